@@ -1,0 +1,8 @@
+package animation;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+
+}

@@ -1,0 +1,7 @@
+package animation;
+
+/**
+ * Interpolates between two points.
+ */
+public interface PointInterpolator extends Interpolator {
+}

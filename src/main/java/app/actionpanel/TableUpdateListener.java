@@ -1,0 +1,22 @@
+package app.actionpanel;
+
+import app.handevents.HandAdapter;
+import app.table.Player;
+import poker.CardList;
+
+/**
+ * Any card change ends the decision: the panel is hidden and the focus interest for the current
+ * clock is dropped.
+ */
+class TableUpdateListener extends HandAdapter {
+   final ActionPanelPresenter owner;
+
+    TableUpdateListener(ActionPanelPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCardsChanged(Player player, CardList playerCards, CardList potCards) {
+        owner.handleResult(owner.gameContext.getTable().getClock());
+    }
+}

@@ -1,0 +1,7 @@
+package app.addon;
+
+/**
+ * Package-private class with no fields or methods and no behaviour.
+ */
+class RebuyPlaceholder {
+}

@@ -1,0 +1,144 @@
+package app.addon;
+
+import app.events2.ClientEvent;
+import app.events2.ClientStatusListener;
+import app.events2.ClientStatusType;
+import app.events2.TournamentEventListener;
+import app.rebuy.state.RebuyState;
+import app.table.Table;
+import app.table.Tournament;
+import app.view.PanelController;
+import app.view.StateListener;
+import clock.Clock;
+import poker.game.RebuyInfo;
+import table.TableContext;
+
+/**
+ * Base presenter for rebuy and add-on dialogs. It is driven by a RebuyState object that receives
+ * enter, exit and update calls.
+ */
+public abstract class RebuyPresenter extends PanelController implements TournamentEventListener, ClientStatusListener {
+
+    private boolean started = false;
+    protected RebuyState costs;
+    private CostCalculator costCalculator;
+    protected Tournament game;
+    protected TableContext table;
+
+    /**
+     * init runs last, so listeners attach only after every field is set.
+     */
+    public RebuyPresenter(StateListener listener, Tournament game, TableContext table, RebuyState costs) {
+        super(listener, table.getLimitsDetails());
+        this.costs = costs;
+        this.game = game;
+        this.costCalculator = new CostCalculator(game);
+        this.table = table;
+        init();
+    }
+
+    public RebuyState getCosts() {
+        return costs;
+    }
+
+    /**
+     * Visibility always follows the new state's isActive.
+     */
+    public void setCosts(RebuyState costs1) {
+        this.costs = costs1;
+        if (costs.isActive()) {
+            setVisible(true);
+        } else {
+            setVisible(false);
+        }
+    }
+
+    protected Tournament getGame() {
+        return game;
+    }
+
+    public CostCalculator getCostCalculator() {
+        return costCalculator;
+    }
+
+    /**
+     * Requires both an active state and a running tournament.
+     */
+    @Override
+    public boolean canAddon() {
+        return getCosts().isActive() && getGame().getStatus().isRunning();
+    }
+
+    public void refreshCosts() {
+        getCosts().enter(this);
+    }
+
+    public RebuyInfo getTournamentState() {
+        return getGame().getBlindClock();
+    }
+
+    public long getBuyIn() {
+        return getTournamentState().getEndTime();
+    }
+
+    /**
+     * -1 means unlimited and is passed through. Otherwise count minus rank, e.g. count 3 and rank
+     * 1 give 2.
+     */
+    public int getRebuysLeft() {
+        if (getTournamentState().getCount() == -1) {
+            return -1;
+        }
+        return getTournamentState().getCount() - getGame().getRank();
+    }
+
+    void init() {
+        Table table = getTable();
+        game.addListener(this);
+        table.getHandContext().addListener(this);
+    }
+
+    /**
+     * The hand-context listener is removed only when a table exists and the player id is set and
+     * equals the table id. The game listener is always removed.
+     */
+    private void dispose() {
+        game.removeListener(this);
+        Table table = getTable();
+        if (table != null && game.getMyPlayerId() != -1 && game.getMyPlayerId() == table.getId())
+            table.getHandContext().removeListener(this);
+    }
+
+    public void close() {
+        dispose();
+    }
+
+    /**
+     * A disconnect exits the current state and a reconnect updates it. Other client events are
+     * ignored.
+     */
+    @Override
+    public void onClientStatus(ClientEvent event) {
+        if (ClientStatusType.DISCONNECTED.equals(event.getType())) {
+            getCosts().exit(this);
+        } else if (ClientStatusType.CONNECTED.equals(event.getType())) {
+            getCosts().update(this);
+        }
+    }
+
+    public void setStarted(boolean started) {
+        this.started = started;
+    }
+
+    boolean isStarted() {
+        return started;
+    }
+
+    Table getTable() {
+        return table.getTable();
+    }
+
+    Clock getDealer() {
+        return table.getWallet();
+    }
+}

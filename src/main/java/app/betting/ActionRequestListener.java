@@ -1,0 +1,23 @@
+package app.betting;
+
+import app.focus.TimedFocusInterest;
+import app.request.RequestAdapter;
+import app.table.ActivityDecisionTime;
+import app.table.Table;
+import betting.BettingOptions;
+
+class ActionRequestListener extends RequestAdapter {
+    final BettingPresenter presenter;
+
+    ActionRequestListener(BettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStateChanged(ActivityDecisionTime time, BettingOptions options) {
+        Table table = presenter.context.getTable();
+        ((BettingModel) presenter.getController()).updateFromTable(table, options);
+        TimedFocusInterest interest = new TimedFocusInterest(table, time.getEndTime());
+        presenter.focusHandler.addInterest(interest);
+    }
+}

@@ -1,0 +1,7 @@
+package app.betting;
+
+/**
+ * Has no members and holds no state.
+ */
+class ActionTypeMap {
+}

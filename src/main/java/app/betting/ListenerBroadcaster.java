@@ -1,0 +1,36 @@
+package app.betting;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.view.FormattedListener;
+
+/**
+ * Forwards each event to every listener in the order added. A listener added twice is called
+ * twice.
+ */
+public class ListenerBroadcaster implements FormattedListener {
+    private Collection listeners;
+
+    public ListenerBroadcaster() {
+        this.listeners = new ArrayList();
+    }
+
+    public void addListener(FormattedListener listener) {
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public void onEvent(String id, Object... params) {
+        for (FormattedListener listener : (Collection<FormattedListener>) this.listeners) {
+            listener.onEvent(id, params);
+        }
+    }
+
+    @Override
+    public void onEvent(String action) {
+        for (FormattedListener listener : (Collection<FormattedListener>) this.listeners) {
+            listener.onEvent(action);
+        }
+    }
+}

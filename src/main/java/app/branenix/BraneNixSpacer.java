@@ -1,0 +1,6 @@
+package app.branenix;
+
+/**
+ * Package-private and empty: it declares no fields or methods.
+ */
+class BraneNixSpacer {}

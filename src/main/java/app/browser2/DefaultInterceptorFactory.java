@@ -1,0 +1,18 @@
+package app.browser2;
+
+import interceptor.InterceptorFactory;
+import app.address.OpenHandler;
+import app.browser.AlwaysOpener;
+
+/**
+ * Ignores the chain: every call returns a new AlwaysOpener, and release does nothing.
+ */
+class DefaultInterceptorFactory implements InterceptorFactory {
+
+	public OpenHandler createHandler(final OpenHandler... chain) {
+		return new AlwaysOpener();
+	}
+
+	public void release(OpenHandler handler) {}
+
+}

@@ -1,0 +1,7 @@
+package app.browser2;
+
+/**
+ * Declares no fields or methods.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,5 @@
+package app.buyin;
+
+class Placeholder {
+
+}

@@ -1,0 +1,31 @@
+package app.buyin;
+
+import app.reserve.ReserveMoneyOptions;
+import gameevents.TournamentActionAdapter;
+
+/**
+ * Relays table events to the presenter. Both range events reset the range and reopen the dialog,
+ * and reset hides it.
+ */
+class PresenterBridgeListener extends TournamentActionAdapter {
+    final TableBuyInPresenter presenter;
+
+    PresenterBridgeListener(TableBuyInPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRangeChanged(ReserveMoneyOptions chips) {
+        presenter.setChipRange(chips);
+    }
+
+    @Override
+    public void onReset() {
+        presenter.resetAmount();
+    }
+
+    @Override
+    public void onRangeUpdated(ReserveMoneyOptions range) {
+        presenter.setChipRange(range);
+    }
+}

@@ -1,0 +1,7 @@
+package app.buyin;
+
+/**
+ * Declares no fields or methods.
+ */
+class Spacer {
+}

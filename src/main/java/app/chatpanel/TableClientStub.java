@@ -1,0 +1,4 @@
+package app.chatpanel;
+
+class TableClientStub {
+}

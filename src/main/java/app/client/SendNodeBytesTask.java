@@ -1,0 +1,20 @@
+package app.client;
+
+import com.melvanix.gfp.client.NodeId;
+
+/**
+ * Sends to one node through sendWithQos; onMessageFrom has already dropped calls with a null node.
+ */
+class SendNodeBytesTask implements Runnable { 
+	final ServiceClient owner;
+	final NodeId nodeId;
+	final byte[] bytes;
+	SendNodeBytesTask(final ServiceClient _owner, final NodeId _nodeId, final byte[] _bytes) {
+		owner = _owner;
+		nodeId = _nodeId;
+		bytes = _bytes;
+	}
+	public void run() {
+		owner.client.sendWithQos(owner.serviceId, nodeId, bytes);
+	}		
+}

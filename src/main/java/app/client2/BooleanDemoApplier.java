@@ -1,0 +1,17 @@
+package app.client2;
+
+class BooleanDemoApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    BooleanDemoApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Resolved first; any text other than "true", ignoring case, disables demo.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setDemo(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+    }
+}

@@ -1,0 +1,17 @@
+package app.client2;
+
+class BooleanTutorialApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    BooleanTutorialApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * After resolution, only "true" (any case) shows the tutorial.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setShowTutorial(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+    }
+}

@@ -1,0 +1,1293 @@
+package app.client2;
+
+import app.bugreport.ReportConfig;
+import app.errors.ErrorPolicy;
+import app.solneno.HistorySettings;
+import app.lobby4.GameMode;
+import app.lobby4.GameType;
+import app.logging.Log;
+import app.table.SolteTra;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Locale;
+
+/**
+ * Client settings configured by GUI or config file
+ *
+ */
+public class ClientSettings implements CountSource, EventData, ReportConfig, HistorySettings {
+
+	private static final Dimension DEFAULT_SIZE = new Dimension(1018, 564);
+	private static final Dimension FALLBACK_SIZE = new Dimension((int) (800), (int) (600));
+	private boolean autoConnect;
+	private boolean useProxy;
+	private boolean verbose = false;
+	private Locale locale;
+	private String clientName;
+	private int retryCount;
+	private String mode;
+	private String loginHost;
+    private String baseUrl;
+	private int port;
+	private String clientVersion;
+	private String sessionKey;
+	private String serverUrl;
+	private boolean certAccepted = true;
+	private boolean fullscreen;
+	private boolean compactLayout;
+	private boolean offline;
+	private GameType gameFormat;
+	private boolean showLobby;
+	private boolean showChat;
+	private boolean secure;
+	private int logLevel;
+	private boolean autoLogin;
+	private boolean keepAlive;
+	private long cacheLifetime;
+	private boolean playMode;
+	private long pollIntervalMs;
+	private NamedValue token;
+	private boolean lobbyVisible;
+	private long idleTimeoutMs;
+	private int maxSeats;
+	private int minSeats;
+	private int rowHeight;
+	private int colWidth;
+	private String iconName;
+	private String subPath;
+	private String basePath;
+	private boolean muted;
+	private boolean debugOverlay = false;
+	private NamedValue supervisorName;
+	private String cashSessionPath;
+	private String tournamentSessionPath;
+	private String cashSessionInfoKey;
+	private String tournamentSessionInfoKey;
+	private boolean soundEnabled;
+	private int maxBytes;
+	private int maxItems;
+	private boolean fastMode;
+	private String statusMessage;
+	private boolean compressed;
+	private boolean cacheEnabled;
+	private SolteTra solteTra;
+	private boolean splashVisible;
+	private boolean exitOnClose;
+	private boolean tcpNoDelay;
+	private boolean skipIntro;
+	private String maxBetText;
+	private int connectAttempts;
+	private boolean overlayShown;
+	private Rectangle windowBounds;
+	private ErrorPolicy errorPolicy;
+	private boolean animating;
+	private NamedValue fillTablesKey;
+	private NamedValue networkOnlyKey;
+	private boolean logEnabled;
+	private boolean trackStats;
+	private boolean animate = true;
+	private boolean firstRun;
+	private boolean showTutorial;
+	private int heartbeatSeconds;
+	private boolean demo = false;
+	private long reconnectDelayMs;
+	private long retryDelayMs;
+	private long loginTimeoutMs;
+	private boolean sendAnalytics;
+	private long reportTimeoutMs;
+	private long lobbyRefreshMs;
+	private long tableRefreshMs;
+	private boolean webSocketsEnabled;
+	private int tableCount;
+	private boolean sidebarOpen;
+	private boolean readOnly;
+	private boolean autoHide;
+	private boolean fullscreenMode;
+	private long heartbeatCount;
+	private int windowWidth;
+	private int windowHeight;
+	private int zoomLevel;
+	private String userAgent;
+	private boolean trialMode;
+	private boolean menuHidden;
+	private int selectedIndex;
+	private String languageCode = "en_GB";
+	private boolean debugPanel;
+	private String serverRoot = "";
+	private String pathPrefix = "";
+	private boolean compressedAssets;
+	private boolean fileMode;
+	private boolean strictMode;
+    private Long refreshIntervalMs = 0L;
+    private String clientId;
+
+	/**
+	 * Constructs class with default settings
+	 *
+	 */
+	public ClientSettings() {
+		resetDefaults();
+	}
+
+	/**
+	 * Sets all members to default values
+	 *
+	 */
+	public void resetDefaults() {
+		// Only the fields assigned here are restored. Others, such as serverRoot, pathPrefix,
+		// fileMode, certAccepted, languageCode, basePath and subPath, keep the value they had
+		// before the call.
+		setLocale(Locale.ENGLISH);
+		setMode("token");
+		setLoginHost("");
+		setBaseUrl("");
+		setAutoConnect(false);
+		setPort(0);
+		setClientVersion("JPC5");
+
+		setOffline(false);
+		setSecure(true);
+		setLogLevel(300);
+		setOverlayShown(false);
+
+		// The window bounds start at the origin with DEFAULT_SIZE, 1018 by 564. The separate
+		// window width and height below start from FALLBACK_SIZE, 800 by 600, and are not derived
+		// from these bounds.
+		setWindowBounds(new Rectangle(new Point(0, 0), DEFAULT_SIZE));
+
+		setServerUrl("http://lobby.example/api/gameclientoob/");
+		setKeepAlive(true);
+
+		// 86,400,000 ms is 24 hours.
+		cacheLifetime = 86400000L;
+		// 600,000 ms is 10 minutes.
+		setPollIntervalMs(600000);
+		setFullscreen(false);
+		setConnectAttempts(5000);
+		setErrorPolicy(ErrorPolicy.THROW_EXCEPTION);
+
+		autoLogin = false;
+		playMode = false;
+		// Each reset builds new NamedValue objects for the token, supervisorName and the two table
+		// keys, so overrides set before the reset are dropped.
+		token = new NamedValue("");
+
+		// The lobby config stays at the NULL pair until setSolteTra or setSolteTraByName
+		// supplies another one.
+		solteTra = new SolteTra(GameMode.NULL, GameType.NULL);
+		gameFormat = GameType.CASH_PLAY_TEXAS;
+		showChat = true;
+		showLobby = true;
+		lobbyVisible = true;
+
+		muted = false;
+		supervisorName = new NamedValue("Supervisor");
+		fastMode = false;
+		splashVisible = false;
+		exitOnClose = true;
+		compressed = false;
+		statusMessage = "";
+
+		compressed  = true;
+		cacheEnabled  = true;
+		// 3 * 60 * 1000 is 180,000 ms.
+		idleTimeoutMs = 3 * 60 * 1000;
+
+		maxSeats  = 19;
+		minSeats  = 19;
+		rowHeight = 29;
+		colWidth  = 19;
+
+		iconName = "p5.png";
+
+		cashSessionInfoKey = "supervisor-talrotix-session-info";
+		cashSessionPath = "/supervisor/session-info";
+
+		tournamentSessionInfoKey = "supervisor-tournament-session-info";
+		tournamentSessionPath = "/supervisor/session-info";
+
+		maxBytes = 4000000;
+		maxItems = 100;
+
+		soundEnabled = true;
+
+		setLogEnabled(true);
+		setTrackStats(true);
+
+		setSkipIntro(false);
+		tcpNoDelay = false;
+		maxBetText = "100000";
+		networkOnlyKey = new NamedValue("NETWORK_ONLY");
+		fillTablesKey = new NamedValue("FILL_TABLES");
+
+		firstRun = false;
+		showTutorial = false;
+		// 5 * 60 is 300 seconds.
+		heartbeatSeconds = 5 * 60;
+
+		animating = false;
+		sendAnalytics = true;
+
+		reconnectDelayMs = 10000;
+		retryDelayMs = 1000;
+		loginTimeoutMs = 12000;
+		webSocketsEnabled = true;
+		lobbyRefreshMs = 10000;
+		tableRefreshMs = 3000;
+		reportTimeoutMs = 13000;
+		tableCount = 0;
+		compactLayout = false;
+		sidebarOpen = false;
+		autoHide = false;
+		fullscreenMode = false;
+		heartbeatCount = 10;
+		windowWidth = FALLBACK_SIZE.width;
+		windowHeight = FALLBACK_SIZE.height;
+		readOnly = false;
+		trialMode = false;
+		menuHidden = false;
+		selectedIndex = -1;
+
+		// This is 43,200,000 ms.
+		refreshIntervalMs = 12L * 60 * 60 * 1000; // 12 hours
+		clientId = "";
+	}
+
+	public boolean getReadOnly() {
+		return readOnly;
+	}
+
+	public void setReadOnly(boolean readOnly) {
+		this.readOnly = readOnly;
+	}
+
+	public String getToken() {
+		return token.getName();
+	}
+
+	public void setToken(String token) {
+		this.token.setOverride(token);
+	}
+
+	public void setLogLevel(int logLevel) {
+		this.logLevel = logLevel;
+	}
+
+	public int getLogLevel() {
+		return logLevel;
+	}
+
+	public void setSecure(boolean secure) {
+		this.secure = secure;
+	}
+
+	public boolean getSecure() {
+		return secure;
+	}
+
+	public void setAutoConnect(boolean autoConnect) {
+		this.autoConnect = autoConnect;
+	}
+
+	public boolean getAutoConnect() {
+		return autoConnect;
+	}
+
+	public void setUseProxy(boolean useProxy) {
+		this.useProxy = useProxy;
+	}
+
+	public boolean getUseProxy() {
+		return useProxy;
+	}
+
+	public void setVerbose(boolean verbose) {
+		this.verbose = verbose;
+	}
+
+	public boolean getVerbose() {
+		return verbose;
+	}
+
+	public void setLocale(Locale locale) {
+		// An unsupported locale is logged and ignored, and the previous locale stays in place.
+		// Until the first accepted call the locale is null.
+		if (LocaleSupport.isIso3Supported(locale)) {
+			this.locale = locale;
+		} else {
+			Log.getInstance().error(this, "Trying to set an incorrect language:" + locale);
+		}
+	}
+
+	public Locale getLocale() {
+		return locale;
+	}
+
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
+	}
+
+	public String getClientName() {
+		return clientName;
+	}
+
+	public void setRetryCount(int retryCount) {
+		this.retryCount = retryCount;
+	}
+
+	public int getRetryCount() {
+		return retryCount;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public boolean isDialogMode() {
+		// The mode must not be null. The default "token" makes this return false.
+		return mode.equals("dialog");
+	}
+
+	public void setLoginHost(String loginHost) {
+		this.loginHost = loginHost;
+	}
+
+	public String getLoginHost() {
+		return loginHost;
+	}
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public void setPort(int port) {
+		this.port = port;
+	}
+
+	@Override
+	public int getCount() {
+		// CountSource reads the configured port through this method.
+		return port;
+	}
+
+	public void setClientVersion(String _clientVersion) {
+		this.clientVersion = _clientVersion;
+	}
+
+	public String getClientVersion() {
+		return clientVersion;
+	}
+
+	public void setSessionKey(String _sessionKey) {
+		this.sessionKey = _sessionKey;
+	}
+
+	public String getSessionKey() {
+		return sessionKey;
+	}
+
+	public void setServerUrl(String _serverUrl) {
+		this.serverUrl = _serverUrl;
+	}
+
+	public String getServerUrl() {
+		return serverUrl;
+	}
+
+	public boolean getFullscreen() {
+		return fullscreen;
+	}
+
+	public void setFullscreen(boolean fullscreen) {
+		this.fullscreen = fullscreen;
+	}
+
+	public boolean getCompactLayout() {
+		return compactLayout;
+	}
+
+	public void setCompactLayout(boolean compactLayout) {
+		this.compactLayout = compactLayout;
+	}
+
+	public boolean getCertAccepted() {
+		return certAccepted;
+	}
+
+	public void setCertAccepted(boolean _certAccepted) {
+		// Every call is logged at debug level, even when the value does not change.
+		Log.getInstance().debug(this, "Setting client has accepted the certificate to " + _certAccepted);
+		this.certAccepted = _certAccepted;
+	}
+
+	public void setOffline(boolean offline) {
+		this.offline = offline;
+	}
+
+	public boolean getOffline() {
+		return offline;
+	}
+
+	public int getUnsetValue() {
+		return -1;
+	}
+
+	public void setAutoLogin(Boolean autoLogin) {
+		// The Boolean is unboxed into a primitive field, so passing null throws
+		// NullPointerException. The same holds for every setter here that takes a Boolean.
+		this.autoLogin = autoLogin;
+	}
+
+	public Boolean getAutoLogin() {
+		return autoLogin;
+	}
+
+	public boolean getKeepAlive() {
+		return keepAlive;
+	}
+
+	public void setKeepAlive(boolean _keepAlive) {
+		this.keepAlive = _keepAlive;
+	}
+
+	public long getCacheLifetime() {
+		return cacheLifetime;
+	}
+
+	public void setCacheLifetime(long lifetime) {
+		this.cacheLifetime = lifetime;
+	}
+
+	public long getPollIntervalMs() {
+		return pollIntervalMs;
+	}
+
+	public void setPollIntervalMs(long pollIntervalMs) {
+		this.pollIntervalMs = pollIntervalMs;
+	}
+
+	public void setPlayMode(boolean pm) {
+		playMode = pm;
+		// Enabling play mode overrides the token with "-play". Disabling it leaves that override
+		// in place, so the token changes again only through setToken or resetDefaults.
+		if (pm) {
+			setToken("-play");
+		}
+	}
+
+	public boolean getPlayMode() {
+		return playMode;
+	}
+
+	public Boolean getShowLobby() {
+		return showLobby;
+	}
+
+	public void setShowLobby(Boolean showLobby) {
+		this.showLobby = showLobby;
+	}
+
+	public Boolean getShowChat() {
+		return showChat;
+	}
+
+	public Boolean getChatDisabled() {
+		return !getShowChat();
+	}
+
+	public void setShowChat(Boolean showChat) {
+		this.showChat = showChat;
+	}
+
+	public GameType getGameFormat() {
+		return gameFormat;
+	}
+
+	public void setGameFormatByName(String value) {
+		setGameFormat(parseGameFormat(value));
+	}
+
+	public void setGameFormat(GameType value) {
+		gameFormat = value;
+	}
+
+	public SolteTra getSolteTra() {
+		return solteTra;
+	}
+
+	public void setSolteTraByName(String value) {
+		setSolteTra(parseSolteTra(value));
+	}
+
+	public void setSolteTra(SolteTra value) {
+		solteTra = value;
+	}
+
+	public Boolean getLobbyVisible() {
+		return lobbyVisible;
+	}
+
+	public void setLobbyVisible(Boolean visible) {
+		lobbyVisible = visible;
+	}
+
+	private SolteTra parseSolteTra(String name) {
+		// Names must match exactly, including case. A null or unknown name throws
+		// IllegalArgumentException before the setter is reached, so the current lobby config is
+		// kept.
+		if ("qs".equals(name)) {
+			return new SolteTra(GameMode.QUICK_SEAT, GameType.QUICK_SEAT);
+		} else if ("cashgames".equals(name)) {
+			return new SolteTra(GameMode.CASH, GameType.CASH_REAL_TEXAS);
+		} else if ("sng".equals(name)) {
+			return new SolteTra(GameMode.SIT_AND_GO, GameType.SNG_WAITING_REAL_TEXAS);
+		} else if ("tour".equals(name)) {
+			return new SolteTra(GameMode.SCHEDULED, GameType.SCHEDULED_REAL);
+		} else if ("trialgames".equals(name)) {
+			return new SolteTra(GameMode.TRIAL, GameType.CASH_PLAY_TEXAS);
+		} else if ("strobe".equals(name)) {
+			return new SolteTra(GameMode.STROBE, GameType.STROBE);
+		}
+		throw new IllegalArgumentException("Unknown initial lobby setting " + name);
+	}
+
+	private GameType parseGameFormat(String name) {
+		// An unknown or null name throws before the game format is changed, following the same
+		// exact-match rule as parseSolteTra.
+		if ("texas".equals(name)) {
+			return GameType.CASH_PLAY_TEXAS;
+		} else if ("omaha".equals(name)) {
+			return GameType.CASH_PLAY_OMAHA;
+		} else if ("7cs".equals(name)) {
+			return GameType.CASH_PLAY_7CS;
+		} else if ("5cd".equals(name)) {
+			return GameType.CASH_PLAY_5CD;
+		} else if ("sng".equals(name)) {
+			return GameType.SNG_WAITING_PLAY;
+		} else if ("tour".equals(name)) {
+			return GameType.SCHEDULED_PLAY;
+		}
+		throw new IllegalArgumentException("Unknown default trial game format " + name);
+	}
+
+	public int getColWidth() {
+		return colWidth;
+	}
+
+	public int getRowHeight() {
+		return rowHeight;
+	}
+
+	public int getMinSeats() {
+		return minSeats;
+	}
+
+	public int getMaxSeats() {
+		return maxSeats;
+	}
+
+	public long getIdleTimeoutMs() {
+		return idleTimeoutMs;
+	}
+
+	public void setIdleTimeoutMs(long idleTimeoutMs) {
+		this.idleTimeoutMs = idleTimeoutMs;
+	}
+
+	public void setMaxSeats(int _maxSeats) {
+		this.maxSeats = _maxSeats;
+	}
+
+	public void setMinSeats(int _minSeats) {
+		this.minSeats = _minSeats;
+	}
+
+	public void setRowHeight(int _rowHeight) {
+		this.rowHeight = _rowHeight;
+	}
+
+	public void setColWidth(int _colWidth) {
+		this.colWidth = _colWidth;
+	}
+
+	public void setIconName(String _iconName) {
+		this.iconName = _iconName;
+	}
+
+	public String getIconName() {
+		return iconName;
+	}
+
+	public String getFullPath() {
+		// The two parts are joined without a separator, so basePath must end with "/" or subPath
+		// must start with one. For example, "./" + "skins" gives "./skins".
+		return getBasePath() + getSubPath();
+	}
+
+	public String getSubPath() {
+		return subPath;
+	}
+
+	public void setSubPath(String subPath) {
+		this.subPath = subPath;
+	}
+
+	public String getBasePath() {
+		// A null basePath reads as "./", so getFullPath always has a base.
+		return basePath == null ? "./" : basePath;
+	}
+
+	public void setBasePath(String basePath) {
+		this.basePath = basePath;
+	}
+
+	public void setMuted(Boolean muted) {
+		this.muted = muted;
+	}
+
+	public boolean getMuted() {
+		return muted;
+	}
+
+	public String getCashSessionInfoKey() {
+		return cashSessionInfoKey;
+	}
+
+	public void setCashSessionInfoKey(String cashSessionInfoKey) {
+		this.cashSessionInfoKey = cashSessionInfoKey;
+	}
+
+	public String getTournamentSessionInfoKey() {
+		return tournamentSessionInfoKey;
+	}
+
+	public void setTournamentSessionInfoKey(String tournamentSessionInfoKey) {
+		this.tournamentSessionInfoKey = tournamentSessionInfoKey;
+	}
+
+	public String getTournamentSessionPath() {
+		return tournamentSessionPath;
+	}
+
+	public void setTournamentSessionPath(String tournamentSessionPath) {
+		this.tournamentSessionPath = tournamentSessionPath;
+	}
+
+	public String getCashSessionPath() {
+		return cashSessionPath;
+	}
+
+	public void setCashSessionPath(String cashSessionPath) {
+		this.cashSessionPath = cashSessionPath;
+	}
+
+	public String getSupervisorName() {
+		return supervisorName.getName();
+	}
+
+	public void setSupervisorName(String value) {
+		supervisorName.setOverride(value);
+	}
+
+	public boolean getSoundEnabled() {
+		return soundEnabled;
+	}
+
+	public void setSoundEnabled(boolean soundEnabled) {
+		this.soundEnabled = soundEnabled;
+	}
+
+	public void setMaxBytes(int maxBytes) {
+		this.maxBytes = maxBytes;
+	}
+
+	public void setMaxItems(int maxItems) {
+		this.maxItems = maxItems;
+	}
+
+	public int getMaxBytes() {
+		return maxBytes;
+	}
+
+	public int getMaxItems() {
+		return maxItems;
+	}
+
+	public void setCompressed(Boolean newValue) {
+		compressed = newValue;
+	}
+
+	public boolean getCompressed() {
+		return compressed;
+	}
+
+	public void setCacheEnabled(Boolean newValue) {
+		cacheEnabled = newValue;
+	}
+
+	public boolean getCacheEnabled() {
+		return cacheEnabled;
+	}
+
+	public void setFastMode(boolean newValue) {
+		fastMode = newValue;
+	}
+
+	public boolean getFastMode() {
+		return fastMode;
+	}
+
+	public void setStatusMessage(String newValue) {
+		statusMessage = newValue;
+	}
+
+	public String getStatusMessage() {
+		return statusMessage;
+	}
+
+	public boolean hasStatusMessage() {
+		// The message must not be null. The reset stores "", so this returns false until a
+		// non-empty message is set.
+		return !getStatusMessage().equals("");
+	}
+
+	public void setSplashVisible(Boolean newValue) {
+		splashVisible = newValue;
+	}
+
+	public boolean getSplashVisible() {
+		return splashVisible;
+	}
+
+	public void setExitOnClose(Boolean newValue) {
+		exitOnClose = newValue;
+	}
+
+	public boolean getExitOnClose() {
+		return exitOnClose;
+	}
+
+
+	public int getConnectAttempts() {
+		return connectAttempts;
+	}
+
+	public void setConnectAttempts(int newValue) {
+		this.connectAttempts = newValue;
+	}
+
+	@Override
+	public boolean includesSuffix() {
+		// Exposes the overlayShown flag that setOverlayShown sets.
+		return overlayShown;
+	}
+
+	public void setOverlayShown(boolean newValue) {
+		this.overlayShown = newValue;
+	}
+
+	public Rectangle getWindowBounds() {
+		// Returns a copy so callers cannot move or resize the stored bounds. The setter keeps the
+		// caller's own instance, so later changes to that object do show through.
+		return new Rectangle(windowBounds);
+	}
+
+	public void setWindowBounds(Rectangle newValue) {
+		this.windowBounds = newValue;
+	}
+
+	public void setErrorPolicy(ErrorPolicy errorPolicy) {
+		this.errorPolicy = errorPolicy;
+	}
+
+	public ErrorPolicy getErrorPolicy() {
+		return errorPolicy;
+	}
+
+	public void setFillTablesKey(String name) {
+		fillTablesKey.setOverride(name);
+	}
+
+	public String getFillTablesKey() {
+		return fillTablesKey.getName();
+	}
+
+	public String getNetworkOnlyKey() {
+		return networkOnlyKey.getName();
+	}
+
+	public void setNetworkOnlyKey(String name) {
+		networkOnlyKey.setOverride(name);
+	}
+
+	public void setLogEnabled(boolean newValue) {
+		logEnabled = newValue;
+	}
+
+	public boolean getLogEnabled() {
+		return logEnabled;
+	}
+
+	public void setTrackStats(boolean newValue) {
+		trackStats = newValue;
+	}
+
+	public boolean getTrackStats() {
+		return trackStats;
+	}
+
+	public double getScaleFactor() {
+		return 5.71;
+	}
+
+	public void setSkipIntro(Boolean newValue) {
+		skipIntro = newValue;
+	}
+
+	public boolean getSkipIntro() {
+		return skipIntro;
+	}
+
+	public void setTcpNoDelay(boolean tcpNoDelay) {
+		this.tcpNoDelay = tcpNoDelay;
+	}
+
+	public boolean getTcpNoDelay() {
+		return tcpNoDelay;
+	}
+
+	public void setMaxBetText(String maxBetText) {
+		this.maxBetText = maxBetText;
+	}
+
+	public int getMaxBet() {
+		// The text is parsed on every call. Text that is not a decimal int, or lies outside the
+		// int range, throws NumberFormatException here and not in the setter. The default "100000"
+		// gives 100000.
+		return Integer.parseInt(maxBetText);
+	}
+
+	public void setAnimate(boolean animate) {
+		this.animate = animate;
+	}
+
+	public boolean getAnimate() {
+		return animate;
+	}
+
+	public void setFirstRun(Boolean value) {
+		firstRun = value;
+	}
+
+	public boolean getFirstRun() {
+		return firstRun;
+	}
+
+	public void setShowTutorial(Boolean value) {
+		showTutorial = value;
+	}
+
+	public boolean getShowTutorial() {
+		return showTutorial;
+	}
+
+	public int getHeartbeatSeconds() {
+		return heartbeatSeconds;
+	}
+
+	public void setHeartbeatSeconds(int heartbeatSeconds) {
+		this.heartbeatSeconds = heartbeatSeconds;
+	}
+
+	public Boolean getDemo() {
+		return demo;
+	}
+
+	public void setDemo(Boolean value) {
+		this.demo = value;
+	}
+
+	/**
+	 * Sets: the time between connection retries
+	 *
+	 * @param reconnectDelayMs
+	 */
+	public void setReconnectDelayMs(long reconnectDelayMs) {
+		this.reconnectDelayMs = reconnectDelayMs;
+	}
+
+	/**
+	 * Sets: the time between retries
+	 *
+	 * @param retryDelayMs
+	 */
+	public void setRetryDelayMs(long retryDelayMs) {
+		this.retryDelayMs = retryDelayMs;
+	}
+
+	/**
+	 * Sets: the time after which login expires
+	 *
+	 * @param loginTimeoutMs
+	 */
+	public void setLoginTimeoutMs(long loginTimeoutMs) {
+		this.loginTimeoutMs = loginTimeoutMs;
+	}
+
+	/**
+	 * Sets: the time after which report is sent again
+	 *
+	 * @param reportTimeoutMs
+	 */
+	public void setReportTimeoutMs(long reportTimeoutMs) {
+		this.reportTimeoutMs = reportTimeoutMs;
+	}
+
+	/**
+	 * Sets: the time between lobby refreshes
+	 *
+	 * @param lobbyRefreshMs
+	 */
+	public void setLobbyRefreshMs(long lobbyRefreshMs) {
+		this.lobbyRefreshMs = lobbyRefreshMs;
+	}
+
+	/**
+	 * Sets: the time between table stats refreshes / cleanups
+	 *
+	 * @param tableRefreshMs
+	 */
+	public void setTableRefreshMs(long tableRefreshMs) {
+		this.tableRefreshMs = tableRefreshMs;
+	}
+
+	/**
+	 * Sets: if analytics should be sent
+	 *
+	 * @param sendAnalytics
+	 */
+	public void setSendAnalytics(boolean sendAnalytics) {
+		this.sendAnalytics = sendAnalytics;
+	}
+
+	/**
+	 * Sets: if web sockets are enabled
+	 *
+	 * @param webSocketsEnabled
+	 */
+	public void setWebSocketsEnabled(boolean webSocketsEnabled) {
+		this.webSocketsEnabled = webSocketsEnabled;
+	}
+
+	/**
+	 * Gets: the time between connection retries
+	 *
+	 * @return the time between connection retries
+	 */
+	public long getReconnectDelayMs() {
+		return reconnectDelayMs;
+	}
+
+	/**
+	 * Gets: the time between retries
+	 *
+	 * @return the time between retries
+	 */
+	public long getRetryDelayMs() {
+		return retryDelayMs;
+	}
+
+	/**
+	 * Gets: the time after which login expires
+	 *
+	 * @return the time after which login expires
+	 */
+	public long getLoginTimeoutMs() {
+		return loginTimeoutMs;
+	}
+
+	/**
+	 * Gets: the time after which report is sent again
+	 *
+	 * @return the time after which report is sent again
+	 */
+	public long getReportTimeoutMs() {
+		return reportTimeoutMs;
+	}
+
+	/**
+	 * Gets: the time between lobby refreshes
+	 *
+	 * @return the time between lobby refreshes
+	 */
+	public long getLobbyRefreshMs() {
+		return lobbyRefreshMs;
+	}
+
+	/**
+	 * Gets: the time between table stats refreshes / cleanups
+	 *
+	 * @return the time between table stats refreshes / cleanups
+	 */
+	public long getTableRefreshMs() {
+		return tableRefreshMs;
+	}
+
+	/**
+	 * Gets: if analytics should be sent
+	 *
+	 * @return true if analytics should be sent, false otherwise
+	 */
+	public boolean getSendAnalytics() {
+		return sendAnalytics;
+	}
+
+	/**
+	 * Gets: if web sockets are enabled
+	 *
+	 * @return true if web sockets are enabled
+	 */
+	public boolean getWebSocketsEnabled() {
+		return webSocketsEnabled;
+	}
+
+	public void setAnimating(boolean animating) {
+		this.animating = animating;
+	}
+
+	@Override
+	public boolean isDialogEnabled() {
+		// Reports the animating flag that setAnimating sets.
+		return animating;
+	}
+
+	public int getTableCount() {
+		return tableCount;
+	}
+
+	public boolean hasActiveTables() {
+		// A count of zero or a negative count both mean no active tables.
+		return tableCount > 0;
+	}
+
+	public void setTableCount(int tableCount) {
+		this.tableCount = tableCount;
+	}
+
+	public void setSidebarOpen(boolean sidebarOpen) {
+		this.sidebarOpen = sidebarOpen;
+	}
+
+	public boolean getSidebarOpen() {
+		return sidebarOpen;
+	}
+
+	public boolean getAutoHide() {
+		return autoHide;
+	}
+
+	public void setAutoHide(boolean autoHide) {
+		this.autoHide = autoHide;
+	}
+
+	public void setHeartbeatCount(long heartbeatCount) {
+		this.heartbeatCount = heartbeatCount;
+	}
+
+	public long getHeartbeatCount() {
+		return heartbeatCount;
+	}
+
+	public void setWindowWidth(int windowWidth) {
+		this.windowWidth = windowWidth;
+	}
+
+	public void setWindowHeight(int windowHeight) {
+		this.windowHeight = windowHeight;
+	}
+
+	public Dimension getWindowSize() {
+		// A new Dimension is built on each call, so changing it does not alter the stored width
+		// and height.
+		return new Dimension(windowWidth, windowHeight);
+	}
+
+	public boolean getFullscreenMode() {
+		return fullscreenMode;
+	}
+
+	public void setFullscreenMode(boolean fullscreenMode) {
+		this.fullscreenMode = fullscreenMode;
+	}
+
+	public boolean getDebugOverlay() {
+		return debugOverlay;
+	}
+
+	public void setDebugOverlay(boolean debugOverlay) {
+		this.debugOverlay = debugOverlay;
+	}
+
+	public void setZoomLevel(int zoomLevel) {
+		this.zoomLevel = zoomLevel;
+	}
+
+	public int getZoomLevel() {
+		return zoomLevel;
+	}
+
+	public void setUserAgent(String userAgent) {
+		this.userAgent = userAgent;
+	}
+
+	public String getUserAgent() {
+		return userAgent;
+	}
+
+	public void setTrialMode(boolean trialMode) {
+		this.trialMode = trialMode;
+	}
+
+	public boolean getTrialMode() {
+		return trialMode;
+	}
+
+	public boolean getMenuHidden() {
+		return menuHidden;
+	}
+
+	public void setMenuHidden(boolean menuHidden) {
+		this.menuHidden = menuHidden;
+	}
+
+	public int getSelectedIndex() {
+		return selectedIndex;
+	}
+
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
+
+	public void setLanguageCode(String languageCode) {
+		this.languageCode = languageCode;
+	}
+
+	public String getLanguageCode() {
+		return languageCode;
+	}
+
+	public boolean getDebugPanel() {
+		return debugPanel;
+	}
+
+	public void setDebugPanel(boolean debugPanel) {
+		this.debugPanel = debugPanel;
+	}
+
+	public void setServerRoot(String value) {
+		this.serverRoot = value;
+	}
+
+	public void setPathPrefix(String value) {
+		this.pathPrefix = value;
+	}
+
+	public String getLangResourceUrl() {
+		return resolveUrl("common/lang/");
+	}
+
+	public String getConfigUrl() {
+		return resolveUrl("common/config.properties");
+	}
+
+	private String resolveUrl(String relative) {
+		// One leading slash is dropped so the relative part does not repeat the slash that ends
+		// the prefix.
+		String cleanPath = relative.startsWith("/") ? relative.substring(1) : relative;
+		// Joins serverRoot, pathPrefix and the relative part with one slash at each join. One
+		// trailing slash is cut from serverRoot, and the doubled slash left by an empty prefix
+		// collapses to one. Example: serverRoot "host/", pathPrefix "v2" and relative
+		// "common/lang/" give "host/v2/common/lang/". With an empty prefix the same input gives
+		// "host/common/lang/".
+		String path = this.serverRoot.replaceAll("/$", "") + ("/" + this.pathPrefix + "/").replace("//", "/") + cleanPath;
+		// An empty serverRoot yields "" instead of a URL, so callers of getLangResourceUrl and
+		// getConfigUrl must handle an empty result.
+		return this.serverRoot.length() == 0 ? "" : toAbsoluteUrl(path);
+	}
+
+	private String toAbsoluteUrl(String input) {
+		String prefix = "http://";
+		String content = input;
+		// In file mode the path becomes an absolute file URL, resolved against the working
+		// directory. If that fails, the error is logged and the plain path is used instead.
+		if (this.getFileMode()) {
+			try {
+				URL url = new File(input).getAbsoluteFile().toURI().toURL();
+				content = url.toExternalForm();
+			} catch (MalformedURLException e) {
+				Log.getInstance().error(this, "Couldn't format file to url: " + input);
+			}
+		}
+		return content.contains(":/") ? content : prefix + content;
+	}
+
+	public void setCompressedAssets(boolean value) {
+		compressedAssets = value;
+	}
+
+	public boolean getCompressedAssets() {
+		return compressedAssets;
+	}
+
+	public void setFileMode(boolean value) {
+		this.fileMode = value;
+	}
+
+	public boolean getFileMode() {
+		return fileMode;
+	}
+
+	public void setStrictMode(boolean value) {
+		this.strictMode = value;
+	}
+
+	public boolean getStrictMode() {
+		return strictMode;
+	}
+
+	/**
+	 * The value is boxed, so a null passed to the setter comes back as null here.
+	 */
+	public Long getRefreshIntervalMs() {
+		return refreshIntervalMs;
+	}
+
+	public void setRefreshIntervalMs(Long value) {
+		this.refreshIntervalMs = value;
+	}
+
+	public boolean hasClientId() {
+		// A null id and an empty id both count as absent. The reset stores "".
+		return clientId != null && !clientId.isEmpty();
+	}
+
+	public String getClientId() {
+		return clientId;
+	}
+
+	public void setClientId(String value) {
+		this.clientId = value;
+	}
+}

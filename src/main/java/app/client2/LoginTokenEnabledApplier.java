@@ -1,0 +1,17 @@
+package app.client2;
+
+class LoginTokenEnabledApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    LoginTokenEnabledApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Fast mode is enabled only by "true", ignoring case; anything else disables it.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setFastMode(owner.parseBoolean(value));
+    }
+}

@@ -1,0 +1,17 @@
+package app.client2;
+
+class ProxyPortApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    ProxyPortApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Raw counterpart of ExpandedPathApplier; both feed setGameFormatByName.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setGameFormatByName(value);
+    }
+}

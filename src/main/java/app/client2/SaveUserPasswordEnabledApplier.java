@@ -1,0 +1,17 @@
+package app.client2;
+
+class SaveUserPasswordEnabledApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    SaveUserPasswordEnabledApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Caching is enabled only by "true"; the boxed result is never null.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setCacheEnabled(Boolean.valueOf(owner.parseBoolean(value)));
+    }
+}

@@ -1,0 +1,8 @@
+package app.combo;
+
+/**
+ * Declares no fields or methods.
+ */
+class ComboMarker {
+
+}

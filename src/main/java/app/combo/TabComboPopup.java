@@ -1,0 +1,23 @@
+package app.combo;
+
+import javax.swing.JComboBox;
+import javax.swing.JScrollPane;
+import javax.swing.plaf.basic.BasicComboPopup;
+
+class TabComboPopup extends BasicComboPopup {
+
+  final TabComboUI owner;
+
+  TabComboPopup(TabComboUI ui, JComboBox box) {
+    super(box);
+    owner = ui;
+  }
+
+  @Override
+  protected JScrollPane createScroller() {
+    // The factory supplies the scroll pane, so the popup list scrolls with the skinned bar from
+    // loader.
+    return owner.factory.createScrollPane(list, owner.loader);
+  }
+
+}

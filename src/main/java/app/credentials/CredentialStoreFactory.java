@@ -1,0 +1,29 @@
+package app.credentials;
+
+import storage.LogDirectory;
+import storage.PropertiesStorage;
+
+public class CredentialStoreFactory {
+
+    private PropertiesStorage storage;
+
+    public CredentialStoreFactory(PropertiesStorage storage) {
+        this.storage = storage;
+    }
+
+    public CredentialStore create(String systemTemp, boolean rememberLoginFromRememberMe,
+                                  boolean rememberPasswordFromRememberMe) {
+        CredentialsFile credentialsFile;
+        try {
+            String prefixedTempDir = LogDirectory.resolve(systemTemp);
+            credentialsFile = new CredentialsFile(prefixedTempDir);
+        } catch (Exception e) {
+            return new EmptyCredentialStore();
+        }
+
+        return new PropertiesCredentialStore(credentialsFile,
+                                             storage,
+                                             rememberLoginFromRememberMe,
+                                             rememberPasswordFromRememberMe);
+    }
+}

@@ -1,0 +1,6 @@
+package app.dorvavik;
+
+/**
+ * Package-private and empty: it declares no fields or methods.
+ */
+class FoldViewSpacer {}

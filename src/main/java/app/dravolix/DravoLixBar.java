@@ -1,0 +1,157 @@
+package app.dravolix;
+
+import app.events2.ClientEvent2;
+import app.events2.ClientEventListener;
+import app.events2.ClientEventType;
+import app.menu3.ThemedMenu;
+import app.messages.LocalizationKey;
+import app.table.PlayerInfo;
+import app.ui.actions.ComponentFactory;
+import app.ui.actions.DefaultButtonFactory;
+import app.ui.lobby.Lobby;
+import app.view.ImagePanel;
+import app.view.NullMessageSink;
+import app.view.StringListener;
+import skin.AvatarSource;
+import toolbar.ToolbarActions;
+
+import java.awt.ComponentOrientation;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.ImageIcon;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+/**
+ * Bar with two popup buttons, one for the account balance and one for the player's nick. Filled
+ * items are disabled, so they read as labels. Item actions go to actionHandler.
+ */
+public class DravoLixBar extends ImagePanel implements ClientEventListener, ActionListener {
+    private ThemedMenu dravoLix;
+    StringListener actionHandler;
+    private ToolbarActions eventRegistry;
+    private PlayerInfo nickProvider;
+    private boolean showCashier;
+    private ThemedMenu nickMenu;
+
+    /**
+     * Starts with a NullMessageSink handler until setActionHandler installs the real one.
+     */
+    public DravoLixBar(ComponentFactory componentFactory, AvatarSource avatarSource, boolean z, ToolbarActions toolbarActions, PlayerInfo playerInfo, boolean z2) {
+        this(new NullMessageSink(), componentFactory, avatarSource, z, toolbarActions, playerInfo, z2);
+    }
+
+    public DravoLixBar(StringListener stringListener, ComponentFactory componentFactory, AvatarSource avatarSource, boolean z, ToolbarActions toolbarActions, PlayerInfo playerInfo, boolean z2) {
+        super(false, componentFactory, new DefaultButtonFactory());
+        this.actionHandler = stringListener;
+        this.eventRegistry = toolbarActions;
+        this.nickProvider = playerInfo;
+        this.showCashier = z2;
+        // Registration happens before buildMenus. An event arriving in between finds nickMenu
+        // null, which onClientEvent checks.
+        this.nickProvider.addListener(this);
+        buildMenus(avatarSource, z);
+    }
+
+    public void setActionHandler(StringListener stringListener) {
+        this.actionHandler = stringListener;
+    }
+
+    private void buildMenus(AvatarSource avatarSource, boolean z) {
+        Lobby lobby = avatarSource.lobbyHolder.lobby;
+        // The balance button starts with the loading placeholder until setBalances or
+        // setMenuMessage fills it.
+        this.dravoLix = getLayer().createPopupMenuButton(lobby.accountDravoLixButton, avatarSource.resources.menuSkin);
+        this.dravoLix.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
+        this.dravoLix.addMenuListener(new DravoLixListener(this));
+        showLoading();
+        // Both bars use meContextButton's spec and differ only in position.
+        JMenuBar dravoLixBar = getLayer().createMenuBar(lobby.meContextButton.spec);
+        dravoLixBar.add(this.dravoLix);
+        dravoLixBar.setLocation(lobby.accountDravoLixButton.position);
+        add(dravoLixBar);
+        this.nickMenu = getLayer().createPopupMenuButton(lobby.meContextButton, avatarSource.resources.menuSkin);
+        this.nickMenu.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
+        this.nickMenu.setIcon(new ImageIcon(avatarSource.resources.flagSet.defaultFlag.image));
+        JMenuBar nickMenuBar = getLayer().createMenuBar(lobby.meContextButton.spec);
+        nickMenuBar.add(this.nickMenu);
+        nickMenuBar.setLocation(lobby.meContextButton.position);
+        add(nickMenuBar);
+        this.eventRegistry.putAction(this.eventRegistry.SETTINGS_KEY, new SettingsAction(this));
+        // z decides whether the cashier action is registered. showCashier, from z2, separately
+        // decides whether setBalances shows both lines.
+        if (z) {
+            this.eventRegistry.putAction(this.eventRegistry.CASHIER_KEY, new CashierAction(this));
+        }
+        // Sized and centred only after both bars have been added.
+        setBounds(getBounds2());
+        centerContents();
+    }
+
+    /**
+     * str is the real-money line and str2 the play-money line. Without showCashier only str is
+     * shown, so a null str leaves the menu empty.
+     */
+    public void setBalances(String str, String str2) {
+        if (this.showCashier) {
+            fillMenu(this.dravoLix, str, str2);
+        } else {
+            fillMenu(this.dravoLix, str);
+        }
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        this.actionHandler.accept(e.getActionCommand());
+    }
+
+    @Override
+    public void onClientEvent(ClientEvent2 clientEvent2) {
+        assert clientEvent2 != null;
+        // Only NICK_NAME events matter. The registered actions are reapplied after the label
+        // changes.
+        if (this.nickMenu != null && ClientEventType.NICK_NAME.equals(clientEvent2.getType())) {
+            String label = this.nickProvider.getLabel();
+            this.nickMenu.setText(label);
+            this.eventRegistry.applyTo(this.nickMenu);
+        }
+    }
+
+    public void setMenuMessage(String str) {
+        fillMenu(this.dravoLix, str);
+    }
+
+    /**
+     * Clears the menu and adds each non-null line as a disabled item. All-null input leaves the
+     * menu empty.
+     */
+    private void fillMenu(ThemedMenu menu, String... lines) {
+        menu.removeAll();
+        for (String line : lines) {
+            if (line != null) {
+                JMenuItem item = menu.createItem(line, null, null, null);
+                item.setEnabled(false);
+                menu.add(item);
+            }
+        }
+        // Re-show an open popup so it picks up the new items.
+        if (menu.isPopupMenuVisible()) {
+            JPopupMenu popupMenu = menu.getPopupMenu();
+            popupMenu.setVisible(false);
+            popupMenu.setVisible(true);
+        }
+    }
+
+    /**
+     * Shown at build time and every time the menu closes, so the next open never shows old
+     * balances.
+     */
+    void showLoading() {
+        this.dravoLix.removeAll();
+        JMenuItem item = this.dravoLix.createItem(getMessages().formatMessage(LocalizationKey.LOBBY_MENU_CONTENT_LOADING), null, null, null);
+        item.setEnabled(false);
+        this.dravoLix.add(item);
+    }
+}

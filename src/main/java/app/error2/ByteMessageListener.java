@@ -1,0 +1,9 @@
+package app.error2;
+
+/**
+ * Sink for raw byte messages, with a close operation.
+ */
+public interface ByteMessageListener {
+    void receive(byte[] data);
+    void close();
+}

@@ -1,0 +1,37 @@
+package app.events3;
+
+import app.gamecontainer.ContainerInfoCallback;
+import app.gamecontainer.ContainerInfoRequester;
+import app.job.SessionId;
+
+import messaging.MessageBus;
+import messaging.MessageFilter;
+
+/**
+ * Registers itself again with the requester on error, and sends a TimestampedEvent
+ * to the strobe pools on info.
+ */
+public class EventRelay implements ContainerInfoCallback {
+
+    private final ContainerInfoRequester source;
+    private final MessageBus sink;
+
+    public EventRelay(ContainerInfoRequester source, MessageBus sink) {
+        this.source = source;
+        this.sink = sink;
+    }
+
+    @Override
+    public void onError(long sessionId) {
+        // Registers this same relay again for the same session, so it stays subscribed after every
+        // error. No limit or delay applies here.
+        source.registerCallback(sessionId, this);
+    }
+
+    @Override
+    public void onInfo(long sessionId, byte[] data) {
+        // The data bytes are ignored, and the session id travels as the event's timestamp.
+        sink.send(new MessageFilter(SessionId.forStrobePools()), new TimestampedEvent(sessionId));
+    }
+
+}

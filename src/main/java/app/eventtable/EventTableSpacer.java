@@ -1,0 +1,6 @@
+package app.eventtable;
+
+/**
+ * Package-private and empty: it declares no fields or methods.
+ */
+class EventTableSpacer {}

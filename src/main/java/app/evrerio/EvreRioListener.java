@@ -1,0 +1,42 @@
+package app.evrerio;
+
+import app.prefs3.Preferences;
+import app.prefs3.PreferencesAdapter;
+import app.session2.Disposable;
+import seating.SeatId;
+
+/**
+ * Forwards preferred-seat preference changes to the tracker until disposed.
+ */
+public class EvreRioListener extends PreferencesAdapter implements Disposable {
+
+    private final Preferences table;
+    private final EvreRioTracker rotation;
+    
+    
+    public EvreRioListener(Preferences table, EvreRioTracker rotation) {
+        this.table = table;
+        this.rotation = rotation;
+        
+        this.table.addListener(this);
+    }
+    
+    @Override
+    public void onPreferredSeatEnabledChanged(boolean enabled) {
+        // Disabling leaves the current preferred seat and rotation as they are. Only enabling
+        // reapplies the stored seat.
+        if(enabled) {
+            rotation.setPreferredSeat(table.getPreferredSeat());
+        }
+    }
+    
+    @Override
+    public void onPreferredSeatChanged(SeatId preferredSeat) {
+        // A new seat is applied whether or not preferred seating is enabled.
+        rotation.setPreferredSeat(preferredSeat);
+    }
+    
+    public void dispose() {
+        table.removeListener(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.exec;
+
+import app.error.ExecutionResult;
+import app.features.CompletionLatch;
+
+public class ProcessExecutor {
+	/**
+	 * Runs a Process
+	 *
+	 * @param process       the process to run
+	 * @param timeoutMillis maximum time to wait for completion
+	 * @return the process result
+	 */
+	static ExecutionResult runProcess(Process process, int timeoutMillis, String terminator) {
+		ExecutionResult result = new ExecutionResult(terminator);
+		CompletionLatch latch = new CompletionLatch();
+		// stderr drains on its own thread so a full error pipe cannot block stdout.
+		new Thread(new StreamPump(process.getErrorStream(), result.getStdErrStream()), "ESG").start();   //stderr
+		new Thread(createWaiter(process, result, latch, terminator), "BPR").start();   //normal output
+		// Waits at most timeoutMillis; only the stdout waiter counts the latch down.
+		latch.await(timeoutMillis);
+		// Still running after the wait means stdout did not finish in time; neither thread is
+		// stopped.
+		if (result.isRunning())
+			result.setDeadlocked(true);
+
+		return result;
+	}
+
+	private static Runnable createWaiter(Process process, ExecutionResult result, CompletionLatch latch, String terminator) {
+		return new ProcessWaiter(process, result, latch, terminator);
+	}
+}

@@ -1,0 +1,29 @@
+package app.font;
+
+import app.logging.Log;
+
+import fonts.FontSink;
+
+import javafx.scene.text.Font;
+
+import resources.Resource;
+
+/**
+ * Registers fonts with JavaFX
+ */
+public class JavaFxFontLoader implements FontSink
+{
+    private static final Log log = Log.getInstance();
+
+    @Override
+    public void onFontLoaded(String id, Resource resource)
+    {
+        // Size 1.0 only serves to register the font. loadFont returns null instead of throwing
+        // when the stream cannot be loaded as a font.
+        Font font = Font.loadFont(resource.openStream(), 1.0);
+        if (font == null)
+        {
+            log.error(this, "Failed to register font, path: " + id);
+        }
+    }
+}

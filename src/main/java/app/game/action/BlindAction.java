@@ -1,0 +1,74 @@
+package app.game.action;
+
+import activity.ActivityType;
+import app.logging.Log;
+import app.table.Player;
+import app.table.Table;
+import app.table.TableRegistry;
+import credits.Credits;
+import credits.CreditsFactory;
+import poker.messages.BlindsPaidBroadcast;
+import seats.SeatId;
+
+public class BlindAction extends TableAction {
+    private BlindsPaidBroadcast broadcast;
+
+    public BlindAction(BlindsPaidBroadcast blindsPaid, TableRegistry tr) {
+        super(tr);
+        broadcast = blindsPaid;
+    }
+
+    @Override
+    public void execute() {
+
+        Table table = getTable().getTable(broadcast.getTableId());
+        SeatId seatIndex = SeatId.of(broadcast.getParticipantIndex().byteValue());
+
+        CreditsFactory creditsFactory = getCreditsFactory(table.getVariant());
+        Credits live = creditsFactory.create(broadcast.getLiveBet().getAmount().longValue());
+        Credits dead = creditsFactory.create(broadcast.getDeadBet().getAmount().longValue());
+
+        Player tableplayer = table.getSeat(seatIndex).getPlayer();
+
+        // The dead part is handled only when it is positive, and before the live part.
+        if (dead.getAmount() > 0) {
+            tableplayer.setTotalBet(dead);
+            table.addDeadBet(dead, seatIndex);
+            Log.getInstance().debug(this, "Player " + tableplayer.getNickname() + " paid dead bet of " + dead);
+
+        }
+
+        // Stack and copy are read before setStack so the log can compare totals. The comparison is
+        // only logged.
+        long preBetStack = tableplayer.getStack().getAmount();
+        long preBetPile = tableplayer.getStackCopy().getAmount();
+        tableplayer.setStack(live);
+        tableplayer.setTotalBet(live);
+        Log.getInstance().debug(this, "PreBetStack: " + preBetStack + " PreBetBetPile: " + preBetPile + " PostBetStack: " + tableplayer.getStack() + " PostBetBetPile: " + tableplayer.getStackCopy()
+                + " AddsUp? " + (preBetStack + preBetPile == (tableplayer.getStack().getAmount() + tableplayer.getStackCopy().getAmount())));
+
+        tableplayer.setActivity(ActivityType.BLIND_ACTIVITY);
+
+        boolean posting = isPostingOnlyBlind(table, live);
+        // All-in here means the stack is zero after the live amount has been applied.
+        boolean allIn = (tableplayer.getStack().getAmount() == 0);
+
+        table.getGame().onPlayerBlindPosted(tableplayer, live, allIn, posting);
+
+        // The dead bet notification is sent after the blind-posted notification.
+        if (dead.getAmount() > 0) {
+            table.getGame().onPlayerDeadBetPaid(tableplayer.getNickname(), dead);
+        }
+
+    }
+
+    // True when the live amount matches the max buy-in but not the default min buy-in
+    private boolean isPostingOnlyBlind(Table table, Credits live) {
+
+        boolean allInBig = (live.getAmount() == table.getVariant().getMaxBuyIn().getAmount());
+        boolean allInSmall = live.getAmount()== table.getVariant().getDefaultMinBuyIn().getAmount();
+
+        // When max and default min buy-in are equal, this is always false.
+        return allInBig && !allInSmall;
+    }
+}

@@ -1,0 +1,121 @@
+package app.game.action;
+
+import app.table.Player;
+import app.table.Seat;
+import app.table.Table;
+import app.table.TableRegistry;
+import poker.messages.ParticipantInfoUpdateBroadcast;
+import poker.messages2.ParticipantInfo;
+import poker.messages2.Hand;
+import poker.messages2.BettingState;
+import poker.translate.PlayerLookup;
+import seat.BettingType;
+import seat.SeatId;
+
+/**
+ *
+ * {@link DealHoleCardsAction} applies a participant info update to the player and seat it names.
+ *
+ */
+public class DealHoleCardsAction extends TableAction {
+
+    private final ParticipantInfoUpdateBroadcast broadcast;
+    private final HandUpdater handUpdater;
+
+    public DealHoleCardsAction(ParticipantInfoUpdateBroadcast broadcast, TableRegistry registry, HandUpdater handUpdater) {
+        super(registry);
+        this.broadcast = broadcast;
+        this.handUpdater = handUpdater;
+    }
+
+    @Override
+    public void execute() {
+        Table table = getTable().getTable(broadcast.getTableId());
+        ParticipantInfo info = broadcast.getPlayerInfo();
+        long playerId = info.getPlayerId().getValue();
+        // An unknown player id is added to the variant under the broadcast nickname.
+        Player player = table.getVariant().getPlayer(playerId);
+        if(player == null){
+            player = table.getVariant().addPlayer(playerId, info.getNickname());
+        }
+        // The stack is reset first and set again from the broadcast in updatePlayer.
+        player.resetStack();
+        updatePlayer(table, info, playerId, player);
+    }
+
+    void updatePlayer(Table table, ParticipantInfo info, long playerId, Player player) {
+        SeatId seatId = SeatId.fromValue(info.getIndex());
+        table.getSeat(seatId).setPlayer(player);
+        // The seat index comes from table.getActiveSeat(), not from the broadcast's index.
+        player.setSeatIndex(table.getActiveSeat());
+        player.setNickname(info.getNickname());
+        player.setSeatedTime(info.getSeatedTime());
+        // The local player records its seat; any other player triggers a seated notification.
+        boolean localPlayer = getTable().getPlayerInfo().isCurrentPlayer(player);
+        if (localPlayer) {
+            table.getHandContext().setMySeat(seatId);
+        } else {
+            table.getGame().notifyPlayerSeated(player.getNickname());
+        }
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
+        player.setBet(lookup.findPlayer(info.getBet()));
+        player.setStack(lookup.findPlayer(info.getStack()));
+
+        Hand hand = info.getHand();
+
+        // A null hand becomes an empty Hand so the reset check can read it; the updater is not
+        // called for it.
+        if (hand != null) {
+            handUpdater.update(table, seatId, hand, true);
+        } else {
+            hand = new Hand();
+        }
+
+        // Read from the broadcast, not the info parameter; when called from execute() they are the
+        // same object.
+        BettingState stateType = broadcast.getPlayerInfo().getPlayerState().getBettingState();
+
+        // Clear cards left over from a previous hand.
+        if (hand.highCards == null || hand.hasMucked() ||
+            (stateType != null &&
+             (stateType.getValue() == 3 ||
+              stateType.getValue() == 4))) {
+            player.resetHand();
+        }
+
+        // Activity runs last: a sit-out resets the seat and, for the local player, clears the seat
+        // recorded above.
+        updateSittingOut(table, player, localPlayer);
+        updateAllIn(table, player, localPlayer);
+        updateActivity(table, seatId, localPlayer);
+    }
+
+    private void updateSittingOut(Table table, Player player, boolean localPlayer) {
+        // A status code of 0 marks the player sitting out; any other code clears it.
+        player.setSittingOut(broadcast.getPlayerInfo().getPlayerState().getStatus().getCode() == 0);
+        if (localPlayer) {
+            table.getHandContext().setLocalSittingOut(player.isSittingOut());
+        }
+    }
+
+    private void updateAllIn(Table table, Player player, boolean localPlayer){
+        // Only action type value 4 counts as all-in.
+        player.setAllIn(broadcast.getPlayerInfo().getPlayerState().getActionType().getValue() == 4);
+        if(localPlayer){
+            table.getHandContext().setLocalAllIn(player.isAllIn());
+        }
+    }
+
+    private void updateActivity(Table table, SeatId seatId, boolean localPlayer) {
+        BettingType action = BettingType.fromValue(broadcast.getPlayerInfo().getPlayerState().getActionType());
+        Seat seat = table.getSeat(seatId);
+        // The seat is reset before its state is set, so the state set below survives the reset.
+        if(action.isSitOut()){
+            seat.reset();
+            if(localPlayer) {
+                table.getHandContext().setMySeat(SeatId.NONE);
+            }
+        }
+        seat.setState(action);
+    }
+}

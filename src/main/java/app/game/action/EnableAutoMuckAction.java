@@ -1,0 +1,20 @@
+package app.game.action;
+
+import app.table.TableRegistry;
+import poker.messages.MuckDecisionResponse;
+
+public class EnableAutoMuckAction extends TableAction {
+
+    private MuckDecisionResponse response;
+
+    public EnableAutoMuckAction(MuckDecisionResponse response, TableRegistry table) {
+        super(table);
+        this.response = response;
+    }
+
+    @Override
+    void execute() {
+        // Turns the muck option on for the named table's hand context.
+        getTable().getTable(response.getTableId()).getHandContext().setMuckOption(true);
+    }
+}

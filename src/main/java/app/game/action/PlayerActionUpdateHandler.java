@@ -1,0 +1,50 @@
+package app.game.action;
+
+import app.job.SessionId;
+import app.seat.SeatId;
+import app.table.Player;
+import app.table.Table;
+import app.table.TableRegistry;
+import credits.Credits;
+import poker.messages2.UncalledBetInfo;
+
+/**
+ * Applies an uncalled bet to the seated player of a table.
+ */
+public class PlayerActionUpdateHandler
+		extends
+			TableAction {
+	private UncalledBetInfo source;
+	private SessionId player;
+
+	/**
+	 * Constructor to set the uncalled bet and the session of the table.
+	 */
+	public PlayerActionUpdateHandler(
+			UncalledBetInfo source,
+			SessionId player,
+			TableRegistry registry) {
+		super(registry);
+		this.source = source;
+		this.player = player;
+	}
+
+	@Override
+	public void execute() {
+		// A null bet info is ignored.
+		if(source == null){
+			return;
+		}
+		Table game = getTable().getTable(player);
+		// The participant index is narrowed to a byte to form the seat id.
+		SeatId index = SeatId
+				.valueOf(source.getParticipantIndex().getValue().byteValue());
+		// The amount is built with the credits builder of the table's variant.
+		Credits bet = getCreditsBuilder(game.getVariant()).create(
+				source.getAmount().getValue().longValue());
+		Player seatedPlayer = game.getSeat(index).getPlayer();
+		// The bet is stored on the player before the game returns it.
+		seatedPlayer.setUncalledBet(bet);
+		game.getGame().returnUncalledBet(seatedPlayer, bet);
+	}
+}

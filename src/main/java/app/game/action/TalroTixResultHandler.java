@@ -1,0 +1,137 @@
+package app.game.action;
+
+import app.client2.ClientSettings;
+import app.events.ProcessListener;
+import app.messages.MessageFormatter;
+import app.reserve.ReserveMoneyOptionsFactory;
+import app.session4.AccountService;
+import app.table.Table;
+import app.table.TableRegistry;
+import app.table.TournamentSettings;
+import app.util.Preconditions;
+import clock.Clock;
+import credits.Credits;
+import credits.CreditsFactory;
+import credits.MonetaryType;
+import poker.game.GameTableListener;
+import poker.messages.GameStateIndication;
+import poker.messages2.CashTable;
+import poker.messages2.GameProperties;
+import poker.messages2.ParticipantInfo;
+import poker.seat.SeatId;
+
+import java.util.List;
+
+/**
+ * Applies game state for cash tables: costs, players, sitting-out status and reserve money
+ * options.
+ */
+public class TalroTixResultHandler extends HandStateUpdater
+{
+   private GameStateIndication result;
+
+   public TalroTixResultHandler(GameStateIndication result, ProcessListener processListener, ActionContext context, TableRegistry table, MessageFormatter betCalculator, Clock clock, GameTableListener tableListener, ClientSettings clientSettings, AccountService accountService)
+   {
+      super(result, processListener, context, table, betCalculator, clock, tableListener, clientSettings, accountService);
+      this.result = result;
+   }
+
+    @Override
+    protected void applyRakePots(Credits rebuyCost, Credits addonCost, Credits betting, Table table)
+    {
+        // This guard rejects tournament variants before the variant is cast to TournamentSettings.
+        Preconditions.isFalse(table.getVariant().isTournament(), "Should only be called for cash games");
+        TournamentSettings tournament = (TournamentSettings)table.getVariant();
+        tournament.setRebuyCost(rebuyCost);
+        tournament.setAddonCost(addonCost);
+        tournament.setBettingType(betting);
+    }
+
+    @Override
+    protected void applyCommunityCards(List features, Table table)
+    {
+        Preconditions.isFalse(table.getVariant().isTournament(), "Should only be called for cash games");
+        TournamentSettings tournament = (TournamentSettings)table.getVariant();
+        // Each participant is added as a player, then its seat update is applied.
+        for (Object s : features)
+        {
+            ParticipantInfo seat = (ParticipantInfo)s;
+            tournament.addPlayer(getTable().createPlayer(seat.getUserId().getValue().longValue(), seat.getNickname()));
+            applySeatUpdate(seat, table);
+        }
+    }
+
+    @Override
+    protected void onStateChange(MonetaryType moneyType, Table table)
+    {
+        table.getVariant().setMonetaryType(moneyType);
+    }
+
+   @Override
+   public void execute()
+   {
+      Table table = getTable().getTable(result.getSessionId());
+        // The variant is reset first, so the shared update starts from a reset variant.
+        table.getVariant().reset();
+        super.execute();
+   }
+
+   @Override
+   protected void applySeatResult(SeatId index, CashTable cashTable, Table table)
+   {
+       if (cashTable == null)
+       {
+           return;
+       } 
+       // Status value 4 marks the player as sitting out; any other value clears that state.
+       table.getSeat(index).getPlayer().setSittingOut(4 == cashTable.getValue());
+       // The hand context and player info change only when isSeatBetMatched holds for this seat.
+       boolean updatePlayerInfo = isSeatBetMatched(index, table);
+       if (updatePlayerInfo &&
+               table.getSeat(index).getPlayer().isSittingOut())
+       {
+           table.getHandContext().setSittingOut(true);
+       }
+       else if (updatePlayerInfo)
+       {
+           table.getHandContext().setSittingOut(false);
+       }
+
+       if (updatePlayerInfo)
+       {
+           getTable().getPlayerInfo().update(table.getId(), cashTable);
+       }
+   }
+
+   @Override
+   void applyBettingRound(GameProperties properties, Table table)
+   {
+      super.applyBettingRound(properties, table);
+      // The reserve options step runs after the base betting-round update.
+      applyHandRank(properties, table);
+   }
+
+   void applyHandRank(GameProperties properties, Table table)
+   {
+      // Options are set only when all four values are present; otherwise the previous options
+      // stay.
+      if (properties.getSmallValue() == null ||
+          properties.getBigValue() == null ||
+          properties.getMediumValue() == null ||
+          properties.getIncrement() == null)
+      {
+         return;
+      }
+
+      TournamentSettings tournamentSettings = (TournamentSettings)table.getVariant();
+      CreditsFactory factory = tournamentSettings.getCreditsFactory();
+      Credits smallValue = factory.create(properties.getSmallValue().getValue().longValue());
+      Credits bigValue = factory.create(properties.getBigValue().getValue().longValue());
+      Credits mediumValue = factory.create(properties.getMediumValue().getValue().longValue());
+
+      Credits increment = factory.create(properties.getIncrement().getValue().longValue());
+      // An allowed value of 0 means allowed; any other value disallows.
+      boolean allow = 0 == properties.getAllowed().getValue();
+      tournamentSettings.setReserveOptions(ReserveMoneyOptionsFactory.createOptions(smallValue, bigValue, mediumValue, allow, increment));
+   }
+}

@@ -1,0 +1,33 @@
+package app.game.action;
+
+import app.table.ActivityDecisionTime;
+import app.table.Table;
+import app.table.TableRegistry;
+import clock.Clock;
+import clock.Instant;
+import poker.messages.AnteDecisionIndication;
+
+public class TimerAction extends TableAction {
+
+    private AnteDecisionIndication broadcast;
+    private final Clock clock;
+
+
+    public TimerAction(AnteDecisionIndication ante, TableRegistry tr, Clock clock) {
+        super(tr);
+        broadcast = ante;
+        this.clock = clock;
+    }
+
+    @Override
+    public void execute() {
+        Table table = getTable().getTable(broadcast.getTableId());
+        // The timeout is added straight to clock millis. For example, now 10000 plus timeout 5000
+        // gives a deadline of 15000.
+        Instant deadline = new Instant(clock.millis() + broadcast.timeout);
+        table.getObservers().setDeadline(deadline);
+        // Only the button player's decision time is set here.
+        table.getButtonPlayer().setActivityDecisionTime(
+                new ActivityDecisionTime(broadcast.getDecisionTime(), clock));
+    }
+}

@@ -1,0 +1,26 @@
+package app.game.action;
+
+import app.table.Table;
+import app.table.TableRegistry;
+import app.table.Tournament;
+import poker.messages.MuckDecisionBroadcast;
+
+public class WinnersAction extends TableAction {
+    private MuckDecisionBroadcast broadcast;
+
+    public WinnersAction(MuckDecisionBroadcast muckDecisionBroadcast, TableRegistry registry) {
+        super(registry);
+        broadcast = muckDecisionBroadcast;
+    }
+    @Override
+    public void execute() {
+        Table table = getTable().getTable(broadcast.getTableId());
+        // Non-tournament tables are skipped. Tournaments notify a level change with their left and
+        // right credits.
+        if(!table.getVariant().isTournament()){
+            return;
+        }
+        Tournament tournament = (Tournament) table.getVariant();
+        table.getGame().notifyLevelChanged(tournament.getLeftCredits(), tournament.getRightCredits());
+    }
+}

@@ -1,0 +1,147 @@
+package app.game2;
+
+import app.bugreport.ReportManager;
+import app.solneno.SolneNoLogger;
+import app.job.BettingType;
+import app.job.GameType;
+import app.job.SessionId;
+import app.reserve.ReserveMoneyOptions;
+import app.reserve.ReserveMoneyOptionsFactory;
+import app.session5.SessionSupervisorInfo;
+import app.table.AbstractTable;
+import app.table.Player;
+import app.table.Table;
+import clock.Clock;
+import credits.Credits;
+import credits.CreditsFactory;
+import credits.MonetaryType;
+import tournament.TournamentActionListener;
+import poker.session.TableSettings;
+
+/**
+ * A table variant whose values come from a TableSettings instance and which is bound to a game session.
+ */
+public class DorvaVikSession
+        extends AbstractTable {
+
+    private final TableSettings stats;
+    private final GameSessionKey session;
+    private SolneNoLogger lastResult;
+
+    public DorvaVikSession(ReportManager reportManager, boolean reset, Clock clock,
+                           TableSettings stats, GameSessionKey session) {
+        super(reportManager, reset, clock);
+        this.stats = stats;
+        this.session = session;
+        // Checked only when assertions are enabled, and only after the field is already set.
+        assert stats != null;
+    }
+
+    @Override
+    public boolean isActive() {
+        // Reports inactive whatever state the table is in.
+        return false;
+    }
+
+    @Override
+    public Credits getMinBuyIn() {
+        return stats.getSmallBlind();
+    }
+
+    @Override
+    public Credits getMaxBuyIn() {
+        return stats.getMinBuyIn();
+    }
+
+    @Override
+    public CreditsFactory getDefaultCurrencyFactory() {
+        // A new factory is created on each call.
+        return new CreditsFactory(stats.getMonetaryType());
+    }
+
+    @Override
+    public Credits getDefaultMinBuyIn() {
+        return stats.getMaxBuyIn();
+    }
+
+    @Override
+    public Player createPlayer(long id, String name) {
+        return new Player(id, name, logger);
+    }
+
+    @Override
+    public MonetaryType getCurrency() {
+        return stats.getMonetaryType();
+    }
+
+    @Override
+    public BettingType getBettingType() {
+        return stats.getBettingType();
+    }
+
+    @Override
+    public GameType getGameType() {
+        return stats.getGameType();
+    }
+
+    @Override
+    public ReserveMoneyOptions getBlindLevel() {
+        return ReserveMoneyOptionsFactory.createOptions(stats.getBigBlind(), stats.getAnte(), stats.getMaxBet(),
+                stats.getBettingType().isLimit(), stats.getBuyInChips());
+    }
+
+    @Override
+    public SessionSupervisorInfo getRules() {
+        // The player is looked up by the session's name, not its id.
+        Player player = stats.getPlayer(session.getName());
+        return player.getSupervisorInfo();
+    }
+
+
+    public GameSessionKey getSession() {
+        return session;
+    }
+
+    public TournamentActionListener getLastResult() {
+        return lastResult;
+    }
+
+
+    public GameSessionController getSessionByKey(SessionId key) {
+        // The cast holds because newTable below only ever creates GameSessionController.
+        return (GameSessionController) super.findTable(key);
+    }
+
+
+    public GameSessionController getSessionById(long id) {
+        // Calls super directly, because calling addTable here would recurse through the override
+        // below.
+        return (GameSessionController) super.addTable(id);
+    }
+
+    @Override
+    public Table addTable(long id) {
+        // Delegates to the typed method, which reaches the superclass without coming back here.
+        return getSessionById(id);
+    }
+
+    @Override
+    public Table findTable(SessionId key) {
+        // Delegates to the typed method, which calls super.findTable, so there is no recursion.
+        return getSessionByKey(key);
+    }
+
+
+    @Override
+    protected Table newTable(long id) {
+        return new GameSessionController(id, this, logger);
+    }
+
+    @Override
+    protected SolneNoLogger attachPotListener(Table table) {
+        // Remembers the last logger attached so that GameSessionController.getButtonPosition can
+        // reattach it.
+        lastResult = super.attachPotListener(table);
+        return lastResult;
+    }
+}

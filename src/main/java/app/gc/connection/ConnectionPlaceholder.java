@@ -1,0 +1,4 @@
+package app.gc.connection;
+
+class ConnectionPlaceholder {
+}

@@ -1,0 +1,31 @@
+package app.ixdebex;
+
+import app.gamecontainer.ContainerInfoCallback;
+
+import app.lobby4.TournamentKind;
+
+import app.text.TableMessage;
+
+import messaging.MessageSender;
+
+public class IxdeBexPingHandler implements ContainerInfoCallback {
+
+    private final MessageSender session;
+
+    public IxdeBexPingHandler(MessageSender session) {
+        this.session = session;
+    }
+
+    @Override
+    public void onInfo(long id, byte[] bytes) {
+
+    }
+
+    /**
+     * Errors are reported as a TableMessage tagged SIT_AND_GO, not as an IdMessage.
+     */
+    @Override
+    public void onError(long id) {
+        session.send(new TableMessage(id, TournamentKind.SIT_AND_GO));
+    }
+}

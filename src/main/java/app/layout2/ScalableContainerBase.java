@@ -1,0 +1,43 @@
+package app.layout2;
+
+import app.layout.WindowGeometry;
+
+/**
+ * Routes the showing, opacity, listener and theme calls of Window to the ScaleStrategy.
+ */
+public abstract class ScalableContainerBase implements Window {
+
+    protected ScaleStrategy strategy;
+
+    protected ScalableContainerBase(ScaleStrategy strategy) {
+        this.strategy = strategy;
+        // The assert runs only with -ea. Without it, a null strategy fails later with
+        // NullPointerException on first use.
+        assert strategy != null : "The ScaleStrategy must be set";
+    }
+
+    @Override
+    public boolean isShowing() {
+        return strategy.isScalable();
+    }
+
+    @Override
+    public void setOpacity(double fraction) {
+        strategy.setScale(fraction);
+    }
+
+    @Override
+    public double getOpacity() {
+        return strategy.getScale();
+    }
+
+    @Override
+    public void addFractionListener(FractionListener listener) {
+        strategy.addScaleListener(listener);
+    }
+
+    @Override
+    public WindowGeometry getTheme() {
+        return this.strategy.getResizeTarget();
+    }
+}

@@ -1,0 +1,8 @@
+package app.loader;
+
+/**
+ * Declares no members.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,12 @@
+package app.loading;
+
+/**
+ * Outcome of a loading panel: onDone when loading finishes, onCancel when detached.
+ */
+public interface LoadingCallbacks {
+
+  void onDone();
+
+  void onCancel();
+
+}

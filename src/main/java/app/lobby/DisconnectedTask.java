@@ -1,0 +1,17 @@
+package app.lobby;
+
+/**
+ * Queued form of onDisconnected; it forwards to target when run.
+ */
+class DisconnectedTask implements Runnable {
+
+    final DispatchingMessageListener owner;
+
+    DisconnectedTask(DispatchingMessageListener owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        owner.target.onDisconnected();
+    }
+}

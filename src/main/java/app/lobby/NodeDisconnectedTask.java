@@ -1,0 +1,21 @@
+package app.lobby;
+
+import com.melvanix.gfp.client.Node;
+
+/**
+ * Queued form of onNodeDisconnected; it forwards the node to target.
+ */
+class NodeDisconnectedTask implements Runnable {
+
+    final Node node;
+    final DispatchingMessageListener owner;
+
+    NodeDisconnectedTask(DispatchingMessageListener owner, Node node) {
+        this.owner = owner;
+        this.node = node;
+    }
+
+    public void run() {
+        owner.target.onNodeDisconnected(node);
+    }
+}

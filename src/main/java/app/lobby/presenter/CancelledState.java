@@ -1,0 +1,32 @@
+package app.lobby.presenter;
+
+import app.lobby.tour.TourDetailsPresenter;
+import app.lobby.tour.TourDetailsView;
+import app.lobby.tour.TourModel;
+import app.messages.LocalizationKey;
+import app.messages.MessageFormatter;
+import app.table.PlayerInfo;
+
+/**
+ * The CancelledState shows a cancelled caption.
+ */
+public class CancelledState extends PresenterState {
+
+	public CancelledState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter) {
+		super(schedTourView, model, lobbyView, playerIdSource, formatter);
+	}
+	
+	/**
+	 * Only the caption differs. All other refreshes, and the hidden, disabled buttons, come from
+	 * PresenterState.
+	 */
+	@Override
+	public void refreshCaptions() {
+		view.showInfo(getTextResources().format(LocalizationKey.LOBBY_TOUR_DETAILS_CANCELLED_CAPTION));
+	}
+	
+	@Override
+	public String toString() {
+		return "Cancelled";
+	}
+}

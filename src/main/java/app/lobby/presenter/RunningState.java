@@ -1,0 +1,192 @@
+package app.lobby.presenter;
+
+import app.lobby.tour.TourDetailsPresenter;
+import app.lobby.tour.TourDetailsView;
+import app.lobby.tour.TourInfo;
+import app.messages.LocalizationKey;
+import app.messages.MessageFormatter;
+import app.table.PlayerInfo;
+import app.table.Tournament;
+import credits.Credits;
+import poker.game.AddonInfo;
+import poker.game.RebuyInfo;
+import tournament.TournamentStatus;
+
+/**
+ * Fills the running panel: buy-in, player counts, level captions, rebuy and addon texts, and level
+ * progress.
+ */
+public class RunningState extends PresenterState {
+
+	private TourInfo table;
+
+	public RunningState(TourDetailsView runningPanel, TourInfo table, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter) {
+		super(runningPanel, table, lobbyView, playerIdSource, formatter);
+		this.table = table;
+	}
+	    
+	@Override
+	public void refreshCaptions() {
+		Tournament source = table.getTourStatus();
+		String level = describeStructure(source);
+		view.setRunningValue(level);
+		String chips = describeChips(source);
+		view.setRunningLabel5(chips);
+		
+		updatePlayers(source);
+
+		updateLevelCaptions(source);
+		updateButtons(source);
+
+		refreshSeats();
+		updateAddonTimers();
+	}
+
+	@Override
+	public void refreshRegistration() {
+		updateRebuyTimers();
+		refreshSeats();
+		updateAddonTimers();
+		view.setRunningNote(table.getStatusText());
+		super.refreshRegistration();
+	}
+
+	private void updateRebuyTimers() {
+		String rebuyText = "";
+		String addonText = "";
+		// Rebuy text appears only once a rebuy was performed. An active period gives the remaining
+		// time, an ended one gives the ended text, and anything else leaves it empty.
+		RebuyInfo rebuyData = table.getRebuyInfo();
+		if (rebuyData != null && rebuyData.hasPerformed()) {
+			if (rebuyData.isPeriodActive()) {
+				rebuyText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_REBUY_ENDS_IN), table.getRebuyTimeText());
+			} else if (rebuyData.isPeriodEnded()) {
+				rebuyText = getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_REBUY_ENDED);
+			}
+		}
+		AddonInfo addonData = table.getAddonInfo();
+		if (addonData != null && addonData.isActivated()) {
+			// An active addon shows the time left and an allowed one shows the ended text;
+			// otherwise a start time is shown only while the status is RUNNING.
+			if (addonData.isActive()) {
+				addonText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_ENDS_IN), table.getAddonTimeText());
+			} else if (addonData.isAllowed()) {
+				addonText = getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_ENDED);
+			} else {
+				if (table.getStatus() == TournamentStatus.RUNNING) {
+					addonText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_STARTS_IN), table.getAddonStartText());
+				}
+			}
+		}
+		// the rebuy text takes the heading; the addon text then moves to the hint
+		if (rebuyText.length() != 0) {
+			view.setRunningHeading(rebuyText);
+			view.setRunningHint(addonText);
+		} else {
+			view.setRunningHeading(addonText);
+			view.setRunningHint("");		
+		}
+	}
+
+	private void updateAddonTimers() {
+		if (table.getTourStatus().isOnBreak()) {
+			view.setStatusHeader(table.getCurrency());
+		}
+		// -1 means no break start is set.
+		if (table.getTourStatus().getBreakStart() != -1) {
+			view.setRunningStatus(table.getDescription2());
+		}
+	}
+
+	private void updateButtons(Tournament source) {
+		// resetRunning needs both a break schedule and a set break start.
+		if (source.hasBreakSchedule() && source.getBreakStart() != -1) {
+			view.resetRunning();
+		} else {
+			view.showRunning();
+		}
+		
+		if (source.isOnBreak() ) {
+			view.showStatusPanels();
+		} else {
+			view.showRunningPanel();
+		}
+	}
+
+	private void updateLevelCaptions(Tournament source) {
+		String level = getTextResources().format(LocalizationKey.LOBBY_TOUR_DETAILS_RUNNING_PANEL_LEVEL_CAPTION, String.valueOf(source.getLevelNumber()));
+		view.setRunningTitle(level);
+		// A seat text longer than 3 characters selects the stats view; e.g. "1500" does and "400"
+		// does not.
+		if (table.getSeatText(source.getLevelNumber()).length() > 3 ) {
+			view.showRunningStats();
+		} else {
+			view.showRunningTable();
+		}
+		String seatText = table.getRankText(source.getLevelNumber());
+		view.setRunningLabel1(seatText);
+		
+		String prizeText = table.getPrizeText(source.getLevelNumber());
+		view.setRunningLabel3(prizeText);
+		// The next level is the current number plus one. Without a next level, the three
+		// next-level fields show "-".
+		if (source.hasNextLevel()) {
+			level = getTextResources().format(LocalizationKey.LOBBY_TOUR_DETAILS_RUNNING_PANEL_LEVEL_CAPTION, String.valueOf(source.getLevelNumber() + 1));
+			view.setRunningSubtitle(level);
+			if (table.getSeatText(source.getLevelNumber() + 1).length() > 3) {
+				view.hideRunningStats();
+			} else {
+				view.hideRunningTable();
+			}
+			seatText = table.getRankText(source.getLevelNumber() + 1);
+			view.setRunningLabel2(seatText);
+			prizeText = table.getPrizeText(source.getLevelNumber() + 1);
+			view.setRunningLabel4(prizeText);
+		} else {
+			view.setRunningSubtitle("-");
+			view.setRunningLabel2("-");
+			view.setRunningLabel4("-");
+		}
+	}
+
+	public void refreshSeats() {
+		if (table.getTourStatus().hasNextLevel()) {
+			view.setRunningPosition(table.getTourName());
+			double fee = table.getFee();
+			// only values within [0, 1] are shown as progress
+			if (fee < 0 || fee > 1) {
+				// Outside that range, e.g. 1.5 or -1, the details are shown instead of the
+				// progress.
+				view.showRunningDetails();
+			} else {
+				view.setRunningProgress(fee);
+				view.hideRunningDetails();
+			}
+		} else {
+			// On the last level the progress is cleared and the details are shown.
+			view.clearRunning();
+			view.showRunningDetails();
+		}
+	}
+
+	private String describeChips(Tournament source) {
+		// Active players come first with the total in brackets; e.g. 37 of 120 gives "37 (120)".
+		return String.valueOf(source.countActivePlayers()) + " (" + source.countPlayers() + ")";
+	}
+
+	private String describeStructure(Tournament source) {
+		String buyIn = "";
+		// A tour without buy-in credits gets an empty buy-in text.
+		Credits buyInCredits = source.getBuyInCredits();
+		if (buyInCredits != null) {
+			buyIn = buyInCredits.format();
+		}
+		return buyIn;
+	}
+	
+	@Override
+	public String toString() {
+		return "Running";
+	}
+	
+}

@@ -1,0 +1,257 @@
+package app.lobby.tourdetails;
+
+import app.tablecolumns.RegistrationColumn;
+
+import credits.Credits;
+
+import app.events2.TournamentEvent;
+import app.events2.TournamentEventListener;
+
+import app.table.Tournament;
+
+import app.view.PanelController;
+
+import app.job.BettingType;
+import poker.PokerVariant;
+
+import poker.game.AddonInfo;
+import poker.game.LevelUpRuleType;
+import poker.game.RebuyInfo;
+
+import app.lobby.tour.TourProvider;
+
+import app.messages.MessageFormatter;
+
+import clock.Instant;
+import clock.TimeInterval;
+
+/**
+ * Represents sit&go tournament model.
+ */
+public class SngTournamentModel extends PanelController
+    implements TournamentEventListener, TournamentPanelModel
+{
+    /** Tournament source. */
+    private TourProvider tournamentSource;
+
+    /** Active flag. */
+    private boolean selected;
+
+    /**
+     * Creates a new instance.
+     * @param tournamentSource tournament source
+     * @param formatter message formatter
+     */
+    public SngTournamentModel(TourProvider tournamentSource,
+        MessageFormatter formatter)
+    {
+        super(formatter);
+
+        this.tournamentSource = tournamentSource;
+    }
+
+    @Override
+    public Instant getStartTime()
+    {
+        // When hasChips is true the start instant comes from getPrizeStructure; otherwise it comes
+        // from getEntryFee.
+        if (getTournament().hasChips())
+            return getTournament().getPrizeStructure();
+        return getTournament().getEntryFee();
+    }
+
+    @Override
+    public PokerVariant getPrizeStructure()
+    {
+        return getTournament().getVariant();
+    }
+
+    @Override
+    public BettingType getPrizeInfo()
+    {
+        return getTournament().getBettingType();
+    }
+
+    @Override
+    public int getEntries()
+    {
+        return getTournament().getPlayerCount();
+    }
+
+    @Override
+    public Credits getBuyIn()
+    {
+        return getTournament().getRebuyCredits();
+    }
+
+    @Override
+    public Credits getRebuyFee()
+    {
+        return getTournament().getAddonCredits();
+    }
+
+    @Override
+    public Credits getAddonFee()
+    {
+        return getTournament().getStartingCredits();
+    }
+
+    @Override
+    public String getName()
+    {
+        return getTournament().getComment();
+    }
+
+    @Override
+    public int getSeats()
+    {
+        return getTournament().getCurrentLevelCount();
+    }
+
+    @Override
+    public LevelUpRuleType getStructureRule()
+    {
+        // The rule type is looked up from the level-up rule's type code.
+        return LevelUpRuleType.
+            fromCode(getTournament().getLevelStructure().getLevelUpRule().getTypeCode());
+    }
+
+    @Override
+    public int getLevelDuration()
+    {
+        // Narrowing cast: a long beyond int range keeps only its low 32 bits.
+        return (int)getTournament().getLevelStructure().getLevelUpRule().getDuration();
+    }
+
+    @Override
+    public int getBreakDuration()
+    {
+        return getTournament().getLevelStructure().getLevelUpRule().getHandCount();
+    }
+
+    @Override
+    public Credits getStartingStack()
+    {
+        return getTournament().getPrize();
+    }
+
+    /**
+     * Provides sng name.
+     */
+    @Override
+    public String getDisplayId()
+    {
+        return getTournament().getName();
+    }
+
+    /**
+     * No data updates avaliable.
+     */
+    @Override
+    public boolean isUpdating()
+    {
+        // Always false, so the section panel never scrolls to the top for sit-and-go.
+        return false;
+    }
+
+    /**
+     * Provides tournament registry string.
+     */
+    @Override
+    public String getTitle()
+    {
+        RegistrationColumn column = new RegistrationColumn(getMessages());
+
+        return column.registerText(getTournament().isTicketMode(),
+            getTournament().getWaitingCredits());
+    }
+
+    /**
+     * Invoked when tab focuset changes.
+     */
+    @Override
+    public void setSelected(boolean selected)
+    {
+        this.selected = selected;
+        dismiss();
+    }
+
+    @Override
+    public boolean isActive()
+    {
+        // Active also needs a tournament, so the panel never fills details while the provider has
+        // none.
+        return selected && hasTournament();
+    }
+
+    @Override
+    public boolean isScheduled()
+    {
+        // Always true, so the panel always takes the scheduled path and calls getStartTime.
+        return true;
+    }
+
+    /**
+     * Checks whether rebuy is allowed.
+     */
+    @Override
+    public boolean isRebuyAllowed()
+    {
+        return getTournament().hasChips();
+    }
+
+    /**
+     * Checks whether addon is allowed.
+     */
+    @Override
+    public boolean isAddonAllowed()
+    {
+        return getTournament().isEliminated();
+    }
+
+    /**
+     * Processes specified event.
+     * @param e event to process
+     */
+    @Override
+    public void onTournamentEvent(TournamentEvent e)
+    {
+        // Every tournament event refreshes the panel, whatever it carries.
+        dismiss();
+    }
+
+    @Override
+    public boolean hasTournament()
+    {
+        // The other getters dereference the tour, so they run only after this is true; isActive
+        // makes sure of that.
+        return getTournament() != null;
+    }
+
+    @Override
+    public AddonInfo getAddonInfo()
+    {
+        return tournamentSource.getTour().getAddonClock();
+    }
+
+    @Override
+    public RebuyInfo getRebuyInfo()
+    {
+        return tournamentSource.getTour().getBlindClock();
+    }
+
+    @Override
+    public TimeInterval getStartTimeInfo()
+    {
+        return new TimeInterval(tournamentSource.getTour().getEntryFee(),
+            tournamentSource.getTour().getLateFee());
+    }
+
+    /**
+     * Re-reads the provider on every call; nothing is cached here.
+     */
+    private Tournament getTournament()
+    {
+        return tournamentSource.getTour();
+    }
+}

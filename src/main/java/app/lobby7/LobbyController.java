@@ -1,0 +1,611 @@
+package app.lobby7;
+
+import app.session4.AccountService;
+import app.session4.Messenger;
+import app.ui.ActivityListener;
+import app.ui.IdleTimeoutScheduler;
+import address.AddressHandlerChain;
+import app.events.Holder;
+import appconfig.AvatarSource;
+import banner.BannerPanel;
+import app.block.ExecutionBlocker;
+import app.browser2.BrowserSession;
+import buttons.ButtonPairStyle;
+import ui.buyin.BuyInController;
+import ui.buyin.BuyInModel;
+import ui.buyin.BuyInView;
+import chat.room.ChatCallbacks;
+import chat.room.NullChatRoomView;
+import app.client2.ClientSettings;
+import app.ui.actions.ComponentFactory;
+import confirm.ConfirmClosesView;
+import app.credentials.CredentialStore;
+import app.credentials.CredentialStoreFactory;
+import dialogs.ActiveDialog;
+import app.client.settings.DisplaySettings;
+import app.client.settings.PanelVisibilityChecker;
+import app.focus.BlockListener;
+import app.focus.FocusLockManager;
+import footer.FooterPanel;
+import app.geolocation.GeoLocationStatusDialog;
+import app.handshake.HandshakeService;
+import handshakeui.ClickHandler;
+import handshakeui.ClickRouter;
+import app.dialog3.HandshakeRouter;
+import handshakeui.LoginFlowListener;
+import handshakeui.PersistentUrlPanel;
+import app.dialog3.UrlLauncherListener;
+import app.job.SessionId;
+import toolbar.ToolbarActions;
+import app.model.convert.LayoutConstants;
+import app.session2.Disposable;
+import deeplink.LinkSender;
+import lobbylayout.LobbyLayout;
+import app.lobby4.LobbyId;
+import lobbystate.LobbyListener;
+import app.lobby4.LobbyListenerRegistry;
+import app.lobby4.LobbyView;
+import app.lock2.LockController;
+import app.lock2.LockPanel;
+import app.login.LoginManager;
+import app.login.LogoutReason;
+import app.login4.LoginModel;
+import app.login4.LoginPanel;
+import app.login4.LoginPanelController;
+import app.messages.LocalizationKey;
+import app.messages.MessageFormatter;
+import app.notes.task.Config;
+import notes.NotesErrorType;
+import notes.NotesEvent;
+import notes.NotesListener;
+import ui.table3.LoginDialog;
+import ui.table3.NoOpLayoutListener;
+import panels.FooterConfig;
+import panels.WelcomeDialogConfig;
+import persistence.PersistableStore;
+import window.layout.WindowPlacer;
+import platform.Platform;
+import app.table.LobbyManager;
+import app.table.PlayerInfo;
+import player.PlayerSession;
+import ui.playernote.PlayerNoteContext;
+import playernote.PlayerNoteController;
+import ui.playernote.PlayerNotePresenter;
+import playernote.PlayerNoteView;
+import app.popup.PopupManager;
+import app.popup.PopupView;
+import app.popup.Priority;
+import popup.message.PopupController;
+import app.prefs3.Preferences;
+import app.lobby.overlay.OverlayPanel;
+import app.promo2.LobbyViewFactory;
+import app.promo2.UrlHandler;
+import torratro.TorraTroService;
+import quickseatview.TorraTroPresenter;
+import reload.ReloadAction;
+import app.components.GameComponent;
+import ui.sessionlimit.SessionLimitController;
+import sidepanel.SidePanel;
+import sidepanel.SidePanelView;
+import app.systemcheck.SystemCheckHandler;
+import tablelist.TableListModel;
+import tablelist.TableListPanel;
+import app.table3.TableScreen;
+import app.timezone.TimeZoneChangeHandler;
+import topbar.TopBar;
+import tournament.TournamentInfo;
+import app.view.DelegatingListener;
+import app.view.ForwardingListener;
+import app.view.HiddenComponentStack;
+import app.view.ImagePanel;
+import app.view.MessageListener2;
+import app.view.PanelController;
+import app.view.PanelLayer;
+import web.WebAddress;
+import app.swing.ButtonPairPanel;
+import app.swing.RootPaneActionDelegate;
+import app.layout2.ContainerLayout;
+import app.layout2.ExpandCollapseDecorator;
+import app.layout2.JPanelLayer;
+import app.layout2.ScalableLayer;
+import app.layout2.WindowContent;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.util.HashSet;
+import java.util.Set;
+import javax.swing.JPanel;
+
+/**
+ * Wires the lobby window. It builds each layer, registers popups with the PopupManager under
+ * string ids, and listens for notes, lobby and message events. dispose removes the listeners and
+ * closes queued and pending layers.
+ */
+public class LobbyController implements Disposable, LobbyListener, NotesListener, MessageListener2, UrlHandler
+{
+    /**
+     * Holds layers from startTorraTro for closing in dispose. Entries are only added, so each
+     * call adds one more layer to close.
+     */
+    private final Set pendingDialogs;
+    private final Config eventBus;
+    private ClientSettings user;
+    private DisplaySettings screen;
+    private PlayerSession loginInfo;
+    private ComponentFactory resources;
+    private AvatarSource appContext;
+    GameComponent services;
+    private AccountService tableSettings;
+    private TimeZoneChangeHandler seatingState;
+    private HiddenComponentStack dialogQueue;
+    private Messenger gameState;
+    private LobbyViewFactory tablePanel;
+    private PlayerNotePresenter tournamentView;
+    private ChatCallbacks panelCache;
+    private TorraTroService torraTroSource;
+    PopupManager dialogs;
+    private LinkSender tableProvider;
+    WindowContent lobbyView;
+    private ScalableLayer lobbyPanel;
+    private PanelController activeDialog;
+    private DialogFactory dialogFactory;
+    private final BlockListener notifications;
+    private ToolbarActions keyBindings;
+    private SessionLimitController popupFactory;
+    private ContainerLayout lobbyLayout;
+    private final ActivityListener clientSession;
+    private Runnable cleanupTask;
+    private GeoLocationStatusDialog lobbyHandle;
+    private LobbyView sessionContext;
+    
+    public LobbyController(final GameComponent services, final DisplaySettings screen, final AvatarSource appContext, final LobbyView sessionContext, final AccountService tableSettings, final Messenger gameState, final ContainerLayout lobbyLayout, final ScalableLayer protectedLayer, final BrowserSession browserSession, final ComponentFactory resources, final Preferences preferences, final WindowContent lobbyView, final LinkSender tableProvider, final TorraTroService torraTroSource, final LobbyManager lobbyManager, final Config eventBus, final BlockListener notifications, final SessionLimitController popupFactory, final ToolbarActions keyBindings, final TimeZoneChangeHandler seatingState, final ActivityListener clientSession) {
+        this.pendingDialogs = new HashSet();
+        this.keyBindings = keyBindings;
+        this.torraTroSource = torraTroSource;
+        this.tableProvider = tableProvider;
+        this.seatingState = seatingState;
+        this.user = services.getParent();
+        this.lobbyLayout = lobbyLayout;
+        // Must exist before createPresenter runs inside the PopupManager constructor call, because
+        // showLayer goes through dialogQueue.
+        this.dialogQueue = new HiddenComponentStack(new DelegatingListener(lobbyLayout), new ForwardingListener(protectedLayer));
+        this.appContext = appContext;
+        this.loginInfo = services.getPlayerSession();
+        this.eventBus = eventBus;
+        this.services = services;
+        this.resources = resources;
+        this.sessionContext = sessionContext;
+        this.tableSettings = tableSettings;
+        this.gameState = gameState;
+        // Never reassigned in this class. Quick seat always receives this instance.
+        this.panelCache = new NullChatRoomView();
+        this.screen = screen;
+        this.lobbyView = lobbyView;
+        this.popupFactory = popupFactory;
+        // Reads lobbyView, so it has to come after that field is assigned.
+        this.lobbyPanel = new JPanelLayer((JPanel)this.lobbyView.getContentLayer().getContainer());
+        this.notifications = notifications;
+        this.clientSession = clientSession;
+        // Must be set before createPresenter, which calls createFooterView on it.
+        this.tablePanel = new LobbyViewFactory(lobbyLayout, protectedLayer, this.services, this.appContext, this.resources, preferences, browserSession, this.screen, lobbyManager);
+        final LobbyForwarder forwarder = new LobbyForwarder(this);
+        this.dialogFactory = new DialogFactory(appContext, resources, screen, this.lobbyView.getSize(), this.tableProvider);
+        // createPresenter runs before dialogs is assigned. The footer layer is therefore shown
+        // before any popup can exist.
+        this.dialogs = new PopupManager(forwarder, this.dialogFactory, this.getLocalizer(), this.createPresenter());
+        // Needs dialogs and dialogFactory, both assigned just above.
+        this.initDialogs();
+        // Done last, so no notes or lobby event reaches this object before dialogs is ready.
+        this.registerListeners(this.eventBus, this.services);
+    }
+    
+    /**
+     * Each geolocation layer is registered under its GeoLocationStatusDialog id and shown before
+     * the dialog object is built on those same layers.
+     */
+    private void initDialogs() {
+        final PanelLayer optionLayer = this.dialogFactory.createDialogPanel(LayoutConstants.DEFAULT_WINDOW_SIZE);
+        this.dialogs.register(GeoLocationStatusDialog.optionDialogId, (PopupView)optionLayer.getView());
+        this.showLayer(optionLayer);
+        final PanelLayer infoLayer = this.dialogFactory.createImagePanel(LayoutConstants.DEFAULT_WINDOW_SIZE);
+        this.dialogs.register(GeoLocationStatusDialog.infoDialogId, (PopupView)infoLayer.getView());
+        this.showLayer(infoLayer);
+        this.lobbyHandle = new GeoLocationStatusDialog(this.dialogs, this.getLocalizer(), this.services.getGeoLocator(), optionLayer, infoLayer);
+    }
+    
+    public PopupManager getDialogs() {
+        return this.dialogs;
+    }
+    
+    public ExecutionBlocker getLobbyHandle() {
+        return this.lobbyHandle;
+    }
+    
+    /**
+     * showLayer hands layers to dialogQueue in call order, so reordering these steps changes the
+     * order the layers reach it. initPanelContents needs lobbyWindow already shown and runs before
+     * its controller is notified.
+     */
+    public void initialize(final LobbyWindow lobbyWindow, final BrowserSession browserSession, final LoginDialog loginDialog, final IdleTimeoutScheduler idleTimeoutScheduler, final WindowPlacer placer, final HandshakeService handshakeService) {
+        this.initLayout();
+        this.initTableSelector();
+        this.initHandshake(browserSession, this.sessionContext);
+        this.registerSessionInfo();
+        // initLayout already added placement for the stats view. When visible, a second
+        // expand/collapse decorator and a second collapse-button layer are added here.
+        if (new PanelVisibilityChecker(this.user, this.screen).isVisible()) {
+            this.initPlacement(placer);
+        }
+        this.showLayer(loginDialog);
+        this.initTopBar();
+        this.initTournamentView();
+        this.initConfirmDialog();
+        this.initSecondaryDialogs();
+        this.initBuyInDialog();
+        this.initMessaging();
+        this.showFirstRunDialog();
+        this.showLayer(lobbyWindow);
+        this.initPanelContents(lobbyWindow, idleTimeoutScheduler);
+        lobbyWindow.notifyController();
+        this.initResponsibleGaming();
+        ((ForwardingListener)this.tablePanel.selectLoader(true)).hide();
+        final LogoutRunnable logoutAction = new LogoutRunnable(this.services.getSessionManager(), this.sessionContext, this);
+        this.keyBindings.putAction(this.keyBindings.logoutKey, new LobbyRunAction(this, logoutAction));
+        // The reload key is bound only in read-only mode. Otherwise this class leaves it unbound.
+        if (this.user.getReadOnly()) {
+            this.keyBindings.putAction(this.keyBindings.reloadKey, new RefreshAction(this));
+        }
+    }
+    
+    /**
+     * Also reached from LobbyForwarder, so popup layers share this path. The third argument to
+     * show is always true here.
+     */
+    public void showLayer(final PanelLayer layer) {
+        this.registerDialog(layer, true);
+    }
+    
+    private void registerListeners(final Config config, final LobbyListenerRegistry lobbyListenerRegistry) {
+        config.addListener(this);
+        lobbyListenerRegistry.addListener(this);
+    }
+    
+    private void unregisterListeners(final LobbyListenerRegistry lobbyListenerRegistry) {
+        this.eventBus.removeListener(this);
+        lobbyListenerRegistry.removeListener(this);
+    }
+    
+    /**
+     * The loader is chosen per layer from its isModal() value.
+     */
+    private void registerDialog(final PanelLayer panelLayer, final boolean b) {
+        this.dialogQueue.show(panelLayer, this.tablePanel.selectLoader(panelLayer.isModal()), b);
+    }
+    
+    /**
+     * This id must equal the one registered in initBuyInDialog, which runs only inside initialize.
+     */
+    public void showTournamentBuyIn(final TournamentInfo tournamentInfo) {
+        this.dialogs.triggerWith("TOUR_BUY_IN_DIALOG_ID", tournamentInfo);
+    }
+    
+    @Override
+    public void showMessage(final String s, final String s2) {
+        this.dialogs.showMessage(s, s2);
+    }
+    
+    @Override
+    public void showAlert(final String s, final String s2) {
+        this.dialogs.showAlert(s, s2);
+    }
+    
+    public void attachView(final Holder holder) {
+        final String format = this.getLocalizer().format(LocalizationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE);
+        this.dialogs.showMessage(format, holder.getValue().getText());
+    }
+    
+    /**
+     * Runs inside the constructor's PopupManager call, before dialogs is assigned. It needs
+     * tablePanel and dialogQueue already set.
+     */
+    private PopupController createPresenter() {
+        final PopupController footerView = this.tablePanel.createFooterView();
+        this.showLayer(footerView);
+        return footerView;
+    }
+    
+    private void initResponsibleGaming() {
+        final Color color = this.appContext.theme.popup.frame.color;
+        // Carries RESPONSIBLE_GAMING_SELF_LIMIT, so a confirm dialog raised from this popup gets
+        // that reason instead of LOGOUT.
+        final LogoutRunnable logout = new LogoutRunnable(this.services.getSessionManager(), this.sessionContext, this, LogoutReason.RESPONSIBLE_GAMING_SELF_LIMIT);
+        // The returned task is run once in dispose and then cleared.
+        this.cleanupTask = this.popupFactory.createPopup(this.dialogs, logout, color);
+    }
+    
+    private void registerSessionInfo() {
+        final SystemCheckHandler create = SystemCheckHandler.create(this.user.getHeartbeatCount(), this.user.getWindowSize(), this.services.getObservers());
+        this.services.getSessionManager().addListener(create);
+    }
+    
+    private void initMessaging() {
+        final FocusLockManager focusLockManager = new FocusLockManager();
+        final LockPanel lockPanel = new LockPanel(this.lobbyPanel, this.resources, this.appContext, focusLockManager);
+        lockPanel.addListener(new LockController(lockPanel, this.services.getSettings(), this.resources.getContext(), this.loginInfo.getPlayerInfo(), this.notifications, this.clientSession));
+    }
+    
+    private void initLayout() {
+        this.initPlacement(this.tablePanel.createStatsView());
+    }
+    
+    private void initPlacement(final WindowPlacer windowPlacer) {
+        this.addExpandCollapse(windowPlacer);
+        this.initCollapsiblePanel();
+    }
+    
+    private void addExpandCollapse(final WindowPlacer windowPlacer) {
+        final ExpandCollapseDecorator decorator = new ExpandCollapseDecorator(windowPlacer);
+        this.lobbyView.addDecorator(decorator);
+    }
+    
+    private void initCollapsiblePanel() {
+        final ButtonPairStyle buttonStyle = this.appContext.theme.lobby.header.collapseButtons;
+        final ButtonPairPanel buttonPair = this.resources.createButtonPair(buttonStyle);
+        buttonPair.addFirstButtonListener(new RootPaneActionDelegate("expand"));
+        buttonPair.addSecondButtonListener(new RootPaneActionDelegate("collapse"));
+        // For a 40 pixel wide button pair, the layer starts at x = 728, y = 0.
+        final int width = buttonPair.getWidth();
+        final int height = buttonPair.getHeight();
+        // Pinned to the top right corner of the 768 pixel wide lobby
+        final Rectangle rectangle = new Rectangle(768 - width, 0, width, height);
+        final LoginDialog collapseLayer = new LoginDialog(this.resources, rectangle, new NoOpLayoutListener());
+        final JPanel panel = new JPanel(null);
+        panel.setSize(buttonPair.getSize());
+        panel.add(buttonPair);
+        collapseLayer.addPanel(panel);
+        collapseLayer.setTracker(this.services.getSessionManager());
+        this.showLayer(collapseLayer);
+    }
+    
+    /**
+     * Each view is cast to ImagePanel. Any other view type throws ClassCastException.
+     */
+    private void initPanelContents(final LobbyWindow lobbyWindow, final IdleTimeoutScheduler idleTimeoutScheduler) {
+        final PlayerInfo playerInfo = this.loginInfo.getPlayerInfo();
+        this.addTableListPanel((ImagePanel)lobbyWindow.getView(), playerInfo);
+        this.addBannerPanel((ImagePanel)lobbyWindow.getView());
+        this.addSidePanel((ImagePanel)lobbyWindow.getView(), idleTimeoutScheduler);
+        this.addFooterPanels((ImagePanel)lobbyWindow.getView());
+    }
+    
+    /**
+     * Each call registers a new progress layer under the same id and adds another listener to
+     * torraTroSource. The presenter is kept so dispose can close it.
+     */
+    public TorraTroPresenter startTorraTro(final PersistableStore store, final ScreenRegistry screens) {
+        final TableScreen torraTroScreen = screens.getScreen(LobbyId.QUICK_SEAT);
+        final TorraTroPresenter presenter = this.tablePanel.createTorraTro(this.torraTroSource, this.panelCache, torraTroScreen, store, this.tableProvider, this.lobbyHandle);
+        this.addPendingDialog(presenter);
+        final PanelLayer progressLayer = this.tablePanel.createTorraTroProgress(this.torraTroSource);
+        final OverlayPanel overlayPanel = (OverlayPanel)progressLayer.getView();
+        // TorraTroListener triggers this same id string.
+        this.dialogs.register("QUICK_SEAT_PROGRESS_DIALOG_ID", overlayPanel);
+        this.torraTroSource.addListener(new TorraTroListener(this, overlayPanel));
+        this.showLayer(progressLayer);
+        return presenter;
+    }
+    
+    private void showFirstRunDialog() {
+        final LobbyLayout layout = this.appContext.solteTra.lobby;
+        // The welcome dialog is shown unless configured hidden. Its controller is notified only
+        // after the layer is shown.
+        if (!layout.welcomeDialog.hidden) {
+            final WelcomeDialogConfig welcomeDialog = layout.welcomeDialog;
+            final PanelLayer welcomeLayer = this.tablePanel.createWelcomeDialog(welcomeDialog);
+            this.showLayer(welcomeLayer);
+            welcomeLayer.notifyController();
+        }
+    }
+    
+    private void initTableSelector() {
+        final CredentialStoreFactory credentialStoreFactory = new CredentialStoreFactory(Platform.current());
+        final CredentialStore create = credentialStoreFactory.create(this.user.getClientVersion(), this.user.getCompressed(), this.user.getCacheEnabled());
+        final LoginModel loginModel = new LoginModel(create, this.sessionContext, this.appContext.properties, this.services.getSessionManager(), this.getLocalizer(), this.user);
+        final LoginPanel loginPanel = new LoginPanel(this.resources);
+        loginPanel.buildLayout(this.appContext, this.dialogFactory.getLoginLayout(), this.user.getCompressed(), this.user.getCacheEnabled(), this.user.getWindowBounds());
+        loginPanel.getComponent().setVisible(true);
+        // The model, panel and controller reference each other. The panel gets the model's
+        // listener, and the model gets the controller.
+        loginPanel.setModelListener(loginModel.getMessageListener());
+        final LoginPanelController loginPanelController = new LoginPanelController(loginModel, loginPanel, this.tableProvider, this.getLocalizer());
+        loginPanel.setController(loginPanelController);
+        loginModel.setListener(loginPanelController);
+        this.showLayer(loginPanelController);
+    }
+    
+    private void initHandshake(final BrowserSession browserSession, final LobbyView lobbyView) {
+        final LoginManager sessionManager = this.services.getSessionManager();
+        final MessageFormatter context = this.resources.getContext();
+        final ClickHandler clickHandler = new ClickHandler(this.resources, this.appContext);
+        final ClickRouter clickRouter = new ClickRouter(clickHandler, lobbyView, context);
+        final HandshakeTask handshakeTask = new HandshakeTask(this, "handshake", lobbyView);
+        final PersistentUrlPanel persistentUrlPanel = new PersistentUrlPanel(this.resources, this.appContext.solteTra.handshakeWindow, this.appContext.solteTra.lobby.handshake.url, browserSession, handshakeTask);
+        final HandshakeRouter handshakeRouter = new HandshakeRouter(persistentUrlPanel, context);
+        final LoginFlowListener flowListener = new LoginFlowListener(clickRouter, handshakeRouter);
+        sessionManager.addListener(flowListener);
+        // handshakeRouter is added before the network monitor, so it comes first in the chain.
+        final AddressHandlerChain handlers = new AddressHandlerChain();
+        handlers.add(handshakeRouter);
+        handlers.add(this.services.getNetworkMonitor());
+        sessionManager.addListener(new UrlLauncherListener(handlers));
+        this.showLayer(clickRouter);
+        this.showLayer(handshakeRouter);
+    }
+    
+    private void initBuyInDialog() {
+        final BuyInModel model = new BuyInModel(this.gameState, this.resources.getContext(), this.user.getShowChat());
+        final BuyInView view = new BuyInView(this.resources, false, this.appContext);
+        final BuyInController buyIn = new BuyInController(this.tableSettings, this.tableProvider, this.loginInfo, SessionId.forApplication(), model, view, this.resources.getContext(), this.screen.getShowLogo(), this.services.getBus());
+        // showTournamentBuyIn triggers this id.
+        this.dialogs.register("TOUR_BUY_IN_DIALOG_ID", buyIn);
+        this.showLayer(buyIn);
+    }
+    
+    private void addBannerPanel(final ImagePanel imagePanel) {
+        imagePanel.add((Component)((BannerPanel)this.tablePanel.createBannerPanel(this.tableProvider, this.services.getBannerSource(), this.user)).getView());
+    }
+    
+    private void addSidePanel(final ImagePanel imagePanel, final IdleTimeoutScheduler idleTimeoutScheduler) {
+        final SidePanel sidePanel = (SidePanel)this.tablePanel.createSidePanel(idleTimeoutScheduler);
+        this.services.getSessionManager().addListener(sidePanel);
+        imagePanel.addSideComponent((Component)(SidePanelView)sidePanel.getView());
+    }
+    
+    private void addFooterPanels(final ImagePanel imagePanel) {
+        final FooterConfig mainFooter = this.appContext.solteTra.lobby.footer.main;
+        final FooterPanel footerPanel = this.tablePanel.createFooterPanel(mainFooter);
+        this.seatingState.addPanel(footerPanel);
+        imagePanel.add((Component)footerPanel.getView());
+        if (this.screen.isExtraFooterEnabled()) {
+            final FooterConfig extraFooter = this.appContext.solteTra.lobby.footer.extra;
+            imagePanel.add((Component)this.tablePanel.createSecondaryFooterPanel(extraFooter).getView());
+        }
+    }
+    
+    private void initConfirmDialog() {
+        final PanelLayer confirmLayer = this.tablePanel.createConfirmClosesDialog();
+        final ConfirmClosesView confirmView = (ConfirmClosesView)confirmLayer.getView();
+        // showSelfLimitDialog triggers this id.
+        this.dialogs.register("CONFIRM_CLOSES_DIALOG_ID", confirmView);
+        this.showLayer(confirmLayer);
+    }
+    
+    /**
+     * activeDialog is set only here, so this must run before showActiveDialog.
+     */
+    public ActiveDialog createActiveDialog() {
+        final ActiveDialog dialog = this.tablePanel.createActiveDialog(this.dialogs);
+        this.activeDialog = (PanelController)dialog.getController();
+        this.showLayer(dialog);
+        return dialog;
+    }
+    
+    private void initTournamentView() {
+        final WebAddress address = new WebAddress(this.appContext.solteTra.lobby.browser.url);
+        final PlayerNoteContext context = new PlayerNoteContext(address, this.appContext.solteTra.lobby.browser, this.appContext.theme.browser, this.appContext.solteTra.urlSettings);
+        final PlayerNoteView view = new PlayerNoteView(context, this.resources, this.user.getBrowserOptions());
+        final PlayerNotePresenter presenter = new PlayerNotePresenter(this.eventBus);
+        final PlayerNoteController controller = new PlayerNoteController(this.eventBus, view, this.resources, presenter);
+        this.tournamentView = presenter;
+        this.showLayer(controller);
+    }
+    
+    private void initTopBar() {
+        final TopBar topBar = new TopBar(this.appContext, this.resources);
+        this.showLayer(topBar);
+        // The top bar is visible only in fullscreen mode.
+        topBar.getView().getComponent().setVisible(this.user.getFullscreen());
+    }
+    
+    private void addTableListPanel(final ImagePanel imagePanel, final PlayerInfo playerInfo) {
+        final TableListModel model = new TableListModel(this.resources, this.appContext, this.screen.getShowLogo(), this.keyBindings, playerInfo, this.screen.getTableListConfig());
+        imagePanel.add((Component)new TableListPanel(model, this.gameState, this.resources, this, this.tableProvider, this.user.getTableListMode()).getView());
+    }
+    
+    private void initSecondaryDialogs() {
+        final EdtRunnable edtTask = new EdtRunnable(this);
+        // Login-error popups run EdtRunnable on their button. Session popups run ReloadAction.
+        // Both maps listen on the session manager.
+        final LobbyDialogMap loginDialogs = ErrorDialogs.createLoginDialogs(this.resources.getContext(), this.dialogs, edtTask);
+        this.services.getSessionManager().addListener(loginDialogs);
+        final ReloadAction reloadAction = new ReloadAction(this.services.getRequests());
+        final LobbyDialogMap sessionDialogs = ErrorDialogs.createSessionDialogs(this.resources.getContext(), this.dialogs, reloadAction);
+        this.services.getSessionManager().addListener(sessionDialogs);
+    }
+    
+    @Override
+    public void openUrl(final String url) {
+        this.tournamentView.open(url);
+    }
+    
+    private void addPendingDialog(final PanelLayer layer) {
+        this.pendingDialogs.add(layer);
+    }
+    
+    /**
+     * Closes each layer but leaves the set unchanged.
+     */
+    private void disposePending() {
+        for (final PanelLayer layer : (Set<PanelLayer>)this.pendingDialogs) {
+            layer.close();
+        }
+    }
+    
+    /**
+     * cleanupTask is cleared after it runs, so it never runs twice. dialogQueue, tablePanel and
+     * tournamentView are nulled, so showLayer and openUrl must not be called after dispose.
+     */
+    @Override
+    public void dispose() {
+        if (this.cleanupTask != null) {
+            this.cleanupTask.run();
+            this.cleanupTask = null;
+        }
+        this.dialogQueue.close();
+        this.disposePending();
+        this.unregisterListeners(this.services);
+        this.tablePanel = null;
+        this.dialogQueue = null;
+        this.tournamentView = null;
+        this.sessionContext = null;
+    }
+    
+    public void showActiveDialog() {
+        this.activeDialog.setVisible(true);
+    }
+    
+    public void showSelfLimitDialog(final LogoutReason reason) {
+        // Goes out at MEDIUM priority with the logout reason as the confirm dialog's argument.
+        this.dialogs.triggerWithPriority(Priority.MEDIUM, "CONFIRM_CLOSES_DIALOG_ID", reason);
+    }
+    
+    private MessageFormatter getLocalizer() {
+        return this.resources.getContext();
+    }
+    
+    @Override
+    public void onNotesEvent(final NotesEvent event) {
+        // Only PLAYER_NOTES_UNAVAILABLE produces an alert. Other notes events are ignored.
+        if (event.getType() == NotesErrorType.PLAYER_NOTES_UNAVAILABLE) {
+            this.dialogs.showAlert(this.getLocalizer().format(LocalizationKey.PLAYER_NOTES_SERVER_UNAVAILABLE_TITLE), this.getLocalizer().format(LocalizationKey.PLAYER_NOTES_SERVER_UNAVAILABLE_MESSAGE));
+        }
+    }
+    
+    @Override
+    public void onOpen() {
+        // The two info texts are joined with a blank line between them.
+        this.showMessage(this.getLocalizer().format(LocalizationKey.LOBBY_DIALOG_REGISTRATION_CONFIRMATION_TITLE), this.getLocalizer().format(LocalizationKey.LOBBY_DIALOG_REGISTRATION_REGISTRATION_INFO) + "\n\n" + this.getLocalizer().format(LocalizationKey.LOBBY_DIALOG_REGISTRATION_TABLE_INFO_GENERIC));
+    }
+    
+    @Override
+    public void onClose() {
+        this.showMessage(this.getLocalizer().format(LocalizationKey.LOBBY_DIALOG_REGISTRATION_CONFIRMATION_TITLE), this.getLocalizer().format(LocalizationKey.LOBBY_DIALOG_REGISTRATION_UNREGISTRATION_INFO));
+    }
+    
+    @Override
+    public void onEvent(final Holder holder) {
+        this.attachView(holder);
+    }
+    
+    @Override
+    public void onMessage(final String s, final String s2) {
+        this.dialogs.showAlert(s, s2);
+    }
+    
+    @Override
+    public void onRefresh() {
+        final String format = this.getLocalizer().format(LocalizationKey.LOBBY_SYSTEM_CHECK_TITLE);
+        final String format2 = this.getLocalizer().format(LocalizationKey.LOBBY_SYSTEM_CHECK_MESSAGE);
+        this.dialogs.showAlert(format, format2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.lobby7;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Bound only in read-only mode. It refreshes the settings.
+ */
+class RefreshAction extends AbstractAction
+{
+    final LobbyController lobby;
+    
+    RefreshAction(final LobbyController lobby) {
+        this.lobby = lobby;
+    }
+    
+    @Override
+    public void actionPerformed(final ActionEvent actionEvent) {
+        this.lobby.services.getSettings().refresh();
+    }
+}

@@ -1,0 +1,43 @@
+package app.lobby7;
+
+import app.lobbyrow.GameStrategy;
+import app.seat.SeatId;
+import app.table.GameRules;
+import app.table.LobbySelection;
+import app.table.SeatInfo;
+import app.view2.RowState;
+import app.view2.StateProvider;
+
+/**
+ * Reads a seat's row state afresh on every call; nothing is cached between calls.
+ */
+class RowStateBuilder implements StateProvider {
+   private final SeatId source;
+   private final GameRules repository;
+   private LobbySelection account;
+
+   public RowStateBuilder(SeatId source, GameRules repository, LobbySelection account) {
+      this.source = source;
+      this.repository = repository;
+      this.account = account;
+   }
+
+   /**
+    * Returns null when the sub view is hidden, no strategy matches it, or the seat is empty, so
+    * callers must handle null.
+    */
+   @Override
+   public RowState getCurrentState() {
+      if (this.account.isSubViewVisible()) {
+         GameStrategy strategy = this.repository.findStrategy(this.account.getSubView());
+         if (strategy != null) {
+            SeatInfo seatInfo = strategy.getSeatInfo(this.source.getIndex());
+            if (!SeatInfo.EMPTY.equals(seatInfo)) {
+               return new RowState(seatInfo.getPlayerId(), seatInfo.getNickName(), seatInfo.getBalance(), strategy.getSeatTypes().fromCode(seatInfo.getTypeCode()), seatInfo.isReserved());
+            }
+         }
+      }
+
+      return null;
+   }
+}

@@ -1,0 +1,290 @@
+package app.lobby7;
+
+import app.events2.TournamentEventListener;
+import app.lobby.tour.TournamentModel;
+import app.lobby4.TournamentKind;
+import app.lobbyrow.GameStrategy;
+import app.messages.DefaultTimeFormatter;
+import app.table.RegistrationManager;
+import app.table.Tournament;
+import app.tournament.factory.AddonInfoProvider;
+import app.tournament.factory.RebuyInfoProvider;
+import clock.Clock;
+import clock.Instant;
+import clock.TimeInterval;
+import credits.Credits;
+import credits.MonetaryType;
+import listener2.TableUpdateListener;
+import poker.game.AddonInfo;
+import poker.game.RebuyInfo;
+import tournament.TournamentInfo;
+import tournament.TournamentStatus;
+import waitinglist.WaitingListId;
+
+/**
+ * Row model backed by a GameStrategy, to which most getters delegate directly. The field is never
+ * null except after dispose.
+ */
+public class TournamentRowModel implements TournamentModel {
+   GameStrategy tournament;
+   private Clock clock;
+   private TournamentStarter actionFactory;
+   private AddonInfoProvider playerModels;
+   private RebuyInfoProvider opponentModels;
+   TableUpdateListener updater;
+   private RegistrationManager rules;
+
+   public TournamentRowModel(Clock clock, TournamentStarter actionFactory, AddonInfoProvider playerModels, RebuyInfoProvider opponentModels, TableUpdateListener updater, RegistrationManager rules) {
+      this.updater = updater;
+      this.rules = rules;
+      this.tournament = GameStrategy.NONE;
+      this.clock = clock;
+      this.actionFactory = actionFactory;
+      this.playerModels = playerModels;
+      this.opponentModels = opponentModels;
+   }
+
+   @Override
+   public Instant getEndTime() {
+      return this.tournament.getEndTime();
+   }
+
+   @Override
+   public Instant getStartTime() {
+      return this.tournament.getStartTime();
+   }
+
+   @Override
+   public boolean isAutoRebuy() {
+      return this.tournament.isAutoRebuy();
+   }
+
+   private boolean isMarked() {
+      return this.tournament.isMarked();
+   }
+
+   /**
+    * Locked tournaments check registration for the whole waiting list; unlocked ones check the
+    * current player's registration.
+    */
+   @Override
+   public boolean isRegistrationAvailable() {
+      boolean notBlocked = this.isFull() || !this.isTicketRequired();
+      boolean canRegister = this.isLocked() ? this.rules.getRegistration(this.getGameInfo()).canRegister() : this.rules.getPlayerRegistration(this.tournament.getPlayerKey()).canRegister();
+      return notBlocked && canRegister;
+   }
+
+   /**
+    * Uses the same locked versus per-player lookup as isRegistrationAvailable.
+    */
+   @Override
+   public boolean isStarting() {
+      return this.isLocked() ? this.rules.getRegistration(this.getGameInfo()).isStarting() : this.rules.getPlayerRegistration(this.tournament.getPlayerKey()).isStarting();
+   }
+
+   @Override
+   public boolean canUnregister() {
+      return this.isAutoRebuy() && !this.tournament.isLateRegAllowed();
+   }
+
+   @Override
+   public boolean isOpenAndStarted() {
+      return this.isMarked() && this.tournament.isLateRegAllowed();
+   }
+
+   @Override
+   public boolean isLateRegAllowed() {
+      return this.tournament.isLateRegAllowed();
+   }
+
+   @Override
+   public Instant getRakeInfo() {
+      return this.tournament.getRakeInfo();
+   }
+
+   /**
+    * Formats the span between the rake info instant and now in short elapsed form.
+    */
+   @Override
+   public String getNextLevelText() {
+      TimeInterval interval = new TimeInterval(this.tournament.getRakeInfo(), this.clock.instant());
+      return (new DefaultTimeFormatter()).formatElapsedShort(interval.durationMillis());
+   }
+
+   /**
+    * Interval from now until the rake info instant; the same instant drives getNextLevelText.
+    */
+   @Override
+   public TimeInterval getTimerInfo() {
+      return this.clock.instant().until(this.getRakeInfo());
+   }
+
+   @Override
+   public boolean isLocked() {
+      return this.tournament.isLocked();
+   }
+
+   @Override
+   public WaitingListId getGameInfo() {
+      return this.tournament.getWaitingListId();
+   }
+
+   /**
+    * Scheduled takes precedence; otherwise sit-and-go or locked tournaments count as SIT_AND_GO,
+    * and all others as NULL.
+    */
+   @Override
+   public TournamentKind getGameType() {
+      if (this.tournament.isScheduled()) {
+         return TournamentKind.SCHEDULED;
+      } else {
+         return !this.tournament.isIxdeBex() && !this.tournament.isLocked() ? TournamentKind.NULL : TournamentKind.SIT_AND_GO;
+      }
+   }
+
+   @Override
+   public int getLevelCount() {
+      return this.tournament.getLevelCount();
+   }
+
+   @Override
+   public int getMaxLevel() {
+      return this.tournament.getMaxLevel();
+   }
+
+   @Override
+   public TournamentStatus getStatus() {
+      return this.tournament.getStatus();
+   }
+
+   /**
+    * Checks null as well as NONE because dispose clears the field to null.
+    */
+   @Override
+   public boolean isLoaded() {
+      return this.tournament != GameStrategy.NONE && this.tournament != null;
+   }
+
+   @Override
+   public String getName() {
+      return this.tournament.getName();
+   }
+
+   @Override
+   public String getDescription() {
+      return this.tournament.getDescription();
+   }
+
+   @Override
+   public Credits getChipAmount() {
+      return this.tournament.getChipAmount();
+   }
+
+   @Override
+   public Credits getFeeAmount() {
+      return this.tournament.getFeeAmount();
+   }
+
+   @Override
+   public Credits getStackAmount() {
+      return this.tournament.getStackAmount();
+   }
+
+   @Override
+   public Credits getAnteAmount() {
+      return this.tournament.getAnteAmount();
+   }
+
+   @Override
+   public Credits getBountyAmount() {
+      return this.tournament.getBountyAmount();
+   }
+
+   @Override
+   public MonetaryType getBlindFormat() {
+      return this.tournament.getBlindFormat();
+   }
+
+   @Override
+   public int getTableSize() {
+      return this.tournament.getTableSize();
+   }
+
+   @Override
+   public TournamentInfo createBuyInDialog(boolean flag, Runnable onComplete) {
+      return this.actionFactory.start(this.tournament, onComplete);
+   }
+
+   @Override
+   public boolean isTicketRequired() {
+      return this.tournament.isTicketRequired();
+   }
+
+   @Override
+   public boolean isFull() {
+      return this.tournament.isFull();
+   }
+
+   /**
+    * Asks the provider on every call; nothing is cached, so each text getter below triggers a
+    * fresh lookup.
+    */
+   @Override
+   public AddonInfo getPayoutTable() {
+      return this.playerModels.createAddonInfo(this.tournament);
+   }
+
+   @Override
+   public RebuyInfo getPayoutInfo() {
+      return this.opponentModels.createRebuyInfo(this.tournament);
+   }
+
+   @Override
+   public String getReentryText() {
+      TimeInterval interval = new TimeInterval(this.clock.millis(), this.getPayoutTable().getDuration());
+      return (new DefaultTimeFormatter()).formatElapsedShort(interval.durationMillis());
+   }
+
+   @Override
+   public String getAddOnText() {
+      return (new DefaultTimeFormatter()).formatElapsedShort(this.getPayoutTable().getRemainingTime());
+   }
+
+   @Override
+   public String getEntryFeeText() {
+      return (new DefaultTimeFormatter()).formatElapsedShort(this.getPayoutInfo().getTimeLeft());
+   }
+
+   /**
+    * Each call returns a new task, which reads the tournament only when run.
+    */
+   @Override
+   public Runnable getCompletionAction() {
+      return new RowUpdateTask(this);
+   }
+
+   /**
+    * After this, only isLoaded and setTournament are usable; the other getters dereference the
+    * null field.
+    */
+   @Override
+   public void dispose() {
+      this.tournament = null;
+   }
+
+   /**
+    * Binding a Tournament is not supported by this model; setTournament is the entry point.
+    */
+   @Override
+   public void bindTournament(Tournament tournament, TournamentEventListener listener) {
+      throw new UnsupportedOperationException("Use setTournament(LobbyRow) instead.");
+   }
+
+   /**
+    * Null is mapped to NONE so getters keep delegating to a placeholder instead of failing.
+    */
+   @Override
+   public void setTournament(GameStrategy strategy) {
+      this.tournament = strategy == null ? GameStrategy.NONE : strategy;
+   }
+}

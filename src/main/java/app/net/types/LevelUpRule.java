@@ -1,0 +1,88 @@
+package app.net.types;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+/**
+ * A type byte, then length and hands each behind a flag byte. With both present that is 1 + (1+8)
+ * + (1+4) = 15 bytes.
+ */
+public final class LevelUpRule implements BinaryRecord {
+
+	public LevelUpType type;
+
+	public Long length;
+
+	public Integer hands;
+
+	public LevelUpType getType() {
+		return this.type;
+	}
+
+	public Long getLength() {
+		return this.length;
+	}
+
+	public Integer getHands() {
+		return this.hands;
+	}
+
+
+	@Override
+	public void write(final DataOutput out) throws IOException{
+		// Only the low 8 bits of the type are written, and they are read back as a signed byte.
+		out.writeByte(this.type.getLevelUpType());
+
+		// always send optional fields
+		out.writeByte(1);
+		// The flags are always 1, so length and hands must both be set or unboxing throws.
+		out.writeLong(this.length);
+
+		// always send optional fields
+		out.writeByte(1);
+		out.writeInt(this.hands);
+
+	}
+	@Override
+	public void read(DataInput in) throws IOException{
+		this.type = new LevelUpType(in.readByte());
+
+		// Without the flag, length stays null and its 8 bytes are not expected.
+		if (in.readByte() == 1) {
+			this.length = in.readLong();
+		}
+
+		if (in.readByte() == 1) {
+			this.hands = in.readInt();
+		}
+
+	}
+
+	public LevelUpRule() {
+	}
+
+	public LevelUpRule(DataInput in) throws IOException {
+		if (in != null) {
+			read(in);
+		}
+	}
+
+	@Override
+	public String toString() {
+		final StringBuffer s = new StringBuffer();
+		s.append("T_LevelUpRule:\n");
+		s.append("\ttype = ");
+		s.append(this.type);
+		s.append("\n");
+		s.append("\tlength = ");
+		s.append(this.length);
+		s.append("\n");
+		s.append("\thands = ");
+		s.append(this.hands);
+		s.append("\n");
+		return s.toString();
+	}
+
+
+}

@@ -1,0 +1,7 @@
+package app.notes;
+
+/**
+ * Declares no members or behaviour.
+ */
+class NoteMenuPlaceholder {
+}

@@ -1,0 +1,9 @@
+package app.notify.popup;
+
+import model.DirectPlayerMessage;
+
+public interface NotificationListener {
+
+	void onNotification(DirectPlayerMessage notification);
+
+}

@@ -1,0 +1,75 @@
+package app.poker.table;
+
+import app.table.Player;
+
+import app.tournament.actions.TournamentActionAdapter;
+
+import betting.BettingAction;
+
+import credits.Credits;
+
+import sound.SoundEffect;
+
+class TableEventListener extends TournamentActionAdapter {
+	final GameSession session;
+
+	TableEventListener(GameSession gameSession) {
+		this.session = gameSession;
+	}
+
+	/**
+	 * Call and bet share one sound; activity types not listed here play nothing.
+	 */
+	@Override public void onAction(Player player, BettingAction action) {
+		switch (action.getActivityType()) {
+			case ACTIVITY_FOLD:
+				session.actionSender.play(SoundEffect.FOLD);
+				break;
+			case ACTIVITY_CHECK:
+				session.actionSender.play(SoundEffect.CHECK);
+				break;
+			case ACTIVITY_CALL:
+			case ACTIVITY_BET:
+				session.actionSender.play(SoundEffect.BET);
+				break;
+			case ACTIVITY_RAISE:
+				session.actionSender.play(SoundEffect.RAISE);
+				break;
+		}
+	}
+
+	@Override public void onFold(Player player) {
+		session.actionSender.play(SoundEffect.FOLD);
+	}
+
+	@Override public void onBetOrRaise(Player player, Credits amount, boolean raise, boolean predefined) {
+		if (raise) {
+			session.actionSender.play(SoundEffect.BET);
+		} else {
+			session.actionSender.play(SoundEffect.RAISE);
+		}
+	}
+
+	@Override public void onBet(Player player, Credits amount, boolean raise, boolean predefined) {
+		session.actionSender.play(SoundEffect.BET);
+	}
+
+	/**
+	 * Wake-up calls playNow on the sink directly and does not go through the conditional player.
+	 */
+	@Override public void onWakeUp() {
+		session.table.playNow(SoundEffect.WAKE_UP);
+	}
+
+	/**
+	 * Win-pot and your-turn are sent to onViewModeChanged on the sink, not through the conditional
+	 * player.
+	 */
+	@Override public void onWinPot() {
+		session.table.onViewModeChanged(SoundEffect.WIN_POT);
+	}
+
+	@Override public void onYourTurn() {
+        session.table.onViewModeChanged(SoundEffect.YOUR_TURN);
+    }
+}

@@ -1,0 +1,10 @@
+package app.protocol;
+
+import app.protocol.model.ByteRecord;
+
+/**
+ * A second visitor for ByteRecord; ByteRecordSender uses it to frame and write the record.
+ */
+public interface ByteRecordVisitor {
+    void visit(ByteRecord records);
+}

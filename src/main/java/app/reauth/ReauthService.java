@@ -1,0 +1,11 @@
+package app.reauth;
+
+import app.secure.SecureString;
+
+/**
+ * Sends a password check and reports the outcome through the callback.
+ */
+public interface ReauthService {
+
+    void reAuthenticate(SecureString password, ReauthCallback callback);
+}

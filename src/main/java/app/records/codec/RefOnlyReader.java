@@ -1,0 +1,17 @@
+package app.records.codec;
+
+import app.wire.ValueReader;
+
+import protocol.data.Acknowledgement;
+import protocol.data.RequestId;
+
+public final class RefOnlyReader {
+    /**
+     * Record id 9 carries only a request id.
+     */
+    public static Acknowledgement read(ValueReader reader) {
+        RequestId field0 = RefReader.read(reader);
+        return new Acknowledgement(field0);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.records.codec;
+
+import app.wire.ValueReader;
+
+import protocol.data.RequestGameContainerInfoFailReason;
+import protocol.data.RequestGameContainerInfoFailure;
+import protocol.data.RequestId;
+
+public final class RefScopeReader {
+    /**
+     * Record id 15 is a request id, a 3-bit fail reason, then a signed int, in fixed order.
+     */
+    public static RequestGameContainerInfoFailure read(ValueReader reader) {
+        RequestId field0 = RefReader.read(reader);
+        RequestGameContainerInfoFailReason field1 = ScopeReader.read(reader);
+        int field2 = reader.readSignedInt();
+        return new RequestGameContainerInfoFailure(field0, field1, field2);
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.reservation;
+
+import app.visitor.ReserveEventListener;
+import app.wrap.ClientMessageVisitor;
+import poker.model.AmountRange;
+import poker.model.BuyInOptionsResponse;
+import poker.model.BuyInResponse;
+import poker.model.PoolRangeRequest;
+import poker.session.TableSettings;
+import app.game2.GameSessionKey;
+
+/**
+ * Forwards pool events to whichever state the owner currently holds. sessionId is the key this
+ * listener was added under.
+ */
+class BuyInSessionListener extends ReserveEventListener {
+    final private long sessionId;
+    final BuyInSession owner;
+
+    BuyInSessionListener(BuyInSession owner, long reserveId) {
+        this.owner = owner;
+        this.sessionId = reserveId;
+    }
+
+    @Override
+    public void setPresenter(ClientMessageVisitor p) {
+        this.owner.presenter = p;
+    }
+
+    @Override
+    public void onAccountLoaded(TableSettings account) {
+        // The account must be stored before start, because later states read it.
+        this.owner.account = account;
+        owner.state.start();
+    }
+
+    @Override
+    public void onAmountRange(AmountRange range) { owner.state.handleReservation(range); }
+    @Override
+    public void onReserveResult(PoolRangeRequest event) {
+        // The container is keyed by the loaded table's id and the event's pool id. The listener
+        // then leaves the pool, but the state is left unchanged.
+        owner.eventBus.createContainer(new GameSessionKey(owner.account.getTable().getTableId(), event.getPoolId()));
+        owner.sessionPool.onViewRemoved(sessionId, this);
+    }
+
+    @Override
+    public void onSessionResult(BuyInOptionsResponse event) { owner.state.handleError(event); }
+
+    @Override
+    public void onBuyInResult(BuyInResponse event) { owner.state.handleBuyIn(event); }
+
+    /**
+     * Detach and close both abort, which resets the amount and returns to idle.
+     */
+    @Override
+    public void onDetach() { owner.state.abort(); }
+
+    @Override
+    public void onClose() { owner.state.abort(); }
+}

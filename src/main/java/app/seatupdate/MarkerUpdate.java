@@ -1,0 +1,20 @@
+package app.seatupdate;
+
+import app.seatview.SeatGroup;
+import tablemodel.ViewSeatIndex;
+
+/**
+ * Non-sticky update that writes its text through setSeatStack at the seat index.
+ */
+public class MarkerUpdate extends SeatUpdate {
+
+	public MarkerUpdate(ViewSeatIndex seat, String name) {
+		super(seat, name);
+	}
+
+	@Override
+	public void apply(SeatGroup s) {
+		s.setSeatStack(seat.getIndex(), name);
+
+	}
+}

@@ -1,0 +1,23 @@
+package app.seatupdate;
+
+import app.seatview.SeatGroup;
+import tablemodel.ViewSeatIndex;
+
+/**
+ * Sticky update that writes its text through setSeatNote at the seat index.
+ */
+public class StackUpdate extends SeatUpdate {
+	public StackUpdate(ViewSeatIndex seat, String name) {
+		super(seat, name);
+	}
+
+	@Override
+	public void apply(SeatGroup s) {
+		s.setSeatNote(seat.getIndex(), name);
+	}
+
+	@Override
+	public boolean isSticky() {
+		return true;
+	}
+}

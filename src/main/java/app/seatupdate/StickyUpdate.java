@@ -1,0 +1,23 @@
+package app.seatupdate;
+
+import app.seatview.SeatGroup;
+import tablemodel.ViewSeatIndex;
+
+/**
+ * Sticky update that writes through setSeatInfo, the same call AwayUpdate uses.
+ */
+public class StickyUpdate extends SeatUpdate {
+	public StickyUpdate(ViewSeatIndex seat, String name) {
+		super(seat, name);
+	}
+
+	@Override
+	public void apply(SeatGroup s) {
+		s.setSeatInfo(seat.getIndex(), name);
+	}
+
+	@Override
+	public boolean isSticky() {
+		return true;
+	}
+}

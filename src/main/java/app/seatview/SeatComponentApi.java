@@ -1,0 +1,87 @@
+package app.seatview;
+
+import app.table.ActivityDecisionTime;
+
+import java.awt.Image;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseListener;
+
+public interface SeatComponentApi extends DecisionTimerRegistrar {
+
+	/**
+	 * Receives the animation-curve value from SeatGroupData, not the raw group scale.
+	 */
+	void setScale(double scale);
+
+	void setNameText(String text);
+
+	void setAmountText(String text);
+
+	void setHighlightIconShown(boolean b);
+
+	void setActiveIconShown(boolean b);
+
+	void setAway(boolean b);
+
+	void hideTimer();
+
+	void setSittingOut(boolean b);
+
+	/**
+	 * SeatGroup passes true only for the DecisionTimerSource's current seat.
+	 */
+	void showTimer(ActivityDecisionTime decisionTime, boolean textMode);
+
+	/**
+	 * The index is the slot number passed through SeatGroup.setSeatSlotFlag.
+	 */
+	void setImageVisible(int index, boolean b);
+
+	void setActionButtonVisible(boolean b);
+
+	void showBetMessage(String text);
+
+	void showPendingMessage(String text);
+
+	void clearActiveComponent();
+
+	void showBlindMessage(String text);
+
+	void showDealMessage(String text);
+
+	void showRaiseMessage(String text);
+
+	void beginAction();
+
+	void endAction();
+
+	void showMuckMessage(String text);
+
+	void setChildOpacity(float f);
+
+	void setFadeLevel(float fadeLevel);
+
+	void dimToHalf();
+
+	void beginTurn();
+
+	void endTurn();
+
+	void addActionListenerToButton(ActionListener l);
+
+	void addSeatMouseListener(MouseListener mouseListener);
+
+	/**
+	 * Declared here so SeatGroup can show and hide seats through the interface. JComponent already
+	 * provides it.
+	 */
+	void setVisible(boolean b);
+
+	void updateIfKeyMatches(String name, String value);
+
+	void setBadgeOpacity(float value);
+
+	void setPlateImage(Image image);
+
+	void setPlateOpacity(float opacity);
+}

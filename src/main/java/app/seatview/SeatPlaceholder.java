@@ -1,0 +1,8 @@
+package app.seatview;
+
+/**
+ * An empty package-private class with no fields or methods.
+ */
+class SeatPlaceholder {
+
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Has no members or behaviour.
+ */
+class GameProxyStub {
+}

@@ -1,0 +1,24 @@
+package app.session;
+
+import app.logging.Log;
+
+/**
+ * Placeholder before a real container is set: receive and dispose only log, close does nothing.
+ */
+public class NullGameContainer implements GameContainerWrapper {
+
+    @Override
+    public void dispose() {
+        Log.getInstance().isError("Should not call dispose on the GameContainerWrapperNull object.");
+    }
+
+    @Override
+    public void receive(byte[] dataToSend) {
+        Log.getInstance().isError("Should not call sendMessage on the GameContainerWrapperNull object.");
+    }
+
+    @Override
+    public void close() {
+
+    }
+}

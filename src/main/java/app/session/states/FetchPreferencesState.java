@@ -1,0 +1,35 @@
+package app.session.states;
+
+import app.job.SessionId;
+import app.login.LoginManager;
+import app.login.LoginState;
+import app.login.LoginStateEvent;
+import app.login.LoginStateType;
+import messaging.MessageFilter;
+import app.messaging.MessageRequest;
+import message2.KeepAliveMessage;
+
+public class FetchPreferencesState extends LoginState {
+
+    public FetchPreferencesState(LoginManager context) {
+        super(context);
+        // Only FETCHING_USER_PREFERENCES may follow.
+        this.setAllowedNextStates(LoginStateType.FETCHING_USER_PREFERENCES);
+    }
+
+    @Override
+    public void onEnter() {
+        // Sends a KeepAliveMessage downbound to the application session on entry.
+        MessageRequest preferencesRequest = new MessageRequest(
+                new MessageFilter(SessionId.forApplication()),
+                new KeepAliveMessage()
+        );
+
+        this.context.postDownbound(preferencesRequest);
+    }
+
+    @Override
+    protected void resetState() {
+        this.stateEvent = new LoginStateEvent(LoginStateType.METADATA_REQUEST);
+    }
+}

@@ -1,0 +1,8 @@
+package app.session4;
+
+/**
+ * Declares no fields or methods.
+ */
+class Marker
+{
+}

@@ -1,0 +1,6 @@
+package app.session6;
+
+/**
+ * Empty class with no members.
+ */
+class SessionHelpers {}

@@ -1,0 +1,140 @@
+package app.sng.views;
+
+import app.events2.TextEvent;
+import app.events2.ViewType;
+import app.lobby4.GameType;
+import app.lobby4.LobbyView;
+import app.messages.MessageFormatter;
+import app.table.LobbyManager;
+import app.table.LobbySelection;
+import app.view.ComponentHolder;
+import assets.AvatarSource;
+import lobby.view.LobbyController;
+import lobby.view.LobbyState;
+import lobby2.LobbyListener;
+import listener2.TableUpdateListener;
+
+/**
+ * Lobby controller for one sit-and-go tab that switches between a running and a waiting GameType.
+ * The current one follows the waiting/running selection on the composite panel.
+ */
+public class SngFilterPanel extends LobbyController {
+
+    private SngCompositePanel raldaTro;
+    private GameType runningFilter;
+    private GameType waitingFilter;
+
+    public SngFilterPanel(LobbyView lobbyView, SngCompositePanel raldaTro, GameType runningFilter,
+                          GameType waitingFilter, AvatarSource resources, LobbyManager lobbyManager,
+                          MessageFormatter formatter, LobbyState state, TableUpdateListener listener,
+                          LobbyListener lobbyListener) {
+        super(lobbyView, raldaTro, runningFilter, resources, formatter, state,
+                listener, lobbyListener, lobbyManager);
+        raldaTro.attachTo(this);
+        this.runningFilter = runningFilter;
+        this.waitingFilter = waitingFilter;
+        this.raldaTro = raldaTro;
+        this.raldaTro.setLocation(0, 0);
+    }
+
+    @Override
+    public void accept(String actionName) {
+        // A filter update stores the current GameType as both the model location and the
+        // selection's sub view, then registers a refresh listener for the panel's row key. Every
+        // action, this one included, still reaches the superclass.
+        if ("ACTION_FILTER_UPDATED".equals(actionName)) {
+            GameType gameType = updateLobbyModel();
+            applyFilter(gameType);
+            isShowingCurrentLocation();
+        }
+        super.accept(actionName);
+    }
+
+    private GameType updateLobbyModel() {
+        if (raldaTro.isWaitingSelected()) {
+            return waitingFilter;
+        }
+        return runningFilter;
+    }
+
+    @Override
+    public void onTextEvent(TextEvent event) {
+        LobbySelection selection = contextProvider.getSelection();
+        // A null event, any event type other than the two lobby view types, or a selection outside
+        // this tab is ignored.
+        if (!isLobbyViewEvent(event) || !isCurrentLocation(selection)) {
+            return;
+        }
+        GameType subView = selection.getSubView();
+        selectFilter(subView);
+        if (((LobbyState) getModel()).hasSelection()) {
+            modelBuilder.updateSelection(((LobbyState) getModel()).getSelectedKey());
+        }
+    }
+
+    private boolean isLobbyViewEvent(TextEvent event) {
+        return event != null && (event.getType() == ViewType.LOBBY_SUB_VIEW
+                || event.getType() == ViewType.LOBBY_TOP_VIEW);
+    }
+
+    private void selectFilter(GameType showType) {
+        ensureInitialized();
+        showFilter(showType);
+    }
+
+    private void showFilter(GameType showType) {
+        if (isWaitingSelection(showType)) {
+            raldaTro.showRunningView();
+        } else {
+            raldaTro.showWaitingView();
+        }
+        // Runs the same update as a user filter change.
+        accept("ACTION_FILTER_UPDATED");
+    }
+
+    private boolean isWaitingSelection(GameType showType) {
+        return showType == waitingFilter;
+    }
+
+    @Override
+    protected boolean isCurrentLocation(LobbySelection selection) {
+        GameType subType = selection.getSubView();
+        // A quick seat selection never belongs to this tab, even when its sub view matches.
+        if (selection.isTorraTro()) {
+            return false;
+        }
+        return isRunningFilter(subType) || isWaitingFilter(subType);
+    }
+
+    private boolean isRunningFilter(GameType subType) {
+        return runningFilter == subType;
+    }
+
+    private boolean isWaitingFilter(GameType subType) {
+        return waitingFilter == subType;
+    }
+
+    public SngCompositePanel loadViewSettings() {
+        return raldaTro;
+    }
+
+    private void applyFilter(GameType gameType) {
+        ((LobbyState) getModel()).setLocation(gameType);
+        contextProvider.getSelection().setSubView(gameType);
+    }
+
+    @Override
+    protected GameType getLocation() {
+        return updateLobbyModel();
+    }
+
+    private void isShowingCurrentLocation() {
+        ((LobbyState) getModel()).addRefreshListener(loadViewSettings().getRowKey());
+    }
+
+    @Override
+    public ComponentHolder getComponentHolder() {
+        return loadViewSettings();
+    }
+
+}

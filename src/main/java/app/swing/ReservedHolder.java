@@ -1,0 +1,8 @@
+package app.swing;
+
+/**
+ * Declares no fields or methods.
+ */
+class ReservedHolder
+{
+}

@@ -1,0 +1,267 @@
+package app.table;
+
+import app.bugreport.ReportManager;
+import app.busted.BustedHandController;
+import app.busted.CardSwapMachine;
+import app.solneno.SolneNoLogger;
+import app.solneno.HistoryListener;
+import app.job.BettingType;
+import app.job.GameType;
+import app.job.SessionId;
+import app.reserve.ReserveMoneyOptions;
+import app.session5.SessionSupervisorInfo;
+import clock.Clock;
+import credits.Credits;
+import credits.CreditsFactory;
+import credits.MonetaryType;
+import util.Checks;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base for table state: buy-in limits, joined tables and players.
+ */
+public abstract class AbstractTable {
+
+   /**
+    * Betting and game types start as null objects, so the effective buy-in getters can call
+    * isLimit before any setter runs.
+    */
+   public AbstractTable(ReportManager logger, boolean isTournamentTable, Clock timeSource) {
+
+      joinedTables = new HashMap();
+
+      this.logger = logger;
+      this.tournament = isTournamentTable;
+      this.timeSource = timeSource;
+      this.bettingType = BettingType.NULL_BETTING_TYPE;
+      this.gameType = GameType.NULL;
+   }
+   
+   public abstract boolean isActive();
+
+   public abstract Credits getMinBuyIn();
+
+   public abstract Credits getMaxBuyIn();
+
+   public abstract CreditsFactory getDefaultCurrencyFactory();
+
+   /**
+    * The override applies only to limit betting. For other betting types, or when no override is
+    * set, the table's own maximum is used.
+    */
+   public Credits getEffectiveMaxBuyIn() {
+      Credits result;
+      if (bettingType.isLimit() && maxBuyInOverride != null) result = maxBuyInOverride;
+      else result = getMaxBuyIn();
+      return result;
+   }
+
+   /**
+    * Falls back to getDefaultMinBuyIn, not getMinBuyIn.
+    */
+   public Credits getEffectiveMinBuyIn() {
+      Credits result;
+      if (bettingType.isLimit() && minBuyInOverride!=null) result = minBuyInOverride;
+      else result = getDefaultMinBuyIn();
+      return result;
+   }
+
+   public abstract Credits getDefaultMinBuyIn();
+
+   public abstract Player createPlayer(long playerId, String playerName);
+
+   public void setMinBuyInOverride(Credits minBuyIn) {
+      this.minBuyInOverride = minBuyIn;
+   }
+
+   public void setMaxBuyInOverride(Credits maxBuyIn) {
+      this.maxBuyInOverride = maxBuyIn;
+   }
+
+   /**
+    * Throws IllegalArgumentException when the id is already joined, leaving the map unchanged.
+    */
+   private void registerTable(Table table) {
+
+      final Table result = (Table)joinedTables.get(table.getId());
+
+      if (result != null) {
+         throw new IllegalArgumentException(
+                 "The table with game container id: " + table.getId() +
+                 " has already been added to the joined tables.");
+      }
+
+      joinedTables.put(table.getId(), table);
+   }
+
+   public void setCurrencyFactory(CreditsFactory currencyFactory) {
+      this.currencyFactory = currencyFactory;
+   }
+
+   public CreditsFactory getCurrencyFactory() {
+      return currencyFactory;
+   }
+
+   public void clearCurrencyFactory() {
+      currencyFactory = null;
+   }
+
+   /**
+    * The lookup key must have the same boxed type as the id stored by registerTable. HashMap
+    * treats an Integer and a Long of equal value as different keys.
+    */
+   public Table findTable(SessionId invokeId) {
+      return (Table) joinedTables.get(invokeId.getNumericId());
+   }
+
+   public void removeTable(long containerId) {
+      joinedTables.remove(Long.valueOf(containerId));
+   }
+
+   /**
+    * Listeners are attached before registration. If the id is already joined, registerTable throws
+    * and the new table is not stored.
+    */
+   public Table addTable(long containerId) {
+      final Table theTable = newTable(containerId);
+      final BustedHandController l1 = new BustedHandController(theTable);
+      theTable.addTableListener(l1);
+      CardSwapMachine l2 = new CardSwapMachine(theTable);
+      theTable.addGameListener(l2);
+      attachPotListener(theTable);
+      registerTable(theTable);
+      return theTable;
+   }
+
+   /**
+    * Passes the pot factory current at this call; a later setPotFactory does not reach tables
+    * added earlier.
+    */
+   protected SolneNoLogger attachPotListener(Table theTable) {
+      final SolneNoLogger result = new SolneNoLogger(theTable, potFactory, tournament);
+      theTable.addObserver(result);
+      return result;
+   }
+
+   protected Table newTable(long containerId) {
+
+      return new Table(containerId, this, logger);
+   }
+
+   public Table getTable(long gameContainerId) {
+
+      return (Table) joinedTables.get(gameContainerId);
+   }
+
+   /**
+    * Returns a new list, so changing it does not change the joined tables.
+    */
+   public List getTables() {
+
+      final List tableList = new ArrayList();
+      tableList.addAll(joinedTables.values());
+      return tableList;
+   }
+
+   public void clearPlayers() {
+
+      players.clear();
+   }
+
+   /**
+    * Rejects a second player with the same id. The key is the id boxed to a Long, matching
+    * getPlayer and removePlayer.
+    */
+   public void addPlayer(Player player) {
+
+      final long playerId = player.getId();
+      Checks
+            .checkArgument(getPlayer(playerId)==null,
+            "Should not add the same player id ("+playerId+") to a game twice.");
+      players.put(playerId, player);
+   }
+
+   public void removePlayer(long playerId) {
+
+      players.remove(Long.valueOf(playerId));
+   }
+
+   public Player getPlayer(long playerId) {
+
+      return (Player) players.get(playerId);
+   }
+
+   public List getPlayers() {
+
+      // Returns a copy; the player map itself is not exposed.
+      return new ArrayList(players.values());
+   }
+
+   public MonetaryType getCurrency() {
+      return currency;
+   }
+
+   public void setCurrency(MonetaryType currency) {
+      this.currency = currency;
+   }
+
+   public GameType getGameType() {
+      return gameType;
+   }
+
+   public void setGameType(GameType gameType) {
+      this.gameType = gameType;
+   }
+
+   public BettingType getBettingType() {
+      return bettingType;
+   }
+
+   public void setBettingType(BettingType bettingType) {
+      this.bettingType = bettingType;
+   }
+
+   /**
+    * False when there is no minimum, or when it is zero or negative.
+    */
+   public boolean hasMinBuyIn() {
+      return ((getMinBuyIn()!=null) && (getMinBuyIn().getAmount()>0));
+   }
+
+   /**
+    * Base tables report no blind level.
+    */
+   public ReserveMoneyOptions getBlindLevel() {
+      return ReserveMoneyOptions.EMPTY;
+   }
+
+   public void setRules(SessionSupervisorInfo rules) {
+      this.rules = rules;
+   }
+
+   public SessionSupervisorInfo getRules() {
+      return rules;
+   }
+
+   public void setPotFactory(HistoryListener potFactory) {
+      this.potFactory = potFactory;
+   }
+
+   protected ReportManager logger;
+   private MonetaryType currency;
+   private GameType gameType;
+   private BettingType bettingType;
+   private CreditsFactory currencyFactory;
+   private Credits minBuyInOverride;
+   private Credits maxBuyInOverride;
+   protected Map players = new HashMap();
+   protected Map joinedTables;
+   private HistoryListener potFactory;
+   private boolean tournament;
+   private SessionSupervisorInfo rules = SessionSupervisorInfo.EMPTY;
+   final protected Clock timeSource;
+}

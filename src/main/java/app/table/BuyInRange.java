@@ -1,0 +1,39 @@
+package app.table;
+
+import credits.Credits;
+import strategy.GameStrategy;
+
+/**
+ * Represents a range for buy in amounts.
+ * An unknown maximum means the range has no upper bound.
+ *
+ */
+class BuyInRange {
+
+   final Credits min;
+
+   final Credits max;
+
+   final BuyInFilterSet owner;
+
+
+   BuyInRange( BuyInFilterSet owner, Credits min, Credits max ) {
+
+      this.owner = owner;
+      this.min  = min;
+      this.max  = max;
+   }
+
+
+   public boolean matches( GameStrategy strategy ) {
+
+      // Only the UNKNOWN constant itself means no upper bound; then the stack only has to reach
+      // min.
+      if( max == Credits.UNKNOWN ) {
+         return strategy.getStack().isGreaterOrEqual( min );
+      }
+      else {
+         return strategy.getStack().isBetween( min, max );
+      }
+   }
+}

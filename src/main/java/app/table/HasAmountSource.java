@@ -1,0 +1,7 @@
+package app.table;
+
+import app.timeout.TimeLimit;
+
+public interface HasAmountSource {
+	public TimeLimit getAmountSource();
+}

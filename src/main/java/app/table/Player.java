@@ -1,0 +1,448 @@
+package app.table;
+
+import app.bugreport.ReportManager;
+import app.events2.HandEvaluatorEvent;
+import app.events2.HandEvaluatorListener;
+import app.events2.HandEvaluatorType;
+import app.events2.ListenerRegistry;
+import app.events2.SeatEventType;
+import credits.Credits;
+import activity.ActivityType;
+import javax.swing.event.EventListenerList;
+import poker.CardList;
+import poker.HandDescription;
+
+/**
+ * Equality and hash depend on id alone. Stack and status changes go out as seat events through the
+ * current seat, and hand changes go to this player's own listeners.
+ */
+public class Player {
+
+    private EventListenerList listeners;
+    
+    private String nickname;
+    
+    private Credits startStack;
+    
+    private Credits stack;
+    
+    private CardList bet;
+
+    private CardList totalBet;
+    
+    private int seatIndex;
+    
+    private CardList handEvalHigh;
+    private CardList handEvalLow;
+    
+    private HandDescription handEvalHighType;
+    private HandDescription handEvalLowType;
+
+    private boolean away = false;
+    private boolean sittingOut = false;
+    
+    private int actionIndex;
+    private int decisionIndex;
+    private int roundIndex;
+    
+    private final long id;
+    private int tableNumber = -1;
+    
+    protected Seat seat;
+
+    private ActivityType activity;
+
+    private ActivityDecisionTime activityDecisionTime;
+
+    private ReportManager host;
+
+  private long lastSeenTime;
+
+  /**
+   * Stacks start at zero and indices at -1. The seat starts undefined and the decision time
+   * unlimited. The listener registry is created on first use.
+   */
+  public Player(long id, String nickname, ReportManager host) {
+        this.id = id;
+        this.nickname = nickname;
+        this.host = host;
+        startStack = Credits.ZERO;
+        stack = Credits.ZERO;
+        handEvalHighType = HandDescription.instance;
+        handEvalLowType = HandDescription.instance;
+        seat = Seat.UNDEFINED_SEAT;
+        activity = ActivityType.NULL_ACTIVITY;
+        activityDecisionTime = ActivityDecisionTime.UNLIMITED;
+        bet = new CardList();
+        totalBet = new CardList();
+        resetIndices();
+    }
+
+    Player(long id, String nickname, Credits initialStack, ReportManager host) {
+        this(id, nickname, host);
+        // Assigned directly, so no seat event fires for the initial stack.
+        stack = initialStack;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+
+    public void setBet(CardList bet) {
+        // Stores a copy, so later changes to the caller's list leave the bet alone.
+        this.bet = new CardList(bet);
+    }
+
+    public boolean isAway() {
+        return away;
+    }
+
+    /**
+     * Fires even when the value is unchanged, unlike setSittingOut.
+     */
+    public void setAway(boolean away) {
+        this.away = away;
+        fireSeatEvent(SeatEventType.SEAT_PLAYER_AWAY);
+    }
+
+    public void setSittingOut(boolean sit) {
+        if (sit != sittingOut) {
+            sittingOut = sit;
+            fireSeatEvent(SeatEventType.SEAT_PLAYER_SITTING_OUT);
+        }
+    }
+
+    public boolean isSittingOut() {
+        return sittingOut;
+    }
+    
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+        fireSeatEvent(SeatEventType.SEAT_PLAYER_NICKNAME);
+    }
+    
+    public String getNickname() {
+        return nickname;
+    }
+
+    public CardList getBetCopy() {
+        return new CardList(this.bet);
+    }
+
+    /**
+     * Moves an amount from the start stack to the live stack. Start 100, stack 0 and delta 30 give
+     * 70 and 30.
+     */
+    public void transferToStack(Credits stackDelta) {
+        subtractFromStartStack(stackDelta);
+        addToStack(stackDelta);
+    }
+
+    public void setStartStack(Credits startStack) {
+        this.startStack = startStack;
+    }
+
+    public void addToStartStack(Credits stackDelta) {
+        setStartStack(startStack.add(stackDelta));
+    }
+
+    public void subtractFromStartStack(Credits stackDelta) {
+        setStartStack(startStack.subtract(stackDelta));
+    }
+
+    /**
+     * Returns the startStack field itself, not the live stack.
+     */
+    public Credits getStackCopy() {
+        return startStack;
+    }
+
+    /**
+     * Checks that it runs on the event dispatch thread. The stack event fires only when the value
+     * really changes.
+     */
+    private void applyStack(Credits newValue) {
+        EdtChecker.checkEdt();
+        if (!stack.equals(newValue)) {
+            stack = newValue;
+            fireSeatEvent(SeatEventType.SEAT_PLAYER_STACK);
+        }
+    }
+
+    public void setStack(Credits stack) {
+        applyStack(stack);
+    }
+
+    public void addToStack(Credits amount) {
+        EdtChecker.checkEdt();
+        applyStack(stack.add(amount));
+    }
+
+    public void subtractFromStack(Credits amount) {
+        EdtChecker.checkEdt();
+        // Taking more than the stack holds is reported, and the subtraction still goes ahead.
+        if (stack.getAmount() - amount.getAmount() < 0) {
+            host.reportException("For player " + nickname
+                    + ", (id=" + this.id
+                    + ") we tried to subtract "
+                    + amount.getAmount() + " from "
+                    + stack.getAmount(),
+                    new IllegalArgumentException("Trying to subtract more money than the player has"));
+        }
+        applyStack(stack.subtract(amount));
+        
+    }
+
+    public Credits getStack() {
+        EdtChecker.checkEdt();
+        return stack;
+    }
+
+    /**
+     * Clears the bet, indices and hand evaluation. Stacks, seat and flags are kept.
+     */
+    public void reset() {
+        setBet(new CardList());
+        resetIndices();
+        clearHandEval();
+    }
+
+    private void resetIndices() {
+        actionIndex = -1;
+        decisionIndex = -1;
+        roundIndex = -1;
+    }
+
+    public void setHandEvalHigh(CardList handEvalHigh) {
+        this.handEvalHigh = handEvalHigh;
+    }
+
+    public void setHandEvalLow(CardList handEvalLow) {
+        this.handEvalLow = handEvalLow;
+    }
+
+    public void setHandEvalHighType(HandDescription handEvalHighType) {
+        this.handEvalHighType = handEvalHighType;
+        fireHandEvaluatorEvent(HandEvaluatorType.HAND_EVAL_HIGH);
+    }
+
+    public HandDescription getHandEvalHighType() {
+        return handEvalHighType;
+    }
+    
+    public void setHandEvalLowType(HandDescription handEvalLowType) {
+        this.handEvalLowType = handEvalLowType;
+        fireHandEvaluatorEvent(HandEvaluatorType.HAND_EVAL_LO);
+    }
+    
+    public HandDescription getHandEvalLowType() {
+        return handEvalLowType;
+    }
+    
+    
+    /**
+     * Never returns null. A cleared evaluation gives an empty list.
+     */
+    public CardList getHandEvalHighCopy() {
+        if (null == handEvalHigh) {
+            return new CardList();
+        }
+        return new CardList(this.handEvalHigh);
+    }
+
+    public CardList getHandEvalLowCopy() {
+        if (handEvalLow==null) {
+            return new CardList();
+        }
+        return new CardList(this.handEvalLow);
+    }
+
+    /**
+     * Fires the high event and then the low event, even when the evaluation is already clear.
+     */
+    public void clearHandEval() {
+        this.handEvalHigh = null;
+        this.handEvalLow = null;
+        setHandEvalHighType(HandDescription.instance);
+        setHandEvalLowType(HandDescription.instance);
+    }
+
+    public void setActionIndex(int actionIndex) {
+        this.actionIndex = actionIndex;
+    }
+
+    public int getActionIndex() {
+        return actionIndex;
+    }
+
+    public void setDecisionIndex(int decisionIndex) {
+        this.decisionIndex = decisionIndex;
+    }
+
+    public int getDecisionIndex() {
+        return decisionIndex;
+    }
+
+    public void setRoundIndex(int roundIndex) {
+        this.roundIndex = roundIndex;
+    }
+
+    public void setSeatIndex(int seat) {
+        this.seatIndex = seat;
+    }
+
+  public void setSeat(Seat seat) {
+    this.seat = seat;
+  }
+
+    public Seat getSeat() {
+        return seat;
+    }
+
+    /**
+     * Returns what the player is currently doing. See the enum ActivityType
+     * for details.
+     */
+    public ActivityType getActivity() {
+        return activity;
+    }
+
+    public void setActivity(ActivityType activity) {
+        this.activity = activity;
+        // setting an activity also resets the decision time to unlimited
+        setActivityDecisionTime(ActivityDecisionTime.UNLIMITED);
+        // The decision-time event has already fired, so listeners see both values set.
+        fireSeatEvent(SeatEventType.SEAT_PLAYER_ACTIVITY);
+    }
+
+    public void setActivityDecisionTime(ActivityDecisionTime activityDecisionTime) {
+        this.activityDecisionTime = activityDecisionTime;
+        fireSeatEvent(SeatEventType.SEAT_PLAYER_ACTIVITY_DECISION_TIME);
+    }
+
+    public ActivityDecisionTime getActivityDecisionTime() {
+        return activityDecisionTime;
+    }
+
+    /**
+     * True for any decision time other than UNLIMITED.
+     */
+    public boolean hasDecisionTime() {
+        return !activityDecisionTime.equals(ActivityDecisionTime.UNLIMITED);
+    }
+
+    public void addHandEvaluatorListener(HandEvaluatorListener hanEvalListener) {
+        // The registry is created on first use, including on remove and fire.
+        if (listeners == null)
+            listeners = new ListenerRegistry();
+        listeners.add(HandEvaluatorListener.class, hanEvalListener);
+    }
+
+    public void removeHandEvaluatorListener(HandEvaluatorListener hanEvalListener) {
+        if (listeners == null)
+            listeners = new ListenerRegistry();
+        listeners.remove(HandEvaluatorListener.class, hanEvalListener);
+    }
+
+    public void clearListeners() {
+        this.listeners = new ListenerRegistry();
+    }
+
+    public void fireHandEvaluatorEvent(HandEvaluatorType type) {
+        if (listeners == null)
+            listeners = new ListenerRegistry();
+
+        Object[] listenerArray = listeners.getListenerList();
+
+        // Entries come in class/listener pairs, so stepping back by two visits the newest listener
+        // first. A failing listener is reported and the rest still run.
+        for (int i = listenerArray.length-2; i >= 0; i -= 2)  {
+            try {
+                if (listenerArray[i] == HandEvaluatorListener.class)
+                    ((HandEvaluatorListener) listenerArray[i+1]).onHandEvaluatorChanged(new HandEvaluatorEvent(type));
+            } catch (Exception x) {
+                host.reportException("Player listener exception", x);
+            }
+        }
+    }
+
+    protected void fireSeatEvent(SeatEventType type) {
+        // An unseated player's seat is UNDEFINED_SEAT, which takes no listeners, so these events
+        // reach no one.
+        seat.fireSeatEvent(type);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Players are equal by id alone. The hash truncates the long id, which still agrees with
+        // equals.
+        if (!(other instanceof Player))
+            return false;
+        return ((Player) other).id == this.id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int)this.id;
+    }
+
+    public boolean hasBet() {
+        return !bet.isEmpty();
+    }
+
+
+    public int getTableNumber() {
+        return tableNumber;
+    }
+
+    public void setTableNumber(int tableNumber) {
+        // Fires only on a change. A negative number means no table, and -1 is the initial value.
+        if (this.tableNumber != tableNumber) {
+            this.tableNumber = tableNumber;
+            fireHandEvaluatorEvent(HandEvaluatorType.TABLE_NUMBER);
+        }
+    }
+
+    public boolean hasTableNumber() {
+        return tableNumber >= 0;
+    }
+
+    public void resetStack() {
+        this.reset();
+        // Zeroes the start stack in its own Credits type. reset already cleared the hand
+        // evaluation, so the hand events fire twice.
+        setStartStack(startStack.toFactory().create(0));
+        clearHandEval();
+    }
+
+    public Credits commonTypeWithStack(Credits amount) {
+        return Credits.commonType(stack, amount);
+    }
+
+    public boolean isStackEmpty() {
+        return getStack().isZero();
+    }
+
+  public void setLastSeenTime(long now) {
+    this.lastSeenTime = now;
+  }
+
+  public long getLastSeenTime() {
+    return lastSeenTime;
+  }
+
+    public void setTotalBet(CardList totalBet) {
+        // Stored as given, without the copy that setBet makes.
+        this.totalBet = totalBet;
+    }
+
+    // Clears the total bet
+    public void getTotalBetCopy() {
+        setTotalBet(new CardList());
+    }
+
+    public CardList getTotalBet() {
+        return totalBet;
+    }
+}

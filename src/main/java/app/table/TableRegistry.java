@@ -1,0 +1,52 @@
+package app.table;
+
+import app.job.SessionId;
+import app.lobby4.TournamentKind;
+import credits.Credits;
+
+import java.util.Collection;
+
+/**
+ * Gives other subsystems narrowed access to the internal table and 
+ * player data.
+ */
+public interface TableRegistry {
+
+   public void addTable(SessionId invokeId, AbstractTable theTable);
+
+   public void removeTable(SessionId invokeId);
+
+   public AbstractTable getAbstractTable(SessionId invokeId);
+
+   public TournamentSettings getBuyInRequest(long buyInRequestId);
+
+   public Tournament createTournament(SessionId invokeId, TournamentKind tourneyKind);
+
+   public Table getTable(SessionId invokeId);
+   
+   public boolean hasTable(SessionId invokeId);
+
+   public Tournament getSeatOf(SessionId invokeId);
+
+   public AbstractTable getTableContext(SessionId invokeId);
+
+   public PlayerInfo getPlayerInfo();
+
+   public void setPlayerName(int playerId, String nickName);
+
+   public TalmeTorRepository getTableList();
+
+   public Collection getAllTables();
+
+   public boolean isSeated(SessionId invokeId);
+
+   public Player createPlayer(long otherPlayerId, String otherPlayerNickName);
+
+   public Player createPlayerWithBuyIn(long otherPlayerId, String otherPlayerNickName, Credits newBuyIn);
+
+   public RankedParticipant createViewer(long otherPlayerId, String otherPlayerNickName);
+
+   public boolean isTableOpen(SessionId invokeId);
+   
+   public Collection getAllPlayers();
+}

@@ -1,0 +1,9 @@
+package app.table.buttons;
+
+/**
+ * Empty package-private class that declares no fields, constructors or methods.
+ */
+class ButtonPlaceholder {
+   
+    
+}

@@ -1,0 +1,6 @@
+package app.table.rebuy;
+
+class RebuyPlaceholder {
+   
+    
+}

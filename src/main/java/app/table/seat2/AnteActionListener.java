@@ -1,0 +1,33 @@
+package app.table.seat2;
+
+import app.dialog2.DialogView;
+import app.focus.TimedFocusInterest;
+import app.table.Table;
+import clock.Instant;
+import credits.Credits;
+import timedevents.TimedEventAdapter;
+
+class AnteActionListener extends TimedEventAdapter {
+	final AnteDialog dialog;
+
+	AnteActionListener(AnteDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Activates the dialog and hides the table view. It then registers a focus interest tied to
+	 * actionTime, which onResult later removes.
+	 */
+	@Override
+	public void onActionEvent(Instant actionTime) {
+		Table session = dialog.session.getTable();
+		dialog.setActive(true);
+		dialog.callback.hide();
+		Credits ante = session.getVariant().getAnte();
+		// The message shows the button player's stack after the ante, not the ante itself.
+		Credits blinds = session.getButtonPlayer().getStackAfter(ante);
+		((DialogView) dialog.getLayer()).setMessage(dialog.messages3.getAnteDecisionText(blinds.format()));
+		final TimedFocusInterest interest = new TimedFocusInterest(session, actionTime);
+		dialog.resultSink.addInterest(interest);
+	}
+}

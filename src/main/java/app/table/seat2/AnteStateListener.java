@@ -1,0 +1,38 @@
+package app.table.seat2;
+
+import app.job.SessionId;
+import app.table.Player;
+import credits.Credits;
+import gameevents.TableEventAdapter;
+
+class AnteStateListener extends TableEventAdapter {
+	final AnteDialog dialog;
+
+	AnteStateListener(AnteDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Only posting by the dealer player closes the dialog. Posts by other players are ignored.
+	 */
+	@Override
+	public void onChipsPosted(Player playerThis, Credits playerDiff) {
+		if (dialog.session.getTable().isDealer(playerThis)) {
+			finishAnte();
+		}
+	}
+
+	@Override
+	public void onAutoAction() {
+		finishAnte();
+	}
+
+	/**
+	 * The interest is removed under the table clock, the same key the dialog's own button path
+	 * uses.
+	 */
+	private void finishAnte() {
+		SessionId session = dialog.session.getTable().getClock();
+		dialog.onResult(session);
+	}
+}

@@ -1,0 +1,23 @@
+package app.table.seat2;
+
+import app.table.Player;
+import credits.Credits;
+import gameevents.TableEventAdapter;
+
+class BringInStateListener extends TableEventAdapter {
+	final BringInDialog dialog;
+
+	BringInStateListener(BringInDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Only a post by the dealer player closes the dialog and drops its focus interest.
+	 */
+	@Override
+	public void onChipsPosted(Player playerPrev, Credits potDiff, boolean sittingOut, boolean raiseOption) {
+		if (dialog.session.getTable().isDealer(playerPrev)) {
+			dialog.onResult(dialog.session.getTable().getClock());
+		}
+	}
+}

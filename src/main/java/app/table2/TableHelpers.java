@@ -1,0 +1,6 @@
+package app.table2;
+
+/**
+ * Empty class with no members.
+ */
+class TableHelpers {}

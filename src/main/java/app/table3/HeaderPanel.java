@@ -1,0 +1,35 @@
+package app.table3;
+
+import app.view.ImagePanel;
+
+import app.ui.actions.ComponentFactory;
+
+import app.ui.actions.DefaultButtonFactory;
+
+import app.source.AvatarSource;
+
+import app.soltetra.SolteTra;
+
+import app.model.convert.LayoutConstants;
+
+import app.mouse.MouseHandler;
+
+import javax.swing.JPanel;
+
+public class HeaderPanel extends ImagePanel {
+	public HeaderPanel(ComponentFactory factory, AvatarSource source) {
+		super(false, factory, new DefaultButtonFactory());
+		buildLayout(source);
+	}
+
+	private void buildLayout(AvatarSource source) {
+		SolteTra lc = source.lobby.config;
+		// A half-opaque (0.5) panel tinted with the table background and showing the disconnected
+		// message, over the same tall bounds the header itself takes.
+		JPanel panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS_TALL, lc.tableBackground.color, 0.5f);
+		panel.add(getLayer().createTextLabelComponent(lc.disconnectedMessage));
+		panel.addMouseListener(new MouseHandler());
+		add(panel);
+		setBounds(LayoutConstants.CONTENT_BOUNDS_TALL);
+	}
+}

@@ -1,0 +1,56 @@
+package app.table3;
+
+import app.messages.MessageFormatter;
+
+import app.lobby4.LobbyId;
+
+import app.table.LobbyManager;
+
+import app.events2.Refreshable;
+
+import app.view.PanelLayer;
+
+/**
+ * Registers itself for its seat when built and removes itself in onDispose, so the registry keeps
+ * no reference after disposal. The header starts hidden.
+ */
+public class TableScreen extends PanelLayer implements Refreshable {
+	private final LobbyManager seatRegistry;
+	private final LobbyId seat;
+
+	public TableScreen(LobbyManager seatRegistry, LobbyId seat, HeaderPanel header, MessageFormatter formatter) {
+		super(false, DEFAULT_LAYER, formatter);
+		this.seatRegistry = seatRegistry;
+		this.seat = seat;
+		add(header);
+		((HeaderPanel) getLayer()).setVisible(false);
+		registerSeat();
+	}
+
+	@Override
+	public void onDispose() {
+		super.onDispose();
+		unregisterSeat();
+	}
+
+	/**
+	 * refresh hides the header panel and close shows it again.
+	 */
+	@Override
+	public void refresh() {
+		((HeaderPanel) getLayer()).setVisible(false);
+	}
+
+	@Override
+	public void close() {
+		((HeaderPanel) getLayer()).setVisible(true);
+	}
+
+	private void unregisterSeat() {
+		seatRegistry.removeListener(seat, this);
+	}
+
+	private void registerSeat() {
+		seatRegistry.addListener(seat, this);
+	}
+}

@@ -1,0 +1,54 @@
+package app.table4;
+
+import skin.parse.ButtonSkin;
+import app.ui.actions.ComponentFactory;
+import app.view.PanelLayer;
+import app.view.StringListener;
+
+/**
+ * Skinned button whose click runs a Runnable. Subclasses built with the two-argument constructor
+ * override accept() instead.
+ */
+public class RunnableButtonDialog extends PanelLayer implements StringListener
+{
+   private Runnable action;
+
+   public RunnableButtonDialog(ButtonSkin button, ComponentFactory table)
+   {
+      super(table.getMessageFormatter());
+
+      ButtonPanel form = new ButtonPanel(this, table);
+      form.build(button);
+      setComponent(form);
+
+      DialogOptionModel declare = new DialogOptionModel(this, button.caption.text);
+      setModel(declare);
+   }
+
+   public RunnableButtonDialog(ButtonSkin button, Runnable action, ComponentFactory table)
+   {
+      this(button, table);
+      // Assigned after the delegating constructor, so action stays null in the two-argument form
+      // and accept() must be overridden there.
+      this.action = action;
+   }
+
+   @Override
+   public void notifyController()
+   {
+      ((ButtonPanel) getComponent()).getPanel().setVisible(true);
+   }
+
+   @Override
+   public void modelChanged()
+   {
+      ((ButtonPanel) getComponent()).setLabel(((DialogOptionModel) getModel()).getText());
+      ((ButtonPanel) getComponent()).setButtonEnabled(((DialogOptionModel) getModel()).getEnabled());
+   }
+
+   @Override
+   public void accept(String action)
+   {
+      this.action.run();
+   }
+}

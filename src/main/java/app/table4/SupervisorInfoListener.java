@@ -1,0 +1,22 @@
+package app.table4;
+
+import app.table.ActionResult;
+import tablelisteners.TournamentActionListenerAdapter;
+
+class SupervisorInfoListener extends TournamentActionListenerAdapter
+{
+   final SupervisorInfoButton dialog;
+
+   SupervisorInfoListener(SupervisorInfoButton dialog)
+   {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void actionResultChanged(ActionResult result)
+   {
+      // Unlike the button's refresh, an open seat alone does not enable the button here; only a
+      // successful result with a valid seat does.
+      dialog.setEnabled(dialog.context.getTable().getHandContext().getSeatIndex().isValid() && result.isSuccess());
+   }
+}

@@ -1,0 +1,10 @@
+package app.tablecolumns;
+
+import tabledata.GameStrategy;
+
+/**
+ * Turns one table row's data into the text for one cell.
+ */
+public interface CellFormatter {
+  public String format(GameStrategy strategy);
+}

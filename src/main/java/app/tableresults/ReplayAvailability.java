@@ -1,0 +1,24 @@
+package app.tableresults;
+
+import app.client2.ClientSettings;
+import app.table.PlayerInfo;
+import app.table.Tournament;
+
+class ReplayAvailability {
+    /**
+     * True only when the debug panel setting is on and the tournament has chips. Ticket
+     * tournaments also need a ticket.
+     */
+    public static boolean isReplayAllowed(Tournament tournament, PlayerInfo playerInfo, ClientSettings clientSettings) {
+        boolean z = true;
+        boolean hasChips = tournament.hasChips();
+        boolean isTicketMode = tournament.isTicketMode();
+        // The ticket is checked for the current reentry count, even for non-ticket tournaments.
+        boolean hasTicket = playerInfo.hasTicket(tournament.getReentryCount());
+        // Ticket tournaments can only be replayed with a ticket.
+        if (isTicketMode && !hasTicket) {
+            z = false;
+        }
+        return clientSettings.getDebugPanel() && hasChips && z;
+    }
+}

@@ -1,0 +1,123 @@
+package app.talrotix.table;
+
+import javax.swing.JComponent;
+
+import app.client.settings.DisplaySettings;
+
+import app.components.GameComponent;
+
+import app.browser2.BrowserSession;
+
+import app.layout2.Window;
+
+import ui.sessionlimit.SessionLimitController;
+
+import app.table.seat2.AnteDialog;
+import app.table.seat2.AutoPostBlindDialog;
+import app.table.seat2.PostBlindChoiceDialog;
+
+import app.table.dialog.ConnectedDialogPanel;
+
+import app.table4.AutoPayAntesToggleBox;
+import app.table4.AutoPostBlindsToggleBox;
+import app.table4.BaseToggleDialog;
+
+import app.table5.AbstractTableView;
+import app.table5.TableViewFactory;
+
+import app.ui.IdleTimeoutScheduler;
+import app.ui.actions.ComponentBinder;
+
+import app.view.HiddenComponentStack;
+
+import animation.TimerFactory;
+
+import table.TableContext;
+
+public class TalroTixTableView extends AbstractTableView {
+
+    public TalroTixTableView(Window window, TableContext context, GameComponent component, DisplaySettings settings, TableViewFactory viewFactory, HiddenComponentStack stack, BrowserSession browserSession, TimerFactory timerFactory, IdleTimeoutScheduler idleTimeoutScheduler, SessionLimitController sessionLimitController) {
+        super(window, context, component, settings, viewFactory, stack, browserSession, timerFactory, idleTimeoutScheduler, sessionLimitController);
+    }
+
+    @Override
+    protected void registerUpdateListener() {
+        // Registering this view makes idle timeouts and failed action results appear as alerts on
+        // this table.
+        this.game.getTableServices().register(new IdleTimeoutView(getResourceBundle(), this));
+    }
+
+    @Override
+    protected void addSeatInfo(ComponentBinder componentBinder) {
+        // Attaches the auto-post-blind, post-blind choice and ante dialogs in that order, then the
+        // button bar. The connected dialog panel is added only when the display setting enables
+        // it.
+        addChatPanel(componentBinder);
+        addBackground(componentBinder);
+        addInfoBar(componentBinder);
+        addButtonBar(componentBinder);
+        if (this.settings.isConnectedDialogEnabled()) {
+            addToolbar(componentBinder);
+        }
+    }
+
+    @Override
+    protected void buildLayout(boolean flag) {
+        // The base layout runs first, then both toggle boxes are attached to the left panel.
+        super.buildLayout(flag);
+        addExtraControls();
+        setupEventProcessor();
+        registerListener();
+        // When the feature flag is on, the toggle dialog is added as well; it does not replace the
+        // two toggle boxes.
+        if (this.game.getTableServices().getConfiguration().getFeatures().isEnabled()) {
+            unregisterListener();
+        }
+    }
+
+    /**
+     * Each helper creates a control from the session, attaches its component, and records it in
+     * components. The cast throws ClassCastException if the component is not a JComponent.
+     */
+    private void setupEventProcessor() {
+        AutoPostBlindsToggleBox toggleBox = this.session.createAutoPostBlindsToggleBox();
+        this.leftPanel.attachTo((JComponent) toggleBox.getComponent());
+        this.components.add(toggleBox);
+    }
+
+    private void registerListener() {
+        AutoPayAntesToggleBox toggleBox = this.session.createAutoPayAntesToggleBox();
+        this.leftPanel.attachTo((JComponent) toggleBox.getComponent());
+        this.components.add(toggleBox);
+    }
+
+    private void unregisterListener() {
+        BaseToggleDialog toggleDialog = this.session.createToggleDialog();
+        this.leftPanel.attachTo((JComponent) toggleDialog.getComponent());
+        this.components.add(toggleDialog);
+    }
+
+    private void addInfoBar(ComponentBinder binder) {
+        AnteDialog dialog = this.session.createAnteDialog(this);
+        binder.attachTo((JComponent) dialog.getComponent());
+        this.components.add(dialog);
+    }
+
+    private void addChatPanel(ComponentBinder binder) {
+        AutoPostBlindDialog dialog = this.session.createAutoPostBlindDialog(this);
+        binder.attachTo((JComponent) dialog.getComponent());
+        this.components.add(dialog);
+    }
+
+    private void addBackground(ComponentBinder binder) {
+        PostBlindChoiceDialog dialog = this.session.createPostBlindChoiceDialog(this);
+        binder.attachTo((JComponent) dialog.getComponent());
+        this.components.add(dialog);
+    }
+
+    private void addToolbar(ComponentBinder binder) {
+        ConnectedDialogPanel panel = this.session.createConnectedDialogPanel();
+        binder.attachTo((JComponent) panel.getComponent());
+        this.components.add(panel);
+    }
+}

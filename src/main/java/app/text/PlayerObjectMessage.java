@@ -1,0 +1,12 @@
+package app.text;
+
+import app.job.SessionId;
+
+/**
+ * Its only constructor takes a SessionId, so getPayload returns one or null.
+ */
+public class PlayerObjectMessage extends ObjectMessage {
+	public PlayerObjectMessage(SessionId player) {
+		super(player);
+	}
+}

@@ -1,0 +1,20 @@
+package app.text;
+
+import app.lobby4.LobbyId;
+import messaging.Message2;
+
+/**
+ * Carries one LobbyId, set once in the constructor and never changed.
+ */
+public class RoomMessage extends Message2 {
+	private LobbyId room;
+
+	public RoomMessage(LobbyId room) {
+		this.room = room;
+	}
+
+
+	public LobbyId getRoom() {
+		return room;
+	}
+}

@@ -1,0 +1,19 @@
+package app.text;
+
+import app.job.SessionId;
+import messaging.Message2;
+
+/**
+ * Same field as PlayerMessage but a separate class, so instanceof tells them apart.
+ */
+public class SeatedPlayerMessage extends Message2 {
+	private SessionId player;
+
+	public SeatedPlayerMessage(SessionId player) {
+		this.player = player;
+	}
+
+	public SessionId getPlayer() {
+		return player;
+	}
+}

@@ -1,0 +1,12 @@
+package app.text;
+
+import app.lobby4.LobbyId;
+
+/**
+ * Its only constructor takes a LobbyId, so getPayload returns one or null.
+ */
+public class TableObjectMessage extends ObjectMessage {
+	public TableObjectMessage(LobbyId table) {
+		super(table);
+	}
+}

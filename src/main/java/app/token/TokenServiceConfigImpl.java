@@ -1,0 +1,48 @@
+package app.token;
+
+import app.client2.ClientSettings;
+import app.link.LinkLoader;
+
+/**
+ * Maps each setting onto a ClientSettings getter. isEnabled reads getFastMode and isReady reads
+ * getCompactLayout, so keep those pairings.
+ */
+public class TokenServiceConfigImpl implements TokenServiceConfig {
+
+    private final ClientSettings session;
+    private final LinkLoader properties;
+
+    public TokenServiceConfigImpl(ClientSettings session, LinkLoader properties) {
+        this.session = session;
+        this.properties = properties;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return session.getFastMode();
+    }
+
+    @Override
+    public String getUrl() {
+        // A status message, when present, takes precedence over the TOKENSERVICE link URL.
+        if (session.hasStatusMessage()) {
+            return session.getStatusMessage();
+        }
+
+        return getProperties().findLink("TOKENSERVICE").getUrl();
+    }
+
+    public LinkLoader getProperties() {
+        return properties;
+    }
+
+    @Override
+    public boolean isReady() {
+        return session.getCompactLayout();
+    }
+
+    @Override
+    public String getClientCode() {
+        return session.getClientVersion();
+    }
+}

@@ -1,0 +1,61 @@
+package app.tournament;
+
+import app.focus.BlockListener;
+import app.focus.FocusHandler;
+import app.hint.HintDialog;
+import app.hint.HintPresenter;
+import app.layout2.ContainerLayout;
+import app.layout2.PointFunction;
+import app.layout2.ScalableLayer;
+import app.launch.RunnableFactory;
+import app.dialogs.vellebex.VelleBexDialog;
+import app.navigation.NavigationController;
+import app.poker.view.DeckImageCache;
+import app.session4.AccountService;
+import app.session4.Messenger;
+import app.table.LobbyManager;
+import app.table.TableRegistry;
+import app.table.Tournament;
+import app.table5.TableView;
+import app.table5.TableViewFactory;
+import app.components.GameComponent;
+import app.client.settings.DisplaySettings;
+import app.vellebex.VelleBexPanel;
+import deeplink.LinkSender;
+import poker.game.GameTableListener;
+import table.TableContext;
+
+public class TournamentGameProxy extends TableViewFactory {
+
+	final Tournament tournament;
+
+	public TournamentGameProxy(ScalableLayer scalable, ContainerLayout container, TableContext tableContext, Messenger messenger, AccountService accountService, LinkSender emailService, TableRegistry tableRegistry, GameComponent gameComponent, DisplaySettings configurationValues, GameTableListener gameTableListener, FocusHandler accountStore, DeckImageCache messageBus, RunnableFactory engine, NavigationController logger, BlockListener eventBus, LobbyManager tournamentData) {
+		super(scalable, container, tableContext, messenger, accountService, emailService, tableRegistry, gameComponent, configurationValues, gameTableListener, accountStore, messageBus, engine, logger, eventBus, tournamentData);
+		// The table variant is read once at construction and must be a Tournament; otherwise this
+		// throws ClassCastException.
+		tournament = (Tournament) tableContext.getTable().getVariant();
+	}
+
+	/*
+	 * Registers a finished handler for the hint dialog's presenter on the tournament.
+	 */
+	@Override
+	public HintDialog createLayout() {
+		HintDialog dialog = super.createLayout();
+		HintPresenter presenter = (HintPresenter) dialog.getModel();
+		// A new finished handler is added on every call and nothing here removes it, so each
+		// layout created stays registered with the tournament.
+		tournament.addListener(new TournamentFinishedHandler(this, presenter));
+		return dialog;
+	}
+
+	@Override
+	public VelleBexDialog createTableUpdater(TableView view) {
+        // The closed-panel position, table spacing and header offset from the style feed the point
+        // function that places the panel.
+        PointFunction function = new PointFunction(getStyle().table.closedPanel.position.value, getStyle().table.spacing.value, getStyle().table.header.offset.value);
+        VelleBexPanel panel = new VelleBexPanel(getContext(), getStyle().table.font.size, function);
+        // The dialog is built on the container's frame and the display's owner.
+        return new VelleBexDialog(panel, getContainer().getFrame(), display.getOwner());
+	}
+}

@@ -1,0 +1,7 @@
+package app.tournament;
+
+/**
+ * Declares no fields or methods.
+ */
+class TournamentMarker {
+}

@@ -1,0 +1,16 @@
+package app.tournament.factory;
+
+import poker.game.AddonInfo;
+
+import tournaments.GameStrategy;
+
+/**
+ * Provides addon information.
+ */
+public interface AddonInfoProvider
+{
+    /**
+     * Creates addon info for the specified tournament.
+     */
+    AddonInfo createAddonInfo(GameStrategy tournament);
+}

@@ -1,0 +1,27 @@
+package app.transport;
+
+import gamecontainer.cluster.GameContainerKey;
+import app.lobby2.InterestKey;
+
+import protocol.data.LobbyNodeId;
+import protocol.data.RequestId;
+
+/**
+ * Converts between local keys and wire ids by copying the int value, with no range checks.
+ */
+public class WireConverter {
+  public static RequestId toWireId(GameContainerKey key) {
+    return new RequestId(key.getValue());
+  }
+
+  /**
+   * Inverse of toWireId: the same int gives a key with an equal value.
+   */
+  public static GameContainerKey fromWireId(RequestId requestId) {
+    return new GameContainerKey(requestId.getValue());
+  }
+
+  public static LobbyNodeId toLobbyNodeId(InterestKey key) {
+    return new LobbyNodeId(key.getValue());
+  }
+}

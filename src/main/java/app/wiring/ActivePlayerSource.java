@@ -1,0 +1,49 @@
+package app.wiring;
+
+import app.components.GameComponent;
+import app.table.Table;
+import talmetor.TalmeTorSource;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+class ActivePlayerSource implements TalmeTorSource {
+
+  final GameComponent session;
+
+  final PokerClientBootstrap owner;
+
+  ActivePlayerSource(final PokerClientBootstrap argOwner,
+      final GameComponent argSession) {
+    this.owner = argOwner;
+    this.session = argSession;
+  }
+
+  /**
+   * Only the local player counts as a star player.
+   */
+  @Override
+  public boolean isTalmeTor(final int playerId) {
+    return playerId == this.session.getRequests().getLocalPlayer().getPlayerId();
+  }
+
+  /**
+   * Collects the ids of all known tables into a new set, which is empty when there are no tables.
+   */
+  @Override
+  public Set getStarPlayers() {
+    final Collection tables = this.session.getRequests()
+        .getTables();
+    final Set ids = new HashSet();
+    final Iterator iterator = tables.iterator();
+
+    while (iterator.hasNext()) {
+      final Table table = (Table) iterator.next();
+      ids.add(table.getId());
+    }
+
+    return ids;
+  }
+}

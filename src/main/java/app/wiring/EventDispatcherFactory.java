@@ -1,0 +1,15 @@
+package app.wiring;
+
+import app.client.settings.DisplaySettings;
+import app.layout2.WindowContent;
+import app.login.LoginStateObserver;
+
+public class EventDispatcherFactory {
+    public static LoginStateObserver createDispatcher(final DisplaySettings settings, final WindowContent window) {
+        final EdtDispatchingListener loginListener = new EdtDispatchingListener(window);
+        // When footer or scores are shown, error states are filtered out before the window is
+        // hidden.
+        final boolean minimalUi = settings.getShowFooter() || settings.getShowScores();
+        return minimalUi ? new FilteredListener(loginListener) : loginListener;
+    }
+}

@@ -1,0 +1,14 @@
+package app.wrap;
+
+import java.io.ByteArrayOutputStream;
+
+final class BufferStreamLocal extends ThreadLocal {
+    protected ByteArrayOutputStream createStream() {
+        return new ByteArrayOutputStream();
+    }
+
+    @Override
+    protected Object initialValue() {
+        return createStream();
+    }
+}

@@ -1,0 +1,14 @@
+package app.writer.codec;
+
+import protocol.data.RequestIdNotification;
+
+import app.wire.ValueWriter;
+
+public final class TokenRefCodec {
+  /**
+   * The body is only the request id header, and no further fields follow.
+   */
+  public static void writeTokenRef(RequestIdNotification notification, ValueWriter output) {
+    HeaderFieldCodec.writeHeaderField(notification.getRequestId(), output);
+  }
+}

@@ -1,0 +1,7 @@
+package chat;
+
+public enum ChannelCloseReason
+{
+	TEMPORARY,
+	PERMANENT
+}

@@ -1,0 +1,8 @@
+package chat;
+
+public interface ChatChannelWatcher
+{
+	void addListener( ChatChannelListener listener );
+
+	void removeListener( ChatChannelListener listener );
+}

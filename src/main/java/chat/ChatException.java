@@ -1,0 +1,8 @@
+package chat;
+
+/**
+ * Superclass for chat exceptions.
+ */
+public class ChatException extends Exception
+{
+}

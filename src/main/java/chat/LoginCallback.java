@@ -1,0 +1,8 @@
+package chat;
+
+public interface LoginCallback
+{
+	void onSuccess();
+
+	void onFailure();
+}

@@ -1,0 +1,8 @@
+package chat;
+
+public enum MessageType
+{
+	NORMAL,
+	OPERATOR,
+	SYSTEM
+}

@@ -1,0 +1,25 @@
+package chat.display;
+
+/**
+ * The renderer looks up a StyledColor for each value. The informational styles it lists use the
+ * full width with no name column.
+ */
+public enum MessageStyle {
+    DEFAULT_MESSAGE_STYLE,
+    STARTING_HAND_STYLE,
+    PLAYER_FOLD_STYLE,
+    PLAYER_BET_STYLE,
+    PLAYER_CALL_STYLE,
+    TOURNAMENT_BREAK_STYLE,
+    TOURNAMENT_HBH_STYLE,
+    GAMEINFO_MESSAGE_STYLE,
+    LEVEL_UP_STYLE,
+    PLAYER_MOVED_STYLE,
+    CHAT_MESSAGE_STYLE,
+    ADMIN_CHAT_MESSAGE_STYLE,
+    PLAYER_FINISHED_STYLE,
+    PLAYER_FINISHED_WINNINGS_STYLE,
+    PLAYER_ELIMINATED_STYLE,
+    UNCALLED_BET_STYLE,
+    TOUR_FINISHED_STYLE, PLAYER_SHOWS_CARDS_STYLE, CLIENT_INFO_STYLE, ADDON_INFO_STYLE;
+}

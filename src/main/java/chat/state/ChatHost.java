@@ -1,0 +1,13 @@
+package chat.state;
+
+/**
+ * Callbacks a ChatState uses to drive its host and swap states.
+ */
+public interface ChatHost
+{
+ void reset();
+
+ void showText(String text2);
+
+ void setState(ChatState state2);
+}

@@ -1,0 +1,17 @@
+package concurrent.throttle;
+
+class CompletionTask implements Runnable {
+	private final Runnable task;
+	final ThrottledExecutor owner;
+
+	CompletionTask(ThrottledExecutor owner, Runnable task) {
+		this.owner = owner;
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		task.run();
+		owner.running.decrementAndGet();
+	}
+}

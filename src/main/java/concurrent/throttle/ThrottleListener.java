@@ -1,0 +1,5 @@
+package concurrent.throttle;
+
+public interface ThrottleListener {
+	void onRejected(int maxConcurrent, Runnable task);
+}

@@ -1,0 +1,19 @@
+package condition;
+
+/**
+ * Short-circuits, so second is not checked when first already passes.
+ */
+public class OrCondition implements Condition {
+    private final Condition first;
+    private final Condition second;
+
+    public OrCondition(Condition first, Condition second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean check() {
+        return first.check() || second.check();
+    }
+}

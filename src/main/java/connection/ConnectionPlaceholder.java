@@ -1,0 +1,8 @@
+package connection;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class ConnectionPlaceholder {
+
+}

@@ -1,0 +1,8 @@
+package dalrino;
+
+/**
+ * Declares no members or constants.
+ */
+class StrobeConstants {
+
+}

@@ -1,0 +1,20 @@
+package deeplink;
+
+import app.request.RequestSettings;
+
+/**
+ * Sends link connection requests to server.
+ */
+public interface LinkSender {
+	
+	/**
+	 * Overloads without settings or a listener let the implementation choose defaults.
+	 */
+	public void send(String url);
+
+	public void send(String url, RequestSettings s);
+	
+	public void send(String url, LinkResponseListener l);
+
+	public void send(String url, RequestSettings s, LinkResponseListener l);
+}

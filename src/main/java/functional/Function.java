@@ -1,0 +1,5 @@
+package functional;
+
+public interface Function {
+	Object apply(Object arg);
+}

@@ -1,0 +1,29 @@
+package gamecontainer.client;
+
+import com.melvanix.gfp.client.NodeId;
+
+import app.delayed.api.Receiver;
+import gamecontainer.cluster.ContainerId;
+
+/**
+ * Fires when the connect request times out and passes the work to the connection's serial
+ * executor. The value passed in is ignored.
+ */
+class ConnectRequestCallback implements Receiver {
+
+	final ContainerId containerId;
+	final NodeId node;
+	final GameContainerConnection owner;
+
+	ConnectRequestCallback(GameContainerConnection owner,
+			ContainerId containerId, NodeId node) {
+		this.owner = owner;
+		this.containerId = containerId;
+		this.node = node;
+	}
+
+	public void accept(Object value) {
+		owner.executor.submit(new ConnectRequestTimeoutTask(this));
+	}
+
+}

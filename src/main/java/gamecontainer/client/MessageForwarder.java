@@ -1,0 +1,26 @@
+package gamecontainer.client;
+
+import app.error2.ByteMessageListener;
+import app.executor.SerialExecutor;
+
+/**
+ * Queues every receive and close as a task on the serial executor, so they reach the connection in
+ * call order. The byte array is passed on as is, not copied.
+ */
+public class MessageForwarder implements ByteMessageListener {
+	private final SerialExecutor executor;
+	final ByteMessageListener listener;
+
+	MessageForwarder(SerialExecutor executor, ByteMessageListener listener) {
+		this.executor = executor;
+		this.listener = listener;
+	}
+
+	public void receive(byte[] bytes) {
+		executor.submit(new ForwardMessageTask(this, bytes));
+	}
+
+	public void close() {
+		executor.submit(new ForwardDisconnectTask(this));
+	}
+}

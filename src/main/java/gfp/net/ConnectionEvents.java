@@ -1,0 +1,31 @@
+package gfp.net;
+
+import java.io.InputStream;
+import java.util.Map;
+
+/**
+ * Callbacks for the messages decoded from the GFP server.
+ */
+interface ConnectionEvents {
+    /**
+     * Called by ServerMessageParser for each frame that PacketFramer completes. GfpConnection
+     * implements it.
+     */
+    public void onPong(long timestamp);
+    public void dispatchNodeMessage(int serviceKey, InputStream payload);
+    public void onConnectFailed(int errorCode);
+    public void onServiceEvent(int kind, String serviceName, long delay,
+                               Map payload);
+    /**
+     * GfpConnection treats the second argument as the HTTP status code.
+     */
+    public void onHttpResponse(int requestId, int contentLength,
+                               String contentType, Map headers,
+                               byte[] payload);
+    public void onDisconnected(int errorCode);
+    public void mapNode(String host, int port, int mappingKey);
+    public void stopService(String serviceName);
+    public void bindService(String serviceName, int port);
+    public void dispatchServiceMessage(String serviceName,
+                                       InputStream payload);
+}

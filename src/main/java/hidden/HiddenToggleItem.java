@@ -1,0 +1,26 @@
+package hidden;
+
+import java.awt.Graphics;
+
+import app.swing.TextItem;
+
+public class HiddenToggleItem extends TextItem {
+
+    public HiddenToggleItem() {
+        super("", null);
+        setVisible(false);
+        // setEnabled is not overridden here, so this call does take effect.
+        setEnabled(false);
+    }
+
+    @Override
+    public void setVisible(boolean aFlag) {
+        // nop
+    }
+
+    @Override
+    protected void paintComponent(Graphics g) {
+        // nop
+    }
+
+}

@@ -1,0 +1,22 @@
+package ixviren;
+
+/**
+ * TorraTro task
+ */
+class PlayNowTask implements Runnable {
+
+	final TorraTroPresenter presenter;
+
+	PlayNowTask(TorraTroPresenter presenter2) {
+		this.presenter = presenter2;
+	}
+
+	@Override
+	public void run() {
+		// The seat is requested first, then the persistence listeners are told about the
+		// selection.
+		presenter.applyTorraTroParams();
+		presenter.notifyListeners();
+	}
+
+}

@@ -1,0 +1,330 @@
+package lobby2;
+
+import app.casino.CasinoTableManager;
+import app.client2.ClientSettings;
+import app.events.ProcessListener;
+import app.game.provider.GameRulesProvider;
+import app.game.rules.GameOption;
+import app.game.rules.QueryIndexResolver;
+import app.handshake.HandshakeService;
+import app.job.GameType;
+import app.job.SessionId;
+import app.lobby2.InterestKey;
+import app.lobby4.LobbyId;
+import app.lobby4.LobbyView;
+import app.logging.Log;
+import app.login.LoginManager;
+import app.session2.AuthenticationInfo;
+import app.session2.AuthenticationInfoBuilder;
+import app.settings.event.SettingsChangedEvent;
+import app.table.AbstractTable;
+import app.table.LobbyManager;
+import app.table.LobbySelection;
+import app.table.Table;
+import app.table.TableRegistry;
+import app.table.Tournament;
+import app.token.TokenProvider;
+import app.waitinglist.WaitingListControl;
+import app.util.Preconditions;
+import app.util.SecureString;
+import app.lobbyrow.GameStrategy;
+import app.lobbyrow.RowKey;
+import lobby3.LobbySubscription;
+import message2.NoopMessage;
+import message2.ResultObjectMessage;
+import messaging.MessageBus;
+import sessionmessage.IdDataMessage;
+import sessionmessage.IdPairDataMessage;
+import sessionmessage.ItemListMessage;
+import sessionmessage.KeepAliveMessage;
+import sessionmessage.PingMessage;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Properties;
+import java.util.Set;
+
+/**
+ * Lobby-side actions. After dispose() most fields are null, so only calls that touch no disposed
+ * field still work.
+ */
+public class LobbyActionsImpl implements LobbyView {
+	private ProcessListener tableStore;
+	private GameRulesProvider selection;
+	private MessageBus eventBus;
+	private LobbySubscriptionManager subscriptions;
+	private QueryIndexResolver indexResolver;
+	private final WaitingListControl context;
+	private AuthenticationInfoBuilder loginHelper;
+	private TableRegistry lobbyRegistry;
+	private ClientSettings tokenStore;
+	LoginManager view;
+	private final LobbyManager lobbySelection;
+	private final CasinoTableManager closer;
+    private final TokenProvider tokenAuth;
+    private final HandshakeService serverConnection;
+
+	public LobbyActionsImpl(
+			GameRulesProvider selection,
+			MessageBus eventBus, 
+			AuthenticationInfoBuilder loginHelper,
+			LobbySubscriptionManager subscriptions, 
+			WaitingListControl context,
+			LobbyManager lobbySelection,
+			CasinoTableManager closer,
+			ClientSettings tokenStore,
+			TableRegistry lobbyRegistry,
+			LoginManager view,
+			QueryIndexResolver indexResolver,
+			ProcessListener tableStore,
+			TokenProvider tokenAuth,
+			HandshakeService serverConnection) {			
+		this.lobbySelection = lobbySelection;
+		this.tokenStore = tokenStore;
+		this.selection = selection;
+		this.eventBus = eventBus;
+		this.loginHelper = loginHelper;
+		this.lobbyRegistry = lobbyRegistry;
+		this.view = view;
+		this.indexResolver = indexResolver;
+		this.subscriptions = subscriptions;
+		this.context = context;
+		this.tableStore = tableStore;
+		this.closer = closer;
+        this.tokenAuth = tokenAuth;
+        this.serverConnection = serverConnection;
+	}
+
+	@Override
+	public void showDialog(String username, SecureString password) {
+	    // When a token provider is available, credentials are kept only if getExitOnClose is set.
+	    // The token reply arrives through LoginCallback.
+	    if (tokenAuth.isAvailable()) {
+	        Log.getInstance().debug(this, "Trying to log in by fetching token.");
+            if( tokenStore.getExitOnClose())
+                loginHelper.setCredentials(username, password);
+            LoginCallback callback = new LoginCallback(this);
+            // The view is moved into its token-request state before the request is issued, so an
+            // early callback finds it ready.
+            view.startTokenRequest();
+            tokenAuth.requestToken(username, password, callback);	        
+	    }
+	    else { 
+	        Log.getInstance().debug(this, "Trying to log in using user name "
+	            	+ "and password");
+	        // Without a token, the stored credentials are used and the lobby opens at once.
+	        loginHelper.setCredentials(username, password);
+	        open();
+	    }        
+	}
+
+	@Override
+	public void open() {
+		view.startRunnable(new LobbyRefreshTask(serverConnection, view, this));
+	}
+
+	@Override
+	public void close() {
+		// Builds login data from the stored credentials and sends it before the view switches to
+		// password login.
+		applyLoginState(loginHelper.build());
+	}
+
+	@Override
+	public void onRowUpdate(RowKey rowKey) {
+		GameStrategy game = selection.createGameInfo();
+		// With no selected game, nothing is sent.
+		if (game == null)
+			return;
+
+		Preconditions.requireEqual(game.getLobbyQuery(), rowKey, "Selected row id and selected row do not match");
+
+		// The lobby type is computed once, so the ping and the row update go to the same lobby.
+		LobbyId currentLobbyType = currentLobbyType();
+		sendLobbyStatus(currentLobbyType);
+		sendRowUpdate(game, currentLobbyType);
+	}
+
+	@Override
+	public void onRefresh() {
+		sendLobbyStatus(currentLobbyType());
+	}
+
+	@Override
+	public void removeTable(int index, Tournament table) {
+		subscriptions.sendTableQuery(index, table);
+	}
+
+	@Override
+	public void applyProperties(Properties properties) {
+		eventBus.send(new SettingsChangedEvent(properties));
+	}
+
+	@Override
+	public void scheduleUpdate(long queryId, boolean subscribeToUpdate, long interestKey, GameType gameType) {
+
+		// Only the subscribing message carries interestKey; otherwise it is ignored.
+		if (subscribeToUpdate) {
+			eventBus.send(new IdPairDataMessage(queryId, interestKey, gameType));
+		}
+		else {			
+			eventBus.send(new IdDataMessage(queryId, gameType));
+		}
+	}
+
+	@Override
+	public void updateSeats(int gameid, Tournament table) {
+		subscriptions.takeSeat(gameid, table);
+	}
+
+	@Override
+	public void addTable(Tournament table) {
+		subscriptions.standUp(table);
+	}
+
+	@Override
+	public void requestSeats(GameOption[] options, LobbyId id) {
+		List queries = buildQueries(id, options);
+		// The query list is only walked for logging when debug is enabled.
+		if (Log.isDebug(this)) { 
+			StringBuilder log = new StringBuilder();
+			for (LobbySubscription q : (List<LobbySubscription>) queries) {
+				log.append(q.getQueryId()).append(", ");
+			}
+			
+			Log.getInstance().debug(this, "About to register query interest on lobby " + id + 
+					" for queryies " +  log.toString());
+		}
+		
+		// The set drops duplicate subscriptions before they are handed on.
+		Set q = new HashSet();
+		q.addAll(queries);
+		subscriptions.subscribeLobbyRows(id, q);		
+		// Other lobbies are passivated after the new rows are subscribed. The refresh then targets
+		// the table manager's lobby, not id.
+		subscriptions.pauseOtherLobbies(id);
+		subscriptions.refreshLobby(lobbySelection.getTableManager());
+	}
+
+	@Override
+	public void switchLobby(LobbyId id) {
+		subscriptions.refreshLobby(id);
+	}
+
+	private List buildQueries(LobbyId type, GameOption[] options) {
+		List indexes = indexResolver.listByGameTypes(options);
+		List result = new ArrayList();
+		// One LobbySubscription per index returned for the options. An empty index list gives an
+		// empty list.
+		for (Integer queryId : (List<Integer>) indexes) {
+			
+			result.add(new LobbySubscription(type, queryId.intValue()));			
+		}
+		return result;
+	}
+
+	@Override
+	public void dispose() {
+		// Must run first: refreshView reads lobbyRegistry and tableStore, which are nulled below.
+		refreshView();
+		selection = null;
+		eventBus = null;
+		subscriptions = null;		
+		indexResolver = null;		
+		loginHelper = null;
+		lobbyRegistry = null;
+		tableStore = null;
+	}
+
+	@Override
+	public WaitingListControl getSettings() {
+		return context;
+	}
+
+	@Override
+	public boolean isActive() {
+		// True while at least one table across all registered entries is opened.
+		return openTables().size() > 0;
+	}
+
+	@Override
+	public void refreshView() {
+		Log.getInstance().debug(this, "LobbyActions closing all open tables");
+		List tables = openTables();
+		// Each table is closed in its flags and reported to tableStore before killAllTables runs.
+		for(Table t : (List<Table>) tables) { 
+			t.setOpened(false);
+			t.getHandContext().setActive(false);
+			notifyVelleBex(SessionId.forTable(t.getId()));
+		}
+		closer.killAllTables();
+	}
+
+	@Override
+	public void joinTable(SessionId id) {
+		eventBus.sendToSession(id, new KeepAliveMessage());
+	}
+	
+	private void notifyVelleBex(SessionId id) {
+		tableStore.onOutput(id);
+	}
+
+	/**
+	 * Flattens every registry entry's tables, keeping only those whose isOpened is true.
+	 */
+	private List openTables() {
+		List tables = new ArrayList();
+		Collection userTables = lobbyRegistry.getAllTables();
+		for(AbstractTable t : (Collection<AbstractTable>) userTables) {
+			List usertables = t.getTables();
+			for( Table table : (List<Table>) usertables ) {
+				if( table.isOpened())
+					tables.add(table);				
+			}
+		}			
+		return tables;				
+	}
+
+	private LobbyId currentLobbyType() {
+		// The first true check decides, so the check order sets priority when several flags are
+		// set.
+		LobbySelection current = lobbySelection.getTournamentManager();
+		if (current.isSubViewVisible())
+			return LobbyId.CASH_GAMES;
+
+		if (current.isScheduledTournaments())
+			return LobbyId.SCHEDULED_TOURNAMENTS;
+
+		if (current.isWaitingLists())
+			return LobbyId.WAITING_LISTS;
+
+		if (current.isStrobe())
+			return LobbyId.STROBE;
+
+		// Reached only when no flag is set.
+		throw new RuntimeException("LobbyActionsImpl.getCurrentLobbyId - Can't reach here, lobby selection: " + current);
+	}
+
+	private void sendRowUpdate(GameStrategy game, LobbyId currentLobbyType) {
+		InterestKey interestKey = game.getLobbyQuery().getInterestKey();
+
+		ItemListMessage request = ItemListMessage.create(
+				currentLobbyType, game.getSubscription().getQueryId(), interestKey);
+		
+		eventBus.sendToLobby(currentLobbyType, request);
+	}
+
+	private void sendLobbyStatus(LobbyId currentLobbyType) {
+		PingMessage ping = new PingMessage();
+		eventBus.sendToLobby(currentLobbyType, ping);	
+	}
+
+	private void applyLoginState(AuthenticationInfo loginData) {
+		// Login data goes first, then the no-op message, then the view switch.
+		eventBus.send(new ResultObjectMessage(loginData));
+	    eventBus.send(new NoopMessage());
+	    view.startUpwdLogin();	    
+	}
+}

@@ -1,0 +1,10 @@
+package lobby2;
+
+import app.lobby4.LobbyId;
+
+/**
+ * Notified when the user selects a lobby.
+ */
+public interface LobbyTypeListener {
+	public void onLobbyChanged(LobbyId id);
+}

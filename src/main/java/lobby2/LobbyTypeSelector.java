@@ -1,0 +1,46 @@
+package lobby2;
+
+import app.busted.RegistrationPoller;
+import app.lobby4.LobbyId;
+import app.lobby4.LobbyView;
+import app.table.LobbyManager;
+
+public class LobbyTypeSelector implements LobbyTypeListener {
+
+	private final LobbyView lobbyActions;
+	private final LobbyManager lobbySelection;
+	private final RegistrationPoller lobbyNavigator;
+
+	public LobbyTypeSelector(LobbyView lobbyActions,
+							RegistrationPoller lobbyNavigator,
+							LobbyManager lobbySelection) {	
+		this.lobbyActions = lobbyActions;
+		this.lobbySelection = lobbySelection;
+		this.lobbyNavigator = lobbyNavigator;			
+	}
+	
+	@Override
+	public void onLobbyChanged(LobbyId id) {
+		// Runs before the status requests, so the lobby is already marked active.
+		selectLobby(id);
+		
+		// Only these two lobby types trigger a status request.
+		if (LobbyId.SCHEDULED_TOURNAMENTS.equals(id)) 
+			lobbyNavigator.requestTourStatus();		
+		else if (LobbyId.WAITING_LISTS.equals(id))
+			lobbyNavigator.requestRegistrationStatus();
+	}
+
+	private boolean isLobbyActive(LobbyId id) {
+		return lobbySelection.getConnectionTracker().isActive(id);		
+	}		
+	
+	private void selectLobby(LobbyId id) {
+		// The lobby is resubscribed only if it was already active, so the first selection skips
+		// the resubscribe.
+		if (isLobbyActive(id))
+			lobbyActions.switchLobby(id);
+		
+		lobbySelection.getConnectionTracker().setActive(id, true);
+	}
+}

@@ -1,0 +1,19 @@
+package lobby2;
+
+class LoginTokenTask implements Runnable {
+    final String token;
+    final LoginCallback owner;
+
+    LoginTokenTask(LoginCallback owner, String token) {
+        super();
+        this.owner = owner;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        // The token is set on the view before open() starts the refresh.
+        owner.owner.view.setUsername(token);
+        owner.owner.open();            
+    }
+}

@@ -1,0 +1,11 @@
+package message2;
+
+import messaging.Message2;
+
+/**
+ * no fields; the type alone carries the meaning
+ */
+public class CloseMessage extends Message2
+{
+
+}

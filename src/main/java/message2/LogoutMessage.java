@@ -1,0 +1,10 @@
+package message2;
+
+import messaging.Message2;
+
+/**
+ * no fields; the type alone carries the meaning
+ */
+public class LogoutMessage extends Message2
+{
+}

@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * Concrete message that adds nothing to Message2.
+ */
+public class DefaultMessage extends Message2 {
+}

@@ -1,0 +1,5 @@
+package openfire;
+
+class ConnectionStub
+{
+}

@@ -1,0 +1,8 @@
+package openfire;
+
+import chat.ChatChannel;
+import chat.ChatChannelWatcher;
+
+interface OpenFireChannel extends ChatChannel, ChatChannelWatcher
+{
+}

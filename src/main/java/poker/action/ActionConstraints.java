@@ -1,0 +1,21 @@
+package poker.action;
+
+import credits.Credits;
+
+public class ActionConstraints {
+
+  public static ActionConstraint unrestricted() {
+    return new NoConstraint();
+  }
+
+  public static ActionConstraint createNoLimitConstraint(Credits minAmount,Credits maxAmount,Credits stack) {
+    // The range is applied before the stack rounding, so a result can fall below minAmount.
+    return combine(new RangeConstraint(minAmount,maxAmount),new MaxAmountConstraint(stack));
+  }
+
+  private static ActionConstraint combine(ActionConstraint constraint,ActionConstraint constraint2) {
+    ActionConstraint[] inner = new ActionConstraint[] { constraint, constraint2 };
+    return new CompositeConstraint(inner);
+  }
+
+}

@@ -1,0 +1,17 @@
+package poker.convert;
+
+import poker.messages2.Credits;
+
+/**
+ * Converts credits into message credits.
+ */
+public class PlayerIdMapper {
+
+	/** Wraps the amount of the given credits into message credits. */
+	public Credits convert(credits.Credits credits) {
+		// Only the amount is read from the given credits.
+		Credits result = new Credits(credits.getAmount());
+		return result;
+	}
+
+}

@@ -1,0 +1,145 @@
+package protocol;
+
+import com.melvanix.gfp.client.DisconnectReason;
+import com.melvanix.gfp.client.GfpClientListener;
+import com.melvanix.gfp.client.QualityOfService;
+import com.melvanix.gfp.client.ResponseHandler;
+import com.melvanix.gfp.client.StreamHandler;
+import com.melvanix.gfp.client.StringKey;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Interface definition of the ProtocolClient also referred to as the GfpClient.
+ * The protocol client handles the communication to a gfp proxy.
+ * 
+ * Notifications on messages is sent to the handlers set when the request is
+ * made. For connect messages and disconnects this is done via the handler
+ * set using {@link #login(String, int, Map, GfpClientListener)} and
+ * {@link #reconnect(String, int, Map, GfpClientListener)} methods. For other
+ * messages the {@link ResponseHandler} and {@link StreamHandler} instances
+ * are used.
+ */
+public interface ProtocolClient {
+
+    /**
+     * Sends a connect request for a regular session as result of a user login
+     * via the GfpClientListener listener.
+     * 
+     * @param host
+     *            The host.
+     * @param port
+     *            The host port.
+     * @param params
+     *            The connect parameters.
+     * @param listener the client listener used for result of connect.
+     */
+    void login(String host, int port, Map params, GfpClientListener listener);
+    
+    /**
+     * Sends a connect request for a regular session as result of a user login
+     * via the GfpClientListener listener. Credentials given as a set defined by
+     * the provided realm and service version.
+     * 
+     * @param username
+     *            The username.
+     * @param password
+     *            The password.
+     * @param realm
+     *            The realm for the username and password.
+     * @param version
+     *            Version of the service defining the username password.
+     * @param params
+     *            The connect parameters.
+     * @param listener the client listener used for result of connect.
+     */
+    void loginWithCredentials(String username, String password, String realm, int version, Map params, GfpClientListener listener);
+
+    /**
+     * Sends a connect request for a session using a reconnect token.
+     * 
+     * @param token
+     *            The reconnect token.
+     * @param port
+     *            The host port.
+     * @param params
+     *            The connect parameters.
+     * @param listener the client listener used for result of connect.
+     */
+    void reconnect(String token, int port, Map params, GfpClientListener listener);
+    
+    /**
+     * Connects to service using a service name and a token.
+     *
+     * @param port the port used in the connection.
+     * @param params connect parameters used in the connect message.
+     * @param serviceName name of the service to connect to.
+     * @param token the token for the service.
+     * @param responseHandler the response handler to receive response from service on
+     * <code>connect</code> messages.
+     */
+    void connect(int port, String serviceName, String token, Map params, ResponseHandler responseHandler);
+        
+    /**
+     * Connects to a service using a service name, a token and a payload.
+     * @param port the port used in the connection.
+     * @param params connect parameters used in the connect message.
+     * @param serviceName name of the service to connect to.
+     * @param token the token for the service.
+     * @param payload the payload to send along with connect message.
+     * @param responseHandler the response handler to receive response from service on
+     * <code>connect</code> messages.
+     */
+    void connectWithPayload(int port, String serviceName, String token, Map params, byte[] payload, ResponseHandler responseHandler);
+
+    /**
+     * Sends a message to the specified recipient using the
+     * identifier provided.
+     * 
+     * @param id
+     *            The endpoint identifier.
+     * @param message
+     *            The message to send.
+     */
+    void send(StringKey id, byte[] message);
+    
+    /**
+     * Sends a message to the specified recipient using the
+     * identifier provided using QoS requirement.
+     * 
+     * @param id
+     *            The endpoint identifier.
+     * @param qos the quality of service requirement.
+     * @param message
+     *            The message to send.
+     */
+    void sendWithQos(StringKey id, QualityOfService qos, byte[] message);
+
+    /**
+     * Sets the disconnect listener for the client.
+     * 
+     * @param listener
+     *            The listener interface for receiving disconnect events.
+     */
+    void setListener(DisconnectReason listener);
+
+    /**
+     * Adds a stream subscription for incoming frames based on an
+     * endpoint identifier.
+     * 
+     * @param id
+     *            The connection's unique identifier.
+     * @param handler
+     *            The message event handler.
+     */
+    void subscribe(StringKey id, StreamHandler handler);
+
+    /**
+     * Sets a list of protocol add-on classes to load.
+     * 
+     * @param protocols
+     *            A collection of protocol classes.
+     */
+    void setChannels(Collection protocols);
+
+}

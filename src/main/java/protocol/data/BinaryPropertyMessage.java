@@ -1,0 +1,40 @@
+package protocol.data;
+
+import protocol.message.Message2;
+import protocol.message.MessageVisitor;
+import protocol.message.Notification;
+import protocol.message.NotificationVisitor;
+
+/**
+ * Implements both Message2 and Notification. The visitor type passed to accept decides which
+ * dispatch path runs.
+ */
+public final class BinaryPropertyMessage implements Message2, Notification {
+   
+   private final RequestId requestId;
+   /**
+    * The payload array is kept by reference, not copied.
+    */
+   private final byte[] payload;
+   
+   public BinaryPropertyMessage(RequestId requestId, byte[] payload) {
+      this.requestId = requestId;
+      this.payload = payload;
+   }
+   
+   public RequestId getRequestId() {
+      return requestId;
+   }
+   
+   public byte[] getPayload() {
+      return payload;
+   }
+   
+   public void accept(NotificationVisitor visitor) {
+      visitor.visit(this);
+   }
+   
+   public void accept(MessageVisitor visitor) {
+      visitor.visit(this);
+   }
+}

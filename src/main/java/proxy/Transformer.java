@@ -1,0 +1,6 @@
+package proxy;
+
+public interface Transformer {
+
+	Object transform(Object input);
+}

@@ -1,0 +1,52 @@
+package registration;
+
+import app.events.Credentials;
+import app.http.HttpRequestTag;
+import app.http2.HttpRequestDispatcher;
+import app.http2.HttpRequestSender;
+import app.http2.HttpServiceInfo;
+import app.logging.Log;
+import app.messages.MessageFormatter;
+import com.melvanix.gfp.client.GfpClient;
+import registration2.FailureDescriber;
+import registration2.SngRegistrationFailureDescriber;
+import message2.AmountFlagMessage;
+
+/**
+ * Sends the first sit-and-go register request. The wire string of the amount is the tag, so
+ * onResponse receives it as userData.
+ */
+public class IxdeBexRegisterRequestHandler extends RequestHandler {
+    private RequestFactory requestFactory = new RequestFactory();
+    private HttpRequestSender sender;
+    private MessageFormatter session;
+    private String supervisorName;
+
+    public IxdeBexRegisterRequestHandler(GfpClient client, MessageFormatter session, String supervisorName) {
+        sender = new HttpRequestDispatcher(client, this);
+        this.session = session;
+        this.supervisorName = supervisorName;
+    }
+
+    public void handleRegisterRequest(AmountFlagMessage request) {
+        Log.getInstance().debug(this, "Handling IxdeBexRegisterRequestMessage");
+        // The amount is passed as the waiting list id, the flag as the ticket flag, and the
+        // currency as the password.
+        HttpServiceInfo serviceInfo = requestFactory.createIxdeBexRegisterRequest(request.getAmount(),
+                request.isFlag(), request.getCurrency());
+        sender.send(serviceInfo, new HttpRequestTag(request.getAmount().toWireString()));
+    }
+
+    @Override
+    protected FailureDescriber createChecker() {
+        return new SngRegistrationFailureDescriber(supervisorName, session);
+    }
+
+    @Override
+    protected void onSuccess(String userData) {
+    }
+
+    @Override
+    protected void onFailure(String userData, Credentials problem, boolean isSpecificProblem) {
+    }
+}

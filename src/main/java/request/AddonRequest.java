@@ -1,0 +1,38 @@
+package request;
+
+import messaging.ContextMessage;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+/**
+ * The payload is only the two-byte message id 2033. read consumes nothing because no fields follow
+ * the id.
+ */
+public class AddonRequest
+extends ContextMessage
+{
+	// Methods
+	@Override
+	public void write(DataOutput dataoutput)
+	throws IOException
+	{
+		// Write messageId
+		dataoutput.writeShort(2033);
+	}
+	
+	@Override
+	public void read(DataInput datainput)
+	{
+	}
+	
+	@Override
+	public String toString()
+	{
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("AddonRequest:\n");
+
+		return buffer.toString();
+	}
+}

@@ -1,0 +1,8 @@
+package statemachine;
+
+/**
+ * Callback that receives the event that triggered a transition.
+ */
+public interface ObjectListener {
+  void accept(Object event);
+}

@@ -1,0 +1,7 @@
+package statemachine;
+
+/**
+ * Declares no fields or methods.
+ */
+class StateMachinePlaceholder {
+}

@@ -1,0 +1,18 @@
+package strobe.lobby;
+
+import job.AbstractRowComparator;
+import rows.GameStrategy;
+
+public class StrobeRowComparator extends AbstractRowComparator {
+
+	public int compareByCount(GameStrategy a, GameStrategy b) {
+		// Ascending by player count. Equal counts give 0.
+		return Integer.valueOf(a.getPlayerCount()).compareTo(Integer.valueOf(b.getPlayerCount()));
+	}
+
+	@Override
+	public int compare(Object a, Object b) {
+		// Both arguments must be GameStrategy, or the cast throws.
+		return compareByCount((GameStrategy) a, (GameStrategy) b);
+	}
+}

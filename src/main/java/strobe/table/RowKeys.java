@@ -1,0 +1,7 @@
+package strobe.table;
+
+/**
+ * Has no fields or methods and is visible only within strobe.table.
+ */
+class RowKeys {
+}

@@ -1,0 +1,191 @@
+package table;
+
+import app.client2.ClientSettings;
+import app.job.GameType;
+import app.job.SessionId;
+import app.messages.MessageFormatter;
+import app.notes.task.Config;
+import app.prefs3.Preferences;
+import app.source.AvatarSource;
+import app.table.PlayerInfo;
+import app.table.TalmeTorRepository;
+import app.table.Table;
+import app.table.TableRegistry;
+import app.table5.TableView;
+import app.ui.WindowManager;
+import app.ui.actions.ComponentFactory;
+
+import clock.Clock;
+
+import credits.MonetaryType;
+
+import sound.SoundSink;
+
+/**
+ * Context for a table: holds the table together with the services
+ * wired up for it. The table itself may be replaced.
+ */
+public class TableContext {
+    /**
+     * Final and per context, so listeners stay registered when the table is replaced.
+     */
+    private final TableListenerList listeners = new TableListenerList();
+    private Table table;
+    private boolean disposed;
+    private Config settings;
+    private TableRegistry service;
+    private AvatarSource factory;
+    private ComponentFactory limits;
+    private ClientSettings pool;
+    private Clock wallet;
+    private Preferences scheduler;
+    private final WindowManager sessionContext;
+    private TableView timer;
+
+    public TableContext(Table table, AvatarSource factory, TableRegistry service, ComponentFactory limits,
+                        ClientSettings pool, Clock wallet, Preferences scheduler, WindowManager sessionContext, Config settings) {
+        this(table, sessionContext);
+        this.factory = factory;
+        // setService can be overridden and runs inside the constructor, so an override sees
+        // subclass fields not yet initialised.
+        setService(service);
+        this.limits = limits;
+        this.pool = pool;
+        this.wallet = wallet;
+        this.scheduler = scheduler;
+        this.settings = settings;
+    }
+
+    /**
+     * Leaves every service null. getServiceRules, getLimitsDetails and getLimitsConfig throw
+     * NullPointerException until they are set.
+     */
+    protected TableContext(Table table, WindowManager sessionContext) {
+        assert table != null : "table must not be null";
+        this.table = table;
+        this.sessionContext = sessionContext;
+        disposed = false;
+    }
+
+    public void setTable(Table table) {
+        assert table != null : "newTable must not be null";
+        // Listeners in onBeforeTableChange still get the old table from getTable. In
+        // onAfterTableChange they get the new one.
+        listeners.onBeforeTableChange();
+        this.table = table;
+        listeners.onAfterTableChange();
+    }
+
+    public SessionId getTableId() {
+        return table.getClock();
+    }
+
+    public String toString() {
+        return "[table:" + table.getClock() + "]";
+    }
+
+    public void dispose() {
+        // Only sets the flag. The table and the listeners stay referenced.
+        disposed = true;
+    }
+
+    public void setTimer(TableView component) {
+        timer = component;
+    }
+
+    public TableView getTimer() {
+        return timer;
+    }
+
+    public void addListener(TableListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(TableListener listener) {
+        listeners.remove(listener);
+    }
+
+    protected void setService(TableRegistry service) {
+        this.service = service;
+    }
+
+    public TableRegistry getService() {
+        return service;
+    }
+
+    public Config getSettings() {
+        return settings;
+    }
+
+    public AvatarSource getFactory() {
+        return factory;
+    }
+
+    public PlayerInfo getServiceRules() {
+        return service.getPlayerInfo();
+    }
+
+    public TalmeTorRepository getServiceOptions() {
+        return service.getTableList();
+    }
+
+    public MessageFormatter getLimitsDetails() {
+        return limits.getContext();
+    }
+
+    public ComponentFactory getLimits() {
+        return limits;
+    }
+
+    public ClientSettings getPool() {
+        return pool;
+    }
+
+    public Clock getWallet() {
+        return wallet;
+    }
+
+    public Preferences getScheduler() {
+        return scheduler;
+    }
+
+    public boolean isReady() {
+        // True only for a play-money variant.
+        return table.getVariant().isPlayMoney();
+    }
+
+    public Table getTable() {
+        return table;
+    }
+
+    public WindowManager getSessionContext() {
+        return sessionContext;
+    }
+
+    public SoundSink getLimitsConfig() {
+        return getLimits().getTheme();
+    }
+
+    public TableListenerList getListeners() {
+        return listeners;
+    }
+
+    public GameType getTableSettings() {
+        return table.getRakeSettings();
+    }
+
+    public MonetaryType getSeatInfo() {
+        return table.getVariant().getMonetaryType();
+    }
+
+    public boolean isSeatActive() {
+        // A null monetary type counts as inactive rather than throwing.
+        return getSeatInfo() != null && getSeatInfo().isPlayMoney();
+    }
+
+    public void refresh() {
+        // Setting the same table again fires the before and after change events to every listener.
+        this.setTable(this.table);
+    }
+
+}

@@ -1,0 +1,93 @@
+package table.overlay;
+
+import app.table.Player;
+import betting.BettingAction;
+import credits.Credits;
+import players.PlayerEventAdapter;
+import poker.game.GamePhase;
+
+/**
+ * Registered by TableInfoPresenter as its game listener; it turns chip, bet and phase events into
+ * a pot refresh.
+ */
+class PresenterForwarder extends PlayerEventAdapter
+{
+	final TableInfoPresenter presenter;
+
+
+	PresenterForwarder(TableInfoPresenter presenter)
+	{
+		this.presenter = presenter;
+	}
+
+
+	/*
+	 * @see players.PlayerEventAdapter#onChipsToPot(app.table.Player, credits.Credits)
+	 */
+	public void onChipsToPot(Player origin, Credits toPot)
+	{
+		presenter.updatePot();
+	}
+
+
+	/*
+	 * @see players.PlayerEventAdapter#onChipsReceived(app.table.Player, credits.Credits, boolean, boolean)
+	 */
+	public void onChipsReceived(Player receiver, Credits amount, boolean isAnte, boolean isGuess)
+	{
+		presenter.updatePot();
+	}
+
+
+	/*
+	 * @see players.PlayerEventAdapter#onCallOrCheck(app.table.Player, credits.Credits, boolean, boolean)
+	 */
+	public void onCallOrCheck(Player player, Credits amount, boolean isCheck, boolean facedAllIn)
+	{
+		presenter.updatePot();
+	}
+
+
+	/*
+	 * @see players.PlayerEventAdapter#onBet(app.table.Player, credits.Credits)
+	 */
+	public void onBet(Player player, Credits bet)
+	{
+		presenter.updatePot();
+	}
+
+
+	/**
+	 * Updates the pot display after a betting action.
+	 * 
+	 * @see PlayerEventAdapter#onBettingAction(app.table.Player, betting.BettingAction)
+	 */
+	public void onBettingAction(Player player, BettingAction action)
+	{
+		presenter.updatePot();
+	}
+
+
+	/**
+	 * @see PlayerEventAdapter#onPhaseChanged(GamePhase, GamePhase)
+	 */
+	public void onPhaseChanged(GamePhase old, GamePhase newp)
+	{
+		// Phase changes matter because whether the pot shows depends on the current phase.
+		presenter.updatePot();
+	}
+
+
+	/**
+	 * Unregister listeners.
+	 * 
+	 * @see PlayerEventAdapter#onDispose()
+	 */
+	public void onDispose()
+	{
+		// Disposal unregisters every presenter listener, including this forwarder.
+		presenter.unregisterListeners();
+	}
+
+
+}

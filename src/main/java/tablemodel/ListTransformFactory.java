@@ -1,0 +1,17 @@
+package tablemodel;
+
+import app.client.settings.DisplaySettings;
+
+public class ListTransformFactory {
+
+    /**
+     * Compact display chooses SortingTransform; any other setting chooses PassThroughTransform.
+     */
+    public static ListTransform createTransform(DisplaySettings settings) {
+        if( settings.getCompact() ) {
+            return new SortingTransform();
+        }
+        return new PassThroughTransform();
+    }
+
+}

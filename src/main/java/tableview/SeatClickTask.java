@@ -1,0 +1,19 @@
+package tableview;
+
+class SeatClickTask implements Runnable {
+
+    final Integer seatIndex;
+    final SeatPanelController owner;
+
+    SeatClickTask(SeatPanelController owner, Integer seatIndex) {
+        this.owner = owner;
+        this.seatIndex = seatIndex;
+    }
+
+    public void run() {
+        // The clicked index is a view index, so it is unrotated to a SeatId before the model is
+        // told.
+        owner.model.onTableUpdated(owner.table.getTable(), ((HandSeatsController)owner.getController()).getSeat(seatIndex.intValue()));
+    }
+
+}

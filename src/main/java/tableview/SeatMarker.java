@@ -1,0 +1,7 @@
+package tableview;
+
+/**
+ * Holds no fields or methods.
+ */
+class SeatMarker {
+}

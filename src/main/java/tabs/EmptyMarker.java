@@ -1,0 +1,7 @@
+package tabs;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,34 @@
+package talmetor;
+
+import java.io.IOException;
+
+import org.jivesoftware.smack.packet.IQ;
+
+import xml.XmlParser;
+import xml.XmlParserException;
+
+final class AnnounceParser implements IqBodyParser {
+    private PlayerInfo player;
+
+    @Override
+    public IQ parse(XmlParser parser) throws XmlParserException, IOException {
+        boolean done = false;
+        while (!done) {
+            int eventType = parser.next();
+            // If there are several talmetor elements, the last one wins.
+            if (eventType == 2 && "talmetor".equals(parser.getName())) {
+                String user = parser.getAttributeValue("", "user");
+                String nick = parser.getAttributeValue("", "nick");
+                // Throws when user has no '@' or a non-numeric prefix, and the exception leaves
+                // parse.
+                int userId = PlayerIdParser.parseUserId(user);
+                player = new PlayerInfo(userId, user, nick);
+
+            } else if (eventType == 3 && "query".equals(parser.getName())) {
+                done = true;
+            }
+        }
+        // player stays null when no talmetor element appeared.
+        return new AnnounceIq(player);
+    }
+}

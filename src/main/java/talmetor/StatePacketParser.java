@@ -1,0 +1,35 @@
+package talmetor;
+
+import java.io.IOException;
+
+import org.jivesoftware.smack.packet.IQ;
+
+import xml.XmlParser;
+import xml.XmlParserException;
+
+final class StatePacketParser implements IqBodyParser {
+    TalmeTorStateIq state = new TalmeTorStateIq();
+
+    @Override
+    public IQ parse(XmlParser parser) throws XmlParserException, IOException {
+        boolean done = false;
+        while (!done) {
+            int eventType = parser.next();
+            if (eventType == 2 && "tournament".equals(parser.getName())) {
+                state.addTournament(parser.getAttributeValue("", "ref"));
+            } else if (eventType == 2 && "talrotix".equals(parser.getName())) {
+                // addTalrotix parses gcid as a long, so a missing or non-numeric value throws.
+                state.addTalrotix(parser.getAttributeValue("", "gcid"));
+            } else if (eventType == 2 && "talmetor".equals(parser.getName())) {
+                String user = parser.getAttributeValue("", "user");
+                String nick = parser.getAttributeValue("", "nick");
+                int userId = PlayerIdParser.parseUserId(user);
+                // Players are keyed by user id, so a repeated id keeps the last nick.
+                state.addPlayer(userId, user, nick);
+            } else if (eventType == 3 && "query".equals(parser.getName())) {
+                done = true;
+            }
+        }
+        return state;
+    }
+}

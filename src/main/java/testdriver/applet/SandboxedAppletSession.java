@@ -1,0 +1,81 @@
+package testdriver.applet;
+
+import app.bootstrap.AppletEnvironment;
+import app.bootstrap.DefaultProviderFactory;
+import app.bootstrap.ProviderFactory;
+import app.browser2.BrowserSession;
+import app.client.settings.DisplaySettings;
+import app.client2.ClientSettings;
+import app.clientlock.ClientLock;
+import app.clientlock.LockFileStateHandler;
+import app.components.GameComponent;
+import app.layout2.WindowContent;
+import app.lobby4.LobbyView;
+import app.lobby7.LobbyController;
+import app.wiring.PokerClientBootstrap;
+
+import interceptor.InterceptorFactory;
+
+import logfiles.LogDirectory;
+
+/**
+ * Session for the launcher applet: no lobby, a default provider factory, and features wired from
+ * the game component.
+ */
+class SandboxedAppletSession extends PokerClientBootstrap {
+
+	final LauncherBaseApplet owner;
+	private ClientLock securityHelper;
+	private ClientSettings context;
+
+	public SandboxedAppletSession(LauncherBaseApplet owner, ClientSettings context, DisplaySettings displaySettings, 
+			BrowserSession browserSession, AppletEnvironment appletEnviroment, InterceptorFactory handlerRegistry) {
+		super(context,  displaySettings, browserSession, appletEnviroment, handlerRegistry);
+		this.owner = owner;
+	}
+	
+	@Override
+	protected ProviderFactory createClientFeatures(GameComponent gameComponent, LobbyView lobby,
+			WindowContent windowContent, LobbyController lobbyController) {
+		return new DefaultProviderFactory(gameComponent.getSessionManager());	
+	}
+	
+	@Override
+	protected void initializeFeatures(GameComponent gameComponent) {
+		// Gives the applet its exception reporter. The fields set here are read later by
+		// afterStart.
+		owner.logFactory = gameComponent.getRegistry();
+		securityHelper = gameComponent.getSettings();
+		context = gameComponent.getParent();
+		gameComponent.getParent().setCertAccepted(buildGameTypeHandlers());
+	}
+
+	@Override
+	protected void afterStart() {
+		// Relies on initializeFeatures having set context and securityHelper. The client is locked
+		// at once only when read-only and the lock file is held.
+		if(context.getReadOnly() && LockFileStateHandler.isLockFileHeld()) {
+			securityHelper.lock();
+		}
+		securityHelper.addStateListener(new LockFileStateHandler());
+		owner.requestFocus();	
+		owner.repaint();
+	}	
+
+	@Override
+	protected boolean isLobbyEnabled(){
+		return false;
+	}
+	
+	// True when the security manager grants property access and write access to the log directory.
+	private boolean buildGameTypeHandlers() {
+		SecurityManager securityManager = System.getSecurityManager();	
+		try {
+			securityManager.checkPropertiesAccess();			
+			securityManager.checkWrite(LogDirectory.get());
+			return true;
+		} catch (SecurityException e) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package testdriver.application;
+
+import intercept.InterceptorFactory;
+
+import app.bootstrap.EnvironmentFactory;
+import app.bootstrap.MenuBuilder;
+import app.bootstrap.ProviderFactory;
+
+import app.browser2.BrowserSession;
+
+import app.client.settings.DisplaySettings;
+
+import app.client2.ClientSettings;
+
+import app.components.GameComponent;
+
+import app.layout2.WindowContent;
+
+import app.lobby4.LobbyView;
+
+import app.lobby7.LobbyController;
+
+import app.wiring.PokerClientBootstrap;
+
+/**
+ * A bootstrap with the lobby always enabled, no extra feature setup and no post-start work.
+ */
+class PokerSession extends PokerClientBootstrap
+{
+	private final DisplaySettings session;
+	private final String configPath;
+
+	public PokerSession(ClientSettings clientSettings, DisplaySettings session, BrowserSession browser, String configPath,
+			EnvironmentFactory environmentFactory,
+			InterceptorFactory clientFactory)
+	{
+		super(clientSettings, session, browser, environmentFactory, clientFactory);
+		this.session = session;
+		this.configPath = configPath;
+	}
+
+	@Override
+	protected boolean isLobbyEnabled()
+	{
+		return true;
+	}
+
+	/**
+	 * This does nothing here. No features are added beyond what the base bootstrap sets up.
+	 */
+	@Override
+	protected void initializeFeatures(GameComponent parent)
+	{
+	}
+
+	/**
+	 * The menu builder gets the config path and this session, plus the component's parent and
+	 * session manager.
+	 */
+	@Override
+	protected ProviderFactory createClientFeatures(GameComponent parent, LobbyView lobby, WindowContent windowContent, LobbyController lobbyController)
+	{
+		return new MenuBuilder(configPath, this, parent.getParent(), lobbyController, session, lobby, parent.getSessionManager());
+	}
+
+	@Override
+	protected void afterStart()
+	{
+	}
+}

@@ -1,0 +1,21 @@
+package ui.drawer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button press to the callback's onCollapse; the event itself is ignored.
+ */
+class CollapseForwarder implements ActionListener {
+	final ExpansionCallback callback;
+	final DrawerContent drawer;
+	CollapseForwarder(DrawerContent content, ExpansionCallback listener) {
+		drawer = content;
+		callback = listener;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		callback.onCollapse();
+	}
+}

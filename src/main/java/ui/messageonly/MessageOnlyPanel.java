@@ -1,0 +1,20 @@
+package ui.messageonly;
+
+import skin.parse.ElementLookup;
+import skin.parse.TextSkin;
+import skin.parse.ValueReader;
+
+import org.w3c.dom.Element;
+
+public class MessageOnlyPanel {
+    public TextSkin message;
+
+    /**
+     * Reads the "message" child of panel. Each call replaces message with a new TextSkin.
+     */
+    public void load(ValueReader reader, Element panel) {
+        Element messageNode = new ElementLookup(panel).child("message");
+        message = new TextSkin();
+        message.load(reader,messageNode);
+    }
+}

@@ -1,0 +1,8 @@
+package ui.playernote;
+
+/**
+ * Package-private class with no members.
+ */
+class NoteHelper {
+
+}

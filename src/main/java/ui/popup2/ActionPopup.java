@@ -1,0 +1,86 @@
+package ui.popup2;
+
+import app.events5.LogoutHandler;
+import app.layout2.PointFunction;
+import app.login.LogoutReason;
+import app.popup.PopupView;
+import app.ui.actions.ComponentFactory;
+import app.ui.actions.DefaultButtonFactory;
+import app.view.ImagePanel;
+
+import resources.AvatarSource;
+
+import ui.confirm.ConfirmDialog;
+
+import java.awt.Image;
+import java.awt.Point;
+
+import javax.swing.JButton;
+
+/**
+ * Yes sends the LogoutReason last given to showAction to the handler. No only hides the popup.
+ */
+public class ActionPopup extends ImagePanel implements PopupView
+{
+ private final PointFunction position;
+ /**
+  * Package-visible so ActionTrigger can reach the handler.
+  */
+ final LogoutHandler     handler;
+ private final JButton   actionButton;
+
+ public ActionPopup(ComponentFactory factory, AvatarSource images, Point p, LogoutHandler handler2)
+ {
+  // The same point three times keeps the popup fixed at every fraction.
+  this(factory, images, new PointFunction(p, p, p), handler2);
+ }
+
+ public ActionPopup(ComponentFactory factory, AvatarSource images, PointFunction position1, LogoutHandler handler3)
+ {
+  super(false, factory, new DefaultButtonFactory());
+  position = position1;
+  handler = handler3;
+  ConfirmDialog dialog = images.dialogs.confirmDialog;
+  Image background = dialog.defaultDialog.frame.image;
+  setImage(background);
+  // Sized to the frame image. Image.getWidth(null) returns -1 while the image is not yet loaded.
+  setSize(background.getWidth(null), background.getHeight(null));
+  // Starts at the position for fraction 1.0.
+  setLocation(position1.evaluate(Double.valueOf(1.0)));
+  actionButton = getLayer().createButton(dialog.yesButton);
+  add(actionButton);
+  JButton closeButton = getLayer().createButton(dialog.noButton);
+  closeButton.setAction(new CloseAction(this, closeButton.getText()));
+  add(closeButton);
+  add(getLayer().createTextLabelComponent(dialog.sureText));
+  add(getLayer().createTextLabelComponent(dialog.tableOpenedText));
+  add(getLayer().createTextLabelComponent(dialog.defaultDialog.label));
+ }
+
+ public void showAction(LogoutReason action)
+ {
+  // Replaces the yes action on every call and keeps the button's caption. Only the latest reason
+  // is sent.
+  actionButton.setAction(new ActionTrigger(this, actionButton.getText(), action));
+  setVisible(true);
+ }
+
+ // PopupView
+ public void close()
+ {
+  setVisible(false);
+ }
+
+ // PopupView
+ public void onFractionChanged(double zoom)
+ {
+  setLocation(position.evaluate(Double.valueOf(zoom)));
+ }
+
+ // PopupView
+ public void populate(Object data)
+ {
+  // data must be a LogoutReason, or the cast throws ClassCastException.
+  showAction((LogoutReason)data);
+ }
+}

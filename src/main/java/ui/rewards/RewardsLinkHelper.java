@@ -1,0 +1,8 @@
+package ui.rewards;
+
+/**
+ * Package-private class with no members.
+ */
+class RewardsLinkHelper {
+
+}

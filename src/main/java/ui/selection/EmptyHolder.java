@@ -1,0 +1,7 @@
+package ui.selection;
+
+/**
+ * Has no members, and so holds no state and adds no behaviour.
+ */
+class EmptyHolder
+{}

@@ -1,0 +1,23 @@
+package ui.table3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Wired to the header's expand button.
+ */
+class CollapseListener implements ActionListener {
+
+  final TablePanel tablePanel;
+
+  CollapseListener(TablePanel tablePanel) {
+    this.tablePanel = tablePanel;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    // Requires listener to be set on the header first.
+    tablePanel.listener.restore();
+  }
+
+}

@@ -1,0 +1,41 @@
+package ui.tabs;
+
+import skin.parse.ButtonEdgeSkin;
+
+/**
+ * Holds a tab's skin, its content and the task that selects it.
+ */
+
+public class TabEntry {
+
+  /**
+   * Selects this entry's content when run.
+   */
+  private TabSwitchTask action;
+
+  /**
+   * Skin used to build the tab button.
+   */
+  private ButtonEdgeSkin key;
+
+  private TabContent content;
+
+  public TabEntry(TabSwitchTask action, ButtonEdgeSkin value, TabContent content) {
+    this.action = action;
+    this.key = value;
+    this.content = content;
+  }
+
+  public TabSwitchTask getAction() {
+    return action;
+  }
+
+  public ButtonEdgeSkin getKey() {
+    return key;
+  }
+
+  public TabContent getContent() {
+    return content;
+  }
+
+}

@@ -1,0 +1,5 @@
+package util.collect;
+
+public interface Consumer {
+    void accept(Object value);
+}

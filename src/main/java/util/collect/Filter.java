@@ -1,0 +1,5 @@
+package util.collect;
+
+public interface Filter {
+	boolean test(Object value);
+}

@@ -1,0 +1,5 @@
+package valrinia;
+
+public enum TorraTroMode {
+	FILL_TABLES, CREATE_TABLES, QS_ONLY_OPTIMIZED
+}
