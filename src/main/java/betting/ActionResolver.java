@@ -1,7 +1,7 @@
 package betting;
 
 import credits.Credits;
-import util.Preconditions;
+import app.util.Preconditions;
 import poker.action.ActionType;
 import messages.BettingAction;
 

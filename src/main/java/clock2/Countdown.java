@@ -4,7 +4,7 @@ import clock.Clock;
 
 import app.logging.Log;
 
-import base.Preconditions;
+import app.util.Preconditions;
 
 import countdown.CountdownState;
 import countdown.CountdownStateContract;

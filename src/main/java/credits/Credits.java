@@ -4,7 +4,7 @@ import app.logging.Log;
 
 import util.ChipCollection;
 import util.HashCodes;
-import util.Preconditions;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

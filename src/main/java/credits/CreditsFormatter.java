@@ -2,7 +2,7 @@ package credits;
 
 import app.logging.Log;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;

@@ -1,6 +1,6 @@
 package credits;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 public enum MonetaryType
 {

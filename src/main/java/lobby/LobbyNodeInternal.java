@@ -8,7 +8,7 @@ import app.lobby2.PropertySet;
 import util.ChipCollection;
 import util.Equality;
 import util.HashCodes;
-import util.Preconditions;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package message2;
 import credits.Credits;
 import credits.CreditsFactory;
 import credits.MonetaryType;
-import util.Preconditions;
+import app.util.Preconditions;
 import messaging.Message2;
 
 import java.io.StringReader;

@@ -3,7 +3,7 @@ package poker;
 import app.job.GameType;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
-import support.Preconditions;
+import app.util.Preconditions;
 
 import java.util.Iterator;
 import java.util.List;

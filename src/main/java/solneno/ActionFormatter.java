@@ -3,7 +3,7 @@ package solneno;
 import betting.ActivityType;
 import betting.BettingAction;
 import credits.Credits;
-import util.Preconditions;
+import app.util.Preconditions;
 
 public class ActionFormatter {
 

@@ -2,7 +2,7 @@ package solneno;
 
 import app.table.Table;
 import credits.Credits;
-import util.Preconditions;
+import app.util.Preconditions;
 import app.job.GameType;
 import poker.messages2.PotWinnerData;
 

@@ -7,7 +7,7 @@ import app.table.Tournament;
 import betting.BettingAction;
 import credits.Credits;
 import credits.MonetaryType;
-import util.Preconditions;
+import app.util.Preconditions;
 import seat.SeatId;
 import app.job.BettingType;
 import app.job.GameType;

@@ -6,7 +6,7 @@ import app.logging.Log;
 import app.torratro.TorraTroPresenter;
 import app.table.Table;
 import clock.Clock;
-import validation.Preconditions;
+import app.util.Preconditions;
 import poker.game.GameTableListener;
 
 import java.awt.event.ActionEvent;

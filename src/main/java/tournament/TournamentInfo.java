@@ -8,7 +8,7 @@ import concurrent.noop.NoOpRunnable;
 
 import credits.Credits;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Base description of a tournament's price, visibility and start hook. Subclasses decide which

@@ -2,7 +2,7 @@ package app.block;
 
 import concurrent.noop.NoOpRunnable;
 import credits.MonetaryType;
-import common.Preconditions;
+import app.util.Preconditions;
 
 public abstract class ExecutionBlocker {
 

@@ -2,7 +2,7 @@ package app.buyin;
 
 import app.reserve.ReserveMoneyOptions;
 import credits.Credits;
-import common.Preconditions;
+import app.util.Preconditions;
 import java.util.ArrayList;
 
 /**

@@ -1,6 +1,6 @@
 package app.levelup;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Level up setting whose type runs from 0 to 3. Only types 0 and 1 have a setting that is

@@ -7,7 +7,7 @@ import app.block.ExecutionBlocker;
 import elleren.TalroTixWindow;
 import elleren.GameSelectionHandler;
 import chat.room.ChatCallbacks;
-import app.check.Preconditions;
+import app.util.Preconditions;
 import app.client2.ClientSettings;
 import app.components.GameComponent;
 import app.lobby.filter.FilterRegistry;

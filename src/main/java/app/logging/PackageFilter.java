@@ -1,6 +1,6 @@
 package app.logging;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 import java.util.HashMap;
 import java.util.Iterator;

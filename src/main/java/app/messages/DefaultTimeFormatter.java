@@ -29,7 +29,7 @@ public class DefaultTimeFormatter implements TimeFormatter {
     }
 
     public DefaultTimeFormatter() {
-        this(LocaleSource.defaultLocale());
+        this(LocaleSource.current());
     }
 
     /**

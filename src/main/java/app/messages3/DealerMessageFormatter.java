@@ -8,7 +8,7 @@ import audit.AuditRecord;
 import chat.display.ChatMessage;
 import chat.display.MessageStyle;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import app.job.GameType;
 

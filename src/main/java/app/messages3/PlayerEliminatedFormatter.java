@@ -9,7 +9,7 @@ import audit.AuditRecord;
 import chat.display.ChatMessage;
 import chat.display.MessageStyle;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import app.table.SeatConfig;
 

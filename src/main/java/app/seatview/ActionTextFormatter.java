@@ -4,7 +4,7 @@ import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import betting.BettingAction;
 import credits.Credits;
-import locale.LocaleSource;
+import app.locale.LocaleSource;
 import poker.HandDescription;
 
 /**

@@ -12,7 +12,7 @@ import app.text.layout.BoxRect;
 import app.text.layout.GraphicsUtils;
 import app.text.layout.StyledText;
 import app.text.render.NoOpTextDrawer;
-import validation.Preconditions;
+import app.util.Preconditions;
 
 /**
  * A label that paints its StyledText itself, one line at a time, shrinking each line to fit. The

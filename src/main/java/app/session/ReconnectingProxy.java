@@ -4,7 +4,7 @@ import app.lobby.connection.ConnectionTimerTask;
 import app.lobby.connection.ReconnectDelayPolicy;
 import app.logging.Log;
 import java.util.Timer;
-import util.Preconditions;
+import app.util.Preconditions;
 import messaging.Message;
 import messaging.MessageFilter;
 import messaging.Messenger;

@@ -5,7 +5,7 @@ import app.reserve.ReserveMoneyOptions;
 import clock.Clock;
 import credits.Credits;
 import credits.CreditsFactory;
-import validation.Preconditions;
+import app.util.Preconditions;
 
 /**
  * A holder class that contains all meta data to run/register for a tournament.

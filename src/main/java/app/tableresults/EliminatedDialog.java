@@ -7,7 +7,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import app.view.StringListener;
-import checks.Preconditions;
+import app.util.Preconditions;
 import skin.AvatarSource;
 import ui.tournamentresult.TournamentResultLayout;
 

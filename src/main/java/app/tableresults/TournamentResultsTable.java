@@ -10,7 +10,7 @@ import app.view.ImagePanel;
 import app.view.StringListener;
 import app.notes.task.Config;
 import app.model.convert.ModelConverter;
-import checks.Preconditions;
+import app.util.Preconditions;
 import skin.AvatarSource;
 import lobby.playerslist.PlayersTableModel;
 import lobby.cells.ColoredCellRenderer;

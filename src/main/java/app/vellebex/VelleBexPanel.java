@@ -5,7 +5,7 @@ import app.layout2.PointFunction;
 import app.messages.LocalizationKey;
 import app.ui.actions.ComponentFactory;
 import ui.foldedleave.FoldedLeavePanel;
-import preconditions.Preconditions;
+import app.util.Preconditions;
 
 import javax.swing.JButton;
 

@@ -154,7 +154,7 @@ import lobbyui.LobbyRefresher;
 import lobbyui.PoolHandler;
 import lobbyui.TournamentHandler;
 import lobbywindow.LobbyWindow;
-import locale.LocaleSource;
+import app.locale.LocaleSource;
 import locktimeout.LockTimeoutHandler;
 import logging.GfpLoggerAdapter;
 import app.logging.HwIdSafeLogger;
@@ -482,7 +482,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         Log.getInstance().info(this,
                 "Starting poker client with Version: " + AppInfo.getInstance().getVersion()
                 + ", Build date: " + AppInfo.getInstance().getBuildDate() + ", Format locale: "
-                + LocaleSource.getLocale());
+                + LocaleSource.current());
 
         LoginSession loginSession = new LoginSession(
                 coreListener, uiCoreListener);

@@ -16,7 +16,7 @@ import lobby2.LobbyListener;
 import skin.AvatarSource;
 import app.table.LobbyManager;
 import app.table.LobbySelection;
-import util.Preconditions;
+import app.util.Preconditions;
 import app.view.PanelLayer;
 import app.view.StateListener;
 import app.view.StringListener;

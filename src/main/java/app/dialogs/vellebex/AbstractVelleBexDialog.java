@@ -7,7 +7,7 @@ import app.view.ImagePanel;
 import app.view.StringBroadcaster;
 import app.view.StringListener;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import ui.foldedleave.FoldedLeavePanel;
 

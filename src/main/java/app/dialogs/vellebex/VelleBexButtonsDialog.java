@@ -4,7 +4,7 @@ import app.layout2.PointFunction;
 import app.messages.LocalizationKey;
 import app.ui.actions.ComponentFactory;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import ui.foldedleave.FoldedLeavePanel;
 

@@ -4,7 +4,7 @@ import app.events2.ItemCollection;
 import app.lobby4.GameType;
 import app.lobby4.LobbyId;
 import lobby3.LobbySubscription;
-import util.Preconditions;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;

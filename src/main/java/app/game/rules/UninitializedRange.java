@@ -1,6 +1,6 @@
 package app.game.rules;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 public class UninitializedRange implements RangeMatcher
 {

@@ -1,6 +1,6 @@
 package app.model.convert;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 import app.logging.Log;
 

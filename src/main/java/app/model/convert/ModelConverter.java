@@ -1,6 +1,6 @@
 package app.model.convert;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 import skin.parse.Alignment;
 import skin.parse.BaseSkin;

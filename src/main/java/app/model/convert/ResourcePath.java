@@ -1,6 +1,6 @@
 package app.model.convert;
 
-import app.common.Preconditions;
+import app.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
