@@ -34,7 +34,7 @@ public class AuditRecordBuilder {
             retVal = new TimedAuditRecord(type, values);
         }
         // The sequence comes from the clock, while the time is the caller's timestamp.
-        retVal.setSequence(clock.instant().longValue());
+        retVal.setSequence(clock.instant().getMillis());
         retVal.setTime(timestamp);
         return retVal;
     }

@@ -3,7 +3,7 @@ package betting;
 import credits.Credits;
 import app.util.Preconditions;
 import poker.action.ActionType;
-import messages.BettingAction;
+import poker.messages2.BettingAction;
 
 /**
  * Maps a chosen action type and amount back to one of the offered betting actions.

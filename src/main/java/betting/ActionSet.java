@@ -1,6 +1,6 @@
 package betting;
 
-import messages.BettingAction;
+import poker.messages2.BettingAction;
 
 import java.util.Iterator;
 import java.util.Map;

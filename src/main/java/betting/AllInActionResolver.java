@@ -1,7 +1,7 @@
 package betting;
 
 import credits.Credits;
-import messages.BettingAction;
+import poker.messages2.BettingAction;
 
 public class AllInActionResolver extends ActionResolver {
     public AllInActionResolver(BettingAction[] actions, Credits currentBet) {

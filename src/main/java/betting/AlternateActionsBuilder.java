@@ -3,7 +3,7 @@ package betting;
 import credits.Credits;
 import app.job.BettingType;
 import poker.action.PlayerAction;
-import messages.BettingAction;
+import poker.messages2.BettingAction;
 
 /**
  * Variant of the builder that treats action type 8 as a raise instead of a bet.

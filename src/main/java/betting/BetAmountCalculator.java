@@ -41,8 +41,11 @@ public class BetAmountCalculator {
         }
     }
 
+    /**
+     * The shift is the part of the call total above the base total, zero when the base covers it.
+     */
     private Credits scaleAmount(Credits baseTotal, Credits callTotal) {
-        return Credits.assertSameType(callTotal, baseTotal);
+        return callTotal.subtract(baseTotal);
     }
 
     /**

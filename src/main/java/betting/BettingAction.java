@@ -133,7 +133,7 @@ public class BettingAction implements ChipCollection {
      * the components.
      */
     @Override
-    public List components() {
+    public List getComponents() {
         List retVal = new ArrayList();
         retVal.add(activityType);
         return retVal;

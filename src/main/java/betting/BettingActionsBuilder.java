@@ -6,7 +6,7 @@ import poker.action.ActionType;
 import poker.action.PlayerAction;
 import poker.action.PlayerActionFactory;
 import poker.action.PlayerActionSet;
-import messages.BettingAction;
+import poker.messages2.BettingAction;
 
 import java.util.Iterator;
 

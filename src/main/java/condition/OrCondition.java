@@ -13,7 +13,7 @@ public class OrCondition implements Condition {
     }
 
     @Override
-    public boolean check() {
-        return first.check() || second.check();
+    public boolean isReady() {
+        return first.isReady() || second.isReady();
     }
 }

@@ -10,7 +10,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import app.view.StringListener;
-import theme.AvatarSource;
+import skin.AvatarSource;
 import hidden.HiddenComponent;
 import latency.LevelListener;
 import layout.CenteredFlowLayout;

@@ -12,7 +12,7 @@ public class ToggleablePanel extends PanelLayer implements StringListener {
     private final LinkSender linkSender;
 
     public ToggleablePanel(ControlBar panel, LinkSender listener, MessageFormatter messageFormatter) {
-        super(false, PanelLayer.OVERLAY_LAYER, messageFormatter);
+        super(false, PanelLayer.ZORDER_15, messageFormatter);
         this.linkSender = listener;
         setController(panel);
     }

@@ -169,7 +169,7 @@ public class Credits implements ChipCollection, Comparable
    * Only the amount is an identity field, so the hash ignores the type.
    */
   @Override
-  public List getIdentityFields() {
+  public List getComponents() {
     List ret = new ArrayList();
     ret.add(Long.valueOf(amount));
     return ret;

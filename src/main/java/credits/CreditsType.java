@@ -73,7 +73,7 @@ public final class CreditsType implements ChipCollection
   }
 
   @Override
-  public List getIdentityFields()
+  public List getComponents()
   {
     List ret = new ArrayList();
     ret.add(monetaryType);

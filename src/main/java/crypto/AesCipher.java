@@ -47,8 +47,6 @@ public class AesCipher {
 			}
 		} catch (NoSuchAlgorithmException e) {
 			throw new RuntimeException(errorMessagePrefix + e.getMessage());
-		} catch (CharacterCodingException e) {
-			throw new RuntimeException(errorMessagePrefix + e.getMessage());
 		} catch (InvalidKeySpecException e) {
 			throw new RuntimeException(errorMessagePrefix + e.getMessage());
 		} catch (NoSuchPaddingException e) {

@@ -21,7 +21,7 @@ class RoundPlayersListener extends ReserveEventListener {
     }
 
     @Override
-    public void onContext(TableSettings context) {
+    public void setSettings(TableSettings context) {
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ class RoundPlayersListener extends ReserveEventListener {
      * removes itself.
      */
     @Override
-    public void onTableConfig(TableConfigMessage evt) {
+    public void visit(TableConfigMessage evt) {
         for (Iterator i = evt.getPlayers().iterator(); i.hasNext();) {
             SessionSnapshot player = (SessionSnapshot) i.next();
             GameSessionKey key = new GameSessionKey(

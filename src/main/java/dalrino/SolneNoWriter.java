@@ -8,7 +8,7 @@ import java.io.RandomAccessFile;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import poker.seat.SeatId;
+import seating.SeatId;
 
 /**
  * Writes one comma-separated line per hand start to the shared file, off the calling thread.

@@ -14,7 +14,7 @@ import app.solneno.HistoryListener;
 import poker.session.TableSettings;
 import clock.Clock;
 import app.errors.ValidationException;
-import app.log.LogDirectory;
+import files.LogDirectory;
 
 import java.io.File;
 import java.io.IOException;

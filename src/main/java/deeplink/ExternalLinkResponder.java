@@ -31,7 +31,7 @@ public class ExternalLinkResponder implements LinkResponseListener {
 		}  catch (IOException e) {
 			Log.getInstance().error(this, "Failed to invoke external application for " 
 													+ result.toString() );
-			Log.getInstance().logException(e);
+			Log.getInstance().error(e);
 		}	
 	}
 

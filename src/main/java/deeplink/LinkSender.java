@@ -1,6 +1,6 @@
 package deeplink;
 
-import app.request.RequestSettings;
+import params.ClientSettings;
 
 /**
  * Sends link connection requests to server.
@@ -12,9 +12,9 @@ public interface LinkSender {
 	 */
 	public void send(String url);
 
-	public void send(String url, RequestSettings s);
+	public void send(String url, ClientSettings s);
 	
 	public void send(String url, LinkResponseListener l);
 
-	public void send(String url, RequestSettings s, LinkResponseListener l);
+	public void send(String url, ClientSettings s, LinkResponseListener l);
 }

@@ -1,12 +1,12 @@
 package deeplink;
 
 import app.address.OpenHandler;
-import app.request.RequestSettings;
+import params.ClientSettings;
 import message2.ConnectionRequest;
 import messaging.MessageBus;
 
 /**
- * Every overload ends in the four-argument send; the defaults are new RequestSettings and an
+ * Every overload ends in the four-argument send; the defaults are new ClientSettings and an
  * ExternalLinkResponder.
  */
 public class LinkSenderImpl implements LinkSender {
@@ -25,21 +25,21 @@ public class LinkSenderImpl implements LinkSender {
 	
 	@Override
 	public void send(String url) {
-		send(url, new RequestSettings());
+		send(url, new ClientSettings());
 	}
 
 	@Override
-	public void send(String url, RequestSettings s) {
+	public void send(String url, ClientSettings s) {
 		send(url, s, new ExternalLinkResponder(externalApp));
 	}
 
 	@Override
 	public void send(String url, LinkResponseListener l) {
-		send(url, new RequestSettings(), l);
+		send(url, new ClientSettings(), l);
 	}
 
 	@Override
-	public void send(String url, RequestSettings s, LinkResponseListener l) {
+	public void send(String url, ClientSettings s, LinkResponseListener l) {
 		ConnectionRequest r = new ConnectionRequest(url, s);
 		// The listener is registered before the request goes out, so even a response that arrives
 		// at once finds its handler.

@@ -1,13 +1,13 @@
 package elleren;
 
-import app.job.GameDetails;
+import app.job.GameType;
 import app.job.SessionId;
 import app.lobby4.LobbyView;
 import app.loading.BackgroundLoadTask;
 import app.loading.LoadingCallbackAdapter;
 import app.table.TableRegistry;
 import app.ui.WindowManager;
-import lobbydata.GameStrategy;
+import app.game.model.GameStrategy;
 import listener2.TableUpdateListener;
 
 /**
@@ -29,13 +29,13 @@ public class GameSelectionHandler implements TableUpdateListener {
 
     @Override
     public void onUpdate(GameStrategy event) {
-        long tableId = event.getTableId().getValue();
+        long tableId = event.getTableId();
 
         // The seated check keys on the same table id that getTable uses below, so only a known
         // table is raised.
         if (!this.userSession.isSeated(SessionId.forTable(tableId))) {
             SessionId sessionId = SessionId.forTable(tableId);
-            GameDetails gameDetails = event.getGame();
+            GameType gameDetails = event.getGameType();
 
             // Opens the table once it has been loaded in the background
             LoadingCallbackAdapter loadCompleteCallback = new LoadingCallbackAdapter(sessionId, this.gameHost,
@@ -45,7 +45,7 @@ public class GameSelectionHandler implements TableUpdateListener {
             boolean isPokerGame = gameDetails != null && gameDetails.isHoldemOrOmaha();
             this.gameHost.openTable(sessionId, loadCompleteCallback, isPokerGame, null);
         } else {
-            this.userSession.getTable(SessionId.forTable(tableId)).toFront();
+            this.gameHost.getWindow(SessionId.forTable(tableId)).getWindow().toFront();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.messages.MessageFormatter;
 import app.table.LobbySelection;
 import app.view.PanelController;
 import app.view.StringListener;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 import ui.table4.LobbyViewBase;
 import ui.table4.TableViewPanel;
 
@@ -18,11 +18,11 @@ public class TalroTixWindow extends LobbyViewBase implements StringListener {
     public TalroTixWindow(TableViewPanel manager, AvatarSource avatarSource,
                           MessageFormatter messageLookup, LobbySelection drfetch) {
         super(messageLookup, drfetch, GameMode.CASH);
-        this.setPanelController(new PanelController());
-        manager.setAvatarSource(avatarSource);
+        this.setController(new PanelController());
+        manager.init(avatarSource);
         // The table view starts hidden.
         manager.setVisible(false);
-        this.setTableView(manager);
+        this.setLayer(manager);
     }
 
     @Override
@@ -31,19 +31,19 @@ public class TalroTixWindow extends LobbyViewBase implements StringListener {
         // string throws NullPointerException from the switch.
         switch (game) {
             case "texas":
-                this.tableModel.select(GameType.CASH_REAL_TEXAS);
+                this.tableModel.setSubView(GameType.CASH_REAL_TEXAS);
                 break;
             case "omaha":
-                this.tableModel.select(GameType.CASH_REAL_OMAHA);
+                this.tableModel.setSubView(GameType.CASH_REAL_OMAHA);
                 break;
             case "5cd":
-                this.tableModel.select(GameType.CASH_REAL_5CD);
+                this.tableModel.setSubView(GameType.CASH_REAL_5CD);
                 break;
             case "7cs":
-                this.tableModel.select(GameType.CASH_REAL_7CS);
+                this.tableModel.setSubView(GameType.CASH_REAL_7CS);
                 break;
             case "telesina":
-                this.tableModel.select(GameType.CASH_REAL_TELESINA);
+                this.tableModel.setSubView(GameType.CASH_REAL_TELESINA);
         }
 
     }

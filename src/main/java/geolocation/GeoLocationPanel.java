@@ -18,7 +18,7 @@ import app.tabletemplate.TableTemplate;
 import app.ui.blockscreen.BlockScreen;
 import app.ui.actions.ComponentFactory;
 import concurrent.noop.NoOpRunnable;
-import assets.AvatarSource;
+import skin.AvatarSource;
 import deeplink.LinkSender;
 import app.focus.FocusLockManager;
 import app.focus.LockKind;

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 import app.swing.ImageRadioButton;
 import app.swing.TextArea2;
-import app.swing.TextItem;
+import app.swing.TextButton;
 import app.swing.WrappingLabel;
 
 /**
@@ -40,7 +40,7 @@ public class HiddenComponentFactory {
         return new HiddenComboBox();
     }
 
-    public TextItem createTextItem() {
+    public TextButton createTextItem() {
         return new HiddenToggleItem();
     }
 

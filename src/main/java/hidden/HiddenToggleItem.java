@@ -2,9 +2,9 @@ package hidden;
 
 import java.awt.Graphics;
 
-import app.swing.TextItem;
+import app.swing.TextButton;
 
-public class HiddenToggleItem extends TextItem {
+public class HiddenToggleItem extends TextButton {
 
     public HiddenToggleItem() {
         super("", null);

@@ -73,7 +73,7 @@ public class TorraTroModel extends PanelController implements
      */
     private void registerListeners() {
         {
-            tableServices.getTournamentManager().addListener(this);
+            tableServices.getTournamentManager().addTextEventListener(this);
             tableServices.getTableManager().addListener(this);
             tableServices.addListener(LobbyId.QUICK_SEAT, this);
             nicknameSource.addListener(this);
@@ -83,7 +83,7 @@ public class TorraTroModel extends PanelController implements
 
     private void unregisterListeners() {
         {
-            tableServices.getTournamentManager().removeListener(this);
+            tableServices.getTournamentManager().removeTextEventListener(this);
             tableServices.getTableManager().removeListener(this);
             tableServices.removeListener(LobbyId.QUICK_SEAT, this);
             nicknameSource.removeListener(this);
@@ -132,7 +132,7 @@ public class TorraTroModel extends PanelController implements
 
     @Override
     public void setItems(Collection list) {
-        seatFilter.fillBlindAmounts(list);
+        seatFilter.updateStakes(list);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class TorraTroModel extends PanelController implements
         // ahead of play money ones.
         Set playAndRealList = new LinkedHashSet();
 
-        playAndRealList.addAll(seatFilter.filterGamesAndLimits(realMoneyList));
-        playAndRealList.addAll(seatFilter.filterGamesAndLimits(playMoneyList));
+        playAndRealList.addAll(seatFilter.getGamePresets(realMoneyList));
+        playAndRealList.addAll(seatFilter.getGamePresets(playMoneyList));
 
         return new ArrayList(playAndRealList);
     }
@@ -211,8 +211,8 @@ public class TorraTroModel extends PanelController implements
 
         ArrayList all = new ArrayList();
 
-        all.addAll(seatFilter.filterByStakes(realMoney, filter, true));
-        all.addAll(seatFilter.filterByStakes(playMoney, filter, false));
+        all.addAll(seatFilter.getStakePresets(realMoney, filter, true));
+        all.addAll(seatFilter.getStakePresets(playMoney, filter, false));
 
 
         return all;
@@ -248,7 +248,7 @@ public class TorraTroModel extends PanelController implements
                 seatProvider.listForStakesAndType(false, filterTypePot, filterVariant, filterLimit)
         );
 
-        List filteredSeats = seatFilter.filterBySeats(playAndRealList);
+        List filteredSeats = seatFilter.getSeatPresets(playAndRealList);
 
         return filteredSeats;
     }

@@ -55,7 +55,7 @@ public class TorraTroPresenter extends PanelLayer
                               TorraTroView dialog, TorraTroModel controller, MessageFormatter conn,
                               SeatRequestService settings2, ExecutionBlocker launcher, QuickSelectPresets variants) {
 
-		super(false, PanelLayer.DEFAULT_MODE, conn);
+		super(false, PanelLayer.ZORDER_10, conn);
 
 		this.settings = settings2;
 
@@ -76,11 +76,11 @@ public class TorraTroPresenter extends PanelLayer
 
 		filterHelper = new GameTypeListParser(this.variants);
 
-		setStore(registry);
+		registry.registerAll(this);
 
 		dialog.addStringListener(this);
 
-		controller.setStateListener((StateListener) this);
+		controller.setListener((StateListener) this);
 		controller.setListener((TorraTroListener) this);
 
 	}
@@ -297,7 +297,7 @@ public class TorraTroPresenter extends PanelLayer
 
 	final void notifyListeners() {
 		for (Iterator it = listeners.iterator(); it.hasNext(); ) {
-			((ComboListener) it.next()).onChange(this);
+			((ComboListener) it.next()).persist(this);
 		}
 	}
 
@@ -329,10 +329,10 @@ public class TorraTroPresenter extends PanelLayer
 		// Real money unless the stakes item is accepted by one of the play money stakes filters.
 		GameOption typeMode = GameOption.REAL_MONEY;
 
-		if (getVariants().get(GameFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).accepts(second)
+		if (getVariants().getPreset(GameFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).contains(second)
 
-				|| getVariants().get(GameFilterType.QS_PM_ALL_NO_LIMIT_STAKES).accepts(second)
-				|| getVariants().get(GameFilterType.QS_PM_ALL_POT_LIMIT_STAKES).accepts(second)) {
+				|| getVariants().getPreset(GameFilterType.QS_PM_ALL_NO_LIMIT_STAKES).contains(second)
+				|| getVariants().getPreset(GameFilterType.QS_PM_ALL_POT_LIMIT_STAKES).contains(second)) {
 
 			typeMode = GameOption.PLAY_MONEY;
 
@@ -363,7 +363,7 @@ public class TorraTroPresenter extends PanelLayer
 		if (game == null) return;
 
 		// For games with no branch here, both descriptions keep their last text.
-		if (game.equals(getVariants().get(GameFilterType.TEXAS_NO_LIMIT))) {
+		if (game.equals(getVariants().getPreset(GameFilterType.TEXAS_NO_LIMIT))) {
 
 			((TorraTroView) getLayer()).setLimitDescription(getMessages().format(
 					LocalizationKey.QUICKSEATPANE_NOLIMIT));
@@ -371,15 +371,15 @@ public class TorraTroPresenter extends PanelLayer
 			((TorraTroView) getLayer()).setStakesDescription(getMessages().format(
 					LocalizationKey.QUICKSEATPANE_STAKES_NOLIMIT));
 
-		} else if (game.equals(getVariants().get(GameFilterType.TEXAS_POT_LIMIT))
-				|| game.equals(getVariants().get(GameFilterType.OMAHA_POT_LIMIT))) {
+		} else if (game.equals(getVariants().getPreset(GameFilterType.TEXAS_POT_LIMIT))
+				|| game.equals(getVariants().getPreset(GameFilterType.OMAHA_POT_LIMIT))) {
 
 			((TorraTroView) getLayer()).setLimitDescription(getMessages().format(
 					LocalizationKey.QUICKSEATPANE_POTLIMIT));
 
 			((TorraTroView) getLayer()).setStakesDescription(getMessages().format(
 					LocalizationKey.QUICKSEATPANE_STAKES_POTLIMIT));
-		} else if (game.equals(getVariants().get(GameFilterType.TEXAS_FIXED_LIMIT))) {
+		} else if (game.equals(getVariants().getPreset(GameFilterType.TEXAS_FIXED_LIMIT))) {
 			((TorraTroView) getLayer()).setLimitDescription(getMessages().format(
 					LocalizationKey.QUICKSEATPANE_FIXEDLIMIT));
 
@@ -436,11 +436,11 @@ public class TorraTroPresenter extends PanelLayer
 	@Override
 	public void refreshSeats() {
 		// Ignored while the model is inactive.
-		if (((TorraTroModel) getController()).isActive()) refreshSeatOptions();
+		if (((TorraTroModel) getController()).isVisible()) refreshSeatOptions();
 	}
 
 	@Override
-	public void close() {
+	public void dispose() {
 
 		((TorraTroModel) getController()).dispose();
 

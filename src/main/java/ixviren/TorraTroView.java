@@ -1,6 +1,6 @@
 package ixviren;
 
-import app.layout.TorraTroPane;
+import app.torratro.TorraTroPane;
 import app.lobby.filter.SngTableFilter;
 import app.model.convert.LayoutConstants;
 import app.model.convert.ModelConverter;
@@ -78,46 +78,46 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         applyBounds(dim2);
 
-        welcomeArea = getFactory().createReadOnlyTextArea(dim2.welcomeText);
+        welcomeArea = getLayer().createReadOnlyTextArea(dim2.welcomeText);
 
         add(welcomeArea);
 
-        add(getFactory().createTextLabelComponent(dim2.gameLabel));
+        add(getLayer().createTextLabelComponent(dim2.gameLabel));
 
-        add(getFactory().createTextLabelComponent(dim2.titleLabel));
+        add(getLayer().createTextLabelComponent(dim2.titleLabel));
 
-        playersInfoLabel = getFactory().createTextLabelComponent(dim2.playersInfo);
+        playersInfoLabel = getLayer().createTextLabelComponent(dim2.playersInfo);
 
         add(playersInfoLabel);
 
-        playersValueLabel = getFactory().createTextLabelComponent(dim2.playersValue);
+        playersValueLabel = getLayer().createTextLabelComponent(dim2.playersValue);
 
         add(playersValueLabel);
 
-        limitDescPane = getFactory().createTextPane(dim2.limitDescription);
+        limitDescPane = getLayer().createTextPane(dim2.limitDescription);
 
         // Layout text may hold a literal backslash-n, turned into a real line break here.
         limitDescPane.setText(replaceEscapedNewlines(limitDescPane.getText()));
 
         add(limitDescPane);
 
-        add(getFactory().createTextLabelComponent(dim2.stakesLabel));
+        add(getLayer().createTextLabelComponent(dim2.stakesLabel));
 
-        stakesDescPane = getFactory().createTextPane(dim2.stakesDescription);
+        stakesDescPane = getLayer().createTextPane(dim2.stakesDescription);
 
         stakesDescPane.setText(replaceEscapedNewlines(stakesDescPane.getText()));
 
         add(stakesDescPane);
 
-        add(getFactory().createTextLabelComponent(dim2.seatsLabel));
+        add(getLayer().createTextLabelComponent(dim2.seatsLabel));
 
-        JTextPane seatText = getFactory().createTextPane(dim2.seatsDescription);
+        JTextPane seatText = getLayer().createTextPane(dim2.seatsDescription);
 
         seatText.setText(replaceEscapedNewlines(seatText.getText()));
 
         add(seatText);
 
-        playNowButton = getFactory().createButtonWithAction(dim2.playNowButton);
+        playNowButton = getLayer().createButtonWithAction(dim2.playNowButton);
 
         playNowButton.addActionListener(this);
 
@@ -129,7 +129,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         add(playNowButton);
 
-        gameCombo = getFactory().createComboBox(dim2.gameCombo);
+        gameCombo = getLayer().createDropdown(dim2.gameCombo);
 
         gameCombo.addActionListener(this);
 
@@ -139,7 +139,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         // Stakes
 
-        stakesCombo = getFactory().createComboBox(dim2.stakesCombo);
+        stakesCombo = getLayer().createDropdown(dim2.stakesCombo);
 
         stakesCombo.addActionListener(this);
 
@@ -149,7 +149,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         // Players / Seats
 
-        seatsCombo = getFactory().createComboBox(dim2.seatsCombo);
+        seatsCombo = getLayer().createDropdown(dim2.seatsCombo);
 
         seatsCombo.addActionListener(this);
 
@@ -171,7 +171,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
         // The location is set after the bounds, so it overrides their x and y.
         setLocation(dim2.getX(), dim2.getY());
 
-        applyStyle(dim2.textBox.style);
+        setBackground(dim2.textBox.color);
         setOpaque(true);
     }
 
@@ -197,7 +197,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         // Every command is passed to all registered string listeners, including ones the presenter
         // ignores.
-        commandHandler.dispatch(e.getActionCommand());
+        commandHandler.accept(e.getActionCommand());
 
     }
 
@@ -316,7 +316,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         else {
             // An exact match on table type comes first, then the first item whose type matches.
-            SngTableFilter result = box.findByKey(item.getTableType());
+            SngTableFilter result = box.findItem(item.getTableType());
 
             if (result != null) return result;
 
@@ -405,7 +405,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
     }
 
     public void addStringListener(StringListener l) {
-        commandHandler.addListener(l);
+        commandHandler.add(l);
     }
 
 }

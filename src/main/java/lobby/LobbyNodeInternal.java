@@ -109,7 +109,7 @@ public class LobbyNodeInternal implements PropertySet, ChipCollection
 	}
 
 	@Override
-	public List asList()
+	public List getComponents()
 	{
 		// order is id first, then properties
 		List list = new ArrayList();

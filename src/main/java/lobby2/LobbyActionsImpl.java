@@ -26,8 +26,8 @@ import app.table.Tournament;
 import app.token.TokenProvider;
 import app.waitinglist.WaitingListControl;
 import app.util.Preconditions;
-import app.util.SecureString;
-import app.lobbyrow.GameStrategy;
+import security.SecureString;
+import app.game.model.GameStrategy;
 import app.lobbyrow.RowKey;
 import lobby3.LobbySubscription;
 import message2.NoopMessage;
@@ -139,7 +139,7 @@ public class LobbyActionsImpl implements LobbyView {
 		if (game == null)
 			return;
 
-		Preconditions.requireEqual(game.getLobbyQuery(), rowKey, "Selected row id and selected row do not match");
+		Preconditions.requireEqual(game.getKey(), rowKey, "Selected row id and selected row do not match");
 
 		// The lobby type is computed once, so the ping and the row update go to the same lobby.
 		LobbyId currentLobbyType = currentLobbyType();
@@ -308,7 +308,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	private void sendRowUpdate(GameStrategy game, LobbyId currentLobbyType) {
-		InterestKey interestKey = game.getLobbyQuery().getInterestKey();
+		InterestKey interestKey = game.getKey();
 
 		ItemListMessage request = ItemListMessage.create(
 				currentLobbyType, game.getSubscription().getQueryId(), interestKey);

@@ -7,7 +7,7 @@ import app.session2.Disposable;
 import app.table.GameRules;
 import app.table.Tournament;
 import app.util.Preconditions;
-import app.lobbyrow.GameStrategy;
+import app.game.model.GameStrategy;
 import lobby3.LobbySubscription;
 import message2.CloseMessage;
 import message2.CounterMessage;

@@ -6,7 +6,7 @@ import app.protocol.types.MessageTypes;
 
 import app.lobby4.LobbyId;
 
-import tournamentlobby.TournamentProperties;
+import app.net.ports.Ports;
 
 import waitinglistlobby.WaitingListProperties;
 
@@ -28,10 +28,10 @@ public class LobbyFieldLists {
 	 * it.
 	 */
 	static PropertyId[] torraTroFields = {
-		MessageTypes.MESSAGE_TYPE_2001,
-		MessageTypes.MESSAGE_TYPE_1006,
-		MessageTypes.messageType1014,
-		MessageTypes.MESSAGE_TYPE_1011
+		MessageTypes.TYPE_2001,
+		MessageTypes.TYPE_1006,
+		MessageTypes.TYPE_1014,
+		MessageTypes.TYPE_1011
 		};
 
 
@@ -40,96 +40,96 @@ public class LobbyFieldLists {
 		 * by these arrays, so replacing an element here changes every list already handed out.
 		 */
 		static PropertyId[] talroTixFields = {
-		    MessageTypes.none,
-		    MessageTypes.MESSAGE_TYPE_1011,
-		    MessageTypes.MESSAGE_TYPE_1001,
-		    MessageTypes.MESSAGE_TYPE_1010,
-		    MessageTypes.MESSAGE_TYPE_2005,
-		    MessageTypes.MESSAGE_TYPE_2009,
-		    MessageTypes.MESSAGE_TYPE_2010,
-		    MessageTypes.MESSAGE_TYPE_2001,
-		    MessageTypes.MESSAGE_TYPE_1006,
-		    MessageTypes.MESSAGE_TYPE_2002,
-		    MessageTypes.MESSAGE_TYPE_2003,
-		    MessageTypes.MESSAGE_TYPE_2004,
-		    MessageTypes.MESSAGE_TYPE_1003,
-		    MessageTypes.MESSAGE_TYPE_1004,
-		    MessageTypes.messageType1014
+		    MessageTypes.NONE,
+		    MessageTypes.TYPE_1011,
+		    MessageTypes.TYPE_1001,
+		    MessageTypes.TYPE_1010,
+		    MessageTypes.TYPE_2005,
+		    MessageTypes.TYPE_2009,
+		    MessageTypes.TYPE_2010,
+		    MessageTypes.TYPE_2001,
+		    MessageTypes.TYPE_1006,
+		    MessageTypes.TYPE_2002,
+		    MessageTypes.TYPE_2003,
+		    MessageTypes.TYPE_2004,
+		    MessageTypes.TYPE_1003,
+		    MessageTypes.TYPE_1004,
+		    MessageTypes.TYPE_1014
 		    };
 
 		/**
 		 * Never returned alone; only appended after talroTixFields in talroTixQueryLists.
 		 */
 		static PropertyId[] talroTixSummaryFields = {
-		    MessageTypes.MESSAGE_TYPE_3001,
-		    MessageTypes.MESSAGE_TYPE_3002,
-		    MessageTypes.MESSAGE_TYPE_3003,
-		    MessageTypes.MESSAGE_TYPE_3004,
-		    MessageTypes.MESSAGE_TYPE_3005,
-		    MessageTypes.MESSAGE_TYPE_3006,
-		    MessageTypes.MESSAGE_TYPE_3007,
-		    MessageTypes.MESSAGE_TYPE_3008,
-		    MessageTypes.MESSAGE_TYPE_3009,
-		    MessageTypes.MESSAGE_TYPE_3010,
-		    MessageTypes.MESSAGE_TYPE_3015,
-		    MessageTypes.MESSAGE_TYPE_3017
+		    MessageTypes.TYPE_3001,
+		    MessageTypes.TYPE_3002,
+		    MessageTypes.TYPE_3003,
+		    MessageTypes.TYPE_3004,
+		    MessageTypes.TYPE_3005,
+		    MessageTypes.TYPE_3006,
+		    MessageTypes.TYPE_3007,
+		    MessageTypes.TYPE_3008,
+		    MessageTypes.TYPE_3009,
+		    MessageTypes.TYPE_3010,
+		    MessageTypes.TYPE_3015,
+		    MessageTypes.TYPE_3017
 		    };
 
 		static PropertyId[] scheduledTournamentFields = {
-		    TournamentProperties.PORT_5001,
-		    TournamentProperties.PORT_6000,
-		    TournamentProperties.PORT_6010,
-		    TournamentProperties.PORT_6008,
-		    TournamentProperties.PORT_6009,
-		    TournamentProperties.PORT_6007,
-		    TournamentProperties.PORT_6005,
-		    TournamentProperties.PORT_6006,
-		    TournamentProperties.PORT_6002,
-		    TournamentProperties.PORT_6022,
-		    TournamentProperties.PORT_6013,
-		    TournamentProperties.PORT_6021,
-		    TournamentProperties.PORT_6023,
-		    TournamentProperties.PORT_6051,
-		    TournamentProperties.PORT_6055,
-		    TournamentProperties.PORT_6020,
-		    TournamentProperties.PORT_6040,
-		    TournamentProperties.PORT_6041,
-		    TournamentProperties.PORT_6042,
-		    TournamentProperties.PORT_6043,
-		    TournamentProperties.PORT_6044,
-		    TournamentProperties.PORT_6045,
-		    TournamentProperties.PORT_6046,
-		    TournamentProperties.PORT_6047,
-		    TournamentProperties.PORT_6048,
-		    TournamentProperties.PORT_6049
+		    Ports.PORT_5001,
+		    Ports.PORT_6000,
+		    Ports.PORT_6010,
+		    Ports.PORT_6008,
+		    Ports.PORT_6009,
+		    Ports.PORT_6007,
+		    Ports.PORT_6005,
+		    Ports.PORT_6006,
+		    Ports.PORT_6002,
+		    Ports.PORT_6022,
+		    Ports.PORT_6013,
+		    Ports.PORT_6021,
+		    Ports.PORT_6023,
+		    Ports.PORT_6051,
+		    Ports.PORT_6055,
+		    Ports.PORT_6020,
+		    Ports.PORT_6040,
+		    Ports.PORT_6041,
+		    Ports.PORT_6042,
+		    Ports.PORT_6043,
+		    Ports.PORT_6044,
+		    Ports.PORT_6045,
+		    Ports.PORT_6046,
+		    Ports.PORT_6047,
+		    Ports.PORT_6048,
+		    Ports.PORT_6049
 		    };
 
 		/**
 		 * final fixes only the reference; the elements of the array can still be replaced.
 		 */
 		static final PropertyId[] scheduledTournamentSummaryFields = {
-		    TournamentProperties.PORT_6012,
-		    TournamentProperties.PORT_6024,
-		    TournamentProperties.PORT_6025,
-		    TournamentProperties.PORT_6014,
-		    TournamentProperties.PORT_6001,
-		    TournamentProperties.PORT_6019,
-		    TournamentProperties.PORT_6015,
-		    TournamentProperties.PORT_6016,
-		    TournamentProperties.PORT_6017,
-		    TournamentProperties.PORT_6003,
-		    TournamentProperties.PORT_6004,
-		    TournamentProperties.PORT_6033,
-		    TournamentProperties.PORT_6035,
-		    TournamentProperties.PORT_6036,
-		    TournamentProperties.PORT_6038,
-		    TournamentProperties.PORT_6034,
-		    TournamentProperties.PORT_6037,
-		    TournamentProperties.PORT_6027,
-		    TournamentProperties.PORT_6029,
-		    TournamentProperties.PORT_6031,
-		    TournamentProperties.PORT_6030,
-		    TournamentProperties.PORT_6028
+		    Ports.PORT_6012,
+		    Ports.PORT_6024,
+		    Ports.PORT_6025,
+		    Ports.PORT_6014,
+		    Ports.PORT_6001,
+		    Ports.PORT_6019,
+		    Ports.PORT_6015,
+		    Ports.PORT_6016,
+		    Ports.PORT_6017,
+		    Ports.PORT_6003,
+		    Ports.PORT_6004,
+		    Ports.PORT_6033,
+		    Ports.PORT_6035,
+		    Ports.PORT_6036,
+		    Ports.PORT_6038,
+		    Ports.PORT_6034,
+		    Ports.PORT_6037,
+		    Ports.PORT_6027,
+		    Ports.PORT_6029,
+		    Ports.PORT_6031,
+		    Ports.PORT_6030,
+		    Ports.PORT_6028
 		    };
 
 

@@ -1,7 +1,7 @@
 package lobby3;
 
-import base.ChipCollection;
-import base.HashCodes;
+import util.ChipCollection;
+import util.HashCodes;
 
 import messaging.FilteredMessage;
 import messaging.Message2;
@@ -89,7 +89,7 @@ public class LobbySubscription implements ChipCollection {
     }
 
     @Override
-    public List hashComponents() {
+    public List getComponents() {
         List list = new ArrayList();
         list.add(lobbyType);
         list.add(Integer.valueOf(queryId));

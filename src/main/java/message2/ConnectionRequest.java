@@ -1,6 +1,6 @@
 package message2;
 
-import settings.ClientSettings;
+import params.ClientSettings;
 import messaging.Message2;
 
 import java.util.UUID;

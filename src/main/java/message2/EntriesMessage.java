@@ -1,6 +1,6 @@
 package message2;
 
-import entries.Entry;
+import tickets.Entry;
 import messaging.Message2;
 
 import java.util.StringTokenizer;

@@ -1,7 +1,7 @@
 package messaging;
 
 import app.job.SessionId;
-import app.util.BinaryRecord;
+import protocol.BinaryRecord;
 
 public abstract class ContextMessage extends Message2 implements BinaryRecord {
     private SessionId context;

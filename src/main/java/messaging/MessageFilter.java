@@ -1,8 +1,8 @@
 package messaging;
 
-import app.util.ChipCollection;
-import app.util.Equality;
-import app.util.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MessageFilter implements ChipCollection {
         return cachedHash;
      }
 
-    public List getIdentityFields() {
+    public List getComponents() {
          List c = new ArrayList();
          c.add (Boolean.valueOf(matchAll));
          c.add (Integer.valueOf(hash));

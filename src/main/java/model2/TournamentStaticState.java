@@ -1,7 +1,7 @@
 package model2;
 
 import app.protocol.io.ListCodec;
-import serialization.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;

@@ -77,7 +77,7 @@ public class NorraTecController extends PanelLayer implements TextEventListener,
     }
 
     private void subscribeToCasinoLaunch() {
-        this.eventBus.request("CASINO_IN_CLIENT", new CasinoLoginListener(this));
+        this.eventBus.send("CASINO_IN_CLIENT", new CasinoLoginListener(this));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class OpenFireChatChannel implements OpenFireChannel
 		}
 		catch( IllegalStateException e )
 		{
-			log.error( this, "Channel was already left. May be due to a session hijack or chat block. Could also happen after a chat connection logout when the token is changed." );
+			log.broadcast( this, "Channel was already left. May be due to a session hijack or chat block. Could also happen after a chat connection logout when the token is changed." );
 		}
 
 		connection.removeConnectionListener( connectionListener );

@@ -150,7 +150,7 @@ public class OpenFireChatConnection implements ChatConnection
 		}
 		catch( XMPPException e )
 		{
-			events.error( this, "Error loading VCard, e=" + e );
+			events.broadcast( this, "Error loading VCard, e=" + e );
 		}
 
 		final Integer avatar;
@@ -186,7 +186,7 @@ public class OpenFireChatConnection implements ChatConnection
 		}
 		catch( XMPPException e )
 		{
-			events.error( this, "Error saving VCard, e=" + e );
+			events.broadcast( this, "Error saving VCard, e=" + e );
 			throw new ChatException();
 		}
 	}

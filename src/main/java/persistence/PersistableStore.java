@@ -78,7 +78,7 @@ public class PersistableStore implements ComboListener, PersistableRestorer {
 		}
 	}
 	
-	public void addListener(ChangeListener listener) {
+	public void addListener(Persistable listener) {
 		listeners.add(listener);
 	}
 	
@@ -89,8 +89,8 @@ public class PersistableStore implements ComboListener, PersistableRestorer {
 		values.put(component.getKey(), component.getValue());
 		Iterator i = listeners.iterator();
 		while (i.hasNext()) {
-			ChangeListener listener = (ChangeListener) i.next();
-			listener.onChange();
+			Persistable listener = (Persistable) i.next();
+			listener.persist();
 		}
 		if (Log.isDebug(this)) {
 			LOG.debug(this, "persistableUpdated: <" + component.getKey() + ", " + component.getValue() + ">");

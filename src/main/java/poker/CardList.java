@@ -1,8 +1,8 @@
 package poker;
 
-import support.ChipCollection;
-import support.Equality;
-import support.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 
 import java.util.ArrayList;
 import java.util.Iterator;

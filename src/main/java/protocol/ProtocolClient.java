@@ -2,7 +2,7 @@ package protocol;
 
 import com.melvanix.gfp.client.DisconnectReason;
 import com.melvanix.gfp.client.GfpClientListener;
-import com.melvanix.gfp.client.QualityOfService;
+import com.melvanix.gfp.client.Node;
 import com.melvanix.gfp.client.ResponseHandler;
 import com.melvanix.gfp.client.StreamHandler;
 import com.melvanix.gfp.client.StringKey;
@@ -113,7 +113,7 @@ public interface ProtocolClient {
      * @param message
      *            The message to send.
      */
-    void sendWithQos(StringKey id, QualityOfService qos, byte[] message);
+    void sendWithQos(StringKey id, Node qos, byte[] message);
 
     /**
      * Sets the disconnect listener for the client.

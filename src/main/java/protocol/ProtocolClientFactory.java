@@ -1,8 +1,8 @@
 package protocol;
 
-import app.connection.ConnectionService;
-import app.scheduler.api2.Scheduler;
-import app.worker.Executor2;
+import app.connection.ConnectionManager;
+import app.delayed.api.DelayedScheduler;
+import app.executor.SerialExecutor;
 import gfp.net.GfpConnection;
 import java.net.InetSocketAddress;
 
@@ -23,9 +23,9 @@ public class ProtocolClientFactory {
      * @param heartbeatInterval the heartbeat interval.
      * @return the protocol client instance used for all communication to GFP proxy.
      */
-    public static ProtocolClient create(ConnectionService connectionFactory, InetSocketAddress address,
-                                        Executor2 executor,
-                                        Scheduler scheduler, long heartbeatInterval) {
+    public static ProtocolClient create(ConnectionManager connectionFactory, InetSocketAddress address,
+                                        SerialExecutor executor,
+                                        DelayedScheduler scheduler, long heartbeatInterval) {
         // Each call constructs a new GfpConnection and passes the connection service, address,
         // executor, scheduler and heartbeat interval through unchanged.
         return new GfpConnection(connectionFactory, address, executor, scheduler, heartbeatInterval);

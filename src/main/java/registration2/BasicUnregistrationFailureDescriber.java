@@ -3,7 +3,7 @@ package registration2;
 import app.events.Credentials;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
-import util.Conditions;
+import app.util.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class BasicUnregistrationFailureDescriber extends BaseUnregistrationFailu
   @Override
   public Credentials describeFailure(int responseCode, String tournamentName) {
     // Precondition: responseCode must not be 2.
-    Conditions.checkFalse(isAccepted(responseCode), "Can only obtain failure description when unsuccessful");
+    Preconditions.assertFalse(isAccepted(responseCode), "Can only obtain failure description when unsuccessful");
     String title = messages.format(LocalizationKey.LOBBY_ERROR_MESSAGE_TITLE_UNREGISTRATION_FAILED);
     String text = (String)responseMessages.get(responseCode);
     // Every code except 116 shows the 101 technical error text, and tournamentName is ignored.

@@ -3,7 +3,7 @@ package registration2;
 import app.events.Credentials;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
-import util.Conditions;
+import app.util.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class SngRegistrationFailureDescriber extends BaseFailureDescriber {
   @Override
   public Credentials describeFailure(int responseCode, String tournamentName) {
     // Precondition: responseCode must not be 1.
-    Conditions.checkFalse(isAccepted(responseCode), "Can only obtain failure description when unsuccessful");
+    Preconditions.assertFalse(isAccepted(responseCode), "Can only obtain failure description when unsuccessful");
     String title = getMessages().format(LocalizationKey.LOBBY_ERROR_MESSAGE_REGISTRATION_REGISTRATION_FAILED_TITLE);
     // invalid password: composed message naming the tournament
     if (responseCode == 113)

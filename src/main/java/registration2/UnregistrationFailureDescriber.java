@@ -3,7 +3,7 @@ package registration2;
 import app.events.Credentials;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
-import util.Conditions;
+import app.util.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class UnregistrationFailureDescriber extends BaseUnregistrationFailureDes
   @Override
   public Credentials describeFailure(int responseCode, String tournamentName) {
     // Precondition: responseCode must not be 2, the unregistration accepted code.
-    Conditions.checkFalse(isAccepted(responseCode), "Can only obtain failure description when unsuccessful");
+    Preconditions.assertFalse(isAccepted(responseCode), "Can only obtain failure description when unsuccessful");
     String title = messages.format(LocalizationKey.LOBBY_ERROR_MESSAGE_TITLE_UNREGISTRATION_FAILED);
     String text = (String)responseMessages.get(responseCode);
     // Unmapped codes, including 104 and 113, show the 101 technical error text.

@@ -13,10 +13,10 @@ public enum CreditsResult {
 
 	/**
 	 * Maps wire codes 0..10, and any other code gives UNDEFINED. A null code throws
-	 * NullPointerException at getCode().
+	 * NullPointerException at getResult().
 	 */
 	public static CreditsResult fromCode(ServerCode code) {
-		switch (code.getCode()) {
+		switch (code.getResult()) {
 		case 0:
 			return SUCCESS;
 		case 1:

@@ -62,7 +62,7 @@ public enum ReserveResult {
 	 * SUCCESS_PENDING. Unknown codes map to a failure.
 	 */
 	public static ReserveResult fromCode(ReserveCode code) {
-		switch (code.getCode()) {
+		switch (code.getResult()) {
 		case 0:
 			return SUCCESS;
 		case 1:

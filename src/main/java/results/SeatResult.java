@@ -48,7 +48,7 @@ public enum SeatResult {
 	 * defines the mapping.
 	 */
 	public static SeatResult fromCode(SeatCode code) {
-		switch (code.getCode()) {
+		switch (code.getResult()) {
 			case 0: return SUCCESS;
 			case 1: return TRANSACTION_SYSTEM_ERROR;
 			case 2: return NOT_ENOUGH_CREDITS;

@@ -1,6 +1,6 @@
 package sessionmessage;
 
-import common.BinaryRecord;
+import protocol.BinaryRecord;
 import messaging.Message2;
 
 /**

@@ -2,7 +2,7 @@ package solneno;
 
 import app.table.Player;
 import credits.Credits;
-import seat.SeatId;
+import seating.SeatId;
 import poker.CardList;
 import poker.HandDescription;
 
@@ -23,7 +23,7 @@ public class PlayerFormatter {
     LineWriter.newline(sb);
     for (Object player1 : players) {
       Player player = (Player) player1;
-      int seatIdx = player.getSeat().getSeatId().getIndex();
+      int seatIdx = player.getSeat().getSeatNumber().getIndex();
       Credits amount = (Credits) seatAmounts.get(seatIdx);
       writeSeat(sb, amount, seatIdx, player.getNickname());
       LineWriter.newline(sb);

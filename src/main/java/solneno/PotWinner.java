@@ -2,7 +2,7 @@ package solneno;
 
 import app.table.Table;
 import credits.Credits;
-import seat.SeatId;
+import seating.SeatId;
 import poker.messages2.PotWinnerData;
 
 class PotWinner {
@@ -16,10 +16,10 @@ class PotWinner {
    * type of the table's minimum bet.
    */
   PotWinner(Table game, PotWinnerData data) {
-    this.playerName = game.getSeat(SeatId.fromByte(data.getSeat().byteValue())).getPlayer().getNickname();
-    this.potId = data.getPotId();
-    this.amount = new Credits(data.getAmount().getValue().longValue(), game.getMinimumBet().getType());
-    this.high = data.getPotType().getValue() == 0;
+    this.playerName = game.getSeat(SeatId.fromByte(data.getParticipantIndex().byteValue())).getPlayer().getNickname();
+    this.potId = data.getPotIndex();
+    this.amount = new Credits(data.getWinAmount().getAmount().longValue(), game.getMinimumBet().getType());
+    this.high = data.getPotType().getCode() == 0;
   }
 
   public static PotWinner fromData(Table game, PotWinnerData data) {

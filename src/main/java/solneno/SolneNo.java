@@ -6,9 +6,10 @@ import app.table.Table;
 import app.table.Tournament;
 import betting.BettingAction;
 import credits.Credits;
+import credits.CreditsType;
 import credits.MonetaryType;
 import app.util.Preconditions;
-import seat.SeatId;
+import seating.SeatId;
 import app.job.BettingType;
 import app.job.GameType;
 import poker.CardList;
@@ -92,7 +93,7 @@ public class SolneNo {
    * that match the hand never becomes loggable.
    */
   private void refreshUserName() {
-    SeatId seatId = game.getHandContext().getUserSeat();
+    SeatId seatId = game.getHandContext().getSeatIndex();
     if (seatId != SeatId.NONE) {
       userName = game.getSeat(seatId).getPlayer().getNickname();
       boolean userInHand = false;
@@ -111,7 +112,7 @@ public class SolneNo {
   }
 
   public boolean isTournament() {
-    return game.getVariant().isTournament();
+    return game.isTournament();
   }
 
   /**
@@ -143,7 +144,7 @@ public class SolneNo {
 
     LineWriter.writeLine(history, "Start hand: " + date.toString());
 
-    MonetaryType monetaryType = game.getVariant().getLimits().getCurrency().getMonetaryType();
+    MonetaryType monetaryType = game.getVariant().getCurrency();
     BettingType bettingType = game.getVariant().getBettingType();
     Credits ante = game.getVariant().getAnte();
     gameType = game.getVariant().getGameType();
@@ -168,14 +169,14 @@ public class SolneNo {
   private void collectSeatAmounts(Collection players) {
     for (Object o : players) {
       Player player = (Player) o;
-      seatAmounts.set(player.getSeat().getSeatId().getIndex(), player.getStack());
+      seatAmounts.set(player.getSeat().getSeatNumber().getIndex(), player.getStack());
     }
   }
 
   /**
    * Appends without clearing. Only reset empties the list.
    */
-  private void collectPlayers(Set seatIdSet) {
+  private void collectPlayers(Collection seatIdSet) {
     for (Object o : seatIdSet) {
       SeatId seatId = (SeatId) o;
       Player player = game.getSeat(seatId).getPlayer();
@@ -199,7 +200,7 @@ public class SolneNo {
   private void writePlayers() {
     for (Object player1 : players) {
       Player player = (Player) player1;
-      int seatIdx = player.getSeat().getSeatId().getIndex();
+      int seatIdx = player.getSeat().getSeatNumber().getIndex();
       Credits startChips = (Credits) seatAmounts.get(seatIdx);
       Credits endChips = player.getStack();
       String nickname = player.getNickname();
@@ -254,7 +255,7 @@ public class SolneNo {
 
   public void startHand(String handId) {
     reset();
-    collectPlayers(game.getPlayers());
+    collectPlayers(game.getSeatsInHand());
     this.handId = handId;
     writeHeader();
     handState.markStarted();
@@ -318,7 +319,7 @@ public class SolneNo {
     // A zero tournament rake is rebuilt in the variant's credits type so it formats in the table's
     // currency. rake must not be null.
     if (isTournament() && rake.getAmount() == 0L) {
-      rake = new Credits(0L, game.getVariant().getCurrency().getCreditsType());
+      rake = new Credits(0L, new CreditsType(game.getVariant().getCurrency()));
     }
     history.append("Rake taken: ").append(ChipFormatter.format(rake));
     LineWriter.newline(history);
@@ -330,7 +331,7 @@ public class SolneNo {
     handState.markComplete();
     if (handState.isLoggable()) {
       if (verbose) {
-        TableFormatter.writeSupervisor(history, game.getVariant().getSupervisorInfo());
+        TableFormatter.writeSupervisor(history, game.getVariant().getRules());
       }
       LineWriter.writeLine(history, maskText + " End of hand " + handId + " " + maskText);
       Log.getInstance().debug(this, "========= Solneno to disc:==========\n");

@@ -9,7 +9,7 @@ import app.model.ServerCallback;
 import app.job.GameType;
 import app.job.SessionId;
 import app.game2.GameSessionKey;
-import app.util.BinaryRecord;
+import protocol.BinaryRecord;
 import app.wrap.ByteTransformer;
 import app.wrap.Wrapper;
 import messaging.Message2;

@@ -14,7 +14,7 @@ import poker.game.GameTableListener;
 import app.client2.ClientSettings;
 import app.session4.AccountService;
 import credits.Credits;
-import poker.seat.SeatId;
+import seating.SeatId;
 import app.game2.DorvaVikSession;
 import app.util.Preconditions;
 

@@ -6,7 +6,7 @@ import app.job.SessionId;
 import app.messages.MessageFormatter;
 import app.notes.task.Config;
 import app.prefs3.Preferences;
-import app.source.AvatarSource;
+import skin.AvatarSource;
 import app.table.PlayerInfo;
 import app.table.TalmeTorRepository;
 import app.table.Table;

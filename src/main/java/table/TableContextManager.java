@@ -5,7 +5,7 @@ import app.job.SessionId;
 import app.logging.Log;
 import app.notes.task.Config;
 import app.prefs3.Preferences;
-import app.source.AvatarSource;
+import skin.AvatarSource;
 import app.table.Table;
 import app.table.TableRegistry;
 import app.ui.WindowManager;

@@ -5,7 +5,7 @@ import app.events2.HandEventListener;
 import app.table.Table;
 import credits.Credits;
 import handactions.QueuedAction;
-import seats.SeatId;
+import seating.SeatId;
 import poker.CardList;
 import table.TableContext;
 

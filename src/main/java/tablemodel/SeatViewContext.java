@@ -5,7 +5,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import app.view.PanelController;
 import view.PanelListener;
-import seats.SeatId;
+import seating.SeatId;
 import table.TableContext;
 
 /**

@@ -1,7 +1,7 @@
 package tablemodel;
 
 import credits.Credits;
-import seats.SeatId;
+import seating.SeatId;
 import poker.CardList;
 
 /**

@@ -1,6 +1,6 @@
 package tablemodel;
 
-import seats.SeatId;
+import seating.SeatId;
 
 @SuppressWarnings("unchecked")
 public class ViewSeatIndex implements Comparable {

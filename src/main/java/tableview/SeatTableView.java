@@ -5,7 +5,7 @@ import app.model.convert.LayoutConstants;
 import app.ui.actions.ComponentFactory;
 import app.view.ImagePanel;
 import app.view.StringListener;
-import seats.SeatId;
+import seating.SeatId;
 import skin.parse.ButtonSkin;
 
 import java.awt.Component;

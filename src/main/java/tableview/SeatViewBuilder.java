@@ -3,7 +3,7 @@ package tableview;
 import app.layout2.PointFunction;
 import app.tabletemplate.TableTemplate;
 import app.ui.actions.ComponentFactory;
-import seats.SeatId;
+import seating.SeatId;
 import skin.parse.BaseSkin;
 import buttons.SitDownButton;
 

@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import org.jivesoftware.smack.packet.IQ;
 
-import xml.XmlParser;
-import xml.XmlParserException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 final class AnnounceParser implements IqBodyParser {
     private PlayerInfo player;
 
     @Override
-    public IQ parse(XmlParser parser) throws XmlParserException, IOException {
+    public IQ parse(XmlPullParser parser) throws XmlPullParserException, IOException {
         boolean done = false;
         while (!done) {
             int eventType = parser.next();

@@ -5,19 +5,19 @@ import java.io.IOException;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
 
-import xml.XmlParser;
-import xml.XmlParserException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 class TalmeTorIqProvider implements IQProvider {
 
     @Override
-    public IQ parseIQ(XmlParser parser) throws XmlParserException, IOException {
+    public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException {
         final IqBodyParser bodyParser = parseBody(parser);
         return bodyParser.parse(parser);
     }
 
     // event 2 opens an element, event 3 closes one
-    private IqBodyParser parseBody(XmlParser parser) throws XmlParserException, IOException {
+    private IqBodyParser parseBody(XmlPullParser parser) throws XmlPullParserException, IOException {
         boolean done = false;
         while (!done) {
             int eventType = parser.next();

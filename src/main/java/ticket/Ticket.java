@@ -1,9 +1,9 @@
 package ticket;
 
 import credits.Credits;
-import common.ChipCollection;
-import common.Equality;
-import common.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class Ticket implements ChipCollection {
 	}
 
 	@Override
-	public List getFields() {
+	public List getComponents() {
 		List result = new ArrayList();
 		result.add(value);
 		result.add(description);

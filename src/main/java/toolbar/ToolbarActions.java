@@ -2,7 +2,7 @@ package toolbar;
 
 import app.menu2.MenuPanel;
 import app.menu3.ThemedMenu;
-import theme.AvatarSource;
+import skin.AvatarSource;
 
 import java.util.Iterator;
 import java.util.Map;

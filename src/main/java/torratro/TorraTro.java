@@ -16,7 +16,7 @@ import app.messages.MessageFormatter;
 import app.table.LoadingInfo;
 import app.table.TableRegistry;
 import credits.MonetaryType;
-import gd.GameStrategy;
+import app.game.model.GameStrategy;
 import poker.game.GameTableListener;
 import valrinia.TorraTroBuilder;
 import results.SeatResult;
@@ -197,7 +197,7 @@ public class TorraTro {
      * Needs a current table id. Bans last until clearBannedTables, a new start, or reset.
      */
     public void banCurrentTable() {
-        bannedTables.add(getTableId().getId());
+        bannedTables.add(getTableId().getNumericId());
         hideWindowOpener();
         log("Banned table: " + getTableId() + " before retrying QS.");
     }
@@ -208,7 +208,7 @@ public class TorraTro {
         long id = selected.getId();
         log("Reserving seat at table: " + selected.getName());
         MonetaryType monetaryType = selected.getMonetaryType();
-        seatReservation.reserveSeat(SessionId.forTable(id), monetaryType);
+        seatReservation.onTableUpdated(SessionId.forTable(id), monetaryType);
     }
 
     /**

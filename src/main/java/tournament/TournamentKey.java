@@ -36,7 +36,7 @@ public class TournamentKey implements ChipCollection
    * The key string is the only identity field, so equality and the hash depend on it alone.
    */
   @Override
-  public List getIdentityFields()
+  public List getComponents()
   {
     List ret = new ArrayList();
     ret.add(key);

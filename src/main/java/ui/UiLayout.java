@@ -114,7 +114,7 @@ public class UiLayout {
 		ui.load(r, e);
 		e = lookup.find("misc");
 		misc = new CursorSet();
-		misc.load(r, e);
+		misc.loadCursors(r, e);
 		e = lookup.find("tableList");
 		tableList = new ListTheme();
 		tableList.load(r, e);

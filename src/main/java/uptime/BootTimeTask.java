@@ -44,7 +44,7 @@ class BootTimeTask implements Runnable {
             stream.read(buffer, 0, buffer.length);
             return new String(buffer);
         } catch (IOException e) {
-            logger.warn(this, "Problem reading the boot time, e=" + e);
+            logger.dispatch(this, "Problem reading the boot time, e=" + e);
             return "";
         }
     }

@@ -4,7 +4,7 @@ import app.logging.Log;
 
 import app.job.SessionId;
 
-import app.game.strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 import app.table.TableRegistry;
 
@@ -120,7 +120,7 @@ public class TorraTro {
 
 	// Tables the registry reports as opened are skipped; unknown tables are not.
 	private boolean isBlocked(GameStrategy table) {
-		SessionId sessionId = SessionId.forTable(table.getTableInfo().getTableId());
+		SessionId sessionId = SessionId.forTable(table.getTableId());
 		try {
 			return tableProvider.getTable(sessionId).isOpened();
 		} catch (ValidationException e) {

@@ -5,7 +5,7 @@ import app.logging.Log;
 import app.game.rules.GameOption;
 import app.game.rules.LobbySubscriptions;
 
-import app.game.strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 import app.table.TableRegistry;
 
@@ -83,7 +83,7 @@ public class TorraTroBuilder {
 		int count = candidates.length;
 		for (int i = 0; i < count; i++) {
 			GameStrategy table = candidates[i];
-			if (allowedGamesQueryIds.contains(table.getQuery().getQueryId()))
+			if (allowedGamesQueryIds.contains(table.getSubscription().getQueryId()))
 				torraTro.addTable(table);
 			else
 				log((new StringBuilder()).append("Skipped table as it's queryId does not match ours. name:").append(table.getName()).toString());

@@ -1,8 +1,8 @@
 package waitinglist;
 
-import base.ChipCollection;
-import base.Equality;
-import base.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class WaitingListId implements ChipCollection {
 	}
 	
 	@Override
-	public List hashComponents() {
+	public List getComponents() {
 		List list = new ArrayList();
 		list.add(Long.valueOf(id));
 		return list;

@@ -1,10 +1,10 @@
 package app.actionpanel;
 
-import app.decisionevents.DecisionTimeAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.focus.TimedFocusInterest;
 import app.table.ActivityDecisionTime;
 
-class ActionResultListener extends DecisionTimeAdapter {
+class ActionResultListener extends TournamentActionAdapter {
    final ActionPanelPresenter owner;
 
     ActionResultListener(ActionPanelPresenter owner) {

@@ -1,13 +1,13 @@
 package app.actionpanel;
 
-import app.handevents.HandAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.table.Player;
 import poker.CardList;
 
 /**
  * Hides the card row whenever the cards of any player or of the pot change.
  */
-class RoundChangeListener extends HandAdapter {
+class RoundChangeListener extends TournamentActionAdapter {
    final ActionPanelController owner;
 
     RoundChangeListener(ActionPanelController owner) {

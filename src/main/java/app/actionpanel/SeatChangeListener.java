@@ -1,12 +1,12 @@
 package app.actionpanel;
 
-import app.decisionevents.DecisionTimeAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.table.ActivityDecisionTime;
 
 /**
  * On each decision time, shows the card row and rebuilds it from the current cards.
  */
-class SeatChangeListener extends DecisionTimeAdapter {
+class SeatChangeListener extends TournamentActionAdapter {
     final ActionPanelController owner;
 
     SeatChangeListener(ActionPanelController owner) {

@@ -1,6 +1,6 @@
 package app.actionpanel;
 
-import app.handevents.HandAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.table.Player;
 import poker.CardList;
 
@@ -8,7 +8,7 @@ import poker.CardList;
  * Any card change ends the decision: the panel is hidden and the focus interest for the current
  * clock is dropped.
  */
-class TableUpdateListener extends HandAdapter {
+class TableUpdateListener extends TournamentActionAdapter {
    final ActionPanelPresenter owner;
 
     TableUpdateListener(ActionPanelPresenter owner) {

@@ -2,7 +2,7 @@ package app.addon;
 
 import app.table.SeatConfig;
 
-import events.TournamentActionAdapter;
+import app.tournament.TournamentActionAdapter;
 
 class RebuyEventListener extends TournamentActionAdapter {
 

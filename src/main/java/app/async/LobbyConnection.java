@@ -2,7 +2,7 @@ package app.async;
 
 import app.delayed.api.DelayedScheduler;
 import app.delayed.api.ScheduledToken;
-import error.ErrorHandler;
+import exception.ExceptionHandler;
 import app.executor.SerialExecutor;
 import app.lobby.listener.LobbyEventListener;
 import app.lobby.listener.LobbyUpdateListener;
@@ -41,10 +41,10 @@ import java.util.Map;
 public class LobbyConnection implements
       NodeIdListener,
       LobbyRequests {
-   private com.melvanix.gfp.client.NodeId node;
+   private com.melvanix.gfp.client.Node node;
    private final List interestIds;
    private LobbyEventListener listener;
-   private final ErrorHandler errorHandler;
+   private final ExceptionHandler errorHandler;
    private final List observers;
    /**
     * Maps request id to its pending request.
@@ -74,7 +74,7 @@ public class LobbyConnection implements
          LobbyKey lobbyKey,
          List interestIds,
          LobbyEventListener listener,
-         ErrorHandler errorHandler,
+         ExceptionHandler errorHandler,
          SerialExecutor taskExecutor,
          DelayedScheduler scheduler) {
       this.connectRequestId = connectRequestId;
@@ -286,7 +286,7 @@ public class LobbyConnection implements
                      removeList,
                      new ArrayList(updateMap.values()));
             } catch (RuntimeException e) {
-               errorHandler.report(e);
+               errorHandler.onException(e);
             }
          }
       }
@@ -320,7 +320,7 @@ public class LobbyConnection implements
             try {
                request.notifyFailure(errorCode);
             } catch (RuntimeException e) {
-               errorHandler.report(e);
+               errorHandler.onException(e);
             }
          }
       }
@@ -346,7 +346,7 @@ public class LobbyConnection implements
          try {
             listener.handleRequest(new DispatchingListener(taskExecutor, this));
          } catch (RuntimeException e) {
-            errorHandler.report(e);
+            errorHandler.onException(e);
          }
       } else {
          logger().debug("Got join notification in wrong state (" + state
@@ -369,7 +369,7 @@ public class LobbyConnection implements
             try {
                listener.handleError(errorCode);
             } catch (RuntimeException e) {
-               errorHandler.report(e);
+               errorHandler.onException(e);
             }
          }
          disconnect(true);
@@ -400,7 +400,7 @@ public class LobbyConnection implements
             listener.onStop();
          }
       } catch (RuntimeException e) {
-         errorHandler.report(e);
+         errorHandler.onException(e);
       } finally {
          // Cleared in finally, so even a throwing onStop leaves the connection detached, and a
          // second disconnect does not call onStop again.
@@ -462,7 +462,7 @@ public class LobbyConnection implements
     * Only the first node id is used. It moves the state to CONNECTING, sends the connect request
     * once, and starts the join timeout.
     */
-   public void onNodeId(String lobbyName, com.melvanix.gfp.client.NodeId node) {
+   public void onNodeId(String lobbyName, com.melvanix.gfp.client.Node node) {
       if (state == VOID) {
          this.node = node;
          state = CONNECTING;
@@ -507,7 +507,7 @@ public class LobbyConnection implements
       }
    }
 
-   public com.melvanix.gfp.client.NodeId getNode() {
+   public com.melvanix.gfp.client.Node getNode() {
       return node;
    }
 
@@ -520,7 +520,7 @@ public class LobbyConnection implements
          try {
             listener.onStart();
          } catch (RuntimeException e) {
-            errorHandler.report(e);
+            errorHandler.onException(e);
          }
          disconnect(true);
       } else {

@@ -3,7 +3,7 @@ package app.autoaction;
 import app.table.Player;
 import betting.BettingAction;
 import credits.Credits;
-import events.TournamentActionAdapter;
+import app.tournament.TournamentActionAdapter;
 import poker.HandDescription;
 import poker.action.AutoActionType;
 

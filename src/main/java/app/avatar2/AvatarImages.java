@@ -1,7 +1,7 @@
 package app.avatar2;
 
 import app.logging.Log;
-import config.AvatarSource;
+import skin.AvatarSource;
 import skin.parse.ImageSkin;
 
 import java.awt.Image;

@@ -5,7 +5,7 @@ import app.prefs3.Preferences;
 import app.prefs3.PreferencesAdapter;
 import app.table.PlayerInfo;
 import chat.ChatConnection;
-import config.AvatarSource;
+import skin.AvatarSource;
 
 /**
  * Hands out avatar images per player: a cached id if one is known, else the default image followed

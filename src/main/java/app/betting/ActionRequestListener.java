@@ -1,12 +1,12 @@
 package app.betting;
 
 import app.focus.TimedFocusInterest;
-import app.request.RequestAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.table.ActivityDecisionTime;
 import app.table.Table;
 import betting.BettingOptions;
 
-class ActionRequestListener extends RequestAdapter {
+class ActionRequestListener extends TournamentActionAdapter {
     final BettingPresenter presenter;
 
     ActionRequestListener(BettingPresenter presenter) {

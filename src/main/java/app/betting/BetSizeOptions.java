@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import app.config.AvatarSource;
-import app.config.PropertyKey;
+import skin.AvatarSource;
+import config.PropertyKey;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import credits.Credits;

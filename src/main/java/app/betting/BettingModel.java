@@ -4,7 +4,7 @@ import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
 import app.events2.ClientStatusType;
 import app.messages.LocalizationKey;
-import app.seat.SeatId;
+import seating.SeatId;
 import app.table.ClientInfo;
 import app.table.Player;
 import app.table.Table;

@@ -13,7 +13,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import app.tablerequest.TableRequestSender;
 import messaging.MessageDispatcher;
-import common.BinaryRecord;
+import protocol.BinaryRecord;
 import seating.SeatId;
 
 import java.util.HashSet;

@@ -3,7 +3,7 @@ package app.bootstrap;
 import app.address.HandlerChain;
 import app.address.OpenHandler;
 import app.browser.AppletOpener;
-import app.intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 
 import java.applet.Applet;
 

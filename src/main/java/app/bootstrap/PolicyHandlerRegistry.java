@@ -11,7 +11,7 @@ import app.browser.CommandArgOpener;
 import app.browser.IdentityMapper;
 import app.browser.ProgramOpener;
 import app.browser.SchemeAddressMapper;
-import app.intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 import system.OsChecker;
 
 public class PolicyHandlerRegistry implements InterceptorFactory {

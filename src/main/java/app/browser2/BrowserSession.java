@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 import app.address.AddressParser;
 import app.address.OpenHandler;
 import app.login2.CrmType;
-import intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 
 /**
  * Creates browsers for given bounds and starts and stops the browser lifecycle.

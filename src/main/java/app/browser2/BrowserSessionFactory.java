@@ -2,7 +2,7 @@ package app.browser2;
 
 import system.OsChecker;
 
-import intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 import app.address.AddressParser;
 
 public class BrowserSessionFactory {

@@ -5,7 +5,7 @@ import app.address.OpenHandler;
 import app.browser.AlwaysOpener;
 
 /**
- * Ignores the chain: every call returns a new AlwaysOpener, and release does nothing.
+ * Ignores the chain: every call returns a new AlwaysOpener, and addHandler does nothing.
  */
 class DefaultInterceptorFactory implements InterceptorFactory {
 
@@ -13,6 +13,6 @@ class DefaultInterceptorFactory implements InterceptorFactory {
 		return new AlwaysOpener();
 	}
 
-	public void release(OpenHandler handler) {}
+	public void addHandler(OpenHandler handler) {}
 
 }

@@ -3,7 +3,7 @@ package app.browser2;
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 
-import intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 import app.address.AddressParser;
 import app.address.HandlerChain;
 import app.address.OpenHandler;

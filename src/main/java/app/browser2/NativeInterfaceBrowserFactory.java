@@ -4,7 +4,7 @@ import chrriis.dj.nativeswing.NSOption;
 import chrriis.dj.nativeswing.swtimpl.NativeInterface;
 import chrriis.dj.nativeswing.swtimpl.components.JWebBrowser;
 
-import intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 import app.address.AddressParser;
 import app.address.HandlerChain;
 import app.address.OpenHandler;

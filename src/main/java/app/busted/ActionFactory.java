@@ -122,7 +122,7 @@ import app.text.PlayerObjectMessage;
 import app.session4.AccountService;
 import app.lobby4.LobbyListener;
 import clock.Clock;
-import messaging.ReplyMessage;
+import messaging.MessageSender;
 import poker.game.GameTableListener;
 import poker.messages.AllInProbabilityBroadcast;
 import poker.messages.AllInSequenceBroadcast;
@@ -393,7 +393,7 @@ public class ActionFactory {
     /**
      * Only the response reaches the action; the reply argument is not passed on.
      */
-    TableAction createAction(SitDownResponse sitDownResponse, ReplyMessage reply) {
+    TableAction createAction(SitDownResponse sitDownResponse, MessageSender reply) {
         return new SitDownResponseAction(sitDownResponse, services);
     }
 
@@ -687,7 +687,7 @@ public class ActionFactory {
         return new ResetHandsHandler(handByHandStarted, services);
     }
 
-    TableAction createAction(ReplyMessage reply, HurryUpIndication hurryUp) {
+    TableAction createAction(MessageSender reply, HurryUpIndication hurryUp) {
         return new TableStartAction(reply, hurryUp, services);
     }
 

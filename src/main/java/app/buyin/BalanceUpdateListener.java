@@ -1,7 +1,7 @@
 package app.buyin;
 
 import app.table.Table;
-import gameevents.TournamentActionAdapter;
+import app.tournament.TournamentActionAdapter;
 import poker.game.GameTableListener;
 import table.TableContext;
 

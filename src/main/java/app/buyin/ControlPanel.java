@@ -39,7 +39,7 @@ import stepper.StepListener;
 import functional.Function;
 import ui.buychips.BuyChipsDialogPanel;
 import skin.parse.ImageSkin;
-import app.slider.SliderWidget;
+import ui.slider.SliderWidget;
 
 /**
  * Buy-in amount panel: a slider with step buttons, a text field and OK/cancel buttons, all on one

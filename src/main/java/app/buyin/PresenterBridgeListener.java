@@ -1,7 +1,7 @@
 package app.buyin;
 
 import app.reserve.ReserveMoneyOptions;
-import gameevents.TournamentActionAdapter;
+import app.tournament.TournamentActionAdapter;
 
 /**
  * Relays table events to the presenter. Both range events reset the range and reopen the dialog,

@@ -10,7 +10,7 @@ import app.table.ClientInfo;
 import app.table.Table;
 import credits.Credits;
 import credits.CreditsFactory;
-import gameevents.TournamentActionListener;
+import app.tournament.TournamentActionListener;
 import poker.game.GameTableListener;
 
 /**

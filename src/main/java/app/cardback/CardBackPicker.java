@@ -11,7 +11,7 @@ import app.layout2.TranslucentPanel;
 import ui.avatars.AvatarPreviewPanel;
 import app.ui.actions.ComponentFactory;
 import app.avatar.AvatarConfig;
-import app.theme.AvatarSource;
+import skin.AvatarSource;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

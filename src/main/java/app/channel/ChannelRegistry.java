@@ -23,14 +23,14 @@ class ChannelRegistry implements MessageRegistry {
 
         StreamHandler callback= new StreamCallback( this );
 
-        target.getChannel( new StringKey( ID ) ).addStreamHandler( callback );
+        target.getChannel( new StringKey( String.valueOf( ID ) ) ).attachStream( callback );
     }
 
 
     @Override
     public void addListener(
         Class dataClass,
-        MessageListener listener)
+        MessageListener2 listener)
     {
         // Held for the whole change, so a list and its router handler are added or removed
         // together.
@@ -44,7 +44,7 @@ class ChannelRegistry implements MessageRegistry {
     @Override
     public void removeListener(
         Class dataClass,
-        MessageListener listener)
+        MessageListener2 listener)
     {
         synchronized( lock )
         {

@@ -30,7 +30,7 @@ class ClassListenerRegistry
 
 	public void addListener(
 		Class dataClass,
-		MessageListener listener )
+		MessageListener2 listener )
 	{
 		// The key is the simple name, so two classes with the same simple name share one list and
 		// one router handler.
@@ -59,7 +59,7 @@ class ClassListenerRegistry
 
 	public void removeListener(
 		Class dataClass,
-		MessageListener listener)		
+		MessageListener2 listener)		
 	{
 		List targets= (List) listenersByName.get(
 				dataClass.getSimpleName( ) );

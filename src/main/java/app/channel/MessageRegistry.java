@@ -7,8 +7,8 @@ public interface MessageRegistry {
     /**
      * Listeners are grouped by the data class's simple name.
      */
-    void addListener(Class dataClass, MessageListener listener);
+    void addListener(Class dataClass, MessageListener2 listener);
 
-    void removeListener(Class dataClass, MessageListener listener);
+    void removeListener(Class dataClass, MessageListener2 listener);
 
 }

@@ -1,7 +1,7 @@
 package app.channel;
 
 import dispatch.MessageHandler;
-import model.Message;
+import messaging.Message;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +31,7 @@ class RegistryForwarder implements MessageHandler {
 
         // Listeners run in the order they were added, on the dispatching thread.
         while (it.hasNext()) {
-            MessageListener listener = (MessageListener) it.next();
+            MessageListener2 listener = (MessageListener2) it.next();
             listener.onMessage(message);
         }
 

@@ -1,6 +1,6 @@
 package app.channel;
 
-import com.melvanix.gfp.client.GfpChannel;
+import com.melvanix.gfp.client.Node;
 import com.melvanix.gfp.client.StreamHandler;
 
 import java.io.InputStream;
@@ -18,7 +18,7 @@ class StreamCallback implements StreamHandler {
 
     @Override
     public void onOpen(
-            GfpChannel channel,
+            Node channel,
             InputStream data) {
         // The stream given on open is dispatched the same way as any later one.
         onData(data);
@@ -37,7 +37,7 @@ class StreamCallback implements StreamHandler {
     }
 
     @Override
-    public void onClose(GfpChannel channel) {
+    public void onClose(Node channel) {
     }
 
     @Override

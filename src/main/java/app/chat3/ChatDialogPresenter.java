@@ -9,7 +9,6 @@ import app.logging.Log;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.table.TalmeTorRepository;
-import app.view.Lifecycle;
 import app.view.PanelLayer;
 import app.view.StringListener;
 import chat.ChatMessage;
@@ -18,7 +17,7 @@ import message.MessageFactory;
 /**
  * Chat dialog controlled by session  ON state
  */
-public class ChatDialogPresenter extends PanelLayer implements TableEventListener, Lifecycle, StringListener {
+public class ChatDialogPresenter extends PanelLayer implements TableEventListener, ChatViewListener, StringListener {
 
     private MessageFactory messageFactory;
     private TalmeTorRepository chatService;
@@ -29,7 +28,7 @@ public class ChatDialogPresenter extends PanelLayer implements TableEventListene
      * listener is not set here; setState or a subclass sets it.
      */
     public ChatDialogPresenter(ChatSession controller, ChatDialogView dialog, BlockListener focusManager, TalmeTorRepository chatService, MessageFormatter format) {
-        super(false, PanelLayer.DEFAULT_MODE, format);
+        super(false, PanelLayer.ZORDER_10, format);
 
         this.chatService = chatService;
 
@@ -40,7 +39,7 @@ public class ChatDialogPresenter extends PanelLayer implements TableEventListene
         dialog.addListener(this);
 
         setController(controller);
-        hideActions(dialog);
+        setLayer(dialog);
         this.focusManager = focusManager;
     }
 
@@ -165,7 +164,7 @@ public class ChatDialogPresenter extends PanelLayer implements TableEventListene
         // Detach from the old session first, so only the current one drives refreshView and
         // scrolling.
         controller.resetListener();
-        state.setListener(this);
+        state.setListener((ChatViewListener) this);
 
         setController(state);
 
@@ -185,9 +184,9 @@ public class ChatDialogPresenter extends PanelLayer implements TableEventListene
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setActive(boolean visible) {
         // Re-sync the input state whenever the view is shown or hidden.
-        super.setVisible(visible);
+        super.setActive(visible);
         refreshView();
     }
 

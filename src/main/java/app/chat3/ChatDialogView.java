@@ -1,7 +1,7 @@
 package app.chat3;
 
 import app.model.convert.ModelConverter;
-import widgets.FrameComponent;
+import app.swing.ImageTextField;
 import app.table.TableRegistry;
 import app.text.layout.ImageElement;
 import app.text.layout.TextStyle;
@@ -13,7 +13,7 @@ import app.view.StringListener;
 import chat.display.ChatMessageRenderer;
 import chat.display.MessageStyle;
 import chat.display.StyledColor;
-import config.AvatarSource;
+import skin.AvatarSource;
 import dialogskin.ChatDialogSkin;
 import ui.table3.TableDimensions;
 
@@ -44,7 +44,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
     ListenerRegistry dispatcher = new ListenerList();
 
 
-    FrameComponent inputField;
+    ImageTextField inputField;
     private JList messageList;
 
     private String placeholder = "";
@@ -76,11 +76,11 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
         Rectangle outputBox = new Rectangle(x, y, w, h);
 
         Map styles = new HashMap();
-        TextStyle textStyle = getStyleConverter().convertTextStyle(skin.content.messageStyle);
+        TextStyle textStyle = getLayout().convertTextStyle(skin.content.messageStyle);
         StyledColor text = new StyledColor(textStyle, textStyle.getStrokeColor());
         styles.put(MessageStyle.CHAT_MESSAGE_STYLE, text);
 
-        TextStyle adminTextStyle = getStyleConverter().convertTextStyle(skin.content.adminMessageStyle);
+        TextStyle adminTextStyle = getLayout().convertTextStyle(skin.content.adminMessageStyle);
         StyledColor adminText = new StyledColor(adminTextStyle, adminTextStyle.getStrokeColor());
         styles.put(MessageStyle.ADMIN_CHAT_MESSAGE_STYLE, adminText);
 
@@ -126,7 +126,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
     }
 
     public void addListener(StringListener listener) {
-        dispatcher.addListener(listener);
+        dispatcher.add(listener);
     }
 
     public void setInputEnabled(boolean enabled) {
@@ -147,7 +147,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        dispatcher.fire("ACTION_SEND_CHAT");
+        dispatcher.accept("ACTION_SEND_CHAT");
     }
 
     private void setInputText(String s) {
@@ -160,7 +160,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
         if (placeholder.equals(inputField.getText())) {
             setInputText("");
         }
-        dispatcher.fire("ACTION_FOCUS_GAINED");
+        dispatcher.accept("ACTION_FOCUS_GAINED");
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
         if (inputField.getText().length() == 0) {
             setInputText(placeholder);
         }
-        dispatcher.fire("ACTION_FOCUS_LOST");
+        dispatcher.accept("ACTION_FOCUS_LOST");
     }
 
     public void setPlaceholder(String text) {

@@ -12,12 +12,12 @@ public class ChatMessageConverter {
         this.systemName = systemName;
     }
 
-    public display.ChatMessage toMessage(ChatMessage msg) {
+    public chat.display.ChatMessage toMessage(ChatMessage msg) {
 
         String senderName = senderName(msg);
 
         MessageStyle style = styleFor(msg.getType());
-        return new display.ChatMessage(senderName, msg.getBody(), style);
+        return new chat.display.ChatMessage(senderName, msg.getBody(), style);
     }
 
     /**

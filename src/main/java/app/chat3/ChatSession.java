@@ -2,7 +2,6 @@ package app.chat3;
 
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
-import app.view.Lifecycle;
 import app.view.PanelController;
 import chat.ChannelCloseReason;
 import chat.ChannelRequest;
@@ -32,7 +31,7 @@ public class ChatSession extends PanelController implements ChatChannelListener 
      * trips the assertion.
      */
     private boolean active = false;
-    private Lifecycle listener3;
+    private ChatViewListener listener3;
     /**
      * Never null: a NoOpChatChannel stands in whenever no channel is joined, so stop, send and
      * getText need no null checks.
@@ -56,7 +55,7 @@ public class ChatSession extends PanelController implements ChatChannelListener 
         listener3.onChatStarted();
         // Output is cleared after the listener hears of the start, so each joined channel begins
         // with an empty list.
-        output.clear();
+        output.clearMessages();
     }
 
     @Override
@@ -115,7 +114,7 @@ public class ChatSession extends PanelController implements ChatChannelListener 
         return active;
     }
 
-    public void setListener(Lifecycle listener) {
+    public void setListener(ChatViewListener listener) {
         this.listener3 = listener;
     }
 

@@ -16,16 +16,16 @@ class InputChangeListener implements DocumentListener {
 
     @Override
     public void insertUpdate(DocumentEvent e) {
-        view.dispatcher.fire("ACTION_MESSAGE_CHANGED");
+        view.dispatcher.accept("ACTION_MESSAGE_CHANGED");
     }
 
     @Override
     public void removeUpdate(DocumentEvent e) {
-        view.dispatcher.fire("ACTION_MESSAGE_CHANGED");
+        view.dispatcher.accept("ACTION_MESSAGE_CHANGED");
     }
 
     @Override
     public void changedUpdate(DocumentEvent e) {
-        view.dispatcher.fire("ACTION_MESSAGE_CHANGED");
+        view.dispatcher.accept("ACTION_MESSAGE_CHANGED");
     }
 }

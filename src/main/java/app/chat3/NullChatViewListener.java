@@ -1,11 +1,10 @@
 package app.chat3;
 
-import app.view.Lifecycle;
 
 /**
  * Do-nothing listener, so ChatSession never calls a null listener.
  */
-public class NullChatViewListener implements Lifecycle {
+public class NullChatViewListener implements ChatViewListener {
     @Override
     public void onChatStarted() {
     }

@@ -1,10 +1,10 @@
 package app.chat3;
 
-import gameevents.GameListenerAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.table.RankedParticipant;
 import app.table.SeatConfig;
 
-class PlayerChatListener extends GameListenerAdapter {
+class PlayerChatListener extends TournamentActionAdapter {
     final PlayerChatPresenter owner;
 
     PlayerChatListener(PlayerChatPresenter owner) {
@@ -20,7 +20,7 @@ class PlayerChatListener extends GameListenerAdapter {
 
     @Override
     public void onPlayerRanked(RankedParticipant participant, boolean newBestHand, SeatConfig config) {
-        if(isOwnPlayer(participant.getPlayerKey())) {
+        if(isOwnPlayer(participant.getNickname())) {
             owner.markEliminated();
             // Schedules TimeoutTask once, 60 * 1000 = 60000 after the elimination.
             owner.pendingTimeout = owner.scheduler.scheduleOnce(60 * 1000, new TimeoutTask(this));

@@ -39,7 +39,7 @@ public class PlayerChatPresenter extends ChatDialogPresenter implements SeatEven
         // The game listener re-registers across table changes. Unlike the base class, this
         // presenter also sets itself as the session's listener.
         this.game.addListener(gameListener);
-        ((ChatSession) getController()).setListener(this);
+        ((ChatSession) getController()).setListener((ChatViewListener) this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PlayerChatPresenter extends ChatDialogPresenter implements SeatEven
         // Listens to every seat and adds a fresh PlayerChatListener. unregister removes that same
         // instance, so register and unregister must alternate.
         for (SeatId seat : SeatId.all()) {
-            table.getSeat(seat).addListener(this);
+            table.getSeat(seat).addSeatEventListener(this);
         }
         chatListener = new PlayerChatListener(this);
         table.addGameListener(chatListener);
@@ -68,7 +68,7 @@ public class PlayerChatPresenter extends ChatDialogPresenter implements SeatEven
 
         Table table = game.getTable();
         for (SeatId seat : SeatId.all()) {
-            table.getSeat(seat).removeListener(this);
+            table.getSeat(seat).removeSeatEventListener(this);
         }
 
         table.removeGameListener(chatListener);
@@ -90,7 +90,7 @@ public class PlayerChatPresenter extends ChatDialogPresenter implements SeatEven
         if (SeatEventType.SEAT_STATE_CHANGED.equals(event.getType())) {
             Table table = game.getTable();
             // Only seat changes within the current hand context refresh the input.
-            if (event.getContext().equals(table.getHandContext().getContext())) {
+            if (event.getContext().equals(table.getHandContext().getSeatIndex())) {
                 refreshView();
             }
         }

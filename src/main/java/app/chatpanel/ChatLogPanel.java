@@ -9,7 +9,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import chat.display.ChatMessage;
-import chat.display.HandChatCellRenderer;
+import chat.display.ChatMessageRenderer;
 import chat.display.HandChatListModel;
 import chat.display.MessageStyle;
 import chat.display.StyledColor;
@@ -26,7 +26,7 @@ import skin.parse.TextSkin;
 import skin.scrollbar.ScrollBarSkin;
 import app.table.seat.PlayerSeatLayout;
 import ui.table3.TableDimensions;
-import config.AvatarSource;
+import skin.AvatarSource;
 import theme.ChatTheme;
 
 /**
@@ -95,12 +95,12 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
         putStyle(MessageStyle.ADDON_INFO_STYLE, seatSkin.text, unusedLineColor);
 
 
-        ImageElement background = getLayer().getConverter().toImage(seatSkin.chatTable);
-        ImageElement leftTick = getLayer().getConverter().toImage(config.chatSkins.skinSet.leftImage);
-        ImageElement rightTick = getLayer().getConverter().toImage(config.chatSkins.skinSet.rightImage);
+        ImageElement background = getLayer().getConverter().convertImageBox(seatSkin.chatTable);
+        ImageElement leftTick = getLayer().getConverter().convertImageBox(config.chatSkins.skinSet.leftImage);
+        ImageElement rightTick = getLayer().getConverter().convertImageBox(config.chatSkins.skinSet.rightImage);
         Color actionColor = seatSkin.username.color;
 
-        HandChatCellRenderer renderer = new HandChatCellRenderer(ui.getWidth(), styles, actionColor, leftTick, rightTick, background, this.table, config, registry, getMessages(), handId);
+        ChatMessageRenderer renderer = new ChatMessageRenderer(ui.getWidth(), styles, actionColor, leftTick, rightTick, background, this.table, config, registry, getMessages(), handId);
 
         // The list sits below the header image. For example, a 300-pixel-high panel with a
         // 20-pixel header gives a list at y=20 that is 280 high.
@@ -123,7 +123,7 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
     }
 
     private void putStyle(MessageStyle key, TextSkin textSkin, Color lineColor) {
-        TextStyle style = getStyleFactory().createStyle(textSkin);
+        TextStyle style = getLayout().convertTextStyle(textSkin);
         StyledColor styledColor = new StyledColor(style, lineColor);
         styles.put(key, styledColor);
     }

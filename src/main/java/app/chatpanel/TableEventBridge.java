@@ -57,7 +57,7 @@ public class TableEventBridge extends PanelController implements MessageEventLis
    }
 
    @Override
-   public boolean isActive() {
+   public boolean isVisible() {
       return true;
    }
 

@@ -21,7 +21,7 @@ import app.table.Table;
 import betting.BettingAction;
 import clock.Clock;
 import credits.Credits;
-import game.GameListenerAdapter;
+import app.tournament.TournamentActionAdapter;
 import poker.CardList;
 import poker.HandDescription;
 import results.ReserveResult;
@@ -39,7 +39,7 @@ import javax.swing.event.EventListenerList;
  * Community-card records are held back on a Swing timer, and some later records are folded into
  * the pending one so they arrive with the cards.
  */
-public class TableMessageSender extends GameListenerAdapter {
+public class TableMessageSender extends TournamentActionAdapter {
    private EventListenerList listeners;
    private final Table tableState;
    private final ReportManager logger;
@@ -90,7 +90,7 @@ public class TableMessageSender extends GameListenerAdapter {
       // The starting-hand record goes out before the shuffle record, so a view that clears itself
       // on STARTING_HAND still shows the shuffle line.
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.STARTING_HAND, this.messageContext);
-      builder.putValue(AuditKey.HAND_ID, id);
+      builder.putValue(AuditKey.STARTING_HAND, id);
       this.sendMessage(builder.build());
       builder = new AuditRecordBuilder(AuditType.SHUFFLING_CARDS, this.messageContext);
       this.sendMessage(builder.build());
@@ -100,8 +100,8 @@ public class TableMessageSender extends GameListenerAdapter {
    public void onPocketCardsDealt(CardList pocketCards, boolean firstRound, int playerPosition) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.DEALT_POCKET_CARDS, this.messageContext);
       builder.putValue(AuditKey.POCKET_CARDS, pocketCards);
-      builder.putValue(AuditKey.FIRST_ROUND, firstRound);
-      builder.putValue(AuditKey.PLAYER_POSITION, playerPosition);
+      builder.putValue(AuditKey.IS_DEALING, firstRound);
+      builder.putValue(AuditKey.STREET, playerPosition);
       builder.putValue(AuditKey.GAME_TYPE, this.game.getGameType());
       this.sendMessage(builder.build());
    }
@@ -120,8 +120,8 @@ public class TableMessageSender extends GameListenerAdapter {
    @Override
    public void onTourLevelUp(Credits newBlindLevel, Credits anteLevel) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_LEVEL_UP, this.messageContext);
-      builder.putValue(AuditKey.NEW_BLIND_LEVEL, newBlindLevel);
-      builder.putValue(AuditKey.ANTE_LEVEL, anteLevel);
+      builder.putValue(AuditKey.BLINDS, newBlindLevel);
+      builder.putValue(AuditKey.ANTE, anteLevel);
       this.sendMessage(builder.build());
    }
 
@@ -129,7 +129,7 @@ public class TableMessageSender extends GameListenerAdapter {
    public void onUncalledBet(Player player, Credits returnedAmount) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.UNCALLED_BET, this.messageContext);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
-      builder.putValue(AuditKey.RETURNED_AMOUNT, returnedAmount);
+      builder.putValue(AuditKey.UNCALLED_AMOUNT, returnedAmount);
       this.sendMessage(builder.build());
    }
 
@@ -138,9 +138,9 @@ public class TableMessageSender extends GameListenerAdapter {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.HAND_RESULT, this.messageContext);
       builder.putValue(AuditKey.PLAYER_NAME, winningPlayer);
       builder.putValue(AuditKey.WIN_AMOUNT, winningAmount);
-      builder.putValue(AuditKey.WINNING_TYPE, winningType);
-      builder.putValue(AuditKey.SPLIT, split);
-      builder.putValue(AuditKey.SIDE, side);
+      builder.putValue(AuditKey.POT_INDEX, winningType);
+      builder.putValue(AuditKey.IS_SPLIT_POT, split);
+      builder.putValue(AuditKey.IS_HIGH, side);
       builder.putValue(AuditKey.GAME_TYPE, this.game.getGameType());
       if (side) {
          builder.putValue(AuditKey.HAND_DESCRIPTION, winningPocketCards);
@@ -167,8 +167,8 @@ public class TableMessageSender extends GameListenerAdapter {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BLINDS, this.messageContext);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.BLIND_AMOUNT, amount);
-      builder.putValue(AuditKey.FOR_SMALL, forSmall);
-      builder.putValue(AuditKey.FOR_BIG, forBig);
+      builder.putValue(AuditKey.IS_ALL_IN, forSmall);
+      builder.putValue(AuditKey.IS_SMALL_BLIND, forBig);
       this.sendMessage(builder.build());
    }
 
@@ -228,11 +228,11 @@ public class TableMessageSender extends GameListenerAdapter {
       builder.putValue(AuditKey.PLAYER_NAME, player);
       builder.putValue(AuditKey.POCKET_CARDS, pocketCards);
       builder.putValue(AuditKey.COMMUNITY_CARDS, cards);
-      builder.putValue(AuditKey.WINNING_CARDS, winningCards);
+      builder.putValue(AuditKey.HIDDEN_CARDS, winningCards);
       builder.putValue(AuditKey.HAND_DESCRIPTION, description);
-      builder.putValue(AuditKey.HI_LO_SPLIT, split);
+      builder.putValue(AuditKey.SHOWDOWN_HAPPENED, split);
       builder.putValue(AuditKey.GAME_TYPE, this.game.getGameType());
-      builder.putValue(AuditKey.WINS_HIGH, winsHigh);
+      builder.putValue(AuditKey.IS_HIGH_HAND, winsHigh);
       return builder.build();
    }
 
@@ -270,8 +270,8 @@ public class TableMessageSender extends GameListenerAdapter {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BRING_IN, this.messageContext);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.BRING_IN_AMOUNT, amount);
-      builder.putValue(AuditKey.BRING_IN_OPTION, forSmall);
-      builder.putValue(AuditKey.FOR_SMALL, forBig);
+      builder.putValue(AuditKey.IS_BRING_IN_SMALL, forSmall);
+      builder.putValue(AuditKey.IS_ALL_IN, forBig);
       this.sendMessage(builder.build());
    }
 
@@ -282,8 +282,8 @@ public class TableMessageSender extends GameListenerAdapter {
       if (localPlayer || seatConfig.hasStackOrEntries()) {
          AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_PLAYER_ELIMINATED, this.messageContext);
          builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
-         builder.putValue(AuditKey.RANK, player.getRank());
-         builder.putValue(AuditKey.SEAT_CONFIG, seatConfig);
+         builder.putValue(AuditKey.FINISH_POSITION, player.getRank());
+         builder.putValue(AuditKey.PLAYER_STANDING, seatConfig);
          this.sendMessage(builder.build());
       }
    }
@@ -291,8 +291,8 @@ public class TableMessageSender extends GameListenerAdapter {
    @Override
    public void onClientChangeTable(int oldTable, int newTable) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.CLIENT_CHANGE_TABLE, this.messageContext);
-      builder.putValue(AuditKey.OLD_TABLE, oldTable);
-      builder.putValue(AuditKey.NEW_TABLE, newTable);
+      builder.putValue(AuditKey.FROM_TABLE, oldTable);
+      builder.putValue(AuditKey.TO_TABLE, newTable);
       this.sendMessage(builder.build());
    }
 
@@ -397,7 +397,7 @@ public class TableMessageSender extends GameListenerAdapter {
    public void onReservedChips(String player, Credits amount) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.RESERVED_CHIPS, this.messageContext);
       builder.putValue(AuditKey.PLAYER_NAME, player);
-      builder.putValue(AuditKey.RESERVED_AMOUNT, amount);
+      builder.putValue(AuditKey.ADDED_CHIPS_AMOUNT, amount);
       this.sendMessage(builder.build());
    }
 
@@ -464,13 +464,13 @@ public class TableMessageSender extends GameListenerAdapter {
 
    void sendGenericMessage(String message) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_MESSAGE, this.messageContext);
-      builder.putValue(AuditKey.MESSAGE, message);
+      builder.putValue(AuditKey.MESSAGE_TEXT, message);
       this.sendMessage(builder.build());
    }
 
    void sendGenericClientMessage(String message) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_CLIENT_MESSAGE, this.messageContext);
-      builder.putValue(AuditKey.MESSAGE, message);
+      builder.putValue(AuditKey.MESSAGE_TEXT, message);
       this.sendMessage(builder.build());
    }
 

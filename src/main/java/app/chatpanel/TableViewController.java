@@ -20,7 +20,7 @@ public class TableViewController extends PanelLayer implements DeckTypeChangeLis
    public TableViewController(TableEventBridge bridge, ChatLogPanel chatLogPanel, TableContext table, DeckImageCache eventRegistry) {
       super(table.getLimitsDetails());
       this.setController(bridge);
-      this.hideActions(chatLogPanel);
+      this.setLayer(chatLogPanel);
       this.eventRegistry = eventRegistry;
       this.eventRegistry.addListener(this);
       this.messageConverter = new MessageBuilderRegistry(table.getLimitsDetails());
@@ -28,7 +28,7 @@ public class TableViewController extends PanelLayer implements DeckTypeChangeLis
 
    @Override
    public void notifyController() {
-      ((ChatLogPanel)this.getLayer()).getView().setVisible(true);
+      ((ChatLogPanel)this.getLayer()).getContainer().setVisible(true);
    }
 
    @Override
@@ -48,8 +48,8 @@ public class TableViewController extends PanelLayer implements DeckTypeChangeLis
     * game and the table.
     */
    @Override
-   public void close() {
-      super.close();
+   public void dispose() {
+      super.dispose();
       this.eventRegistry.removeListener(this);
       ((TableEventBridge)this.getController()).dispose();
    }

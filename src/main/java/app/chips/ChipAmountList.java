@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.ChipCollection;
-import common.Equality;
-import common.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 
 import credits.Credits;
 
@@ -55,7 +55,7 @@ public class ChipAmountList implements ChipCollection {
   }
 
   @Override
-  public List asList() {
+  public List getComponents() {
     ArrayList list = new ArrayList();
     Collections.addAll(list, amounts);
     

@@ -16,7 +16,7 @@ import credits.Credits;
 
 import sound.SoundSink;
 
-import table.SeatId;
+import seating.SeatId;
 
 /**
  * Builds the animation sequences for chip stacks. The tasks and listeners it creates do the actual

@@ -7,7 +7,7 @@ import app.model.convert.ColorLookup;
 import app.model.convert.ModelConverter;
 import app.swing.ImagePanel;
 import app.ui.actions.ComponentFactory;
-import app.seating.SeatId;
+import seating.SeatId;
 import ui.table.TablePanel;
 
 import java.awt.Color;

@@ -2,8 +2,8 @@ package app.client;
 
 import app.connection.ConnectionFactory;
 import app.connection.ConnectionManager;
-import app.scheduler.api2.Scheduler;
-import app.worker.Executor2;
+import app.delayed.api.DelayedScheduler;
+import app.executor.SerialExecutor;
 import com.melvanix.gfp.client.ChannelHandler;
 import com.melvanix.gfp.client.DisconnectReason;
 import com.melvanix.gfp.client.GfpClientListener;
@@ -25,18 +25,18 @@ import java.util.Map;
  */
 public class GfpClient implements com.melvanix.gfp.client.GfpClient {
     private final Logger2 logger;
-    private final Executor2 executor;	
+    private final SerialExecutor executor;	
 	/**
 	 * Package-private so the task classes can reach it when they run on the executor.
 	 */
 	final ProtocolClient client;
     
-	public GfpClient(final ConnectionFactory connectionFactory, final InetSocketAddress endPoint, final Executor2 executor, final Scheduler scheduler, final LoggerProvider provider) {
+	public GfpClient(final ConnectionFactory connectionFactory, final InetSocketAddress endPoint, final SerialExecutor executor, final DelayedScheduler scheduler, final LoggerProvider provider) {
     	// Delegates with a timeout of -1.
     	this(connectionFactory, endPoint, executor, scheduler, provider, -1L);
     }
     
-    public GfpClient(final ConnectionFactory connectionFactory, final InetSocketAddress endPoint, final Executor2 executor, final Scheduler scheduler, final LoggerProvider provider, final long timeoutAfter) {
+    public GfpClient(final ConnectionFactory connectionFactory, final InetSocketAddress endPoint, final SerialExecutor executor, final DelayedScheduler scheduler, final LoggerProvider provider, final long timeoutAfter) {
     	// A static call, made before the logger below is fetched, so the given provider is in
     	// place for it.
     	LoggerFactory.setProvider(provider);
@@ -64,7 +64,7 @@ public class GfpClient implements com.melvanix.gfp.client.GfpClient {
     	pairs.put("client_code", clientCode);
     	pairs.put("client_build", clientBuild);
     	// Login runs on the executor, so this method returns before anything is sent.
-    	executor.execute(new RequestTask(this, accessToken, port, pairs, listener));
+    	executor.submit(new RequestTask(this, accessToken, port, pairs, listener));
     }
     
     /** Sends LOGIN request to a server. */
@@ -72,7 +72,7 @@ public class GfpClient implements com.melvanix.gfp.client.GfpClient {
     	// Only client_build is added here; clientCode travels as a separate argument.
     	final Map pairs = accountPairs == null ? new HashMap() : accountPairs;
     	pairs.put("client_build", clientBuild);
-    	executor.execute(new SendWithBuildTask(this, clientCode, accessToken, machineId, port, pairs, listener));
+    	executor.submit(new SendWithBuildTask(this, clientCode, accessToken, machineId, port, pairs, listener));
     }
     
     /** Sends RECONNECT request to a server */
@@ -81,29 +81,29 @@ public class GfpClient implements com.melvanix.gfp.client.GfpClient {
     	// Same in-place update of the caller's map as connect, with both keys.
     	pairs.put("client_build", clientBuild);
     	pairs.put("client_code", clientCode);
-    	executor.execute(new PostRequestTask(this, privateToken, port, pairs, listener));
+    	executor.submit(new PostRequestTask(this, privateToken, port, pairs, listener));
     }
     /** Use to disconnect a client from a server. */
     public void disconnect(final DisconnectReason reason) {
     	// Queued like every other call, so it runs on the executor and not on the caller's thread.
-    	executor.execute(new MessageSendTask(this, reason));
+    	executor.submit(new MessageSendTask(this, reason));
     }
 
     /** Sends REQUEST to a server. */
     public void sendRequest(final int port, final String clientVersion, final String extension, final Map messageParameters, final ResponseHandler responseHandler) {
     	// The parameters map is passed as given, without the client keys that connect adds.
-    	executor.execute(new DataRequestTask(this, port, clientVersion, extension, messageParameters, responseHandler));
+    	executor.submit(new DataRequestTask(this, port, clientVersion, extension, messageParameters, responseHandler));
     }
     
     public void sendRequestWithData(final int port, final String clientVersion, final String extension, final Map accountPairs, final byte[] request, final ResponseHandler responseHandler) {
-    	executor.execute(new DataBodyRequestTask(this, port, clientVersion, extension, accountPairs, request, responseHandler));
+    	executor.submit(new DataBodyRequestTask(this, port, clientVersion, extension, accountPairs, request, responseHandler));
     }
     
 	/** Sends SET CHANNELS request to a server. */
 	public void subscribe(final Collection batch) {
 		// The collection is not copied here, so changes made before the task runs are seen by
 		// setChannels.
-		executor.execute(new BatchSendTask(this, batch));
+		executor.submit(new BatchSendTask(this, batch));
 		
 	}
 }

@@ -1,15 +1,15 @@
 package app.client;
 
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 
 /**
  * Sends to one node through sendWithQos; onMessageFrom has already dropped calls with a null node.
  */
 class SendNodeBytesTask implements Runnable { 
 	final ServiceClient owner;
-	final NodeId nodeId;
+	final Node nodeId;
 	final byte[] bytes;
-	SendNodeBytesTask(final ServiceClient _owner, final NodeId _nodeId, final byte[] _bytes) {
+	SendNodeBytesTask(final ServiceClient _owner, final Node _nodeId, final byte[] _bytes) {
 		owner = _owner;
 		nodeId = _nodeId;
 		bytes = _bytes;

@@ -1,8 +1,8 @@
 package app.client;
 
-import app.worker.Executor2;
+import app.executor.SerialExecutor;
 import com.melvanix.gfp.client.ChannelHandler;
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 import com.melvanix.gfp.client.StreamHandler;
 import com.melvanix.gfp.client.StringKey;
 import logging.Logger2;
@@ -18,9 +18,9 @@ import java.security.InvalidParameterException;
 final class ServiceClient implements ChannelHandler {
     final StringKey serviceId;
     final ProtocolClient client;
-    private final Executor2 executor;
+    private final SerialExecutor executor;
     private final Logger2 logger;	
-    ServiceClient(final StringKey serviceId, final ProtocolClient client, final Executor2 executor) {
+    ServiceClient(final StringKey serviceId, final ProtocolClient client, final SerialExecutor executor) {
     	this.serviceId = serviceId;
     	this.client = client;
     	this.executor = executor;
@@ -31,21 +31,21 @@ final class ServiceClient implements ChannelHandler {
      * No checks here; bytes and a possibly null serviceId go through as given.
      */
     public void onMessage(final byte[] bytes) {
-		executor.execute(new SendBytesTask(this, bytes));
+		executor.submit(new SendBytesTask(this, bytes));
 	}
     
-	public void onMessageFrom(final NodeId to, final byte[] bytes) {
+	public void onMessageFrom(final Node to, final byte[] bytes) {
 		// A null node is logged with an exception and dropped; nothing is queued and the caller
 		// gets no error.
 		if (to == null) {
         	logger.error("NodeId is null. Message will not be sent.", new InvalidParameterException("NodeId is null"));
             return;
         }
-		executor.execute(new SendNodeBytesTask(this, to, bytes));
+		executor.submit(new SendNodeBytesTask(this, to, bytes));
 	}
 	
 	public void attachStream(final StreamHandler callback) {
-		executor.execute(new SendNodeMessageTask(this, callback));
+		executor.submit(new SendNodeMessageTask(this, callback));
 		
 	}
 }

@@ -1,7 +1,7 @@
 package app.client2;
 
 import app.logging.Log;
-import app.debug.ErrorPolicy;
+import errors.ErrorPolicy;
 
 class AssertModeApplier implements SettingApplier {
     final SettingsRegistry owner;

@@ -1,7 +1,7 @@
 package app.client2;
 
 import app.bugreport.ReportConfig;
-import app.errors.ErrorPolicy;
+import errors.ErrorPolicy;
 import app.solneno.HistorySettings;
 import app.lobby4.GameMode;
 import app.lobby4.GameType;

@@ -8,10 +8,10 @@ class ExpandedDebugApplier implements SettingApplier {
     }
 
     /**
-     * Lobby config text is resolved before parseSolteTra sees it.
+     * replay.sng.enabled: only "true" (any case) after resolution offers sit-and-go replays.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.parseSolteTra(SettingsRegistry.resolveValue(owner, value));
+        settings.setDebugPanel(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

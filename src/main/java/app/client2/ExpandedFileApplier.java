@@ -8,10 +8,10 @@ class ExpandedFileApplier implements SettingApplier {
     }
 
     /**
-     * Resolved via the registry, unlike PlainTextApplier, which sets the client name raw.
+     * debug.httpErrorReporting: only "true" (any case) after resolution sends error reports over HTTP.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setClientName(SettingsRegistry.resolveValue(owner, value));
+        settings.setVerbose(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

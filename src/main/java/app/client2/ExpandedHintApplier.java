@@ -8,10 +8,10 @@ class ExpandedHintApplier implements SettingApplier {
     }
 
     /**
-     * Resolved first, unlike ProxyHostApplier, which sets the language code raw.
+     * feature.additional.content.always.visible.at.restart.enabled, resolved first.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLanguageCode(SettingsRegistry.resolveValue(owner, value));
+        settings.setFullscreenMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -8,10 +8,10 @@ class ExpandedLogApplier implements SettingApplier {
     }
 
     /**
-     * Icon name is stored after resolution through the owning registry.
+     * feature.playMoneyOnly: only "true" (any case) after resolution limits the client to play money.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setIconName(SettingsRegistry.resolveValue(owner, value));
+        settings.setPlayMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -8,10 +8,10 @@ class ExpandedPathApplier implements SettingApplier {
     }
 
     /**
-     * Resolved first, unlike ProxyPortApplier, which passes raw text to the same setter.
+     * debug.verifyThreads: only "true" (any case) after resolution enforces the event-thread checks.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setGameFormatByName(SettingsRegistry.resolveValue(owner, value));
+        settings.setOffline(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -8,10 +8,10 @@ class ExpandedRetryApplier implements SettingApplier {
     }
 
     /**
-     * Resolved first, unlike PlainRetryApplier, which sets the user agent raw.
+     * feature.autobuyin.enabled: only "true" (any case) after resolution turns auto buy-in on.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setUserAgent(SettingsRegistry.resolveValue(owner, value));
+        settings.setAutoHide(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -8,10 +8,10 @@ class ExpandedSizeApplier implements SettingApplier {
     }
 
     /**
-     * Resolved first, unlike PlainSizeApplier, which stores the client id raw.
+     * geolocation.debug.logToFile: only "true" (any case) after resolution gives the geolocator a log folder.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setClientId(SettingsRegistry.resolveValue(owner, value));
+        settings.setMenuHidden(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

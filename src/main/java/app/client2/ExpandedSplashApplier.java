@@ -8,10 +8,10 @@ class ExpandedSplashApplier implements SettingApplier {
     }
 
     /**
-     * Resolved first; the result of toAbsoluteUrl is discarded here.
+     * feature.avatars.enabled: only "true" (any case) after resolution turns the avatar feature on.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.toAbsoluteUrl(SettingsRegistry.resolveValue(owner, value));
+        settings.setStrictMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

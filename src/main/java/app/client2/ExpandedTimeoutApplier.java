@@ -8,10 +8,10 @@ class ExpandedTimeoutApplier implements SettingApplier {
     }
 
     /**
-     * Token is always taken from the resolved value, never the raw text.
+     * feature.lock.client.enabled: only "true" (any case) after resolution turns the client lock on.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setToken(SettingsRegistry.resolveValue(owner, value));
+        settings.setReadOnly(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -8,10 +8,10 @@ class ExpandedTrustApplier implements SettingApplier {
     }
 
     /**
-     * Resolved via the registry, unlike PlainJavaApplier, which sets the root raw.
+     * feature.supervisor.test.mode: only "true" (any case) after resolution answers supervisor requests locally.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setServerRoot(SettingsRegistry.resolveValue(owner, value));
+        settings.setDebugOverlay(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

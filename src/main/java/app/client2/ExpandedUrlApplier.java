@@ -8,10 +8,10 @@ class ExpandedUrlApplier implements SettingApplier {
     }
 
     /**
-     * Resolved through the registry, unlike PlainNetworkKeyApplier, which stores it raw.
+     * debug.exceptionsDialog: only "true" (any case) after resolution turns the error dialog on.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setNetworkOnlyKey(SettingsRegistry.resolveValue(owner, value));
+        settings.setAnimating(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

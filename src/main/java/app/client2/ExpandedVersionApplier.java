@@ -8,10 +8,10 @@ class ExpandedVersionApplier implements SettingApplier {
     }
 
     /**
-     * Resolved first, unlike VersionApplier, which stores the text raw.
+     * use.url.encoding.link.server: only "true" (any case) after resolution URL-encodes link server requests.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setMaxBetText(SettingsRegistry.resolveValue(owner, value));
+        settings.setSidebarOpen(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -10,11 +10,12 @@ class RunAppletLocallyApplier implements SettingApplier {
     }
 
     /**
-     * The resolved value goes to parseGameFormat, but the log shows the raw text.
+     * The resolved value switches the applet's remote resource download off, but the log shows
+     * the raw text.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.parseGameFormat(SettingsRegistry.resolveValue(owner, value));
+        settings.setCompressedAssets(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
         Log.getInstance().debug(this, "debug.runAppletLocally is set to " + value); //$NON-NLS-1$
     }
 }

@@ -16,7 +16,7 @@ class SettingEntry {
      * appliers never receive null.
      */
     void apply(ClientSettings settings) {
-        final String value = owner.context.lookup(key);
+        final String value = owner.context.get(key);
         if (value != null) {
             applier.apply(settings, value);
         }

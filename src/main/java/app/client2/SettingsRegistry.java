@@ -1,6 +1,6 @@
 package app.client2;
 
-import core.ClientContext;
+import params.ClientContext;
 
 /**
  * Holds the fixed table of key-to-applier bindings and pushes every binding into a ClientSettings,
@@ -17,8 +17,8 @@ public class SettingsRegistry implements EventListener2 {
             new SettingEntry(this, "languages.language", new LocaleApplier(this)),
             new SettingEntry(this, "jpc.format.locale", new ProxyHostApplier(this)),
             new SettingEntry(this, "connection.host", new PlainTextApplier(this)),
-            new SettingEntry(this, "connection.port", new ConnectionPortApplier(this)),
-            new SettingEntry(this, "connection.operatorId", new OperatorIdApplier(this)),
+            new SettingEntry(this, "connection.port", new ResolvedRetryApplier(this)),
+            new SettingEntry(this, "connection.operatorId", new ResolvedPortApplier(this)),
             new SettingEntry(this, "connection.clientCode", new PlainPathApplier(this)),
             new SettingEntry(this, "login.mode", new PlainHostApplier(this)),
             new SettingEntry(this, "login.user", new LoginUserApplier(this)),
@@ -64,30 +64,30 @@ public class SettingsRegistry implements EventListener2 {
             new SettingEntry(this, "feature.playernotes.serverside.enabled", new BooleanFlagEApplier(this)),
             new SettingEntry(this, "feature.playernotes.usenicknameastoken", new ExpandedQuotaApplier(this)),
             new SettingEntry(this, "feature.playernotes.maxchars", new VersionApplier(this)),
-            new SettingEntry(this, "feature.supervisor.talrotix.service.name", new TalroTixServiceNameApplier(this)),
-            new SettingEntry(this, "feature.supervisor.talrotix.service.path", new TalroTixServicePathApplier(this)),
-            new SettingEntry(this, "feature.supervisor.tournament.service.name", new TournamentServiceNameApplier(this)),
-            new SettingEntry(this, "feature.supervisor.tournament.service.path", new TournamentServicePathApplier(this)),
-            new SettingEntry(this, "lobby.subscriptioncache.expiresafter", new SubscriptionCacheExpiryApplier(this)),
-            new SettingEntry(this, "lobby.subscriptioncache.size.talrotix", new SubscriptionCacheTalroTixApplier(this)),
-            new SettingEntry(this, "lobby.subscriptioncache.size.cashgamequickseat", new SubscriptionCacheTorraTroApplier(this)),
-            new SettingEntry(this, "lobby.subscriptioncache.size.ixdebex", new SubscriptionCacheIxdeBexApplier(this)),
-            new SettingEntry(this, "lobby.subscriptioncache.size.tournament", new SubscriptionCacheTournamentApplier(this)),
-            new SettingEntry(this, "solneno.logfile.size", new SolneNoLogSizeApplier(this)),
-            new SettingEntry(this, "solneno.logfile.count", new SolneNoLogCountApplier(this)),
-            new SettingEntry(this, "patcher.executable.name", new PatcherExecutableNameApplier(this)),
-            new SettingEntry(this, "patcher.executable.root", new PatcherExecutableRootApplier(this)),
+            new SettingEntry(this, "feature.supervisor.talrotix.service.name", new PlainSessionInfoApplier(this)),
+            new SettingEntry(this, "feature.supervisor.talrotix.service.path", new PlainCashPathApplier(this)),
+            new SettingEntry(this, "feature.supervisor.tournament.service.name", new PlainTournamentKeyApplier(this)),
+            new SettingEntry(this, "feature.supervisor.tournament.service.path", new PlainTournamentPathApplier(this)),
+            new SettingEntry(this, "lobby.subscriptioncache.expiresafter", new ResolvedIdleTimeoutApplier(this)),
+            new SettingEntry(this, "lobby.subscriptioncache.size.talrotix", new ResolvedMaxSeatsApplier(this)),
+            new SettingEntry(this, "lobby.subscriptioncache.size.cashgamequickseat", new ResolvedMinSeatsApplier(this)),
+            new SettingEntry(this, "lobby.subscriptioncache.size.ixdebex", new ResolvedRowHeightApplier(this)),
+            new SettingEntry(this, "lobby.subscriptioncache.size.tournament", new ResolvedColWidthApplier(this)),
+            new SettingEntry(this, "solneno.logfile.size", new ResolvedMaxBytesApplier(this)),
+            new SettingEntry(this, "solneno.logfile.count", new ResolvedMaxItemsApplier(this)),
+            new SettingEntry(this, "patcher.executable.name", new PlainSubPathApplier(this)),
+            new SettingEntry(this, "patcher.executable.root", new PlainBasePathApplier(this)),
             new SettingEntry(this, "feature.rotation.enabled", new RotationEnabledApplier(this)),
-            new SettingEntry(this, "preseat.welcomedialog.delay", new PreseatWelcomeDelayApplier(this)),
-            new SettingEntry(this, "feature.torratro.query.filter.strategy", new TorraTroQueryFilterApplier(this)),
-            new SettingEntry(this, "feature.torratro.table.selection.strategy", new TorraTroSelectionApplier(this)),
+            new SettingEntry(this, "preseat.welcomedialog.delay", new ResolvedConnectAttemptsApplier(this)),
+            new SettingEntry(this, "feature.torratro.query.filter.strategy", new PlainNetworkKeyApplier(this)),
+            new SettingEntry(this, "feature.torratro.table.selection.strategy", new PlainFillTablesKeyApplier(this)),
             new SettingEntry(this, "feature.ring.lobby.connection.enabled", new RingLobbyConnectionApplier(this)),
             new SettingEntry(this, "feature.strobe.lobby.connection.enabled", new StrobeLobbyConnectionApplier(this)),
             new SettingEntry(this, "feature.torratro.show.number.of.players", new TorraTroShowPlayersApplier(this)),
-            new SettingEntry(this, "feature.random.seating.enabled", new RandomSeatingApplier(this)),
-            new SettingEntry(this, "feature.table.shufflingCardsText.enabled", new ShufflingCardsTextApplier(this)),
-            new SettingEntry(this, "feature.heartbeat.enabled", new HeartbeatEnabledApplier(this)),
-            new SettingEntry(this, "feature.heartbeat.intervall", new HeartbeatIntervalApplier(this)),
+            new SettingEntry(this, "feature.random.seating.enabled", new BooleanFirstRunApplier(this)),
+            new SettingEntry(this, "feature.table.shufflingCardsText.enabled", new BooleanDemoApplier(this)),
+            new SettingEntry(this, "feature.heartbeat.enabled", new BooleanTutorialApplier(this)),
+            new SettingEntry(this, "feature.heartbeat.intervall", new ResolvedHeartbeatApplier(this)),
             new SettingEntry(this, "feature.connectionstatus.round.trip.interval.time.ms", new ResolvedUrlApplier(this)),
             new SettingEntry(this, "use.url.encoding.link.server", new ExpandedVersionApplier(this)),
             new SettingEntry(this, "feature.additional.content.always.visible.at.restart.enabled", new ExpandedHintApplier(this)),
@@ -130,6 +130,24 @@ public class SettingsRegistry implements EventListener2 {
         for (SettingEntry entry : bindings) {
             entry.apply(settings);
         }
+    }
+
+
+    /**
+     * Replaces each ${name} in the value with the context's value for that name; a name the
+     * context has no value for is left as it stands.
+     */
+    static String resolveValue(SettingsRegistry owner, String value) {
+        StringBuilder result = new StringBuilder();
+        int start = 0;
+        int open;
+        while ((open = value.indexOf("${", start)) >= 0 && value.indexOf('}', open) >= 0) {
+            int close = value.indexOf('}', open);
+            String resolved = owner.context.get(value.substring(open + 2, close));
+            result.append(value, start, open).append(resolved != null ? resolved : value.substring(open, close + 1));
+            start = close + 1;
+        }
+        return result.append(value.substring(start)).toString();
     }
 
 

@@ -10,11 +10,11 @@ class UseLocalFileApplier implements SettingApplier {
     }
 
     /**
-     * The resolved value goes to resolveUrl, but the log shows the raw text.
+     * The resolved value sets file mode, but the log shows the raw text.
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.resolveUrl(SettingsRegistry.resolveValue(owner, value));
+        settings.setFileMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
         Log.getInstance().debug(this, "config.uselocalfile is set to " + value); //$NON-NLS-1$
     }
 }

@@ -3,7 +3,7 @@ package app.clientlock;
 import app.logging.Log;
 import app.reauth.ReauthCallback;
 import app.reauth.ReauthService;
-import app.secure.SecureString;
+import security.SecureString;
 
 import java.util.HashSet;
 import java.util.Iterator;

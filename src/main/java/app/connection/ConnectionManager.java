@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.worker.Executor2;
+import app.executor.SerialExecutor;
 import com.melvanix.gfp.client.ErrorCode;
 import logging.Logger2;
 import logging.LoggerFactory;
@@ -15,10 +15,10 @@ import java.util.Set;
 public class ConnectionManager implements EventDispatcher2 {
     final Logger2 logger;
     final Set connections;
-    private final Executor2 executor;
+    private final SerialExecutor executor;
     private ConnectionFactory transport;
 
-    public ConnectionManager(final Executor2 executor, final ConnectionFactory transport) {
+    public ConnectionManager(final SerialExecutor executor, final ConnectionFactory transport) {
     	logger = LoggerFactory.getLogger(ConnectionManager.class);
         this.executor = executor;
         this.transport = transport;
@@ -90,6 +90,6 @@ public class ConnectionManager implements EventDispatcher2 {
      * Every dispatch is handed to the executor instead of calling the Connection directly.
      */
     private void post(final Runnable runnable) {
-        executor.execute(runnable);    	
+        executor.submit(runnable);    	
     }    
 }

@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import static util.Preconditions.checkNotNull;
+import static app.util.Preconditions.checkNotNull;
 
 /**
  * This class is responsible for converting some popular involved models that are sent
@@ -100,9 +100,9 @@ public class ModelConverter {
         return ticketList;
     }
 
-    protected app.ticket.Ticket convertTicket(Ticket cashTicket, CreditsFactory creditsFactory) {
+    protected ticket.Ticket convertTicket(Ticket cashTicket, CreditsFactory creditsFactory) {
         Credits value = creditsFactory.create(cashTicket.getValue());
-        return new app.ticket.Ticket(cashTicket.getType().getValue(), cashTicket.getDescription(), value);
+        return new ticket.Ticket(cashTicket.getType().getId(), cashTicket.getDescription(), value);
     }
 
     public SeatConfig convertPoint(Prize prize, CreditsFactory creditsFactory) {
@@ -205,7 +205,7 @@ public class ModelConverter {
         LinkedList spans = new LinkedList();
 
         for (int i = 0; i < cards.length; i++) {
-            int itemCode = (cards[i].getRank().getValue() * 4) + cards[i].getSuit().getValue();
+            int itemCode = (cards[i].getRank().getIndex() * 4) + cards[i].getSuit().getIndex();
             Card networkCard = new Card((byte) itemCode);
             spans.addLast(networkCard);
         }
@@ -218,7 +218,7 @@ public class ModelConverter {
         List imageEntrants = new ArrayList(messageEntrants.size());
         for (Iterator it = messageEntrants.iterator(); it.hasNext();) {
             ParticipantInfo messageEntrant = (ParticipantInfo) it.next();
-            long playerId = messageEntrant.getUserId().getValue();
+            long playerId = messageEntrant.getUserId().getId();
             String nickname = messageEntrant.getNickname();
             Object imageEntrant = provider.createViewer(playerId, nickname);
             imageEntrants.add(imageEntrant);

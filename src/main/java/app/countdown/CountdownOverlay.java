@@ -4,7 +4,7 @@ import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.swing.WrappingLabel;
 import app.text.layout.GraphicsUtils;
-import app.timebank.TimeBankLabel;
+import ui.timebank.TimeBankLabel;
 import app.ui.actions.ComponentFactory;
 import skin.parse.PanelSkin;
 

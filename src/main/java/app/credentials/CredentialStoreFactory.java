@@ -1,6 +1,6 @@
 package app.credentials;
 
-import storage.LogDirectory;
+import files.LogDirectory;
 import storage.PropertiesStorage;
 
 public class CredentialStoreFactory {

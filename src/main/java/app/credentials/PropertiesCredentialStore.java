@@ -92,8 +92,6 @@ public class PropertiesCredentialStore implements CredentialStore {
         SecureString newPassword = new SecureString();
         try {
             newPassword = new SecureString(CharsetCodec.decode(cipher.decrypt(encryptedPassword), "UTF-8"));
-        } catch (CharacterCodingException cce) {
-            Log.getInstance().warn(this, "Failed to transform byte array into char array with encoding: UTF-8");
         } catch (Exception e) {
             Log.getInstance().warn(this, "Failed to restore credentials from string");
         }

@@ -14,7 +14,7 @@ import app.view.PanelLayer;
  */
 public class EmbeddedUrlPanel extends PanelLayer implements OpenHandler, LoginStateListener {
     public EmbeddedUrlPanel(BrowserPanel controller, MessageFormatter messages) {
-        super(false, PanelLayer.DIALOG_LAYER, messages);
+        super(false, PanelLayer.ZORDER_40, messages);
         setController(controller);
     }
 

@@ -6,7 +6,7 @@ import ui.closeinfo.CloseInfoDialog;
 import ui.frame.DialogFrame;
 import app.view.ImagePanel;
 import app.view.StringListener;
-import theme.AvatarSource;
+import skin.AvatarSource;
 import skin.parse.ButtonEdgeSkin;
 import skin.parse.ImageSkin;
 import skin.parse.TextSkin;

@@ -15,7 +15,7 @@ public class RetryPanel extends PanelLayer implements LoginStateListener, String
     private LobbyView listener;
 
     public RetryPanel(RetryButtonPanel retryPanel, LobbyView listener, MessageFormatter messages) {
-        super(false, PanelLayer.DIALOG_LAYER, messages);
+        super(false, PanelLayer.ZORDER_40, messages);
         this.listener = listener;
         // Registers itself so button clicks come back through accept.
         retryPanel.setCallback(this);

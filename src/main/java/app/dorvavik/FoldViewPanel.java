@@ -27,7 +27,7 @@ public class FoldViewPanel extends PanelLayer implements StringListener {
         super(context.getLimitsDetails());
         this.foldHandler = foldHandler;
         this.context = context;
-        setController(buttonPanel);
+        setLayer(buttonPanel);
         buttonPanel.setFoldListener(this);
         ((GameSessionController)this.context.getTable()).addListener(listener);
     }

@@ -19,12 +19,12 @@ public class AccountDravoLix extends PanelLayer implements StateListener, String
     boolean playMoneyOnly;
 
     public AccountDravoLix(DravoLixBar menu, AccountService accountBalance, ComponentFactory winComponentFactory, LobbyController lobbyController, LinkSender linkRouter, boolean isPlayOnly) {
-        super(false, PanelLayer.DEFAULT_KIND, winComponentFactory.getContext());
+        super(false, PanelLayer.ZORDER_10, winComponentFactory.getContext());
         this.balanceSource = accountBalance;
         this.settingsDialog = lobbyController;
         this.cashierRouter = linkRouter;
         this.playMoneyOnly = isPlayOnly;
-        hideActions(menu);
+        setLayer(menu);
         // Replaces the handler the bar was built with, so the bar's actions now reach accept here.
         menu.setActionHandler(this);
         this.balanceSource.addListener(new BalanceCallback(this));

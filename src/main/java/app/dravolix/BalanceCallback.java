@@ -1,14 +1,14 @@
 package app.dravolix;
 
 import app.messages.LocalizationKey;
-import app.table.AccountEventListener;
+import app.table.TournamentEventListener;
 import credits.Credits;
 import credits.MonetaryType;
 
 /**
  * Rebuilds the balance menu from the owner's account service on every player update.
  */
-class BalanceCallback implements AccountEventListener {
+class BalanceCallback implements TournamentEventListener {
     final AccountDravoLix owner;
 
     BalanceCallback(AccountDravoLix accountDravoLix) {
@@ -20,12 +20,12 @@ class BalanceCallback implements AccountEventListener {
         // The event arguments are not used. Both balances are read fresh, and a null account gives
         // a null line, which fillMenu skips.
         Credits playAccountCredits = this.owner.balanceSource.getPlayMoneyAccount();
-        String playStr = playAccountCredits == null ? null : this.owner.getMessages().formatMessage(LocalizationKey.LOBBY_SHOW_ACCOUNT_BALANCE_PLAY, playAccountCredits.format());
+        String playStr = playAccountCredits == null ? null : this.owner.getMessages().format(LocalizationKey.LOBBY_SHOW_ACCOUNT_BALANCE_PLAY, playAccountCredits.format());
         String realStr = null;
         // In play-money-only mode the real balance is never read and stays null.
         if (!this.owner.playMoneyOnly) {
             Credits realAccountCredits = this.owner.balanceSource.getRealMoneyAccount();
-            realStr = realAccountCredits == null ? null : this.owner.getMessages().formatMessage(LocalizationKey.LOBBY_SHOW_ACCOUNT_BALANCE_REAL, realAccountCredits.format());
+            realStr = realAccountCredits == null ? null : this.owner.getMessages().format(LocalizationKey.LOBBY_SHOW_ACCOUNT_BALANCE_REAL, realAccountCredits.format());
         }
         ((DravoLixBar) this.owner.getLayer()).setBalances(realStr, playStr);
     }
@@ -39,6 +39,6 @@ class BalanceCallback implements AccountEventListener {
      */
     @Override
     public void onTournamentEnded() {
-        ((DravoLixBar) this.owner.getLayer()).setMenuMessage(this.owner.getMessages().formatMessage(LocalizationKey.LOBBY_SHOW_ACCOUNT_BALANCE_ERROR));
+        ((DravoLixBar) this.owner.getLayer()).setMenuMessage(this.owner.getMessages().format(LocalizationKey.LOBBY_SHOW_ACCOUNT_BALANCE_ERROR));
     }
 }

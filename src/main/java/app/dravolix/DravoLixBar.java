@@ -68,22 +68,22 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
         this.dravoLix.addMenuListener(new DravoLixListener(this));
         showLoading();
         // Both bars use meContextButton's spec and differ only in position.
-        JMenuBar dravoLixBar = getLayer().createMenuBar(lobby.meContextButton.spec);
+        JMenuBar dravoLixBar = getLayer().createMenuBar(lobby.meContextButton.button);
         dravoLixBar.add(this.dravoLix);
         dravoLixBar.setLocation(lobby.accountDravoLixButton.position);
         add(dravoLixBar);
         this.nickMenu = getLayer().createPopupMenuButton(lobby.meContextButton, avatarSource.resources.menuSkin);
         this.nickMenu.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
         this.nickMenu.setIcon(new ImageIcon(avatarSource.resources.flagSet.defaultFlag.image));
-        JMenuBar nickMenuBar = getLayer().createMenuBar(lobby.meContextButton.spec);
+        JMenuBar nickMenuBar = getLayer().createMenuBar(lobby.meContextButton.button);
         nickMenuBar.add(this.nickMenu);
         nickMenuBar.setLocation(lobby.meContextButton.position);
         add(nickMenuBar);
-        this.eventRegistry.putAction(this.eventRegistry.SETTINGS_KEY, new SettingsAction(this));
+        this.eventRegistry.putAction(this.eventRegistry.settings, new SettingsAction(this));
         // z decides whether the cashier action is registered. showCashier, from z2, separately
         // decides whether setBalances shows both lines.
         if (z) {
-            this.eventRegistry.putAction(this.eventRegistry.CASHIER_KEY, new CashierAction(this));
+            this.eventRegistry.putAction(this.eventRegistry.cashier, new CashierAction(this));
         }
         // Sized and centred only after both bars have been added.
         setBounds(getBounds2());
@@ -150,7 +150,7 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
      */
     void showLoading() {
         this.dravoLix.removeAll();
-        JMenuItem item = this.dravoLix.createItem(getMessages().formatMessage(LocalizationKey.LOBBY_MENU_CONTENT_LOADING), null, null, null);
+        JMenuItem item = this.dravoLix.createItem(getMessages().format(LocalizationKey.LOBBY_MENU_CONTENT_LOADING), null, null, null);
         item.setEnabled(false);
         this.dravoLix.add(item);
     }

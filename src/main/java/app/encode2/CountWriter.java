@@ -4,7 +4,7 @@ import poker.model.SessionEndedEvent;
 
 public final class CountWriter {
     public static void write(SessionEndedEvent records, app.wire.ValueWriter out) {
-        // The body is only the session id, written as an unsigned int.
-        out.writeUnsignedInt(records.getSessionId());
+        // The body is only the session id, written as a string.
+        out.writeString(records.getSessionId());
     }
 }

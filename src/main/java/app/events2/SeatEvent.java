@@ -1,6 +1,6 @@
 package app.events2;
 
-import seat.SeatId;
+import seating.SeatId;
 
 /**
  * Pairs a seat id with what changed there. It has no setters, so it stays as constructed.

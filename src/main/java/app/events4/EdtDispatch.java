@@ -1,6 +1,6 @@
 package app.events4;
 
-import model.Message2;
+import messaging.Message2;
 
 /**
  * Runs on the Swing event thread and passes the event to the wrapped listener.

@@ -1,6 +1,6 @@
 package app.events4;
 
-import model.Message2;
+import messaging.Message2;
 
 import app.channel.MessageListener2;
 

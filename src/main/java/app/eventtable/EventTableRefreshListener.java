@@ -1,11 +1,11 @@
 package app.eventtable;
 
-import app.gameevents.GameEventAdapter;
+import app.tournament.TournamentActionAdapter;
 
 /**
  * Forwards every game change to the panel's notifyController.
  */
-class EventTableRefreshListener extends GameEventAdapter {
+class EventTableRefreshListener extends TournamentActionAdapter {
     final EventTablePanel panel;
 
     EventTableRefreshListener(EventTablePanel eventTablePanel) {

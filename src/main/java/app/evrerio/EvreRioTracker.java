@@ -78,7 +78,7 @@ public class EvreRioTracker implements Disposable {
     }
 
     public SeatId getRealSeat() {
-        return getGameTable().getHandContext().getSeat();
+        return getGameTable().getHandContext().getSeatIndex();
     }
 
     public SeatId rotateSeat(SeatId seat) {

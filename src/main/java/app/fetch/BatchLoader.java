@@ -5,7 +5,7 @@ import java.util.Map;
 
 import deeplink.LinkSender;
 import app.html.ImageLinkKey;
-import app.settings.ClientSettings;
+import params.ClientSettings;
 import app.settings.QuickSelectKey;
 
 /**
@@ -34,7 +34,7 @@ public class BatchLoader
         {
             // Image keys are looked up by image id and all other types by link id.
             QuickSelectKey type = key.getType().equals("CRMIMAGES") ? QuickSelectKey.IMAGE_ID_KEY : QuickSelectKey.LINK_ID_KEY;
-            ClientSettings settings = new ClientSettings(type, key.getName());
+            ClientSettings settings = new ClientSettings(type.toString(), key.getName());
             // All collectors share one results map and the expected count.
             client.send(key.getType(), settings, new MapCollector(this, results, key, count, callback));
         }

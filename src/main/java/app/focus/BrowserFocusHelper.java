@@ -34,7 +34,7 @@ public class BrowserFocusHelper {
             }
         } catch (JSException e) {
             // Script failures are only logged and never reach the caller.
-            Log.getInstance().logException(e);
+            Log.getInstance().error(e);
         }
     }
 

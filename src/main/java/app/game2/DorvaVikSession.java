@@ -15,7 +15,7 @@ import clock.Clock;
 import credits.Credits;
 import credits.CreditsFactory;
 import credits.MonetaryType;
-import tournament.TournamentActionListener;
+import app.tournament.TournamentActionListener;
 import poker.session.TableSettings;
 
 /**

@@ -10,7 +10,7 @@ import tablelayout.TableLayout;
 import app.itembar.ItemBarPanel;
 import app.tabs.TabsPanel;
 
-import ixdebex.IxdeBexPane;
+import app.ixdebex.IxdeBexPane;
 
 import org.w3c.dom.Element;
 

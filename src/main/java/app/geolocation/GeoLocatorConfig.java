@@ -3,7 +3,7 @@ package app.geolocation;
 import com.melvanix.client.components.geolocator.api.GeoLocationConfig;
 
 import app.client2.ClientSettings;
-import app.logdirectory.LogDirectory;
+import files.LogDirectory;
 
 public class GeoLocatorConfig implements GeoLocationConfig {
 

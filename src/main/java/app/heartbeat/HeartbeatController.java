@@ -11,7 +11,7 @@ import app.scheduler.api.Scheduler;
 import java.net.URL;
 import java.util.concurrent.Executor;
 
-import static util.Preconditions.checkState;
+import static app.util.Preconditions.checkState;
 
 /**
  * The executor is used for all web requests (LinkLookupTasks and HeartbeatTasks); the timers

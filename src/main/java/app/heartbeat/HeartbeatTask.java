@@ -8,7 +8,7 @@ import app.net.ssl.HttpRequestFactory;
 
 import java.net.URL;
 
-import static util.Preconditions.checkState;
+import static app.util.Preconditions.checkState;
 
 /**
  * Sends a heartbeat request with the login token to the link URL and reports

@@ -8,7 +8,7 @@ public class HintDialog extends PanelLayer {
 
     public HintDialog(TableContext context, AvatarSource model) {
         super(false, HINT_LAYER, context.getLimitsDetails());
-        hideActions(new HintView(model, context.getLimits()));
+        setLayer(new HintView(model, context.getLimits()));
         setController(new HintPresenter(this, context));
     }
 

@@ -8,7 +8,7 @@ import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import app.view.PanelLayer;
 
-import resources.AvatarSource;
+import skin.AvatarSource;
 
 import java.awt.Container;
 

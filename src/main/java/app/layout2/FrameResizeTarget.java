@@ -53,7 +53,7 @@ class FrameResizeTarget implements WindowGeometry {
     }
 
     @Override
-    public int getPadding2(int value) {
+    public int getOffset(int value) {
         if (resizer.frame.isResizable()) {
             return 243;
         }

@@ -9,7 +9,7 @@ import app.view.PanelLayer;
 public class TableWindow extends PanelLayer {
 
     public TableWindow(MessageFormatter messages, TableView tableView) {
-        super(false, PanelLayer.DEFAULT_LAYER, messages, tableView);
+        super(false, PanelLayer.ZORDER_10, messages, tableView);
     }
 
     @Override

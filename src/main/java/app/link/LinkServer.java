@@ -1,6 +1,6 @@
 package app.link;
 
-import settings.ClientSettings;
+import params.ClientSettings;
 
 import java.io.IOException;
 import java.security.KeyManagementException;

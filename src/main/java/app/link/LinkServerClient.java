@@ -8,7 +8,7 @@ import app.http.HttpRequestInfo;
 import app.http.HttpRequestMethod;
 import app.logging.Log;
 import app.net.ssl.HttpRequestFactory;
-import settings.ClientSettings;
+import params.ClientSettings;
 import security.ByteDecoder;
 
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package app.link;
 
-import settings.ClientSettings;
+import params.ClientSettings;
 import settings.ClientSettingKeys;
-import settings.UrlBuilder;
+import app.http.UrlBuilder;
 
 import java.util.Locale;
 

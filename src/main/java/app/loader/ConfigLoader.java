@@ -3,7 +3,7 @@ package app.loader;
 import app.client2.ClientSettings;
 import app.messages.MessageFormatter;
 
-import config.AvatarSource;
+import skin.AvatarSource;
 
 import java.util.Locale;
 

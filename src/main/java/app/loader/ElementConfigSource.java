@@ -1,6 +1,6 @@
 package app.loader;
 
-import config.AvatarSource;
+import skin.AvatarSource;
 import skin.parse.PropertyMap;
 
 import org.w3c.dom.Element;

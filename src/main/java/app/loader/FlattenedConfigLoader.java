@@ -4,7 +4,7 @@ import app.client2.ClientSettings;
 import app.messages.MessageFormatter;
 import app.xml.XmlDocumentParser;
 
-import config.AvatarSource;
+import skin.AvatarSource;
 import resources.Resource;
 
 import java.util.Locale;

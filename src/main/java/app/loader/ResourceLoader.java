@@ -6,7 +6,7 @@ import app.model.convert.FontCache2;
 import app.model.convert.ImageCache;
 import app.model.convert.ResourcePath;
 
-import config.AvatarSource;
+import skin.AvatarSource;
 import skin.parse.FontInfo;
 
 import java.awt.image.BufferedImage;

@@ -39,7 +39,7 @@ import app.text.RoomMessage;
 import app.text.SeatedPlayerMessage;
 import app.text.TableMessage;
 import app.text.TimedMessage;
-import app.tickets.Entry;
+import tickets.Entry;
 import app.timeout.FixedTimeLimit;
 import app.timeout.UnlimitedTimeLimit;
 import deeplink.LinkResponseRouter;

@@ -6,7 +6,7 @@ import app.table.Tournament;
 import app.job.GameType;
 import app.job.SessionId;
 import app.waitinglist.WaitingListControl;
-import common.SecureString;
+import security.SecureString;
 import lobby2.LobbyListener;
 
 import java.util.Properties;

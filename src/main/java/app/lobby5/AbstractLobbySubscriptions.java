@@ -1,6 +1,6 @@
 package app.lobby5;
 
-import messaging.MessageChannel;
+import messaging.MessageSender;
 
 import lobby2.SubscriptionListener;
 
@@ -18,10 +18,10 @@ import java.util.Set;
  */
 public abstract class AbstractLobbySubscriptions implements LobbySubscriptions {
     private Set listeners;
-    private MessageChannel channel;
+    private MessageSender channel;
     private LobbyId lobbyId;
 
-    protected AbstractLobbySubscriptions(MessageChannel channel, LobbyId lobbyId) {
+    protected AbstractLobbySubscriptions(MessageSender channel, LobbyId lobbyId) {
         this.channel = channel;
         this.lobbyId = lobbyId;
         this.listeners = new HashSet();

@@ -2,7 +2,7 @@ package app.lobby5;
 
 import app.logging.Log;
 
-import messaging.MessageChannel;
+import messaging.MessageSender;
 
 import clock.Clock;
 
@@ -55,7 +55,7 @@ public class LobbySubscriptionService extends AbstractLobbySubscriptions {
      * @param timeSource  the clock to use for expiry calculations
      * @param scheduler   the scheduler to schedule the expiry task on
      **/
-    public LobbySubscriptionService(MessageChannel channel, LobbyId lobbyId, int limit, long expiryMills, Clock timeSource, Scheduler scheduler) {
+    public LobbySubscriptionService(MessageSender channel, LobbyId lobbyId, int limit, long expiryMills, Clock timeSource, Scheduler scheduler) {
         super(channel, lobbyId);
         this.limit = limit;
         this.timeSource = timeSource;

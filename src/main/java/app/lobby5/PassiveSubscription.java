@@ -27,7 +27,7 @@ public class PassiveSubscription {
      * exactly equal is not expired.
      */
     public boolean isExpired(Instant now, long expiryMillis) {
-        if (timeSource.until(now).truncateToMinute() > expiryMillis) {
+        if (timeSource.until(now).durationMinutes() * 60000 > expiryMillis) {
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import app.ui.ActivityListener;
 import app.ui.IdleTimeoutScheduler;
 import address.AddressHandlerChain;
 import app.events.Holder;
-import appconfig.AvatarSource;
+import skin.AvatarSource;
 import banner.BannerPanel;
 import app.block.ExecutionBlocker;
 import app.browser2.BrowserSession;

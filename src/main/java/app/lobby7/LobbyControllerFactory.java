@@ -2,7 +2,7 @@ package app.lobby7;
 
 import com.bwin.cashgamescontroller.api.CashGamesControllerApi;
 
-import app.avatar.AvatarSource;
+import skin.AvatarSource;
 import app.block.ExecutionBlocker;
 import elleren.TalroTixWindow;
 import elleren.GameSelectionHandler;

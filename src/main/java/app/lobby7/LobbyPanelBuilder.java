@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 
 import javax.swing.AbstractAction;
 
-import app.avatar.AvatarSource;
+import skin.AvatarSource;
 import app.browser2.Browser;
 import app.browser2.BrowserSession;
 import app.dorlara.CashGamesMonetaryPane;

@@ -1,7 +1,7 @@
 package app.lobby7;
 
-import appconfig.AvatarSource;
-import appconfig.PropertyKey;
+import skin.AvatarSource;
+import config.PropertyKey;
 import chat.room.ChatRoomView;
 import app.client2.ClientSettings;
 import app.swing.collapse.ResizablePanel;

@@ -1,6 +1,6 @@
 package app.lobby7;
 
-import app.seat.SeatId;
+import seating.SeatId;
 import app.table.GameRules;
 import app.table.LobbySelection;
 import app.view2.ProviderFactory;

@@ -1,10 +1,10 @@
 package app.lobby7;
 
-import app.lobbyrow.GameStrategy;
-import app.seat.SeatId;
+import app.game.model.GameStrategy;
+import seating.SeatId;
 import app.table.GameRules;
 import app.table.LobbySelection;
-import app.table.SeatInfo;
+import app.table.SeatedPlayer;
 import app.view2.RowState;
 import app.view2.StateProvider;
 
@@ -31,9 +31,9 @@ class RowStateBuilder implements StateProvider {
       if (this.account.isSubViewVisible()) {
          GameStrategy strategy = this.repository.findStrategy(this.account.getSubView());
          if (strategy != null) {
-            SeatInfo seatInfo = strategy.getSeatInfo(this.source.getIndex());
-            if (!SeatInfo.EMPTY.equals(seatInfo)) {
-               return new RowState(seatInfo.getPlayerId(), seatInfo.getNickName(), seatInfo.getBalance(), strategy.getSeatTypes().fromCode(seatInfo.getTypeCode()), seatInfo.isReserved());
+            SeatedPlayer seatInfo = strategy.getSeatInfo(this.source.getIndex());
+            if (seatInfo != null) {
+               return new RowState(seatInfo.getPlayerId(), seatInfo.getNickName(), strategy.getCreditsFactory().create(seatInfo.getAmount()), seatInfo.getSeat(), seatInfo.isFrozen());
             }
          }
       }

@@ -9,7 +9,7 @@ import app.view2.LayeredSeatsView;
 import app.view2.PlayersView;
 import app.view2.ProviderFactory;
 import app.view2.StateProvider;
-import seat.SeatId;
+import seating.SeatId;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -19,8 +19,8 @@ import app.view2.ViewsProvider;
 import credits.Credits;
 import credits.CreditsFactory;
 import credits.MonetaryType;
-import game.GameStrategy;
-import seat.SeatId;
+import app.game.model.GameStrategy;
+import seating.SeatId;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -326,7 +326,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 		}
 		
 		// The strategy's seat index is mapped through SeatId.fromIndex.
-		return SeatId.fromIndex(tournament.getSeatIndex());
+		return SeatId.fromIndex(tournament.getDealerButton());
 	}
 
 	private boolean isValid(GameStrategy tournament)

@@ -3,7 +3,7 @@ package app.lobby7;
 import app.events2.TournamentEventListener;
 import app.lobby.tour.TournamentModel;
 import app.lobby4.TournamentKind;
-import app.lobbyrow.GameStrategy;
+import app.game.model.GameStrategy;
 import app.messages.DefaultTimeFormatter;
 import app.table.RegistrationManager;
 import app.table.Tournament;
@@ -177,7 +177,7 @@ public class TournamentRowModel implements TournamentModel {
 
    @Override
    public Credits getChipAmount() {
-      return this.tournament.getChipAmount();
+      return this.tournament.getStartingStack();
    }
 
    @Override
@@ -197,17 +197,17 @@ public class TournamentRowModel implements TournamentModel {
 
    @Override
    public Credits getBountyAmount() {
-      return this.tournament.getBountyAmount();
+      return this.tournament.getBuyIn();
    }
 
    @Override
    public MonetaryType getBlindFormat() {
-      return this.tournament.getBlindFormat();
+      return this.tournament.getMonetaryType();
    }
 
    @Override
    public int getTableSize() {
-      return this.tournament.getTableSize();
+      return this.tournament.getMaxSeats();
    }
 
    @Override

@@ -9,7 +9,7 @@ import app.lobby.tour.TournamentPresenter;
 import app.lobby4.GameType;
 import app.table.GameRules;
 import app.table.LobbyManager;
-import game.GameStrategy;
+import app.game.model.GameStrategy;
 
 public class TournamentSelectionHandler implements ListEventListener, TextEventListener
 {

@@ -3,7 +3,7 @@ package app.lobby7;
 import app.table.LobbyManager;
 import app.table.Tournament;
 import concurrent.noop.NoOpRunnable;
-import game.GameStrategy;
+import app.game.model.GameStrategy;
 import waitinglist.WaitingListId;
 import tournament.TournamentInfo;
 import tournament.TournamentKey;

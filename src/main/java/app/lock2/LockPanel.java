@@ -15,7 +15,7 @@ import app.view.ListenerList;
 import app.view.StringListener;
 import app.swing.WrappingLabel;
 import security.SecureString;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 import ui.button.TiledButton;
 
 import java.awt.BorderLayout;

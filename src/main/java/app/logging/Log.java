@@ -83,6 +83,10 @@ public class Log {
 		debug(source, message);
 	}
 
+	public void info(String message) {
+		debug(message);
+	}
+
     public void warn(Object source, String message) {
 		Level level = Level.WARNING;
 		message = prefix(source, message);

@@ -2,7 +2,7 @@ package app.logging;
 
 import files.LogDirectory;
 
-import util.ClientContext;
+import params.ClientContext;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

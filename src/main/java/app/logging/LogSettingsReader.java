@@ -3,7 +3,7 @@ package app.logging;
 import app.client2.EventData;
 import app.client2.EventListener2;
 
-import util.ClientContext;
+import params.ClientContext;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +24,7 @@ public class LogSettingsReader implements EventListener2 {
    */
   public void read(LogSettings settings){
     for(LogOption usedOption : LogOption.values()){
-      String logOptionValue = context.getString(usedOption.getValue());
+      String logOptionValue = context.get(usedOption.getValue());
       if(logOptionValue != null){
         switch(usedOption){
           case LOG_FILE:

@@ -3,7 +3,7 @@ package app.logging;
 import events.EventSink;
 
 /**
- * Maps EventSink calls onto Log: report goes to debug, publish to info, warn to warn and broadcast
+ * Maps EventSink calls onto Log: report goes to debug, publish to info, dispatch to warn and broadcast
  * to error.
  */
 public class LoggerAdapter implements EventSink {
@@ -23,7 +23,7 @@ public class LoggerAdapter implements EventSink {
 		logger.info(source, message);
 	}
 
-	public void warn(Object source, String message) {
+	public void dispatch(Object source, String message) {
 		logger.warn(source, message);
 	}
 

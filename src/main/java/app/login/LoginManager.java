@@ -35,7 +35,7 @@ import app.session2.AuthenticationInfoBuilder;
 import app.statemachine.StateContext;
 import app.statemachine.StateMachine;
 import app.table.PlayerInfo;
-import util.SecureString;
+import security.SecureString;
 import messaging.FilteredMessage;
 import messaging.Message2;
 import messaging.MessageFilter;

@@ -40,7 +40,7 @@ public class ThemedMenu extends JMenu implements TiledButtonState {
     // Without styled text the menu keeps its default text, font and colour.
     if (text != null) {
       setText(text.getText());
-      setFont(text.getStyle().getFontInfo().getFont());
+      setFont(text.getStyle().getFont().getFont());
       setForeground(text.getFillColor());
     }
 

@@ -60,9 +60,9 @@ public class ThemedMenuUI extends BasicMenuUI {
     BoxRect bounds = new BoxRect(0, 0, menuItem.getWidth(),
         menuItem.getHeight());
 
-    ImageElement normal = style.getNormalImage(bounds, 1.0f);
-    ImageElement pressed = style.getPressedImage(bounds, 1.0f);
-    ImageElement rollover = style.getRolloverImage(bounds, 1.0f);
+    ImageElement normal = style.getLeftElement(bounds, 1.0f);
+    ImageElement pressed = style.getCenterElement(bounds, 1.0f);
+    ImageElement rollover = style.getRightElement(bounds, 1.0f);
 
     ImagePainter.paintState(g2, menuItem, normal, pressed, rollover);
 

@@ -3,7 +3,7 @@ package app.messages;
 /**
  * Some implementations return null for unknown keys; hasKey tells in advance.
  */
-public interface MessageFormatter {
+public interface MessageFormatter extends TextResolver {
     public String format(MessageKey key);
 
     public String format(MessageKey key, Object ... params);

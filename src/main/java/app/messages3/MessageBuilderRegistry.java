@@ -1,6 +1,5 @@
 package app.messages3;
 
-import app.messages.TextResolver;
 import audit.AuditRecord;
 import audit.AuditType;
 import chat.display.ChatMessage;
@@ -20,7 +19,7 @@ public class MessageBuilderRegistry
 	 */
 	private Map handlers;
 
-	public MessageBuilderRegistry(TextResolver textResolver) {
+	public MessageBuilderRegistry(app.messages.MessageFormatter textResolver) {
 		handlers = new HashMap();
 
 		handlers.put(AuditType.STARTING_HAND, new StartingHandFormatter(textResolver));

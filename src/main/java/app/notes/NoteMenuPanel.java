@@ -3,11 +3,10 @@ package app.notes;
 import app.messages.DefaultTimeFormatter;
 import app.messages.LocalizationKey;
 import app.model.convert.ModelConverter;
-import swing.SkinImagePanel;
 import app.swing.WrappingLabel;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
-import view.ImagePanel;
+import app.view.ImagePanel;
 import app.view.StringListener;
 import clock.TimeInterval;
 import note.Note;
@@ -129,7 +128,7 @@ public class NoteMenuPanel extends ImagePanel {
 
     private void addClassificationButtons() {
         NoteTag panel = placement.getSeat();
-        SkinImagePanel background = getLayer().composeImages(new ImageSkin[]{panel.tagBackground});
+        app.swing.ImagePanel background = getLayer().composeImages(new ImageSkin[]{panel.tagBackground});
         layers.add(background, JLayeredPane.DEFAULT_LAYER);
 
         ButtonGroup copy = new ButtonGroup();
@@ -160,7 +159,7 @@ public class NoteMenuPanel extends ImagePanel {
         noteButton.setText(panel.noteText.caption);
         noteButton.addMouseListener(new NoteButtonListener(this));
 
-        SkinImagePanel noteIcon = getLayer().createImagePanel(panel.noteIcon.image, ModelConverter.imageBoxToRectangle(panel.noteIcon));
+        app.swing.ImagePanel noteIcon = getLayer().createImagePanel(panel.noteIcon.image, ModelConverter.imageBoxToRectangle(panel.noteIcon));
         layers.add(noteIcon, JLayeredPane.PALETTE_LAYER);
         layers.add(noteButton, JLayeredPane.PALETTE_LAYER);
     }

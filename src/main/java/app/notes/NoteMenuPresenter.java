@@ -9,7 +9,7 @@ import app.view.StringListener;
 import clock.Clock;
 import clock.Instant;
 import clock.TimeInterval;
-import seat.SeatId;
+import seating.SeatId;
 import note.Note;
 
 /**
@@ -22,11 +22,11 @@ public class NoteMenuPresenter extends PanelLayer implements StateListener, Stri
     private final Clock tableInfo;
 
     public NoteMenuPresenter(HandRevealListener menuService, Config noteStore, NoteMenuPanel categoryPanel, MessageFormatter messageFormatter, PlayerNoteModel menuModel, Clock tableInfo) {
-        super(false, PanelLayer.DEFAULT_STYLE, messageFormatter);
+        super(false, PanelLayer.ZORDER_10, messageFormatter);
         this.menuService = menuService;
         this.noteStore = noteStore;
         this.tableInfo = tableInfo;
-        hideActions(categoryPanel);
+        setLayer(categoryPanel);
         categoryPanel.setListener(this); // panel to notify
         setController(menuModel);
         menuModel.addStateListener(this); // controller to notify
@@ -58,7 +58,7 @@ public class NoteMenuPresenter extends PanelLayer implements StateListener, Stri
     @Override
     public void accept(String s) {
         if (s.equals("close_menu")) {
-            ((PlayerNoteModel) getController()).hide();
+            ((PlayerNoteModel) getController()).setVisible(false);
         }
         if (s.equals("selected_classification_0")) {
             selectClassification(0);

@@ -3,7 +3,7 @@ package app.notes;
 import app.events2.HandEvent;
 import app.events2.HandEventListener;
 import app.events2.HandEventType;
-import evrerio.EvreRioListener;
+import app.evrerio.RotationListener;
 import app.evrerio.EvreRioTracker;
 import note.Note;
 import table.TableContext;
@@ -13,7 +13,7 @@ import tablemodel.SeatViewContext;
  * Holds the classification, note and timestamp for the notes menu, and whether the menu is
  * visible.
  */
-public class PlayerNoteModel extends SeatViewContext implements HandEventListener, EvreRioListener {
+public class PlayerNoteModel extends SeatViewContext implements HandEventListener, RotationListener {
 
     private int classification;
     private Note note;
@@ -83,8 +83,8 @@ public class PlayerNoteModel extends SeatViewContext implements HandEventListene
      * Seat positions change on rotation, so the open menu is hidden.
      */
     @Override
-    public void onSeatsRotated() {
-        hide();
+    public void onRotationChanged() {
+        setVisible(false);
     }
 
 

@@ -10,7 +10,7 @@ import app.client2.LocaleParser;
 import app.ui.actions.ComponentFactory;
 import app.ui.gameoptions.GameOptionsPane;
 
-import app.theme.AvatarSource;
+import skin.AvatarSource;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;

@@ -143,7 +143,7 @@ public class PayoutUtils {
     private static PotEntry convertEntry(ParticipantAmount protocolEntry, CreditsFactory creditsFactory) {
         // The participant index is narrowed to a byte to build the seat id, and the amount is
         // taken as a long.
-        return new PotEntry(SeatId.fromByte(protocolEntry.getParticipantIndex().getValue().byteValue()), creditsFactory.create(protocolEntry.getAmount().getValue().longValue()));
+        return new PotEntry(SeatId.fromByte(protocolEntry.getParticipantIndex().getIndex().byteValue()), creditsFactory.create(protocolEntry.getAmount().getAmount().longValue()));
     }
 
 }

@@ -13,7 +13,7 @@ public class LoginDialog extends PanelLayer implements LoginStateListener {
 		super(false, z_order, formatter);
 		this.loginManager = manager;
 		this.setController(controller);
-		hideActions(topLayer);
+		setLayer(topLayer);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import app.events.PropertiesSource;
 import security.SecureString;
 import secrets.SecureStrings;
 
-import storage.LogDirectory;
+import files.LogDirectory;
 import storage.PropertiesFile;
 import storage.Storages;
 

@@ -1,6 +1,6 @@
 package app.promo2;
 
-import app.avatars.AvatarSource;
+import skin.AvatarSource;
 import app.block.ExecutionBlocker;
 import app.browser2.Browser;
 import app.browser2.BrowserConfig;
@@ -45,14 +45,14 @@ import app.options.OptionsPanel;
 import app.options.OptionsSettings;
 import persistence.PersistableStore;
 import popup.message.PopupController;
-import app.popup.message.PopupView;
+import popup.message.PopupView;
 import app.popup2.LoginDialog;
 import app.popup2.PopupFrame;
 import app.prefs3.Preferences;
 import ixviren.TorraTroModel;
 import app.torratro.TorraTroPresenter;
 import ixviren.TorraTroView;
-import app.torratro.pane.TorraTroPane;
+import app.torratro.TorraTroPane;
 import app.scheduler.api.Scheduler;
 import app.scheduling.EdtScheduler;
 import app.settings.binding.CheckBoxPanel;
@@ -78,7 +78,6 @@ import app.view.DelegatingListener;
 import app.view.MessageListener2;
 import app.view.PanelController;
 import app.view.PanelLayer;
-import app.view.ScalableContentAdder;
 import clock.Clock;
 import clock.SystemClock;
 import clock2.RemainingTimeSource;
@@ -133,7 +132,7 @@ public class LobbyViewFactory {
         this.playerSession = playerSession;
         this.uiRoot=uiRoot;
         regularLoader = new DelegatingListener(containerLayout);
-        cachedLoader = new ScalableContentAdder(scalableLayer);
+        cachedLoader = new app.view.ForwardingListener(scalableLayer);
         this.tableSettings = tableSettings;
         this.serviceFactory = services;
         // Package-private so ForwardingListener can reach the session manager.

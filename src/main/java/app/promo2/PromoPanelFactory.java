@@ -1,6 +1,6 @@
 package app.promo2;
 
-import app.avatars.AvatarSource;
+import skin.AvatarSource;
 import app.browser2.BrowserSession;
 import app.components.GameComponent;
 import app.fetch.NoOpResultListener;

@@ -5,6 +5,6 @@ import app.protocol.model.ByteRecord;
 /**
  * A second visitor for ByteRecord; ByteRecordSender uses it to frame and write the record.
  */
-public interface ByteRecordVisitor {
+public interface ByteRecordVisitor extends MessageVisitor {
     void visit(ByteRecord records);
 }

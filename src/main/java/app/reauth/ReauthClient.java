@@ -2,7 +2,7 @@ package app.reauth;
 
 import app.http.HttpRequestMethod;
 import app.http.HttpService;
-import app.secure.SecureString;
+import security.SecureString;
 import app.session2.AuthenticationInfoBuilder;
 import app.token.TokenServiceConfig;
 

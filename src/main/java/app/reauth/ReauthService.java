@@ -1,6 +1,6 @@
 package app.reauth;
 
-import app.secure.SecureString;
+import security.SecureString;
 
 /**
  * Sends a password check and reports the outcome through the callback.

@@ -1,8 +1,8 @@
 package app.reserve;
 
-import common.ChipCollection;
-import common.Equality;
-import common.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 import credits.Credits;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class ReserveMoneyOptions implements ChipCollection {
 	}
 
 	@Override
-	public List toList() {
+	public List getComponents() {
 		List result = new ArrayList();
 		result.add(minBuyIn);
 		result.add(maxBuyIn);

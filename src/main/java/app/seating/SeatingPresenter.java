@@ -4,7 +4,7 @@ import app.block.ExecutionBlocker;
 import app.logging.Log;
 import app.view.StringListener;
 import com.bwin.cashgamescontroller.api.CashGamesControllerApi;
-import seat.SeatId;
+import seating.SeatId;
 
 import java.util.HashMap;
 import java.util.List;

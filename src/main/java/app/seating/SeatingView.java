@@ -3,7 +3,7 @@ package app.seating;
 import app.ui.actions.ComponentFactory;
 import app.view.ImagePanel;
 import app.view.StringListener;
-import seat.SeatId;
+import seating.SeatId;
 import soldatec.SoldaTec;
 import drararen.DraraRenPane;
 

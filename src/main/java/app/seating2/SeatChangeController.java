@@ -6,7 +6,7 @@ import app.events2.ClientStatusType;
 import app.events2.HandEvent;
 import app.events2.HandEventListener;
 import app.events2.HandEventType;
-import app.seat.SeatId;
+import seating.SeatId;
 import app.evrerio.EvreRioTracker;
 import app.table.Table;
 import table.TableContext;

@@ -2,7 +2,7 @@ package app.seating2;
 
 import app.model.convert.LayoutConstants;
 import app.messages.LocalizationKey;
-import app.seatbutton.DraraRen;
+import ui.sitdown.DraraRen;
 import app.swing.ImageButton;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;

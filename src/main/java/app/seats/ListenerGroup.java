@@ -1,6 +1,6 @@
 package app.seats;
 
-import app.evrerio.EvreRioListener;
+import app.evrerio.RotationListener;
 import app.evrerio.EvreRioTracker;
 
 import tablemodel.ViewSeatIndex;
@@ -16,7 +16,7 @@ import java.util.List;
  * 
  * 
  */
-public class ListenerGroup implements EvreRioListener {
+public class ListenerGroup implements RotationListener {
 
 	/**
 	 * A list position is the order of addListener calls, and sendToSeat treats it as the seat
@@ -29,7 +29,7 @@ public class ListenerGroup implements EvreRioListener {
 	}
 
 	@Override
-	public void onSeatsRotated() {
+	public void onRotationChanged() {
 		for( Iterator notifyiter = listeners.iterator(); notifyiter.hasNext(); ) {
 			( (PlayerNotePresenter) notifyiter.next()).onNoteEdited();
 		}		

@@ -6,7 +6,7 @@ import app.ui.actions.ComponentFactory;
 
 import layout.LayoutElement;
 
-import tableinfo.AvatarSource;
+import skin.AvatarSource;
 
 import ui.playernote.PlayerNoteContext;
 import ui.playernote.PlayerNoteMenuPanel;

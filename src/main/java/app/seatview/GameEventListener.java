@@ -12,10 +12,10 @@ import app.seatupdate.MarkerUpdate;
 import app.seatupdate.Update;
 import app.seatupdate.ValueUpdate;
 import app.table.Player;
-import betting.ActivityRecord;
+import betting.BettingAction;
 import betting.ActivityType;
 import credits.Credits;
-import gameplay.PlayerActionAdapter;
+import app.tournament.TournamentActionAdapter;
 import seating.SeatId;
 import poker.CardList;
 import tablemodel.ViewSeatIndex;
@@ -23,10 +23,10 @@ import tablemodel.ViewSeatIndex;
 /**
  * Turns player actions reported by the table into seat updates on the seat group.
  */
-class GameEventListener extends PlayerActionAdapter {
+class GameEventListener extends TournamentActionAdapter {
     /**
      * Maps ActivityType to the factory that picks the update type; a type with no entry makes
-     * playerActed throw NullPointerException.
+     * onPlayerAction throw NullPointerException.
      */
     private Map factories = new HashMap();
     final TablePresenter owner;
@@ -47,7 +47,7 @@ class GameEventListener extends PlayerActionAdapter {
     }
 
     @Override
-    public void playerActed(Player player, ActivityRecord actionRecord) {
+    public void onPlayerAction(Player player, BettingAction actionRecord) {
         ViewSeatIndex seat = getPlayer(player);
         // An all-in action shows the all-in label as a NicknameUpdate, whatever its type.
         if (actionRecord.isAllIn()) {
@@ -55,7 +55,7 @@ class GameEventListener extends PlayerActionAdapter {
             ((SeatGroup) owner.getLayer()).dispatchAction(new NicknameUpdate(seat, action));
         } else {
             String action = owner.textProvider.formatActivity(actionRecord);
-            Update update = ((ActionFactory) factories.get(actionRecord.getType())).createAction(seat, action);
+            Update update = ((ActionFactory) factories.get(actionRecord.getActivityType())).createAction(seat, action);
             ((SeatGroup) owner.getLayer()).dispatchAction(update);
         }
     }

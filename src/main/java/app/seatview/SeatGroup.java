@@ -321,7 +321,7 @@ public class SeatGroup extends ImagePanel {
 		// Each activateSeat leaves only its own seat in turn. After the loop, only the view seat
 		// of the last SeatId from SeatId.all() remains begun.
 		for (SeatId seatId : SeatId.all()) {
-			ViewSeatIndex viewSeatIndex = seatId.toViewSeatIndex();
+			ViewSeatIndex viewSeatIndex = new ViewSeatIndex(seatId.getIndex());
 			activateSeat(viewSeatIndex);
 		}
 	}

@@ -10,7 +10,7 @@ import app.tabletemplate.TableTemplate;
 
 import animation.ModifierRunner;
 
-import config.AvatarSource;
+import skin.AvatarSource;
 
 import skin.parse.BaseSkin;
 

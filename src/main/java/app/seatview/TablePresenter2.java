@@ -23,8 +23,8 @@ import app.notes.task.Config;
 import app.notes.task.NoteEvent;
 import app.notes.task.NoteEventType;
 import app.notes.task.NoteListener;
-import app.seat.SeatId;
-import app.evrerio.EvreRioListener;
+import seating.SeatId;
+import app.evrerio.RotationListener;
 import app.evrerio.EvreRioTracker;
 import app.table.Player;
 import app.table.PlayerInfo;
@@ -45,7 +45,7 @@ import tablemodel.ViewSeatIndex;
  */
 public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		SeatEventListener, TableEventListener, HandEventListener, ClientStatusListener, StateListener,
-		EvreRioListener {
+		RotationListener {
 
 	private final SeatView view;
 	private final PlayerInfo localPlayer;

@@ -3,17 +3,17 @@ package app.session;
 import app.job.SessionId;
 import app.util.Preconditions;
 import messaging.Message2;
-import messaging.MessageRouter;
+import messaging.Messenger;
 
 /**
- * Base for proxies that route messages through a MessageRouter: to the server, to table or
+ * Base for proxies that route messages through a Messenger: to the server, to table or
  * partition sessions, or to the queue.
  */
 public abstract class AbstractProxy implements GameSession {
 
-	private MessageRouter router;
+	private Messenger router;
 
-	public AbstractProxy(MessageRouter router) {
+	public AbstractProxy(Messenger router) {
 		// Rejects a null router at construction, so the send methods have a router from the start.
 		Preconditions.checkNotNull(router);
 		this.router = router;
@@ -38,7 +38,7 @@ public abstract class AbstractProxy implements GameSession {
 	/**
 	 * Replaces the router used by every send method, so later sends go to the new router.
 	 */
-	public void setSession(MessageRouter router) {
+	public void setSession(Messenger router) {
 		this.router = router;
 	}
 

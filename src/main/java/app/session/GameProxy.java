@@ -14,7 +14,7 @@ import app.text.PlayerMessage;
 import app.text.PlayerObjectMessage;
 import app.text.SeatedPlayerMessage;
 import app.text.TimedMessage;
-import app.util.BinaryRecord;
+import protocol.BinaryRecord;
 import message2.GameSessionMessage;
 import messaging.MessageFilter;
 import messaging.Messenger;
@@ -188,9 +188,9 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     @Override
     public void onStatus(ConnectionMessage message) {
         if (Log.isDebug(this)) {
-            Log.getInstance().debug(this, "Got game container system message: '" + message.getMessage() + "'");
+            Log.getInstance().debug(this, "Got game container system message: '" + message.getName() + "'");
         }
-        sendToClient(new NamedRequest(message.getMessage(), getGameInfo()));
+        sendToClient(new NamedRequest(message.getName(), getGameInfo()));
     }
 
     @Override

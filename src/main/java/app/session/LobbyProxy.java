@@ -16,7 +16,7 @@ import app.text.TableObjectMessage;
 import java.util.List;
 import lobby.LobbyNodeList;
 import messaging.MessageFilter;
-import messaging.MessageRouter;
+import messaging.Messenger;
 import sessionmessage.DeregisterQueryInterestMessage;
 import sessionmessage.IndexedItemsMessage;
 import sessionmessage.ItemListMessage;
@@ -42,7 +42,7 @@ public class LobbyProxy extends ReconnectingProxy implements LobbyEventListener,
 	private List sessions;
 	private Callback2 callback;
 
-	LobbyProxy(LobbyId lobby, List sessions, ServerCallback serverCallback, MessageRouter inbound, MessageRouter outbound, Callback2 callback) {
+	LobbyProxy(LobbyId lobby, List sessions, ServerCallback serverCallback, Messenger inbound, Messenger outbound, Callback2 callback) {
 		super(inbound, outbound);
 		this.serverCallback = serverCallback;
 		this.lobby = lobby;

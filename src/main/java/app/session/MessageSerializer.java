@@ -1,6 +1,6 @@
 package app.session;
 
-import app.util.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;

@@ -20,7 +20,7 @@ import messaging.ContextMessage;
 import messaging.Message2;
 import messaging.MessageEnvelope;
 import messaging.MessageFilter;
-import messaging.MessageRouter;
+import messaging.Messenger;
 import message2.CloseMessage;
 import message2.CounterMessage;
 import message2.IntMessage;
@@ -67,7 +67,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 
 	protected long partitionId;
 
-	public PartitionProxy(long partitionId, ServerCallback serverCallback, MessageRouter inbound, MessageRouter outbound, ProxyListener listener, Callback2 callback) {
+	public PartitionProxy(long partitionId, ServerCallback serverCallback, Messenger inbound, Messenger outbound, ProxyListener listener, Callback2 callback) {
 		super(inbound, outbound, listener);
 		this.partitionId = partitionId;
 		this.serverCallback = serverCallback;
@@ -164,10 +164,10 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	public void onSystemMessage(ConnectionMessage message) {
 
 		if (Log.isDebug(this)) {
-			Log.getInstance().debug(this, "Got tournament partition system message: '" + message.getText() + "'");
+			Log.getInstance().debug(this, "Got tournament partition system message: '" + message.getName() + "'");
 		}
 
-		dispatchUp(new SystemTextMessage(message.getText(), sessionId));
+		dispatchUp(new SystemTextMessage(message.getName(), sessionId));
 	}
 
 	@Override

@@ -361,7 +361,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	@Override
 	public void onStatus(ConnectionMessage message) {
 		logger.debug(this, "Got system message: " + message);
-		sendToServer(new NamedRequest(message.getContent()));
+		sendToServer(new NamedRequest(message.getName()));
 	}
 
 	@Override

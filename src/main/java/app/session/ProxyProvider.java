@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import listener.CompositeListener;
-import messaging.MessageRouter;
+import messaging.Messenger;
 import registration.TournamentRegistrationService;
 import sng.waitinglist.SngWaitingListSession;
 
@@ -35,9 +35,9 @@ public class ProxyProvider {
 
 	private final CompositeListener compositeListener;
 
-	private final MessageRouter inboundRouter;
+	private final Messenger inboundRouter;
 
-	private final MessageRouter outboundRouter;
+	private final Messenger outboundRouter;
 
 	private final ScheduledExecutorService scheduler;
 
@@ -54,7 +54,7 @@ public class ProxyProvider {
 	 */
 	private PokerApplication application;
 
-	public ProxyProvider(GfpClient client, ServerCallback serverCallback, CompositeListener compositeListener, MessageRouter inboundRouter, MessageRouter outboundRouter, ScheduledExecutorService scheduler, ReportManager reportManager, MessageFormatter formatter, ClientSettings settings, LinkServer linkServer) {
+	public ProxyProvider(GfpClient client, ServerCallback serverCallback, CompositeListener compositeListener, Messenger inboundRouter, Messenger outboundRouter, ScheduledExecutorService scheduler, ReportManager reportManager, MessageFormatter formatter, ClientSettings settings, LinkServer linkServer) {
 		this.client = client;
 		this.serverCallback = serverCallback;
 		this.compositeListener = compositeListener;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import message2.LongMessage;
 import messaging.MessageFilter;
-import messaging.MessageRouter;
+import messaging.Messenger;
 import messaging.StartStopListener;
 import registration.TournamentRegistrationService;
 import sessionmessage.IdDataMessage;
@@ -28,14 +28,14 @@ public class ProxyRegistry implements StartStopListener {
 
 	private final ProxyListener listener;
 
-	private final MessageRouter router;
+	private final Messenger router;
 
 	/**
 	 * Keyed by SessionId. A second pending request for the same session replaces the first.
 	 */
 	private Map pendingConnects;
 
-	public ProxyRegistry(ProxyProvider provider, ProxyListener listener, MessageRouter router) {
+	public ProxyRegistry(ProxyProvider provider, ProxyListener listener, Messenger router) {
 		this.provider = provider;
 		this.listener = listener;
 		this.router = router;

@@ -24,7 +24,7 @@ class PoolStateListener extends ReserveEventListener
 	}
 
 	@Override
-	public void visit(TableSettings settings)
+	public void setSettings(TableSettings settings)
 	{
 		// Only the first settings event starts the game. Disposing that game's window disposes the
 		// owning session.

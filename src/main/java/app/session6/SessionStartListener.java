@@ -20,7 +20,7 @@ class SessionStartListener extends ReserveEventListener
 	}
 
 	@Override
-	public void visit(TableSettings event)
+	public void setSettings(TableSettings event)
 	{
 		SessionMessageForwarder forwarder = new SessionMessageForwarder(this, event);
 

@@ -105,14 +105,14 @@ public class SolneNoLogger
     @Override
     public void onAction( Player thePlayer, BettingAction theAction )
     {
-        history.addAction( thePlayer.getNickname(), theAction );
+        history.writeAction( thePlayer.getNickname(), theAction );
     }
 
 
     @Override
     public void onDealt( final CardList theCards )
     {
-        history.writeDealt( theCards );
+        history.setBlindCards( theCards );
     }
 
 

@@ -41,7 +41,7 @@ public class TournamentWriterFactory
     public TournamentHistoryWriter createTournamentWriter()
     {
         // The suffix is read once, when the writer is created.
-        String suffix = tournamentSource.getPlayerInfo().getTournamentSuffix();
+        String suffix = tournamentSource.getPlayerInfo().getLabel();
         TournamentHistoryWriter writer = new TournamentHistoryWriter( suffix, settings, executor );
         return writer;
     }

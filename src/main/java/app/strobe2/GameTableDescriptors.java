@@ -9,7 +9,7 @@ import app.table.descriptor.DescriptorTable;
 import app.table.descriptor.NameDescriptor;
 import app.table.descriptor.NumericDescriptor;
 import app.table.descriptor.SmallBetDescriptor;
-import app.table.field.TournamentField;
+import tabledata.TournamentField;
 import lobby.monetary.MonetaryTypeReader;
 import lobby.monetary.PropertyValueWriter;
 

@@ -20,7 +20,7 @@ import app.html.HtmlRequestHandler;
 import app.html.ImageLinkKey;
 import app.html.KeyPair;
 import app.html.RequestGroup;
-import app.image.AvatarSource;
+import skin.AvatarSource;
 import app.lobby4.GameMode;
 import app.lobby4.GameType;
 import app.lobby4.LobbyId;

@@ -1,6 +1,6 @@
 package app.strobe2;
 
-import app.image.AvatarSource;
+import skin.AvatarSource;
 import app.lobby4.GameMode;
 import app.lobby4.GameType;
 import app.messages.MessageFormatter;

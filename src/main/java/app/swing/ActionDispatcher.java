@@ -23,6 +23,6 @@ public class ActionDispatcher implements ActionListener
 
   public void actionPerformed(ActionEvent e)
   {
-    handler.onChange(item);
+    handler.persist(item);
   }
 }

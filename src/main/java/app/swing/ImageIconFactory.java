@@ -46,11 +46,11 @@ public class ImageIconFactory
    */
   protected ImageIcon iconForName(String playerName, boolean isSelected)
   {
-    if (playerName.equals(lookup.getPlayerInfo().getName()))
+    if (playerName.equals(lookup.getPlayerInfo().getLabel()))
     {
       return currentIcon();
     }
-    if (lookup.getTableList().containsName(playerName))
+    if (lookup.getTableList().hasPlayer(playerName))
     {
       return stateIcon(isSelected);
     }
@@ -69,7 +69,7 @@ public class ImageIconFactory
     {
       return currentIcon();
     }
-    if (lookup.getTableList().containsId(Long.valueOf(id)))
+    if (lookup.getTableList().hasTable(Long.valueOf(id)))
     {
       return stateIcon(isSelected);
     }

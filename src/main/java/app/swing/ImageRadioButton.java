@@ -127,8 +127,8 @@ public class ImageRadioButton extends JRadioButton
   private ImageElement createBaseImage(ButtonState state)
   {
     return dimIfDisabled(
-            ((ButtonStyle)imageFactories.get(state)).baseImage(
-                    new BoxRect(0, 0, (int)getBounds().getWidth(), (int)getBounds().getHeight())
+            ((ButtonStyle)imageFactories.get(state)).getLeftElement(
+                    new BoxRect(0, 0, (int)getBounds().getWidth(), (int)getBounds().getHeight()), 1.0f
             )
     );
   }
@@ -136,8 +136,8 @@ public class ImageRadioButton extends JRadioButton
   private ImageElement createBorderImage(ButtonState state)
   {
     return dimIfDisabled(
-            ((ButtonStyle)imageFactories.get(state)).borderImage(
-                    new BoxRect(0, 0, (int)getBounds().getWidth(), (int)getBounds().getHeight())
+            ((ButtonStyle)imageFactories.get(state)).getCenterElement(
+                    new BoxRect(0, 0, (int)getBounds().getWidth(), (int)getBounds().getHeight()), 1.0f
             )
     );
   }
@@ -145,8 +145,8 @@ public class ImageRadioButton extends JRadioButton
   private ImageElement createFaceImage(ButtonState state)
   {
     return dimIfDisabled(
-            ((ButtonStyle)imageFactories.get(state)).faceImage(
-                    new BoxRect(0, 0, (int)getBounds().getWidth(), (int)getBounds().getHeight())
+            ((ButtonStyle)imageFactories.get(state)).getRightElement(
+                    new BoxRect(0, 0, (int)getBounds().getWidth(), (int)getBounds().getHeight()), 1.0f
             )
     );
   }

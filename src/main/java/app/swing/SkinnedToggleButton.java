@@ -26,7 +26,7 @@ public class SkinnedToggleButton extends JToggleButton implements ElementProvide
 		normalSkin = normal;
 		selectedSkin = selected;
 		// The bounds are the union of both skins' boxes, so either state fits.
-		setBounds(normalSkin.getBox().toRectangle().union(selectedSkin.getBox().toRectangle()));
+		setBounds(normalSkin.getBounds().toRectangle().union(selectedSkin.getBounds().toRectangle()));
 		setBorder(BorderFactory.createEmptyBorder());
 		setOpaque(false);
 	}

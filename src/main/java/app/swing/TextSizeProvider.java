@@ -8,9 +8,9 @@ import app.text.layout.TextStyle;
 
 public class TextSizeProvider implements PreferredSizeProvider
 {
-  private final StyledLabel label;
+  private final TextButton label;
 
-  public TextSizeProvider(StyledLabel label)
+  public TextSizeProvider(TextButton label)
   {
     this.label = label;
   }

@@ -32,9 +32,9 @@ public class WrappingLabel extends JLabel {
         setForeground(textStyle == null ? Color.WHITE : textStyle.getFillColor());
         setText(textStyle == null ? "" : textStyle.getText());
         if (textStyle != null) {
-            setFont(textStyle.getStyle().getFontStyle().getFont());
-            setHorizontalAlignment(textStyle.getStyle().getAlignment().getHorizontal());
-            setVerticalAlignment(textStyle.getStyle().getAlignment().getVertical());
+            setFont(textStyle.getStyle().getFont().getFont());
+            setHorizontalAlignment(textStyle.getStyle().getAlign().horizontalGroup());
+            setVerticalAlignment(textStyle.getStyle().getAlign().verticalGroup());
         }
     }
 
@@ -123,19 +123,19 @@ public class WrappingLabel extends JLabel {
         GraphicsUtils.applyQualityHints(graphics);
         final BoxRect box = new BoxRect(0, 0, getWidth(), getHeight());
         // Uses the label's current font and keeps only the bold flag from the style.
-        final FontStyle fontStyle = new FontStyle(getFont(), textStyle.getStyle().getFontStyle().isBold());
+        final FontStyle fontStyle = new FontStyle(getFont(), textStyle.getStyle().getFont().isBold());
         switch (wrapMode) {
             case WRAP_ON_TEXT_LENGTH:
                 GraphicsUtils.drawText(graphics, box, getText(), fontStyle, getForeground(), textStyle.getStrokeColor());
                 break;
             case NO_WRAP:
-                GraphicsUtils.drawTextInBox(graphics, box, getText(), fontStyle, getForeground(), textStyle.getStrokeColor(), textStyle.getStyle().getAlignment());
+                GraphicsUtils.drawTextInBox(graphics, box, getText(), fontStyle, getForeground(), textStyle.getStrokeColor(), textStyle.getStyle().getAlign());
                 break;
             // This mode draws with the style's font rather than the label's font and, like
             // WRAP_ON_TEXT_LENGTH, passes no alignment.
             case WRAP_ON_NEWLINE_AND_TEXT_LENGTH:
                 GraphicsUtils.drawWrappedText(graphics, box, getText(),
-                        textStyle.getStyle().getFontStyle(), getForeground(), textStyle.getStrokeColor());
+                        textStyle.getStyle().getFont(), getForeground(), textStyle.getStrokeColor());
                 break;
             default:
                 break;

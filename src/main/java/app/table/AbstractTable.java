@@ -205,6 +205,28 @@ public abstract class AbstractTable {
       return currency;
    }
 
+   public MonetaryType getMonetaryType() {
+      return getCurrency();
+   }
+
+   public void setMonetaryType(MonetaryType monetaryType) {
+      setCurrency(monetaryType);
+   }
+
+   /**
+    * Base tables are no tournament; Tournament says otherwise.
+    */
+   public boolean isTournament() {
+      return false;
+   }
+
+   /**
+    * The factory of the amounts played at the tables.
+    */
+   public CreditsFactory getCreditsFactory() {
+      return getDefaultCurrencyFactory();
+   }
+
    public void setCurrency(MonetaryType currency) {
       this.currency = currency;
    }

@@ -10,7 +10,7 @@ import app.game.rules.GameOption;
 import app.logging.Log;
 import credits.Credits;
 import credits.CreditsType;
-import strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * A filter set for split buy in filters.

@@ -1,7 +1,7 @@
 package app.table;
 
 import credits.Credits;
-import strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * Represents a range for buy in amounts.

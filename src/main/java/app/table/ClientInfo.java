@@ -11,7 +11,7 @@ import betting.ActionResolver;
 import betting.BetAmountCalculator;
 import betting.BettingOptions;
 import credits.Credits;
-import seat.SeatId;
+import seating.SeatId;
 import poker.Card;
 import poker.CardList;
 import poker.action.AutoActionType;

@@ -49,7 +49,7 @@ public class GameRepository implements TableRegistry {
     @Override
     public void addTable(SessionId sessionId, AbstractTable table) {
         EdtChecker.checkEdt();
-        // Duplicate ids are rejected here only; getBuyInRequest and createSeat write to the map
+        // Duplicate ids are rejected here only; getBuyInRequest and createTournament write to the map
         // themselves.
         if (sessions.containsKey(sessionId)) {
             throw new RuntimeException("Trying to overwrite an existing game with id: " + sessionId);
@@ -81,7 +81,7 @@ public class GameRepository implements TableRegistry {
     }
 
     @Override
-    public Tournament createSeat(SessionId sessionId, TournamentKind kind) {
+    public Tournament createTournament(SessionId sessionId, TournamentKind kind) {
         EdtChecker.checkEdt();
         // Fails when any entry already exists under this id, so no tournament is silently
         // replaced.

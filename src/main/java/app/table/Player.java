@@ -417,7 +417,7 @@ public class Player {
     }
 
     public Credits commonTypeWithStack(Credits amount) {
-        return Credits.commonType(stack, amount);
+        return stack.toFactory().create(amount.getAmount());
     }
 
     public boolean isStackEmpty() {

@@ -2,7 +2,7 @@ package app.table;
 
 import credits.Credits;
 import credits.CreditsFactory;
-import seat.SeatId;
+import seating.SeatId;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.table;
 
-import strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 class SeatRange {
 

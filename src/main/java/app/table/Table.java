@@ -11,7 +11,7 @@ import app.job.SessionId;
 import app.payout.PayoutUtils;
 import credits.Credits;
 import credits.CreditsFactory;
-import game.TournamentActionListener;
+import app.tournament.TournamentActionListener;
 import observer.ObserverRegistry;
 import observer.TableObserver;
 import poker.CardList;
@@ -193,13 +193,13 @@ public class Table
 	}
 
 
-	public void addGame(TournamentActionListener listener)
+	public void addGameListener(TournamentActionListener listener)
 	{
 		gameHolder.addListener(listener);
 	}
 
 
-	public void removeGame(TournamentActionListener listener)
+	public void removeGameListener(TournamentActionListener listener)
 	{
 		gameHolder.removeListener(listener);
 	}

@@ -1,7 +1,7 @@
 package app.table;
 
 import app.game.rules.GameOption;
-import strategy.GameStrategy;
+import app.game.model.GameStrategy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;

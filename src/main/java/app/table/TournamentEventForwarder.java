@@ -1,6 +1,6 @@
 package app.table;
 
-import actions.TournamentActionListener;
+import app.tournament.TournamentActionListener;
 import app.events2.TournamentEvent;
 import app.logging.Log;
 import credits.Credits;
@@ -8,7 +8,7 @@ import credits.Credits;
 /**
  * This class is responsible for implementing the old-style
  * {@link app.events2.TournamentEventListener} interface and delegating
- * incoming type-forgotten events to the new-style {@link actions.TournamentActionListener}
+ * incoming type-forgotten events to the new-style {@link app.tournament.TournamentActionListener}
  * interface.
  *
  */

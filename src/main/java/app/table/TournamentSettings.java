@@ -98,7 +98,7 @@ public class TournamentSettings extends AbstractTable {
     * AbstractTable.
     */
    @Override
-   public Player createParticipant( long id, String nickname ) {
+   public Player createPlayer( long id, String nickname ) {
 
       return new Player( id, nickname, logger );
    }

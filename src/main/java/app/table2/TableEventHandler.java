@@ -32,7 +32,7 @@ class TableEventHandler extends ReserveEventListener implements Refreshable
 		this.owner = owner;
 	}
 
-	public void visit(TableSettings message)
+	public void setSettings(TableSettings message)
 	{
 		owner.lastState = message;
 	}

@@ -6,7 +6,7 @@ import app.ui.actions.ComponentFactory;
 
 import app.ui.actions.DefaultButtonFactory;
 
-import app.source.AvatarSource;
+import skin.AvatarSource;
 
 import app.soltetra.SolteTra;
 

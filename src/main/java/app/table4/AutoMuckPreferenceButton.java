@@ -8,7 +8,7 @@ import app.events2.ClientStatusType;
 import app.events2.SeatEvent;
 import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
-import seats.SeatId;
+import seating.SeatId;
 import table.HandContext;
 import app.table.Table;
 import app.view.StringListener;

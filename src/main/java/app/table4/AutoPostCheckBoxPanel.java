@@ -5,7 +5,7 @@ import app.layout2.IntervalMapper;
 import app.layout2.InterpolationUtil;
 import app.logging.Log;
 import app.ui.actions.ComponentFactory;
-import view.ImagePanel;
+import app.view.ImagePanel;
 import app.view.StringListener;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;

@@ -16,7 +16,7 @@ import app.table.TableRegistry;
 import app.view.PanelController;
 import app.view.PanelLayer;
 import app.view.StringListener;
-import seat.SeatId;
+import seating.SeatId;
 import skin.parse.ButtonSkin;
 import table.TableContext;
 import ui.toggle.ToggleButton;

@@ -10,7 +10,7 @@ import app.events2.ClientStatusType;
 import app.events2.SeatEvent;
 import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
-import seats.SeatId;
+import seating.SeatId;
 import app.table.Seat;
 import app.table.Table;
 

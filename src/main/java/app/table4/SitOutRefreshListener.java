@@ -1,11 +1,11 @@
 package app.table4;
 
-import tablelisteners.TournamentActionListenerAdapter;
+import app.tournament.TournamentActionAdapter;
 
 /**
  * Refreshes the sit-out box whenever a player's state changes, after the adapter's own handling.
  */
-class SitOutRefreshListener extends TournamentActionListenerAdapter
+class SitOutRefreshListener extends TournamentActionAdapter
 {
 
    final SitOutToggleBox dialog;

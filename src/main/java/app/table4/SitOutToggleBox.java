@@ -9,7 +9,7 @@ import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
 import app.messages.MessageFormatter;
 import poker.game.GameTableListener;
-import seats.SeatId;
+import seating.SeatId;
 import app.job.SessionId;
 import table.HandContext;
 import app.table.Table;

@@ -10,7 +10,7 @@ import app.messages.MessageFormatter;
 import app.table.Table;
 import app.table.TableRegistry;
 import app.view.StringListener;
-import seat.SeatId;
+import seating.SeatId;
 import poker.game.GameTableListener;
 import table.TableContext;
 

@@ -5,7 +5,7 @@ import table.TableContext;
 import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
 import app.messages.MessageKey;
-import seats.SeatId;
+import seating.SeatId;
 import app.session5.SessionResponseCode;
 import app.session5.SessionSupervisorInfo;
 import app.table.ActionResult;

@@ -1,9 +1,9 @@
 package app.table4;
 
 import app.table.ActionResult;
-import tablelisteners.TournamentActionListenerAdapter;
+import app.tournament.TournamentActionAdapter;
 
-class SupervisorInfoListener extends TournamentActionListenerAdapter
+class SupervisorInfoListener extends TournamentActionAdapter
 {
    final SupervisorInfoButton dialog;
 

@@ -44,7 +44,7 @@ import app.notify.popup.PopupFactory;
 import app.poker.table.GameSession;
 import popup.message.PopupController;
 import popup.message.PopupMessage;
-import app.property.AvatarSource;
+import skin.AvatarSource;
 import app.skin.SkinLayout;
 import sound.ConditionalSoundPlayer;
 import app.swing.AnimatedOverlayPane;

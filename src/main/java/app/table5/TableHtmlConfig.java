@@ -1,7 +1,7 @@
 package app.table5;
 
 import skin.parse.PropertyMap;
-import app.property.PropertyKey;
+import config.PropertyKey;
 
 /**
  * Configuration container for HTML dialog panels displayed beside the table:

@@ -24,7 +24,7 @@ import app.lobby8.TitleListener;
 import app.lobby8.TournamentLoadPanel;
 import app.model.convert.LayoutConstants;
 import persistence.PersistableStore;
-import app.property.AvatarSource;
+import skin.AvatarSource;
 import chat.ChatConnection;
 import java.awt.Rectangle;
 import java.util.List;

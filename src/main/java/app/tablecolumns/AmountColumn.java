@@ -1,7 +1,7 @@
 package app.tablecolumns;
 
 import credits.Credits;
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import tabledata.TournamentField;
 
 class AmountColumn implements CellFormatter {

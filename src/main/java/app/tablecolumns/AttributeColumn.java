@@ -1,8 +1,8 @@
 package app.tablecolumns;
 
 import app.convert.StateResolver;
-import lobbydata.GameStrategy;
-import lobbydata.TournamentField;
+import app.game.model.GameStrategy;
+import tabledata.TournamentField;
 
 public class AttributeColumn implements CellFormatter {
 
@@ -15,7 +15,7 @@ public class AttributeColumn implements CellFormatter {
 	@Override
 	public String format(GameStrategy row) {
         // The column must hold a status value. Its text is resolved against the row context.
-        return StateResolver.resolveState(row.getTournamentData().getStatus(column),
-        		row.getContext()).getText();
+        return StateResolver.resolveState(row.getData().getStatus(column),
+        		row.isLateRegistration()).getLabel();
 	}
 }

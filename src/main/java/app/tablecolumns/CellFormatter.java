@@ -1,6 +1,6 @@
 package app.tablecolumns;
 
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * Turns one table row's data into the text for one cell.

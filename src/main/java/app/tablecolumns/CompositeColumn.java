@@ -1,6 +1,6 @@
 package app.tablecolumns;
 
-import lobbydata.GameStrategy;
+import app.game.model.GameStrategy;
 
 class CompositeColumn implements CellFormatter {
 			

@@ -1,6 +1,6 @@
 package app.tablecolumns;
 
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import tabledata.TournamentField;
 
 class CountColumn implements CellFormatter {

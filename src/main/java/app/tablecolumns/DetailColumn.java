@@ -1,6 +1,6 @@
 package app.tablecolumns;
 
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import tabledata.TournamentField;
 
 public class DetailColumn implements CellFormatter {
@@ -13,6 +13,6 @@ public class DetailColumn implements CellFormatter {
 	@Override
 	public String format(GameStrategy strategy) {
 		// Shows the field's detail text, not its entry display name.
-		return strategy.getData().getDetail(field).getText();
+		return strategy.getData().getDetail(field).getShortName();
 	}
 }

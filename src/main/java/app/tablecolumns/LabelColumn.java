@@ -1,6 +1,6 @@
 package app.tablecolumns;
 
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import tabledata.TournamentData;
 import tabledata.TournamentField;
 

@@ -1,6 +1,6 @@
 package app.tablecolumns;
 
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import tabledata.TournamentField;
 
 public class NameColumn implements CellFormatter {
@@ -12,6 +12,6 @@ public class NameColumn implements CellFormatter {
 
 	public String format(GameStrategy strategy) {
 		// Shows the entry's display name for the field.
-		return strategy.getData().getEntry(field).getDisplayName();
+		return strategy.getData().getEntry(field).getFullName();
 	}
 }

@@ -1,7 +1,7 @@
 package app.tablecolumns;
 
 import app.job.BettingType;
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 
 class RangeColumn implements CellFormatter {
 

@@ -3,7 +3,7 @@ package app.tablecolumns;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import credits.Credits;
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import tabledata.TournamentData;
 import tabledata.TournamentField;
 

@@ -1,8 +1,8 @@
 package app.tablecolumns;
 
-import lobbydata.GameStrategy;
-import lobbydata.TournamentData;
-import lobbydata.TournamentField;
+import app.game.model.GameStrategy;
+import tabledata.TournamentData;
+import tabledata.TournamentField;
 import app.table.RegistrationStatus;
 import tournament.TournamentStatus;
 
@@ -15,7 +15,7 @@ public class StatusCodeColumn implements CellFormatter {
 	@Override
 	public String format(GameStrategy row) {
 
-        TournamentData data = row.getTournamentData();
+        TournamentData data = row.getData();
 
         TournamentField regField = TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS;
         TournamentField ticketField = TournamentField.TOURNAMENT_TICKET;
@@ -36,11 +36,11 @@ public class StatusCodeColumn implements CellFormatter {
             retval = "R";
         } else if (
             (data.contains(ticketField)) && (data.getBoolean(ticketField)) && 
-            ((tournamentStatus == TournamentStatus.ANNOUNCED) || (tournamentStatus == TournamentStatus.ACTIVE) || tournamentStatus.isRegistrationOpen())) {
+            ((tournamentStatus == TournamentStatus.ANNOUNCED) || (tournamentStatus == TournamentStatus.ACTIVE) || tournamentStatus.isOpen())) {
             retval = "T";
         } else if (
             (data.contains(ticketRegOnlyField)) && (data.getBoolean(ticketRegOnlyField)) && 
-            ((tournamentStatus == TournamentStatus.ANNOUNCED) || (tournamentStatus == TournamentStatus.ACTIVE) || tournamentStatus.isRegistrationOpen())) {
+            ((tournamentStatus == TournamentStatus.ANNOUNCED) || (tournamentStatus == TournamentStatus.ACTIVE) || tournamentStatus.isOpen())) {
             retval = "F";
         } else if (
             (data.contains(pwField)) && (data.getBoolean(pwField))) {

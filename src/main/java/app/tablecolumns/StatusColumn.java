@@ -2,7 +2,7 @@ package app.tablecolumns;
 
 import app.job.SessionId;
 import app.table.TalmeTorRepository;
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import lobby2.TablePredicate;
 
 public class StatusColumn implements CellFormatter {

@@ -2,7 +2,7 @@ package app.tablecolumns;
 
 import app.job.BettingType;
 import app.levelup.LevelUpConfig;
-import app.levelup.LevelUpItem;
+import app.levelup.LevelSetting;
 import app.levelup.LevelUpType;
 import app.messages.DefaultTimeFormatter;
 import app.messages.LocalizationKey;
@@ -49,7 +49,7 @@ public class TableRowBuilder
         String[][] level_table = new String[items.size()][];
         for (int i = 0; i < level_table.length; i++)
         {
-            LevelUpItem item = (LevelUpItem) items.get(i);
+            LevelSetting item = (LevelSetting) items.get(i);
             // Each row is [one-based level, "small/big", duration]. The second level with blinds
             // 50 and 100 gives ["2", "50/100", ...].
             level_table[i] = new String[3];

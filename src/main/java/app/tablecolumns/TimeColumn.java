@@ -3,7 +3,7 @@ package app.tablecolumns;
 import app.messages.DefaultTimeFormatter;
 import app.messages.TimeFormatter;
 import clock.Instant;
-import tabledata.GameStrategy;
+import app.game.model.GameStrategy;
 import tabledata.TournamentField;
 
 public class TimeColumn implements CellFormatter {

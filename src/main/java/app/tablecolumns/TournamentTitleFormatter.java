@@ -1,8 +1,8 @@
 package app.tablecolumns;
 
-import lobbydata.GameStrategy;
-import lobbydata.TournamentData;
-import lobbydata.TournamentField;
+import app.game.model.GameStrategy;
+import tabledata.TournamentData;
+import tabledata.TournamentField;
 import app.table.TalmeTorRepository;
 
 /**
@@ -45,7 +45,7 @@ public class TournamentTitleFormatter implements RowColumn {
 	
 	@Override
 	public String format(GameStrategy row) {
-        return formatRow(row.getTournamentData());
+        return formatRow(row.getData());
 	}
 
     private boolean isPasswordProtected(TournamentData data) {

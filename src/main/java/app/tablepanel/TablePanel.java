@@ -27,7 +27,7 @@ public class TablePanel extends BaseActionDialog implements TableBusyListener, S
         DialogTexts texts = new DialogTexts(context.getLimitsDetails());
         DialogView view = new DialogView(this, context.getLimits());
         view.applyLayout(seatLayout);
-        setController(view);
+        setLayer(view);
         // The title is cleared. The message and both button captions come from texts built from
         // the limits details.
         view.setTitle("");

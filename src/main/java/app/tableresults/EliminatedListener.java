@@ -1,6 +1,6 @@
 package app.tableresults;
 
-import tournamentactions.TournamentActionAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.table.SeatConfig;
 
 /**

@@ -7,7 +7,7 @@ import app.table.Tournament;
 import app.tablecolumns.RowFormatter;
 import app.view.PanelController;
 import app.view.StateListener;
-import tournamentactions.TournamentActionListener;
+import app.tournament.TournamentActionListener;
 import table.TableContext;
 
 /**

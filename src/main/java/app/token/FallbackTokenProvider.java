@@ -1,6 +1,6 @@
 package app.token;
 
-import app.common.SecureString;
+import security.SecureString;
 
 import java.util.concurrent.Executor;
 

@@ -1,6 +1,6 @@
 package app.token;
 
-import app.common.SecureString;
+import security.SecureString;
 
 /**
  * Requests run asynchronously, and results arrive only through the TokenCallback.

@@ -5,7 +5,7 @@ import app.http.HttpRequestMethod;
 import app.http.HttpResponseCode;
 import app.http.HttpServiceResponse;
 
-import app.common.SecureString;
+import security.SecureString;
 
 /**
  * One token request. Every path ends in a call to onToken or onFailure on the callback.

@@ -6,7 +6,7 @@ import app.net.ssl.HttpRequestFactory;
 
 import app.http.UrlBuilder;
 
-import app.common.SecureString;
+import security.SecureString;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -16,6 +16,7 @@ import app.job.SessionId;
 import app.logging.Log;
 import app.lobby4.LobbyId;
 import app.lobby4.LobbyView;
+import app.seating.SeatRequestService;
 import torratro.state.TorraTroHandler;
 import torratro.state.SeatRequestState;
 import app.table.LobbyManager;
@@ -29,7 +30,7 @@ import results.SeatResult;
  */
 public class TorraTroPresenter
         implements Finishable, Trigger, SeatStatusListener, TableJoinListener, BackgroundLoadingListener, Refreshable,
-        ListEventListener {
+        ListEventListener, SeatRequestService {
     private TorraTro tableManager;
     private final LobbyView lobby;
     private LobbyManager session;
@@ -76,7 +77,7 @@ public class TorraTroPresenter
     }
 
     @Override
-    public void onReserveSeatResponse(SeatResult allowed, Table table) {
+    public void onSeatResult(SeatResult allowed, Table table) {
         log("reserveSeatResponseReceived");
         TorraTroHandler nextState = this.state.onReserveSeatResponse(this.tableManager, allowed, table);
         moveToState(nextState);

@@ -6,7 +6,7 @@ import skin.parse.ImageSkin;
 import skin.parse.TextSkin;
 import skin.parse.ValueReader;
 
-import essentials.EssentialsPane;
+import app.essentials.EssentialsPane;
 import app.tourinfo.TourInfoPane;
 
 import org.w3c.dom.Element;

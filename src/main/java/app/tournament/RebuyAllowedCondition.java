@@ -16,7 +16,7 @@ final class RebuyAllowedCondition implements Condition {
 	}
 	
 	@Override
-	public boolean isSatisfied() {
+	public boolean isReady() {
         Table table = tournament.getTable();
         // True when the user is no longer active in the hand or the hand has finished.
         return !table.getHandContext().getUserState().isActive() || table.getHandContext().isFinished();

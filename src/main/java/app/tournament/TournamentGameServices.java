@@ -96,21 +96,21 @@ public class TournamentGameServices implements TableWindowServices {
 	}
 
 	@Override
-	public TableViewFactory createTableGame(TableContext context, ScalableLayer scalable, ContainerLayout container, RunnableFactory runnableFactory, DisposableRegistry disposableRegistry) {
+	public TableViewFactory createViewFactory(TableContext context, ScalableLayer scalable, ContainerLayout container, RunnableFactory runnableFactory, DisposableRegistry disposableRegistry) {
 		// A new proxy is created per call. The caller's runnable factory is passed with the stored
 		// services, in the proxy constructor's order.
 		return new TournamentGameProxy(scalable, container, context, tableRegistry, seatRegistry, timerSource, gameClient, sessionHolder, geoService, clockSource, accountStore, messageBus, runnableFactory, logger, eventBus, tournamentData);
 	}
 
 	@Override
-	public RunnableFactory createSeatGame(TableContext context, WindowContent config) {
+	public RunnableFactory createRunnableFactory(TableContext context, WindowContent config) {
 		// The geo locator is read from the session holder at call time rather than stored when
 		// this object is built.
 		return new TournamentEngine(context, clockSource, logger, config, sessionHolder.getGeoLocator());
 	}
 
 	@Override
-	public AbstractTableView createTournamentView(TableContext tableContext, Window window, ScalableLayer layer, ContainerLayout container, TableViewFactory session, WindowContent windowContent) {
+	public AbstractTableView createTableView(TableContext tableContext, Window window, ScalableLayer layer, ContainerLayout container, TableViewFactory session, WindowContent windowContent) {
 		// Each view gets its own stack panel, which wraps the given container and layer in new
 		// listeners.
 		HiddenComponentStack stackPanel = new HiddenComponentStack(new DelegatingListener(container), new ForwardingListener(layer));
@@ -118,7 +118,7 @@ public class TournamentGameServices implements TableWindowServices {
 	}
 
 	@Override
-	public TablePresenter createGameLogic(ScalableLayer layer, ContainerLayout container, TableContext tableContext, Gate gate, TableCollectionSource source, EvreRioTracker evreRioTracker) {
+	public TablePresenter createPresenter(ScalableLayer layer, ContainerLayout container, TableContext tableContext, Gate gate, TableCollectionSource source, EvreRioTracker evreRioTracker) {
         // Argument order must match the TournamentSessionFactory constructor. The animation
         // factory is tied to this table's scheduler, and the session holder's bus goes where the
         // factory expects an OffsetClock.
@@ -132,12 +132,12 @@ public class TournamentGameServices implements TableWindowServices {
 	 * Attaches a seat rotation tracker to the given table context.
 	 */
 	@Override
-	public EvreRioTracker createSession(TableContext tableContext, DisposableRegistry registry) {
+	public EvreRioTracker createEvreRioTracker(TableContext tableContext, DisposableRegistry registry) {
 		return EvreRioTracker.attach(tableContext, registry);
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isRotationEnabled() {
 		// Reads the session manager's state at call time, so the answer can change between calls.
 		return this.sessionHolder.getSessionManager().isEnabled();
 	}
@@ -148,7 +148,7 @@ public class TournamentGameServices implements TableWindowServices {
 	}
 
 	@Override
-	public InfoTextBuilderFactory createPartitionProvider() {
+	public InfoTextBuilderFactory getInfoTextBuilderFactory() {
 		// Each call creates a new partition factory from the session holder's current config.
 		return new TournamentPartitionFactory(sessionHolder.getConfig());
 	}

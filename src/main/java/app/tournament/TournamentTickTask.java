@@ -32,7 +32,7 @@ public class TournamentTickTask implements Runnable {
         Table currentTable = tournament.getTable();
 		// When the condition holds, the table is reported as left and focus moves to the window
 		// content; the view is not cleared on that path.
-		if (engine.isSatisfied()) {
+		if (engine.isReady()) {
 			table.onPlayerLeft(tournament.getTable());
 			seat.requestFocus();
 		}

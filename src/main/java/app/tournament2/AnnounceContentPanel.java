@@ -6,7 +6,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import app.view.StringListener;
-import config.AvatarSource;
+import skin.AvatarSource;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import javax.swing.JButton;

@@ -6,7 +6,7 @@ import app.view.ComponentHolder;
 import app.view.PanelLayer;
 import app.view.StringListener;
 import app.view.VisibilityListener;
-import config.AvatarSource;
+import skin.AvatarSource;
 import javax.swing.Timer;
 
 /**

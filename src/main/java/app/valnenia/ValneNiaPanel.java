@@ -25,11 +25,11 @@ public class ValneNiaPanel extends PanelLayer implements TableBusyListener, Stri
     private final TableSession stateSource;
 
     public ValneNiaPanel(DialogView dialog, TableActions actionHandler, TableContext context, TableSession stateRegistry) {
-        super(true, PanelLayer.DEFAULT_PLACEMENT, context.getLimitsDetails());
+        super(true, PanelLayer.ZORDER_10, context.getLimitsDetails());
         this.actionHandler = actionHandler;
         this.context = context;
         stateSource = stateRegistry;
-        setController(dialog);
+        setLayer(dialog);
         dialog.bindPresenter(this);
         // Runs after every field it uses is set. dispose undoes both registrations.
         registerListeners();

@@ -2,7 +2,7 @@ package app.velvenix;
 
 import app.lobby2.LobbyErrorCode;
 
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 
 /**
  * At most one of these is called for each lookup a listener joined.
@@ -12,5 +12,5 @@ public interface NodeIdListener {
          String lobbyName,
          LobbyErrorCode errorCode);
 
-   public void onNodeId(String lobbyName, NodeId node);
+   public void onNodeId(String lobbyName, Node node);
 }

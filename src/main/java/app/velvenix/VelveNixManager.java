@@ -4,14 +4,14 @@ import app.async.LobbyConnection;
 import app.async.LobbyKey;
 import app.delayed.api.DelayedScheduler;
 import app.delayed.api.ScheduledToken;
-import error.ErrorHandler;
+import exception.ExceptionHandler;
 import app.executor.SerialExecutor;
 import app.lobby.listener.LobbyEventListener;
 import app.lobby2.LobbyErrorCode;
 import app.log.Logger2;
 import app.transport.DomainMessageSender;
 import com.melvanix.client.dependencies.DependencySingleton;
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 import gamecontainer.listener.GameContainerException;
 import gamecontainer.listener.GameContainerListener;
 import protocol.VelveNixNodeIdRequest;
@@ -33,7 +33,7 @@ public class VelveNixManager implements GameContainerListener {
    private final Map lobbiesByRequestId;
    private final Map lobbiesByName;
    private final Map pendingNodeRequests;
-   private final ErrorHandler errorHandler;
+   private final ExceptionHandler errorHandler;
    /**
     * One counter feeds both connection ids and node-id request ids, so no two of them share a
     * value within one manager.
@@ -44,7 +44,7 @@ public class VelveNixManager implements GameContainerListener {
 
    public VelveNixManager(
          DomainMessageSender messageSender,
-         ErrorHandler errorHandler,
+         ExceptionHandler errorHandler,
          DelayedScheduler scheduler,
          SerialExecutor taskExecutor) {
       this.messageSender = messageSender;
@@ -175,7 +175,7 @@ public class VelveNixManager implements GameContainerListener {
    public void onNodeIdResponse(
          int requestId,
          String lobbyName,
-         NodeId node) {
+         Node node) {
       logger().debug("Got nodeId " + node + " for lobby " + lobbyName);
       PendingNodeRequest pending = (PendingNodeRequest) pendingNodeRequests
             .get(lobbyName);
@@ -221,7 +221,7 @@ public class VelveNixManager implements GameContainerListener {
       }
    }
 
-   public void onNodeUnreachable(NodeId node) {
+   public void onNodeUnreachable(Node node) {
       if (logger().isEnabled()) {
          logger().trace("Node unreachable: " + node);
       }

@@ -14,7 +14,7 @@ import app.model.convert.LayoutConstants;
 
 import app.util.Preconditions;
 
-import app.source.AvatarSource;
+import skin.AvatarSource;
 
 import javax.swing.JLabel;
 

@@ -4,7 +4,7 @@ import app.view.PanelLayer;
 
 import app.ui.actions.ComponentFactory;
 
-import app.source.AvatarSource;
+import skin.AvatarSource;
 
 import app.bugreport.AppInfo;
 

@@ -251,7 +251,7 @@ public class ImagePanel extends JPanel implements ComponentHolder, FractionListe
         return this.layer.getContext();
     }
 
-    protected ModelConverter getLayout() {
+    protected ModelConverter getConverter() {
         return this.layer.getConverter();
     }
 }

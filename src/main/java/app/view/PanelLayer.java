@@ -82,6 +82,14 @@ public class PanelLayer implements Disposable, StateListener {
     }
 
 
+    /**
+     * Whether the container of the held ComponentHolder is visible.
+     */
+    public boolean isShown() {
+        return layer.getContainer().isVisible();
+    }
+
+
     public void setController(VisibilityListener controller) {
         this.controller = controller;
     }

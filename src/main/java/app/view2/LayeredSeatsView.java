@@ -17,9 +17,8 @@ import javax.swing.JLayeredPane;
 import seat.SeatPane;
 import seating.SeatId;
 import soldatec.SoldaTec;
-import swing.PicturePanel;
 import app.ui.actions.ComponentFactory;
-import view.ImagePanel;
+import app.view.ImagePanel;
 
 /**
  * A base image with one JLayeredPane per seat, keyed by SeatId in seat list order.
@@ -34,7 +33,7 @@ public class LayeredSeatsView extends ImagePanel implements PlayersView {
 		
 		final BufferedImage image = soldaTec.background.image;
 		final Rectangle bounds = new Rectangle(soldaTec.getX(), soldaTec.getY(), image.getWidth(), image.getHeight()); 
- 		final PicturePanel baseView = factory.createImagePanel(image, bounds);
+ 		final app.swing.ImagePanel baseView = factory.createImagePanel(image, bounds);
  		
  		this.add(baseView);
  		
@@ -50,7 +49,7 @@ public class LayeredSeatsView extends ImagePanel implements PlayersView {
  			baseView.add(pane);
  		}
  		 		
- 		final Rectangle rectangle = ImagePanel.raiseComponent(this);
+ 		final Rectangle rectangle = ImagePanel.boundsFromOrigin(this);
  		this.setOpaque(false);
  		this.setBounds(rectangle);
 	}
@@ -68,7 +67,7 @@ public class LayeredSeatsView extends ImagePanel implements PlayersView {
 	    pane.setBounds(rectangle);
 
         final Rectangle bounds = new Rectangle(new Point(0, 0), size);
-        final PicturePanel cardIconPanel = factory.createImagePanel(image, bounds);
+        final app.swing.ImagePanel cardIconPanel = factory.createImagePanel(image, bounds);
         pane.add(cardIconPanel, 0);
 
         return pane;
@@ -81,7 +80,7 @@ public class LayeredSeatsView extends ImagePanel implements PlayersView {
 		List emptySeats = new ArrayList(Arrays.asList(SeatId.all()));
 		for(Iterator iter = players.iterator(); iter.hasNext();) {
 			final PlayerState state = (PlayerState)iter.next();
-			final SeatId seatId = state.getSeatId();
+			final SeatId seatId = state.getSeat();
 			// Each player's seat id must have a pane, or this throws NullPointerException.
 			final JLayeredPane pane = (JLayeredPane) this.panes.get(seatId);
 			pane.setVisible(true);
@@ -102,6 +101,6 @@ public class LayeredSeatsView extends ImagePanel implements PlayersView {
 	public void addToLayer(final SeatId seatId, final JComponent component, final Integer layer) {
 		final JLayeredPane pane = (JLayeredPane) this.panes.get(seatId);
 		pane.add(component, layer);
-		pane.setBounds(ImagePanel.raiseComponent(pane));
+		pane.setBounds(ImagePanel.boundsFromOrigin(pane));
 	}
 }

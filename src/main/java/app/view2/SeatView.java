@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import soldatec.SoldaTec;
 import skin.parse.ImageSkin;
 import app.ui.actions.ComponentFactory;
-import view.ImagePanel;
+import app.view.ImagePanel;
 
 /**
  * One dealer marker panel, moved between the positions of the dealerButtons skins.

@@ -1,6 +1,6 @@
 package app.wiring;
 
-import app.avatar.source.AvatarSource;
+import skin.AvatarSource;
 import app.logging.Log;
 import popup.PopupSkin;
 

@@ -105,7 +105,7 @@ import history.HistoryStore;
 import history.LiveTableSubscriptionManager;
 import http.AsyncWebService;
 import http.WebService;
-import interception.InterceptorFactory;
+import interceptor.InterceptorFactory;
 import keys.BlindNames;
 import keys.FilterKeys;
 import keys.GameNames;

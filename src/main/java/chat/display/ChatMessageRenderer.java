@@ -46,7 +46,7 @@ import app.messages3.CardListMessage;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import poker.CardList;
-import client.AvatarSource;
+import skin.AvatarSource;
 
 /**
  * Swing cell renderer whose single panel and children are reused for every cell, so each call must

@@ -61,7 +61,7 @@ public class ChatRoom extends ChatDialogPresenter implements LoginCallback, Chat
  public void reset()
  {
   // Creates the login-tag session if it is absent, then makes it current.
-  setSession(channelFor(namer.loginTag()));
+  setState(channelFor(namer.loginTag()));
  }
 
  public void openChannel(String channelName)
@@ -80,7 +80,7 @@ public class ChatRoom extends ChatDialogPresenter implements LoginCallback, Chat
   String channelName = namer.chatTag(text);
   ChatSession s = channelFor(channelName);
   refreshChannel(channelName);
-  setSession(s);
+  setState(s);
  }
 
  public void closeChannel(String channelName)
@@ -101,7 +101,7 @@ public class ChatRoom extends ChatDialogPresenter implements LoginCallback, Chat
   // Starts the login session only if reset already created it, because refreshChannel skips
   // missing tags.
   refreshChannel(namer.loginTag());
-  ((ChatDialogView)getDialogView()).setVisible(true);
+  ((ChatDialogView)getLayer()).setVisible(true);
  }
 
  public void onFailure()
@@ -115,7 +115,7 @@ public class ChatRoom extends ChatDialogPresenter implements LoginCallback, Chat
   // Sessions are created lazily, each with its own history list capped at historyLimit.
   if (!sessions.containsKey(tag))
   {
-   ChatSession s = new ChatSession(context, eventBus, new LimitedChatListModel(historyLimit), new ChatMessageConverter(getLocalization().localize(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
+   ChatSession s = new ChatSession(context, eventBus, new LimitedChatListModel(historyLimit), new ChatMessageConverter(getMessages().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
    sessions.put(tag, s);
   }
   return (ChatSession)sessions.get(tag);
@@ -140,6 +140,6 @@ public class ChatRoom extends ChatDialogPresenter implements LoginCallback, Chat
  // ChatRoomView
  public ChatDialogView getView()
  {
-  return (ChatDialogView)super.getDialogView();
+  return (ChatDialogView)super.getLayer();
  }
 }

@@ -6,7 +6,7 @@ import app.session.Callback2;
 import app.session.GameProxy;
 import app.session.ProxyListener;
 import app.text.TimedMessage;
-import messaging.MessageSink;
+import messaging.Messenger;
 
 /**
  * A GameProxy that sends a {@link TimedMessage} once connected.
@@ -15,7 +15,7 @@ public class TimedGameProxy extends GameProxy {
 
 	private final long durationMs;
 
-	public TimedGameProxy(long id, ServerCallback parent, long durationMs, GameType game, MessageSink sink, MessageSink clock, ProxyListener parentListener, Callback2 callback2) {
+	public TimedGameProxy(long id, ServerCallback parent, long durationMs, GameType game, Messenger sink, Messenger clock, ProxyListener parentListener, Callback2 callback2) {
 		super(id, parent, game, sink, clock, parentListener, callback2);
 		this.durationMs = durationMs;
 	}
@@ -24,6 +24,6 @@ public class TimedGameProxy extends GameProxy {
 	protected void onConnected() {
 		// The game id is read from getGameInfo() and sent with the message; durationMs is passed
 		// as given, with no check for zero or negative values.
-		sendGameMessage(new TimedMessage(getGameInfo(), true, getGameInfo().getId(), durationMs, gameInfo));
+		sendToServer(new TimedMessage(getGameInfo(), true, getGameInfo().getNumericId(), durationMs, gameInfo));
 	}
 }

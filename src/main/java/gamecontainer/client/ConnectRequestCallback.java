@@ -1,6 +1,6 @@
 package gamecontainer.client;
 
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 
 import app.delayed.api.Receiver;
 import gamecontainer.cluster.ContainerId;
@@ -12,11 +12,11 @@ import gamecontainer.cluster.ContainerId;
 class ConnectRequestCallback implements Receiver {
 
 	final ContainerId containerId;
-	final NodeId node;
+	final Node node;
 	final GameContainerConnection owner;
 
 	ConnectRequestCallback(GameContainerConnection owner,
-			ContainerId containerId, NodeId node) {
+			ContainerId containerId, Node node) {
 		this.owner = owner;
 		this.containerId = containerId;
 		this.node = node;

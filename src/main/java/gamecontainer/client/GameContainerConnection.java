@@ -1,11 +1,11 @@
 package gamecontainer.client;
 
 import com.melvanix.client.dependencies.DependencySingleton;
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 
 import app.delayed.api.DelayedScheduler;
 import app.delayed.api.ScheduledToken;
-import app.error.ErrorHandler;
+import exception.ExceptionHandler;
 import app.error2.ByteMessageListener;
 import app.error2.ClientErrorCode;
 import app.error2.ShutdownReason;
@@ -37,8 +37,8 @@ public class GameContainerConnection implements GameContainerNodeListener,
 	private ContainerId containerId;
 	private GameListener joinCallback;
 	private final DomainMessageSender messenger;
-	private NodeId node;
-	private final ErrorHandler errorHandler;
+	private Node node;
+	private final ExceptionHandler errorHandler;
 	private final List listeners;
 	// 0 = waiting for node location, 1 = connect request sent, 2 = joined
 	private int state;
@@ -55,7 +55,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 
 	public GameContainerConnection(int requestId,
 			DomainMessageSender messenger, ContainerId containerId,
-			GameListener joinCallback, ErrorHandler errorHandler,
+			GameListener joinCallback, ExceptionHandler errorHandler,
 			ConnectionStateListener lifecycle, SerialExecutor executor,
 			DelayedScheduler scheduler) {
 		this.requestId = requestId;
@@ -123,7 +123,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 				joinCallback.onTimeout();
 			}
 		} catch (RuntimeException e) {
-			errorHandler.handle(e);
+			errorHandler.onException(e);
 		} finally {
 			// Clearing the callback makes isJoined false from here on, so every later message is
 			// discarded.
@@ -136,7 +136,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 			try {
 				joinCallback.onData(message);
 			} catch (RuntimeException e) {
-				errorHandler.handle(e);
+				errorHandler.onException(e);
 			}
 		} else {
 			logger.trace("Discarding application message, not joined");
@@ -148,7 +148,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 			try {
 				joinCallback.onRequest(message);
 			} catch (RuntimeException e) {
-				errorHandler.handle(e);
+				errorHandler.onException(e);
 			}
 		} else {
 			logger.trace("Discarding system message, not joined");
@@ -163,7 +163,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 			try {
 				joinCallback.onShutdown(reason);
 			} catch (RuntimeException e) {
-				errorHandler.handle(e);
+				errorHandler.onException(e);
 			}
 
 			dispose(true);
@@ -177,7 +177,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 			try {
 				joinCallback.onConnected2();
 			} catch (RuntimeException e) {
-				errorHandler.handle(e);
+				errorHandler.onException(e);
 			}
 
 			dispose(true);
@@ -208,7 +208,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 				joinCallback
 						.onRequest(new MessageForwarder(executor, this));
 			} catch (RuntimeException e) {
-				errorHandler.handle(e);
+				errorHandler.onException(e);
 			}
 		} else {
 			logger.debug("Got join notification in wrong state: " + state
@@ -229,7 +229,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 			try {
 				joinCallback.onError(reason);
 			} catch (RuntimeException e) {
-				errorHandler.handle(e);
+				errorHandler.onException(e);
 			}
 
 			dispose(true);
@@ -243,7 +243,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 			try {
 				joinCallback.onDisconnected();
 			} catch (RuntimeException e) {
-				errorHandler.handle(e);
+				errorHandler.onException(e);
 			}
 			dispose(true);
 		} else {
@@ -280,7 +280,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 		}
 	}
 
-	public void onLocated(ContainerId containerId, NodeId node) {
+	public void onLocated(ContainerId containerId, Node node) {
 		// Only the first location, in state 0, is used. The node is kept for all later sends.
 		if (state == 0) {
 			state = 1;

@@ -1,11 +1,11 @@
 package gamecontainer.cluster;
 
 import com.melvanix.client.dependencies.DependencySingleton;
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 
 import app.delayed.api.DelayedScheduler;
 import app.delayed.api.ScheduledToken;
-import app.error.ErrorHandler;
+import exception.ExceptionHandler;
 import app.error2.ClientErrorCode;
 import app.executor.SerialExecutor;
 import app.lifecycle.ConnectionStateListener;
@@ -36,7 +36,7 @@ public class GameContainerClusterManager implements GameContainerListener {
 	private final Map nodes;
 	private final Map pendingRequests;
 	private final DomainMessageSender messenger;
-	private final ErrorHandler errorHandler;
+	private final ExceptionHandler errorHandler;
 	private final ConnectionStateListener lifecycle;
 	private final DelayedScheduler scheduler;
 	final SerialExecutor executor;
@@ -46,7 +46,7 @@ public class GameContainerClusterManager implements GameContainerListener {
 	private int nextRequestId = 0;
 
 	public GameContainerClusterManager(DomainMessageSender messenger,
-			ErrorHandler errorHandler, ConnectionStateListener lifecycle,
+			ExceptionHandler errorHandler, ConnectionStateListener lifecycle,
 			DelayedScheduler scheduler, SerialExecutor executor) {
 		this.messenger = messenger;
 		this.errorHandler = errorHandler;
@@ -90,7 +90,7 @@ public class GameContainerClusterManager implements GameContainerListener {
 	 */
 	public void requestNode(ContainerId containerId,
 			GameContainerNodeListener listener) {
-		NodeId node = (NodeId) nodes.get(containerId);
+		Node node = (Node) nodes.get(containerId);
 		if (node != null) {
 			listener.onLocated(containerId, node);
 		} else {
@@ -171,7 +171,7 @@ public class GameContainerClusterManager implements GameContainerListener {
 		return (GameContainerConnection) containers.get(containerId) != null;
 	}
 
-	public void onNodeResponse(int requestId, ContainerId containerId, NodeId node) {
+	public void onNodeResponse(int requestId, ContainerId containerId, Node node) {
 		// The node is cached even for an unknown or stale requestId, so later requestNode calls
 		// can use it.
 		nodes.put(containerId, node);
@@ -229,7 +229,7 @@ public class GameContainerClusterManager implements GameContainerListener {
 		return DependencySingleton.getInstance().resolveFor(this);
 	}
 
-	public void onNodeUnreachable(NodeId node) {
+	public void onNodeUnreachable(Node node) {
 		getLogger().info("Cluster node unreachable: " + node);
 
 		Map.Entry entry;

@@ -1,6 +1,6 @@
 package gamecontainer.cluster;
 
-import com.melvanix.gfp.client.NodeId;
+import com.melvanix.gfp.client.Node;
 
 import app.error2.ClientErrorCode;
 
@@ -9,7 +9,7 @@ import app.error2.ClientErrorCode;
  */
 public interface GameContainerNodeListener {
 
-	void onLocated(ContainerId containerId, NodeId node);
+	void onLocated(ContainerId containerId, Node node);
 
 	void onLocateFailed(ContainerId containerId, ClientErrorCode reason);
 }

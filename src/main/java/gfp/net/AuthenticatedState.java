@@ -15,10 +15,10 @@ import logging.LoggerFactory;
  */
 final class AuthenticatedState implements ClientSession {
     private final Logger2 log = LoggerFactory.getLogger(AuthenticatedState.class);
-    private final SessionContext session;
+    private final ConnectionCallbacks session;
     private final GfpClientListener listener;
 
-    AuthenticatedState(SessionContext session, GfpClientListener listener) {
+    AuthenticatedState(ConnectionCallbacks session, GfpClientListener listener) {
         this.session = session;
         this.listener = listener;
     }

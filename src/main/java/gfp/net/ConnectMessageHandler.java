@@ -12,10 +12,10 @@ import logging.LoggerFactory;
  */
 class ConnectMessageHandler implements ConnectResponseHandler {
     private final Logger2 log = LoggerFactory.getLogger(ConnectMessageHandler.class);
-    private final SessionContext session;
+    private final ConnectionCallbacks session;
     private final GfpClientListener listener;
 
-    ConnectMessageHandler(SessionContext session, GfpClientListener listener) {
+    ConnectMessageHandler(ConnectionCallbacks session, GfpClientListener listener) {
         this.session = session;
         this.listener = listener;
     }

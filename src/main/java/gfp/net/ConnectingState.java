@@ -15,12 +15,12 @@ import logging.LoggerFactory;
  */
 final class ConnectingState implements ClientSession {
     private final Logger2 log = LoggerFactory.getLogger(ConnectingState.class);
-    private final SessionContext session;
+    private final ConnectionCallbacks session;
     private final TokenRequestBuilder tokenRequestBuilder;
     private final GfpClientListener listener;
     private final ConnectResponseHandler connectHandler;
 
-    ConnectingState(SessionContext session, TokenRequestBuilder tokenRequestBuilder,
+    ConnectingState(ConnectionCallbacks session, TokenRequestBuilder tokenRequestBuilder,
                     GfpClientListener listener, ConnectResponseHandler connectHandler) {
         this.session = session;
         this.tokenRequestBuilder = tokenRequestBuilder;

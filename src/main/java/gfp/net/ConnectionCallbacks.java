@@ -4,7 +4,7 @@ import com.melvanix.gfp.client.ErrorCode;
 import java.util.Collection;
 
 /**
- * Allows {@link DisconnectedClientSession}
+ * Allows {@link DisconnectedState}
  * to notify its container of state changes. This should not be used by
  * entities outside the GFP Client implementation.
  */

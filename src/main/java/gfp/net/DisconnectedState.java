@@ -12,9 +12,9 @@ import logging.LoggerFactory;
  */
 final class DisconnectedState implements ClientSession {
     private final Logger2 log = LoggerFactory.getLogger(DisconnectedState.class);
-    private final SessionContext session;
+    private final ConnectionCallbacks session;
 
-    public DisconnectedState(SessionContext session) {
+    public DisconnectedState(ConnectionCallbacks session) {
         this.session = session;
     }
 

@@ -2,18 +2,18 @@ package gfp.net;
 
 import app.connection.Connection;
 import app.connection.ConnectionManager;
-import app.scheduler.api2.Callback2;
-import app.scheduler.api2.Handle;
-import app.scheduler.api2.Scheduler;
-import app.worker.Executor2;
+import app.delayed.api.Receiver;
+import app.delayed.api.ScheduledToken;
+import app.delayed.api.DelayedScheduler;
+import app.executor.SerialExecutor;
 import com.melvanix.gfp.client.DisconnectReason;
 import com.melvanix.gfp.client.ErrorCode;
 import com.melvanix.gfp.client.GfpClientListener;
 import com.melvanix.gfp.client.ResponseHandler;
-import com.melvanix.gfp.client.ServiceNode;
+import com.melvanix.gfp.client.Node;
 import com.melvanix.gfp.client.StringKey;
 import com.melvanix.gfp.client.StreamHandler;
-import com.melvanix.gfp.client.SupportedProtocol;
+import com.melvanix.gfp.client.ServiceVersion;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -31,7 +31,7 @@ import protocol.ProtocolClient;
  */
 public final class GfpConnection
         implements Connection, ProtocolClient, ConnectionEvents,
-                   Callback2 {
+                   Receiver {
 
     private final Logger2 log = LoggerFactory.getLogger(GfpConnection.class);
 
@@ -41,7 +41,7 @@ public final class GfpConnection
     /**
      * The executor running the ping and connection error tasks.
      */
-    private final Executor2 executor;
+    private final SerialExecutor executor;
 
     /** The host address of the GFP server to connect to. */
     final String host;
@@ -52,8 +52,8 @@ public final class GfpConnection
     /** Framer for the client */
     private final PacketFramer framer;
 
-    /** HeartBeat Scheduler. */
-    private final Scheduler timer;
+    /** HeartBeat DelayedScheduler. */
+    private final DelayedScheduler timer;
 
     /**
      * Milliseconds between round trip pings, at least 8000. If set to 0,
@@ -90,7 +90,7 @@ public final class GfpConnection
     private long lastPingTime;
 
     /** Pinger */
-    private Handle pingHandle;
+    private ScheduledToken pingHandle;
 
     /** Time at which message was last _READ_ from the GFP connection. */
     private long lastReceivedTime;
@@ -108,8 +108,8 @@ public final class GfpConnection
      */
     public GfpConnection(ConnectionManager transport,
                          InetSocketAddress serverAddress,
-                         Executor2 executor,
-                         Scheduler timer,
+                         SerialExecutor executor,
+                         DelayedScheduler timer,
                          long idleTimeout) {
         // The keep-alive flag is taken from the raw value before clamping. Zero or a negative
         // value disables round-trip pings. Any positive value below 8000, such as 3000, is raised
@@ -131,7 +131,7 @@ public final class GfpConnection
             new ConnectionDelegate(this);
         // The disconnected state is installed before the delegate becomes the session, so no
         // ClientSession call ever reaches a null state.
-        sessionDelegate.setDelegate(new DisconnectedClientSession(sessionDelegate));
+        sessionDelegate.setDelegate(new DisconnectedState(sessionDelegate));
         this.session = sessionDelegate;
         nodeMappings = new HashMap();
         serviceHandlers = new HashMap();
@@ -229,7 +229,7 @@ public final class GfpConnection
         }
     }
 
-    public void sendWithQos(StringKey service, ServiceNode qos,
+    public void sendWithQos(StringKey service, Node qos,
                             byte[] data) {
         if (session.isConnected()) {
             if (log.isDebugEnabled()) {
@@ -257,8 +257,8 @@ public final class GfpConnection
         }
         Iterator protocolIterator = protocols.iterator();
         while (protocolIterator.hasNext()) {
-            SupportedProtocol protocol =
-                    (SupportedProtocol) protocolIterator.next();
+            ServiceVersion protocol =
+                    (ServiceVersion) protocolIterator.next();
             // Keyed by name, so a protocol with an existing name replaces the earlier entry.
             protocolHandlers.put(protocol.getName(), protocol);
         }
@@ -362,7 +362,7 @@ public final class GfpConnection
             if (log.isDebugEnabled()) {
                 log.debug("Scheduling ping");
             }
-            pingHandle = timer.schedule(this, 1000, null);
+            pingHandle = timer.schedule(this, 1000);
         }
     }
 
@@ -382,16 +382,16 @@ public final class GfpConnection
 
     ///////////////////////////////////////////////////////////////////////////
     //
-    // Callback2
+    // Receiver
     //
     ///////////////////////////////////////////////////////////////////////////
 
     /**
      * Handles the ping.
-     * This method is called when the Scheduler handle gets
+     * This method is called when the DelayedScheduler handle gets
      * scheduled.
      * 
-     * @see app.scheduler.api2.Callback2#accept(Object)
+     * @see app.delayed.api.Receiver#accept(Object)
      */
     public void accept(Object o) {
         // Runs every 1000 ms. Suppose no data arrives after time 0. From about 5000 ms a ping is
@@ -415,7 +415,7 @@ public final class GfpConnection
         }
         // Rescheduled unconditionally, even after posting a connection error. Only cancelPing
         // stops the chain.
-        pingHandle = timer.schedule(this, 1000, null);
+        pingHandle = timer.schedule(this, 1000);
     }
 
     private void sendPing(long now) {
@@ -546,7 +546,7 @@ public final class GfpConnection
         // A repeated mappingKey replaces the earlier node. setListener and clearMappings empty the
         // table.
         nodeMappings.put(mappingKey,
-                         new ServiceTarget(host, new ServiceNode(port)));
+                         new ServiceTarget(host, new Node(port)));
     }
 
     public void stopService(String serviceName) {
@@ -561,7 +561,7 @@ public final class GfpConnection
         StreamHandler handler =
                 (StreamHandler) serviceHandlers.get(serviceName);
         if (handler != null) {
-            handler.onClose(new ServiceNode(port));
+            handler.onClose(new Node(port));
         }
     }
 
@@ -643,7 +643,7 @@ public final class GfpConnection
     private void post(Runnable runnable) {
         // Tasks are dropped, not queued, while the session is not connected.
         if (session.isConnected()) {
-            executor.execute(runnable);
+            executor.submit(runnable);
         }
     }
 

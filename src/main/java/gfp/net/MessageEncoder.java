@@ -1,7 +1,7 @@
 package gfp.net;
 
 import com.melvanix.gfp.client.DisconnectReason;
-import com.melvanix.gfp.client.SupportedProtocol;
+import com.melvanix.gfp.client.ServiceVersion;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -98,8 +98,8 @@ final class MessageEncoder {
         packetBuilder.writeByte(protocols.size());
         for (Iterator protocolIterator = protocols.iterator()
              ; protocolIterator.hasNext(); ) {
-            SupportedProtocol protocol =
-                (SupportedProtocol) protocolIterator.next();
+            ServiceVersion protocol =
+                (ServiceVersion) protocolIterator.next();
             packetBuilder.writeString(protocol.getName());
             packetBuilder.writeString(protocol.getVersion());
             packetBuilder.writeString(protocol.getEncoding());

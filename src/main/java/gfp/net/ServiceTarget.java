@@ -1,12 +1,12 @@
 package gfp.net;
 
-import com.melvanix.gfp.client.Connection;
+import com.melvanix.gfp.client.Node;
 
 final class ServiceTarget {
     private final String name;
-    private final Connection target;
+    private final Node target;
 
-    ServiceTarget(String name, Connection target) {
+    ServiceTarget(String name, Node target) {
         this.name = name;
         this.target = target;
     }
@@ -15,7 +15,7 @@ final class ServiceTarget {
         return name;
     }
 
-    Connection getTarget() {
+    Node getTarget() {
         return target;
     }
 }

@@ -4,8 +4,8 @@ import app.layout2.InterpolationUtil;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
-import config.AvatarSource;
-import panels.InactivityPanel;
+import skin.AvatarSource;
+import inactivity.InactivityPanel;
 import skin.parse.PanelSkin;
 
 import java.awt.BorderLayout;

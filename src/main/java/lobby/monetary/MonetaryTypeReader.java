@@ -6,7 +6,7 @@ import app.lobby4.LobbyId;
 import app.lobby2.InvalidPropertyException;
 import app.lobby2.PropertyId;
 import app.lobby2.PropertySet;
-import rows.TournamentField;
+import tabledata.TournamentField;
 import rows.ValueSink;
 
 /**
@@ -41,7 +41,7 @@ public class MonetaryTypeReader implements PropertyHandler {
 		try {
 			// A missing property surfaces as InvalidPropertyException and is rethrown unchecked,
 			// with the property id and lobby node added for context.
-			return toMonetaryType(node.getProperty(propertyId).getIntValue());
+			return toMonetaryType(node.getProperty(propertyId).getLength());
 		} catch (InvalidPropertyException e) {
 			throw new RuntimeException("Missing monetary type property (PropertyId=" + propertyId + ") on lobby node " + node.getLobby(), e);
 		}

@@ -5,7 +5,7 @@ import app.job.GameType;
 import app.lobby4.LobbyId;
 import app.lobby2.PropertyId;
 import app.lobby2.PropertySet;
-import rows.TournamentField;
+import tabledata.TournamentField;
 import rows.ValueSink;
 
 /**
@@ -27,7 +27,7 @@ public class PropertyValueWriter implements PropertyHandler {
 		assert entry.isStrobe();
 		// The property's integer is taken as a strobe index and mapped to a GameType before it is
 		// written.
-		GameType gameType = GameType.fromStrobeIndex(properties.getProperty(propertyId).getIntValue());
+		GameType gameType = GameType.fromStrobeIndex(properties.getProperty(propertyId).getLength());
 		writer.put(target, gameType);
 	}
 }

@@ -11,7 +11,7 @@ import app.model.convert.ModelConverter;
 import app.job.ChainedComparator;
 import job.GameType;
 import app.job.SortOrderHistory;
-import lobbydata.RowModel;
+import tabledata.RowModel;
 import lobbydata.RowModelFactory;
 import app.messages.MessageFormatter;
 import lobby2.TablePredicate;

@@ -1,9 +1,9 @@
 package poker.action;
 
 import credits.Credits;
-import support.ChipCollection;
-import support.Equality;
-import support.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 
 import java.util.ArrayList;
 import java.util.List;

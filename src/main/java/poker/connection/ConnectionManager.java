@@ -5,7 +5,7 @@ import connection2.ConnectionEvents;
 import connection2.ConnectionListener;
 import connection2.ResultListener;
 import messaging.MessageBus;
-import validation.Checks;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.HashMap;

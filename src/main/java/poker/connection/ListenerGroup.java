@@ -1,7 +1,7 @@
 package poker.connection;
 
 import connection2.ConnectionEvents;
-import validation.Checks;
+import util.Checks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import credits.Credits;
 import credits.MonetaryType;
 import poker.CardList;
 import poker.action.AutoActionType;
-import seat.SeatId;
+import seating.SeatId;
 
 /**
  * Any changes to a table are reported to implementors of this interface.

@@ -1,7 +1,7 @@
 package poker.game;
 
 import credits.Credits;
-import seat.SeatId;
+import seating.SeatId;
 
 /**
  * One seat's contribution to a pot. Both fields are fixed after construction.

@@ -26,7 +26,7 @@ public class AnteResponse extends ContextMessage {
     out.writeShort(1073);
     // A null result throws NullPointerException. read rebuilds the result from the one byte
     // through the AnteResult constructor.
-    out.writeByte(result.getValue());
+    out.writeByte(result.getResult());
   }
 
   @Override

@@ -26,7 +26,7 @@ public class AuthorizationIndication extends ContextMessage {
   public void write (DataOutput out) throws IOException {
     out.writeShort(1024);
     // result must be set before writing, or a NullPointerException is thrown.
-    out.writeByte(result.getValue());
+    out.writeByte(result.getResult());
   }
 
   @Override

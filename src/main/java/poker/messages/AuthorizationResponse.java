@@ -26,7 +26,7 @@ public class AuthorizationResponse extends ContextMessage {
   public void write (DataOutput out) throws IOException {
     out.writeShort(1015);
     // A null result throws NullPointerException here.
-    out.writeByte(result.getValue());
+    out.writeByte(result.getResult());
   }
 
   @Override

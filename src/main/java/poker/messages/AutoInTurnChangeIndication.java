@@ -29,7 +29,7 @@ public class AutoInTurnChangeIndication extends ContextMessage {
     // When option is null only the zero flag is sent, so the body is one byte. Otherwise it is two
     // bytes.
     if (option != null) {
-      out.writeByte(option.getValue());
+      out.writeByte(option.getOption());
     }
   }
 

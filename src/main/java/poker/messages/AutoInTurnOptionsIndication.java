@@ -39,7 +39,7 @@ public class AutoInTurnOptionsIndication extends ContextMessage {
     // presence flag for the optional selection
     out.writeByte(currentSelection != null ? (byte)1:(byte)0);
     if (currentSelection != null) {
-      out.writeByte(currentSelection.getValue());
+      out.writeByte(currentSelection.getOption());
     }
   }
 

@@ -25,7 +25,7 @@ public class AutoInTurnResponse extends ContextMessage {
   public void write (DataOutput out) throws IOException {
     out.writeShort(1007);
     // A null result throws NullPointerException after the short has been written.
-    out.writeByte(result.getValue());
+    out.writeByte(result.getResult());
   }
 
   @Override

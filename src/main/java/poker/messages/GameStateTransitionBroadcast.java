@@ -41,9 +41,9 @@ public class GameStateTransitionBroadcast extends ContextMessage {
         out.writeShort(1092);
         // The old state is written before the new one, and read() fills them in that order. Both
         // are single bytes, so a swap would not fail but would reverse the transition.
-        out.writeByte(oldState.getValue());
+        out.writeByte(oldState.getKey());
         // Each value keeps only its low 8 bits on the wire and reads back signed.
-        out.writeByte(newState.getValue());
+        out.writeByte(newState.getKey());
     }
 
     /**

@@ -43,7 +43,7 @@ public class ReserveChipsOptionsResponse extends ContextMessage {
     out.writeShort( 1126 );
     // writeByte keeps only the low eight bits, and readByte sign-extends them, so a value of 200
     // would read back as -56.
-    out.writeByte( result.getValue() );
+    out.writeByte( result.getResult() );
   }
   
   /**

@@ -43,7 +43,7 @@ public class ReserveChipsResponse extends ContextMessage {
   public void write( DataOutput out ) throws IOException {
     // The type id comes before the payload, and read starts after it.
     out.writeShort( 1066 );
-    out.writeByte( result.getValue() );
+    out.writeByte( result.getResult() );
   }
   
   /**

@@ -42,7 +42,7 @@ public class ReserveSeatResponse extends ContextMessage {
   public void write( DataOutput out ) throws IOException {
     out.writeShort( 1079 );
     // Only the low eight bits are written, so values must fit a byte to survive the round trip.
-    out.writeByte( result.getValue() );
+    out.writeByte( result.getResult() );
   }
   
   @Override

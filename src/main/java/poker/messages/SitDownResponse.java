@@ -43,7 +43,7 @@ public class SitDownResponse extends ContextMessage {
     out.writeShort( 1085 );
     // writeByte drops all but the low eight bits, and readByte brings them back signed, so 200
     // would read as -56.
-    out.writeByte( result.getValue() );
+    out.writeByte( result.getResult() );
   }
   
   @Override

@@ -33,7 +33,7 @@ public class SitInResponse extends ContextMessage {
   @Override
   public void write( DataOutput out ) throws IOException {
     out.writeShort( 1001 );
-    out.writeByte( result.getValue() );
+    out.writeByte( result.getResult() );
   }
   
   /**

@@ -34,7 +34,7 @@ public class SitOutResponse extends ContextMessage {
   public void write( DataOutput out ) throws IOException {
     out.writeShort( 1003 );
     // Throws NullPointerException here if result is unset. Only the low eight bits are sent.
-    out.writeByte( result.getValue() );
+    out.writeByte( result.getResult() );
   }
   
   @Override

@@ -35,7 +35,7 @@ public class StandUpResponse extends ContextMessage {
     out.writeShort( 1087 );
     // The byte must hold the whole value. readByte yields -128 to 127, so larger codes would not
     // round-trip.
-    out.writeByte( result.getValue() );
+    out.writeByte( result.getResult() );
   }
   
   @Override

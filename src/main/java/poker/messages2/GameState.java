@@ -1,7 +1,7 @@
 package poker.messages2;
 
 import app.protocol.io.ListCodec;
-import serialization.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
@@ -167,7 +167,7 @@ public final class GameState implements BinaryRecord
 		}
 
 		// state and bettingRound each take one byte on the wire.
-		stream.writeByte(this.state.getValue());
+		stream.writeByte(this.state.getKey());
 		this.properties.writeTo(stream);
 		this.privatePlayerInfo.writeTo(stream);
 

@@ -1,6 +1,6 @@
 package poker.messages2;
 
-import serialization.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
@@ -61,8 +61,8 @@ public final class HandEval implements BinaryRecord
   {
     // All four fields must be non-null, or writing throws NullPointerException.
     stream.writeByte(evaluationToken.getValue());
-    stream.writeByte(rank1.getValue());
-    stream.writeByte(rank2.getValue());
+    stream.writeByte(rank1.getRank());
+    stream.writeByte(rank2.getRank());
     // The suit is written with getCode, while the other three use getValue.
     stream.writeByte(suit.getCode());
   }

@@ -1,6 +1,6 @@
 package poker.messages2;
 
-import serialization.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package poker.messages2;
 
-import app.protocol.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
@@ -24,10 +24,10 @@ public final class PlayerState implements BinaryRecord {
   public AwayState getAwayState() { return awayState; }
   @Override
   public void writeTo(DataOutput _out) throws IOException { 
-    _out.writeByte(skippingBlindState.getValue());
-    _out.writeByte(sittingState.getValue());
+    _out.writeByte(skippingBlindState.getState());
+    _out.writeByte(sittingState.getState());
     _out.writeByte(bettingState.getValue());
-    _out.writeByte(awayState.getValue());
+    _out.writeByte(awayState.getState());
     _out.writeByte(blindsState.getValue());
     _out.writeByte(connectionState.getValue());
     // This state is read through getCode, while the six above use getValue.

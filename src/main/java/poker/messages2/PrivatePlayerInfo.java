@@ -1,6 +1,6 @@
 package poker.messages2;
 
-import app.protocol.BinaryRecord;
+import protocol.BinaryRecord;
 import app.protocol.io.ListCodec;
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -82,7 +82,7 @@ public final class PrivatePlayerInfo implements BinaryRecord {
     if (currentInTurnOption != null) {
       // Only the one-byte value goes out here, while inTurnOptions carries full AutoInTurnOption
       // records through ListCodec.
-      _out.writeByte(currentInTurnOption.getValue());
+      _out.writeByte(currentInTurnOption.getOption());
     }
     _out.writeByte(pocketCards != null ? 1 : 0);
     if (pocketCards != null) {

@@ -22,7 +22,7 @@ public class AutoInTurnRequest extends ContextMessage {
         // Presence byte: 1 when an option byte follows, 0 when option is null.
         out.writeByte(option!=null?1:0);
         if (option!=null) {
-            out.writeByte(option.getValue());
+            out.writeByte(option.getOption());
         }
     }
 

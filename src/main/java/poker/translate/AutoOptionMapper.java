@@ -12,7 +12,7 @@ public class AutoOptionMapper {
         if (autoInTurnOption == null)
             return AutoActionType.INVALID;
 
-        int i = autoInTurnOption.getValue();
+        int i = autoInTurnOption.getOption();
         switch (i) {
             case -1: return AutoActionType.INVALID;
             case 0: return AutoActionType.AUTO_FOLD;

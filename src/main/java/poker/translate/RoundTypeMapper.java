@@ -10,7 +10,7 @@ public class RoundTypeMapper {
      * never throw. A null argument throws NullPointerException.
      */
     public static GamePhase toRoundType(GameStateType gameState) {
-        switch (gameState.getValue()) {
+        switch (gameState.getKey()) {
             case 0: return GamePhase.BETWEEN_ROUND;
             case 1: return GamePhase.DEALING_CARDS;
             case 2: return GamePhase.DEALING_COMMUNITY_CARDS;

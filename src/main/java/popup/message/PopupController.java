@@ -36,7 +36,7 @@ public class PopupController extends PanelLayer implements StringListener {
      * Creates a new controller with the given view and formatter.
      */
     public PopupController(PopupView confirmPanel, MessageFormatter messageFormatter) {
-        super(false, PanelLayer.POPUP_LAYER, messageFormatter);
+        super(false, PanelLayer.ZORDER_30, messageFormatter);
         setView(confirmPanel);
         confirmPanel.addListener(this);
         setController(new PanelController());

@@ -6,7 +6,7 @@ import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import app.view.StringBroadcaster;
 import app.view.StringListener;
-import config.AvatarSource;
+import skin.AvatarSource;
 import skin.parse.LinkTextSkin;
 import skin.parse.TextSkin;
 import ui.helpdialog.HelpDialogSkin;

@@ -19,10 +19,10 @@ import app.session.DisposedPartitionState;
 import app.session.GameContainerWrapper;
 import app.session.NullGameContainer;
 import app.session.ProxyListener;
-import messaging.DecodedMessage;
+import messaging.Message2;
 import messaging.MessageEnvelope;
 import messaging.MessageFilter;
-import messaging.MessagePipe;
+import messaging.Messenger;
 import sessionmessage.ReconnectMessage;
 
 /**
@@ -36,7 +36,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	private ServerCallback connectionManager;
 	private SessionId waitingListId;
 
-	public SngWaitingListSession(MessagePipe primaryPipe, MessagePipe secondaryPipe, ProxyListener listener,
+	public SngWaitingListSession(Messenger primaryPipe, Messenger secondaryPipe, ProxyListener listener,
 			ServerCallback connectionManager, SessionId waitingListId)
 	{
 		super(primaryPipe, secondaryPipe, listener);
@@ -109,12 +109,12 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	@Override
 	public void onData(byte[] data)
 	{
-		DecodedMessage message = messageDecoder.parse(waitingListId, data);
+		Message2 message = messageDecoder.parse(waitingListId, data);
 		Log.getInstance().debug(this, "Received data for sng waiting list: " + waitingListId);
 		dispatchMessage(message);
 	}
 
-	private void dispatchMessage(DecodedMessage message)
+	private void dispatchMessage(Message2 message)
 	{
 		// Published under the common sng waiting list id, not this session's id, so any subscriber
 		// to that filter receives it.

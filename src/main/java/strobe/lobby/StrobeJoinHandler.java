@@ -5,7 +5,7 @@ import credits.MonetaryType;
 import listener2.TableUpdateListener;
 import app.logging.Log;
 import app.reservation.BuyInSession;
-import rows.GameStrategy;
+import app.game.model.GameStrategy;
 
 public class StrobeJoinHandler implements TableUpdateListener {
 	private ExecutionBlocker joinService;

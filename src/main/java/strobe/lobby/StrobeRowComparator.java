@@ -1,7 +1,7 @@
 package strobe.lobby;
 
 import job.AbstractRowComparator;
-import rows.GameStrategy;
+import app.game.model.GameStrategy;
 
 public class StrobeRowComparator extends AbstractRowComparator {
 

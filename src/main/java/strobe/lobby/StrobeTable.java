@@ -1,7 +1,7 @@
 package strobe.lobby;
 
 import app.ui.actions.ComponentFactory;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 import app.client2.ClientSettings;
 import app.model.convert.ModelConverter;
 import velvetix.VelveTix;

@@ -1,7 +1,7 @@
 package strobe.lobby;
 
 import app.ui.actions.ComponentFactory;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 import app.model.convert.LayoutConstants;
 import app.model.convert.ModelConverter;
 import app.lobby.filter.SortedRowTableModel;
@@ -11,8 +11,8 @@ import lobby2.TablePredicate;
 import lobby.view.TableProvider;
 import app.messages.MessageFormatter;
 import app.lobby7.PlayerFilter;
-import rows.RowModel;
-import rows.RowModelFactory;
+import tabledata.RowModel;
+import lobbydata.RowModelFactory;
 import app.lobby.sort.BlindOrderComparator;
 import app.lobby.sort.TalroTixNameComparator;
 import app.lobby.sort.GameTypeComparator;

@@ -7,7 +7,7 @@ import lobby2.LobbyListener;
 import app.messages.MessageFormatter;
 import app.promo2.UrlHandler;
 import app.reservation.BuyInSession;
-import rows.RowKey;
+import app.lobbyrow.RowKey;
 import app.table.PlayerInfo;
 import app.view.PanelLayer;
 import app.view.StringListener;

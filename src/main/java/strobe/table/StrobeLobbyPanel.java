@@ -1,7 +1,7 @@
 package strobe.table;
 
 import app.ui.actions.ComponentFactory;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 import app.model.convert.ModelConverter;
 import app.logging.Log;
 import app.messages.LocalizationKey;

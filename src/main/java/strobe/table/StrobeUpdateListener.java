@@ -32,7 +32,7 @@ class StrobeUpdateListener extends ReserveEventListener {
      * Replaces all rows and remembers the monetary type of the game.
      */
     @Override
-    public void onSettings(TableSettings pool) {
+    public void setSettings(TableSettings pool) {
         // Copies the buddies into a new list, so later changes to the model's rows leave the
         // settings collection alone.
         panel.model.setRows(new ArrayList(pool.getBuddies()));
@@ -46,8 +46,8 @@ class StrobeUpdateListener extends ReserveEventListener {
      * Replaces all rows with the sessions of the configuration.
      */
     @Override
-    public void onTableConfig(TableConfigMessage status) {
-        SessionList session = status.getConfig().getSessions();
+    public void visit(TableConfigMessage status) {
+        SessionList session = status.getConfig().getSessionTypes();
         panel.model.setRows(new ArrayList(ProtocolConverter.toBuddySet(session)));
         updateSessionCounts();
         panel.model.fireTableDataChanged();
@@ -57,7 +57,7 @@ class StrobeUpdateListener extends ReserveEventListener {
      * Replaces the row of the updated entry.
      */
     @Override
-    public void onPoolInfo(PoolInfoMessage info) {
+    public void visit(PoolInfoMessage info) {
         Buddy pool = ProtocolConverter.toBuddy(info.getPool());
         // Removal relies on Buddy equality. The new row is appended at the end, or just added if
         // nothing matched.
@@ -81,7 +81,7 @@ class StrobeUpdateListener extends ReserveEventListener {
      * Removes the row of the updated entry when its value dropped to zero or below.
      */
     @Override
-    public void onPoolUpdate(PoolUpdateMessage update) {
+    public void visit(PoolUpdateMessage update) {
         Buddy pool = ProtocolConverter.toBuddy(update.getPool());
         // Rows with a positive value are left as they were. Only a value of zero or below removes
         // a row.

@@ -3,14 +3,14 @@ package table.overlay;
 import app.table.Player;
 import betting.BettingAction;
 import credits.Credits;
-import players.PlayerEventAdapter;
+import app.tournament.TournamentActionAdapter;
 import poker.game.GamePhase;
 
 /**
  * Registered by TableInfoPresenter as its game listener; it turns chip, bet and phase events into
  * a pot refresh.
  */
-class PresenterForwarder extends PlayerEventAdapter
+class PresenterForwarder extends TournamentActionAdapter
 {
 	final TableInfoPresenter presenter;
 

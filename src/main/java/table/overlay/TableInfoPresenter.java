@@ -15,7 +15,7 @@ import app.table.Table;
 import app.view.PanelController;
 import poker.HandDescription;
 import poker.game.GamePhase;
-import seats.SeatId;
+import seating.SeatId;
 import table.TableContext;
 
 import java.util.Arrays;

@@ -16,7 +16,7 @@ import app.wiring.PokerClientBootstrap;
 
 import interceptor.InterceptorFactory;
 
-import logfiles.LogDirectory;
+import files.LogDirectory;
 
 /**
  * Session for the launcher applet: no lobby, a default provider factory, and features wired from

@@ -1,6 +1,6 @@
 package testdriver.application;
 
-import errors.ErrorReport;
+import util.ErrorText;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -17,7 +17,7 @@ final class FatalErrorHandler implements Thread.UncaughtExceptionHandler
 		// exit with status 1.
 		JOptionPane.showMessageDialog(null, new JTextArea("Fatal error. The application will shut down. " +
 			"Error: " +
-			e.toString() + " trace: \n" + new ErrorReport(e)));
+			e.toString() + " trace: \n" + new ErrorText(e)));
 
 		System.exit(1);
 	}

@@ -2,7 +2,7 @@ package testdriver.application;
 
 import bjava.api.HostServices;
 
-import intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 
 import app.browser2.BrowserSession;
 

@@ -4,7 +4,7 @@ import bjava.api.HostServices;
 import bjava.api.MockHostServices;
 import bjava.api.RealHostServices;
 
-import intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 
 import navigation.NavigationHandler;
 
@@ -74,8 +74,8 @@ public class PokerFrame
 		// Logging is configured from the properties file first and from the command-line
 		// parameters second, before anything else logs.
 		LogConfigurer logConfig = new LogConfigurer(globalParams);
+		logConfig.applyOverrides(params);
 		logConfig.configure(Log.getInstance());
-		logConfig.configure(params);
 
 		Log.getInstance().systemInfo(null, "Running on java version: " + System.getProperty("java.version"));
 		Log.getInstance().systemInfo(null, "Classpath: " + System.getProperty("java.class.path"));

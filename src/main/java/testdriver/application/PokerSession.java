@@ -1,6 +1,6 @@
 package testdriver.application;
 
-import intercept.InterceptorFactory;
+import interceptor.InterceptorFactory;
 
 import app.bootstrap.EnvironmentFactory;
 import app.bootstrap.MenuBuilder;

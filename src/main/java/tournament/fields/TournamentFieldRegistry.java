@@ -18,7 +18,7 @@ import fieldtypes.StringField;
 import fieldtypes.TimeField;
 import fieldtypes.TournamentFieldMap;
 
-import fieldnames.TournamentField;
+import tabledata.TournamentField;
 
 import java.util.Arrays;
 import java.util.HashMap;

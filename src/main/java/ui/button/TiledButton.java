@@ -42,7 +42,7 @@ public class TiledButton extends ActionButton implements TiledButtonState {
 		// With null text the button keeps its default text, font and colours.
 		if (text != null) {
 			super.setText(text.getText());
-			setFont(text.getStyle().getFont().build());
+			setFont(text.getStyle().getFont().getFont());
 			setForeground(text.getFillColor());
 			setCustomColor(text.getStrokeColor());
 			TextAlign align = text.getStyle().getAlign();

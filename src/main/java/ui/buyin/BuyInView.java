@@ -3,7 +3,7 @@ package ui.buyin;
 import app.buttons.ButtonFactory;
 import app.layout2.InterpolationUtil;
 import app.lobby.buyin.DialogInfo;
-import app.source.AvatarSource;
+import skin.AvatarSource;
 import app.ui.actions.ComponentFactory;
 import app.util.Preconditions;
 import app.view.ImagePanel;

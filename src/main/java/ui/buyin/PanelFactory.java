@@ -1,6 +1,6 @@
 package ui.buyin;
 
-import app.strategy.GameStrategy;
+import app.game.model.GameStrategy;
 import app.table.GameRules;
 import app.table.Tournament;
 import tournament.ConfiguredTournamentInfo;
@@ -13,7 +13,7 @@ public class PanelFactory
 	 */
 	public ConfiguredTournamentInfo createSeat(final GameStrategy strategy, final Runnable callback) {
 		return new ConfiguredTournamentInfo(strategy.getWaitingCredits(), strategy.getRebuyChipsCredits(), strategy.getLabel(), strategy.isReady(), strategy.isFinished(), strategy.getRowKey().getId(),
-				callback, strategy.getStack(), new NoOpWatcher());
+				callback, strategy.getWaitingListId(), new NoOpWatcher());
 	}
 	
 	public ConfiguredTournamentInfo createSeat(Tournament table, boolean ready, Runnable callback)
@@ -34,7 +34,7 @@ public class PanelFactory
 	}
 
 	/**
-	 * The SelectionWatcher follows list's selected row and compares hasNextLevel for this
+	 * The SelectionWatcher follows list's selected row and compares isAvailable for this
 	 * strategy's row key.
 	 */
 	public NamedTournamentInfo createBuyIn(GameRules list, GameStrategy strategy, Runnable callback)

@@ -1,7 +1,7 @@
 package ui.buyin;
 
-import app.strategy.GameStrategy;
-import app.strategy.RowKey;
+import app.game.model.GameStrategy;
+import app.lobbyrow.RowKey;
 import app.table.GameRules;
 import tournament.TournamentEventSink;
 
@@ -28,7 +28,7 @@ class SelectionWatcher implements TournamentEventSink
 		assert this.listener == null;
 		available = isScheduled();
 		this.listener = new SelectionListener(this, listener);
-		this.table.addListEventListener(this.listener);
+		this.table.addListener(this.listener);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class SelectionWatcher implements TournamentEventSink
 		// Safe to repeat: does nothing when never scheduled or already cancelled.
 		if (listener != null)
 		{
-			table.removeListEventListener(listener);
+			table.removeListener(listener);
 			listener = null;
 		}
 	}
@@ -45,6 +45,6 @@ class SelectionWatcher implements TournamentEventSink
 	@Override
 	public boolean isScheduled()
 	{
-		return table.getEntry(settings).hasNextLevel();
+		return table.getEntry(settings).isAvailable();
 	}
 }

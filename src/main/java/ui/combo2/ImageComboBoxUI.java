@@ -28,7 +28,7 @@ public class ImageComboBoxUI extends BasicComboBoxUI {
 
 	@Override
 	protected JButton createArrowButton() {
-		return this.factory.createButton( this.skin.dropButton );
+		return this.factory.createImageButton( this.skin.dropButton );
 	}
 
 	@Override

@@ -42,14 +42,14 @@ class ImageComboTextField extends JTextField implements MouseListener {
 		// The field height comes from the display image rectangle. The width is the display width
 		// plus 2 px.
 		final int height = (int) ModelConverter.imageToRectangle( this.skin.display ).getHeight();
-		this.arrowBounds = new Rectangle( this.skin.display.textSkin.getX(), this.skin.display.textSkin.getY(), skin.display.width, height );
+		this.arrowBounds = new Rectangle( this.skin.display.caption.getX(), this.skin.display.caption.getY(), skin.display.width, height );
 		this.textLeftBounds = ModelConverter.textBoxToRectangle( this.skin.multiLine1 );
 		this.textRightBounds = ModelConverter.textBoxToRectangle( this.skin.multiLine2 );
 		this.pressed = false;
 		this.hovered = false;
 		this.width = skin.display.width + 2;
 		// Built from an empty string so that paint has non-null text before the first setText.
-		text = this.owner.getLoader().buildTextAt( this.arrowBounds, this.skin.display.textSkin, "" );
+		text = this.owner.getLoader().buildTextAt( this.arrowBounds, this.skin.display.caption, "" );
 		setBounds( 0, 0, this.width, height );
 		setBorder( null );
 		setEditable( false );
@@ -63,7 +63,7 @@ class ImageComboTextField extends JTextField implements MouseListener {
 		super.setText( s );
 		// Rebuilt on every change, because paint splits this text rather than the field's own
 		// document.
-		text = this.owner.getLoader().buildTextAt( this.arrowBounds, this.skin.display.textSkin, s );
+		text = this.owner.getLoader().buildTextAt( this.arrowBounds, this.skin.display.caption, s );
 	}
 
 	@Override
@@ -189,7 +189,7 @@ class ImageComboTextField extends JTextField implements MouseListener {
 	 * Measures with the style's own font, not with the current font of g.
 	 */
 	private boolean exceedsWidth( Graphics2D g, StyledText styledString, int width ) {
-		final FontMetrics metrics = g.getFontMetrics( styledString.getStyle().getFontSpec().getFont() );
+		final FontMetrics metrics = g.getFontMetrics( styledString.getStyle().getFont().getFont() );
 		return metrics.stringWidth( styledString.getText() ) > width;
 	}
 

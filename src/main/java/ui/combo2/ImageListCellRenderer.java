@@ -90,15 +90,15 @@ public class ImageListCellRenderer extends JLabel implements ListCellRenderer {
 		if ( labelText.length() > this.alpha ) {
 			labelText = labelText.substring( 0, this.alpha ) + "...";
 		}
-		final int labelLeftOffset = this.style.textInsets.left;
-		final int labelTopOffset = this.style.textInsets.top;
+		final int labelLeftOffset = this.style.insets.left;
+		final int labelTopOffset = this.style.insets.top;
 		final Rectangle labelBounds = new Rectangle( labelLeftOffset, labelTopOffset, this.cellWidth,
 				this.cellHeight );
-		TextSkin labelStyle = this.style.textSkin;
+		TextSkin labelStyle = this.style.caption;
 		// Copies the style before recolouring so the shared skin keeps its original colour.
-		if ( selected && this.style.selectedTextColor != null ) {
+		if ( selected && this.style.captionColorPressed != null ) {
 			labelStyle = ComponentCopier.copyOf( labelStyle );
-			labelStyle.color = this.style.selectedTextColor;
+			labelStyle.color = this.style.captionColorPressed;
 		}
 		return this.loader.buildTextAt( labelBounds, labelStyle, labelText );
 	}

@@ -58,7 +58,7 @@ class SkinComboTextField extends JTextField implements MouseListener {
 		// Text is drawn slightly shifted to the right.
 		final Rectangle shiftedBounds = new Rectangle( (int) this.bounds.getX() + 5, (int) this.bounds.getY(),
 				(int) this.bounds.getWidth(), (int) this.bounds.getHeight() );
-		this.text = this.owner.getLoader().buildTextAt( shiftedBounds, this.skin.topButton.textSkin, s );
+		this.text = this.owner.getLoader().buildTextAt( shiftedBounds, this.skin.topButton.caption, s );
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package ui.drawer;
 
-import app.avatarsource.AvatarSource;
+import skin.AvatarSource;
 import tablewindow.ExpandedStateSetting;
 import app.ui.actions.ComponentFactory;
 import app.view.PanelLayer;

@@ -12,14 +12,14 @@ public class PlayerNoteMenuPresenter extends PanelLayer implements StringListene
     private Config noteService;
 
     public PlayerNoteMenuPresenter(Config model, PlayerNoteMenuPanel panel, ComponentFactory f, PlayerNotePresenter listener) {
-        super(false, PanelLayer.DEFAULT_LAYER, f.getContext());
+        super(false, PanelLayer.ZORDER_10, f.getContext());
         
         this.noteService = model;
         
         formatMessage(listener);
         listener.setListener(this);
         
-        hideActions(panel);
+        setLayer(panel);
         panel.setPresenter(this);
     }
     

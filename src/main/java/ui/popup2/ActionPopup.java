@@ -8,7 +8,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 
-import resources.AvatarSource;
+import skin.AvatarSource;
 
 import ui.confirm.ConfirmDialog;
 

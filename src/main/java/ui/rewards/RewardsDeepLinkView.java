@@ -14,7 +14,7 @@ import app.view.PanelLayer;
 import deeplink.LinkSender;
 import deeplink.RewardsLinks;
 import model.DirectPlayerMessage;
-import model.Message2;
+import messaging.Message2;
 
 /**
  * Browser view for the rewards area. It is visible only while the user-info selection is active,
@@ -40,7 +40,7 @@ public class RewardsDeepLinkView extends PanelLayer implements MessageListener2,
         this.rewardsLinks = new RewardsLinks();
         
         linkPanel.setVisible(false);
-        hideActions(linkPanel);
+        setLayer(linkPanel);
     }
 
     @Override

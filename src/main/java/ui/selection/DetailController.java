@@ -5,7 +5,7 @@ import app.view.PanelLayer;
 import app.view.StateListener;
 import app.view.StringListener;
 
-import games.GameStrategy;
+import app.game.model.GameStrategy;
 
 import listener2.TableUpdateListener;
 
@@ -19,7 +19,7 @@ public class DetailController extends PanelLayer implements StateListener, Strin
 
  public DetailController(InfoPanel info, SelectionController selector, ComponentFactory factory, TableUpdateListener handler1)
  {
-  super(false, PanelLayer.DETAIL_LAYER, factory.getContext());
+  super(false, PanelLayer.ZORDER_10, factory.getContext());
   handler = handler1;
   setController(info);
   // The casts in accept and dismiss assume getController returns this selector.

@@ -16,8 +16,8 @@ import app.table.LobbySelection;
 import app.view.PanelController;
 import app.view.StateListener;
 
-import games.GameStrategy;
-import games.RowKey;
+import app.game.model.GameStrategy;
+import app.lobbyrow.RowKey;
 
 /**
  * Tracks the selected cash-game strategy. The panel is visible only while connected and holding a

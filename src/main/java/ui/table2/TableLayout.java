@@ -6,7 +6,7 @@ import skin.parse.ElementLookup;
 import skin.parse.ImageSkin;
 import skin.parse.ValueReader;
 import ui.helpdialog.HelpDialogSkin;
-import ui.inactivity.InactivityPanel;
+import inactivity.InactivityPanel;
 import ui.message.MessagePanel;
 import ui.popup.PopupPanel;
 

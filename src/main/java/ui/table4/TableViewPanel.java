@@ -13,7 +13,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import app.view.PanelLayer;
-import assets.AvatarSource;
+import skin.AvatarSource;
 import lobby.view.LobbyController;
 import lobby.view.RaldaTroPanel;
 

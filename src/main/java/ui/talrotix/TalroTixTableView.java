@@ -11,7 +11,7 @@ import app.table.Tournament;
 import app.tournament3.TournamentListener;
 import app.view.PanelController;
 import app.view.StringListener;
-import assets.AvatarSource;
+import skin.AvatarSource;
 import connection2.ConnectionManager;
 import connection2.ResultListener;
 import ui.table4.LobbyViewBase;
@@ -41,7 +41,7 @@ public class TalroTixTableView extends LobbyViewBase implements ResultListener, 
         // lobby selected.
         panel.setVisible(false);
         
-        hideActions(panel);
+        setLayer(panel);
         
         // The subscription is made in the constructor. dispose must be called to remove it, or the
         // connection manager keeps calling this view.

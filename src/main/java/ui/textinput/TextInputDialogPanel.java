@@ -5,18 +5,18 @@ import skin.parse.ElementLookup;
 import skin.parse.PanelSkin;
 import skin.parse.TextSkin;
 import skin.parse.ValueReader;
-import ui.dialog2.OkDialogFrame;
+import ui.dialog2.DialogFrame;
 
 import org.w3c.dom.Element;
 
 /**
- * Skin for a text input dialog. It has an ok edge button, a text area background, an OkDialogFrame
+ * Skin for a text input dialog. It has an ok edge button, a text area background, a DialogFrame
  * and three text styles.
  */
 public class TextInputDialogPanel {
     public ButtonEdgeSkin ok;
     public PanelSkin textarea;
-    public OkDialogFrame dialog;
+    public DialogFrame dialog;
     public TextSkin textbody;
     public TextSkin textprefix;
     public TextSkin textsuffix;
@@ -33,7 +33,7 @@ public class TextInputDialogPanel {
         textarea = new PanelSkin();
         textarea.load(reader,textareaNode);
         Element dialogNode = elem.child("dialog");
-        dialog = new OkDialogFrame();
+        dialog = new DialogFrame();
         dialog.load(reader,dialogNode);
         // Body, prefix and suffix are separate text skins, so each can be styled on its own.
         Element textbodyNode = elem.child("textbody");

@@ -4,17 +4,17 @@ import skin.parse.ButtonEdgeSkin;
 import skin.parse.ElementLookup;
 import skin.parse.TextSkin;
 import skin.parse.ValueReader;
-import ui.dialog2.OkDialogFrame;
+import ui.dialog2.DialogFrame;
 
 import org.w3c.dom.Element;
 
 /**
- * Skin for the tournament seated notice. It has an ok button, three texts and an OkDialogFrame.
+ * Skin for the tournament seated notice. It has an ok button, three texts and a DialogFrame.
  */
 public class TourSeatedPanel {
     public ButtonEdgeSkin okButton;
     public TextSkin sinceStartText;
-    public OkDialogFrame dialog;
+    public DialogFrame dialog;
     public TextSkin tourDescription;
     public TextSkin youareSeatedText;
 
@@ -31,7 +31,7 @@ public class TourSeatedPanel {
         sinceStartText = new TextSkin();
         sinceStartText.load(reader,sinceStartTextNode);
         Element dialogNode = elem.child("dialog");
-        dialog = new OkDialogFrame();
+        dialog = new DialogFrame();
         dialog.load(reader,dialogNode);
         Element tourDescriptionNode = elem.child("tourDescription");
         tourDescription = new TextSkin();

@@ -4,8 +4,8 @@ import app.client2.ClientSettings;
 import app.client2.EventData;
 import app.client2.EventListener2;
 
-import storage.AppPaths;
-import storage.PropertiesLoader;
+import storage.PropertiesFile;
+import storage.Storages;
 
 import java.util.Locale;
 import java.util.Properties;
@@ -23,8 +23,8 @@ public class LocaleApplier implements EventListener2 {
 
   private Locale loadLocale(String version) {
     // The preferences file is looked up per client version under the application root.
-    PropertiesLoader loader = new PropertiesLoader(AppPaths.getRoot(), version, "preferences.properties");
-    Properties properties = loader.load();
+    PropertiesFile loader = new PropertiesFile(Storages.local(), version, "preferences.properties");
+    Properties properties = loader.getProperties();
     String language = properties.getProperty("LANGUAGE");
     String country = properties.getProperty("COUNTRY");
     return new Locale(language, country);

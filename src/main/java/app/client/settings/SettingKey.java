@@ -29,7 +29,7 @@ enum SettingKey {
     FEATURE_GEOLOCATION_CELLULAR_TRIANGULATION("feature.geolocation.cellular.triangulation"),
     FEATURE_CASINO_IN_CLIENT("feature.casino.in.client"),
     CURRENCY_SIGN("currency.sign"),
-    PLAY_MONEY_BALANCE_ENABLED("feauture.playMoneyBalance.enabled");
+    PLAY_MONEY_BALANCE_ENABLED("feature.playMoneyBalance.enabled");
 
     private String key;
 

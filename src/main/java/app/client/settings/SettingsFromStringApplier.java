@@ -5,7 +5,7 @@ import app.client2.EventListener2;
 
 import app.login2.CrmType;
 
-import context.ClientContext;
+import params.ClientContext;
 
 /**
  * Applies settings resolved by key from the client context. A key with no value leaves its setting

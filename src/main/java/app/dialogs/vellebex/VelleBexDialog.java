@@ -32,7 +32,7 @@ public class VelleBexDialog extends PanelLayer implements StringListener {
 		this.onSitOut = onSitOut;
 
 		setController(new PanelController(this, getMessages()));
-		hideActions(dialog);
+		setLayer(dialog);
 
 		dialog.setHandler(this);
 	}

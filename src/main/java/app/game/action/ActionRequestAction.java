@@ -7,7 +7,7 @@ import app.table.TableRegistry;
 import app.table.ActivityDecisionTime;
 import clock.Clock;
 import poker.messages.NextPlayerBroadcast;
-import seat.SeatId;
+import seating.SeatId;
 
 /**
  * Action that gives the next player a decision time and asks the game for that player's action
@@ -27,7 +27,7 @@ public class ActionRequestAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         byte seatIndex = broadcast.getParticipantIndex();
         int timerSeconds = broadcast.getTimeAllowed();
         Integer timeBank = broadcast.getAvailableTimeBank();

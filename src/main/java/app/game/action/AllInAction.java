@@ -6,7 +6,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import poker.messages.AllInProbabilityBroadcast;
 import poker.messages2.PotWinner;
-import seats.SeatId;
+import seating.SeatId;
 
 /**
  * Applies an all-in probability broadcast. It first stores each listed seat's amount and count,
@@ -25,7 +25,7 @@ public class AllInAction extends TableAction {
     @Override
     public void execute() {
 
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         // With no pots the whole broadcast is ignored and no player is changed.
         if (table.getPots().size() == 0) {
             return;

@@ -6,8 +6,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import credits.Credits;
 import poker.messages.AntePaidBroadcast;
-import poker.messages2.CreditsMessage;
-import seats.SeatId;
+import seating.SeatId;
 
 public class AnteAction extends TableAction {
     private AntePaidBroadcast broadcast;
@@ -22,7 +21,7 @@ public class AnteAction extends TableAction {
 
         final SeatId seatIndex = SeatId.of(broadcast.getParticipantIndex().byteValue());
 
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         Player player = table.getSeat(seatIndex).getPlayer();
 
         // Without a remote amount the variant's min buy-in is used.
@@ -49,7 +48,7 @@ public class AnteAction extends TableAction {
     /**
      * A remote amount keeps the default's credit type but uses its own value.
      */
-    private Credits resolveAmount(CreditsMessage amountPaidRemote, Credits amountPaidDefault) {
+    private Credits resolveAmount(poker.messages2.Credits amountPaidRemote, Credits amountPaidDefault) {
         Credits amountPaid;
         if (amountPaidRemote != null) {
             amountPaid = new Credits(amountPaidRemote.getAmount().longValue(), amountPaidDefault.getType());

@@ -7,7 +7,7 @@ import app.table.GameRules;
 import app.table.TableRegistry;
 import lobby3.LobbySubscription;
 import resources.StrategyResources;
-import strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * Builds strategies on a background thread, then applies them on the Swing event thread.

@@ -7,12 +7,11 @@ import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;
 import betting.BettingAction;
-import betting.BettingActivityType;
 import credits.Credits;
 import poker.translate.BettingActionMapper;
 import poker.translate.PlayerLookup;
 import poker.messages.BettingActionBroadcast;
-import seats.SeatId;
+import seating.SeatId;
 
 /**
  * Applies a betting action broadcast to one seat. It updates the stake and activity, notifies the
@@ -31,7 +30,7 @@ public class BetAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
 
         BettingAction bettingAction = new BettingActionMapper().toBettingAction(broadcast.getOption());
         // Resolved before any change to the player, and the same value is used for the stake, the
@@ -61,8 +60,8 @@ public class BetAction extends TableAction {
      */
     private void clearAutoActionIfRaising(Table table, BettingAction bettingAction) {
         // Calls, checks and other activity types leave the selected auto action in place.
-        if (bettingAction.getActivityType() == BettingActivityType.ACTIVITY_BET
-                || bettingAction.getActivityType() == BettingActivityType.ACTIVITY_RAISE) {
+        if (bettingAction.getActivityType() == betting.ActivityType.ACTIVITY_BET
+                || bettingAction.getActivityType() == betting.ActivityType.ACTIVITY_RAISE) {
             table.getHandContext().clearAutoAction();
         }
     }

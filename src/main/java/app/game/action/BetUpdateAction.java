@@ -9,7 +9,7 @@ import java.util.List;
 import poker.messages.AllInSequenceBroadcast;
 import poker.messages2.Hand;
 import poker.messages2.PlayerHand;
-import seats.SeatId;
+import seating.SeatId;
 
 /**
  * Applies an all-in sequence broadcast. Mucked seats are reset, other players' hands are applied,
@@ -32,7 +32,7 @@ public class BetUpdateAction extends TableAction {
     @Override
     public void execute() {
 
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
 
         List<PlayerHand> bets = broadcast.getPlayerHands();
         for (PlayerHand playerHand : bets) {

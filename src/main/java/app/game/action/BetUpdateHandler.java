@@ -3,7 +3,7 @@ package app.game.action;
 import app.table.Table;
 import app.table.TableRegistry;
 import poker.messages.ButtonBroadcast;
-import poker.seat.SeatId;
+import seating.SeatId;
 
 public class BetUpdateHandler extends TableAction
 {
@@ -18,7 +18,7 @@ public class BetUpdateHandler extends TableAction
    @Override
    public void execute()
    {
-      Table table = getTable().getTable(bet.getSessionId());
+      Table table = getTable().getTable(bet.getContext());
        // The same button index removes the game and then reports the move, in that order.
        table.removeGame(SeatId.of(bet.getButtonIndex().intValue()));
       table.getGame().onButtonMoved(SeatId.of(bet.getButtonIndex().intValue()));

@@ -8,7 +8,7 @@ import app.table.TableRegistry;
 import credits.Credits;
 import credits.CreditsFactory;
 import poker.messages.BlindsPaidBroadcast;
-import seats.SeatId;
+import seating.SeatId;
 
 public class BlindAction extends TableAction {
     private BlindsPaidBroadcast broadcast;
@@ -21,7 +21,7 @@ public class BlindAction extends TableAction {
     @Override
     public void execute() {
 
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         SeatId seatIndex = SeatId.of(broadcast.getParticipantIndex().byteValue());
 
         CreditsFactory creditsFactory = getCreditsFactory(table.getVariant());

@@ -21,7 +21,7 @@ public class BoardCardAction extends TableAction {
     @Override
     void execute() {
 
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         ClientInfo clientInfo = table.getHandContext();
 
 

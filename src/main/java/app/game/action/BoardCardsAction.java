@@ -18,7 +18,7 @@ public class BoardCardsAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(indication.getTableId());
+        Table table = getTable().getTable(indication.getContext());
         HandUpdater updater = new HandUpdater(formatter);
         // The evaluation goes to the hand context's dealer seat, not to a seat named in the
         // indication. A new updater is built per run.

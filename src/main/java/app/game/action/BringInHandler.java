@@ -4,9 +4,9 @@ import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;
 import credits.Credits;
-import poker.activity.ActivityType;
+import activity.ActivityType;
 import poker.messages.ForcedBringInPaidBroadcast;
-import poker.seat.SeatId;
+import seating.SeatId;
 
 public class BringInHandler extends TableAction
 {
@@ -21,7 +21,7 @@ public class BringInHandler extends TableAction
     @Override
     public void execute()
     {
-        Table table = getTable().getTable(bringIn.getSessionId());
+        Table table = getTable().getTable(bringIn.getContext());
         SeatId index = SeatId.of(bringIn.getParticipantIndex().byteValue());
         Player player = table.getSeat(index).getPlayer();
         Credits previousBet = getCreditsFactory(table.getVariant()).create(bringIn.getAmount().getValue().longValue());

@@ -6,7 +6,7 @@ import app.table.TableRegistry;
 import clock.Clock;
 import java.util.List;
 import poker.messages.AnteBroadcast;
-import seats.SeatId;
+import seating.SeatId;
 
 /**
  * Sets the Timer. timeout by server
@@ -26,7 +26,7 @@ public class BroadcastAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
 
         // The same broadcast time is given to every occupied seat. Each seat gets its own
         // ActivityDecisionTime built on the injected clock.

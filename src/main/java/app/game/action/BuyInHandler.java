@@ -23,7 +23,7 @@ public class BuyInHandler extends TableAction
    @Override
    public void execute()
    {
-      Table table = getTable().getTable(buyIn.getSessionId());
+      Table table = getTable().getTable(buyIn.getContext());
       // The extra time goes to whichever seat holds the action, not to a seat named in the
       // broadcast.
       Player player = table.getSeat(table.getSeatWithAction()).getPlayer();

@@ -19,7 +19,7 @@ public class CardChangeErrorHandler extends TableAction
     @Override
     void execute()
     {
-        Table table = getTable().getTable(error.getSessionId());
+        Table table = getTable().getTable(error.getContext());
         ClientInfo clientInfo = table.getHandContext();
         // Swap state is cleared on every response, whether it succeeded or not.
         clientInfo.setSwapCardsOption(false);

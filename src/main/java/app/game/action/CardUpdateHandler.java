@@ -25,7 +25,7 @@ public class CardUpdateHandler extends TableAction
       List cardList = cards.getCards();
       // Empty updates fail here, while HandUpdater on its own would silently skip them.
       Preconditions.isTrue(cardList.size() > 0, "Should never recieve empty card updates");
-      Table table = getTable().getTable(cards.getSessionId());
+      Table table = getTable().getTable(cards.getContext());
       cardUpdater.updateHand(table, cardList);
    }
 }

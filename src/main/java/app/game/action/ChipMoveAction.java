@@ -17,7 +17,7 @@ public class ChipMoveAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(indication.getTableId());
+        Table table = getTable().getTable(indication.getContext());
 
         // Tournament tables ignore this indication.
         if(!table.getVariant().isTournament()) {

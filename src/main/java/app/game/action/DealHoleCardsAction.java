@@ -10,7 +10,7 @@ import poker.messages2.Hand;
 import poker.messages2.BettingState;
 import poker.translate.PlayerLookup;
 import seat.BettingType;
-import seat.SeatId;
+import seating.SeatId;
 
 /**
  *
@@ -30,7 +30,7 @@ public class DealHoleCardsAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         ParticipantInfo info = broadcast.getPlayerInfo();
         long playerId = info.getPlayerId().getValue();
         // An unknown player id is added to the variant under the broadcast nickname.

@@ -15,6 +15,6 @@ public class DisableAutoMuckAction extends TableAction {
     @Override
     void execute() {
         // Turns the muck option off for the named table's hand context.
-        getTable().getTable(response.getTableId()).getHandContext().setMuckOption(false);
+        getTable().getTable(response.getContext()).getHandContext().setMuckOption(false);
     }
 }

@@ -15,6 +15,6 @@ public class EnableAutoMuckAction extends TableAction {
     @Override
     void execute() {
         // Turns the muck option on for the named table's hand context.
-        getTable().getTable(response.getTableId()).getHandContext().setMuckOption(true);
+        getTable().getTable(response.getContext()).getHandContext().setMuckOption(true);
     }
 }

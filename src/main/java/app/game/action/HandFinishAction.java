@@ -14,7 +14,7 @@ import poker.messages2.PotType;
 import poker.messages2.PotWinnerData;
 import poker.translate.PlayerLookup;
 import app.payout.PayoutUtils;
-import seat.SeatId;
+import seating.SeatId;
 import winnings.PotWinnerEntry;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -38,7 +38,7 @@ public class HandFinishAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         // The effective pot is captured before the pots and tracker change below, so the final
         // notification reports this earlier total.
         Credits totalPot = table.getEffectivePot();

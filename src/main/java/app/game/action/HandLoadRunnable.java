@@ -6,7 +6,7 @@ import factories.StrategyFactory;
 import java.util.List;
 import javax.swing.SwingUtilities;
 import lobby3.LobbySubscription;
-import strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 class HandLoadRunnable implements Runnable {
 

@@ -27,7 +27,7 @@ public class HandSummaryAction extends TableAction {
 
     @Override
     void execute() {
-        updateTable(getTable().getTable(indication.getTableId()));
+        updateTable(getTable().getTable(indication.getContext()));
     }
 
     private void updateTable(Table table) {

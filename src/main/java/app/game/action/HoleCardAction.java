@@ -17,7 +17,7 @@ public class HoleCardAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         ClientInfo info = table.getHandContext();
         // Mapped once, so the hand context and the game listener receive the same option.
         final AutoActionType option = AutoOptionMapper.toAutoOption(broadcast.getOption());

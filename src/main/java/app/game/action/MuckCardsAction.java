@@ -5,7 +5,7 @@ import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;
 import poker.messages.MuckDecisionIndication;
-import seat.SeatId;
+import seating.SeatId;
 
 public class MuckCardsAction extends TableAction {
 
@@ -18,7 +18,7 @@ public class MuckCardsAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(indication.getTableId());
+        Table table = getTable().getTable(indication.getContext());
         SeatId seatId = SeatId.fromValue(indication.getParticipantIndex().byteValue());
 
         Player player = table.getSeat(seatId).getPlayer();

@@ -3,9 +3,9 @@ package app.game.action;
 import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;
-import poker.activity.ActivityType;
+import activity.ActivityType;
 import poker.messages.CardsChangedBroadcast;
-import poker.seat.SeatId;
+import seating.SeatId;
 
 public class PlayerActionHandler extends TableAction
 {
@@ -21,7 +21,7 @@ public class PlayerActionHandler extends TableAction
    @Override
    void execute()
    {
-      Table table = getTable().getTable(action.getSessionId());
+      Table table = getTable().getTable(action.getContext());
       Player player = table.getSeat(SeatId.of(action.getParticipantIndex().byteValue())).getPlayer();
        // Zero new cards means the player stood pat; any other count records a swap of that many
        // cards.

@@ -1,7 +1,7 @@
 package app.game.action;
 
 import app.job.SessionId;
-import app.seat.SeatId;
+import seating.SeatId;
 import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;

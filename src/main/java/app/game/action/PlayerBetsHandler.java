@@ -6,7 +6,7 @@ import app.table.TableRegistry;
 import poker.CardList;
 import poker.messages.DealCardsBroadcast;
 import poker.messages2.PlayerCards;
-import poker.seat.SeatId;
+import seating.SeatId;
 import poker.translate.CardListMapper;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class PlayerBetsHandler extends TableAction
     @Override
     public void execute()
     {
-        Table table = getTable().getTable(bets.getSessionId());
+        Table table = getTable().getTable(bets.getContext());
         List<PlayerCards> playerCards = bets.getPlayerCards();
         // Both counters keep only the last entry's values, not sums over all seats.
         int cardsDealt = 0;

@@ -19,7 +19,7 @@ public class PlayerStatusHandler extends TableAction
    void execute()
    {
       // A session with no table gives null, and the indication is then dropped.
-      Table table = getTable().getTable(seatInfo.getSessionId());
+      Table table = getTable().getTable(seatInfo.getContext());
       if (table != null)
       {
          // The status is set before the game callback runs.

@@ -7,7 +7,7 @@ import app.table.TournamentSettings;
 import credits.Credits;
 import poker.messages.ReserveChipsBroadcast;
 import poker.translate.PlayerLookup;
-import seat.SeatId;
+import seating.SeatId;
 
 public class PotAwardAction extends TableAction {
 
@@ -21,7 +21,7 @@ public class PotAwardAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         SeatId seatId = SeatId.fromValue(broadcast.getParticipantIndex());
         Player player = table.getSeat(seatId).getPlayer();
         // The old stack is read before it is overwritten, because the difference below depends on

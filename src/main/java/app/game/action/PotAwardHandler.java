@@ -23,7 +23,7 @@ public class PotAwardHandler extends TableAction
     @Override
     public void execute()
     {
-        Table table = getTable().getTable(potAward.getSessionId());
+        Table table = getTable().getTable(potAward.getContext());
         // Credits are built with the factory for the table's variant.
         PlayerLookup lookup = new PlayerLookup(getCreditsFactory(table.getVariant()));
         Credits bigBet = lookup.findPlayer(potAward.getSmallAmount());

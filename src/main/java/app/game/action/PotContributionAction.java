@@ -6,7 +6,7 @@ import poker.CardList;
 import poker.messages.HighCardForButtonBroadcast;
 import poker.messages2.PlayerCards;
 import poker.translate.CardListMapper;
-import seat.SeatId;
+import seating.SeatId;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class PotContributionAction extends TableAction {
 
     @Override
     void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         List<PlayerCards> playerCards = broadcast.getPlayerCards();
         Map<SeatId, CardList> knownCards = new HashMap<SeatId, CardList>();
         CardListMapper mapper = new CardListMapper();

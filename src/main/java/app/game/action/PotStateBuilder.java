@@ -13,8 +13,7 @@ import credits.Credits;
 import credits.CreditsFactory;
 import java.util.List;
 import poker.translate.PlayerLookup;
-import poker.messages2.BettingActionInfo;
-import poker.messages2.CreditsMessage;
+import poker.messages2.BettingAction;
 
 /**
  * Builds the betting options for the current decision and stores them, with their calculator and
@@ -28,7 +27,7 @@ public class PotStateBuilder {
         this.creditsFactory = creditsFactory;
     }
 
-    public BettingOptions buildPotState(final Table table, CreditsMessage callValue, CreditsMessage minBet, CreditsMessage maxBet, CreditsMessage raiseValue, CreditsMessage pot, List<BettingActionInfo> options, Credits playerStack) {
+    public BettingOptions buildPotState(final Table table, poker.messages2.Credits callValue, poker.messages2.Credits minBet, poker.messages2.Credits maxBet, poker.messages2.Credits raiseValue, poker.messages2.Credits pot, List<BettingAction> options, Credits playerStack) {
         PlayerLookup playerLookup = new PlayerLookup(creditsFactory);
 
 
@@ -38,7 +37,7 @@ public class PotStateBuilder {
         Credits raiseAmount = playerLookup.findPlayer(raiseValue);
         Credits potAmount = playerLookup.findPlayer(pot);
 
-        final BettingActionInfo[] opts = options.toArray(new BettingActionInfo[options.size()]);
+        final BettingAction[] opts = options.toArray(new BettingAction[options.size()]);
         ClientInfo clientInfo = table.getHandContext();
 
 
@@ -70,7 +69,7 @@ public class PotStateBuilder {
         return result;
     }
 
-    private ActionResolver createEvaluator(GameType gameType, BettingActionInfo[] opts, Credits maxAmount) {
+    private ActionResolver createEvaluator(GameType gameType, BettingAction[] opts, Credits maxAmount) {
         final ActionResolver evaluator;
         // Only these two stud types get the all-in resolver. All other game types use the plain
         // ActionResolver.
@@ -82,7 +81,7 @@ public class PotStateBuilder {
         return evaluator;
     }
 
-    private BettingActionsBuilder createAccumulator(final Table table, final BettingActionInfo[] opts, final ClientInfo clientInfo, final BetAmountCalculator calculator) {
+    private BettingActionsBuilder createAccumulator(final Table table, final BettingAction[] opts, final ClientInfo clientInfo, final BetAmountCalculator calculator) {
         final BettingActionsBuilder accumulator;
         GameType gameType = table.getVariant().getGameType();
         // Same game type split as createEvaluator, so the builder and resolver always come from
@@ -95,8 +94,8 @@ public class PotStateBuilder {
         return accumulator;
     }
 
-    private boolean containsFiveCardGroup(BettingActionInfo[] opts) {
-        for (BettingActionInfo opt : opts) {
+    private boolean containsFiveCardGroup(BettingAction[] opts) {
+        for (BettingAction opt : opts) {
             if (opt.getValue() == 5) {
                 return true;
             }

@@ -24,7 +24,7 @@ public class PotUpdateAction extends TableAction {
     @Override
     public void execute() {
 
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         ClientInfo clientInfo = table.getHandContext();
         // Must run before startTimer, which reads the game state and sit-out balance that
         // applyBlinds sets.

@@ -6,7 +6,7 @@ import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;
 import poker.messages.AnteDeniedBroadcast;
-import seats.SeatId;
+import seating.SeatId;
 
 public class RefuseAnteAction extends TableAction {
 
@@ -20,7 +20,7 @@ public class RefuseAnteAction extends TableAction {
     @Override
     public void execute() {
 
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         SeatId seatIndex = SeatId.of(broadcast.getParticipantIndex().byteValue());
         Player tpl = table.getSeat(seatIndex).getPlayer();
 

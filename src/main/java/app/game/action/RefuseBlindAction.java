@@ -6,7 +6,7 @@ import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;
 import poker.messages.BlindsDeniedBroadcast;
-import seats.SeatId;
+import seating.SeatId;
 
 public class RefuseBlindAction extends TableAction {
     private BlindsDeniedBroadcast broadcast;
@@ -18,7 +18,7 @@ public class RefuseBlindAction extends TableAction {
 
     @Override
     void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         SeatId seatIndex = SeatId.of(broadcast.getParticipantIndex().byteValue());
         Player tpl = table.getSeat(seatIndex).getPlayer();
 

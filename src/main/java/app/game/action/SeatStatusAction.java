@@ -6,7 +6,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import poker.messages.ReserveSeatResponse;
 import results.SeatResult;
-import seat.SeatId;
+import seating.SeatId;
 
 public class SeatStatusAction extends TableAction {
 
@@ -21,7 +21,7 @@ public class SeatStatusAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(response.getTableId());
+        Table table = getTable().getTable(response.getContext());
         SeatResult result = SeatResult.fromCode(response.getResult());
         Log.getInstance().info(this, result.toString());
         // On failure the sitting-out flag is reset and seat index 0 gets a SEAT_STATE_CHANGED

@@ -4,7 +4,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import poker.CardList;
 import poker.messages.DealIndication;
-import poker.seat.SeatId;
+import seating.SeatId;
 import poker.translate.CardListMapper;
 
 public class ShowdownResultHandler extends TableAction
@@ -22,7 +22,7 @@ public class ShowdownResultHandler extends TableAction
     @Override
     public void execute()
     {
-        Table table = getTable().getTable(result.getSessionId());
+        Table table = getTable().getTable(result.getContext());
         CardList cards = new CardListMapper().toCards(result.getPocketCards());
         // Fully hidden pocket cards carry nothing to show, so nothing is updated.
         if (!cards.isAllHidden())

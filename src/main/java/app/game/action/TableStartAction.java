@@ -1,7 +1,7 @@
 package app.game.action;
 
 import app.table.TableRegistry;
-import envelopes.MessageEnvelope;
+import messaging.MessageEnvelope;
 import messaging.FilteredMessage;
 import messaging.MessageFilter;
 import messaging.MessageSender;

@@ -18,7 +18,7 @@ import poker.messages.GameStateIndication;
 import poker.messages2.CashTable;
 import poker.messages2.GameProperties;
 import poker.messages2.ParticipantInfo;
-import poker.seat.SeatId;
+import seating.SeatId;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class TalroTixResultHandler extends HandStateUpdater
    @Override
    public void execute()
    {
-      Table table = getTable().getTable(result.getSessionId());
+      Table table = getTable().getTable(result.getContext());
         // The variant is reset first, so the shared update starts from a reset variant.
         table.getVariant().reset();
         super.execute();

@@ -21,7 +21,7 @@ public class TimerAction extends TableAction {
 
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         // The timeout is added straight to clock millis. For example, now 10000 plus timeout 5000
         // gives a deadline of 15000.
         Instant deadline = new Instant(clock.millis() + broadcast.timeout);

@@ -10,7 +10,7 @@ import app.rounding.BreakRule;
 import app.table.PaymentMethod;
 import app.table.TableRegistry;
 import app.table.Tournament;
-import app.validation.Checks;
+import util.Checks;
 import clock.Instant;
 import credits.Credits;
 import credits.CreditsFactory;

@@ -14,7 +14,7 @@ import credits.Credits;
 import poker.game.GameTableListener;
 import poker.messages.GameStateIndication;
 import poker.messages2.ParticipantInfo;
-import poker.seat.SeatId;
+import seating.SeatId;
 
 import java.util.List;
 

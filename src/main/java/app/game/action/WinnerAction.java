@@ -19,7 +19,7 @@ public class WinnerAction extends TableAction {
 
     @Override
     void execute() {
-        Table table = getTable().getTable(response.getTableId());
+        Table table = getTable().getTable(response.getContext());
         ReserveResult result = ReserveResult.fromCode(response.getResult());
         // The pending reserve flag is cleared only on failure; on success it stays set.
         if(!result.isSuccess()) {

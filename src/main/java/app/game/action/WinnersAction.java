@@ -14,7 +14,7 @@ public class WinnersAction extends TableAction {
     }
     @Override
     public void execute() {
-        Table table = getTable().getTable(broadcast.getTableId());
+        Table table = getTable().getTable(broadcast.getContext());
         // Non-tournament tables are skipped. Tournaments notify a level change with their left and
         // right credits.
         if(!table.getVariant().isTournament()){

@@ -5,8 +5,8 @@ import app.lobby4.GameType;
 import app.table.GameRules;
 import app.table.LobbyManager;
 
-import strategy.GameStrategy;
-import strategy.RowKey;
+import app.game.model.GameStrategy;
+import app.lobbyrow.RowKey;
 
 public class GameRulesProvider {
 

@@ -45,7 +45,7 @@ public class ReconnectDelayPolicy implements ChipCollection {
   }
 
   @Override
-  public List toList() {
+  public List getComponents() {
     // Order matters: base delay, then jitter, then max attempts.
     List result = new ArrayList();
     result.add(Long.valueOf(baseDelayMillis));

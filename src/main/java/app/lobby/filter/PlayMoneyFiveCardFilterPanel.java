@@ -1,6 +1,6 @@
 package app.lobby.filter;
 
-import app.avatar.source.AvatarSource;
+import skin.AvatarSource;
 import app.client2.ClientSettings;
 import app.game.rules.GameOption;
 import app.model.convert.ModelConverter;

@@ -1,6 +1,6 @@
 package app.lobby.filter;
 
-import app.game.strategy.GameStrategy;
+import app.game.model.GameStrategy;
 import app.job.SortOrderHistory;
 import app.swing.SortableTableModel;
 import app.tablecolumns.CellFormatter;

@@ -8,7 +8,7 @@ import app.tourinfo.TourInfoPane;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 
 import java.awt.BorderLayout;
 import java.awt.Rectangle;

@@ -6,7 +6,7 @@ import app.ui.actions.ComponentFactory;
 import ui.tabs.TabContent;
 import app.view.PanelLayer;
 import app.view.StateListener;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 
 import java.awt.Component;
 

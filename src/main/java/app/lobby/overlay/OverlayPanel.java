@@ -1,6 +1,6 @@
 package app.lobby.overlay;
 
-import app.avatar.AvatarSource;
+import skin.AvatarSource;
 import app.dialog.DefaultDialogPanel;
 import app.popup.PopupView;
 import app.torratro.TorraTroPresenter;

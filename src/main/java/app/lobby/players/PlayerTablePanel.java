@@ -18,7 +18,7 @@ import app.swing.StringTableModel;
 import ui.playernote.NoteCellEditor;
 import seat.SeatPane;
 import tagset.TagSet;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 
 import java.awt.BorderLayout;
 import java.awt.Rectangle;

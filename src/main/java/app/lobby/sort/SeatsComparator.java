@@ -11,7 +11,7 @@ public class SeatsComparator extends GameComparator {
      * subtraction.
      */
     public int compareSeatsDescending(GameStrategy g1, GameStrategy g2) {
-        return Integer.valueOf(g2.getSeats()).compareTo(Integer.valueOf(g1.getSeats()));
+        return Integer.valueOf(g2.getSeatedPlayers()).compareTo(Integer.valueOf(g1.getSeatedPlayers()));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class TableNameComparator extends GameComparator {
 
     public int compareTableNames(GameStrategy g1, GameStrategy g2) {
         // Case-sensitive ascending order by char code, so uppercase letters come before lowercase.
-        return g1.getTableName().compareTo(g2.getTableName());
+        return g1.getName().compareTo(g2.getName());
     }
 
     @Override

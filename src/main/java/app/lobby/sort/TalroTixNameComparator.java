@@ -2,7 +2,7 @@ package app.lobby.sort;
 
 import app.game.model.GameStrategy;
 
-import app.game.model.TournamentField;
+import tabledata.TournamentField;
 
 import app.job.GameComparator;
 
@@ -14,8 +14,8 @@ public class TalroTixNameComparator extends GameComparator {
      */
     public int compareTalroTixNames(GameStrategy g1, GameStrategy g2) {
         // Case-insensitive ascending order
-        return g1.getProperties().getString(TournamentField.CASH_GAME_TABLE_NAME).toLowerCase().compareTo(
-                g2.getProperties().getString(TournamentField.CASH_GAME_TABLE_NAME).toLowerCase());
+        return g1.getData().getString(TournamentField.CASH_GAME_TABLE_NAME).toLowerCase().compareTo(
+                g2.getData().getString(TournamentField.CASH_GAME_TABLE_NAME).toLowerCase());
     }
 
     @Override

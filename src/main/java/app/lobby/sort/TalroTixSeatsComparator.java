@@ -2,7 +2,7 @@ package app.lobby.sort;
 
 import app.game.model.GameStrategy;
 
-import app.game.model.TournamentField;
+import tabledata.TournamentField;
 
 import app.job.GameComparator;
 
@@ -13,8 +13,8 @@ public class TalroTixSeatsComparator extends GameComparator {
      * comes first.
      */
     public int compareTalroTixSeats(GameStrategy g1, GameStrategy g2) {
-        int item1 = g1.getProperties().getInt(TournamentField.CASH_GAME_MAX_SEATS);
-        int item2 = g2.getProperties().getInt(TournamentField.CASH_GAME_MAX_SEATS);
+        int item1 = g1.getData().getInt(TournamentField.CASH_GAME_MAX_SEATS);
+        int item2 = g2.getData().getInt(TournamentField.CASH_GAME_MAX_SEATS);
         if (item1 == item2) return 0;
         if (item1 > item2) return -1;
         return 1;

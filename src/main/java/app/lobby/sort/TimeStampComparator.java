@@ -13,8 +13,8 @@ public class TimeStampComparator extends GameComparator {
      * 12:01:00 sorts after both.
      */
     public int compareTimeStamps(GameStrategy g1, GameStrategy g2) {
-        Instant item1 = g1.getTimeStamp();
-        Instant item2 = g2.getTimeStamp();
+        Instant item1 = g1.getStartTime();
+        Instant item2 = g2.getStartTime();
         // Compare at minute resolution
         item1 = item1.truncateToMinute();
         item2 = item2.truncateToMinute();

@@ -2,7 +2,7 @@ package app.lobby.sort;
 
 import app.game.model.GameStrategy;
 
-import app.game.model.TournamentField;
+import tabledata.TournamentField;
 
 import app.job.GameComparator;
 
@@ -12,8 +12,8 @@ public class TournamentNameComparator extends GameComparator {
      * Case-insensitive ascending order by TOURNAMENT_NAME. Lowercasing uses the default locale.
      */
     public int compareTournamentNames(GameStrategy g1, GameStrategy g2) {
-        return g1.getProperties().getString(TournamentField.TOURNAMENT_NAME).toLowerCase().compareTo(
-                g2.getProperties().getString(TournamentField.TOURNAMENT_NAME).toLowerCase());
+        return g1.getData().getString(TournamentField.TOURNAMENT_NAME).toLowerCase().compareTo(
+                g2.getData().getString(TournamentField.TOURNAMENT_NAME).toLowerCase());
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.convert.StateResolver;
 
 import app.game.model.GameStrategy;
 
-import app.game.model.TournamentField;
+import tabledata.TournamentField;
 
 import app.job.GameComparator;
 
@@ -37,8 +37,8 @@ public class TournamentStatusComparator extends GameComparator {
     public int compareTournamentStatus(GameStrategy g1, GameStrategy g2) {
         // The status comes from the property combined with the late-registration flag, and is then
         // normalized before lookup.
-        TournamentStatus st1 = normalizeStatus(StateResolver.resolveState(g1.getProperties().getValue(TournamentField.TOURNAMENT_STATUS), g1.isLateRegistration()));
-        TournamentStatus st2 = normalizeStatus(StateResolver.resolveState(g2.getProperties().getValue(TournamentField.TOURNAMENT_STATUS), g2.isLateRegistration()));
+        TournamentStatus st1 = normalizeStatus(StateResolver.resolveState(g1.getData().getStatus(TournamentField.TOURNAMENT_STATUS), g1.isLateRegistration()));
+        TournamentStatus st2 = normalizeStatus(StateResolver.resolveState(g2.getData().getStatus(TournamentField.TOURNAMENT_STATUS), g2.isLateRegistration()));
 
         // An unlisted status gives -1, so with assertions disabled it sorts before every listed
         // status.

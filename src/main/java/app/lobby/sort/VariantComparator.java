@@ -8,7 +8,7 @@ public class VariantComparator extends GameComparator {
 
     public int compareVariants(GameStrategy g1, GameStrategy g2) {
         // Ascending natural order of the variant. A null variant on g1 throws.
-        return g1.getVariant().compareTo(g2.getVariant());
+        return g1.getGameType().compareTo(g2.getGameType());
     }
 
     @Override

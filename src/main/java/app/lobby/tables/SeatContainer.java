@@ -1,6 +1,6 @@
 package app.lobby.tables;
 
-import app.avatar.AvatarSource;
+import skin.AvatarSource;
 import app.browser2.Browser;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;

@@ -1,7 +1,7 @@
 package app.lobby.tour;
 
 import app.model.convert.LayoutConstants;
-import app.skin.AvatarSource;
+import skin.AvatarSource;
 import app.swing.ImagePanel;
 import app.ui.actions.ComponentFactory;
 

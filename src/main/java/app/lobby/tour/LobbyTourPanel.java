@@ -16,7 +16,7 @@ import app.swing.ProgressCirclePanel;
 import app.tour.blindspanel.BlindsPanel;
 import app.tour.playerrow.PlayerRowPanel;
 import app.ui.actions.ComponentFactory;
-import app.skin.AvatarSource;
+import skin.AvatarSource;
 
 /**
  * Absolute-layout panel for one tour tile. Every label and text area is created in initialize, so

@@ -2,8 +2,8 @@ package app.lobby.tour;
 
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
-import app.skin.AvatarSource;
-import app.skin.essentials.EssentialsPane;
+import skin.AvatarSource;
+import app.essentials.EssentialsPane;
 import app.swing.ImagePanel;
 import app.tour.finishedpanel.FinishedPanel;
 import app.ui.actions.ComponentFactory;

@@ -4,7 +4,7 @@ import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.model.convert.OffsetUtils;
 import app.session2.Disposable;
-import app.skin.AvatarSource;
+import skin.AvatarSource;
 import app.skin.lobby.LobbyLayout;
 import app.skin.tour.TourLayout;
 import app.swing.ActionButton;

@@ -3,7 +3,7 @@ package app.lobby.tour;
 import app.model.convert.LayoutConstants;
 import app.swing.ImagePanel;
 import app.ui.actions.ComponentFactory;
-import app.skin.AvatarSource;
+import skin.AvatarSource;
 
 public class TourBackgroundPanel extends ImagePanel {
 

@@ -4,7 +4,7 @@ import app.messages.LocalizationKey;
 import app.model.convert.LayoutConstants;
 import app.model.convert.OffsetUtils;
 import app.session2.Disposable;
-import app.skin.AvatarSource;
+import skin.AvatarSource;
 import app.skin.lobby.LobbyLayout;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;

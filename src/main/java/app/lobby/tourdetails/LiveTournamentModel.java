@@ -12,7 +12,7 @@ import credits.Credits;
 import app.events2.ListEvent;
 import app.events2.ListEventListener;
 
-import games.GameType;
+import app.lobby4.GameType;
 
 import app.table.GameRules;
 import app.table.LobbyManager;
@@ -20,7 +20,6 @@ import app.table.LobbyManager;
 import app.view.PanelController;
 
 import app.job.BettingType;
-import poker.PokerVariant;
 
 import poker.game.AddonInfo;
 import poker.game.LevelUpRuleType;
@@ -31,8 +30,8 @@ import app.messages.MessageFormatter;
 import clock.Instant;
 import clock.TimeInterval;
 
-import tournaments.GameStrategy;
-import tournaments.TournamentField;
+import app.game.model.GameStrategy;
+import tabledata.TournamentField;
 
 /**
  * Live tournament model.
@@ -95,7 +94,7 @@ public class LiveTournamentModel extends PanelController
         StateChecks.ensure(isScheduled(),
             "Should only be called for scheduled tournaments");
 
-        StateChecks.ensure(tournament.getFields().has(TournamentField.TOURNAMENT_START_TIME),
+        StateChecks.ensure(tournament.getData().contains(TournamentField.TOURNAMENT_START_TIME),
             "Scheduled tournaments should have a start time");
         return tournament.getStartTime();
     }
@@ -104,9 +103,9 @@ public class LiveTournamentModel extends PanelController
      * Provides prize structure.
      */
     @Override
-    public PokerVariant getPrizeStructure()
+    public app.job.GameType getPrizeStructure()
     {
-        return tournament.getVariant();
+        return tournament.getGameType();
     }
 
     /**
@@ -169,7 +168,7 @@ public class LiveTournamentModel extends PanelController
     @Override
     public int getSeats()
     {
-        return tournament.getSeats();
+        return tournament.getData().getInt(TournamentField.TOURNAMENT_TOP_POSITIONS_PAID);
     }
 
     /**
@@ -219,7 +218,7 @@ public class LiveTournamentModel extends PanelController
         // Sit-and-go shows the numeric id in decimal; other tournaments show their code.
         if (isIxdeBex())
         {
-            long id = tournament.getSngId().getValue();
+            long id = tournament.getWaitingListId().getId();
             return Long.toString(id);
         }
         return tournament.getCode();
@@ -364,6 +363,6 @@ public class LiveTournamentModel extends PanelController
     public TimeInterval getStartTimeInfo()
     {
         // Spans from the start time to the end of registration.
-        return new TimeInterval(tournament.getStartTime(), tournament.getRegistrationEnd());
+        return new TimeInterval(tournament.getStartTime(), tournament.getEndTime());
     }
 }

@@ -12,7 +12,7 @@ import app.table.Tournament;
 import app.view.PanelController;
 
 import app.job.BettingType;
-import poker.PokerVariant;
+import app.job.GameType;
 
 import poker.game.AddonInfo;
 import poker.game.LevelUpRuleType;
@@ -61,7 +61,7 @@ public class SngTournamentModel extends PanelController
     }
 
     @Override
-    public PokerVariant getPrizeStructure()
+    public GameType getPrizeStructure()
     {
         return getTournament().getVariant();
     }

@@ -24,7 +24,7 @@ import app.view.ImagePanel;
 import app.tourinfo.TourInfoPane;
 import app.messages.LocalizationKey;
 import maininfo.MainInfoPane;
-import avatar.AvatarSource;
+import skin.AvatarSource;
 
 /**
  * Tour details tab: fixed-position captions and values over coloured background strips, with free

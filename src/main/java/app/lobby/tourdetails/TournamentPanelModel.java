@@ -6,7 +6,7 @@ import app.view.StateListener;
 import app.view.VisibilityListener;
 
 import app.job.BettingType;
-import poker.PokerVariant;
+import app.job.GameType;
 
 import poker.game.AddonInfo;
 import poker.game.LevelUpRuleType;
@@ -28,7 +28,7 @@ public interface TournamentPanelModel extends VisibilityListener
     /**
      * Provides prize structure.
      */
-    PokerVariant getPrizeStructure();
+    GameType getPrizeStructure();
 
     /**
      * Provides prize info.

@@ -22,6 +22,6 @@ public class LoggerAdapter implements StringLogger {
 
 	@Override
 	public void logWarning(Object source, String message) {
-		delegate.warn(source, message);
+		delegate.dispatch(source, message);
 	}
 }

@@ -14,7 +14,7 @@ public class ComponentFilter implements Filter {
     }
 
     @Override
-    public boolean accepts(Object obj) {
+    public boolean test(Object obj) {
         return accepts((BaseSkin) obj);
     }
 }

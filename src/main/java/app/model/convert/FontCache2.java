@@ -7,7 +7,7 @@ import app.logging.Log;
 import skin.parse.FontInfo;
 import skin.parse.FontSpec;
 
-import config.AvatarSource;
+import skin.AvatarSource;
 import system.DefaultOsChecker;
 
 import java.awt.Font;
@@ -60,7 +60,7 @@ public class FontCache2 {
         PlatformDetector platform = new PlatformDetector();
 
         Log.getInstance().debug(this, "Looking up FontInfo for textType=" + key + ", language=" + locale + ", os=" + platform.detectPlatform(os));
-        return fontInfoSource.fontSpecs.findFontSpec(key, locale.getLanguage(), platform.detectPlatform(os));
+        return fontInfoSource.fontSpecs.getFont(key, locale.getLanguage(), platform.detectPlatform(os));
     }
 
     private Font loadFont(FontSpec info) {

@@ -124,7 +124,7 @@ public class ModelConverter {
     }
 
     public static Rectangle cornerBoundsToRectangle(ExtendedShortcutPanel panel) {
-        return new Rectangle(panel.position.x, panel.position.y, panel.mainButton.button.getWidth(), panel.mainButton.button.getHeight());
+        return new Rectangle(panel.position.x, panel.position.y, panel.mainButton.normalImage.getWidth(), panel.mainButton.normalImage.getHeight());
     }
 
     public static Rectangle shapeToRectangle(PanelSkin foot) {
@@ -149,7 +149,7 @@ public class ModelConverter {
     }
 
     public static Rectangle buttonPaneToRectangle(ButtonPane buttonPane) {
-        return new Rectangle(buttonPane.position, new Dimension(buttonPane.button.image.getWidth(), buttonPane.button.image.getHeight()));
+        return new Rectangle(buttonPane.position, new Dimension(buttonPane.button.normalImage.getWidth(), buttonPane.button.normalImage.getHeight()));
     }
 
     public static Rectangle imageBoxToRectangle(ImageSkin skin) {

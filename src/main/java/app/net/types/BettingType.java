@@ -1,5 +1,6 @@
 package app.net.types;
 
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;

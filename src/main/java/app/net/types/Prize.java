@@ -1,5 +1,6 @@
 package app.net.types;
 
+import protocol.BinaryRecord;
 import app.protocol.io.ListCodec;
 
 import java.io.DataInput;

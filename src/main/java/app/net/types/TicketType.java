@@ -1,6 +1,6 @@
 package app.net.types;
 
-import fz.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;

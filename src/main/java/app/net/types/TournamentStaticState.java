@@ -1,7 +1,7 @@
 package app.net.types;
 
 import app.protocol.io.ListCodec;
-import fz.BinaryRecord;
+import protocol.BinaryRecord;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;

@@ -17,7 +17,7 @@ import app.ui.actions.ComponentFactory;
 import app.view.ImagePanel;
 import app.layout2.InterpolationUtil;
 import params.ClientSettings;
-import config.AvatarSource;
+import skin.AvatarSource;
 import config.PropertyKey;
 import model.DirectPlayerMessage;
 import skin.parse.LinkTextSkin;

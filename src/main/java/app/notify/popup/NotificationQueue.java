@@ -10,7 +10,7 @@ import app.logging.Log;
 import app.messages.MessageFormatter;
 import app.view.PanelLayer;
 import model.DirectPlayerMessage;
-import model.Message2;
+import messaging.Message2;
 
 public class NotificationQueue extends PanelLayer implements MessageListener2 {
 
@@ -20,7 +20,7 @@ public class NotificationQueue extends PanelLayer implements MessageListener2 {
 	private Executor executor;
 
 	NotificationQueue(MessageFormatter anchorResolver, MessageRegistry eventBus, Executor exector) {
-		super(false, PanelLayer.DEFAULT_LAYER, anchorResolver);
+		super(false, PanelLayer.ZORDER_10, anchorResolver);
 		this.eventBus = eventBus;
 		this.eventBus.addListener(DirectPlayerMessage.class, this);
 		this.executor = exector;

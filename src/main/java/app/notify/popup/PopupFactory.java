@@ -7,7 +7,7 @@ import app.ui.actions.ComponentFactory;
 import animation.ModifierRunner;
 import params.ClientSettings;
 import params.ClientSettingKey;
-import config.AvatarSource;
+import skin.AvatarSource;
 import sound.SoundSink;
 
 public class PopupFactory {

@@ -2,7 +2,7 @@ package app.poker.lobby;
 
 import app.block.ExecutionBlocker;
 
-import app.game.strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 import app.job.SessionId;
 
@@ -65,7 +65,7 @@ public class TableStateListener implements TableUpdateListener {
 	 * whether it runs.
 	 */
 	private void scheduleCheck(GameStrategy table) {
-		MonetaryType monetaryType = table.getConfig().getLimits().getMonetaryType();
+		MonetaryType monetaryType = table.getMonetaryType();
 		taskRunner.tryExecute(new TicketCheckTask(this, table), monetaryType);
 	}
 }

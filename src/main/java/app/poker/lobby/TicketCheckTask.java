@@ -1,6 +1,6 @@
 package app.poker.lobby;
 
-import app.game.strategy.GameStrategy;
+import app.game.model.GameStrategy;
 
 import app.messages.LocalizationKey;
 

@@ -1,6 +1,6 @@
 package app.poker.scheduled;
 
-import app.common.AvatarSource;
+import skin.AvatarSource;
 
 import app.job.SessionId;
 

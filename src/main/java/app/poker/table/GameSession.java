@@ -2,7 +2,7 @@ package app.poker.table;
 
 import app.focus.Gate;
 
-import app.tournament.actions.TournamentActionListener;
+import app.tournament.TournamentActionListener;
 
 import sound.ConditionalSoundPlayer;
 

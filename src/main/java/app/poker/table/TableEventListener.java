@@ -2,7 +2,7 @@ package app.poker.table;
 
 import app.table.Player;
 
-import app.tournament.actions.TournamentActionAdapter;
+import app.tournament.TournamentActionAdapter;
 
 import betting.BettingAction;
 

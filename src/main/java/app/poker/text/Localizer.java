@@ -1,6 +1,6 @@
 package app.poker.text;
 
-import app.common.PropertyKey;
+import config.PropertyKey;
 
 import app.messages.MessageFormatter;
 

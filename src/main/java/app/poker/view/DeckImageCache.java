@@ -6,7 +6,7 @@ import app.prefs3.DeckType;
 import app.prefs3.Preferences;
 import app.prefs3.PreferencesAdapter;
 import app.text.layout.ImageElement;
-import resources.AvatarSource;
+import skin.AvatarSource;
 
 import java.awt.Dimension;
 import java.awt.Image;

@@ -6,7 +6,7 @@ import java.util.Map;
 import betting.BettingAction;
 import app.logging.Log;
 import app.table.Player;
-import gameevents.GameEventAdapter;
+import app.tournament.TournamentActionAdapter;
 import seating.SeatId;
 import poker.Card;
 import poker.CardList;
@@ -16,7 +16,7 @@ import tablemodel.ViewSeatIndex;
  * This class responds to game events by updating the view of the players private
  * and public cards. 
  */
-class PlayerCardsListener extends GameEventAdapter
+class PlayerCardsListener extends TournamentActionAdapter
 {
 PlayerCardsListener(PlayerCardsPresenter ui)
 {

@@ -8,7 +8,7 @@ import app.events2.ClientStatusListener;
 import app.events2.HandEvent;
 import app.events2.HandEventListener;
 import app.logging.Log;
-import app.evrerio.EvreRioListener;
+import app.evrerio.RotationListener;
 import app.evrerio.EvreRioTracker;
 import app.table.ClientInfo;
 import app.table.Player;
@@ -27,7 +27,7 @@ import tablemodel.ViewSeatIndex;
  * the player state.
  */
 public class PlayerCardsPresenter extends SeatViewContext implements
-		HandEventListener, ClientStatusListener, StateListener, EvreRioListener
+		HandEventListener, ClientStatusListener, StateListener, RotationListener
 {
 /**
  * View is updated based on player state change event, this information is passed to view.
@@ -350,5 +350,14 @@ private ViewSeatIndex getDealerPosition()
 public void refresh()
 {
 	refreshView();
+}
+
+/**
+ * A rotation moves every seat to another view index, so the hands are drawn anew.
+ */
+@Override
+public void onRotationChanged()
+{
+	refreshAll();
 }
 }

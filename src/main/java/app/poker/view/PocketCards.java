@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.job.GameType;
 import app.swing.CardPressListener;
-import validation.Checks;
+import util.Checks;
 import poker.Card;
 
 /**

@@ -3,7 +3,7 @@ package app.poker.view;
 import app.prefs3.Preferences;
 import app.prefs3.PreferencesListener;
 import app.prefs3.ViewMode;
-import app.seat.SeatId;
+import seating.SeatId;
 import app.evrerio.EvreRioTracker;
 import app.swing.CardPressListener;
 import app.table.Player;

@@ -1,6 +1,6 @@
 package app.protocol.io;
 
-import app.records.BinaryRecord;
+import protocol.BinaryRecord;
 
 import java.io.DataInput;
 import java.io.DataOutput;

@@ -1,6 +1,6 @@
 package app.settings.binding;
 
-import app.avatar.AvatarSource;
+import skin.AvatarSource;
 import app.swing.DisabledStateCheckBox;
 import app.ui.actions.ComponentFactory;
 import app.ui.autobuy.AutoBuyPane;

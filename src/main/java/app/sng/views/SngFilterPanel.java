@@ -8,7 +8,7 @@ import app.messages.MessageFormatter;
 import app.table.LobbyManager;
 import app.table.LobbySelection;
 import app.view.ComponentHolder;
-import assets.AvatarSource;
+import skin.AvatarSource;
 import lobby.view.LobbyController;
 import lobby.view.LobbyState;
 import lobby2.LobbyListener;

@@ -6,7 +6,7 @@ import app.lobby.filter.GameFilterType;
 import app.lobby4.GameType;
 import app.ui.actions.ComponentFactory;
 import ui.dropdown.DropdownList;
-import assets.AvatarSource;
+import skin.AvatarSource;
 import persistence.PersistableStore;
 
 /**

@@ -12,7 +12,7 @@ import app.events2.ClientStatusType;
 import app.events2.SeatEvent;
 import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
-import app.seat.SeatId;
+import seating.SeatId;
 import app.table.Table;
 import poker.game.GameTableListener;
 import table.TableContext;
@@ -33,7 +33,7 @@ public class ConnectedDialogPanel extends PanelLayer implements SeatEventListene
         this.game = game;
         DialogView cd = new DialogView(this, game.getLimits());
         cd.applyLayout(sl);
-        setView(cd);
+        setLayer(cd);
     }
 
     @Override

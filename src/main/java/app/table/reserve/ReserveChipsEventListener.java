@@ -32,7 +32,7 @@ class ReserveChipsEventListener extends ReserveEventListener {
     }
 
     @Override
-    public void visit(TableSettings response) {
+    public void setSettings(TableSettings response) {
         // Settings are stored before the cancel event is sent, since option building and the
         // not-enough-credits message read presenter.session.
         presenter.session = response;

@@ -22,7 +22,7 @@ class AnteActionListener extends TimedEventAdapter {
 	public void onActionEvent(Instant actionTime) {
 		Table session = dialog.session.getTable();
 		dialog.setActive(true);
-		dialog.callback.hide();
+		dialog.callback.hideDialog();
 		Credits ante = session.getVariant().getAnte();
 		// The message shows the button player's stack after the ante, not the ante itself.
 		Credits blinds = session.getButtonPlayer().getStackAfter(ante);

@@ -37,7 +37,7 @@ public class AnteDialog extends PanelLayer implements StringListener {
 		this.actionListener = new AnteActionListener(this);
 		DialogView panel = new DialogView(this, session.getLimits());
 		panel.applyLayout(layout);
-		setController(panel);
+		setLayer(panel);
 		panel.setTitle("");
 		this.messages3 = new DialogTexts(getMessages());
 		// The amount is empty here. AnteActionListener rewrites the message with a real amount

@@ -3,9 +3,9 @@ package app.table.seat2;
 import app.job.SessionId;
 import app.table.Player;
 import credits.Credits;
-import gameevents.TableEventAdapter;
+import app.tournament.TournamentActionAdapter;
 
-class AnteStateListener extends TableEventAdapter {
+class AnteStateListener extends TournamentActionAdapter {
 	final AnteDialog dialog;
 
 	AnteStateListener(AnteDialog dialog) {

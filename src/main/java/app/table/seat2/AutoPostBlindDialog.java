@@ -19,7 +19,7 @@ import app.view.PanelLayer;
 import app.view.StringListener;
 import credits.Credits;
 import timedevents.TimedEventListener;
-import seats.SeatId;
+import seating.SeatId;
 import poker.game.BlindType;
 import poker.game.GameTableListener;
 import table.TableContext;
@@ -50,7 +50,7 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 		this.actionListener = new AutoPostBlindActionListener(this);
 		this.panel = new DialogView(this, session.getLimits());
 		panel.applyLayout(layout);
-		setController(panel);
+		setLayer(panel);
 		panel.setTitle("");
 		// The message stays empty until showBlinds supplies the blind type and amount.
 		panel.setMessage("");
@@ -118,7 +118,7 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	 * formatted amount.
 	 */
 	protected void showBlinds(BlindType nextBlind, Credits blindAmt) {
-		resultSink.hide();
+		resultSink.hideDialog();
 		String amt = blindAmt.format();
 		panel.setMessage(messages4.getPenaltyText(amt, nextBlind));
 	}

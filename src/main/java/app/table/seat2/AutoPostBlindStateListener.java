@@ -3,9 +3,9 @@ package app.table.seat2;
 import app.table.Player;
 import app.table.Table;
 import credits.Credits;
-import gameevents.TableEventAdapter;
+import app.tournament.TournamentActionAdapter;
 
-class AutoPostBlindStateListener extends TableEventAdapter {
+class AutoPostBlindStateListener extends TournamentActionAdapter {
 	final AutoPostBlindDialog dialog;
 
 	AutoPostBlindStateListener(AutoPostBlindDialog dialog) {

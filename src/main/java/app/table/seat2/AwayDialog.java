@@ -28,7 +28,7 @@ public class AwayDialog extends PanelLayer implements ClientStatusListener, Stri
 		this.callback = panelView;
 		this.panel = new DialogView(this, session.getLimits());
 		panel.applyLayout(layout);
-		setController(panel);
+		setLayer(panel);
 		panel.setTitle("");
 		panel.setMessage(getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_YOU_ARE_AWAY));
 		panel.setLeftButtonText(getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_I_AM_BACK));
@@ -77,7 +77,7 @@ public class AwayDialog extends PanelLayer implements ClientStatusListener, Stri
 		boolean show = session.getTable().getClientInfo().isSittingOut();
 		setActive(show);
 		if (show) {
-			callback.hide();
+			callback.hideDialog();
 		}
 	}
 

@@ -20,7 +20,7 @@ class BringInActionListener extends TimedEventAdapter {
 	@Override
 	public void onActionEvent(ActivityDecisionTime time, Credits bringIn, Credits stack) {
 		Table session = dialog.session.getTable();
-		dialog.callback.hide();
+		dialog.callback.hideDialog();
 		dialog.showBringIn(bringIn, stack);
 		dialog.setActive(true);
 		final TimedFocusInterest interest = new TimedFocusInterest(session, time.getEndTime());

@@ -42,7 +42,7 @@ public class BringInDialog extends PanelLayer implements ClientStatusListener, S
 		this.actionListener = new BringInActionListener(this);
 		panel = new DialogView(this, session.getLimits());
 		panel.applyLayout(layout);
-		setController(panel);
+		setLayer(panel);
 		panel.setTitle("");
 		String text = getMessages().format(LocalizationKey.TABLE_DEALER_MESSAGES_FORCED_BRING_IN);
 		panel.setMessage(text);

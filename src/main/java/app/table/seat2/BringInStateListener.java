@@ -2,9 +2,9 @@ package app.table.seat2;
 
 import app.table.Player;
 import credits.Credits;
-import gameevents.TableEventAdapter;
+import app.tournament.TournamentActionAdapter;
 
-class BringInStateListener extends TableEventAdapter {
+class BringInStateListener extends TournamentActionAdapter {
 	final BringInDialog dialog;
 
 	BringInStateListener(BringInDialog dialog) {

@@ -16,7 +16,7 @@ import app.view.StringListener;
 import betting.TypedBet;
 import credits.Credits;
 import poker.game.GameTableListener;
-import seats.SeatId;
+import seating.SeatId;
 import table.TableContext;
 
 /**
@@ -36,7 +36,7 @@ public class FreeCheckDialog extends PanelLayer implements ClientStatusListener,
 		this.callback = callback;
 		this.panel = new DialogView(this, session.getLimits());
 		panel.applyLayout(layout);
-		setController(panel);
+		setLayer(panel);
 		panel.setTitle("");
 		String text = getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_FREE_CHECK_WARNING);
 		String fold = getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_FOLD);

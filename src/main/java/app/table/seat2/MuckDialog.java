@@ -29,10 +29,10 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
-		SeatLayout layout = new SeatLayout(panel, session.getFactory().details.limits.config.name);
+		SeatLayout layout = new SeatLayout(panel);
 		this.panel = new DialogView(this, session.getLimits());
 		this.panel.applyLayout(layout);
-		setController(this.panel);
+		setLayer(this.panel);
 		this.panel.setTitle("");
 		this.panel.setLeftButtonText(panel.showButton.message.content.text);
 		this.panel.setMessage(panel.message.text);
@@ -76,11 +76,11 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 	}
 
 	private void refreshMuck() {
-		// Visibility follows the muck option flag. The table view is hidden only when the flag is
-		// set.
+		// Visibility follows the muck option flag. The table's other dialogs are hidden only when
+		// the flag is set.
 		boolean muckOption = session.getTable().getClientInfo().isMuckOption();
 		if (muckOption) {
-			callback.hide();
+			callback.hideDialog();
 		}
 		setActive(muckOption);
 	}

@@ -17,7 +17,7 @@ import app.view.PanelLayer;
 import app.view.StringListener;
 import credits.Credits;
 import timedevents.TimedEventListener;
-import seats.SeatId;
+import seating.SeatId;
 import poker.game.BlindType;
 import poker.game.GameTableListener;
 import table.TableContext;
@@ -45,7 +45,7 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 		this.actionListener = new PostBlindChoiceActionListener(this);
 		this.panel = new DialogView(this, session.getLimits());
 		panel.applyLayout(layout);
-		setController(panel);
+		setLayer(panel);
 		panel.setTitle("");
 		panel.setMessage("");
 		this.messages = new DialogTexts(session.getLimitsDetails());
@@ -138,7 +138,7 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 	}
 
 	protected void showChoice(BlindType nextBlind, Credits blindAmt) {
-		callback.hide();
+		callback.hideDialog();
 		String amt = blindAmt.format();
 		String text = messages.getPenaltyText(amt, nextBlind);
 		panel.setMessage(text);

@@ -1,10 +1,10 @@
 package app.table.seat2;
 
-import gameevents.TableEventAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.reserve.ReserveMoneyOptions;
 import results.CreditsResult;
 
-class TimeoutDialogListener extends TableEventAdapter {
+class TimeoutDialogListener extends TournamentActionAdapter {
     final ValneNiaPanel panel;
 
     TimeoutDialogListener(ValneNiaPanel panel) {

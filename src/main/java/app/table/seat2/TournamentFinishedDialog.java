@@ -26,10 +26,10 @@ public class TournamentFinishedDialog extends PanelLayer implements TournamentEv
 		super(true, TOP_LAYER, session.getLimitsDetails());
 		this.session = session;
 		this.tournamentTable = tournamentTable;
-		SeatLayout layout = new SeatLayout(panel, session.getFactory().details.limits.config.name);
+		SeatLayout layout = new SeatLayout(panel);
 		DialogView view = new DialogView(this, session.getLimits());
 		view.applyLayout(layout);
-		setController(view);
+		setLayer(view);
 		view.setTitle("");
 		view.setMessage(panel.message.text);
 		view.setLeftButtonText(panel.leaveButton.message.content.text);

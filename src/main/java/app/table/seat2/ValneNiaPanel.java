@@ -10,7 +10,7 @@ import app.events2.SeatEvent;
 import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
 import app.seat.Player;
-import app.seat.SeatId;
+import seating.SeatId;
 import app.table.ClientInfo;
 import app.table.Table;
 import app.table5.TableView;
@@ -43,7 +43,7 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
 
         DialogView view = new DialogView(this, game.getLimits());
         view.applyLayout(layout);
-        setView(view);
+        setLayer(view);
         view.setTitle("");
         String idleText = dt.getIdleText();
         String sitInCaption = dt.getSitInCaption();
@@ -90,15 +90,14 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
     }
 
     /**
-     * Moves the seat listener from the previous seat to the current one, but only for seats
-     * flagged as waiting for a seat.
+     * Moves the seat listener from the previous seat to the current one, but only for real seats.
      */
     private void updateSeatSelection(SeatId previous, SeatId current) {
-        if (current.isWaitingForSeat()) {
+        if (current.isPresent()) {
             getTable().getSeat(current).addListener(this);
         }
 
-        if (previous.isWaitingForSeat()) {
+        if (previous.isPresent()) {
             getTable().getSeat(previous).removeListener(this);
         }
     }

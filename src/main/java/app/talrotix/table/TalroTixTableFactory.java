@@ -167,18 +167,18 @@ public class TalroTixTableFactory implements TableWindowServices {
     }
 
     @Override
-    public boolean isTournament() {
-        // The tournament flag comes from tableState's parent and is not fixed to false in this
-        // cash-game factory.
+    public boolean isRotationEnabled() {
+        // Rotation follows the tournament flag of tableState's parent, which is not fixed to
+        // false in this cash-game factory.
         return this.tableState.getParent().isTournament();
     }
 
     @Override
-    public void release() {
+    public void dispose() {
     }
 
     @Override
-    public InfoTextBuilderFactory createInfoTextBuilderFactory() {
+    public InfoTextBuilderFactory getInfoTextBuilderFactory() {
         // tableState's listeners serve as the MessageFormatter for info text.
         return new MiveTecViewFactory(this.tableState.getListeners());
     }

@@ -1,8 +1,8 @@
 package app.text.layout;
 
-import app.util.ChipCollection;
-import app.util.Equality;
-import app.util.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class FontStyle implements ChipCollection
 	} 
 
 	@Override
-	public List getHashFields() {
+	public List getComponents() {
 		List hashFields = new ArrayList(); 
 		hashFields.add(font);
 		hashFields.add(bold);

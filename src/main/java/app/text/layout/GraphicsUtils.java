@@ -108,9 +108,9 @@ public class GraphicsUtils
 			throw new IllegalArgumentException("AWT image null");
 		}
 		g2d.drawImage(image, target.getX(),
-				target.getY(), target.getWidth(), target.getHeight(), source
-						.getX(), source.getY(), source.getWidth(), source
-						.getHeight(), null);
+				target.getY(), target.getX() + target.getWidth(), target.getY() + target.getHeight(), source
+						.getX(), source.getY(), source.getX() + source.getWidth(), source
+						.getY() + source.getHeight(), null);
 		
 	}
 	
@@ -288,7 +288,7 @@ public class GraphicsUtils
 		// Each distinct original text is logged once; entries stay for the life of the class.
 		if(! truncatedTexts.contains(originalText)){
 			truncatedTexts.add(originalText);	
-			Log.getInstance().info("Text was truncated. The string '" + originalText 
+			Log.getInstance().info(GraphicsUtils.class, "Text was truncated. The string '" + originalText 
 					+ "' was trimmed to '" + truncatedText + "'");
 		}
 	}

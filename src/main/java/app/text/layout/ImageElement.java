@@ -1,8 +1,8 @@
 package app.text.layout;
 
-import app.util.ChipCollection;
-import app.util.Equality;
-import app.util.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class ImageElement extends ChipSlot implements ChipCollection
 	 * Equality and hash use the slot size, not the size taken from the source.
 	 */
 	@Override
-	public List getHashFields() {
+	public List getComponents() {
 		List hashFields = new ArrayList(); 
 		hashFields.add(position);
 		hashFields.add(slotSize);

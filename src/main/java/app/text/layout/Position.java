@@ -1,8 +1,8 @@
 package app.text.layout;
 
-import app.util.ChipCollection;
-import app.util.Equality;
-import app.util.HashCodes;
+import util.ChipCollection;
+import util.Equality;
+import util.HashCodes;
 import java.awt.Point;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class Position implements ChipCollection
 	} 
 
 	@Override
-	public List getHashFields() {
+	public List getComponents() {
 		List hashFields = new ArrayList(); 
 		hashFields.add(x);
 		hashFields.add(y);

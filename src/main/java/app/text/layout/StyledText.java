@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The with* methods return this when nothing changes and otherwise return a copy. setMargin is the
- * only in-place change, and margin is left out of equalityFields, so it never affects equality or
+ * only in-place change, and margin is left out of getComponents, so it never affects equality or
  * the cached hash.
  */
 public class StyledText extends ChipSlot
@@ -44,7 +44,7 @@ public class StyledText extends ChipSlot
     {
         // Shares the original's position, size, style and margin references. The copy's cached
         // hash starts unset.
-        this( theOriginal.text, theOriginal.position, theOriginal.size, theOriginal.lineWidth,
+        this( theOriginal.text, theOriginal.position, theOriginal.slotSize, theOriginal.lineWidth,
               theOriginal.style, theOriginal.margin );
     }
 
@@ -95,7 +95,7 @@ public class StyledText extends ChipSlot
     {
         StyledText copy = new StyledText( this );
         copy.position = new Position( x, y );
-        copy.size = new Size( theWidth, theHeight );
+        copy.slotSize = new Size( theWidth, theHeight );
         return copy;
     }
 
@@ -131,9 +131,9 @@ public class StyledText extends ChipSlot
 
 
     @Override
-    public void paint( RenderContext theContext )
+    public void render( RenderContext theContext )
     {
-        BoxRect box = getBox();
+        BoxRect box = getBounds();
         FontStyle font = style.getFont();
         Color fillColor = style.getFillColor();
         Color strokeColor = style.getStrokeColor();
@@ -180,14 +180,14 @@ public class StyledText extends ChipSlot
 
 
     @Override
-    public List equalityFields()
+    public List getComponents()
     {
         List fields = new ArrayList();
         fields.add( text );
         fields.add( new Float( lineWidth ) );
         fields.add( style );
         fields.add( position );
-        fields.add( size );
+        fields.add( slotSize );
         return fields;
     }
 
@@ -199,14 +199,14 @@ public class StyledText extends ChipSlot
 
 
     @Override
-    public BoxRect getBox()
+    public BoxRect getBounds()
     {
         // Without a margin the parent box is used. Otherwise the box is shrunk by the insets.
         if ( margin == null )
         {
-            return super.getBox();
+            return super.getBounds();
         }
-        Rectangle r = QuickSelectKey.shrink( new Rectangle( position.toPoint(), size.toDimension() ), margin );
+        Rectangle r = RectangleInsets.inset( new Rectangle( position.toPoint(), slotSize.toDimension() ), margin );
         return new BoxRect( new Position( r.getLocation() ), new Size( r.getSize().width, r.getSize().height ) );
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Value object whose fields are set only in the constructor, so the cached hash stays valid.
- * Equality and hash come from the four fields in equalityFields.
+ * Equality and hash come from the four fields in getComponents.
  */
 public class TextStyle
     implements ChipCollection
@@ -84,7 +84,7 @@ public class TextStyle
 
 
     @Override
-    public List equalityFields()
+    public List getComponents()
     {
         List fields = new ArrayList();
         fields.add( font );

@@ -7,7 +7,7 @@ import poker.game.AddonInfo;
 
 import app.bugreport.ReportManager;
 
-import tournaments.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * AddonInfo factory.

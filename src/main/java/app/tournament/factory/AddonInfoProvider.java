@@ -2,7 +2,7 @@ package app.tournament.factory;
 
 import poker.game.AddonInfo;
 
-import tournaments.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * Provides addon information.

@@ -6,7 +6,7 @@ import poker.game.RebuyInfo;
 
 import app.bugreport.ReportManager;
 
-import tournaments.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * Rebuy info factory.

@@ -2,7 +2,7 @@ package app.tournament.factory;
 
 import poker.game.RebuyInfo;
 
-import tournaments.GameStrategy;
+import app.game.model.GameStrategy;
 
 /**
  * Provides rebuy information.

@@ -11,7 +11,7 @@ import app.ui.actions.ComponentFactory;
 import app.notes.task.Config;
 
 import app.lobby4.GameMode;
-import games.GameType;
+import app.lobby4.GameType;
 import app.lobby4.LobbyView;
 
 import app.lobby.levels.DataTab;

@@ -15,7 +15,7 @@ class ClickTrackingMouseListener extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent e) {
-        owner.theme.play(SoundEffect.CLICK);
+        owner.theme.playNow(SoundEffect.CLICK);
     }
 
 }

@@ -26,7 +26,7 @@ import app.text.layout.TextAlign;
 import app.text.layout.TextStyle;
 import app.text.layout.ThreeSlotLayout;
 import app.ui.button.ButtonPane;
-import app.ui.lobby.LobbyPane;
+import app.ui.lobby.Lobby;
 import app.util.Preconditions;
 import app.layout2.KeyCode;
 import app.layout2.TranslucentPanel;
@@ -46,8 +46,8 @@ import app.swing.SkinnedArrowButton;
 import app.swing.SkinnedHeaderRenderer;
 import app.swing.SkinnedScrollBar;
 import app.swing.SkinnedSlider;
-import app.swing.SkinnedTable;
-import app.swing.SkinnedTableModel;
+import app.swing.StyledTable;
+import app.swing.SortableTableModel;
 import app.swing.SkinnedTextPane;
 import app.swing.SkinnedToggleButton;
 import app.swing.StateImageSelector;
@@ -83,7 +83,6 @@ import ui.betslider.BetSlider;
 import ui.buttons.ThreeButtonPanel;
 import ui.button.ButtonSkinSpec;
 import ui.button.ButtonState;
-import ui.button.SpecButton;
 import ui.button.TiledButton;
 import ui.checkbox.CheckboxLabel;
 import ui.combo.FixedComboBoxSpec;
@@ -178,8 +177,8 @@ public class ComponentFactory implements ButtonFactory {
 		this.mouseHandler = new ClickTrackingMouseListener(this);
 	}
 	
-	public SpecButton createActionButton(ButtonSkinSpec spec, TabCallbacks cb) {
-		SpecButton b = new SpecButton(spec.getImages());
+	public ui.button.ImageButton createActionButton(ButtonSkinSpec spec, TabCallbacks cb) {
+		ui.button.ImageButton b = new ui.button.ImageButton(spec.getImages());
 		b.setLocation(spec.getPreferredWidth(), spec.getPreferredHeight());
 		b.setSize(spec.getBorderLeft(), spec.getBorderTop());
 		b.setLocation(spec.getPreferredWidth(), spec.getPreferredHeight());
@@ -328,7 +327,7 @@ public class ComponentFactory implements ButtonFactory {
 		TextStyle normalStyle = converter.createTextStyle(textConf, alignment, normalColor);
 		TextStyle rolloverStyle = converter.createTextStyle(textConf, alignment, rolloverColor);
 		TextStyle pressedStyle = converter.createTextStyle(textConf, alignment, pressedColor);
-		TextButton button = new TextButton(textConf.caption, normalStyle, 
+		TextButton button = new TextButton(textOf(textConf), normalStyle, 
 				rolloverStyle, pressedStyle);
 		return applyComponentSpec(button, textConf);
 	}
@@ -358,7 +357,7 @@ public class ComponentFactory implements ButtonFactory {
 		button.setBounds(textConf.position.x, textConf.position.y, textConf.size.width, textConf.size.height);
 		// Only these translated bounds take effect. location is an offset added to the skin's box:
 		// a box at (10, 5) with location (200, 100) ends at (210, 105).
-		Rectangle bounds = ModelConverter.linkTextBoundsToRectangle(textConf);
+		Rectangle bounds = ModelConverter.textBoxToRectangle(textConf);
 		bounds.translate(location.x, location.y);
 		button.setBounds(bounds);
 		return applyComponentSpec(button, textConf);
@@ -624,7 +623,7 @@ public class ComponentFactory implements ButtonFactory {
 		cb.setEnabled(true);
 		// Every check box built here starts enabled and unselected.
 		cb.setSelected(false);
-		cb.setBounds(ModelConverter.cornerBoundsToRectangle(toggleConf));
+		cb.setBounds(ModelConverter.toggleToRectangle(toggleConf));
 		return applyComponentSpec(cb, toggleConf);
 	}
 
@@ -638,7 +637,7 @@ public class ComponentFactory implements ButtonFactory {
 		ImageCheckBox cb = new ImageCheckBox(converter.convertImage(conf.button.disabledImage),
 				converter.convertImage(conf.button.normalImage), converter
 				.buildText(conf.label, conf.label.key));
-		cb.setBounds(ModelConverter.cornerBoundsToRectangle(conf));
+		cb.setBounds(ModelConverter.labelButtonToRectangle(conf));
 		return applyComponentSpec(cb, conf);
 	}
 
@@ -652,7 +651,7 @@ public class ComponentFactory implements ButtonFactory {
 		DisabledStateCheckBox cb = new DisabledStateCheckBox(converter.convertImage(conf.button.disabledImage),
 				converter.convertImage(conf.button.normalImage), converter
 				.buildText(conf.label, conf.label.key));
-		cb.setBounds(ModelConverter.cornerBoundsToRectangle(conf));
+		cb.setBounds(ModelConverter.labelButtonToRectangle(conf));
 		return applyComponentSpec(cb, conf);
 	}
 
@@ -665,7 +664,7 @@ public class ComponentFactory implements ButtonFactory {
 	public JCheckBox createButtonPaneCheckBox(ButtonPane conf) {
 		ImageCheckBox cb = new ImageCheckBox(converter.convertImage(conf.button.disabledImage),
 				converter.convertImage(conf.button.normalImage));
-		cb.setBounds(ModelConverter.cornerBoundsToRectangle(conf));
+		cb.setBounds(ModelConverter.buttonPaneToRectangle(conf));
 		return applyComponentSpec(cb, conf);
 	}
 
@@ -1175,7 +1174,7 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the j button
 	 */
 	private JButton createOverlayButton(FrameSkin frame, ImageSkin arrow) {
-		Image overlay = frame.button.normalImage;
+		Image overlay = frame.button.image;
 		Image staticImage = arrow.image;
 		int x = arrow.getX();
 		int overlayWidth = overlay.getWidth(null);
@@ -1341,7 +1340,7 @@ public class ComponentFactory implements ButtonFactory {
 			JPanel button = getResources().createPanel();
 			return button;
 		}
-		Rectangle slideBounds = ModelConverter.sliderBoundsToRectangle(conf);
+		Rectangle slideBounds = ModelConverter.imageBoxToRectangle(conf);
 		// The width is one tile's width times magnitude: a 16-pixel tile with magnitude 10 gives a
 		// 160-pixel strip.
 		Rectangle fullWidthLoc = new Rectangle(slideBounds.x, slideBounds.y,
@@ -1497,7 +1496,7 @@ public class ComponentFactory implements ButtonFactory {
 	 */
 	public JTable createTableWithListener(Rectangle tableLoc, ListTheme theme,
 			String[] headerWidth, int[] columnWidth, boolean evenOdd,
-			SkinnedTableModel tableModel, AvatarSource skin,
+			SortableTableModel tableModel, AvatarSource skin,
 			TableRegistry registry) {
 		JTable table = buildTable(tableLoc, theme, headerWidth, columnWidth,
 				evenOdd, tableModel, skin, registry);
@@ -1521,10 +1520,10 @@ public class ComponentFactory implements ButtonFactory {
 	 */
 	public JTable buildTable(Rectangle tableLoc, ListTheme theme,
 			String[] headerWidth, int[] columnWidth, boolean evenOdd,
-			SkinnedTableModel tableModel, AvatarSource skin,
+			SortableTableModel tableModel, AvatarSource skin,
 			TableRegistry registry) {
 		Preconditions.check(tableModel);
-		SkinnedTable table = new SkinnedTable(theme.selectedCellStyle.background.image);
+		StyledTable table = new StyledTable(theme.selectedCellStyle.background.image);
 		table.setEnabledRows(evenOdd);
 		table.setRowHeight(theme.listBackground.rowHeight);
 		table.setBounds(tableLoc);
@@ -1549,7 +1548,7 @@ public class ComponentFactory implements ButtonFactory {
 		}
 		RegistryCellRenderer renderer = new RegistryCellRenderer(registry);
 		table.setDefaultRenderer(Object.class, renderer);
-		BufferedImage tableHeaderBackground = skin.layout.table.tableRows.tableHeader.tableCell.tableImage.image;
+		BufferedImage tableHeaderBackground = theme.headerButton.normalImage;
 		// The same header image is passed for both header image slots.
 		SkinnedHeaderRenderer cellRenderer = new SkinnedHeaderRenderer(
 				tableHeaderBackground,
@@ -1810,7 +1809,7 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the slider
 	 */
 	public JSlider createBetSlider(BetSlider conf) {
-		return buildSlider(conf.sliderButton.normalImage, conf.sliderBar, conf);
+		return buildSlider(conf.sliderButton.image, conf.sliderBar, conf);
 	}
 
 	public JSlider createSliderWidget(SliderWidget conf) {
@@ -1859,8 +1858,8 @@ public class ComponentFactory implements ButtonFactory {
 		background.setLayout(null);
 		background.setBackground(Color.BLACK);
 
-		SliderSkin leftContainerBar = skin.layout.table.leftBar;
-		ImageElement leftButtonImage = converter.convertSliderBox(leftContainerBar);
+		SliderSkin leftContainerBar = skin.screens.lobby.topBar;
+		ImageElement leftButtonImage = converter.convertImageBox(leftContainerBar);
 		ImagePanel leftImgePanel = new ImagePanel(leftButtonImage);
 		Rectangle leftPanelLocation = ModelConverter.imageBounds(leftContainerBar.image, leftContainerBar.position);
 		// The left bar is stretched from x = 0 across the full frame width and tiled; only its y
@@ -1870,16 +1869,16 @@ public class ComponentFactory implements ButtonFactory {
 		leftImgePanel.setImageLayout(ImageLayout.TILE);
 		leftImgePanel.setBounds(leftPanelLocation);
 		
-		ImageElement rightContainerImage = converter.convertSliderBox(skin.layout.table.rightBar);
+		ImageElement rightContainerImage = converter.convertImageBox(skin.screens.lobby.midFill);
 		ImagePanel rightImgePanel = new ImagePanel(rightContainerImage);
-		Rectangle rightPanelLocation = ModelConverter.imageBounds(skin.layout.table.rightBar.image, skin.layout.table.rightBar.position);
+		Rectangle rightPanelLocation = ModelConverter.imageBounds(skin.screens.lobby.midFill.image, skin.screens.lobby.midFill.position);
 		// The right bar's width is the skin's magnitude, not the image width, and the image is
 		// tiled across it.
-		rightPanelLocation.width = skin.layout.table.rightBar.magnitude;
+		rightPanelLocation.width = skin.screens.lobby.midFill.magnitude;
 		rightImgePanel.setImageLayout(ImageLayout.TILE);
 		rightImgePanel.setBounds(rightPanelLocation);
 		
-		SliderSkin h2 = skin.frame.window.container.rightPanel.slider;
+		SliderSkin h2 = skin.screens.lobby.mainBarMid;
 		// The width is the slider image's width and the height is its magnitude.
 		Rectangle r2 = new Rectangle(755, 0, h2.image.getWidth(null), h2.magnitude);
 		ImageElement img0 = converter.convertImage(h2.image);
@@ -1887,11 +1886,11 @@ public class ComponentFactory implements ButtonFactory {
 		topImagePanel.setImageLayout(ImageLayout.TILE);
 		topImagePanel.setBounds(r2);
 		
-		ImagePanel logoPanel = createImageAt(skin.layout.table.logo.picture, skin.layout.table.logo.position);
+		ImagePanel logoPanel = createImageAt(skin.screens.lobby.logo, skin.screens.lobby.logo.position);
 
-		BottomBarPanel bottomBarImage = skin.layout.table.bottomBarPanel;
+		BottomBarPanel bottomBarImage = skin.screens.lobby.miniMenu;
 		SliderSkin bottomBar0 = bottomBarImage.bottomBar;
-		Rectangle bottomBarBound0 = ModelConverter.sliderBoundsToRectangle(bottomBar0);
+		Rectangle bottomBarBound0 = ModelConverter.imageBoxToRectangle(bottomBar0);
 		Rectangle bottomBarLocation = new Rectangle(bottomBarBound0.x, bottomBarBound0.y,
 				bottomBarBound0.width * bottomBarImage.bottomBar.magnitude, bottomBarBound0.height);
 		ImageElement bottomBarImg = converter.convertImage(bottomBar0.image);
@@ -1913,16 +1912,16 @@ public class ComponentFactory implements ButtonFactory {
 		background.setComponentZOrder(rightImgePanel, background.getComponentCount() - 1);
 		background.add(bottomBarImagePanel);
 		background.setComponentZOrder(bottomBarImagePanel, background.getComponentCount() - 1);
-		background.setName(skin.layout.table.uniqueName);
+		background.setName(skin.screens.lobby.uniqueName);
 		return background;
 	}
 
-	public TabComboPanel createController(LobbyPane lobbyConf,
+	public TabComboPanel createController(Lobby lobbyConf,
 			ScrollBarSkin scrollBarConf, int direction) {
-		TextSkin talroTixCaption = lobbyConf.cashGamesPane.tabButton.caption;
-		ButtonSkin tournamentButton = lobbyConf.tournamentsPane.tabBar.itemBar.itemButton;
-		ButtonEdgeSkin talroTixTab = lobbyConf.cashGamesPane.tabButton;
-		ItemBarPanel tournamentBar = lobbyConf.tournamentsPane.itemBarPanel;
+		TextSkin talroTixCaption = lobbyConf.cashGamesPane.holdemButton.caption;
+		ButtonSkin tournamentButton = lobbyConf.tournamentsPane.specificTourTabDrop.itemButton;
+		ButtonEdgeSkin talroTixTab = lobbyConf.cashGamesPane.holdemButton;
+		ItemBarPanel tournamentBar = lobbyConf.tournamentsPane.specificTourTabDrop;
 		TabComboPanel controller = new TabComboPanel(this, talroTixCaption,
 				tournamentButton, talroTixTab, tournamentBar,
 				scrollBarConf, 20, direction);
@@ -1993,7 +1992,7 @@ public class ComponentFactory implements ButtonFactory {
 		button.setBorder(BorderFactory.createEmptyBorder());
 		// Both the menu button and its popup lose their borders.
 		button.getPopupMenu().setBorder(BorderFactory.createEmptyBorder());
-		button.setBackground(skin.popupBg.color);
+		button.setBackground(skin.popupBg.fillColor);
 		button.setForeground(skin.popupText.color);
 		Rectangle bounds = ModelConverter.imageToRectangle(e);
 		// The size is pinned to the skin's box, but no bounds are set, so the caller places the

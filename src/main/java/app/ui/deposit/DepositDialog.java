@@ -7,7 +7,7 @@ import app.view.StringListener;
 
 import deeplink.LinkSender;
 
-import tableinfo.AvatarSource;
+import skin.AvatarSource;
 
 /**
  * Deposit sends DEPOSIT through the link sender and then hides. Cancel only hides.
@@ -22,12 +22,12 @@ public class DepositDialog extends PanelLayer implements StringListener {
 		super(false, DEPOSIT_LAYER, formatter);
 		this.cashier = cashier;
 
-		hideActions( dialogPanel);
+		setLayer(dialogPanel);
 		dialogPanel.setListener(this);
 
 		setController(new PanelController() );
 		// Starts hidden. setMessages is what shows it.
-		hide();
+		hide3();
 		dialogPanel.populate(info);
 	}
 
@@ -36,11 +36,11 @@ public class DepositDialog extends PanelLayer implements StringListener {
 		// A null action throws NullPointerException here.
 		if (action.equals("ACTION_DEPOSIT") ) {
 			cashier.send("DEPOSIT") ;
-			hide();
+			hide3();
 		}
 		
 		if (action.equals("ACTION_CANCEL") )  {
-			hide();
+			hide3();
 		}
 	}
 

@@ -9,7 +9,7 @@ import app.view.StringListener;
 
 import app.swing.WrappingLabel;
 
-import tableinfo.AvatarSource;
+import skin.AvatarSource;
 
 import ui.dialog3.DepositDialogLayout;
 

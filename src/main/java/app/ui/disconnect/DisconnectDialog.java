@@ -31,7 +31,7 @@ public class DisconnectDialog extends PanelLayer {
 		// dialog reachable.
 		this.game.getTable().addListener(listener);
 
-		hideActions(panel);
+		setLayer(panel);
 	}
 
 	/**

@@ -11,7 +11,7 @@ import input.MouseBlocker;
 
 import skin.parse.TextSkin;
 
-import tableinfo.AvatarSource;
+import skin.AvatarSource;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;

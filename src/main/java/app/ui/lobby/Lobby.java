@@ -25,7 +25,7 @@ import org.w3c.dom.Element;
 import app.torratro.TorraTroPane;
 import app.ixdebex.IxdeBexPane;
 import dialog.DialogBox;
-import app.inactivity.InactivityPanel;
+import inactivity.InactivityPanel;
 
 /**
  * The main lobby screen. It loads about thirty child elements from the lobby element: background

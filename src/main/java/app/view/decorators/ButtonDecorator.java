@@ -9,11 +9,11 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 
 import app.notes.task.Config;
-import notes.ConfigEvent;
-import notes.ConfigEventType;
-import notes.ConfigListener;
+import app.notes.task.NoteEvent;
+import app.notes.task.NoteEventType;
+import app.notes.task.NoteListener;
 import app.session2.Disposable;
-import view2.PlayerState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 import app.promo2.UrlHandler;
 
@@ -21,7 +21,7 @@ import app.promo2.UrlHandler;
  * Shows the notes button when the config has notes for the seat's player; a click opens a URL for
  * that nickname.
  */
-public class ButtonDecorator extends BaseDecorator implements Disposable, ConfigListener, ActionListener {
+public class ButtonDecorator extends BaseDecorator implements Disposable, NoteListener, ActionListener {
 	private final Config config;
 	private final UrlHandler urlHandler;
 	private final StateProvider provider;
@@ -56,12 +56,12 @@ public class ButtonDecorator extends BaseDecorator implements Disposable, Config
 	}
 	
 	@Override
-	public void onEvent(final ConfigEvent event) {
-		final ConfigEventType type = event.getType();
+	public void onNoteEvent(final NoteEvent event) {
+		final NoteEventType type = event.getType();
 		
 		// When notes become unavailable the button is hidden whatever the state; other events
 		// reread the state.
-		if (ConfigEventType.PLAYER_NOTES_UNAVAILABLE.equals(type)) {
+		if (NoteEventType.PLAYER_NOTES_UNAVAILABLE.equals(type)) {
 			hideButton();
 		} else {
 			final PlayerState state = this.provider.getCurrentState();

@@ -8,17 +8,17 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import app.notes.task.Config;
-import notes.ConfigEvent;
-import notes.ConfigEventType;
-import notes.ConfigListener;
+import app.notes.task.NoteEvent;
+import app.notes.task.NoteEventType;
+import app.notes.task.NoteListener;
 import app.session2.Disposable;
-import view2.PlayerState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 
 /**
  * Shows the configured tag icon for the seat's player, and hides it when the player has none.
  */
-public class CardIconDecorator extends BaseDecorator implements Disposable, ConfigListener {
+public class CardIconDecorator extends BaseDecorator implements Disposable, NoteListener {
 	private final Config config;
 	private final StateProvider provider;
 	private final List icons;
@@ -42,12 +42,12 @@ public class CardIconDecorator extends BaseDecorator implements Disposable, Conf
 	}
 	
 	@Override
-	public void onEvent(final ConfigEvent event) {
-		final ConfigEventType type = event.getType();
+	public void onNoteEvent(final NoteEvent event) {
+		final NoteEventType type = event.getType();
 		
 		// When notes become unavailable the icon is hidden whatever the state; any other event
 		// rereads the state.
-		if (ConfigEventType.PLAYER_NOTES_UNAVAILABLE.equals(type)) {
+		if (NoteEventType.PLAYER_NOTES_UNAVAILABLE.equals(type)) {
 			hideLabel();
 		} else {
 			final PlayerState state = this.provider.getCurrentState();

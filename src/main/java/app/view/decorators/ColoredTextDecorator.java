@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import view2.PlayerState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 
 public class ColoredTextDecorator extends BaseDecorator {

@@ -7,7 +7,7 @@ import java.util.List;
 import javax.swing.JComponent;
 
 import app.view2.DecoratedView;
-import view2.PlayerState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 
 public class CompositeDecorator extends BaseDecorator {

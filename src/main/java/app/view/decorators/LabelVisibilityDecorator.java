@@ -10,7 +10,7 @@ import app.events2.ClientEvent2;
 import app.events2.ClientEventListener;
 import app.session2.Disposable;
 import app.table.PlayerInfo;
-import view2.PlayerState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 
 /*

@@ -10,7 +10,7 @@ import app.events2.TableEventListener;
 import app.events2.TableEventType;
 import app.session2.Disposable;
 import app.table.TalmeTorRepository;
-import view2.PlayerState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 
 /**

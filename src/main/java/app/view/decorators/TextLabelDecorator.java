@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import view2.PlayerState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 
 public class TextLabelDecorator extends BaseDecorator {
@@ -27,7 +27,7 @@ public class TextLabelDecorator extends BaseDecorator {
 			// While the player is seated the notes text is shown, so getNotes() must not be null
 			// then; a null state changes nothing.
 			if (state.isSeated()) {
-				this.label.setText(state.getNotes().getText());
+				this.label.setText(state.getAmount().format());
 				this.label.setVisible(true);
 			} else {
 				this.label.setVisible(false);

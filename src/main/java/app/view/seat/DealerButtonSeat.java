@@ -8,7 +8,7 @@ import app.events2.HandEventType;
 import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
 import app.events2.ClientStatusType;
-import app.evrerio.EvreRioListener;
+import app.evrerio.RotationListener;
 import app.evrerio.EvreRioTracker;
 import app.table.Table;
 import table.TableContext;
@@ -18,7 +18,7 @@ import tablemodel.ViewSeatIndex;
 /**
  * Tracks the dealer button position as it moves from one seat to the next.
  */
-public class DealerButtonSeat extends SeatViewContext implements HandEventListener, ClientStatusListener, EvreRioListener {
+public class DealerButtonSeat extends SeatViewContext implements HandEventListener, ClientStatusListener, RotationListener {
 
     /**
      * Both start at the view index of SeatId.NONE, so the first move starts from there.
@@ -115,7 +115,7 @@ public class DealerButtonSeat extends SeatViewContext implements HandEventListen
      * A rotation changes view indices, so everything is recomputed.
      */
     @Override
-    public void seatsRotated() {
+    public void onRotationChanged() {
         refresh();
     }
 }

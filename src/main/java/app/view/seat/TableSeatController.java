@@ -12,9 +12,9 @@ import tablemodel.ViewSeatIndex;
  */
 public class TableSeatController extends PanelLayer implements StateListener {
     public TableSeatController(TableContext context, ChipPanel panel, DealerButtonSeat seat) {
-        super(false, PanelLayer.DEALER_BUTTON, context.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_12, context.getLimitsDetails());
         setController(seat);
-        hideActions(panel);
+        setLayer(panel);
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface ChannelHandler {
      *
      * @param peer originator of message
      */
-    void onMessageFrom(final Peer peer, byte[] data);
+    void onMessageFrom(final Node peer, byte[] data);
 
     /**
      * attaches a stream handler to the channel

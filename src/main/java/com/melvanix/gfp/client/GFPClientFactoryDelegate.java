@@ -1,16 +1,15 @@
 package com.melvanix.gfp.client;
 
 import app.connection.ConnectionFactory;
-import app.scheduler.api2.Scheduler;
-import app.scheduler.impl2.TimerScheduler;
-import app.worker.Executor2;
-import app.worker.QueueExecutor;
-import gfpclient.GfpClientImpl;
+import app.delayed.api.DelayedScheduler;
+import app.delayed.impl.DelayedExecutor;
+import app.executor.SerialExecutor;
+import app.executor.SingleThreadExecutor;
 import java.net.InetSocketAddress;
 import logging.LoggerProvider;
 
 /**
- * Static factories for GfpClientImpl. The first two build their own connection, executor and
+ * Static factories for app.client.GfpClient. The first two build their own connection, executor and
  * timer; the third takes them from the caller.
  */
 public class GFPClientFactoryDelegate {
@@ -20,18 +19,18 @@ public class GFPClientFactoryDelegate {
 	 * here shares them between clients or stops them.
 	 */
 	public static GfpClient createClient(final InetSocketAddress address, final LoggerProvider loggerProvider, final Long idleTimeout) {
-		final ConnectionFactory connectionFactory = factory.ConnectionFactoryProvider.getConnectionFactory();
-		final Executor2 executor = new QueueExecutor("gfp-thread");	
-		final Scheduler scheduler = createTimer();				
-		final com.melvanix.gfp.client.GfpClient gfpClient = new GfpClientImpl(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
+		final ConnectionFactory connectionFactory = factory.ConnectionFactories.create();
+		final SerialExecutor executor = new SingleThreadExecutor("gfp-thread");	
+		final DelayedScheduler scheduler = createTimer();				
+		final com.melvanix.gfp.client.GfpClient gfpClient = new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
 		return gfpClient;
 	}
 	
 	public static GfpClient createClient(final InetSocketAddress address, final LoggerProvider loggerProvider) {
-		final ConnectionFactory connectionFactory = factory.ConnectionFactoryProvider.getConnectionFactory();
-		final Executor2 executor = new QueueExecutor("gfp-thread");	
-		final Scheduler scheduler = createTimer();				
-		final com.melvanix.gfp.client.GfpClient gfpClient = new GfpClientImpl(connectionFactory, address, executor, scheduler, loggerProvider);
+		final ConnectionFactory connectionFactory = factory.ConnectionFactories.create();
+		final SerialExecutor executor = new SingleThreadExecutor("gfp-thread");	
+		final DelayedScheduler scheduler = createTimer();				
+		final com.melvanix.gfp.client.GfpClient gfpClient = new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider);
 		return gfpClient;
 	}
 	
@@ -39,12 +38,12 @@ public class GFPClientFactoryDelegate {
 	 * Executor and scheduler are passed through as given, so a scheduler the caller has not
 	 * started stays unstarted.
 	 */
-	public static GfpClient createClient(final ConnectionFactory connectionFactory, final InetSocketAddress address, final Executor2 executor, final Scheduler scheduler, final LoggerProvider loggerProvider, final Long idleTimeout) {		
-		final com.melvanix.gfp.client.GfpClient gfpClient = new GfpClientImpl(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
+	public static GfpClient createClient(final ConnectionFactory connectionFactory, final InetSocketAddress address, final SerialExecutor executor, final DelayedScheduler scheduler, final LoggerProvider loggerProvider, final Long idleTimeout) {		
+		final com.melvanix.gfp.client.GfpClient gfpClient = new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
 		return gfpClient;
 	}
-	private static Scheduler createTimer() {
-		final TimerScheduler scheduler = new TimerScheduler("gfp-timer");
+	private static DelayedScheduler createTimer() {
+		final DelayedExecutor scheduler = new DelayedExecutor("gfp-timer");
 		// The scheduler is started before it is returned, so the client always gets a running
 		// timer.
 		scheduler.start();

@@ -9,7 +9,7 @@ public interface StreamHandler {
 	/**
 	 * Stream has been created and is about to provide data
 	 */
-	void onOpen(final Peer peer, final InputStream inputStream);
+	void onOpen(final Node peer, final InputStream inputStream);
 
 	/**
 	 * On data received in provided stream
@@ -19,7 +19,7 @@ public interface StreamHandler {
 	/**
 	 * On peer close event.
 	 */
-	void onClose(final Peer peer);
+	void onClose(final Node peer);
 
 	/**
 	 * On stream has been closed

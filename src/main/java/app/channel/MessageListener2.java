@@ -1,12 +1,12 @@
 package app.channel;
 
-import model.Message;
+import messaging.Message2;
 
 /**
  * Receives each routed message of a data class it was registered for.
  */
-public interface MessageListener {
+public interface MessageListener2 {
 
-    void onMessage(Message message);
+    void onMessage(Message2 message);
 
 }

@@ -1,0 +1,17 @@
+package app.client2;
+
+class RingLobbyConnectionApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    RingLobbyConnectionApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * feature.ring.lobby.connection.enabled: the flag the skin config sets through setLogEnabled.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setLogEnabled(owner.parseBoolean(value));
+    }
+}

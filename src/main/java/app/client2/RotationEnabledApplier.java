@@ -1,0 +1,17 @@
+package app.client2;
+
+class RotationEnabledApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    RotationEnabledApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * feature.rotation.enabled: the flag the skin config sets through setSoundEnabled.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setSoundEnabled(owner.parseBoolean(value));
+    }
+}

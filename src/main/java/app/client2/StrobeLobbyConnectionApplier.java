@@ -1,0 +1,17 @@
+package app.client2;
+
+class StrobeLobbyConnectionApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    StrobeLobbyConnectionApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * feature.strobe.lobby.connection.enabled: the flag the skin config sets through setTrackStats.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setTrackStats(owner.parseBoolean(value));
+    }
+}

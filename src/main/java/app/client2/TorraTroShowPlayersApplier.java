@@ -1,0 +1,17 @@
+package app.client2;
+
+class TorraTroShowPlayersApplier implements SettingApplier {
+    final SettingsRegistry owner;
+
+    TorraTroShowPlayersApplier(SettingsRegistry owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * feature.torratro.show.number.of.players: the flag the skin config sets through setAnimate.
+     */
+    @Override
+    public void apply(ClientSettings settings, String value) {
+        settings.setAnimate(owner.parseBoolean(value));
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog2;
+
+import app.messages.LocalizationKey;
+import app.messages.MessageFormatter;
+import app.ui.actions.ComponentFactory;
+import app.view.PanelLayer;
+import app.view.StringListener;
+
+/**
+ * A modal message dialog of the table with one OK button, which closes it.
+ */
+public class DialogPresenter extends PanelLayer implements StringListener {
+
+    private final DialogModel model;
+
+    public DialogPresenter(ComponentFactory factory, MessageFormatter messages, SeatLayout layout) {
+        super(true, ZORDER_MODAL, messages);
+        DialogView view = new DialogView(this, factory);
+        view.applyLayout(layout);
+        view.setLeftButtonText(messages.format(LocalizationKey.DIALOG_OK_CAPTION));
+        view.setLeftButtonVisible(true);
+        view.setRightButtonVisible(false);
+        setLayer(view);
+        model = new DialogModel(view);
+    }
+
+    public DialogModel getModel() {
+        return model;
+    }
+
+    public void accept(String actionId) {
+        model.closeDialog();
+    }
+}

@@ -1,0 +1,456 @@
+package app.game.model;
+
+import app.job.BettingType;
+import app.job.GameType;
+import app.lobby4.LobbyId;
+import app.lobbyrow.RowKey;
+import app.table.RegistrationStatus;
+import app.table.SeatedPlayer;
+import clock.Instant;
+import credits.Credits;
+import credits.CreditsFactory;
+import credits.MonetaryType;
+import lobby3.LobbySubscription;
+import poker.game.LevelUpRuleType;
+import tabledata.TournamentData;
+import tabledata.TournamentField;
+import tournament.TournamentStatus;
+import waitinglist.WaitingListId;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One row of a lobby list: a cash table, a scheduled tournament, a sit and go or a fast-fold
+ * pool. It holds the row's key, the subscription it arrived on and the field values read from
+ * its lobby node; the getters read those fields. Which lobby the subscription belongs to tells
+ * the kind of row.
+ */
+public class GameStrategy {
+    /**
+     * No row: no subscription, no fields.
+     */
+    public static final GameStrategy NONE = new GameStrategy(RowKey.NONE, null, new TournamentData());
+
+    private static final TournamentField[] SEAT_FIELDS = {
+        TournamentField.CASH_GAME_SEAT0, TournamentField.CASH_GAME_SEAT1, TournamentField.CASH_GAME_SEAT2,
+        TournamentField.CASH_GAME_SEAT3, TournamentField.CASH_GAME_SEAT4, TournamentField.CASH_GAME_SEAT5,
+        TournamentField.CASH_GAME_SEAT6, TournamentField.CASH_GAME_SEAT7, TournamentField.CASH_GAME_SEAT8,
+        TournamentField.CASH_GAME_SEAT9};
+
+    private final RowKey key;
+    private final LobbySubscription subscription;
+    private final TournamentData data;
+
+    public GameStrategy(RowKey key, LobbySubscription subscription, TournamentData data) {
+        this.key = key;
+        this.subscription = subscription;
+        this.data = data;
+    }
+
+    /**
+     * The same row as seen through the given subscription.
+     */
+    public GameStrategy filterBy(LobbySubscription subscription) {
+        return new GameStrategy(key, subscription, data);
+    }
+
+    public TournamentData getData() {
+        return data;
+    }
+
+    public LobbySubscription getSubscription() {
+        return subscription;
+    }
+
+    public RowKey getKey() {
+        return key;
+    }
+
+    public RowKey getRowKey() {
+        return key;
+    }
+
+    public RowKey getTableKey() {
+        return key;
+    }
+
+    public Long getId() {
+        return Long.valueOf(key.getId());
+    }
+
+    public long getTableId() {
+        return key.getId();
+    }
+
+    public long getPartitionId() {
+        return key.getId();
+    }
+
+    private boolean isFrom(LobbyId lobby) {
+        return subscription != null && subscription.matchesLobbyType(lobby);
+    }
+
+    public boolean isTalroTix() {
+        return isFrom(LobbyId.CASH_GAMES);
+    }
+
+    public boolean isScheduled() {
+        return isFrom(LobbyId.SCHEDULED_TOURNAMENTS);
+    }
+
+    public boolean isIxdeBex() {
+        return isFrom(LobbyId.WAITING_LISTS);
+    }
+
+    public boolean isTournament() {
+        return isScheduled() || isIxdeBex();
+    }
+
+    // names and texts
+
+    /**
+     * The tournament name, or the table name for rows that have none.
+     */
+    public String getName() {
+        if (data.contains(TournamentField.TOURNAMENT_NAME)) {
+            return data.getString(TournamentField.TOURNAMENT_NAME);
+        }
+        return data.getString(TournamentField.CASH_GAME_TABLE_NAME);
+    }
+
+    public String getLabel() {
+        return getName();
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    public String getDescription() {
+        return data.getString(TournamentField.TOURNAMENT_ABOUT);
+    }
+
+    public String getCode() {
+        return data.getString(TournamentField.TOURNAMENT_REFERENCE);
+    }
+
+    public String getTournamentId() {
+        return getCode();
+    }
+
+    public String getOperatorGroup() {
+        return data.getString(TournamentField.OPERATOR_GROUP);
+    }
+
+    public String getGameIds() {
+        return data.getString(TournamentField.CASH_GAMES_TABLE_REFERENCE);
+    }
+
+    // game
+
+    public GameType getGameType() {
+        return data.getEntry(TournamentField.GAME_TYPE);
+    }
+
+    public BettingType getBettingType() {
+        return data.getDetail(TournamentField.BETTING_TYPE);
+    }
+
+    public MonetaryType getMonetaryType() {
+        return (MonetaryType) data.getValue(TournamentField.MONETARY_TYPE);
+    }
+
+    public CreditsFactory getCreditsFactory() {
+        return new CreditsFactory(getMonetaryType());
+    }
+
+    public Credits getCredits(TournamentField field) {
+        return data.getCredits(field);
+    }
+
+    public Credits getStack() {
+        return getCredits(TournamentField.CASH_GAME_BIG_BLIND);
+    }
+
+    public int getStakes() {
+        return (int) getCredits(TournamentField.CASH_GAME_BIG_BLIND).getAmount();
+    }
+
+    public int getBlinds() {
+        return (int) getCredits(TournamentField.CASH_GAME_SMALL_BLIND).getAmount();
+    }
+
+    public Credits getHandId() {
+        return getCredits(TournamentField.CASH_GAME_AVERAGE_POT);
+    }
+
+    public Integer getHandName() {
+        return Integer.valueOf(data.getInt(TournamentField.CASH_GAME_HANDS_PER_HOUR));
+    }
+
+    // seats
+
+    /**
+     * The players seated, in seat order.
+     */
+    public List<SeatedPlayer> getSeats() {
+        List<SeatedPlayer> players = new ArrayList<>();
+        for (TournamentField field : SEAT_FIELDS) {
+            if (data.getValue(field) != null) {
+                players.add((SeatedPlayer) data.getValue(field));
+            }
+        }
+        return players;
+    }
+
+    /**
+     * The player at the seat of that index, or null when it is empty.
+     */
+    public SeatedPlayer getSeatInfo(int index) {
+        return index >= 0 && index < SEAT_FIELDS.length ? (SeatedPlayer) data.getValue(SEAT_FIELDS[index]) : null;
+    }
+
+    public int getSeatedPlayers() {
+        return data.getInt(TournamentField.CASH_GAME_SEATED_PLAYERS);
+    }
+
+    public int getPlayerCount() {
+        return data.getInt(TournamentField.STROBE_PLAYERS);
+    }
+
+    public int getMaxSeats() {
+        return data.getInt(TournamentField.CASH_GAME_MAX_SEATS);
+    }
+
+    public int getSeatCount() {
+        return getMaxSeats();
+    }
+
+    public int getDealerButton() {
+        return data.getInt(TournamentField.CASH_GAMES_DEALER_BUTTON);
+    }
+
+    // tournament state
+
+    /**
+     * UNAVAILABLE when the row has no status.
+     */
+    public TournamentStatus getStatus() {
+        return data.contains(TournamentField.TOURNAMENT_STATUS)
+            ? data.getStatus(TournamentField.TOURNAMENT_STATUS) : TournamentStatus.UNAVAILABLE;
+    }
+
+    public boolean isAvailable() {
+        return getStatus() != TournamentStatus.UNAVAILABLE;
+    }
+
+    public boolean isActive() {
+        return getStatus() == TournamentStatus.ACTIVE;
+    }
+
+    public boolean isDisabled() {
+        return getStatus() == TournamentStatus.INACTIVE;
+    }
+
+    public boolean isMarked() {
+        return getStatus().isRunning();
+    }
+
+    public boolean isFinished() {
+        return getStatus().isFinished();
+    }
+
+    public boolean isReady() {
+        return getStatus() == TournamentStatus.ANNOUNCED;
+    }
+
+    /**
+     * Registration still open while the tournament runs.
+     */
+    public boolean isLateRegistration() {
+        return data.getBoolean(TournamentField.TOURNAMENT_REGISTRATION_ALLOWED);
+    }
+
+    public boolean isLateRegAllowed() {
+        return isLateRegistration();
+    }
+
+    /**
+     * The player is registered.
+     */
+    public boolean isAutoRebuy() {
+        return data.getValue(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS) == RegistrationStatus.REGISTERED;
+    }
+
+    public boolean isFlagged() {
+        return data.getBoolean(TournamentField.TOURNAMENT_PASSWORD_PROTECTED);
+    }
+
+    public boolean isTicketRequired() {
+        return data.getBoolean(TournamentField.TOURNAMENT_ONLY_TICKET_REGISTRATION);
+    }
+
+    public boolean hasTicket() {
+        return data.getBoolean(TournamentField.TOURNAMENT_TICKET);
+    }
+
+    public boolean isFull() {
+        return getMaxSeats() > 0 && getEntries() >= getMaxSeats();
+    }
+
+    public int getEntries() {
+        return data.getInt(TournamentField.TOURNAMENT_ENROLLED);
+    }
+
+    /**
+     * Rows that register through a waiting list.
+     */
+    public boolean isLocked() {
+        return data.contains(TournamentField.WAITING_LIST_ID);
+    }
+
+    public WaitingListId getWaitingListId() {
+        return isLocked() ? new WaitingListId(((Number) data.getValue(TournamentField.WAITING_LIST_ID)).longValue())
+            : WaitingListId.NONE;
+    }
+
+    public WaitingListId getPlayerKey() {
+        return getWaitingListId();
+    }
+
+    public Instant getStartTime() {
+        return data.getTime(TournamentField.TOURNAMENT_START_TIME);
+    }
+
+    public Instant getEndTime() {
+        return data.getTime(TournamentField.TOURNAMENT_CLOSE_REGISTRATION_TIME);
+    }
+
+    public Instant getRakeInfo() {
+        return data.getTime(TournamentField.TOURNAMENT_OPEN_REGISTRATION_TIME);
+    }
+
+    // amounts
+
+    public Credits getBuyIn() {
+        return getCredits(TournamentField.TOURNAMENT_BUY_IN);
+    }
+
+    public Credits getWaitingCredits() {
+        return getBuyIn();
+    }
+
+    public Credits getFeeAmount() {
+        return getCredits(TournamentField.TOURNAMENT_FEE);
+    }
+
+    public Credits getRebuyChipsCredits() {
+        return getFeeAmount();
+    }
+
+    public Credits getStartingStack() {
+        return getCredits(TournamentField.TOURNAMENT_STARTING_STACK);
+    }
+
+    public Credits getStackAmount() {
+        return getCredits(TournamentField.TOURNAMENT_PRIZE_POOL);
+    }
+
+    public Credits getAnteAmount() {
+        return getCredits(TournamentField.TOURNAMENT_PRIZE_POOL_GUARANTEED);
+    }
+
+    // levels
+
+    public int getLevelCount() {
+        return data.getInt(TournamentField.TOURNAMENT_LEVEL_UP_LENGTH);
+    }
+
+    public int getLevelDuration() {
+        return getLevelCount();
+    }
+
+    public int getMaxLevel() {
+        return data.getInt(TournamentField.TOURNAMENT_LEVEL_UP_HANDS);
+    }
+
+    public int getBreakDuration() {
+        return getMaxLevel();
+    }
+
+    public LevelUpRuleType getStructureRule() {
+        return (LevelUpRuleType) data.getValue(TournamentField.TOURNAMENT_LEVEL_UP_RULE_TYPE);
+    }
+
+    // rebuys and addons: the long fields are null when the server sent none, -1 when there are none
+
+    private Long getLong(TournamentField field) {
+        return (Long) data.getValue(field);
+    }
+
+    private long getLong(TournamentField field, long absent) {
+        Long value = getLong(field);
+        return value == null ? absent : value.longValue();
+    }
+
+    private Credits inBuyInType(Long amount) {
+        return amount == null ? Credits.ZERO : new Credits(amount.longValue(), getBuyIn().getType());
+    }
+
+    public Long getRebuyAmount() {
+        return getLong(TournamentField.TOURNAMENT_REBUY_FEE);
+    }
+
+    public Credits getRebuyFee() {
+        return inBuyInType(getRebuyAmount());
+    }
+
+    public boolean isRebuyAllowed() {
+        return getLong(TournamentField.TOURNAMENT_REBUY_FEE, -1) != -1;
+    }
+
+    public long getRebuyPrice() {
+        return getLong(TournamentField.TOURNAMENT_AMOUNT_ADDED_TO_PRIZEPOOL, 0);
+    }
+
+    public int getRebuyLimit() {
+        return data.getInt(TournamentField.TOURNAMENT_REBUY_QUOTA);
+    }
+
+    public long getRebuyChips() {
+        return getLong(TournamentField.TOURNAMENT_REBUY_CHIPSTACK, 0);
+    }
+
+    public long getRebuyLevelCount() {
+        return getLong(TournamentField.TOURNAMENT_CHIPSTACK_LIMIT_FOR_SPENATEOUS, -1);
+    }
+
+    public long getRebuyPeriod() {
+        return getLong(TournamentField.TOURNAMENT_REBUY_LENGTH, 0);
+    }
+
+    public Long getAddonCost() {
+        return getLong(TournamentField.TOURNAMENT_ADDON_FEE);
+    }
+
+    public Credits getAddonFee() {
+        return inBuyInType(getAddonCost());
+    }
+
+    public boolean isAddonAllowed() {
+        return getLong(TournamentField.TOURNAMENT_ADDON_FEE, -1) != -1;
+    }
+
+    public Long getAddonStart() {
+        return getLong(TournamentField.TOURNAMENT_ADDON_PERIOD_START);
+    }
+
+    public Long getAddonDuration() {
+        return getLong(TournamentField.TOURNAMENT_ADDON_PERIOD_LENGTH);
+    }
+
+    public Long getAddonChips() {
+        return getLong(TournamentField.TOURNAMENT_ADDON_NUMBER_OF_CHIPS);
+    }
+}

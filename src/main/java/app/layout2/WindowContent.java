@@ -1,0 +1,34 @@
+package app.layout2;
+
+import java.awt.Dimension;
+
+import app.focus.FocusEvents;
+
+/**
+ * The content of a client window: shows, hides and closes it and tells its decorators each step.
+ */
+public interface WindowContent {
+
+    void setTitle(String title);
+
+    void setExcludedTypes(Class... types);
+
+    Window getWindow();
+
+    void addDecorator(WindowLifecycle decorator);
+
+    void show();
+
+    void hide();
+
+    void pack();
+
+    /**
+     * Closes the window and disposes its decorators.
+     */
+    void requestFocus();
+
+    void setFocusEvents(FocusEvents focusEvents);
+
+    Dimension getSize();
+}

@@ -1,0 +1,3 @@
+package app.table5;
+public interface TableController {
+}

@@ -1,0 +1,3 @@
+package app.tournament;
+public abstract class TournamentActionAdapter implements TournamentActionListener {
+}

@@ -1,0 +1,36 @@
+package app.view;
+
+import app.layout2.ContainerLayout;
+
+/**
+ * Adds the non-modal panels of a HiddenComponentStack to a container layout.
+ */
+public class DelegatingListener implements ContentAdder {
+    private final ContainerLayout layout;
+
+    public DelegatingListener(ContainerLayout layout) {
+        this.layout = layout;
+    }
+
+    public void add(ComponentHolder holder) {
+        layout.addChild(holder.getContainer(), null);
+    }
+
+    public void add(ComponentHolder holder, Integer zOrder) {
+        layout.addChild(holder.getContainer(), zOrder);
+    }
+
+    /**
+     * Called when the stack closes: every panel leaves the layout.
+     */
+    public void release() {
+        layout.clear();
+    }
+
+    /**
+     * Called when no modal panel is left to show.
+     */
+    public void close() {
+        layout.revalidate();
+    }
+}

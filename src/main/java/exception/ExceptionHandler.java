@@ -1,0 +1,9 @@
+package exception;
+
+/**
+ * Takes the exceptions that lobby and game-container connections meet while handling messages.
+ */
+public interface ExceptionHandler {
+
+    void onException(Exception e);
+}

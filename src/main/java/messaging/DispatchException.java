@@ -1,0 +1,7 @@
+package messaging;
+
+public class DispatchException extends RuntimeException {
+    public DispatchException(String message) {
+        super(message);
+    }
+}

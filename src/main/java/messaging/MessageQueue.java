@@ -1,0 +1,8 @@
+package messaging;
+
+/**
+ * Queues a message for the listeners of a message bus.
+ */
+public interface MessageQueue {
+    void post(Message2 message);
+}

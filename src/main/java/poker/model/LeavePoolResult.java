@@ -1,0 +1,8 @@
+package poker.model;
+
+/**
+ * Result of leaving the pool.
+ */
+public enum LeavePoolResult {
+    SUCCESS, FAILURE
+}

@@ -1,0 +1,8 @@
+package poker.model;
+
+/**
+ * Real or play money.
+ */
+public enum MonetaryType {
+    RM, PM
+}

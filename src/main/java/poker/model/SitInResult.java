@@ -1,0 +1,8 @@
+package poker.model;
+
+/**
+ * Result of sitting in.
+ */
+public enum SitInResult {
+    SUCCESS, FAILURE
+}

@@ -1,0 +1,8 @@
+package poker.model;
+
+/**
+ * Result of sitting out.
+ */
+public enum SitOutResultCode {
+    SUCCESS, FAILURE
+}

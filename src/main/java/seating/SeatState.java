@@ -1,0 +1,51 @@
+package seating;
+
+/**
+ * The state of a seat at a table. Seats fire a change only when the state object changes, so each
+ * state is one shared constant.
+ */
+public enum SeatState {
+    EMPTY, RESERVED, PENDING, PLAYING, SITTING_OUT, ALL_IN, UNAVAILABLE;
+
+    public static SeatState empty() {
+        return EMPTY;
+    }
+
+    public static SeatState unavailable() {
+        return UNAVAILABLE;
+    }
+
+    public boolean isEmpty() {
+        return this == EMPTY;
+    }
+
+    /**
+     * A seat a player may take.
+     */
+    public boolean isOpen() {
+        return this == EMPTY;
+    }
+
+    public boolean isReserved() {
+        return this == RESERVED;
+    }
+
+    public boolean isPending() {
+        return this == PENDING;
+    }
+
+    public boolean isSitOut() {
+        return this == SITTING_OUT;
+    }
+
+    public boolean isAllIn() {
+        return this == ALL_IN;
+    }
+
+    /**
+     * A player sits there, playing, sitting out or all-in.
+     */
+    public boolean isOccupied() {
+        return this == PLAYING || this == SITTING_OUT || this == ALL_IN;
+    }
+}
