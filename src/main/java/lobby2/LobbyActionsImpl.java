@@ -297,7 +297,7 @@ public class LobbyActionsImpl implements LobbyView {
 		if (current.isScheduledTournaments())
 			return LobbyId.SCHEDULED_TOURNAMENTS;
 
-		if (current.isWaitingLists())
+		if (current.isIxdeBex())
 			return LobbyId.WAITING_LISTS;
 
 		if (current.isStrobe())

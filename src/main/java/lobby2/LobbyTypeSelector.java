@@ -32,7 +32,7 @@ public class LobbyTypeSelector implements LobbyTypeListener {
 	}
 
 	private boolean isLobbyActive(LobbyId id) {
-		return lobbySelection.getConnectionTracker().isActive(id);		
+		return lobbySelection.getConnectionTracker().isConnected(id);		
 	}		
 	
 	private void selectLobby(LobbyId id) {
@@ -41,6 +41,6 @@ public class LobbyTypeSelector implements LobbyTypeListener {
 		if (isLobbyActive(id))
 			lobbyActions.switchLobby(id);
 		
-		lobbySelection.getConnectionTracker().setActive(id, true);
+		lobbySelection.getConnectionTracker().setConnected(id, true);
 	}
 }

@@ -11,7 +11,7 @@ import com.melvanix.gfp.client.GfpClient;
 import registration2.FailureDescriber;
 import registration2.RegistrationFailureDescriber;
 import message2.ChannelMessage;
-import message2.ScheduledRegisterRequestMessage;
+import message2.NamedTournamentMessage;
 import messaging.MessageBus;
 
 /**
@@ -33,12 +33,12 @@ public class ScheduledRegisterRequestHandler extends RequestHandler {
         this.supervisorName = supervisorName;
     }
 
-    public void handleRegisterRequest(ScheduledRegisterRequestMessage request) {
+    public void handleRegisterRequest(NamedTournamentMessage request) {
         Log.getInstance().debug(this, "Handling ScheduleRegisterRequestMessage");
         // The ticket flag and password come from the request message unchanged.
-        HttpServiceInfo serviceInfo = requestFactory.createScheduledRegisterRequest(request.getTournamentReference(),
-                request.isUseTicket(), request.getTournamentPassword());
-        sender.send(serviceInfo, new HttpRequestTag(request.getTournamentReference()));
+        HttpServiceInfo serviceInfo = requestFactory.createScheduledRegisterRequest(request.getTournamentId(),
+                request.isHidden(), request.getTableName());
+        sender.send(serviceInfo, new HttpRequestTag(request.getTournamentId()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.melvanix.gfp.client.GfpClient;
 import com.melvanix.gfp.client.StringKey;
 import message2.AmountFlagMessage;
 import message2.AmountMessage;
-import message2.ScheduledRegisterRequestMessage;
+import message2.NamedTournamentMessage;
 import message2.StringMessage;
 import messaging.MessageBus;
 import messaging.MessageFilter;
@@ -63,13 +63,13 @@ public class TournamentRegistrationService
     public void onLoginSuccess(String sessionKey, int mode, String label, long timestamp, Map options) {
         Log.getInstance().debug(this, "Observing registrations.");
         client.getChannel(scheduledRegistrationNotification).
-                subscribe(new ScheduledRegistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
+                attachStream(new ScheduledRegistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
         client.getChannel(scheduledUnregistrationNotification).
-                subscribe(new ScheduledUnregistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
+                attachStream(new ScheduledUnregistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
         client.getChannel(ixdeBexRegistrationNotification).
-                subscribe(new IxdeBexRegistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
+                attachStream(new IxdeBexRegistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
         client.getChannel(ixdeBexUnregistrationNotification).
-                subscribe(new IxdeBexUnregistrationHandler(client, eventBus, session));
+                attachStream(new IxdeBexUnregistrationHandler(client, eventBus, session));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TournamentRegistrationService
         return filter;
     }
 
-    public void handleScheduledRegisterRequest(ScheduledRegisterRequestMessage request) {
+    public void handleScheduledRegisterRequest(NamedTournamentMessage request) {
         scheduledRegistrationHandler.handleRegisterRequest(request);
     }
 

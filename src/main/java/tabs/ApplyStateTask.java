@@ -25,7 +25,7 @@ public class ApplyStateTask implements Runnable {
     @Override
     public void run() {
         // Mode is set before game type.
-        selection.setMode(mode);
-        selection.setGameType(gameType);
+        selection.setLobby(mode);
+        selection.setSubView(gameType);
     }
 }

@@ -17,6 +17,6 @@ public class SelectStateTask implements Runnable {
 
     @Override
     public void run() {
-        selection.setMode(mode);
+        selection.setLobby(mode);
     }
 }

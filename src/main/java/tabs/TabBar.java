@@ -31,7 +31,7 @@ public class TabBar extends PanelLayer {
         buttons = tabs;
 
         // After this, every selection event updates the selected tab.
-        selection.addListener(new SelectionListener(this, selection));
+        selection.addTextEventListener(new SelectionListener(this, selection));
         addButtons(tabs, panel);
     }
 

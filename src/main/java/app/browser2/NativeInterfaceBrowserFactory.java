@@ -48,7 +48,7 @@ public class NativeInterfaceBrowserFactory implements BrowserFactory {
         for (OpenHandler opener : openers) {
             chain.add(opener);
         }
-        final OpenHandler rootHandler = interceptorFactory.create(chain);
+        final OpenHandler rootHandler = interceptorFactory.createHandler(chain);
         return new JWebBrowserView(browser, new InterceptingBrowserListener(rootHandler, resolver));
     }
 

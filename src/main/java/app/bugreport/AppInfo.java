@@ -8,6 +8,7 @@ import app.util.ManifestReader;
 public class AppInfo {
     private String name;
     private String version;
+    private String buildDate;
 
     private static AppInfo instance = new AppInfo();
 
@@ -23,9 +24,14 @@ public class AppInfo {
         return version;
     }
 
+    public String getBuildDate() {
+        return buildDate;
+    }
+
     private AppInfo() {
         ManifestReader reader = new ManifestReader(AppInfo.class);
         this.name = reader.title();
         this.version = reader.version();
+        this.buildDate = reader.buildDate();
     }
 }

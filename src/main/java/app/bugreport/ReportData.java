@@ -1,6 +1,6 @@
 package app.bugreport;
 
-import app.util.StackTraceText;
+import util.ErrorText;
 
 import app.table.Labeled;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 class ReportData {
     private String message;
-    private StackTraceText trace;
+    private ErrorText trace;
     private String build;
     private String uptime;
     private String clientCode;
@@ -21,7 +21,7 @@ class ReportData {
     private String extra;
 
     ReportData(String message, Throwable exception, String uptime, String clientCode, Labeled context) {
-        this.trace = new StackTraceText(exception);
+        this.trace = new ErrorText(exception);
         this.systemInfo = new SystemInfo();
         this.message = message;
         this.build = AppInfo.getInstance().getName();

@@ -76,11 +76,11 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
         Rectangle outputBox = new Rectangle(x, y, w, h);
 
         Map styles = new HashMap();
-        TextStyle textStyle = getLayout().convertTextStyle(skin.content.messageStyle);
+        TextStyle textStyle = getConverter().convertTextStyle(skin.content.messageStyle);
         StyledColor text = new StyledColor(textStyle, textStyle.getStrokeColor());
         styles.put(MessageStyle.CHAT_MESSAGE_STYLE, text);
 
-        TextStyle adminTextStyle = getLayout().convertTextStyle(skin.content.adminMessageStyle);
+        TextStyle adminTextStyle = getConverter().convertTextStyle(skin.content.adminMessageStyle);
         StyledColor adminText = new StyledColor(adminTextStyle, adminTextStyle.getStrokeColor());
         styles.put(MessageStyle.ADMIN_CHAT_MESSAGE_STYLE, adminText);
 
@@ -107,7 +107,6 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
         // session.
         inputField.setEnabled(false);
         inputField.setVisible(false);
-        inputField.applyTextColor();
         // Only the skin's top and left padding are applied; bottom and right stay 0.
         inputField.setBorder(new EmptyBorder(skin.content.inputPadding.getTop(), skin.content.inputPadding.getLeft(), 0, 0));
         add(inputField, BorderLayout.SOUTH);

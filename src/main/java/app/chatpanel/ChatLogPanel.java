@@ -123,7 +123,7 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
     }
 
     private void putStyle(MessageStyle key, TextSkin textSkin, Color lineColor) {
-        TextStyle style = getLayout().convertTextStyle(textSkin);
+        TextStyle style = getConverter().convertTextStyle(textSkin);
         StyledColor styledColor = new StyledColor(style, lineColor);
         styles.put(key, styledColor);
     }

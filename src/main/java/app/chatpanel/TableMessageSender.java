@@ -186,7 +186,7 @@ public class TableMessageSender extends TournamentActionAdapter {
       // Without a game type the showing is treated as non-split, so both high and low records are
       // sent immediately.
       if (this.game.getGameType() != null) {
-         split = this.game.getGameType().isHiLoSplit(pocketCards.size(), cards.size());
+         split = this.game.getGameType().isHiLo();
       }
 
       AuditRecord msg = this.buildShowCardsMessage(player, pocketCards, cards, highCards, highDescription, true, split);

@@ -100,7 +100,7 @@ public class InboundMessageHandler implements MessageVisitor {
   }
 
   public void visit(DoubleNamedBytes endpoint) {
-    this.registry.onEndpointResponse(endpoint.getRequestId(), new Endpoint(endpoint.getHost(), endpoint.getPort()), endpoint.getPayload());
+    this.registry.onLobbyMetaDataResponse(endpoint.getRequestId(), new Endpoint(endpoint.getHost(), endpoint.getPort()), endpoint.getPayload());
   }
 
   /**
@@ -263,7 +263,7 @@ public class InboundMessageHandler implements MessageVisitor {
     this.getLogger().trace("handleRegisterInterestResponse");
 
     try {
-      LobbyConnection lobby = this.findLobbyByName(record.getLobbyName());
+      LobbyConnection lobby = this.findLobbyById(record.getLobbyId());
       // Only the listed statuses report. Any other status is ignored here.
       switch(record.getStatus()) {
         case REGISTRATION_FAILED:
@@ -290,7 +290,7 @@ public class InboundMessageHandler implements MessageVisitor {
           lobby.disconnect(true);
       }
     } catch (GameContainerException e) {
-      this.getLogger().trace("Unable to handle RegisterInterestResponse. Lobby " + record.getLobbyName() + " not found");
+      this.getLogger().trace("Unable to handle RegisterInterestResponse. Lobby " + record.getLobbyId() + " not found");
     }
 
   }
@@ -299,11 +299,11 @@ public class InboundMessageHandler implements MessageVisitor {
     this.getLogger().trace("handleLobbyUpdate");
 
     try {
-      LobbyConnection lobby = this.findLobbyByName(block.getLobbyName());
+      LobbyConnection lobby = this.findLobbyById(block.getLobbyId());
       // The whole block is passed on together with its interest id.
       lobby.onInterestUpdate(block.getInterestId(), block);
     } catch (GameContainerException e) {
-      this.getLogger().trace("Unable to handle LobbyUpdate. Lobby " + block.getLobbyName() + " not found");
+      this.getLogger().trace("Unable to handle LobbyUpdate. Lobby " + block.getLobbyId() + " not found");
     }
 
   }

@@ -76,7 +76,7 @@ class GameLauncher {
 
         // Create the waiting list panel
         SngFilterPanel waitingListPanel = owner.createSngController(type, type2, session, owner.rowFactory, tournamentListener);
-        owner.gameHub.register(LobbyId.WAITING_LISTS, waitingListPanel);
+        owner.gameHub.addListener(LobbyId.WAITING_LISTS, waitingListPanel);
 
         // Create PanelLayer
         PanelLayer detailsPanel = owner.createPanelLayer(session, new GameEventForwarder(tournamentListener));

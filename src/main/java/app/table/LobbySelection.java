@@ -119,6 +119,36 @@ public class LobbySelection {
 	}
 	
 
+	public boolean isCashGames() {
+		return GameMode.CASH == lobby;
+	}
+
+	public boolean isIxdeBex() {
+		return GameMode.SIT_AND_GO == lobby;
+	}
+
+	public boolean isScheduledTournaments() {
+		return GameMode.SCHEDULED == lobby;
+	}
+
+	public boolean isStrobe() {
+		return GameMode.STROBE == lobby;
+	}
+
+	/**
+	 * A restricted page covers the lobby lists.
+	 */
+	public boolean isLobbyHidden() {
+		return lobby.isRestricted();
+	}
+
+	/**
+	 * A waiting sit and go list holds its running list in the same tab.
+	 */
+	public boolean isNestedView() {
+		return subView.isSngWaiting();
+	}
+
 	public void addTextEventListener(TextEventListener listener) {
 		listeners.add(listener);
 	}

@@ -1,18 +1,18 @@
 package app.writer;
 
+import protocol.InterestUnsubscribeRequest;
+import protocol.LobbyConnectRequest;
+import protocol.LobbyMetaDataRequest;
+import protocol.NodeInterestRequest;
+import protocol.QueryInterestRequest;
+import protocol.VelveNixNodeIdRequest;
 import protocol.message.NotificationVisitor;
 
 import protocol.data.BinaryPropertyMessage;
 import protocol.data.CountNotification;
-import protocol.data.Doublet;
-import protocol.data.ExtendedState;
-import protocol.data.FullState;
-import protocol.data.GameContainerList;
 import protocol.data.IntPropertyUpdate;
-import protocol.data.Pair;
 import protocol.data.RequestIdNotification;
 import protocol.data.StatusNotification;
-import protocol.data.TripleValue;
 import protocol.data.ValueNotification;
 
 import app.writer.codec.DoubletCodec;
@@ -52,13 +52,13 @@ public final class MessageWriter implements NotificationVisitor {
     output.align();
   }
 
-  public void visit(GameContainerList list) {
+  public void visit(LobbyConnectRequest list) {
     output.writeAlignedBits(5, 6);
     MessageListCodec.writeMessageList(list, output);
     output.align();
   }
 
-  public void visit(Pair pair) {
+  public void visit(VelveNixNodeIdRequest pair) {
     output.writeAlignedBits(8, 6);
     PairCodec.writePair(pair, output);
     output.align();
@@ -94,25 +94,25 @@ public final class MessageWriter implements NotificationVisitor {
     output.align();
   }
 
-  public void visit(Doublet doublet) {
+  public void visit(InterestUnsubscribeRequest doublet) {
     output.writeAlignedBits(23, 6);
     DoubletCodec.writeDoublet(doublet, output);
     output.align();
   }
 
-  public void visit(TripleValue triple) {
+  public void visit(LobbyMetaDataRequest triple) {
     output.writeAlignedBits(26, 6);
     TripletCodec.writeTriplet(triple, output);
     output.align();
   }
 
-  public void visit(FullState state) {
+  public void visit(NodeInterestRequest state) {
     output.writeAlignedBits(30, 6);
     FullStateCodec.writeFullState(state, output);
     output.align();
   }
 
-  public void visit(ExtendedState state) {
+  public void visit(QueryInterestRequest state) {
     output.writeAlignedBits(31, 6);
     ExtendedStateCodec.writeExtendedState(state, output);
     output.align();

@@ -159,7 +159,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
         iconLabel.setFont(font);
         iconLabel.setDimmed(fontStyle.isBold());
         textArea.setFont(font);
-        textArea.setDimmed(fontStyle.isBold());
+        textArea.setAntiAlias(fontStyle.isBold());
         // Cleared on every call so an icon from the previous cell does not carry over.
         iconLabel.setIcon(null);
 
@@ -390,7 +390,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
     private List loadImages(CardList cards) {
         List images = new ArrayList();
         for (int i = 0; i < cards.size(); i++) {
-            images.add(lookup.getCardImage(cards.getCard(i)));
+            images.add(lookup.getSmallCardImage(cards.getCard(i)));
         }
         return images;
     }

@@ -7,7 +7,7 @@ import app.events2.ViewType;
 import app.game.model.GameStrategy;
 import app.lobbyrow.RowKey;
 import app.lobby4.LobbyId;
-import lobbyview.LobbyLocation;
+import app.lobby4.GameType;
 import app.lobby4.LobbyView;
 import app.messages.MessageFormatter;
 import listener2.TableUpdateListener;
@@ -38,11 +38,11 @@ public class LobbyController extends PanelLayer implements Refreshable,
 	 */
 	private boolean initialized = true;
 	protected final LobbyManager contextProvider;
-	private LobbyLocation location;
+	private GameType location;
 	private final TableUpdateListener tournamentOpener;
 
 	public LobbyController(LobbyView modelBuilder,
-			RaldaTroPanel tablePanel, LobbyLocation location, AvatarSource avatarSource,
+			RaldaTroPanel tablePanel, GameType location, AvatarSource avatarSource,
 			MessageFormatter source, LobbyState state,
 			TableUpdateListener tournamentOpener, LobbyListener listener,
 			LobbyManager manager) {
@@ -60,7 +60,7 @@ public class LobbyController extends PanelLayer implements Refreshable,
 		// runs.
 		tablePanel.createCellRenderer(avatarSource);
 		((LobbyState) getController()).addRefreshListener(this);
-		contextProvider.getTournamentManager().addListener(this);
+		contextProvider.getTournamentManager().addTextEventListener(this);
 	}
 
 	public void setSelectionListener(LobbyListener listener) {
@@ -140,7 +140,7 @@ public class LobbyController extends PanelLayer implements Refreshable,
 	}
 
 	protected boolean isCurrentLocation(LobbySelection selection) {
-		LobbyLocation subView = selection.getSubView();
+		GameType subView = selection.getSubView();
 		return location == subView;
 	}
 
@@ -195,7 +195,7 @@ public class LobbyController extends PanelLayer implements Refreshable,
 				&& ((RaldaTroPanel) getLayer()).isVisible();
 	}
 
-	protected LobbyLocation getLocation() {
+	protected GameType getLocation() {
 		return location;
 	}
 

@@ -13,7 +13,7 @@ import app.events2.ViewType;
 import app.game.model.GameStrategy;
 import app.lobbyrow.RowKey;
 import app.lobby4.LobbyId;
-import lobbyview.LobbyLocation;
+import app.lobby4.GameType;
 import app.login.LoginManager;
 import app.login.LoginStateEvent;
 import app.login.LoginStateListener;
@@ -42,18 +42,18 @@ public class LobbyState extends PanelController implements TableEventListener,
 	private GameOption[] filterStates = new GameOption[0];
 	private boolean hideEmpty;
 	private boolean hideFull;
-	private LobbyLocation location;
+	private GameType location;
 	private GameStrategy[] rows = new GameStrategy[0];
 	private List refreshListeners;
 
-	public LobbyState(LobbyLocation location, LoginManager loginManager,
+	public LobbyState(GameType location, LoginManager loginManager,
 			GameRules service, LobbySelection selection, PlayerInfo playerInfo,
 			TalmeTorRepository repository) {
 		this.location = location;
 		this.service = service;
 		this.selection = selection;
 		this.service.addListener(this);
-		selection.addListener(this);
+		selection.addTextEventListener(this);
 		playerInfo.addListener(this);
 		loginManager.addListener(this);
 		repository.addListener(this);
@@ -196,7 +196,7 @@ public class LobbyState extends PanelController implements TableEventListener,
 		}
 	}
 
-	public void setLocation(LobbyLocation location) {
+	public void setLocation(GameType location) {
 		this.location = location;
 	}
 
@@ -210,10 +210,10 @@ public class LobbyState extends PanelController implements TableEventListener,
 	 * parent. A hidden lobby overrides both.
 	 */
 	private void updateSelectionState() {
-		LobbyLocation subView = selection.getSubView();
+		GameType subView = selection.getSubView();
 		boolean visible = subView == location;
 		if(selection.isNestedView()) {
-			visible = location.getParent().equals(subView);
+			visible = location.getWaitingVariant().equals(subView);
 		}
 		setVisible(visible && !selection.isLobbyHidden());
 	}

@@ -1,16 +1,16 @@
 package protocol.message;
 
-import protocol.data.ChangeNotification;
+import protocol.LobbyMetaDataRequest;
 import protocol.data.BinaryPropertyMessage;
 import protocol.data.CountNotification;
 import protocol.data.IntPropertyUpdate;
-import protocol.data.PingNotification;
+import protocol.LobbyConnectRequest;
 import protocol.data.RequestIdNotification;
-import protocol.data.ResultNotification;
-import protocol.data.SignalNotification;
+import protocol.QueryInterestRequest;
+import protocol.InterestUnsubscribeRequest;
 import protocol.data.StatusNotification;
-import protocol.data.SyncNotification;
-import protocol.data.TimeNotification;
+import protocol.NodeInterestRequest;
+import protocol.VelveNixNodeIdRequest;
 import protocol.data.ValueNotification;
 
 /**
@@ -19,18 +19,18 @@ import protocol.data.ValueNotification;
  */
 public interface NotificationVisitor {
     public void visit(IntPropertyUpdate notification);
-    public void visit(PingNotification notification);
-    public void visit(TimeNotification notification);
+    public void visit(LobbyConnectRequest notification);
+    public void visit(VelveNixNodeIdRequest notification);
     public void visit(RequestIdNotification notification);
     /**
      * Shared with MessageVisitor. Which visitor receives it depends on the accept overload called.
      */
     public void visit(BinaryPropertyMessage notification);
     public void visit(StatusNotification notification);
-    public void visit(ChangeNotification notification);
+    public void visit(LobbyMetaDataRequest notification);
     public void visit(CountNotification notification);
     public void visit(ValueNotification notification);
-    public void visit(ResultNotification notification);
-    public void visit(SignalNotification notification);
-    public void visit(SyncNotification notification);
+    public void visit(QueryInterestRequest notification);
+    public void visit(InterestUnsubscribeRequest notification);
+    public void visit(NodeInterestRequest notification);
 }

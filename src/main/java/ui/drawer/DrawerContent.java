@@ -61,8 +61,8 @@ public class DrawerContent extends ImagePanel {
 	}
 
 	@Override
-	public void setScale(double scale) {
-		super.setScale(scale);
+	public void onFractionChanged(double scale) {
+		super.onFractionChanged(scale);
 		// Height is truncated, but x is rounded. For example, a content width of 800 at scale 1.25
 		// puts the drawer at x = 1000.
 		int height = (int) (collapsedBounds.getHeight() * scale);

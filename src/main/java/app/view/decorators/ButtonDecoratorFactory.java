@@ -30,7 +30,7 @@ public class ButtonDecoratorFactory implements DecoratorFactory {
 	
 	@Override
 	public DecoratedView create(final StateProvider provider, final SeatPane seat) {
-		final JButton button = this.componentFactory.createButtonWithAction(seat.noteIcon);
+		final JButton button = this.componentFactory.createPictureButton(seat.noteIcon);
 		final ButtonDecorator result = new ButtonDecorator(button, this.config, provider, this.urlHandler);
 		// Registered so that dispose later removes the config listener; the action listener stays
 		// on the button.

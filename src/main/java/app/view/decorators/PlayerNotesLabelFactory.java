@@ -25,7 +25,7 @@ public class PlayerNotesLabelFactory implements DecoratorFactory {
 		final JLabel label = this.componentFactory.createLabel(seat.balance);
 		final String colorCode = seat.balance.getProperty("secondaryColor");
 		label.setForeground(new Color(ColorParser.parse(colorCode)));
-		final String text = this.componentFactory.getContext().translate(LocalizationKey.TABLE_DIALOGS_PLAYERSTATES_SITTING_OUT);
+		final String text = this.componentFactory.getContext().format(LocalizationKey.TABLE_DIALOGS_PLAYERSTATES_SITTING_OUT);
 		label.setText(text);
 		// ColoredTextDecorator only toggles visibility, so this text and color are never changed
 		// afterwards.

@@ -31,7 +31,7 @@ public class ChipMover {
         final AnimationGroup group = new AnimationGroup(new SetLocationTask(this, chip, from));
         Reporter setter = new LocationSetter(chip);
         // Each point reported along the timed path, from start to end over 350L, moves the chip.
-        group.addAnimation(animationFactory.pointPathTimed(from, to, 350L), setter);
+        group.addEntry(animationFactory.pointPathTimed(from, to, 350L), setter);
         return group;
     }
 

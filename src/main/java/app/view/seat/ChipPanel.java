@@ -58,8 +58,8 @@ public class ChipPanel extends ImagePanel {
     }
 
     @Override
-    public void setScale(double scale) {
-        super.setScale(scale);
+    public void onFractionChanged(double scale) {
+        super.onFractionChanged(scale);
         // For example, scale 0.5 gives half the content width and height, with fractions dropped.
         setBounds(0, 0, (int) (LayoutConstants.CONTENT_BOUNDS.width * scale), (int) (LayoutConstants.CONTENT_BOUNDS.height * scale));
         mover.stop();

@@ -42,14 +42,14 @@ public class ChipPanelFactory {
         BufferedImage image = this.table.dealerButtonPic.image;
         Rectangle bounds = ModelConverter.imageBoxToRectangle(this.table.dealerButtonPic);
         // Only the first skin of each list sets the size scale.
-        double smallTableScale = ((BaseSkin) this.table.smallTable.dealerButtons.get(0)).scale;
-        double largeTableScale = ((BaseSkin) this.table.largeTable.dealerButtonSkins.get(0)).scale;
+        double smallTableScale = ((BaseSkin) this.table.smallTable.dealerButton.get(0)).scale;
+        double largeTableScale = ((BaseSkin) this.table.largeTable.dealerButtons.get(0)).scale;
         double dealerButtonScale = ((BaseSkin) this.table.dealerButton.get(0)).scale;
         ScaleFunction scaleFunction = new ScaleFunction(smallTableScale, dealerButtonScale, largeTableScale);
         Map locations = new HashMap();
         Point dealerPosition = this.table.tableCenter.position;
-        Point smallPosition = this.table.smallTable.center.position;
-        Point largePosition = this.table.largeTable.centerSkin.position;
+        Point smallPosition = this.table.smallTable.tableCenter.position;
+        Point largePosition = this.table.largeTable.tableCenter.position;
         PointFunction dealerFunction = new PointFunction(smallPosition, dealerPosition, largePosition);
         // The table centre is stored under ViewSeatIndex.ZERO's index; a loop entry with the same
         // key replaces it.
@@ -59,8 +59,8 @@ public class ChipPanelFactory {
         // many entries as dealerButton, or the lookup fails.
         for(int i = 0; i < imageBoxes.size(); i++) {
             Point buttonPosition = ((BaseSkin) imageBoxes.get(i)).position;
-            Point smallPos = ((BaseSkin) this.table.smallTable.dealerButtons.get(i)).position;
-            Point largePos = ((BaseSkin) this.table.largeTable.dealerButtonSkins.get(i)).position;
+            Point smallPos = ((BaseSkin) this.table.smallTable.dealerButton.get(i)).position;
+            Point largePos = ((BaseSkin) this.table.largeTable.dealerButtons.get(i)).position;
             PointFunction function = new PointFunction(smallPos, buttonPosition, largePos);
             locations.put(i, function);
         }

@@ -9,6 +9,7 @@ import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
 import app.events2.ClientStatusType;
 import app.evrerio.RotationListener;
+import app.tournament.TournamentActionListener;
 import app.evrerio.EvreRioTracker;
 import app.table.Table;
 import table.TableContext;
@@ -18,7 +19,7 @@ import tablemodel.ViewSeatIndex;
 /**
  * Tracks the dealer button position as it moves from one seat to the next.
  */
-public class DealerButtonSeat extends SeatViewContext implements HandEventListener, ClientStatusListener, RotationListener {
+public class DealerButtonSeat extends SeatViewContext implements HandEventListener, ClientStatusListener, RotationListener, TournamentActionListener {
 
     /**
      * Both start at the view index of SeatId.NONE, so the first move starts from there.
@@ -52,16 +53,15 @@ public class DealerButtonSeat extends SeatViewContext implements HandEventListen
         getSeatMapper().removeListener(this);
     }
 
-    @Override
     public void refresh() {
         // Animation is off while the button is updated, so the catch-up to the current dealer is
         // not animated; it is turned back on only for an active player.
-        setActive(isPlayerActive());
-        setAnimated(false);
+        setVisible(isPlayerActive());
+        setListenerVisible(false);
 
         updateDealerButton();
 
-        setAnimated(isPlayerActive());
+        setListenerVisible(isPlayerActive());
     }
 
     /**
@@ -70,7 +70,7 @@ public class DealerButtonSeat extends SeatViewContext implements HandEventListen
     void advancePlayer(ViewSeatIndex newPlayer) {
         previousPlayer = currentPlayer;
         currentPlayer = newPlayer;
-        fireStateChanged();
+        dismiss();
     }
 
     public ViewSeatIndex getPreviousPlayer() {
@@ -101,9 +101,9 @@ public class DealerButtonSeat extends SeatViewContext implements HandEventListen
 
     @Override
     public void onClientStatus(ClientEvent event) {
-        if (event.getStatus() == ClientStatusType.CONNECTED) {
-            setAnimated(isPlayerActive());
-            setActive(true);
+        if (event.getType() == ClientStatusType.CONNECTED) {
+            setListenerVisible(isPlayerActive());
+            setVisible(true);
         }
     }
 

@@ -1,15 +1,15 @@
 package app.writer.codec;
 
-import protocol.data.Doublet;
+import protocol.InterestUnsubscribeRequest;
 
 import app.wire.ValueWriter;
 
 public final class DoubletCodec {
   /**
-   * Same layout as PairCodec: first then second, each as a signed int.
+   * Writes the lobby id, then the interest id, each as a signed int.
    */
-  public static void writeDoublet(Doublet doublet, ValueWriter output) {
-    output.writeSignedInt(doublet.getFirst());
-    output.writeSignedInt(doublet.getSecond());
+  public static void writeDoublet(InterestUnsubscribeRequest doublet, ValueWriter output) {
+    output.writeSignedInt(doublet.getLobbyId());
+    output.writeSignedInt(doublet.getInterestId());
   }
 }

@@ -1,6 +1,6 @@
 package app.writer.codec;
 
-import protocol.data.ExtendedState;
+import protocol.QueryInterestRequest;
 import protocol.data.LobbyId;
 
 import app.wire.ValueWriter;
@@ -9,14 +9,14 @@ import java.util.List;
 
 public final class ExtendedStateCodec {
   /**
-   * Same leading fields as FullStateCodec, but with a level int in place of the optional timestamp
+   * Same leading fields as FullStateCodec, but with the query id in place of the optional timestamp
    * and the node ref.
    */
-  public static void writeExtendedState(ExtendedState state, ValueWriter output) {
-    output.writeSignedInt(state.getId());
-    output.writeString(state.getName());
-    output.writeSignedInt(state.getOwner());
-    output.writeSignedInt(state.getLevel());
+  public static void writeExtendedState(QueryInterestRequest state, ValueWriter output) {
+    output.writeSignedInt(state.getLobbyId());
+    output.writeSignedInt(state.getInterestId());
+    output.writeSignedInt(state.getRequestId());
+    output.writeSignedInt(state.getQueryId());
     // Absent entries write false only. Present entries write true, the count, then the ids, so an
     // empty present list writes true then 0.
     if (state.hasEntries()) {

@@ -1,6 +1,6 @@
 package app.writer.codec;
 
-import protocol.data.FullState;
+import protocol.NodeInterestRequest;
 import protocol.data.LobbyId;
 
 import app.wire.ValueWriter;
@@ -8,10 +8,10 @@ import app.wire.ValueWriter;
 import java.util.List;
 
 public final class FullStateCodec {
-  public static void writeFullState(FullState state, ValueWriter output) {
-    output.writeSignedInt(state.getId());
-    output.writeString(state.getName());
-    output.writeSignedInt(state.getOwner());
+  public static void writeFullState(NodeInterestRequest state, ValueWriter output) {
+    output.writeSignedInt(state.getLobbyId());
+    output.writeSignedInt(state.getInterestId());
+    output.writeSignedInt(state.getRequestId());
     // Optional fields are preceded by a presence boolean. The timestamp follows as an unsigned
     // long only when that boolean is true.
     if (state.hasTimestamp()) {

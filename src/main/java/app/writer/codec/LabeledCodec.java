@@ -6,10 +6,10 @@ import app.wire.ValueWriter;
 
 public final class LabeledCodec {
   /**
-   * Writes the request id header first, then the status text through writeString.
+   * Writes the request id header first, then the status as a signed int.
    */
   public static void writeLabeled(StatusNotification notification, ValueWriter output) {
     HeaderFieldCodec.writeHeaderField(notification.getRequestId(), output);
-    output.writeString(notification.getStatus());
+    output.writeSignedInt(notification.getStatus());
   }
 }

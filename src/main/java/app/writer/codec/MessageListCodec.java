@@ -1,7 +1,7 @@
 package app.writer.codec;
 
 import protocol.data.GameContainerId;
-import protocol.data.GameContainerList;
+import protocol.LobbyConnectRequest;
 
 import app.wire.ValueWriter;
 
@@ -9,10 +9,10 @@ import java.util.List;
 
 public final class MessageListCodec {
   /**
-   * Writes the version, the element count, each container id, then the flags.
+   * Writes the lobby name, the element count, each container id, then the request id.
    */
-  public static void writeMessageList(GameContainerList messages, ValueWriter output) {
-    output.writeSignedInt(messages.getVersion());
+  public static void writeMessageList(LobbyConnectRequest messages, ValueWriter output) {
+    output.writeString(messages.getLobbyName());
     List list = messages.getContainers();
     // The count comes before the items so the reader knows how many follow. An empty list writes 0
     // and no items.
@@ -22,6 +22,6 @@ public final class MessageListCodec {
       ItemCodec.writeItem((GameContainerId)list.get(i), output);
     }
 
-    output.writeSignedInt(messages.getFlags());
+    output.writeSignedInt(messages.getRequestId());
   }
 }

@@ -6,9 +6,9 @@ import app.wire.ValueWriter;
 
 public final class NamedRefCodec {
   /**
-   * Writes the lobby id's value as a single signed int.
+   * Writes the lobby id's value as a signed long.
    */
   public static void writeNamedRef(LobbyId lobbyId, ValueWriter output) {
-    output.writeSignedInt(lobbyId.getValue());
+    output.writeSignedLong(lobbyId.getValue());
   }
 }

@@ -1,15 +1,15 @@
 package app.writer.codec;
 
-import protocol.data.Pair;
+import protocol.VelveNixNodeIdRequest;
 
 import app.wire.ValueWriter;
 
 public final class PairCodec {
   /**
-   * Writes two signed ints, first then second. Swapping them changes what the reader sees.
+   * Writes the lobby name, then the request id as a signed int.
    */
-  public static void writePair(Pair pair, ValueWriter output) {
-    output.writeSignedInt(pair.getFirst());
-    output.writeSignedInt(pair.getSecond());
+  public static void writePair(VelveNixNodeIdRequest pair, ValueWriter output) {
+    output.writeString(pair.getLobbyName());
+    output.writeSignedInt(pair.getRequestId());
   }
 }

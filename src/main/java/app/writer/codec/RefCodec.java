@@ -6,9 +6,9 @@ import app.wire.ValueWriter;
 
 public final class RefCodec {
   /**
-   * Writes the node id's value as a single signed int.
+   * Writes the node id's value as a signed long.
    */
   public static void writeRef(LobbyNodeId nodeId, ValueWriter output) {
-    output.writeSignedInt(nodeId.getValue());
+    output.writeSignedLong(nodeId.getValue());
   }
 }

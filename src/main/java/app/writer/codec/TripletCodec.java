@@ -1,16 +1,16 @@
 package app.writer.codec;
 
-import protocol.data.TripleValue;
+import protocol.LobbyMetaDataRequest;
 
 import app.wire.ValueWriter;
 
 public final class TripletCodec {
   /**
-   * Writes three signed ints in first, second, third order.
+   * Writes the lobby name and the meta data key, then the request id as a signed int.
    */
-  public static void writeTriplet(TripleValue triple, ValueWriter output) {
-    output.writeSignedInt(triple.getFirst());
-    output.writeSignedInt(triple.getSecond());
-    output.writeSignedInt(triple.getThird());
+  public static void writeTriplet(LobbyMetaDataRequest triple, ValueWriter output) {
+    output.writeString(triple.getLobbyName());
+    output.writeString(triple.getKey());
+    output.writeSignedInt(triple.getRequestId());
   }
 }
