@@ -111,7 +111,7 @@ public class ControlBar extends ImagePanel implements ActionListener, LevelListe
 
     private List buttonsFor(BottomBarPanel site) {
         // This array fixes the button order, with tenth placed between sixth and seventh.
-        LinkTextSkin[] linkArray = new LinkTextSkin[]{site.links.first, site.links.second, site.links.third, site.links.fourth, site.links.fifth, site.links.sixth, site.links.tenth, site.links.seventh, site.links.eighth, site.links.ninth};
+        LinkTextSkin[] linkArray = new LinkTextSkin[]{site.links.link0, site.links.link1, site.links.link2, site.links.link3, site.links.link4, site.links.link5, site.links.link9, site.links.link6, site.links.link7, site.links.link8};
         // Copied into an ArrayList because the list from Arrays.asList cannot remove elements.
         ArrayList linkList = new ArrayList(Arrays.asList(linkArray));
         ListIterations.removeIf(linkList, new ComponentFilter());

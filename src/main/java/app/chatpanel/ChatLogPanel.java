@@ -55,7 +55,7 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
 
     private void initLayout(AvatarSource config, TableDimensions ui, TableRegistry registry, int handId) {
         ChatTheme chatSkin = config.chatSkins.skinSet.theme;
-        PlayerSeatLayout seatSkin = config.tableSkins.tableSkin.seatSkins.seatLayout;
+        PlayerSeatLayout seatSkin = config.tableTemplate.ui.additionalContentPanel.gamePlayInfoPanel;
 
         // Minimum size is taken from the preferred size reported by ui, not from getSize.
         setBounds(ui.getBounds());
@@ -68,8 +68,8 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
         // The chat background colour is the line colour for every style that is not shown on a
         // separator or alternate line.
         Color unusedLineColor = chatSkin.background.color;
-        Color separatorLineColor = seatSkin.separatorLineAndBackground.color;
-        Color alternateLineColor = seatSkin.alternateLineAndBackground.color;
+        Color separatorLineColor = seatSkin.separatorLineAndBackground.fillColor;
+        Color alternateLineColor = seatSkin.alternateLineAndBackground.fillColor;
 
         // Each putStyle with an existing key replaces the earlier entry.
         putStyle(MessageStyle.DEFAULT_MESSAGE_STYLE, seatSkin.text, unusedLineColor);

@@ -12,7 +12,7 @@ import app.messages.MessageFormatter;
 import app.popup.OptionDialog;
 import app.popup.PopupManager;
 import app.popup.PopupMessage;
-import app.ui.actions.BackgroundTasks;
+import app.wiring.EdtRunnerLauncher;
 import app.view.PanelLayer;
 import credits.MonetaryType;
 
@@ -36,15 +36,15 @@ public class GeoLocationStatusDialog extends ExecutionBlocker implements GeoLoca
     PanelLayer optionsDialog;
     PanelLayer infoDialog;
     boolean retryPending = false;
-    private BackgroundTasks uiExecutor;
+    private EdtRunnerLauncher uiExecutor;
     public static String optionDialogId = "GEOLOCATION_LOBBY_OPTION_DIALOG_ID";
     public static String infoDialogId = "GEOLOCATION_LOBBY_INFO_DIALOG_ID";
 
     public GeoLocationStatusDialog(PopupManager dialogs, MessageFormatter strings, GeoLocationService geoService, PanelLayer optionsDialog, PanelLayer infoDialog) {
-        this(dialogs, strings, geoService, optionsDialog, infoDialog, new BackgroundTasks());
+        this(dialogs, strings, geoService, optionsDialog, infoDialog, new EdtRunnerLauncher());
     }
 
-    public GeoLocationStatusDialog(PopupManager dialogs, MessageFormatter strings, GeoLocationService geoService, PanelLayer optionsDialog, PanelLayer infoDialog, BackgroundTasks uiExecutor) {
+    public GeoLocationStatusDialog(PopupManager dialogs, MessageFormatter strings, GeoLocationService geoService, PanelLayer optionsDialog, PanelLayer infoDialog, EdtRunnerLauncher uiExecutor) {
         this.dialogs = dialogs;
         this.strings = strings;
         this.optionsDialog = optionsDialog;
@@ -74,13 +74,13 @@ public class GeoLocationStatusDialog extends ExecutionBlocker implements GeoLoca
     }
 
     @Override
-    protected boolean isAllowed(MonetaryType action) {
+    protected boolean isBlocked(MonetaryType action) {
         // The asserts apply only when assertions are enabled. Callers must pass a concrete
         // monetary type.
         assert action != null;
         assert action != MonetaryType.DONT_CARE;
         assert action != MonetaryType.NULL;
-        return !suitabilityChecker.isBlocked(action);
+        return suitabilityChecker.isBlocked(action);
     }
 
     private PopupMessage buildInfoDialog(List status) {

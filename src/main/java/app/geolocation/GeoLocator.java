@@ -68,7 +68,7 @@ public class GeoLocator implements GeoLocationActions {
                 // The folder is registered before its files because deleteOnExit removes entries
                 // in reverse order of registration, so the files are deleted before their folder.
                 geoEngineFolder.deleteOnExit();
-                for ( String str : ziplocator.getResourceNames().toArray(new String[ziplocator.getResourceNames().size()]) ) {
+                for ( String str : (String[]) ziplocator.getResourceNames().toArray(new String[ziplocator.getResourceNames().size()]) ) {
                     File geoEngineFile = new File(geoEngineFolder + File.separator + str);
                     geoEngineFile.deleteOnExit();
                     Resource r = ziplocator.findResource(str);

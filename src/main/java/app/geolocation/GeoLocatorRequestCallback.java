@@ -28,14 +28,14 @@ class GeoLocatorRequestCallback implements HttpResponseListener {
 
     @Override
     public void onResponse(HttpServiceResponse response) {
-        GeoLocator.LOG.log("GEO LOCATION: response from request path: " + path + ", parameters: " + parameters + " response: " + response.getBody());
+        GeoLocator.LOG.debug("GEO LOCATION: response from request path: " + path + ", parameters: " + parameters + " response: " + response.getBody());
         handler.requestSuccessful(response.getBody());
     }
 
     @Override
     public void onError(HttpResponseCode responseCode) {
         // The response code is received here only; the handler is told of the failure without it.
-        GeoLocator.LOG.log("GEO LOCATION: request failed path: " + path + ", parameters: " + parameters);
+        GeoLocator.LOG.debug("GEO LOCATION: request failed path: " + path + ", parameters: " + parameters);
         handler.requestFailed();
     }
 

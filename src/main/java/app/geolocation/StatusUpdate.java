@@ -25,7 +25,7 @@ class StatusUpdate implements Runnable {
             case UNSUITABLE: {
                 // With no dialog visible and no retry pending, an unsuitable status changes
                 // nothing, so background updates never pop up a dialog.
-                if (dialog.optionsDialog.getLayer().getPanel().isVisible() || dialog.infoDialog.getLayer().getPanel().isVisible() || dialog.retryPending) {
+                if (dialog.optionsDialog.getLayer().getContainer().isVisible() || dialog.infoDialog.getLayer().getContainer().isVisible() || dialog.retryPending) {
                     // a dialog is showing or a retry was requested: rebuild the dialog with the new status
                     dialog.retryPending = false;
                     // Old dialogs are dismissed before onBlocked triggers a new one.

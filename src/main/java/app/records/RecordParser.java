@@ -1,6 +1,7 @@
 package app.records;
 
 import app.records.codec.BytesReader;
+import protocol.message.Message2;
 import app.records.codec.DoubleNamedBytesReader;
 import app.records.codec.DoubleNamedReader;
 import app.records.codec.FlaggedRecordReader;

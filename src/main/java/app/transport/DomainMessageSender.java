@@ -9,7 +9,7 @@ import protocol.message.Notification;
 
 import app.log.Logger2;
 import app.records.RecordParser;
-import app.wire.BitValueWriter;
+import app.wire.ByteValueWriter;
 import app.wire.StreamValueReader;
 import app.writer.MessageWriter;
 
@@ -18,7 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Bit-encodes outgoing notifications and hands them to the channel, and decodes inbound records
+ * Encodes outgoing notifications in the byte-aligned layout StreamValueReader reads (the same one
+ * the inbound records use) and hands them to the channel, and decodes inbound records
  * from streams.
  */
 public class DomainMessageSender {
@@ -67,7 +68,7 @@ public class DomainMessageSender {
    */
   private byte[] serialize(Notification notification) throws IOException {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-    BitValueWriter bitWriter = new BitValueWriter(stream);
+    ByteValueWriter bitWriter = new ByteValueWriter(stream);
     notification.accept(new MessageWriter(bitWriter));
     return stream.toByteArray();
   }

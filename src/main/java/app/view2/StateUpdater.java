@@ -27,10 +27,10 @@ public class StateUpdater implements StateListener {
 	}
 	
 	/**
-	 * The state must not be null, since isOccupied is called on it.
+	 * The state must not be null, since isPresent is called on it.
 	 */
 	private void applyState(final SeatId state) {
-		if (state.isOccupied()) {
+		if (state.isPresent()) {
 			this.target.showSeat(state.getIndex());
 		} else {
 			this.target.hideSeat();

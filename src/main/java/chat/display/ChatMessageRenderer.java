@@ -45,6 +45,7 @@ import app.poker.view.CardImageCache;
 import app.messages3.CardListMessage;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
+import app.messages.StringKey;
 import poker.CardList;
 import skin.AvatarSource;
 
@@ -408,10 +409,10 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
 
         Graphics2D g2d = result.createGraphics();
         g2d.drawImage(background, 0, 0, null);
-        String localizedText = translator.format(textSkin.messageKey, toRender);
+        String localizedText = translator.format(new StringKey(textSkin.key), toRender);
         FontRenderContext frc = g2d.getFontRenderContext();
-        FontMetrics metrics = g2d.getFontMetrics(textSkin.textFont.font);
-        LineMetrics lineMetrics = textSkin.textFont.font.getLineMetrics(localizedText, frc);
+        FontMetrics metrics = g2d.getFontMetrics(textSkin.fontInfo.font);
+        LineMetrics lineMetrics = textSkin.fontInfo.font.getLineMetrics(localizedText, frc);
         int textWidth = metrics.stringWidth(localizedText);
         int textHeight = (int) lineMetrics.getAscent();
 

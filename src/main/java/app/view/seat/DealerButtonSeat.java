@@ -108,7 +108,7 @@ public class DealerButtonSeat extends SeatViewContext implements HandEventListen
     }
 
     private boolean isPlayerActive() {
-        return getHand().getHandContext().isPlayerActive();
+        return getHand().getHandContext().isAvailableToPlay();
     }
 
     /**

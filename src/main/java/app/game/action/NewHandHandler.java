@@ -1,0 +1,39 @@
+package app.game.action;
+
+import app.table.ActivityDecisionTime;
+import app.table.Player;
+import app.table.Table;
+import app.table.TableRegistry;
+import betting.BettingOptions;
+import clock.Clock;
+import poker.messages.PlayerTurnIndication;
+
+/**
+ * It is this client's turn: stores its decision time and the betting options the server offers,
+ * and tells the game.
+ */
+public class NewHandHandler extends TableAction {
+    private final PlayerTurnIndication indication;
+    private final Clock clock;
+
+    public NewHandHandler(PlayerTurnIndication indication, TableRegistry registry, Clock clock) {
+        super(registry);
+        this.indication = indication;
+        this.clock = clock;
+    }
+
+    @Override
+    void execute() {
+        Table table = getTable().getTable(indication.getContext());
+        Player player = table.getButtonPlayer();
+        // Missing times count as none: no time limit and no time bank.
+        long time = indication.getTimeAllowed() == null ? -1 : indication.getTimeAllowed().longValue();
+        long timeBank = indication.getAvailableTimeBank() == null ? 0 : indication.getAvailableTimeBank().longValue();
+        ActivityDecisionTime decisionTime = new ActivityDecisionTime(time, time, timeBank, clock);
+        player.setActivityDecisionTime(decisionTime);
+        BettingOptions options = new PotStateBuilder(currencyFactoryOf(table)).buildPotState(table,
+                indication.getCallAmount(), indication.getMinBetOrRaise(), indication.getMaxBetOrRaise(),
+                indication.getCurrentBet(), null, indication.getOptions(), player.getStack());
+        table.getGame().onStateChanged(decisionTime, options);
+    }
+}

@@ -1,0 +1,45 @@
+package app.game.action;
+
+import app.client2.ClientSettings;
+import app.reserve.ReserveMoneyOptions;
+import app.session4.AccountService;
+import app.table.ClientInfo;
+import app.table.Table;
+import app.table.TableRegistry;
+import credits.Credits;
+import poker.game.GameTableListener;
+import poker.messages.SeatReservedIndication;
+import poker.translate.PlayerLookup;
+import seating.SeatId;
+
+/**
+ * A seat is reserved for this client: the client takes it, learns the buy-in range, and buys in
+ * at once when auto buy-in allows.
+ */
+public class SeatReservedAction extends TableAction {
+    private final SeatReservedIndication indication;
+    private final AutoBuyManager autoBuyManager;
+
+    public SeatReservedAction(SeatReservedIndication indication, TableRegistry registry, GameTableListener listener,
+            ClientSettings clientSettings, AccountService accountService) {
+        super(registry);
+        this.indication = indication;
+        this.autoBuyManager = new AutoBuyManager(listener, clientSettings, accountService);
+    }
+
+    @Override
+    void execute() {
+        Table table = getTable().getTable(indication.getContext());
+        ClientInfo clientInfo = table.getHandContext();
+        clientInfo.setSeatIndex(SeatId.fromByte(indication.seatNo.byteValue()));
+        clientInfo.setWaitingToBeSeated(false);
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
+        Credits min = lookup.findPlayer(indication.reserveChipsOptions.getMinBuyIn());
+        Credits max = lookup.findPlayer(indication.reserveChipsOptions.getMaxBuyIn());
+        ReserveMoneyOptions range = new ReserveMoneyOptions(min, max, min, min);
+        clientInfo.setBlindLevel(range);
+        if (autoBuyManager.shouldAutoBuy(table.getVariant(), range)) {
+            autoBuyManager.tryAutoBuy(table);
+        }
+    }
+}

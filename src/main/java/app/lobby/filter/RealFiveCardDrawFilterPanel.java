@@ -1,0 +1,108 @@
+package app.lobby.filter;
+
+import skin.AvatarSource;
+import app.client2.ClientSettings;
+import app.game.rules.GameOption;
+import app.model.convert.ModelConverter;
+import persistence.PersistableStore;
+import app.table.TableRegistry;
+import app.ui.actions.ComponentFactory;
+import java.awt.Component;
+import java.awt.Rectangle;
+import lobby.view.RaldaTroPanel;
+import lobby.view.TableViewFactory;
+import ui.combo.NamedComboBox;
+import ui.combo.Refreshable;
+
+/**
+ * Real-money five card draw filter with game and stakes combos and hide-empty and hide-full boxes.
+ * All four controls are created with the same host.
+ */
+public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
+
+    private NamedComboBox stakesCombo;
+    private NamedComboBox gameCombo;
+
+    private PersistableStore host;
+
+
+    public RealFiveCardDrawFilterPanel(TableRegistry tableRegistry,
+                                        ComponentFactory componentFactory,
+                                        ClientSettings clientSettings,
+                                        PersistableStore host,
+                                        AvatarSource avatarSource) {
+        super(componentFactory, clientSettings, new TableViewFactory(componentFactory.getContext(),
+                        tableRegistry, avatarSource, componentFactory, clientSettings),
+                "cashGames_RM_5cd");
+        this.host = host;
+    }
+
+    @Override
+    public void setupPanel(AvatarSource avatarSource) {
+        super.setupPanel(avatarSource);
+
+        gameCombo = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.game, qualifyKey("game"), host);
+
+        // Only pot limit and fixed limit are offered, so this combo never yields FIVE_CARD_ANY.
+        gameCombo.addItems(createCellRenderer(GameFilterType.FIVE_CARD_PL),
+                createCellRenderer(GameFilterType.FIVE_CARD_FL));
+        gameCombo.addActionListener(this);
+
+        stakesCombo = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.stakes, qualifyKey("stakes"), host);
+
+        // Offers the real-money LOW, MEDIUM and HIGH stakes filters, not the PM_ ones.
+        stakesCombo.addItems(createCellRenderer(GameFilterType.STAKES_LOW),
+                createCellRenderer(GameFilterType.STAKES_MEDIUM),
+                createCellRenderer(GameFilterType.STAKES_HIGH));
+        stakesCombo.addActionListener(this);
+
+        hideEmptyBox = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.hideEmpty, qualifyKey("hideEmpty"), host);
+        hideEmptyBox.addActionListener(this);
+
+        hideFullBox = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.hideFull, qualifyKey("hideFull"), host);
+        hideFullBox.addActionListener(this);
+
+
+        addComponent((Component) gameCombo);
+        addComponent((Component) stakesCombo);
+        addComponent((Component) hideEmptyBox);
+        addComponent((Component) hideFullBox);
+
+        // The host that each createFilterControl call received is given all four controls
+        // together.
+        host.registerAll(gameCombo, stakesCombo, hideEmptyBox, hideFullBox);
+
+        addRefreshListeners(new Refreshable[]{gameCombo, stakesCombo, hideEmptyBox, hideFullBox});
+
+    }
+
+    @Override
+    protected Rectangle computeBounds(AvatarSource avatarSource) {
+        // Size comes from the shared layout bounds and position from the filter panel. Width
+        // shrinks by 10, so a 300-wide layout gives 290.
+        Rectangle bounds = ModelConverter.convertRectangle(avatarSource.lobby.cashGames.filterPanel.layout.bounds);
+
+        bounds.setLocation(avatarSource.lobby.cashGames.filterPanel.getX(),
+                avatarSource.lobby.cashGames.filterPanel.getY());
+        bounds.setSize(bounds.width - 10, bounds.height);
+        return bounds;
+    }
+
+    @Override
+    public GameOption[] defaultFilterStates() {
+        // Both combos need a selection, since a null item makes getGameType throw. These locals
+        // hide the fields of the same name.
+        SngTableFilter stakesCombo = (SngTableFilter) this.stakesCombo.getSelectedItem();
+        SngTableFilter gameCombo = (SngTableFilter) this.gameCombo.getSelectedItem();
+
+        // Order is RING, PLAY_MONEY, game family, stakes option, game option, then the any-seats
+        // option.
+        return new GameOption[]{GameOption.RING, GameOption.REAL_MONEY, GameOption.FIVE_CARD_DRAW,
+                stakesCombo.getGameType(), gameCombo.getGameType(),
+                createCellRenderer(GameFilterType.SEATS_ANY).getGameType()};
+    }
+}

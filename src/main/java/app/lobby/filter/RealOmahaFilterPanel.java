@@ -1,0 +1,115 @@
+package app.lobby.filter;
+
+import skin.AvatarSource;
+import app.client2.ClientSettings;
+import app.game.rules.GameOption;
+import app.model.convert.ModelConverter;
+import persistence.PersistableStore;
+import app.table.TableRegistry;
+import app.ui.actions.ComponentFactory;
+import java.awt.Component;
+import java.awt.Rectangle;
+import lobby.view.RaldaTroPanel;
+import lobby.view.TableViewFactory;
+import ui.combo.NamedComboBox;
+import ui.combo.Refreshable;
+
+/**
+ * Real-money Omaha cash-game filter with game and stakes combos and hide boxes, all created with the same
+ * host.
+ */
+public class RealOmahaFilterPanel extends RaldaTroPanel {
+    private NamedComboBox stakesCombo;
+    private NamedComboBox gameCombo;
+    private PersistableStore host;
+
+
+    public RealOmahaFilterPanel(TableRegistry tableRegistry,
+                            ComponentFactory componentFactory,
+                            ClientSettings clientSettings,
+                            PersistableStore host,
+                            AvatarSource avatarSource) {
+        super(componentFactory, clientSettings,
+                new TableViewFactory(componentFactory.getContext(),
+                        tableRegistry, avatarSource, componentFactory, clientSettings),
+                "cashGames_RM_OH");
+        this.host = host;
+    }
+
+    @Override
+    public void setupPanel(AvatarSource avatarSource) {
+        super.setupPanel(avatarSource);
+
+        gameCombo = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.omaha.game, qualifyKey("game"), host);
+
+        // Offers Hi and Hi/Lo, each in pot and fixed limit. There is no "any" entry, so ANY_OMAHA
+        // never results here.
+        gameCombo.addItems(createCellRenderer(GameFilterType.OMAHA_POT_LIMIT),
+                createCellRenderer(GameFilterType.OMAHA_FIXED_LIMIT),
+                createCellRenderer(GameFilterType.OMAHA_HILO_POT_LIMIT),
+                createCellRenderer(GameFilterType.OMAHA_HILO_FIXED_LIMIT));
+        gameCombo.addActionListener(this);
+
+        stakesCombo = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.omaha.stakes, qualifyKey("stakes"), host);
+        stakesCombo.addItems(createCellRenderer(GameFilterType.STAKES_LOW),
+                createCellRenderer(GameFilterType.STAKES_MEDIUM),
+                createCellRenderer(GameFilterType.STAKES_HIGH));
+        stakesCombo.addActionListener(this);
+
+        hideEmptyBox = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.omaha.hideEmpty, qualifyKey("hideEmpty"), host);
+        hideEmptyBox.addActionListener(this);
+
+        hideFullBox = getFilterFactory().createFilterControl(
+                avatarSource.lobby.cashGames.filterPanel.layout.omaha.hideFull, qualifyKey("hideFull"), host);
+        hideFullBox.addActionListener(this);
+
+
+        addComponent((Component) gameCombo);
+        addComponent((Component) stakesCombo);
+        addComponent((Component) hideEmptyBox);
+        addComponent((Component) hideFullBox);
+
+        host.registerAll(gameCombo, stakesCombo, hideEmptyBox, hideFullBox);
+
+
+        addRefreshListeners(new Refreshable[]{gameCombo, stakesCombo, hideEmptyBox, hideFullBox});
+
+    }
+
+
+    @Override
+    protected Rectangle computeBounds(AvatarSource avatarSource) {
+        Rectangle bounds = ModelConverter.convertRectangle(avatarSource.lobby.cashGames.filterPanel.layout.bounds);
+
+        bounds.setLocation(avatarSource.lobby.cashGames.filterPanel.getX(),
+                avatarSource.lobby.cashGames.filterPanel.getY());
+        // Width shrinks by 10 from the layout bounds; for example, 300 becomes 290. Position comes
+        // from the filter panel.
+        bounds.setSize(bounds.width - 10, bounds.height);
+        return bounds;
+
+    }
+
+    @Override
+    public GameOption[] defaultFilterStates() {
+        SngTableFilter stakes = (SngTableFilter) stakesCombo.getSelectedItem();
+        SngTableFilter game = (SngTableFilter) gameCombo.getSelectedItem();
+        // Defaults to Hi/Lo. Only the two Omaha Hi filters switch it to OMAHA_HI, the same rule as
+        // FilterRegistry.getGameType without its OMAHA_ANY case. The test uses equals, not
+        // identity.
+        GameOption gameOption = GameOption.OMAHA_HI_LO;
+        if (createCellRenderer(GameFilterType.OMAHA_POT_LIMIT).equals(game) ||
+                createCellRenderer(GameFilterType.OMAHA_FIXED_LIMIT).equals(
+                        game)) {
+            gameOption = GameOption.OMAHA_HI;
+        }
+
+        // A null game or stakes selection throws here at getGameType.
+        return new GameOption[]{GameOption.RING, GameOption.REAL_MONEY, gameOption,
+                stakes.getGameType(), game.getGameType(),
+                createCellRenderer(GameFilterType.SEATS_ANY).getGameType()};
+    }
+}
