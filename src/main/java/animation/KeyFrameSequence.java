@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A sequence of key frames for animation.
  */
-public class KeyFrameSequence implements Interpolator {
+public class KeyFrameSequence<T> implements Interpolator {
     /**
      * Frames n and n+1 bound segment n, so segments always holds one entry fewer than keyFrames.
      * Frame times lie in 0..1 and never decrease.

@@ -47,7 +47,7 @@ public class LoginAwareTimer implements RemainingTimeSource, LoginStateListener 
 	}
 
 	@Override
-	public void onLoginStateChanged(LoginStateEvent event) {
+	public void onStateChanged(LoginStateEvent event) {
 		if (event.getState() == LoginStateType.LOGGED_IN) {
 			// Only the first LOGGED_IN sets the time; later logins and logouts never reset it.
 			if (loginTime == null) {

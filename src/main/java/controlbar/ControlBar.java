@@ -46,7 +46,7 @@ public class ControlBar extends ImagePanel implements ActionListener, LevelListe
 
         this.listener = listener;
 
-        BottomBarPanel skin = customSkin.game.lobby.lobbyPanel;
+        BottomBarPanel skin = customSkin.screens.lobby.miniMenu;
 
         addButtons(skin);
         // The status indicator is built only when the session has active tables.
@@ -115,9 +115,9 @@ public class ControlBar extends ImagePanel implements ActionListener, LevelListe
         // Copied into an ArrayList because the list from Arrays.asList cannot remove elements.
         ArrayList linkList = new ArrayList(Arrays.asList(linkArray));
         ListIterations.removeIf(linkList, new ComponentFilter());
-        // The second filter runs only when a link loader was supplied.
+        // The titles are resolved only when a link loader was supplied.
         if(listener != null) {
-            ListIterations.removeIf(linkList, new LinkTitleUpdater(listener));
+            ListIterations.forEach(linkList, new LinkTitleUpdater(listener));
         }
         return linkList;
     }

@@ -14,11 +14,11 @@ public class ToggleablePanel extends PanelLayer implements StringListener {
     public ToggleablePanel(ControlBar panel, LinkSender listener, MessageFormatter messageFormatter) {
         super(false, PanelLayer.ZORDER_15, messageFormatter);
         this.linkSender = listener;
-        setController(panel);
+        setLayer(panel);
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isShown() {
         // The layer counts as active only while the bar is visible.
         return ((ControlBar)getLayer()).isVisible();
     }

@@ -34,10 +34,10 @@ class RoundPlayersListener extends ReserveEventListener {
         for (Iterator i = evt.getPlayers().iterator(); i.hasNext();) {
             SessionSnapshot player = (SessionSnapshot) i.next();
             GameSessionKey key = new GameSessionKey(
-                    context.getTable().getId(), player.getSessionId());
+                    context.getTable().getNumericId(), player.getSessionId());
             owner.containerFactory.createContainer(key);
         }
-        owner.broadcaster.onViewRemoved(context.getTable().getId(), this);
+        owner.broadcaster.onViewRemoved(context.getTable().getNumericId(), this);
     }
 
 }

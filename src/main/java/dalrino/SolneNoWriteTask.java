@@ -23,7 +23,7 @@ class SolneNoWriteTask implements Runnable {
         try {
             writer.file.write(text.toString().getBytes("UTF-8"));
         } catch (IOException e) {
-            Log.getInstance().exception(e);
+            Log.getInstance().error(e);
         }
     }
 

@@ -67,7 +67,7 @@ public class StrobeHandStartsRecorder implements Disposable {
             handStartsFile = new RandomAccessFile(strobeFile, "rwd");
         } catch (IOException e) {
             Log.getInstance().error(this, "An exception occurred while trying to create the strobe hand starts file. Hand starts will not be recorded");
-            Log.getInstance().exception(e);
+            Log.getInstance().error(e);
             // A null file disables recording: new sessions get no SolneNoWriter.
             handStartsFile = null;
         }
@@ -138,7 +138,7 @@ public class StrobeHandStartsRecorder implements Disposable {
             }
         } catch (IOException e) {
             Log.getInstance().error(this, "An exception occurred while trying to close the strobe hand starts file.");
-            Log.getInstance().exception(e);
+            Log.getInstance().error(e);
         }
     }
 

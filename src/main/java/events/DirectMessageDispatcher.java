@@ -5,7 +5,7 @@ import messaging.FilteredMessage;
 import messaging.Message2;
 import messaging.MessageFilter;
 import messaging.MessageHandler;
-import messaging.Messenger;
+import app.busted.MessageDispatcher;
 import messaging.StartStopListener;
 import proxy.MethodInvoker;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * one-argument method of the most specific parameter type the message is an instance of. A
  * message no listener took goes to every added handler.
  */
-public class DirectMessageDispatcher implements Messenger {
+public class DirectMessageDispatcher implements MessageDispatcher {
     private final Map subscriptions = new LinkedHashMap();
     private final List handlers = new CopyOnWriteArrayList();
 

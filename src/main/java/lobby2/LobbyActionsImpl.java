@@ -5,7 +5,7 @@ import app.client2.ClientSettings;
 import app.events.ProcessListener;
 import app.game.provider.GameRulesProvider;
 import app.game.rules.GameOption;
-import app.game.rules.QueryIndexResolver;
+import app.game.rules.LobbySubscriptions;
 import app.handshake.HandshakeService;
 import app.job.GameType;
 import app.job.SessionId;
@@ -55,7 +55,7 @@ public class LobbyActionsImpl implements LobbyView {
 	private GameRulesProvider selection;
 	private MessageBus eventBus;
 	private LobbySubscriptionManager subscriptions;
-	private QueryIndexResolver indexResolver;
+	private LobbySubscriptions indexResolver;
 	private final WaitingListControl context;
 	private AuthenticationInfoBuilder loginHelper;
 	private TableRegistry lobbyRegistry;
@@ -77,7 +77,7 @@ public class LobbyActionsImpl implements LobbyView {
 			ClientSettings tokenStore,
 			TableRegistry lobbyRegistry,
 			LoginManager view,
-			QueryIndexResolver indexResolver,
+			LobbySubscriptions indexResolver,
 			ProcessListener tableStore,
 			TokenProvider tokenAuth,
 			HandshakeService serverConnection) {			
@@ -203,9 +203,9 @@ public class LobbyActionsImpl implements LobbyView {
 		q.addAll(queries);
 		subscriptions.subscribeLobbyRows(id, q);		
 		// Other lobbies are passivated after the new rows are subscribed. The refresh then targets
-		// the table manager's lobby, not id.
+		// the currently selected lobby, not id.
 		subscriptions.pauseOtherLobbies(id);
-		subscriptions.refreshLobby(lobbySelection.getTableManager());
+		subscriptions.refreshLobby(currentLobbyType());
 	}
 
 	@Override

@@ -180,6 +180,21 @@ public class CardList implements ChipCollection {
     return result;
   }
 
+  /**
+   * The cards of <code>this</code> that <code>otherCards</code> does not hold.
+   */
+  public CardList difference(CardList otherCards) {
+    CardList result = new CardList();
+    ensureCards();
+    for (Iterator iter = cards.iterator(); iter.hasNext();) {
+      Card card = (Card) iter.next();
+      if (!otherCards.containsCard(card)) {
+        result.addCard(card);
+      }
+    }
+    return result;
+  }
+
   public boolean isEmpty() {
     ensureCards();
     return cards.isEmpty();

@@ -125,10 +125,10 @@ public class ScreenArranger
             
             Point p = new Point(o.getLocation2());
             
-            int height = o.getHeight();
+            int height = o.getState();
             
             // Width is derived from the height, so height must be read first.
-            int width = o.getWidth(height);
+            int width = o.getDimension(height);
             
             Point center = new Point(p.x + width/2, p.y + height/2);
             

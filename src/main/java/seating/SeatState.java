@@ -48,4 +48,18 @@ public enum SeatState {
     public boolean isOccupied() {
         return this == PLAYING || this == SITTING_OUT || this == ALL_IN;
     }
+
+    /**
+     * Someone holds the seat: reserved, about to play, or sitting there.
+     */
+    public boolean isTaken() {
+        return this == RESERVED || this == PENDING || isOccupied();
+    }
+
+    /**
+     * The player sitting there may set whether his losing cards are mucked.
+     */
+    public boolean isMuckable() {
+        return isOccupied();
+    }
 }

@@ -1,9 +1,11 @@
 package skin;
 
+import app.chat.ChatPane;
 import app.cursor.CursorSet;
 import app.links.LinksPanel;
 import app.tabletemplate.TableTemplate;
 import app.ui.screen.ScreenBuilder;
+import skin.frame.FrameSkin;
 import ui.UiLayout;
 
 import skin.parse.ElementList;
@@ -28,6 +30,8 @@ public class AvatarSource {
   public ScreenBuilder screens;
   public UiLayout uiLayout;
   public TableTemplate tableTemplate;
+  public FrameSkin drawerFrame;
+  public ChatPane chat;
 
   public void load(ValueReader reader, Element root) {
     propertyMap = new PropertyMap();
@@ -47,6 +51,10 @@ public class AvatarSource {
     uiLayout.load(reader, lookup.find("ui"));
     tableTemplate = new TableTemplate();
     tableTemplate.load(reader, lookup.find("table"));
+    drawerFrame = new FrameSkin();
+    drawerFrame.load(reader, lookup.find("drawerFrame"));
+    chat = new ChatPane();
+    chat.load(reader, lookup.find("chat"));
   }
 
   public void loadLinks(ValueReader reader, Element root) {
@@ -74,6 +82,8 @@ public class AvatarSource {
     screens = null;
     uiLayout = null;
     tableTemplate = null;
+    drawerFrame = null;
+    chat = null;
     links = null;
     cursors = null;
   }

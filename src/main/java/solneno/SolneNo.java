@@ -112,7 +112,7 @@ public class SolneNo {
   }
 
   public boolean isTournament() {
-    return game.isTournament();
+    return game.getVariant().isTournament();
   }
 
   /**
@@ -176,7 +176,7 @@ public class SolneNo {
   /**
    * Appends without clearing. Only reset empties the list.
    */
-  private void collectPlayers(Collection seatIdSet) {
+  private void collectPlayers(Set seatIdSet) {
     for (Object o : seatIdSet) {
       SeatId seatId = (SeatId) o;
       Player player = game.getSeat(seatId).getPlayer();
@@ -255,7 +255,7 @@ public class SolneNo {
 
   public void startHand(String handId) {
     reset();
-    collectPlayers(game.getSeatsInHand());
+    collectSeatAmounts(game.getPlayers());
     this.handId = handId;
     writeHeader();
     handState.markStarted();

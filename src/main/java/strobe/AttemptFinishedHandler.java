@@ -26,9 +26,9 @@ class AttemptFinishedHandler implements MessageHandler {
         } else {
             container.dispatch(message);
         }
-        // Runs after dispatch, so the broadcast is forwarded before the keep-alive goes out.
+        // Runs after dispatch, so the broadcast is forwarded before the round container is left.
         if (message instanceof HandCompleteBroadcast) {
-            container.sendGameMessage(new KeepAliveMessage());
+            container.onLeaveGame(new KeepAliveMessage());
         }
     }
 

@@ -15,7 +15,7 @@ import app.wrap.Wrapper;
 import messaging.Message2;
 import messaging.MessageFilter;
 import messaging.FilteredMessage;
-import messaging.MessageSink;
+import messaging.Messenger;
 import app.text.SeatedPlayerMessage;
 import sessionmessage.DataMessage;
 import elvania.RoundJoinedIndication;
@@ -37,8 +37,8 @@ public class StrobeGameContainer extends GameProxy {
             long gameId,
             ServerCallback callback,
             GameType sink,
-            MessageSink source,
-            MessageSink target,
+            Messenger source,
+            Messenger target,
             ProxyListener proxyListener,
             Callback2 bitmask,
             StrobeTableConnection tableId) {
@@ -79,7 +79,7 @@ public class StrobeGameContainer extends GameProxy {
             // Game messages use the table legacy wrapping. Indications in sendIndication go out as
             // their raw bytes.
             ByteTransformer w = Wrapper.TABLE_LEGACY_WRAPPER;
-            container.send(w.transform(bytes));
+            container.receive(w.transform(bytes));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -90,7 +90,7 @@ public class StrobeGameContainer extends GameProxy {
      */
     public void sendIndication(CardsIndication indication) {
         try {
-            container.send(indication.getData());
+            container.receive(indication.getData());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -100,8 +100,8 @@ public class StrobeGameContainer extends GameProxy {
      * Reconnecting is disabled here, and scheduleReconnect does nothing.
      */
     @Override
-    protected boolean canReconnect() {
-        return false;
+    protected boolean reachedMaxReconnects() {
+        return true;
     }
 
     /**
@@ -120,7 +120,7 @@ public class StrobeGameContainer extends GameProxy {
      * Every message this container dispatches is filtered to the strobe pools session id.
      */
     final void dispatch(Message2 message) {
-        sendFilteredMessage(new FilteredMessage(new MessageFilter(SessionId.forStrobePools()), message));
+        sendToQueue(new FilteredMessage(new MessageFilter(SessionId.forStrobePools()), message));
     }
 
 }

@@ -5,7 +5,6 @@ import app.wrap.WrappedByteConsumer;
 import app.wrap.Unwrapper;
 import app.logging.Log;
 import app.session.MessageFactory;
-import app.session.ByteHandler;
 import app.job.SessionId;
 import proxy.broadcast.ProxyBroadcaster;
 
@@ -13,7 +12,7 @@ import proxy.broadcast.ProxyBroadcaster;
  * Receives wrapped bytes for one strobe table. Decoded messages fan out to every registered
  * TableListener through a broadcast proxy.
  */
-public class StrobeTableConnection implements ByteSink, ByteHandler {
+public class StrobeTableConnection implements ByteSink, app.session.ByteSink {
 
     final ProxyBroadcaster log = ProxyBroadcaster.create(TableListener.class);
     private final WrappedByteConsumer unwrapper = Unwrapper.UNWRAPPING;
@@ -34,7 +33,7 @@ public class StrobeTableConnection implements ByteSink, ByteHandler {
      * wrapping.
      */
     @Override
-    public void onBytes(byte[] bytes) {
+    public void receive(byte[] bytes) {
         unwrapper.unwrap(bytes, this);
     }
 

@@ -4,7 +4,7 @@ import poker.messages.GameStateIndication;
 import poker.messages2.ParticipantInfo;
 import poker.messages2.CashTable;
 import app.game.action.HandStateUpdater;
-import app.game.action.ActionRules;
+import app.game.action.ActionContext;
 import app.table.Table;
 import app.table.TableRegistry;
 import app.events.ProcessListener;
@@ -26,11 +26,13 @@ import java.util.List;
  * the table's DorvaVikSession when community cards are applied.
  */
 public class StrobeTalroTix extends HandStateUpdater {
+    private final GameStateIndication gameState;
+
 
     public StrobeTalroTix(
             GameStateIndication gameState,
 	    ProcessListener processListener,
-            ActionRules actionRules,
+            ActionContext actionRules,
             TableRegistry gameServer,
             MessageFormatter messages,
             Clock clock,
@@ -39,6 +41,7 @@ public class StrobeTalroTix extends HandStateUpdater {
             AccountService accountService) {
         super(gameState, processListener, actionRules, gameServer, messages,
                 clock, listener, clientSettings, accountService);
+        this.gameState = gameState;
     }
 
     /**
@@ -55,13 +58,13 @@ public class StrobeTalroTix extends HandStateUpdater {
      */
     @Override
     protected void applyCommunityCards(List pots, Table game) {
-        Preconditions.checkArgument(game.getVariant().isTalroTix(),
+        Preconditions.checkArgument(!game.getVariant().isTournament(),
             "Should only be called for cash games");
 	DorvaVikSession session = (DorvaVikSession) game.getVariant();
 	for (Iterator i = pots.iterator(); i.hasNext();) {
 	    ParticipantInfo info = (ParticipantInfo) i.next();
-	    session.addPlayer(getConverter().lookupPlayer(info.getUserId()
-                    .getValue().longValue(), info.getNickname()));
+	    session.addPlayer(getTable().createPlayer(info.getUserId()
+                    .getId().longValue(), info.getNickname()));
             applySeatUpdate(info, game);
 	}
     }
@@ -78,7 +81,7 @@ public class StrobeTalroTix extends HandStateUpdater {
     public void execute() {
         // Resets the variant of the converted table before the base class runs, so the base update
         // starts from a reset variant.
-        getConverter().convert(getTable2().getId()).getVariant().reset();
+        getTable().getTable(gameState.getContext()).getVariant().reset();
 	super.execute();
     }
 }

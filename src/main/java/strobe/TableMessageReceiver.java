@@ -19,7 +19,7 @@ class TableMessageReceiver {
     public void receive(byte[] data) {
         ByteArrayInputStream input = new ByteArrayInputStream(data);
         StreamValueReader reader = new StreamValueReader(input);
-        RecordReader.read(reader).visit(new DecodedMessageListener(this));
+        RecordReader.read(reader).accept(new DecodedMessageListener(this));
     }
 
 }

@@ -151,7 +151,7 @@ public class TableContext {
 
     public boolean isReady() {
         // True only for a play-money variant.
-        return table.getVariant().isPlayMoney();
+        return table.getVariant().getMonetaryType().isPlayMoney();
     }
 
     public Table getTable() {

@@ -277,11 +277,11 @@ public class TableMessages {
    * result is still 10.
    */
   Credits computeBuyInLimit(Table table) {
-    ReserveMoneyOptions crl = table.getHandContext().getReserveOptions();
+    ReserveMoneyOptions crl = table.getHandContext().getBlindLevel();
     // Hand-specific reserve options take precedence. The variant's defaults apply when the hand
     // context has none.
     if (crl == null) {
-      crl = table.getVariant().getDefaultReserveOptions();
+      crl = table.getVariant().getBlindLevel();
     }
     Credits stack = table.getButtonPlayer().getStack(); 
     long amount = Math.max(Math.max(crl.getMinBuyIn().getAmount(), crl.getMinInterval().getAmount()) - stack.getAmount(), crl.getMinInterval().getAmount());

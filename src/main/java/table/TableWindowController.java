@@ -124,17 +124,17 @@ public class TableWindowController implements ProcessListener {
     EdtChecker.checkEdt();
     // Both the old and the new table are looked up in the tournament that seats fromSession.
     Tournament tournament = this.tableRegistry.getSeatOf(fromSession);
-    Table oldTable = tournament.getTable(fromSession);
+    Table oldTable = tournament.getTableOf(fromSession);
     WindowContent fromWindow = this.windowManager.getWindow(fromSession);
     // Read before replaceWindow, so toWindow reflects whether a window for toSession existed
     // before the move.
     WindowContent toWindow = this.windowManager.getWindow(toSession);
     if (fromWindow != null) { // If the old table was open
       log.debug(this, "TABLE MOVE: From table was open");
-      Table newTable = tournament.getTable(toSession);
+      Table newTable = tournament.getTableOf(toSession);
       if (!newTable.isOpened()) {
         log.debug(this, "TABLE MOVE: New table was not open");
-        long structureId = tournament.getStructure().getId();
+        long structureId = tournament.getStructure().getNumericId();
         this.lobbyView.scheduleUpdate(toSession.getNumericId(), true, structureId, null);
         
       } else if (toWindow != null) {

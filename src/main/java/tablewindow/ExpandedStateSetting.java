@@ -30,7 +30,7 @@ public class ExpandedStateSetting implements PersistableComponent {
     public void setExpanded(boolean value) {
         expanded = value;
         for (ComboListener listener : (Set<ComboListener>) listeners) {
-            listener.onChanged(this);
+            listener.persist(this);
         }
     }
 

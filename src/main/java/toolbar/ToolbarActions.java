@@ -24,14 +24,14 @@ public class ToolbarActions {
     Map actions = new TreeMap(new ActionOrderComparator(this));
 
     public ToolbarActions(AvatarSource skin) {
-        MenuPanel menu = skin.game.lobby.lobbyPanel.menu;
+        MenuPanel menu = skin.screens.lobby.miniMenu.meContext;
         // Each disabled icon is taken from the skin's rollover image.
-        settings = new ActionSpec(menu.settings.label, menu.settings.getOrder()).withIcon(menu.settingsNormal).withDisabledIcon(menu.settingsRollover);
-        quit = new ActionSpec(menu.quit.label, menu.quit.getOrder()).withIcon(menu.quitNormal).withDisabledIcon(menu.quitRollover);
-        lock = new ActionSpec(menu.lockClient.label, menu.lockClient.getOrder()).withIcon(menu.lockNormal).withDisabledIcon(menu.lockRollover);
+        settings = new ActionSpec(menu.settings.key, menu.settings.getY()).withIcon(menu.settingsNormal).withDisabledIcon(menu.settingsRollover);
+        quit = new ActionSpec(menu.quit.key, menu.quit.getY()).withIcon(menu.quitNormal).withDisabledIcon(menu.quitRollover);
+        lock = new ActionSpec(menu.lockClient.key, menu.lockClient.getY()).withIcon(menu.lockNormal).withDisabledIcon(menu.lockRollover);
         // instantRewards has no disabled icon, so null is passed for it.
-        instantRewards = new ActionSpec(menu.instantRewards.label, menu.instantRewards.getOrder()).withIcon(menu.instantRewardsIcon);
-        cashier = new ActionSpec(menu.cashierMenuItem.label, menu.cashierMenuItem.getOrder()).withIcon(menu.cashierMenuNormalIcon).withDisabledIcon(menu.cashierMenuRolloverIcon);
+        instantRewards = new ActionSpec(menu.instantRewards.key, menu.instantRewards.getY()).withIcon(menu.instantRewardsIcon);
+        cashier = new ActionSpec(menu.cashierMenuItem.key, menu.cashierMenuItem.getY()).withIcon(menu.cashierMenuNormalIcon).withDisabledIcon(menu.cashierMenuRolloverIcon);
     }
 
     /**

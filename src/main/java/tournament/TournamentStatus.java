@@ -83,6 +83,14 @@ public enum TournamentStatus
     return FINISHED.equals(this);
   }
 
+  /**
+   * A seat can still be given up: the tournament is neither over nor gone.
+   */
+  public boolean isStandable()
+  {
+    return this != FINISHED && this != CANCELLED && this != UNAVAILABLE;
+  }
+
   public boolean isOpen()
   {
     // A tournament whose unregistration is closed still counts as open.

@@ -53,6 +53,6 @@ class UptimeClock implements StoppableClock {
     }
 
     public void stop() {
-        scheduler.stop();
+        scheduler.cancel();
     }
 }

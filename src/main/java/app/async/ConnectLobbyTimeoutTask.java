@@ -15,7 +15,7 @@ class ConnectLobbyTimeoutTask implements Runnable {
    public void run() {
       callback.connection.logger().info("ConnectLobbyRequest for lobby "
             + callback.connection.lobbyKey.getName() + " on node "
-            + callback.node.getName() + " timed out");
+            + callback.node.getId() + " timed out");
       callback.connection.onJoinFailed(
             callback.connection.connectRequestId,
             LobbyErrorCode.TIMED_OUT);

@@ -178,7 +178,7 @@ public class LobbyConnection implements
             interestId,
             requestId,
             timeout > 0 ? new Long(timeout) : null,
-            WireConverter.toWireId(lobby),
+            WireConverter.toLobbyNodeId(lobby),
             lobbyIds);
       messageSender.sendToNode(node, msg);
       request.scheduleTimeout(new NodeInterestCallback(this, requestId), 10000);

@@ -99,7 +99,7 @@ final class Property implements PropertyDefinition {
     */
    public Collection getValues() {
       if (type == PropertyType.COMPOSITE) {
-         List array = data.getCompositeProperty().getEntries();
+         List array = data.getCompositeProperty().getItems();
          List values = new ArrayList(array.size());
 
          for (Iterator i = array.iterator(); i.hasNext();) {

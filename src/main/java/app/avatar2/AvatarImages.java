@@ -18,7 +18,7 @@ public class AvatarImages {
 
     public AvatarImages(AvatarSource config) {
         this.config = config;
-        this.avatars = config.skin.avatarSkin.avatars;
+        this.avatars = config.uiLayout.avatarIcons.avatarArray;
         this.count = this.avatars.size();
     }
 
@@ -35,7 +35,7 @@ public class AvatarImages {
     }
 
     public Image getDefaultImage() {
-        return config.skin.avatarSkin.defaultAvatar.image;
+        return config.uiLayout.avatarIcons.shadow.image;
     }
 
     public int getCount() {

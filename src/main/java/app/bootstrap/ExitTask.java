@@ -1,13 +1,13 @@
 package app.bootstrap;
 
-import session.Session;
+import app.callbacks.Lifecycle;
 import app.table.EdtChecker;
 
 public class ExitTask implements Runnable
 {
-    private final Session session;
+    private final Lifecycle session;
 
-    public ExitTask(Session session)
+    public ExitTask(Lifecycle session)
     {
         this.session = session;
     }
@@ -16,7 +16,7 @@ public class ExitTask implements Runnable
     public void run()
     {
         EdtChecker.checkEdt();
-        session.close();
+        session.stop();
         // Ends the JVM with status 0, and only after the session has been closed.
         System.exit(0);
     }

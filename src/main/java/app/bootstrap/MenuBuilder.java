@@ -13,7 +13,7 @@ import app.lobby4.LobbyView;
 import app.lobby7.LobbyController;
 import app.lobby7.LogoutRunnable;
 import app.login.LoginManager;
-import session.Session;
+import app.callbacks.Lifecycle;
 import system.DefaultOsChecker;
 import window.layout.WindowPlacer;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class MenuBuilder implements ProviderFactory
 {
     private final String ownerName;
-    private final Session session;
+    private final Lifecycle session;
     private final ClientSettings config;
     private final LobbyController services;
     private final DisplaySettings state;
@@ -38,7 +38,7 @@ public class MenuBuilder implements ProviderFactory
      * builder to cache, observer to ticker.
      */
     public MenuBuilder(String ownerName,
-                       Session session,
+                       Lifecycle session,
                        ClientSettings ticker,
                        LobbyController services,
                        DisplaySettings factory,

@@ -39,7 +39,7 @@ public class ServiceBuilder {
 	private PropertyMap loadConfig(final ResourceLoader resourceLoader) {
 		if (this.config == null) {
 			final XmlDocumentParser parser = new XmlDocumentParser();
-			final Document doc = parser.parse3(resourceLoader.findResource("davinciconfig/flattened-config.xml"));
+			final Document doc = parser.parse(resourceLoader.findResource("davinciconfig/flattened-config.xml"));
 			final ElementConfigSource source = new ElementConfigSource(doc.getDocumentElement());
 			this.config = source.createConfig();
 		}

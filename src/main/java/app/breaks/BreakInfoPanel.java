@@ -44,11 +44,11 @@ public class BreakInfoPanel extends ImagePanel {
         panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, layout.background.color, 0.5f);
 
         headerLabel = getLayer().createTextLabelComponent(layout.text);
-        headerLabel.setText(getMessages().translate(LocalizationKey.TOUR_BREAK_HEADER));
+        headerLabel.setText(getMessages().format(LocalizationKey.TOUR_BREAK_HEADER));
 
         explanationLabel = getLayer().createTextLabelComponent(layout.explanText);
         explanationLabel.setText(layout.explanText.defaultText);
-        explanationLabel.setText(getMessages().translate(LocalizationKey.TOUR_BREAK_EXPLANATION));
+        explanationLabel.setText(getMessages().format(LocalizationKey.TOUR_BREAK_EXPLANATION));
 
         rectangleView = getLayer().createBox(new Rectangle((int) layout.timePieChart.position.getX(),
                 (int) layout.timePieChart.position.getY(),
@@ -98,12 +98,12 @@ public class BreakInfoPanel extends ImagePanel {
         if (modify) {
             rectangleView.setVisible(false);
             countdownLabel.setVisible(false);
-            explanationLabel.setText(getMessages().translate(LocalizationKey.GAMEPLAYINFO_BREAK_IS_COMING_UP));
+            explanationLabel.setText(getMessages().format(LocalizationKey.GAMEPLAYINFO_BREAK_IS_COMING_UP));
 
         } else {
             rectangleView.setVisible(true);
             countdownLabel.setVisible(true);
-            explanationLabel.setText(getMessages().translate(LocalizationKey.TOUR_BREAK_EXPLANATION));
+            explanationLabel.setText(getMessages().format(LocalizationKey.TOUR_BREAK_EXPLANATION));
         }
 
     }

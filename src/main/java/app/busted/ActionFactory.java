@@ -38,7 +38,7 @@ import app.game.action.DisableAutoMuckAction;
 import app.game.action.EnableAutoMuckAction;
 import app.game.action.HandCompleteHandler;
 import app.game.action.HandFinishAction;
-import app.game.action.HandRules;
+import app.game.action.ActionContext;
 import app.game.action.HandStateUpdater;
 import app.game.action.HandSummaryAction;
 import app.game.action.HoleCardAction;
@@ -704,7 +704,7 @@ public class ActionFactory {
      * get TournamentResultHandler. Both get the same arguments. Protected so that subclasses can
      * change the choice.
      */
-    protected HandStateUpdater createAction(GameStateIndication indication, ProcessListener listener, HandRules rules) {
+    protected HandStateUpdater createStateUpdater(GameStateIndication indication, ProcessListener listener, ActionContext rules) {
         if (CardsUtil.containsFive(indication.getGameState())) {
             return new TalroTixResultHandler(indication, listener, rules, services, userContext, chipStore, seatRegistry, timers, eventBus);
         }

@@ -3,15 +3,16 @@ package app.chat;
 import skin.parse.BaseSkin;
 import skin.parse.ElementLookup;
 import skin.parse.ImageSkin;
+import skin.parse.PanelSkin;
 import skin.parse.TextSkin;
 import skin.parse.ValueReader;
 
 import org.w3c.dom.Element;
 
 /**
- * Chat skin holding text styles, star player announcement images and text, and two plain BaseSkin
- * values. It does not extend BaseSkin, so only its nine child elements are read, never attributes
- * of the chat element itself.
+ * Chat skin holding text styles, star player announcement images and text, two plain BaseSkin
+ * values, and the chat views' header image, list background and left/right icons. It does not
+ * extend BaseSkin, so only its child elements are read, never attributes of the chat element itself.
  */
 public class ChatPane {
   public TextSkin text;
@@ -27,11 +28,15 @@ public class ChatPane {
   public ImageSkin talmeTorAnnouncementStarIcon;
   public TextSkin talmeTorAnnouncementText;
   public BaseSkin chatInputTextIndent;
+  public ImageSkin header;
+  public PanelSkin background;
+  public ImageSkin leftImage;
+  public ImageSkin rightImage;
 
   public ChatPane() {}
 
   /**
-   * Each call builds new objects for all nine fields.
+   * Each call builds new objects for all fields.
    */
   public void load(ValueReader reader, Element elem) {
     ElementLookup e = new ElementLookup(elem);
@@ -71,5 +76,14 @@ public class ChatPane {
     Element chatInputTextIndentElem = e.child("chatInputTextIndent");
     this.chatInputTextIndent = new BaseSkin();
     this.chatInputTextIndent.load(reader, chatInputTextIndentElem);
+
+    this.header = new ImageSkin();
+    this.header.load(reader, e.child("header"));
+    this.background = new PanelSkin();
+    this.background.load(reader, e.child("background"));
+    this.leftImage = new ImageSkin();
+    this.leftImage.load(reader, e.child("leftImage"));
+    this.rightImage = new ImageSkin();
+    this.rightImage.load(reader, e.child("rightImage"));
   }
 }

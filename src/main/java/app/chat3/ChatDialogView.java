@@ -14,7 +14,7 @@ import chat.display.ChatMessageRenderer;
 import chat.display.MessageStyle;
 import chat.display.StyledColor;
 import skin.AvatarSource;
-import dialogskin.ChatDialogSkin;
+import app.chat.ChatPane;
 import ui.table3.TableDimensions;
 
 import java.awt.BorderLayout;
@@ -56,7 +56,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
 
     private void layout(TableDimensions dim, AvatarSource config, TableRegistry registry) {
         ModelConverter converter = getLayer().getConverter();
-        ChatDialogSkin skin = config.skin.chat.dialog;
+        ChatPane skin = config.chat;
 
         setBounds(dim.getBounds());
         setPreferredSize(dim.getSize());
@@ -67,38 +67,38 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
         int x = 0;
         // The output box starts below the top bar image. Image.getHeight returns -1 while that
         // image is not yet loaded.
-        int y = skin.topBar.background.image.getHeight(null);
+        int y = skin.header.image.getHeight(null);
         int w = dim.getWidth();
         // Height left after the top bar and input field. With dialog 400, bar 30 and input 40, y
         // is 30 and h is 330; the input then sits at y 360 with height 40.
-        int h = dim.getHeight() - (y + skin.content.inputField.bounds.height);
+        int h = dim.getHeight() - (y + skin.inputField.size.height);
 
         Rectangle outputBox = new Rectangle(x, y, w, h);
 
         Map styles = new HashMap();
-        TextStyle textStyle = getConverter().convertTextStyle(skin.content.messageStyle);
+        TextStyle textStyle = getConverter().convertTextStyle(skin.text);
         StyledColor text = new StyledColor(textStyle, textStyle.getStrokeColor());
         styles.put(MessageStyle.CHAT_MESSAGE_STYLE, text);
 
-        TextStyle adminTextStyle = getConverter().convertTextStyle(skin.content.adminMessageStyle);
+        TextStyle adminTextStyle = getConverter().convertTextStyle(skin.systemNickname);
         StyledColor adminText = new StyledColor(adminTextStyle, adminTextStyle.getStrokeColor());
         styles.put(MessageStyle.ADMIN_CHAT_MESSAGE_STYLE, adminText);
 
 
-        Color chatDefaultColor = skin.content.textColors.defaultColor;
+        Color chatDefaultColor = skin.username.color;
 
-        ImageElement headerIcon = converter.convertImageBox(config.skin.chat.header);
-        ImageElement footerIcon = converter.convertImageBox(config.skin.chat.footer);
+        ImageElement headerIcon = converter.convertImageBox(skin.leftImage);
+        ImageElement footerIcon = converter.convertImageBox(skin.rightImage);
         ChatMessageRenderer ownRenderer = new ChatMessageRenderer(
                 outputBox.getWidth(), styles, chatDefaultColor,
                 headerIcon, footerIcon, config, registry, getMessages(), dim.getWidth());
 
-        messageList = getLayer().createList(outputBox, ownRenderer, skin.list.rowSkin);
-        add(getLayer().createScrollPaneAt(outputBox, messageList, config.skin.scrollBar), BorderLayout.CENTER);
+        messageList = getLayer().createList(outputBox, ownRenderer, skin.background.fillColor);
+        add(getLayer().createScrollPaneAt(outputBox, messageList, config.uiLayout.verticalScrollbar), BorderLayout.CENTER);
 
 
         // chat input
-        inputField = getLayer().createTextField(skin.content.inputField);
+        inputField = getLayer().createTextField(skin.inputField);
         inputField.addActionListener(this);
         inputField.addFocusListener(this);
         inputField.setBounds(0, y + h, dim.getWidth(), dim.getHeight() - (y + h));
@@ -108,7 +108,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
         inputField.setEnabled(false);
         inputField.setVisible(false);
         // Only the skin's top and left padding are applied; bottom and right stay 0.
-        inputField.setBorder(new EmptyBorder(skin.content.inputPadding.getTop(), skin.content.inputPadding.getLeft(), 0, 0));
+        inputField.setBorder(new EmptyBorder(skin.chatInputTextIndent.getY(), skin.chatInputTextIndent.getX(), 0, 0));
         add(inputField, BorderLayout.SOUTH);
 
 

@@ -27,7 +27,7 @@ import skin.scrollbar.ScrollBarSkin;
 import app.table.seat.PlayerSeatLayout;
 import ui.table3.TableDimensions;
 import skin.AvatarSource;
-import theme.ChatTheme;
+import app.chat.ChatPane;
 
 /**
  * Chat log for one hand, drawn over a skin image. Each message style maps to a text style plus a
@@ -54,7 +54,7 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
     }
 
     private void initLayout(AvatarSource config, TableDimensions ui, TableRegistry registry, int handId) {
-        ChatTheme chatSkin = config.chatSkins.skinSet.theme;
+        ChatPane chatSkin = config.chat;
         PlayerSeatLayout seatSkin = config.tableTemplate.ui.additionalContentPanel.gamePlayInfoPanel;
 
         // Minimum size is taken from the preferred size reported by ui, not from getSize.
@@ -67,7 +67,7 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
 
         // The chat background colour is the line colour for every style that is not shown on a
         // separator or alternate line.
-        Color unusedLineColor = chatSkin.background.color;
+        Color unusedLineColor = chatSkin.background.fillColor;
         Color separatorLineColor = seatSkin.separatorLineAndBackground.fillColor;
         Color alternateLineColor = seatSkin.alternateLineAndBackground.fillColor;
 
@@ -96,24 +96,24 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
 
 
         ImageElement background = getLayer().getConverter().convertImageBox(seatSkin.chatTable);
-        ImageElement leftTick = getLayer().getConverter().convertImageBox(config.chatSkins.skinSet.leftImage);
-        ImageElement rightTick = getLayer().getConverter().convertImageBox(config.chatSkins.skinSet.rightImage);
+        ImageElement leftTick = getLayer().getConverter().convertImageBox(chatSkin.leftImage);
+        ImageElement rightTick = getLayer().getConverter().convertImageBox(chatSkin.rightImage);
         Color actionColor = seatSkin.username.color;
 
         ChatMessageRenderer renderer = new ChatMessageRenderer(ui.getWidth(), styles, actionColor, leftTick, rightTick, background, this.table, config, registry, getMessages(), handId);
 
         // The list sits below the header image. For example, a 300-pixel-high panel with a
         // 20-pixel header gives a list at y=20 that is 280 high.
-        int headerHeight = chatSkin.headerSkin.image.image.getHeight(null);
+        int headerHeight = chatSkin.header.image.getHeight(null);
         int width = ui.getWidth();
         int height = ui.getHeight() - headerHeight;
         Rectangle bounds = new Rectangle(0, headerHeight, width, height);
-        Color backgroundColor = chatSkin.background.color;
+        Color backgroundColor = chatSkin.background.fillColor;
         messageList = getLayer().createList(bounds, renderer, backgroundColor);
         messageModel = new HandChatListModel();
         messageList.setModel(messageModel);
 
-        ScrollBarSkin scrollBar = config.chatSkins.scrollBar;
+        ScrollBarSkin scrollBar = config.uiLayout.verticalScrollbar;
         // The scroll pane gets the same bounds as the list it wraps.
         scrollPane = getLayer().createScrollPaneAt(bounds, messageList, scrollBar);
         add(scrollPane, BorderLayout.CENTER);

@@ -124,6 +124,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean strictMode;
     private Long refreshIntervalMs = 0L;
     private String clientId;
+    private int requestTimeout;
 
 	/**
 	 * Constructs class with default settings
@@ -255,6 +256,8 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		// This is 43,200,000 ms.
 		refreshIntervalMs = 12L * 60 * 60 * 1000; // 12 hours
 		clientId = "";
+		// 30 seconds for an HTTP side-service request to connect and to answer.
+		requestTimeout = 30000;
 	}
 
 	public boolean getReadOnly() {
@@ -1289,5 +1292,9 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 	public void setClientId(String value) {
 		this.clientId = value;
+	}
+
+	public int getRequestTimeout() {
+		return requestTimeout;
 	}
 }

@@ -15,7 +15,7 @@ import app.view.PanelLayer;
 public class EmbeddedUrlPanel extends PanelLayer implements OpenHandler, LoginStateListener {
     public EmbeddedUrlPanel(BrowserPanel controller, MessageFormatter messages) {
         super(false, PanelLayer.ZORDER_40, messages);
-        setController(controller);
+        setLayer(controller);
     }
 
     @Override

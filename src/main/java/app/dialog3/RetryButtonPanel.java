@@ -34,9 +34,9 @@ public class RetryButtonPanel extends ImagePanel implements ActionListener {
     }
 
     private void buildLayout(AvatarSource customSkin) {
-        Point location = customSkin.game.lobby.header.position;
+        Point location = customSkin.screens.lobby.dialogLocation.position;
         // The close-info dialog skin is reused for the retry dialog.
-        placeDialog(customSkin.game.closeInfo, location);
+        placeDialog(customSkin.screens.handShakeFailedDialog, location);
     }
 
     private void placeDialog(CloseInfoDialog skin, Point location) {

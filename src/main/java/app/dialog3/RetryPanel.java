@@ -19,7 +19,7 @@ public class RetryPanel extends PanelLayer implements LoginStateListener, String
         this.listener = listener;
         // Registers itself so button clicks come back through accept.
         retryPanel.setCallback(this);
-        setController(retryPanel);
+        setLayer(retryPanel);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.transport.DomainMessageSender;
 import app.transport.WireConverter;
 import gamecontainer.client.GameContainerConnection;
 import gamecontainer.cluster.GameContainerClusterManager;
-import gamecontainer.cluster.GameContainerKey;
+import gamecontainer.cluster.ContainerId;
 import gamecontainer.listener.GameContainerException;
 
 import protocol.data.BinaryMessage;
@@ -130,13 +130,13 @@ public class InboundMessageHandler implements MessageVisitor {
     // no callback here.
     switch(quad.getStatus()) {
       case OK:
-        this.gameContainers.onNodeResponse(quad.getRequestId(), new GameContainerKey(quad.getGameContainerId().getValue()), new Node(quad.getNodeId()));
+        this.gameContainers.onNodeResponse(quad.getRequestId(), new ContainerId(quad.getGameContainerId().getValue()), new Node(quad.getNodeId()));
         break;
       case UNKNOWN:
-        this.gameContainers.onNodeFailure(quad.getRequestId(), new GameContainerKey(quad.getGameContainerId().getValue()), ClientErrorCode.GAME_CONTAINER_DOES_NOT_EXIST);
+        this.gameContainers.onNodeFailure(quad.getRequestId(), new ContainerId(quad.getGameContainerId().getValue()), ClientErrorCode.GAME_CONTAINER_DOES_NOT_EXIST);
         break;
       case ERROR:
-        this.gameContainers.onNodeFailure(quad.getRequestId(), new GameContainerKey(quad.getGameContainerId().getValue()), ClientErrorCode.ERROR);
+        this.gameContainers.onNodeFailure(quad.getRequestId(), new ContainerId(quad.getGameContainerId().getValue()), ClientErrorCode.ERROR);
     }
 
   }
@@ -161,7 +161,7 @@ public class InboundMessageHandler implements MessageVisitor {
 
   public void visit(BinaryResponse response) {
     this.getLogger().trace("handleGameContainerInfoSuccessfulResponse");
-    this.registry.onContainerInfo(response.getLength(), new GameContainerKey(response.getRequestId().getValue()), response.getPayload());
+    this.registry.onGameContainerInfoResponse(response.getLength(), new ContainerId(response.getRequestId().getValue()), response.getPayload());
   }
 
   public void visit(RequestGameContainerInfoFailure failure) {
@@ -170,16 +170,16 @@ public class InboundMessageHandler implements MessageVisitor {
     // value. Any other reason produces no callback.
     switch(failure.getReason()) {
       case GAME_CONTAINER_NOT_FOUND:
-        this.registry.onContainerInfoFailed(failure.getContainerId(), new GameContainerKey(failure.getRequestId().getValue()), ContainerError.GAME_CONTAINER_NOT_FOUND);
+        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.GAME_CONTAINER_NOT_FOUND);
         break;
       case GAME_CONTAINER_UNREACHABLE:
-        this.registry.onContainerInfoFailed(failure.getContainerId(), new GameContainerKey(failure.getRequestId().getValue()), ContainerError.GAME_CONTAINER_UNREACHABLE);
+        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.GAME_CONTAINER_UNREACHABLE);
         break;
       case NO_INFO_AVAILABLE:
-        this.registry.onContainerInfoFailed(failure.getContainerId(), new GameContainerKey(failure.getRequestId().getValue()), ContainerError.NO_INFO_AVAILABLE);
+        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.NO_INFO_AVAILABLE);
         break;
       case GENERAL_ERROR:
-        this.registry.onContainerInfoFailed(failure.getContainerId(), new GameContainerKey(failure.getRequestId().getValue()), ContainerError.ERROR);
+        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.ERROR);
     }
 
   }
@@ -200,7 +200,7 @@ public class InboundMessageHandler implements MessageVisitor {
       result.add(new JoinedContainerInfo(this, id, name));
     }
 
-    this.registry.onJoinedContainers(joined.getRequestId(), result);
+    this.registry.onJoinedGameContainersInfo(joined.getRequestId(), result);
   }
 
   /**
@@ -212,7 +212,7 @@ public class InboundMessageHandler implements MessageVisitor {
     int id = info.getRequestId().getValue();
     String name = info.getMessage();
     ContainerInfo result = new ContainerInfo(this, id, name);
-    this.registry.onErrorInfo(result);
+    this.registry.forwardServerInfo(result);
   }
 
   public void visit(Triple triple) {
@@ -314,7 +314,7 @@ public class InboundMessageHandler implements MessageVisitor {
     try {
       // Application messages are addressed by container, with the request id's value used as the
       // container key.
-      GameContainerConnection game = this.findGameContainer(new GameContainerKey(message.getRequestId().getValue()));
+      GameContainerConnection game = this.findGameContainer(new ContainerId(message.getRequestId().getValue()));
       game.sendApplicationMessage(message.getPayload());
     } catch (GameContainerException e) {
       this.getLogger().trace("Unable to handle GameContainerApplicationMessage. GameContainer " + message.getRequestId().getValue() + " not found");
@@ -344,7 +344,7 @@ public class InboundMessageHandler implements MessageVisitor {
           GameContainerConnection game = this.findGameContainer(WireConverter.fromWireId(containerId));
           game.sendSystemMessage(message);
         } else {
-          this.registry.broadcastSystemMessage(message);
+          this.registry.forwardStatus(message);
         }
       } catch (GameContainerException e) {
         // the target game container is gone; the message is dropped
@@ -357,7 +357,7 @@ public class InboundMessageHandler implements MessageVisitor {
     this.getLogger().trace("handleGameContainerShutdownNotification. GameContainerId: " + shutdown.getRequestId().getValue());
 
     try {
-      GameContainerConnection game = this.findGameContainer(new GameContainerKey(shutdown.getRequestId().getValue()));
+      GameContainerConnection game = this.findGameContainer(new ContainerId(shutdown.getRequestId().getValue()));
       // Only the two listed reasons lead to a shutdown call. Any other reason makes no call.
       switch(shutdown.getReason()) {
         case EXTERNALLY_INITIATED:
@@ -400,7 +400,7 @@ public class InboundMessageHandler implements MessageVisitor {
 
     try {
       // The container is found by the request id's value, and the joined value is handed to it.
-      GameContainerConnection game = this.findGameContainer(new GameContainerKey(response.getRequestId().getValue()));
+      GameContainerConnection game = this.findGameContainer(new ContainerId(response.getRequestId().getValue()));
       game.onJoined(response.getValue());
     } catch (GameContainerException e) {
       this.getLogger().trace("Unable to handle ConnectGameContainerSuccessfulResponse. GameContainer " + response.getRequestId().getValue() + " not found");
@@ -412,7 +412,7 @@ public class InboundMessageHandler implements MessageVisitor {
     this.getLogger().trace("handleDisconnectGameContainerNotification. GameContainerid: " + ack.getRequestId().getValue());
 
     try {
-      GameContainerConnection game = this.findGameContainer(new GameContainerKey(ack.getRequestId().getValue()));
+      GameContainerConnection game = this.findGameContainer(new ContainerId(ack.getRequestId().getValue()));
       // Handled as the player's removal from the container found by the request id.
       game.onPlayerRemoved();
     } catch (GameContainerException e) {
@@ -425,7 +425,7 @@ public class InboundMessageHandler implements MessageVisitor {
    * Lookups throw GameContainerException when nothing matches. Every caller here catches it and
    * traces instead of failing.
    */
-  private GameContainerConnection findGameContainer(GameContainerKey key) throws GameContainerException {
+  private GameContainerConnection findGameContainer(ContainerId key) throws GameContainerException {
     return this.gameContainers.getContainer(key);
   }
 

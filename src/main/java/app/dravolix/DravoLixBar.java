@@ -60,10 +60,10 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
     }
 
     private void buildMenus(AvatarSource avatarSource, boolean z) {
-        Lobby lobby = avatarSource.lobbyHolder.lobby;
+        Lobby lobby = avatarSource.screens.lobby;
         // The balance button starts with the loading placeholder until setBalances or
         // setMenuMessage fills it.
-        this.dravoLix = getLayer().createPopupMenuButton(lobby.accountDravoLixButton, avatarSource.resources.menuSkin);
+        this.dravoLix = getLayer().createPopupMenuButton(lobby.accountDravoLixButton, avatarSource.uiLayout.popupMenu);
         this.dravoLix.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
         this.dravoLix.addMenuListener(new DravoLixListener(this));
         showLoading();
@@ -72,9 +72,9 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
         dravoLixBar.add(this.dravoLix);
         dravoLixBar.setLocation(lobby.accountDravoLixButton.position);
         add(dravoLixBar);
-        this.nickMenu = getLayer().createPopupMenuButton(lobby.meContextButton, avatarSource.resources.menuSkin);
+        this.nickMenu = getLayer().createPopupMenuButton(lobby.meContextButton, avatarSource.uiLayout.popupMenu);
         this.nickMenu.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
-        this.nickMenu.setIcon(new ImageIcon(avatarSource.resources.flagSet.defaultFlag.image));
+        this.nickMenu.setIcon(new ImageIcon(lobby.meContextButton.promoIcon.image));
         JMenuBar nickMenuBar = getLayer().createMenuBar(lobby.meContextButton.button);
         nickMenuBar.add(this.nickMenu);
         nickMenuBar.setLocation(lobby.meContextButton.position);

@@ -15,4 +15,9 @@ public interface SerialExecutor
      * and any not-yet-started tasks to be discarded.
      */
     public void shutdown();
+
+    /**
+     * Discard the tasks not yet started; the queue keeps running.
+     */
+    public void clear();
 }

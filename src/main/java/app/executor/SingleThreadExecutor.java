@@ -47,6 +47,14 @@ public class SingleThreadExecutor implements SerialExecutor, Runnable
         }
     }
 
+    public void clear()
+    {
+        synchronized (this.pending)
+        {
+            this.pending.clear();
+        }
+    }
+
     public void run()
     {
         while (this.running)

@@ -16,6 +16,7 @@ import credits.Credits;
 import credits.CreditsFactory;
 import credits.MonetaryType;
 import app.tournament.TournamentActionListener;
+import poker.session.TablePlayer;
 import poker.session.TableSettings;
 
 /**
@@ -93,8 +94,8 @@ public class DorvaVikSession
     @Override
     public SessionSupervisorInfo getRules() {
         // The player is looked up by the session's name, not its id.
-        Player player = stats.getPlayer(session.getName());
-        return player.getSupervisorInfo();
+        TablePlayer player = stats.getPlayer(session.getName());
+        return player.getInfo();
     }
 
 
@@ -102,7 +103,7 @@ public class DorvaVikSession
         return session;
     }
 
-    public TournamentActionListener getLastResult() {
+    public SolneNoLogger getLastResult() {
         return lastResult;
     }
 

@@ -7,7 +7,7 @@ import table.TableContext;
 public class HintDialog extends PanelLayer {
 
     public HintDialog(TableContext context, AvatarSource model) {
-        super(false, HINT_LAYER, context.getLimitsDetails());
+        super(false, ZORDER_15, context.getLimitsDetails());
         setLayer(new HintView(model, context.getLimits()));
         setController(new HintPresenter(this, context));
     }
@@ -18,7 +18,7 @@ public class HintDialog extends PanelLayer {
     @Override
     public void notifyController() {
         super.notifyController();
-        ((HintView) getLayer()).getPanel().setVisible(false);
+        ((HintView) getLayer()).getContainer().setVisible(false);
     }
 
     /**

@@ -55,7 +55,7 @@ public class HintPresenter extends PanelController implements ClientStatusListen
                 updateText("");
             }
         } else if (event.getType() == ClientStatusType.BETTING_OPTIONS) {
-            if (context.getTable().getHandContext().getBettingOptions().isEnabled()) {
+            if (context.getTable().getHandContext().getBettingOptions().isPresent()) {
                 updateText("");
             }
         } else if (event.getType() == ClientStatusType.PLAYER_SWAP_CARDS_OPTION_CHANGED) {

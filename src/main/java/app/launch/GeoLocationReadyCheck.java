@@ -25,7 +25,7 @@ final class GeoLocationReadyCheck implements Condition {
     public boolean isReady() {
         // The monetary type is read on every call, so changes in seat info are picked up.
         MonetaryType currency = game.getSeatInfo();
-        return locator.isAllowed(currency);
+        return !locator.isBlocked(currency);
     }
 
 

@@ -21,8 +21,8 @@ public class LevelSliderPanel extends TableView {
         rightSlider = rightImage;
         // The casts require both images to be Component subclasses at runtime; otherwise
         // construction throws.
-        addChild((Component) leftSlider);
-        addChild((Component) rightSlider);
+        add((Component) leftSlider);
+        add((Component) rightSlider);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.lobby;
 
 /**
- * Queued form of onDisconnected; it forwards to target when run.
+ * Queued form of onEnd; it forwards to target when run.
  */
 class DisconnectedTask implements Runnable {
 
@@ -12,6 +12,6 @@ class DisconnectedTask implements Runnable {
     }
 
     public void run() {
-        owner.target.onDisconnected();
+        owner.target.onEnd();
     }
 }

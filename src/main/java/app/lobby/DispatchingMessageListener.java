@@ -1,7 +1,7 @@
 package app.lobby;
 
 import com.melvanix.gfp.client.Node;
-import com.melvanix.gfp.client.NodeMessageListener;
+import com.melvanix.gfp.client.StreamHandler;
 import app.executor.SerialExecutor;
 
 import java.io.InputStream;
@@ -10,30 +10,30 @@ import java.io.InputStream;
  * Queues each connection event for target. The stream is passed on unread, and target reads it
  * only when the task runs.
  */
-public class DispatchingMessageListener implements NodeMessageListener {
+public class DispatchingMessageListener implements StreamHandler {
 
     private final SerialExecutor executor;
-    final NodeMessageListener target;
+    final StreamHandler target;
 
-    public DispatchingMessageListener(SerialExecutor executor, NodeMessageListener target) {
+    public DispatchingMessageListener(SerialExecutor executor, StreamHandler target) {
         this.executor = executor;
         this.target = target;
     }
 
-    public void onNodeDisconnected(Node node) {
+    public void onClose(Node node) {
         executor.submit(new NodeDisconnectedTask(this, node));
     }
 
-    public void onMessage(Node node, InputStream stream) {
+    public void onOpen(Node node, InputStream stream) {
         executor.submit(new MessageTask(this, node, stream));
     }
 
-    public void onDisconnected() {
+    public void onEnd() {
         executor.submit(new DisconnectedTask(this));
     }
 
     /**
      * Messages that arrive without a node are dropped without queueing a task.
      */
-    public void onMessage(InputStream stream) {}
+    public void onData(InputStream stream) {}
 }

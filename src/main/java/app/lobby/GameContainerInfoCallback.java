@@ -4,7 +4,7 @@ import app.delayed.api.ScheduledToken;
 import app.model.ContainerError;
 import app.transport.WireConverter;
 import com.melvanix.gfp.client.Node;
-import gamecontainer.GameContainerId;
+import gamecontainer.cluster.ContainerId;
 import gamecontainer.cluster.GameContainerNodeListener;
 import protocol.data.CountNotification;
 import app.error2.ClientErrorCode;
@@ -17,17 +17,17 @@ class GameContainerInfoCallback implements GameContainerNodeListener {
 
     final LobbyClient lobbyClient;
     final int requestId;
-    final GameContainerId containerId;
+    final ContainerId containerId;
     final PendingRequest pendingRequest;
 
-    GameContainerInfoCallback(LobbyClient lobbyClient, int requestId, GameContainerId containerId, PendingRequest pendingRequest) {
+    GameContainerInfoCallback(LobbyClient lobbyClient, int requestId, ContainerId containerId, PendingRequest pendingRequest) {
         this.lobbyClient = lobbyClient;
         this.requestId = requestId;
         this.containerId = containerId;
         this.pendingRequest = pendingRequest;
     }
 
-    public void onLocated(GameContainerId id, Node node) {
+    public void onLocated(ContainerId id, Node node) {
         // The request id sent here is the one onGameContainerInfoResponse compares against the
         // pending entry.
         CountNotification countNotification = new CountNotification(WireConverter.toWireId(id), requestId);
@@ -37,7 +37,7 @@ class GameContainerInfoCallback implements GameContainerNodeListener {
         pendingRequest.setPending(node, handle);
     }
 
-    public void onLocateFailed(GameContainerId id, ClientErrorCode reason) {
+    public void onLocateFailed(ContainerId id, ClientErrorCode reason) {
         ContainerError handledReason = null;
         // Any code not listed here maps to ContainerError.ERROR.
         if (reason == ClientErrorCode.GAME_CONTAINER_DOES_NOT_EXIST) {

@@ -2,15 +2,15 @@ package app.lobby;
 
 import app.delayed.api.Receiver;
 import com.melvanix.gfp.client.Node;
-import gamecontainer.GameContainerId;
+import gamecontainer.cluster.ContainerId;
 
 class GameContainerInfoTimeout implements Receiver {
 
-    final GameContainerId containerId;
+    final ContainerId containerId;
     final Node node;
     final GameContainerInfoCallback callback;
 
-    GameContainerInfoTimeout(GameContainerInfoCallback callback, GameContainerId containerId, Node node) {
+    GameContainerInfoTimeout(GameContainerInfoCallback callback, ContainerId containerId, Node node) {
         this.callback = callback;
         this.containerId = containerId;
         this.node = node;

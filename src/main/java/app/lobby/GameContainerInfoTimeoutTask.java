@@ -11,7 +11,7 @@ class GameContainerInfoTimeoutTask implements Runnable {
     }
 
     public void run() {
-        timeout.callback.lobbyClient.getLogger().info("Game container info request for container " + timeout.containerId + " on node " + timeout.node.getName() + " timed out");
+        timeout.callback.lobbyClient.getLogger().info("Game container info request for container " + timeout.containerId + " on node " + timeout.node.getId() + " timed out");
         // If the request already finished or was replaced, the id no longer matches and this call
         // only logs.
         timeout.callback.lobbyClient.onGameContainerInfoFailed(timeout.callback.requestId, timeout.callback.containerId, ContainerError.TIMED_OUT);

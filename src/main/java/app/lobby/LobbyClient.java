@@ -19,7 +19,7 @@ import app.transport.DomainMessageSender;
 import com.melvanix.client.dependencies.DependencySingleton;
 import com.melvanix.gfp.client.Node;
 import gamecontainer.cluster.GameContainerClusterManager;
-import gamecontainer.GameContainerId;
+import gamecontainer.cluster.ContainerId;
 import protocol.data.ValueNotification;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class LobbyClient implements ServerCallback {
     public void onLobbyInfo(long identifier, GameListener listener) {
         // The long is narrowed to int, so out-of-range values wrap; for example (int) 4294967297L
         // is 1.
-        this.gameContainerClient.join(new GameContainerId((int) identifier), listener);
+        this.gameContainerClient.join(new ContainerId((int) identifier), listener);
     }
 
     public void onEndpoint(Endpoint endpoint) {
@@ -96,7 +96,7 @@ public class LobbyClient implements ServerCallback {
     }
 
     public void onTimeout(long identifier) {
-        GameContainerId gcId = new GameContainerId((int) identifier);
+        ContainerId gcId = new ContainerId((int) identifier);
         // The same one-pending rule applies, keyed by the id after narrowing to int.
         if (pendingGameContainerRequests.containsKey(gcId)) {
             getLogger().debug("Ignoring request. Already has a pending gamecontainer request for " + identifier);
@@ -117,7 +117,7 @@ public class LobbyClient implements ServerCallback {
                 ServerInfo gcInfo = (ServerInfo) i.next();
                 // The container id is taken from getTimestamp and narrowed to int, the same way
                 // onTimeout builds its key.
-                GameContainerId gcId = new GameContainerId((int) gcInfo.getTimestamp());
+                ContainerId gcId = new ContainerId((int) gcInfo.getTimestamp());
                 if(!gameContainerClient.hasContainer(gcId)) {
                     filtered.add(gcInfo);
                 }
@@ -147,7 +147,7 @@ public class LobbyClient implements ServerCallback {
         }
     }
 
-    public void onGameContainerInfoResponse(int requestId, GameContainerId gcId, byte[] gcData) {
+    public void onGameContainerInfoResponse(int requestId, ContainerId gcId, byte[] gcData) {
         PendingRequest pendingRequest = (PendingRequest) pendingGameContainerRequests.get(gcId);
         // Both the key and the id must match. A late reply to an earlier request for the same
         // container, after a newer one was started, only logs.
@@ -161,7 +161,7 @@ public class LobbyClient implements ServerCallback {
                 timeouts.cancel(pendingRequest.timeoutHandle);
             }
             try {
-                lobbyListener.onMessage(gcId.getId(), gcData);
+                lobbyListener.onMessage(gcId.getValue(), gcData);
             } catch (RuntimeException e) {
                 errorHandler.onException(e);
             }
@@ -170,7 +170,7 @@ public class LobbyClient implements ServerCallback {
         }
     }
 
-    public void onGameContainerInfoFailed(int requestId, GameContainerId gcId, ContainerError error) {
+    public void onGameContainerInfoFailed(int requestId, ContainerId gcId, ContainerError error) {
         PendingRequest pendingRequest = (PendingRequest) this.pendingGameContainerRequests.get(gcId);
         if (pendingRequest != null && pendingRequest.requestId == requestId) {
             this.pendingGameContainerRequests.remove(gcId);
@@ -178,7 +178,7 @@ public class LobbyClient implements ServerCallback {
                 timeouts.cancel(pendingRequest.timeoutHandle);
             }
             try {
-                lobbyListener.onContainerError(gcId.getId(), error);
+                lobbyListener.onContainerError(gcId.getValue(), error);
             } catch (RuntimeException e) {
                 errorHandler.onException(e);
             }
@@ -274,7 +274,7 @@ public class LobbyClient implements ServerCallback {
         Iterator it = localGameReq.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pairs = (Map.Entry) it.next();
-            this.onGameContainerInfoFailed(((PendingRequest) pairs.getValue()).requestId, (GameContainerId) pairs.getKey(), ContainerError.CONNECT_FAILED);
+            this.onGameContainerInfoFailed(((PendingRequest) pairs.getValue()).requestId, (ContainerId) pairs.getKey(), ContainerError.CONNECT_FAILED);
         }
         Map localLobbyReq = new HashMap(pendingLobbyRequests);
         it = localLobbyReq.entrySet().iterator();
@@ -292,7 +292,7 @@ public class LobbyClient implements ServerCallback {
             // node stays null until the request is located. Such requests never match here and
             // stay pending.
             if(node.equals(((PendingRequest) pairs.getValue()).node)){
-                this.onGameContainerInfoFailed(((PendingRequest) pairs.getValue()).requestId, (GameContainerId) pairs.getKey(), ContainerError.CONNECT_FAILED);
+                this.onGameContainerInfoFailed(((PendingRequest) pairs.getValue()).requestId, (ContainerId) pairs.getKey(), ContainerError.CONNECT_FAILED);
             }
         }
         Map localLobbyReq = new HashMap(pendingLobbyRequests);

@@ -1,11 +1,11 @@
 package app.lobby;
 
 import com.melvanix.client.dependencies.DependencySingleton;
-import com.melvanix.gfp.client.Connection;
+import com.melvanix.gfp.client.ChannelHandler;
 import com.melvanix.gfp.client.Node;
-import com.melvanix.gfp.client.NodeMessageListener;
+import com.melvanix.gfp.client.StreamHandler;
 import app.delayed.api.DelayedScheduler;
-import dispatch.MessageHandler;
+import app.dispatch2.InboundMessageHandler;
 import exception.ExceptionHandler;
 import app.executor.SerialExecutor;
 import gamecontainer.cluster.GameContainerClusterManager;
@@ -22,7 +22,7 @@ import java.io.InputStream;
  * Builds the sender, both cluster managers and LobbyClient around one connection. All incoming
  * connection events reach this handler through the executor.
  */
-public class LobbyConnectionHandler implements NodeMessageListener {
+public class LobbyConnectionHandler implements StreamHandler {
 
     private final DomainMessageSender sender;
     LobbyClient lobbyClient;
@@ -30,9 +30,9 @@ public class LobbyConnectionHandler implements NodeMessageListener {
     private final VelveNixManager lobbyMetaDataClient;
     private SerialExecutor executor;
     private final ExceptionHandler exceptionHandler;
-    private final MessageHandler messageHandler;
+    private final InboundMessageHandler messageHandler;
 
-    public LobbyConnectionHandler(ConnectionListener listener, Connection connection, ConnectionStateListener resources, DelayedScheduler timeouts, SerialExecutor executor) {
+    public LobbyConnectionHandler(ConnectionListener listener, ChannelHandler connection, ConnectionStateListener resources, DelayedScheduler timeouts, SerialExecutor executor) {
         this.executor = executor;
         sender = new DomainMessageSender(connection);
         // Created first because both managers and LobbyClient need it. It reads owner.lobbyClient
@@ -41,9 +41,9 @@ public class LobbyConnectionHandler implements NodeMessageListener {
         lobbyMetaDataClient = new VelveNixManager(sender, exceptionHandler, timeouts, executor);
         gameContainerClient = new GameContainerClusterManager(sender, exceptionHandler, resources, timeouts, executor);
         lobbyClient = new LobbyClient(sender, listener, lobbyMetaDataClient, gameContainerClient, exceptionHandler, resources, timeouts, this.executor);
-        messageHandler = new MessageHandler(lobbyClient, gameContainerClient, lobbyMetaDataClient, sender);
+        messageHandler = new InboundMessageHandler(lobbyClient, gameContainerClient, lobbyMetaDataClient, sender);
         // Incoming connection events are handled on the executor
-        connection.addListener(new DispatchingMessageListener(executor, this));
+        connection.attachStream(new DispatchingMessageListener(executor, this));
     }
 
     public ServerCallback createServerCallback() {
@@ -55,33 +55,33 @@ public class LobbyConnectionHandler implements NodeMessageListener {
         return DependencySingleton.getInstance().resolveFor(this);
     }
 
-    public void onMessage(Node node, InputStream stream) {
+    public void onOpen(Node node, InputStream stream) {
         try {
             // Any exception while reading or dispatching is logged and then routed to
             // exceptionHandler, which resets the client.
-            sender.read(stream).dispatchTo(messageHandler);
+            sender.deserialize(stream).accept(messageHandler);
         } catch (Exception e) {
             getLogger().debug("Failed to handle message: " + e.getMessage(), e);
             exceptionHandler.onException(e);
         }
     }
 
-    public void onNodeDisconnected(Node node) {
+    public void onClose(Node node) {
         // The managers drop the node first, and then requests sent to it fail with CONNECT_FAILED.
-        lobbyMetaDataClient.onNodeLost(node);
-        gameContainerClient.onNodeLost(node);
+        lobbyMetaDataClient.onNodeUnreachable(node);
+        gameContainerClient.onNodeUnreachable(node);
         lobbyClient.failRequestsForNode(node);
     }
 
-    public void onDisconnected() {
+    public void onEnd() {
         // Every pending request fails here, whatever node it was sent to.
-        lobbyMetaDataClient.onConnectionLost();
-        gameContainerClient.onConnectionLost();
+        lobbyMetaDataClient.onServiceUnreachable();
+        gameContainerClient.onServiceUnreachable();
         lobbyClient.failPendingRequests();
     }
 
     /**
      * Messages that arrive without a node are ignored.
      */
-    public void onMessage(InputStream stream) {}
+    public void onData(InputStream stream) {}
 }

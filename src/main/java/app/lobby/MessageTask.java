@@ -20,6 +20,6 @@ class MessageTask implements Runnable {
     }
 
     public void run() {
-        owner.target.onMessage(node, stream);
+        owner.target.onOpen(node, stream);
     }
 }

@@ -45,7 +45,7 @@ import app.timeout.UnlimitedTimeLimit;
 import deeplink.LinkResponseRouter;
 import message2.AckMessage;
 import message2.DataMessage;
-import message2.EmptyMessageE;
+import message2.EmptyMessage;
 import message2.EntriesMessage;
 import message2.GameSessionMessage;
 import message2.LogoutMessage;
@@ -143,7 +143,7 @@ public class LobbyHandler implements StartStopListener
 		{
 			SessionId sit = SessionId.forPartition(processId);
 
-			connectionProvider.getConnection(sit).startGame();
+			connectionProvider.getConnection(sit).onTourInfoReceived();
 		}
 	}
 	
@@ -205,7 +205,7 @@ public class LobbyHandler implements StartStopListener
 		// The table is seated before the partition starts on its connection.
 		tableSeating.seatTable(partition, joinPartitionSuccessMessage.getPartition());
 		Log.getInstance().debug(this, "Joining partition: " + joinPartitionSuccessMessage.getPlayer());
-		connectionProvider.getConnection(joinPartitionSuccessMessage.getPlayer()).startPartition();
+		connectionProvider.getConnection(joinPartitionSuccessMessage.getPlayer()).onConnectionEstablished();
 	}
 	
 	public void handle(SeatedPlayerMessage playerMessage)
@@ -221,7 +221,7 @@ public class LobbyHandler implements StartStopListener
 		// is stopped.
 		tableSeating.removeTable(playerMessage.getPlayer());
 		Log.getInstance().debug(this, "Unjoining partition: " + playerMessage.getPlayer());
-		connectionProvider.getConnection(playerMessage.getPlayer()).stopPartition();
+		connectionProvider.getConnection(playerMessage.getPlayer()).onConnectionDisposed();
 	}
 	
 	/**
@@ -248,7 +248,7 @@ public class LobbyHandler implements StartStopListener
 		}
 	}
 	
-	public void handle(EmptyMessageE anonymousMessage)
+	public void handle(EmptyMessage anonymousMessage)
 	{
 		loginManager.startUpwdLogin();
 	}

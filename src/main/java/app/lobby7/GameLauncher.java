@@ -45,13 +45,13 @@ class GameLauncher {
         GameSelectionHandler gameHandler = new GameSelectionHandler(owner.serverLink, owner.tableLink, owner.gameConfig);
 
         // Create the game list controller
-        app.lobby.GameListController minimalController = owner.createGameController(type, gameHandler);
+        lobby.view.LobbyController minimalController = owner.createGameController(type, gameHandler);
 
         // Register in gameHub
-        owner.gameHub.register(LobbyId.CASH_GAMES, minimalController);
+        owner.gameHub.addListener(LobbyId.CASH_GAMES, minimalController);
 
         // Create detail controller + view
-        DetailController detailController = owner.createDetailController(session);
+        DetailController detailController = owner.createLobbyController(session);
         TableScreen tableScreen = owner.createLobbyView(LobbyId.CASH_GAMES);
 
         // Table position from the lobby skin
@@ -79,7 +79,7 @@ class GameLauncher {
         owner.gameHub.addListener(LobbyId.WAITING_LISTS, waitingListPanel);
 
         // Create PanelLayer
-        PanelLayer detailsPanel = owner.createPanelLayer(session, new GameEventForwarder(tournamentListener));
+        PanelLayer detailsPanel = owner.createTournamentLobby(session, new GameEventForwarder(tournamentListener));
 
         // Waiting lists and scheduled tournaments share the tournaments details table position.
         int tableX = owner.tournamentRoot.lobby.views.tournaments.details.table.position.x;
@@ -103,10 +103,10 @@ class GameLauncher {
         // the same tournamentListener.
         GameEventForwarder listenerAdaptor = new GameEventForwarder(tournamentListener);
 
-        app.lobby.GameListController tournamentController = owner.createGameController(type, listenerAdaptor);
-        owner.gameHub.register(LobbyId.SCHEDULED_TOURNAMENTS, tournamentController);
+        lobby.view.LobbyController tournamentController = owner.createGameController(type, listenerAdaptor);
+        owner.gameHub.addListener(LobbyId.SCHEDULED_TOURNAMENTS, tournamentController);
 
-        PanelLayer detailsPanel = owner.createPanelLayer(session, listenerAdaptor);
+        PanelLayer detailsPanel = owner.createTournamentLobby(session, listenerAdaptor);
         TableScreen tableScreen = owner.createLobbyView(LobbyId.SCHEDULED_TOURNAMENTS);
 
         int tableX = owner.tournamentRoot.lobby.views.tournaments.details.table.position.x;

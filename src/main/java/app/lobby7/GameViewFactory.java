@@ -46,7 +46,7 @@ public class GameViewFactory
 			ChatRoom chatBox = buildChatBox(global, service, tableDimensions, context, images, players, blockListener);
 			
 			// The room is initialized before it is handed out.
-			chatBox.initialize();
+			chatBox.reset();
 			
 			return chatBox;
 		}
@@ -81,7 +81,7 @@ public class GameViewFactory
 
 		// The room can only be attached once it is built, because the room itself takes the
 		// connection.
-		service.setRoom(chatBox);
+		service.connect(chatBox);
 		
 		return chatBox;
 	}

@@ -7,7 +7,7 @@ import app.ui.IdleTimeoutScheduler;
 import address.AddressHandlerChain;
 import app.events.Holder;
 import skin.AvatarSource;
-import banner.BannerPanel;
+import controlbar.ToggleablePanel;
 import app.block.ExecutionBlocker;
 import app.browser2.BrowserSession;
 import buttons.ButtonPairStyle;
@@ -18,15 +18,15 @@ import chat.room.ChatCallbacks;
 import chat.room.NullChatRoomView;
 import app.client2.ClientSettings;
 import app.ui.actions.ComponentFactory;
-import confirm.ConfirmClosesView;
+import ui.popup2.ActionPopup;
 import app.credentials.CredentialStore;
 import app.credentials.CredentialStoreFactory;
-import dialogs.ActiveDialog;
+import app.settings.dialog.SettingsDialog;
 import app.client.settings.DisplaySettings;
 import app.client.settings.PanelVisibilityChecker;
 import app.focus.BlockListener;
 import app.focus.FocusLockManager;
-import footer.FooterPanel;
+import app.status.StatusWindow;
 import app.geolocation.GeoLocationStatusDialog;
 import app.handshake.HandshakeService;
 import handshakeui.ClickHandler;
@@ -55,16 +55,16 @@ import app.login4.LoginPanelController;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.notes.task.Config;
-import notes.NotesErrorType;
-import notes.NotesEvent;
-import notes.NotesListener;
+import app.notes.task.NoteEventType;
+import app.notes.task.NoteEvent;
+import app.notes.task.NoteListener;
 import ui.table3.LoginDialog;
 import ui.table3.NoOpLayoutListener;
 import panels.FooterConfig;
 import panels.WelcomeDialogConfig;
 import persistence.PersistableStore;
 import window.layout.WindowPlacer;
-import platform.Platform;
+import storage.Storages;
 import app.table.LobbyManager;
 import app.table.PlayerInfo;
 import player.PlayerSession;
@@ -80,13 +80,12 @@ import app.prefs3.Preferences;
 import app.lobby.overlay.OverlayPanel;
 import app.promo2.LobbyViewFactory;
 import app.promo2.UrlHandler;
-import torratro.TorraTroService;
-import quickseatview.TorraTroPresenter;
+import ixviren.TorraTroPresenter;
 import reload.ReloadAction;
 import app.components.GameComponent;
 import ui.sessionlimit.SessionLimitController;
-import sidepanel.SidePanel;
-import sidepanel.SidePanelView;
+import idle.timeout.IdleController;
+import idle.timeout.IdleWarningWindow;
 import app.systemcheck.SystemCheckHandler;
 import tablelist.TableListModel;
 import tablelist.TableListPanel;
@@ -121,7 +120,7 @@ import javax.swing.JPanel;
  * string ids, and listens for notes, lobby and message events. dispose removes the listeners and
  * closes queued and pending layers.
  */
-public class LobbyController implements Disposable, LobbyListener, NotesListener, MessageListener2, UrlHandler
+public class LobbyController implements Disposable, LobbyListener, NoteListener, MessageListener2, UrlHandler
 {
     /**
      * Holds layers from startTorraTro for closing in dispose. Entries are only added, so each
@@ -142,13 +141,13 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
     private LobbyViewFactory tablePanel;
     private PlayerNotePresenter tournamentView;
     private ChatCallbacks panelCache;
-    private TorraTroService torraTroSource;
+    private app.torratro.TorraTroPresenter torraTroSource;
     PopupManager dialogs;
     private LinkSender tableProvider;
     WindowContent lobbyView;
     private ScalableLayer lobbyPanel;
     private PanelController activeDialog;
-    private DialogFactory dialogFactory;
+    private PanelFactory dialogFactory;
     private final BlockListener notifications;
     private ToolbarActions keyBindings;
     private SessionLimitController popupFactory;
@@ -158,7 +157,7 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
     private GeoLocationStatusDialog lobbyHandle;
     private LobbyView sessionContext;
     
-    public LobbyController(final GameComponent services, final DisplaySettings screen, final AvatarSource appContext, final LobbyView sessionContext, final AccountService tableSettings, final Messenger gameState, final ContainerLayout lobbyLayout, final ScalableLayer protectedLayer, final BrowserSession browserSession, final ComponentFactory resources, final Preferences preferences, final WindowContent lobbyView, final LinkSender tableProvider, final TorraTroService torraTroSource, final LobbyManager lobbyManager, final Config eventBus, final BlockListener notifications, final SessionLimitController popupFactory, final ToolbarActions keyBindings, final TimeZoneChangeHandler seatingState, final ActivityListener clientSession) {
+    public LobbyController(final GameComponent services, final DisplaySettings screen, final AvatarSource appContext, final LobbyView sessionContext, final AccountService tableSettings, final Messenger gameState, final ContainerLayout lobbyLayout, final ScalableLayer protectedLayer, final BrowserSession browserSession, final ComponentFactory resources, final Preferences preferences, final WindowContent lobbyView, final LinkSender tableProvider, final app.torratro.TorraTroPresenter torraTroSource, final LobbyManager lobbyManager, final Config eventBus, final BlockListener notifications, final SessionLimitController popupFactory, final ToolbarActions keyBindings, final TimeZoneChangeHandler seatingState, final ActivityListener clientSession) {
         this.pendingDialogs = new HashSet();
         this.keyBindings = keyBindings;
         this.torraTroSource = torraTroSource;
@@ -189,7 +188,7 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
         // Must be set before createPresenter, which calls createFooterView on it.
         this.tablePanel = new LobbyViewFactory(lobbyLayout, protectedLayer, this.services, this.appContext, this.resources, preferences, browserSession, this.screen, lobbyManager);
         final LobbyForwarder forwarder = new LobbyForwarder(this);
-        this.dialogFactory = new DialogFactory(appContext, resources, screen, this.lobbyView.getSize(), this.tableProvider);
+        this.dialogFactory = new PanelFactory(appContext, resources, screen, this.lobbyView.getSize(), this.tableProvider);
         // createPresenter runs before dialogs is assigned. The footer layer is therefore shown
         // before any popup can exist.
         this.dialogs = new PopupManager(forwarder, this.dialogFactory, this.getLocalizer(), this.createPresenter());
@@ -205,10 +204,10 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
      */
     private void initDialogs() {
         final PanelLayer optionLayer = this.dialogFactory.createDialogPanel(LayoutConstants.DEFAULT_WINDOW_SIZE);
-        this.dialogs.register(GeoLocationStatusDialog.optionDialogId, (PopupView)optionLayer.getView());
+        this.dialogs.register(GeoLocationStatusDialog.optionDialogId, (PopupView)optionLayer.getLayer());
         this.showLayer(optionLayer);
         final PanelLayer infoLayer = this.dialogFactory.createImagePanel(LayoutConstants.DEFAULT_WINDOW_SIZE);
-        this.dialogs.register(GeoLocationStatusDialog.infoDialogId, (PopupView)infoLayer.getView());
+        this.dialogs.register(GeoLocationStatusDialog.infoDialogId, (PopupView)infoLayer.getLayer());
         this.showLayer(infoLayer);
         this.lobbyHandle = new GeoLocationStatusDialog(this.dialogs, this.getLocalizer(), this.services.getGeoLocator(), optionLayer, infoLayer);
     }
@@ -372,10 +371,10 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
      */
     private void initPanelContents(final LobbyWindow lobbyWindow, final IdleTimeoutScheduler idleTimeoutScheduler) {
         final PlayerInfo playerInfo = this.loginInfo.getPlayerInfo();
-        this.addTableListPanel((ImagePanel)lobbyWindow.getView(), playerInfo);
-        this.addBannerPanel((ImagePanel)lobbyWindow.getView());
-        this.addSidePanel((ImagePanel)lobbyWindow.getView(), idleTimeoutScheduler);
-        this.addFooterPanels((ImagePanel)lobbyWindow.getView());
+        this.addTableListPanel((ImagePanel)lobbyWindow.getLayer(), playerInfo);
+        this.addBannerPanel((ImagePanel)lobbyWindow.getLayer());
+        this.addSidePanel((ImagePanel)lobbyWindow.getLayer(), idleTimeoutScheduler);
+        this.addFooterPanels((ImagePanel)lobbyWindow.getLayer());
     }
     
     /**
@@ -384,13 +383,13 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
      */
     public TorraTroPresenter startTorraTro(final PersistableStore store, final ScreenRegistry screens) {
         final TableScreen torraTroScreen = screens.getScreen(LobbyId.QUICK_SEAT);
-        final TorraTroPresenter presenter = this.tablePanel.createTorraTro(this.torraTroSource, this.panelCache, torraTroScreen, store, this.tableProvider, this.lobbyHandle);
+        final TorraTroPresenter presenter = this.tablePanel.createLobbyView(this.torraTroSource, this.panelCache, torraTroScreen, store, this.tableProvider, this.lobbyHandle);
         this.addPendingDialog(presenter);
-        final PanelLayer progressLayer = this.tablePanel.createTorraTroProgress(this.torraTroSource);
-        final OverlayPanel overlayPanel = (OverlayPanel)progressLayer.getView();
+        final PanelLayer progressLayer = this.tablePanel.createInfoPanel(this.torraTroSource);
+        final OverlayPanel overlayPanel = (OverlayPanel)progressLayer.getLayer();
         // TorraTroListener triggers this same id string.
         this.dialogs.register("QUICK_SEAT_PROGRESS_DIALOG_ID", overlayPanel);
-        this.torraTroSource.addListener(new TorraTroListener(this, overlayPanel));
+        this.torraTroSource.handleEvent(new TorraTroListener(this, overlayPanel));
         this.showLayer(progressLayer);
         return presenter;
     }
@@ -401,14 +400,14 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
         // after the layer is shown.
         if (!layout.welcomeDialog.hidden) {
             final WelcomeDialogConfig welcomeDialog = layout.welcomeDialog;
-            final PanelLayer welcomeLayer = this.tablePanel.createWelcomeDialog(welcomeDialog);
+            final PanelLayer welcomeLayer = this.tablePanel.createCardPanel(welcomeDialog);
             this.showLayer(welcomeLayer);
             welcomeLayer.notifyController();
         }
     }
     
     private void initTableSelector() {
-        final CredentialStoreFactory credentialStoreFactory = new CredentialStoreFactory(Platform.current());
+        final CredentialStoreFactory credentialStoreFactory = new CredentialStoreFactory(Storages.local());
         final CredentialStore create = credentialStoreFactory.create(this.user.getClientVersion(), this.user.getCompressed(), this.user.getCacheEnabled());
         final LoginModel loginModel = new LoginModel(create, this.sessionContext, this.appContext.properties, this.services.getSessionManager(), this.getLocalizer(), this.user);
         final LoginPanel loginPanel = new LoginPanel(this.resources);
@@ -452,29 +451,29 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
     }
     
     private void addBannerPanel(final ImagePanel imagePanel) {
-        imagePanel.add((Component)((BannerPanel)this.tablePanel.createBannerPanel(this.tableProvider, this.services.getBannerSource(), this.user)).getView());
+        imagePanel.add((Component)((ToggleablePanel)this.tablePanel.buildTablePanel(this.tableProvider, this.services.getBannerSource(), this.user)).getLayer());
     }
     
     private void addSidePanel(final ImagePanel imagePanel, final IdleTimeoutScheduler idleTimeoutScheduler) {
-        final SidePanel sidePanel = (SidePanel)this.tablePanel.createSidePanel(idleTimeoutScheduler);
+        final IdleController sidePanel = (IdleController)this.tablePanel.createHandView(idleTimeoutScheduler);
         this.services.getSessionManager().addListener(sidePanel);
-        imagePanel.addSideComponent((Component)(SidePanelView)sidePanel.getView());
+        imagePanel.addSideComponent((Component)(IdleWarningWindow)sidePanel.getLayer());
     }
     
     private void addFooterPanels(final ImagePanel imagePanel) {
         final FooterConfig mainFooter = this.appContext.solteTra.lobby.footer.main;
-        final FooterPanel footerPanel = this.tablePanel.createFooterPanel(mainFooter);
+        final StatusWindow footerPanel = this.tablePanel.createTimedFeed(mainFooter);
         this.seatingState.addPanel(footerPanel);
-        imagePanel.add((Component)footerPanel.getView());
+        imagePanel.add((Component)footerPanel.getLayer());
         if (this.screen.isExtraFooterEnabled()) {
             final FooterConfig extraFooter = this.appContext.solteTra.lobby.footer.extra;
-            imagePanel.add((Component)this.tablePanel.createSecondaryFooterPanel(extraFooter).getView());
+            imagePanel.add((Component)this.tablePanel.createSlowFeed(extraFooter).getLayer());
         }
     }
     
     private void initConfirmDialog() {
-        final PanelLayer confirmLayer = this.tablePanel.createConfirmClosesDialog();
-        final ConfirmClosesView confirmView = (ConfirmClosesView)confirmLayer.getView();
+        final PanelLayer confirmLayer = this.tablePanel.createPointerPanel();
+        final ActionPopup confirmView = (ActionPopup)confirmLayer.getLayer();
         // showSelfLimitDialog triggers this id.
         this.dialogs.register("CONFIRM_CLOSES_DIALOG_ID", confirmView);
         this.showLayer(confirmLayer);
@@ -483,8 +482,8 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
     /**
      * activeDialog is set only here, so this must run before showActiveDialog.
      */
-    public ActiveDialog createActiveDialog() {
-        final ActiveDialog dialog = this.tablePanel.createActiveDialog(this.dialogs);
+    public SettingsDialog createActiveDialog() {
+        final SettingsDialog dialog = this.tablePanel.createStartPane(this.dialogs);
         this.activeDialog = (PanelController)dialog.getController();
         this.showLayer(dialog);
         return dialog;
@@ -537,7 +536,7 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
      */
     private void disposePending() {
         for (final PanelLayer layer : (Set<PanelLayer>)this.pendingDialogs) {
-            layer.close();
+            layer.dispose();
         }
     }
     
@@ -574,9 +573,9 @@ public class LobbyController implements Disposable, LobbyListener, NotesListener
     }
     
     @Override
-    public void onNotesEvent(final NotesEvent event) {
+    public void onNoteEvent(final NoteEvent event) {
         // Only PLAYER_NOTES_UNAVAILABLE produces an alert. Other notes events are ignored.
-        if (event.getType() == NotesErrorType.PLAYER_NOTES_UNAVAILABLE) {
+        if (event.getType() == NoteEventType.PLAYER_NOTES_UNAVAILABLE) {
             this.dialogs.showAlert(this.getLocalizer().format(LocalizationKey.PLAYER_NOTES_SERVER_UNAVAILABLE_TITLE), this.getLocalizer().format(LocalizationKey.PLAYER_NOTES_SERVER_UNAVAILABLE_MESSAGE));
         }
     }

@@ -75,7 +75,6 @@ import ui.selection.InfoPanel;
 import ui.selection.SelectionController;
 import ui.table4.TableViewPanel;
 import ui.tabs.TabbedView;
-import app.variant.GameVariant;
 import app.view.PanelLayer;
 import app.view.decorators.BackgroundShadeFactory;
 import app.view.decorators.ButtonDecoratorFactory;
@@ -234,9 +233,9 @@ public class LobbyControllerFactory {
 
    /**
     * Maps a game type to its filter panel. SCHEDULED_REAL returns early with its own controller,
-    * and any type not listed gets the generic panel with GameVariant.ANY rather than failing.
+    * and any type not listed gets the generic panel with the ANY game type rather than failing.
     */
-   private lobby.view.LobbyController createGameController(GameType gameType, TableUpdateListener updateListener) {
+   lobby.view.LobbyController createGameController(GameType gameType, TableUpdateListener updateListener) {
       RaldaTroPanel tablePanel;
       switch(gameType) {
       case SCHEDULED_REAL:
@@ -275,7 +274,7 @@ public class LobbyControllerFactory {
          tablePanel = new RealFiveCardDrawFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
          break;
       default:
-         tablePanel = new RaldaTroPanel(this.config, this.clock, new TableViewFactory(this.config.getContext(), this.serverLink, this.tournamentRoot, this.config, this.clock, GameVariant.ANY), "default");
+         tablePanel = new RaldaTroPanel(this.config, this.clock, new TableViewFactory(this.config.getContext(), this.serverLink, this.tournamentRoot, this.config, this.clock, app.job.GameType.ANY), "default");
          break;
       }
 
@@ -334,7 +333,7 @@ public class LobbyControllerFactory {
     * Builds the cash-game preview: the data model listens to the table manager, and the seat,
     * seating and players views update from it.
     */
-   private DetailController createLobbyController(UrlHandler urlHandler) {
+   DetailController createLobbyController(UrlHandler urlHandler) {
       GameSelectionHandler selectionHandler = new GameSelectionHandler(this.serverLink, this.tableLink, this.gameConfig);
       TableLayout cashGamesPane = this.tournamentRoot.holder.lobby.cashGamesPane;
       SoldaTec soldaTec = cashGamesPane.tablePreviewPane.soldaTec;
@@ -392,7 +391,7 @@ public class LobbyControllerFactory {
     * Stacks the tour details view, full lobby tabs and simple lobby tabs in the details panel, in
     * that order.
     */
-   private PanelLayer createTournamentLobby(LobbyController lobbyController, GameEventForwarder eventForwarder) {
+   PanelLayer createTournamentLobby(LobbyController lobbyController, GameEventForwarder eventForwarder) {
       TournamentPanelFactory panelFactory = new TournamentPanelFactory(this.context.getRegistry(), this.config, this.context.getBus(), this.lobbyRequest, this.lobbyHandler, this.gameHub);
       AddonInfoFactory addonInfoFactory = new AddonInfoFactory(this.context.getRegistry());
       RebuyInfoFactory rebuyInfoFactory = new RebuyInfoFactory(this.context.getRegistry());

@@ -93,7 +93,7 @@ public class LobbyPanelBuilder {
          RewardsDeepLinkView deepLinkView = new RewardsDeepLinkView(browserView, this.session, this.resources, this.config);
          messageRegistry.addListener(DirectPlayerMessage.class, deepLinkView);
          // The cast relies on getView returning the UserInfoBrowserView wrapped above.
-         Container container = ((UserInfoBrowserView)deepLinkView.getView()).getContainer();
+         Container container = ((UserInfoBrowserView)deepLinkView.getLayer()).getContainer();
          this.panel.attachContent(container);
       } else {
          action = new RewardsAction(this);

@@ -38,7 +38,7 @@ public class LobbyPanelFactory
             // getPreferredHeight uses Integer.parseInt. A property value that is not a decimal
             // integer throws NumberFormatException and aborts the whole build.
             final LobbyPage create = promoPanelFactory.createView(bounds.width, getPreferredHeight(multiSource), multiSource);
-            final JPanel panel = (JPanel)((SeatContainer)create.getView()).getComponent();
+            final JPanel panel = (JPanel)((SeatContainer)create.getLayer()).getComponent();
             PanelSizes.lock(panel, panel.getSize());
             resizablePanel.addComponent(panelFactory.createPanel(panel, "", true));
             disposableRegistry.register(create);

@@ -5,7 +5,7 @@ import seating.SeatId;
 import app.table.GameRules;
 import app.table.LobbySelection;
 import app.table.SeatedPlayer;
-import app.view2.RowState;
+import app.view2.PlayerState;
 import app.view2.StateProvider;
 
 /**
@@ -27,13 +27,13 @@ class RowStateBuilder implements StateProvider {
     * callers must handle null.
     */
    @Override
-   public RowState getCurrentState() {
+   public PlayerState getCurrentState() {
       if (this.account.isSubViewVisible()) {
          GameStrategy strategy = this.repository.findStrategy(this.account.getSubView());
          if (strategy != null) {
             SeatedPlayer seatInfo = strategy.getSeatInfo(this.source.getIndex());
             if (seatInfo != null) {
-               return new RowState(seatInfo.getPlayerId(), seatInfo.getNickName(), strategy.getCreditsFactory().create(seatInfo.getAmount()), seatInfo.getSeat(), seatInfo.isFrozen());
+               return new PlayerState(seatInfo.getPlayerId(), seatInfo.getNickName(), seatInfo.getSeat(), strategy.getCreditsFactory().create(seatInfo.getAmount()), seatInfo.isFrozen());
             }
          }
       }

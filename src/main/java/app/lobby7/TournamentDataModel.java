@@ -11,7 +11,7 @@ import app.table.SeatedPlayer;
 import app.seating.SeatingModel;
 import app.seating.SeatsListener;
 import app.view2.PlayersListener;
-import app.view2.SeatSnapshot;
+import app.view2.PlayerState;
 import app.view2.StateConsumer;
 import app.view2.StateListener;
 import app.view2.StateSource;
@@ -89,7 +89,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
     	{
 			GameStrategy tournament = tournamentOf(event);
 			
-			List<SeatSnapshot> rows = rowsOf(tournament);
+			List<PlayerState> rows = rowsOf(tournament);
 			
 			// The rows are built once and shared by both the row listeners and the per-seat
 			// consumers. Seat availability and game type are computed after that.
@@ -117,9 +117,9 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 		return tournamentManager.strategyFor(type);
 	}
 	
-	private void notifyPlayers(List<SeatSnapshot> rows)
+	private void notifyPlayers(List<PlayerState> rows)
 	{
-		for (SeatSnapshot row : rows)
+		for (PlayerState row : rows)
 		{
 			// Each row goes only to the consumers registered for that row's seat.
 			for (StateConsumer listener : listenersByType.get(row.getSeat()))
@@ -149,7 +149,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
     	}
 	}
 
-	private void notifyRows(List<SeatSnapshot> rows)
+	private void notifyRows(List<PlayerState> rows)
 	{
 		for (PlayersListener dataListener : rowListeners)
     	{
@@ -158,7 +158,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 	}
     
 	@Override
-	public List<SeatSnapshot> getViews()
+	public List<PlayerState> getViews()
 	{
 		// A hidden sub-view yields an empty list without looking up a strategy.
 		if (selection.isSubViewVisible())
@@ -170,7 +170,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 		return Collections.emptyList();
 	}
 
-	private List<SeatSnapshot> rowsOf(GameStrategy tournament)
+	private List<PlayerState> rowsOf(GameStrategy tournament)
 	{
 		// Only null is caught here. GameStrategy.NONE still goes on to toRows.
 		if (tournament == null)
@@ -183,14 +183,14 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 		}
 	}
 
-	private List<SeatSnapshot> toRows(GameStrategy tournament)
+	private List<PlayerState> toRows(GameStrategy tournament)
 	{
 		List<SeatedPlayer> players = tournament.getSeats();
 
 		CreditsFactory factory = tournament.getCreditsFactory();
 
 		// Rows keep the order of the strategy's seat list.
-		List<SeatSnapshot> rows = new LinkedList<>();
+		List<PlayerState> rows = new LinkedList<>();
 
 		for (SeatedPlayer player : players)
 		{
@@ -199,7 +199,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 		return rows;
 	}
 
-	private SeatSnapshot toRow(SeatedPlayer player, CreditsFactory factory)
+	private PlayerState toRow(SeatedPlayer player, CreditsFactory factory)
 	{
 		int playerId = player.getPlayerId();
 
@@ -211,7 +211,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 
 		boolean frozen = player.isFrozen();
 
-		return new SeatSnapshot(playerId, nickName, state, amount, frozen);
+		return new PlayerState(playerId, nickName, state, amount, frozen);
 	}
 
 	@Override

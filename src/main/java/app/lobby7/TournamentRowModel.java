@@ -1,7 +1,7 @@
 package app.lobby7;
 
 import app.events2.TournamentEventListener;
-import app.lobby.tour.TournamentModel;
+import app.lobby.tour.TourModel;
 import app.lobby4.TournamentKind;
 import app.game.model.GameStrategy;
 import app.messages.DefaultTimeFormatter;
@@ -25,7 +25,7 @@ import waitinglist.WaitingListId;
  * Row model backed by a GameStrategy, to which most getters delegate directly. The field is never
  * null except after dispose.
  */
-public class TournamentRowModel implements TournamentModel {
+public class TournamentRowModel implements TourModel {
    GameStrategy tournament;
    private Clock clock;
    private TournamentStarter actionFactory;
@@ -70,7 +70,7 @@ public class TournamentRowModel implements TournamentModel {
    @Override
    public boolean isRegistrationAvailable() {
       boolean notBlocked = this.isFull() || !this.isTicketRequired();
-      boolean canRegister = this.isLocked() ? this.rules.getRegistration(this.getGameInfo()).canRegister() : this.rules.getPlayerRegistration(this.tournament.getPlayerKey()).canRegister();
+      boolean canRegister = this.isLocked() ? this.rules.getPlayerRegistration(this.getGameInfo()).isUnregistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
       return notBlocked && canRegister;
    }
 
@@ -79,7 +79,7 @@ public class TournamentRowModel implements TournamentModel {
     */
    @Override
    public boolean isStarting() {
-      return this.isLocked() ? this.rules.getRegistration(this.getGameInfo()).isStarting() : this.rules.getPlayerRegistration(this.tournament.getPlayerKey()).isStarting();
+      return this.isLocked() ? this.rules.getPlayerRegistration(this.getGameInfo()).isRegistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isRegistered();
    }
 
    @Override

@@ -7,13 +7,13 @@ import app.game.model.GameStrategy;
 import waitinglist.WaitingListId;
 import tournament.TournamentInfo;
 import tournament.TournamentKey;
-import ui.buyin.TournamentLauncher;
+import ui.buyin.PanelFactory;
 
 public class TournamentStarter
 {
 	private final LobbyManager context;
 
-	private final TournamentLauncher launcher;
+	private final PanelFactory launcher;
 
 	public TournamentStarter(LobbyManager context)
 	{
@@ -21,7 +21,7 @@ public class TournamentStarter
 
 		this.context = context;
 
-		launcher = new TournamentLauncher();
+		launcher = new PanelFactory();
 	}
 
 	/**

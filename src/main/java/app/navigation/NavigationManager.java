@@ -50,8 +50,8 @@ public class NavigationManager implements NavigationController {
 
     @Override
     public void openView(GameMode gameMode, Address address) {
-        this.host.registerMode(gameMode, address);
-        // The pack is deferred to the Swing event thread and runs after registerMode.
+        this.host.setLobby(gameMode, address);
+        // The pack is deferred to the Swing event thread and runs after setLobby.
         SwingUtilities.invokeLater(new RefreshTask(this));
     }
 
@@ -68,14 +68,14 @@ public class NavigationManager implements NavigationController {
         GameMode lobbyTopView = (GameMode) findNavigator.getKey();
         TournamentNavigator tournamentNavigator = (TournamentNavigator) findNavigator.getValue();
         // The mode is selected before navigate, and the window is packed last.
-        this.host.selectMode(lobbyTopView);
+        this.host.setLobby(lobbyTopView);
         tournamentNavigator.navigate(tournament);
         this.tournamentManager.pack();
     }
 
     @Override
     public void handleEvent(Address address) {
-        this.host.handleAddress(address);
+        this.host.query(address);
     }
 
     private Entry findNavigator(Tournament tournament) {

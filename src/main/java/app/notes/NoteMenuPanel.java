@@ -101,22 +101,22 @@ public class NoteMenuPanel extends ImagePanel {
     private void sizePanel(JComponent thisPanel, NoteTag seat, PlayTimeBox seatLayout) {
         // Width is the larger of the play-time insets and the tag image. Height stacks both plus
         // the play-time y offset. For example, 120 + 40 + 10 gives 170.
-        int w = Math.max(seatLayout.playTimeBackground.insets.width, seat.tagBackground.image.getWidth());
-        int h = seat.tagBackground.image.getHeight() + seatLayout.playTimeBackground.insets.height + seat.playTime.getY();
+        int w = Math.max(seatLayout.playTimeBackground.size.width, seat.tagBackground.image.getWidth());
+        int h = seat.tagBackground.image.getHeight() + seatLayout.playTimeBackground.size.height + seat.playTime.getY();
         thisPanel.setSize(w, h);
     }
 
     private JPanel createSummaryPanel() {
         PlayTimeBox seatLayout = placement.getSeat().playTime;
-        JPanel summaryPanel = getLayer().createColorBox(ModelConverter.imageLocationToRectangle(seatLayout.playTimeBackground), seatLayout.playTimeBackground.captionColorPressed, seatLayout.playTimeBackground.captionColorDisabled);
-        summaryPanel.setBorder(BorderFactory.createLineBorder(seatLayout.playTimeBackground.captionColorNormal));
+        JPanel summaryPanel = getLayer().createColorBox(ModelConverter.shapeToRectangle(seatLayout.playTimeBackground), seatLayout.playTimeBackground.fillColor, seatLayout.playTimeBackground.lineColor);
+        summaryPanel.setBorder(BorderFactory.createLineBorder(seatLayout.playTimeBackground.lineColor));
 
         summaryPanel.setLocation(seatLayout.position);
 
-        WrappingLabel playTimeTitle = getLayer().createLabel(seatLayout.playtimeHeader);
+        WrappingLabel playTimeTitle = getLayer().createTextLabelComponent(seatLayout.playtimeHeader);
         playTimeTitle.setText(getMessages().format(LocalizationKey.TABLE_USER_MENU_PLAY_TIME));
 
-        playTimeLabel = getLayer().createLabel(seatLayout.playtimeTime);
+        playTimeLabel = getLayer().createTextLabelComponent(seatLayout.playtimeTime);
         // Placeholder text until updatePlayTime fills in the real duration.
         playTimeLabel.setText("0h 0m");
 
@@ -156,7 +156,7 @@ public class NoteMenuPanel extends ImagePanel {
         buttonKeys.put(hiddenButton, "selected_hidden");
 
         JButton noteButton = getLayer().createButtonAt(panel.noteText, new Point());
-        noteButton.setText(panel.noteText.caption);
+        noteButton.setText(panel.noteText.key);
         noteButton.addMouseListener(new NoteButtonListener(this));
 
         app.swing.ImagePanel noteIcon = getLayer().createImagePanel(panel.noteIcon.image, ModelConverter.imageBoxToRectangle(panel.noteIcon));
@@ -165,7 +165,7 @@ public class NoteMenuPanel extends ImagePanel {
     }
 
     private JToggleButton createToggle(ButtonGroup copy, ToggleImage panel, String name) {
-        JToggleButton classificationButton = getLayer().createToggleButton(panel);
+        JToggleButton classificationButton = getLayer().createToggleImage(panel);
         copy.add(classificationButton);
         buttonKeys.put(classificationButton, name);
         // Selection is driven by mouse presses in ClassificationButtonListener, which lets a

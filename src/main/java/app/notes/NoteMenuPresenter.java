@@ -29,12 +29,12 @@ public class NoteMenuPresenter extends PanelLayer implements StateListener, Stri
         setLayer(categoryPanel);
         categoryPanel.setListener(this); // panel to notify
         setController(menuModel);
-        menuModel.addStateListener(this); // controller to notify
+        menuModel.setListener(this); // controller to notify
     }
 
     @Override
     public void notifyController() {
-        ((NoteMenuPanel) getLayer()).getActionsPanel().setVisible(false);
+        ((NoteMenuPanel) getLayer()).getContainer().setVisible(false);
     }
 
     /**
@@ -119,7 +119,7 @@ public class NoteMenuPresenter extends PanelLayer implements StateListener, Stri
      * Only unregisters the model's listeners.
      */
     @Override
-    public void destroy() {
+    public void dispose() {
         ((PlayerNoteModel) getController()).unregister();
     }
 

@@ -26,18 +26,18 @@ public class PlayerNoteModel extends SeatViewContext implements HandEventListene
     }
 
     private void register() {
-        getHand().addListener(this);
+        getHand().addTableListener(this);
         getSeatMapper().addListener(this);
     }
 
     public void unregister() {
-        getHand().removeListener(this);
+        getHand().removeTableListener(this);
         getSeatMapper().removeListener(this);
     }
 
 
     /**
-     * All three values are stored before setVisible and notifyListeners, so listeners already see
+     * All three values are stored before setVisible and dismiss, so listeners already see
      * the new values.
      */
     public void show(int strategy, Note note, long timestamp) {
@@ -45,7 +45,7 @@ public class PlayerNoteModel extends SeatViewContext implements HandEventListene
         this.note = note;
         this.timestamp = timestamp;
         setVisible(true);
-        notifyListeners();
+        dismiss();
     }
 
     public int getClassification() {

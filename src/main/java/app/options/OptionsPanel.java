@@ -62,15 +62,15 @@ public class OptionsPanel extends JPanel {
         
         // The combo is created either way, so getSelectedLocale and setSelectedLocale always have
         // one to use; the hidden one is never added to this panel.
-        if (!pane.languageDropdown.hidden) {
-            languageCombo = createComboBox(source.resources.scrollBar, pane.languageDropdown, source.languages,
+        if (!pane.languageDropdown.removed) {
+            languageCombo = createComboBox(source.uiLayout.verticalScrollbar, pane.languageDropdown, source.languages,
                     factory);
             this.add(languageCombo);
         } else {
             // the dropdown is not shown; keep a combo box so the locale can still be read and set
-            this.languageCombo = factory.getResources().getLanguageComboBox();
+            this.languageCombo = factory.getResources().createComboBox();
         }
-        if (!pane.languageText.hidden) {
+        if (!pane.languageText.removed) {
             this.add(factory.createTextLabelComponent(pane.languageText));
         }
         this.addMouseListener(new OptionsMouseListener(this));

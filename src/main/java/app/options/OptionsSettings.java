@@ -31,7 +31,7 @@ public class OptionsSettings implements SettingsBinding {
         prefs.setPoppingEnabled(panel.isHideHints());
         prefs.setShowFoldWarning(panel.isAnimate());
         prefs.setHandEvaluationEnabled(panel.isShadows());
-        prefs.setAutoBuyPlNlEnabled(panel.isShowTooltips() ? DeckType.FOUR_COLOR_DECK : DeckType.DEFAULT);
+        prefs.setDeckType(panel.isShowTooltips() ? DeckType.FOUR_COLOR_DECK : DeckType.DEFAULT);
         prefs.setAnimationsEnabled(panel.isCardText());
         prefs.setWaitForBigBlind(panel.isMouse());
         prefs.setAutoPostBlinds(panel.isExtra());

@@ -6,7 +6,6 @@ import app.error2.ByteMessageListener;
 import app.error2.ClientErrorCode;
 import app.error2.ShutdownReason;
 import app.listener.ConnectionMessage;
-import app.logbridge.LogBridge;
 import app.logging.Log;
 import app.logging.LoggerAdapter;
 import app.visitor.PoolSession;
@@ -59,7 +58,7 @@ class PoolSessionImpl implements PoolSession {
         super();
         router = new MessageRouter();
         broadcaster = ProxyBroadcaster.create(PoolView.class);
-        transitionLogger = new TransitionLogger(new LogBridge(new LoggerAdapter(app.logging.Log.getInstance())), this);
+        transitionLogger = new TransitionLogger(new app.log.bridge.LoggerAdapter(new LoggerAdapter(app.logging.Log.getInstance())), this);
         stateMachine = new StateMachine(PoolState.DISCONNECTED, transitionLogger);
         this.outgoing = outgoing;
         this.poolId = poolId;
@@ -146,7 +145,7 @@ class PoolSessionImpl implements PoolSession {
     }
 
     @Override
-    public void showMessage(final ConnectionMessage message) {
+    public void onMessage(final ConnectionMessage message) {
         ((PoolView) broadcaster.getProxy()).showMessage(message);
     }
 

@@ -21,15 +21,14 @@ import poker.model.TableConfigMessage;
 import poker.model.TimeoutMessage;
 import poker.model.TopUpOptionsResponse;
 import poker.model.TopUpResponse;
-import poker.visitor.MessageVisitor;
 
 /**
  * Adapts the full message visitor to the server-side visitor. Every message type is forwarded
  * unchanged to the delegate: none is filtered, reordered or converted, so the delegate alone
- * decides what to ignore. Each new type in MessageVisitor needs a forwarding method here, or views
+ * decides what to ignore. Each new type in ServerMessageVisitor needs a forwarding method here, or views
  * never receive it.
  */
-class RouterListener implements MessageVisitor {
+class RouterListener implements ServerMessageVisitor {
     final MessageRouter router;
     private final ServerMessageVisitor delegate;
 

@@ -55,7 +55,7 @@ class SessionViewAdapter extends NoOpVisitor {
         CreditsFactory wrapper;
         wrapper = createWrapper();
         // A newly added player always starts as SITTING_IN.
-        player = new TablePlayer(request.getPoolId(), wrapper.create(request.getMaxAmount().getMinAmount()), SessionState.SITTING_IN);
+        player = new TablePlayer(request.getPoolId(), wrapper.create(request.getMaxAmount().getMinAmount().getValue()), SessionState.SITTING_IN);
         view.addPlayer(player);
     }
 
@@ -67,12 +67,12 @@ class SessionViewAdapter extends NoOpVisitor {
 
     @Override
     public void visit(final PoolInfoMessage message) {
-        view.setBuddies(ProtocolConverter.toBuddySet(message.getPool()));
+        view.updateBuddy(ProtocolConverter.toBuddy(message.getPool()));
     }
 
     @Override
     public void visit(final PoolUpdateMessage message) {
-        view.setBuddies(ProtocolConverter.toBuddySet(message.getPool()));
+        view.updateBuddy(ProtocolConverter.toBuddy(message.getPool()));
     }
 
     @Override

@@ -24,8 +24,8 @@ class LeavePoolCallback extends ReserveEventListener {
      * Store the connection.
      */
     @Override
-    public void setConnection( ClientMessageVisitor response ) {
-        // Must be set before onConnected runs, which uses the connection without a null check.
+    public void setListener( ClientMessageVisitor response ) {
+        // Must be set before onStart runs, which uses the connection without a null check.
         this.response = response;
     }
     
@@ -33,9 +33,9 @@ class LeavePoolCallback extends ReserveEventListener {
      * Send the leave request and stop listening.
      */
     @Override
-    public void onConnected() {
+    public void onStart() {
         Log.getInstance().debug( this, "Requesting to leave session: " + task.session + "from pool." );
-        response.send( new SessionEvent( task.session.getName() ) );
+        response.visit( new SessionEvent( task.session.getName() ) );
         // Removed right after sending, so each task sends its leave request only once, even if the
         // connection is made again.
         task.sessionManager.onViewRemoved( task.session.getId(), this );

@@ -24,7 +24,7 @@ class SessionWindowListener extends ReserveEventListener {
 
     /** Show a message that the connection was lost. */
     @Override
-    public void onDisconnected() {
+    public void onReset() {
         ((MessagePanel) window.getLayer()).setMessage( window.getFormatter().format( LocalizationKey.DISCONNECTED_MESSAGE ) );
         ((MessagePanel) window.getLayer()).setVisible( true );
     }
@@ -33,7 +33,7 @@ class SessionWindowListener extends ReserveEventListener {
      * Show the table closed message if no seat is found for the session.
      */
     @Override
-    public void onTableConfig( TableConfigMessage message ) {
+    public void visit( TableConfigMessage message ) {
         // A config with no seat for this session is treated like the table closing; a config that
         // still has the seat changes nothing.
         if ( SeatFinder.findSeat( message, window.session ) == null ) {
@@ -45,7 +45,7 @@ class SessionWindowListener extends ReserveEventListener {
      * Show the table closed message.
      */
     @Override
-    public void onSessionMessage( SessionMessage message ) {
+    public void visit( SessionMessage message ) {
         // Any session message, whatever its content, shows the table-closed text.
         showVelleBex();
     }
@@ -54,7 +54,7 @@ class SessionWindowListener extends ReserveEventListener {
      * Show the table closed message.
      */
     @Override
-    public void onClosed() {
+    public void onClose() {
         // Closing, a seatless config and a session message all end on the same message.
         showVelleBex();
     }
@@ -63,7 +63,7 @@ class SessionWindowListener extends ReserveEventListener {
      * Hide the message panel.
      */
     @Override
-    public void onConnected() {
+    public void onStart() {
         ((MessagePanel) window.getLayer()).setVisible( false );
     }
     

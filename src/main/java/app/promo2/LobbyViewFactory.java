@@ -40,7 +40,6 @@ import app.login2.WrappedView;
 import app.messages.DefaultTimeFormatter;
 import app.messages.MessageFormatter;
 import app.model.convert.LayoutConstants;
-import app.navigation.LobbyNavigator;
 import app.options.OptionsPanel;
 import app.options.OptionsSettings;
 import persistence.PersistableStore;
@@ -50,7 +49,7 @@ import app.popup2.LoginDialog;
 import app.popup2.PopupFrame;
 import app.prefs3.Preferences;
 import ixviren.TorraTroModel;
-import app.torratro.TorraTroPresenter;
+import ixviren.TorraTroPresenter;
 import ixviren.TorraTroView;
 import app.torratro.TorraTroPane;
 import app.scheduler.api.Scheduler;
@@ -293,7 +292,7 @@ public class LobbyViewFactory {
         return new StateWindow(tableSettings,eventRouter,gameResources);
     }
     
-    public PanelLayer createInfoPanel(LobbyNavigator navigator) {
+    public PanelLayer createInfoPanel(app.torratro.TorraTroPresenter navigator) {
         OverlayPanel overlay=new OverlayPanel(tableSettings,gameResources,navigator);
         PanelLayer layer =new PanelLayer(true,PanelLayer.POPUP_LAYER,gameResources.getContext(),overlay);
         layer.setController(new PanelController());
@@ -317,7 +316,7 @@ public class LobbyViewFactory {
      * Wires the quick-seat view, model and presenter, and embeds a browser in the pane. Each call
      * registers another login controller with the session manager.
      */
-    public TorraTroPresenter createLobbyView(LobbyNavigator navigator, ChatCallbacks chat, TableScreen tableScreen,
+    public TorraTroPresenter createLobbyView(app.torratro.TorraTroPresenter navigator, ChatCallbacks chat, TableScreen tableScreen,
                                               PersistableStore store, LinkSender linkSender,
                                               ExecutionBlocker blocker) {
         TorraTroPane pane=tableSettings.holder.bundle.torraTroPane;

@@ -23,21 +23,21 @@ class BuyInSessionListener extends ReserveEventListener {
     }
 
     @Override
-    public void setPresenter(ClientMessageVisitor p) {
+    public void setListener(ClientMessageVisitor p) {
         this.owner.presenter = p;
     }
 
     @Override
-    public void onAccountLoaded(TableSettings account) {
+    public void setSettings(TableSettings account) {
         // The account must be stored before start, because later states read it.
         this.owner.account = account;
         owner.state.start();
     }
 
     @Override
-    public void onAmountRange(AmountRange range) { owner.state.handleReservation(range); }
+    public void visit(AmountRange range) { owner.state.handleReservation(range); }
     @Override
-    public void onReserveResult(PoolRangeRequest event) {
+    public void visit(PoolRangeRequest event) {
         // The container is keyed by the loaded table's id and the event's pool id. The listener
         // then leaves the pool, but the state is left unchanged.
         owner.eventBus.createContainer(new GameSessionKey(owner.account.getTable().getTableId(), event.getPoolId()));
@@ -45,16 +45,16 @@ class BuyInSessionListener extends ReserveEventListener {
     }
 
     @Override
-    public void onSessionResult(BuyInOptionsResponse event) { owner.state.handleError(event); }
+    public void visit(BuyInOptionsResponse event) { owner.state.handleError(event); }
 
     @Override
-    public void onBuyInResult(BuyInResponse event) { owner.state.handleBuyIn(event); }
+    public void visit(BuyInResponse event) { owner.state.handleBuyIn(event); }
 
     /**
-     * Detach and close both abort, which resets the amount and returns to idle.
+     * Reset and close both abort, which resets the amount and returns to idle.
      */
     @Override
-    public void onDetach() { owner.state.abort(); }
+    public void onReset() { owner.state.abort(); }
 
     @Override
     public void onClose() { owner.state.abort(); }

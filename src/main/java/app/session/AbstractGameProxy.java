@@ -20,11 +20,11 @@ public abstract class AbstractGameProxy extends ReconnectingProxy {
     }
 
     public void onStart() {
-        listeners.notifyStart(this);
+        listeners.onMessageSent(this);
     }
 
     protected void onStop() {
-        listeners.notifyStop(this);
+        listeners.onMessageReceived(this);
     }
 
 }

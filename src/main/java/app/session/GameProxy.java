@@ -82,8 +82,9 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
 
     @Override
     public void sendLoginRequest(ReconnectMessage message) {
-        // Resets the reconnect policy, then does the same lookup as connect().
-        reconnectPolicy.reset();
+        // Has the application reconnect first if it lost its connection, then does the same
+        // lookup as connect().
+        reconnectPolicy.call();
         if (Log.isDebug(this)) {
             Log.getInstance().debug(this, "Trying to handleReconnectSessionMessage game: " + gameId);
         }
@@ -186,7 +187,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     }
 
     @Override
-    public void onStatus(ConnectionMessage message) {
+    public void onMessage(ConnectionMessage message) {
         if (Log.isDebug(this)) {
             Log.getInstance().debug(this, "Got game container system message: '" + message.getName() + "'");
         }

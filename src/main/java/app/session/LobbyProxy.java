@@ -17,7 +17,7 @@ import java.util.List;
 import lobby.LobbyNodeList;
 import messaging.MessageFilter;
 import messaging.Messenger;
-import sessionmessage.DeregisterQueryInterestMessage;
+import lobbymessages.SummaryMessage;
 import sessionmessage.IndexedItemsMessage;
 import sessionmessage.ItemListMessage;
 import sessionmessage.PingMessage;
@@ -56,7 +56,7 @@ public class LobbyProxy extends ReconnectingProxy implements LobbyEventListener,
 	}
 
 	@Override
-	public void onReconnect(ReconnectMessage message) {
+	public void sendLoginRequest(ReconnectMessage message) {
 		// The callback runs before the lobby join is requested again.
 		callback.call();
 		connect();
@@ -91,7 +91,7 @@ public class LobbyProxy extends ReconnectingProxy implements LobbyEventListener,
 		lobbyConnection.subscribe(queryId, queryId, items, this);
 	}
 
-	public void deregisterQueryInterest(DeregisterQueryInterestMessage message) {
+	public void deregisterQueryInterest(SummaryMessage message) {
 		if (Log.isDebug(this)) {
 			logger2.debug(this, "Deregistering lobby query interest with id " + message.getQueryId() + " on lobby: "
 					+ lobby.getDescriptor());
@@ -137,7 +137,7 @@ public class LobbyProxy extends ReconnectingProxy implements LobbyEventListener,
 	}
 
 	@Override
-	public void onLobbyConnected(LobbyRequests requests) {
+	public void handleRequest(LobbyRequests requests) {
 		if (Log.isDebug(this)) {
 			logger2.debug(this, "Connected to lobby: " + lobby.getDescriptor());
 		}
@@ -154,7 +154,7 @@ public class LobbyProxy extends ReconnectingProxy implements LobbyEventListener,
 	}
 
 	@Override
-	public void onConnectFailed(LobbyErrorCode error) {
+	public void handleError(LobbyErrorCode error) {
 		if (Log.isError(this)) {
 			logger2.warn(this, "Connection failed for lobby: " + lobby.getDescriptor() + " with reason: " + error.toString());
 		}
@@ -162,7 +162,7 @@ public class LobbyProxy extends ReconnectingProxy implements LobbyEventListener,
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void onStart() {
 		if (Log.isError(this)) {
 			logger2.warn(this, "Lost connection to lobby: " + lobby.getDescriptor());
 		}

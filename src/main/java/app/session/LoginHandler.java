@@ -13,7 +13,7 @@ class LoginHandler extends BaseSessionConnector {
     @Override
     public void login(AuthenticationInfo credentials, GfpClientListener listener) {
         // Only the username is written to the log; the password is always masked.
-        PokerApplication.logger3.debug(this, "Logging in with user '" + credentials.getUsername() + "' and password '****'");
+        PokerApplication.logger.debug(this, "Logging in with user '" + credentials.getUsername() + "' and password '****'");
         // Passes a new String built from the password's bytes to the client rather than the object
         // from the credentials.
         String password = new String(credentials.getPassword().getBytes());

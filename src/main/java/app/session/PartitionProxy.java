@@ -13,8 +13,8 @@ import app.net.messages2.MessageParser;
 import app.text.ActivePlayerMessage;
 import app.text.JoinPartitionSuccessMessage;
 import app.text.PlayerMessage;
+import app.text.NamedRequest;
 import app.text.PlayerObjectMessage;
-import app.text.SystemTextMessage;
 import java.io.IOException;
 import messaging.ContextMessage;
 import messaging.Message2;
@@ -91,7 +91,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	}
 
 	@Override
-	void onReady() {
+	void logMaxReconnectAttempts() {
 		sendToPartition(new PlayerMessage(sessionId));
 
 	}
@@ -161,13 +161,13 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	}
 
 	@Override
-	public void onSystemMessage(ConnectionMessage message) {
+	public void onMessage(ConnectionMessage message) {
 
 		if (Log.isDebug(this)) {
 			Log.getInstance().debug(this, "Got tournament partition system message: '" + message.getName() + "'");
 		}
 
-		dispatchUp(new SystemTextMessage(message.getName(), sessionId));
+		dispatchUp(new NamedRequest(message.getName(), sessionId));
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	}
 
 	@Override
-	public void onReconnect(ReconnectMessage message) {
+	public void sendLoginRequest(ReconnectMessage message) {
 		if (Log.isDebug(this)) {
 			Log.getInstance().debug(this, "Trying to handleReconnectSessionMessage partition: " + partitionId);
 		}

@@ -34,7 +34,7 @@ import java.util.Set;
 import java.util.Timer;
 import message2.ClientMessage;
 import message2.DataMessage;
-import messages.FirstLoginMessage;
+import message2.EmptyMessage;
 import message2.KeepAliveMessage;
 import message2.NameCountMessage;
 import message2.NoopMessage;
@@ -52,7 +52,7 @@ import sessionmessage.ReconnectMessage;
  * events as messages. It keeps the registered proxies in step with its own connection and loads
  * lobby metadata to choose lobby filters.
  */
-public class PokerApplication extends ReconnectingProxy implements GfpClientListener, ConnectionListener, ConnectionLostListener, ProxyListener, ContainerInfoRequester {
+public class PokerApplication extends ReconnectingProxy implements GfpClientListener, ConnectionListener, Callback2, ProxyListener, ContainerInfoRequester {
 
 	static final Log logger = Log.getInstance();
 
@@ -102,7 +102,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	
 	/**
 	 * Cleared by the first successful login. Until then, each login request sends
-	 * FirstLoginMessage first.
+	 * EmptyMessage first.
 	 */
 	private boolean firstLogin = true;
 
@@ -145,7 +145,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	public void onLoginRequested(NoopMessage message) {
 		logger.debug(this, "Handling DoLoginMessage in the Application Proxy");
 		if (firstLogin) {
-			sendToServer(new FirstLoginMessage());
+			sendToServer(new EmptyMessage());
 		}
 		this.loginConnector.login(session, this);
 	}
@@ -197,7 +197,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	 * logs, and from GivingUp it starts a fresh retry cycle.
 	 */
 	@Override
-	public void onConnectionLost() {
+	public void call() {
 		if (Log.isDebug(this)) {
 			logger.debug(this, "Notified that a proxy has lost its connection.");
 		}
@@ -367,7 +367,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	@Override
 	public void onError(Exception error) {
 		logger.debug(this, "Application has shutdown, cause: " + error.getMessage());
-		this.errorHandler.getReporter(ReportScope.GENERIC).reportException("Generic Client has shutdown", error);
+		this.errorHandler.getReporter(ReportScope.GENERIC).report("Generic Client has shutdown", error);
 	}
 
 	public void registerContainerHandler(String gameCode, ContainerInfoCallback handler) {
@@ -436,7 +436,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 			logger.debug(this, "Adding lobby filter " + countryId + " for country " + this.country);
 		}
 		LobbyId lobbyId = LobbyId.fromDescriptor(metadata.getPort());
-		this.lobbyJoiner.joinLobby(lobbyId, filterIds);
+		this.lobbyJoiner.connectLobby(lobbyId, filterIds);
 	}
 
 	@Override

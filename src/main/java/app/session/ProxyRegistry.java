@@ -105,7 +105,7 @@ public class ProxyRegistry implements StartStopListener {
 	}
 
 	private void connectSession(SessionId session) {
-		provider.createWaitingListSession(listener, session).connect2();
+		provider.createWaitingListSession(listener, session).requestConnection();
 	}
 
 	public void onSessionReady(SessionWrapperA wrapper) {

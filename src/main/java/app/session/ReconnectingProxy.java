@@ -5,7 +5,7 @@ import app.lobby.connection.ReconnectDelayPolicy;
 import app.logging.Log;
 import java.util.Timer;
 import app.util.Preconditions;
-import messaging.Message;
+import messaging.Message2;
 import messaging.MessageFilter;
 import messaging.Messenger;
 import app.job.SessionId;
@@ -44,7 +44,7 @@ public abstract class ReconnectingProxy extends AbstractProxy {
 		messenger.send(filter, new ReconnectMessage());
 	}
 	
-	public void sendMessage(Message message) {
+	public void sendMessage(Message2 message) {
 		messenger.send(SessionId.forApplication(), message);
 	}
 	

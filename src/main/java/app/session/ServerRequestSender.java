@@ -87,7 +87,7 @@ public class ServerRequestSender extends AbstractProxy implements ResponseListen
 
     @Override
     public void onResponse(HttpRequestTag tag, HttpServiceResponse httpResponse) {
-        Message2 fromServer = responseTranslator.translate(tag, httpResponse);
+        Message2 fromServer = responseTranslator.parseResponse(tag, httpResponse);
         // Passing upwards userdata
         Object data = tag.getUserData();
         // For tags 1 to 3 the user data is null, so a payload reply from them gets a null payload.

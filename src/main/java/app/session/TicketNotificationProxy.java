@@ -28,7 +28,7 @@ public class TicketNotificationProxy extends AbstractProxy {
         Log.getInstance().debug(this, "Observing tickets.");
         var ticketNotificationChannel = client.getChannel(ticketNode);
         TicketNotificationListener ticketNotificationSubscriber = new TicketNotificationListener(this);
-        ticketNotificationChannel.subscribe(ticketNotificationSubscriber);
+        ticketNotificationChannel.attachStream(ticketNotificationSubscriber);
      }
     
     /**

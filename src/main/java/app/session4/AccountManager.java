@@ -7,7 +7,7 @@ import message2.DualAmountMessage;
 import message2.ObjectPayloadMessage;
 import message2.QueryXmlMessage;
 import message2.TimestampedLabel;
-import app.messaging.MessageBus;
+import messaging.MessageBus;
 import messaging.StartStopListener;
 import app.table.AccountBalance;
 import app.table.AmountHolder;

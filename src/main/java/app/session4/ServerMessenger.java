@@ -3,7 +3,7 @@ package app.session4;
 import message2.AmountMessage;
 import message2.StringMessage;
 import messaging.Message2;
-import app.messaging.MessageBus;
+import messaging.MessageBus;
 import app.table.LobbyManager;
 import tournament.TournamentInfo;
 import tournament.TournamentKey;
@@ -29,7 +29,7 @@ public class ServerMessenger implements Messenger
 	public void sendWaitingList(WaitingListId next)
 	{
 		// The local table manager is notified before the registration message is sent.
-		connection.getTableManager().notifyWaitingList(next);
+		connection.getTableManager().publishEvent(next);
 		AmountMessage registerWaitList = new AmountMessage(next);
 		server.send(registerWaitList);
 	}
@@ -38,7 +38,7 @@ public class ServerMessenger implements Messenger
 	{
 		// The text is wrapped as a tournament key for the local notice and sent as a plain string
 		// message.
-		connection.getTableManager().notifyTournament(new TournamentKey(next));
+		connection.getTableManager().publishEvent(new TournamentKey(next));
 		StringMessage registerTournament = new StringMessage(next);
 		server.send(registerTournament);						
 	}

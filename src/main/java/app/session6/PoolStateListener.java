@@ -30,7 +30,7 @@ class PoolStateListener extends ReserveEventListener
 		// owning session.
 		if (lastState == null)
 		{
-			owner.roundJoiner.startGame(owner.key, settings).addWindowListener(new DelayedReconnect(this));
+			owner.roundJoiner.startGame(owner.key, settings).addDecorator(new DelayedReconnect(this));
 		}
 
 		// Kept so TimeoutMessage events can reuse the latest settings.

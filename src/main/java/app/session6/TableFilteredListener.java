@@ -43,9 +43,9 @@ public class TableFilteredListener implements PoolView
 	/**
 	 * Table settings are not filtered by id.
 	 */
-	public void visit(TableSettings event)
+	public void setSettings(TableSettings event)
 	{
-		this.delegate.visit(event);
+		this.delegate.setSettings(event);
 	}
 
 	public void setListener(ClientMessageVisitor listener)

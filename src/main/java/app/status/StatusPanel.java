@@ -35,9 +35,9 @@ public class StatusPanel extends ImagePanel
         this(factory, template.time);
         
         // Set here because this(...) must run first; overrides the default positioner.
-        this.positioner = new PointFunction(template.smallTable.playerNotesEditorsLarge.position,
+        this.positioner = new PointFunction(template.smallTable.time.position,
                 template.time.position, 
-                template.largeTable.playerNotesEditorsLarge.position);
+                template.largeTable.time.position);
     }
     
     public void setStatusText(final String text)

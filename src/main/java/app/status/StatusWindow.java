@@ -26,7 +26,7 @@ public class StatusWindow extends PanelLayer implements TimeZoneListener
         this.refreshInterval = refreshInterval;
         // Placeholder so detach() can cancel even if nothing was scheduled.
         this.refreshHandle = new NoopCancellable();
-        setController(panel);
+        setLayer(panel);
         // Fill the label at once instead of waiting for the first tick.
         refresh();
     }

@@ -8,7 +8,7 @@ import app.session.Callback2;
 import app.session.ConnectableGame;
 import app.session.ProxyListener;
 
-import messaging.MessageBus;
+import messaging.Messenger;
 
 import strobe.StrobeGameContainer;
 import strobe.StrobeTableConnection;
@@ -16,12 +16,12 @@ import strobe.StrobeTableConnection;
 public class StrobeProxyFactory {
 
     private final ServerCallback config;
-    private final MessageBus lobby;
-    private final MessageBus timers;
+    private final Messenger lobby;
+    private final Messenger timers;
     private final Callback2 strategy;
     private final ProxyListener formatter;
 
-    public StrobeProxyFactory(ServerCallback config, MessageBus lobby, MessageBus timers, Callback2 strategy,
+    public StrobeProxyFactory(ServerCallback config, Messenger lobby, Messenger timers, Callback2 strategy,
                               ProxyListener formatter) {
         this.config = config;
         this.lobby = lobby;
@@ -35,10 +35,10 @@ public class StrobeProxyFactory {
      * table connection is keyed by SessionId.forTable with the same id.
      */
     public ConnectableGame createGame(GameSessionKey key, long id, GameType gameType) {
-        ConnectableGame container = new StrobeGameContainer(key, id, config, gameType, lobby, timers,
+        StrobeGameContainer container = new StrobeGameContainer(key, id, config, gameType, lobby, timers,
                 formatter, strategy, new StrobeTableConnection(SessionId.forTable(id)));
         // Every container this method returns has been started once already.
-        container.start();
+        container.onStart();
         return container;
     }
 

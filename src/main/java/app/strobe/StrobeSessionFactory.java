@@ -4,7 +4,7 @@ import app.busted.ActionFactory;
 import app.bugreport.ReportManager;
 import app.client2.ClientSettings;
 import app.events.ProcessListener;
-import app.game.action.BlindLevels;
+import app.game.action.ActionContext;
 import app.game.action.HandStateUpdater;
 import app.lobby4.LobbyListener;
 import app.messages.MessageFormatter;
@@ -30,7 +30,7 @@ public class StrobeSessionFactory extends ActionFactory {
 
     @Override
     protected HandStateUpdater createStateUpdater(GameStateIndication state, ProcessListener listener,
-                                                  BlindLevels blindLevels) {
+                                                  ActionContext blindLevels) {
         // services, userContext, chipStore, seatRegistry, timers and eventBus are fields inherited
         // from ActionFactory. A new updater is created on each call.
         return new StrobeTalroTix(state, listener, blindLevels, services, userContext, chipStore, seatRegistry, timers,

@@ -32,6 +32,6 @@ public class StrobeLobbyDialog extends LobbyViewBase implements StringListener {
      * throws NullPointerException.
      */
     @Override
-    public void accept(String nickname) { if(nickname.equals("texas")) tableModel.select(GameType.STROBE); }
+    public void accept(String nickname) { if(nickname.equals("texas")) tableModel.setSubView(GameType.STROBE); }
 
 }

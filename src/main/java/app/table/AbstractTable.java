@@ -214,6 +214,41 @@ public abstract class AbstractTable {
    }
 
    /**
+    * The stakes the server sets: the small bet, the blinds and the ante.
+    */
+   public void setStakes(Credits smallBet, Credits smallBlind, Credits bigBlind, Credits ante) {
+      this.smallBet = smallBet;
+      this.smallBlind = smallBlind;
+      this.bigBlind = bigBlind;
+      this.ante = ante;
+   }
+
+   public Credits getSmallBet() {
+      return smallBet;
+   }
+
+   public Credits getSmallBlind() {
+      return smallBlind;
+   }
+
+   public Credits getBigBlind() {
+      return bigBlind;
+   }
+
+   public Credits getAnte() {
+      return ante;
+   }
+
+   /**
+    * Drops the players and buy-in overrides, before a full game state is applied anew.
+    */
+   public void reset() {
+      clearPlayers();
+      minBuyInOverride = null;
+      maxBuyInOverride = null;
+   }
+
+   /**
     * Base tables are no tournament; Tournament says otherwise.
     */
    public boolean isTournament() {
@@ -280,6 +315,10 @@ public abstract class AbstractTable {
    private CreditsFactory currencyFactory;
    private Credits minBuyInOverride;
    private Credits maxBuyInOverride;
+   private Credits smallBet = Credits.ZERO;
+   private Credits smallBlind = Credits.ZERO;
+   private Credits bigBlind = Credits.ZERO;
+   private Credits ante = Credits.ZERO;
    protected Map players = new HashMap();
    protected Map joinedTables;
    private HistoryListener potFactory;

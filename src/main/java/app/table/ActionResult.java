@@ -1,6 +1,6 @@
 package app.table;
 
-import poker.messages2.ResultCode;
+import poker.messages2.SeatCode;
 
 public enum ActionResult {
 
@@ -20,8 +20,8 @@ public enum ActionResult {
      * Codes 0 through 13 map in declaration order. Any other code becomes NO_SEAT_RESERVED rather
      * than throwing.
      */
-    public static ActionResult fromCode(ResultCode code) {
-        switch (code.getValue()) {
+    public static ActionResult fromCode(SeatCode code) {
+        switch (code.getResult()) {
             case 0: return SUCCESS;
             case 1: return PLAYER_NOT_SEATED;
             case 2: return PROBLEM_RESERVING_AMOUNT;

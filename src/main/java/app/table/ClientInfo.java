@@ -58,6 +58,8 @@ public class ClientInfo {
     private boolean autoAct = false;
     private boolean waitingForBigBlind;
     private boolean playerAway;
+    private boolean allIn;
+    private boolean reserveChipsPending;
     private boolean sittingOut;
     private long timeStamp;
 
@@ -233,6 +235,13 @@ public class ClientInfo {
         }
         this.wantsToBeSitOut = wantsToBeSitOut;
         fireEvent(ClientStatusType.PLAYER_WANTS_TO_BE_SIT_OUT);
+    }
+
+    /**
+     * Whether the player asked to sit out from the next hand on.
+     */
+    public boolean isSitOutNextHand() {
+        return wantsToBeSitOut;
     }
 
     public boolean isAvailableToPlay() {
@@ -507,6 +516,28 @@ public class ClientInfo {
 
     public boolean isSittingOut() {
         return sittingOut;
+    }
+
+    /**
+     * Whether this client's own player is all-in.
+     */
+    public void setLocalAllIn(boolean allIn) {
+        this.allIn = allIn;
+    }
+
+    public boolean isLocalAllIn() {
+        return allIn;
+    }
+
+    /**
+     * Whether chips this client reserved are still on their way to the table.
+     */
+    public void setReserveChipsPending(boolean reserveChipsPending) {
+        this.reserveChipsPending = reserveChipsPending;
+    }
+
+    public boolean isReserveChipsPending() {
+        return reserveChipsPending;
     }
 
     public boolean isPlayerAway() {

@@ -29,6 +29,12 @@ public class Player {
     private CardList bet;
 
     private CardList totalBet;
+
+    private Credits totalBetValue = Credits.ZERO;
+
+    private Credits winnings = Credits.ZERO;
+
+    private int swappedCardCount;
     
     private int seatIndex;
     
@@ -115,6 +121,33 @@ public class Player {
 
     public boolean isSittingOut() {
         return sittingOut;
+    }
+
+    /**
+     * All-in is the player's activity: setting it replaces the activity, clearing it drops an
+     * all-in activity.
+     */
+    public void setAllIn(boolean allIn) {
+        if (allIn) {
+            setActivity(ActivityType.ALL_IN_ACTIVITY);
+        } else if (isAllIn()) {
+            setActivity(ActivityType.NULL_ACTIVITY);
+        }
+    }
+
+    public boolean isAllIn() {
+        return activity == ActivityType.ALL_IN_ACTIVITY;
+    }
+
+    /**
+     * The number of cards the player swapped in the last draw.
+     */
+    public void setSwappedCardCount(int swappedCardCount) {
+        this.swappedCardCount = swappedCardCount;
+    }
+
+    public int getSwappedCardCount() {
+        return swappedCardCount;
     }
     
     public void setNickname(String nickname) {
@@ -206,6 +239,57 @@ public class Player {
         setBet(new CardList());
         resetIndices();
         clearHandEval();
+        totalBetValue = Credits.ZERO;
+    }
+
+    /**
+     * Drops the cards and their evaluation, as when the hand is mucked.
+     */
+    public void resetHand() {
+        setBet(new CardList());
+        clearHandEval();
+    }
+
+    /**
+     * The bet in front of the player, which collectBet moves into the pot.
+     */
+    public Credits getBet() {
+        return startStack;
+    }
+
+    /**
+     * What the player won in the hand just finished, as the server counted it.
+     */
+    public void setWinnings(Credits winnings) {
+        this.winnings = winnings;
+    }
+
+    public Credits getWinnings() {
+        return winnings;
+    }
+
+    /**
+     * All the player put into the pots this hand.
+     */
+    public Credits getTotalBetValue() {
+        return totalBetValue;
+    }
+
+    /**
+     * Moves that amount of the bet into the pot.
+     */
+    public void collectBet(Credits amount) {
+        subtractFromStartStack(amount);
+        totalBetValue = totalBetValue.add(amount);
+    }
+
+    /**
+     * The betting round is over: the player's last action no longer shows.
+     */
+    public void endRound() {
+        roundIndex = -1;
+        activity = ActivityType.NULL_ACTIVITY;
+        fireSeatEvent(SeatEventType.SEAT_PLAYER_ACTIVITY);
     }
 
     private void resetIndices() {

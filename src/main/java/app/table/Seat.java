@@ -76,6 +76,13 @@ public class Seat {
         return this.state;
     }
 
+    /**
+     * Tells the seat's listeners of an event that happened to the seat.
+     */
+    public void notifyEvent(SeatEventType type) {
+        fireSeatEvent(type);
+    }
+
     public SeatId getSeatNumber() {
         return seatNumber;
     }

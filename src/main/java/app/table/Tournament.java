@@ -742,6 +742,14 @@ public class Tournament extends AbstractTable {
       this.eliminations = eliminations;
    }
 
+   /**
+    * Tournament players are RankedParticipants: createPlayer makes them.
+    */
+   @Override
+   public RankedParticipant getPlayer( long playerId ) {
+      return (RankedParticipant) super.getPlayer( playerId );
+   }
+
    public RankedParticipant findPlayer( int playerId ) {
       return (RankedParticipant) getPlayer( playerId );
    }

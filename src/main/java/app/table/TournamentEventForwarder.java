@@ -52,32 +52,32 @@ public class TournamentEventForwarder
 
          case PLAYER_MOVED:
             // Both arguments must be Integers; a null one throws NullPointerException on unboxing.
-            listener.onPlayerMoved( ( ( Integer ) event.getArgs()[ 0 ] ).intValue(),
+            listener.onClientChangeTable( ( ( Integer ) event.getArgs()[ 0 ] ).intValue(),
                                     ( ( Integer ) event.getArgs()[ 1 ] ).intValue() );
             break;
 
          case BREAK_ENDED:
-            listener.onBreakEnded();
+            listener.onBreakEnd();
             break;
 
          case BREAK_IS_UPCOMING:
-            listener.onBreakUpcoming();
+            listener.onBreakComingUp();
             break;
 
          case ADDON_IS_UPCOMING:
-            listener.onAddonUpcoming();
+            listener.onAddonPeriodComingUp();
             break;
 
          case ADDON_STARTED:
-            listener.onAddonStarted();
+            listener.onAddonPeriodStarts();
             break;
 
          case ADDON_ENDED:
-            listener.onAddonEnded();
+            listener.onAddonPeriodEnded();
             break;
 
          case ADDON_PERFORMED:
-            listener.onAddonPerformed( ( String ) event.getArgs()[ 0 ] );
+            listener.onAddon( ( String ) event.getArgs()[ 0 ] );
             break;
 
          case REBUY_PERIOD_ENDED:
@@ -85,16 +85,16 @@ public class TournamentEventForwarder
             break;
 
          case REBUY_PERFORMED:
-            listener.onRebuyPerformed( ( String ) event.getArgs()[ 0 ],
+            listener.onRebuy( ( String ) event.getArgs()[ 0 ],
                                        ( Credits ) event.getArgs()[ 1 ] );
             break;
 
          case BREAK_STARTED:
-            listener.onBreakStarted( ( ( Long ) event.getArgs()[ 0 ] ).longValue() );
+            listener.onBreakStart( ( ( Long ) event.getArgs()[ 0 ] ).longValue() );
             break;
 
          case TOURNAMENT_FINISHED:
-            listener.onTournamentFinished();
+            listener.onTourFinished();
             break;
 
          // Any type without a case here is only logged and never reaches the listener.

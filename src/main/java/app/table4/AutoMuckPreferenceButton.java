@@ -9,7 +9,7 @@ import app.events2.SeatEvent;
 import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
 import seating.SeatId;
-import table.HandContext;
+import app.table.ClientInfo;
 import app.table.Table;
 import app.view.StringListener;
 
@@ -23,7 +23,7 @@ public class AutoMuckPreferenceButton extends RunnableButtonDialog implements Se
 
    public AutoMuckPreferenceButton(TableContext context, ButtonSkin button)
    {
-      super(button, context.getComponentFactory());
+      super(button, context.getLimits());
       this.context = context;
       registerListeners();
    }
@@ -62,12 +62,12 @@ public class AutoMuckPreferenceButton extends RunnableButtonDialog implements Se
       // side are skipped.
       if (newSeatIndex.isValid())
       {
-         context.getTable().getSeat(newSeatIndex).addListener(this);
+         context.getTable().getSeat(newSeatIndex).addSeatEventListener(this);
       }
 
       if (oldSeatIndex.isValid())
       {
-         context.getTable().getSeat(oldSeatIndex).removeListener(this);
+         context.getTable().getSeat(oldSeatIndex).removeSeatEventListener(this);
       }
    }
 
@@ -92,13 +92,13 @@ public class AutoMuckPreferenceButton extends RunnableButtonDialog implements Se
    @Override
    public void accept(String action)
    {
-      HandContext handContext = context.getTable().getHandContext();
+      ClientInfo handContext = context.getTable().getHandContext();
       // Once a muck has been requested for the hand, repeated clicks do nothing.
-      if (handContext.isMuckRequested())
+      if (handContext.isMuckOption())
       {
          return;
       }
-      handContext.setMuckRequested(true);
+      handContext.setMuckOption(true);
    }
 
    private void registerListeners()

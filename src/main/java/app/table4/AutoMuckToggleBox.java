@@ -68,14 +68,14 @@ public class AutoMuckToggleBox extends BaseToggleDialog implements SeatEventList
       // Validity is tested first, so getSeat is never reached with an invalid seat index.
       boolean visible = seatId.isValid() && table.getSeat(seatId).getState().isMuckable();
 
-      setEnabled(visible);
+      setActive(visible);
 
       // The checked state is synced only while enabled, so a disabled box keeps whatever it last
       // showed.
       if (visible)
       {
          boolean autoMuckCards = table.getHandContext().isAutoMuckCards();
-         ((CheckBoxPanel) getComponent()).setChecked(autoMuckCards);
+         ((CheckBoxPanel) getLayer()).setChecked(autoMuckCards);
       }
    }
 
@@ -87,12 +87,12 @@ public class AutoMuckToggleBox extends BaseToggleDialog implements SeatEventList
    {
       if (newSeatIndex.isValid())
       {
-         context.getTable().getSeat(newSeatIndex).addListener(this);
+         context.getTable().getSeat(newSeatIndex).addSeatEventListener(this);
       }
 
       if (oldSeatIndex.isValid())
       {
-         context.getTable().getSeat(oldSeatIndex).removeListener(this);
+         context.getTable().getSeat(oldSeatIndex).removeSeatEventListener(this);
       }
    }
 
@@ -125,7 +125,7 @@ public class AutoMuckToggleBox extends BaseToggleDialog implements SeatEventList
    public void accept(String action)
    {
       // Sends the checkbox state as it is after the click changed it.
-      boolean value = ((CheckBoxPanel) getComponent()).isChecked();
+      boolean value = ((CheckBoxPanel) getLayer()).isChecked();
       presenter.setAutoMuck(context.getTable(), value);
    }
 

@@ -4,28 +4,28 @@ import skin.parse.ButtonSkin;
 import table.TableContext;
 import app.logging.Log;
 import poker.game.GameTableListener;
-import table.TablePlayer;
+import app.table.AbstractTable;
 import ui.toggle.ToggleButton;
 
 /**
  * Pay-antes checkbox whose starting value comes from the shared auto-post preference, the same one
  * the blinds box reads.
  */
-public class AutoPayAntesToggleBox extends PreferenceToggleDialog
+public class AutoPayAntesToggleBox extends AutoPostPanel
 {
 
    // Services
    private GameTableListener presenter;
    private boolean newValue;
 
-   public AutoPayAntesToggleBox(GameTableListener presenter, TableContext context, ToggleButton panel, ButtonSkin textfield, PreferenceCheckBox form)
+   public AutoPayAntesToggleBox(GameTableListener presenter, TableContext context, ToggleButton panel, ButtonSkin textfield, AutoPostCheckBoxPanel form)
    {
       super(context, panel, textfield, form);
 
       this.presenter = presenter;
 
       // Read only here, so later preference changes do not reach newValue.
-      newValue = context.getPreferences().isAutoPost();
+      newValue = context.getScheduler().isAutoPostBlinds();
    }
 
    @Override
@@ -34,33 +34,33 @@ public class AutoPayAntesToggleBox extends PreferenceToggleDialog
       super.notifyController();
 
       // Re-applies the constructor-time value to the table and the checkbox on every notification.
-      presenter.setAutoPayAntes(getTable(), newValue);
-      ((PreferenceCheckBox) getComponent()).setChecked(newValue);
+      presenter.setAutoPayAntes(getHand(), newValue);
+      ((AutoPostCheckBoxPanel) getLayer()).setChecked(newValue);
    }
 
    @Override
-   protected boolean isSeated(TablePlayer s)
+   protected boolean isSeated(AbstractTable s)
    {
-      return s.isSittingOut();
+      return s.getGameType().isStud();
    }
 
    @Override
    public void accept(String action)
    {
-      Log.instance().debug(this, "AutoPayAntesToggleBoxDialog - ActionPerformed: " + action);
+      Log.getInstance().debug(this, "AutoPayAntesToggleBoxDialog - ActionPerformed: " + action);
 
-      boolean value = ((PreferenceCheckBox) getComponent()).isChecked();
+      boolean value = ((AutoPostCheckBoxPanel) getLayer()).isChecked();
 
       // Action strings other than these two are ignored.
       if ("CLICK".equals(action))
-         presenter.setAutoPayAntes(getTable(), value);
+         presenter.setAutoPayAntes(getHand(), value);
       else if ("ALL_TABLES_CLICK".equals(action))
-         presenter.applyToAllTables(!value);
+         presenter.onTableEnabledChanged(!value);
    }
 
    @Override
    boolean isPreferenceEnabled()
    {
-      return getTable().getHandContext().isAutoPayAntesEnabled();
+      return getHand().getHandContext().isAutoPayAntes();
    }
 }

@@ -4,27 +4,27 @@ import skin.parse.ButtonSkin;
 import table.TableContext;
 import app.logging.Log;
 import poker.game.GameTableListener;
-import table.TablePlayer;
+import app.table.AbstractTable;
 import ui.toggle.ToggleButton;
 
 /**
  * Post-blinds checkbox initialised from the auto-post preference, whose enabled preference follows
  * the hand's auto-sit-in flag.
  */
-public class AutoPostBlindsToggleBox extends PreferenceToggleDialog
+public class AutoPostBlindsToggleBox extends AutoPostPanel
 {
 
    // Services
    private GameTableListener presenter;
    private boolean newValue;
 
-   public AutoPostBlindsToggleBox(GameTableListener presenter, TableContext context, ToggleButton panel, ButtonSkin textfield, PreferenceCheckBox form)
+   public AutoPostBlindsToggleBox(GameTableListener presenter, TableContext context, ToggleButton panel, ButtonSkin textfield, AutoPostCheckBoxPanel form)
    {
       super(context, panel, textfield, form);
       this.presenter = presenter;
       // Read only once, so later preference changes do not reach newValue until a new box is
       // built.
-      newValue = context.getPreferences().isAutoPost();
+      newValue = context.getScheduler().isAutoPostBlinds();
 
    }
 
@@ -35,38 +35,38 @@ public class AutoPostBlindsToggleBox extends PreferenceToggleDialog
 
       // Pushes the constructor-time value to the table and the checkbox on every notification,
       // replacing any click made since.
-      presenter.setAutoPostBlinds(getTable(), newValue);
-      ((PreferenceCheckBox) getComponent()).setChecked(newValue);
+      presenter.setAutoPostBlinds(getHand(), newValue);
+      ((AutoPostCheckBoxPanel) getLayer()).setChecked(newValue);
    }
 
    @Override
-   protected boolean isSeated(TablePlayer t)
+   protected boolean isSeated(AbstractTable t)
    {
-      return !t.isSittingOut();
+      return !t.getGameType().isStud();
    }
 
    @Override
    public void accept(String action)
    {
-      Log.instance().debug(this, "AutoPostBlindsToggleBoxDialog - ActionPerformed: " + action);
+      Log.getInstance().debug(this, "AutoPostBlindsToggleBoxDialog - ActionPerformed: " + action);
 
-      boolean value = ((PreferenceCheckBox) getComponent()).isChecked();
+      boolean value = ((AutoPostCheckBoxPanel) getLayer()).isChecked();
 
       // Action strings other than these two are ignored.
       if ("CLICK".equals(action))
       {
-         presenter.setAutoPostBlinds(getTable(), value);
+         presenter.setAutoPostBlinds(getHand(), value);
       }
       else if ("ALL_TABLES_CLICK".equals(action))
       {
-         presenter.applyToAllTables(!value);
+         presenter.onTableEnabledChanged(!value);
       }
    }
 
    @Override
    protected boolean isPreferenceEnabled()
    {
-      return getTable().getHandContext().isAutoSitIn();
+      return getHand().getHandContext().isAutoSitIn();
    }
 
 }

@@ -47,7 +47,7 @@ public class AutoPostCheckBoxPanel extends ImagePanel implements ActionListener 
 
         setOpaque(false);
 
-        autoPostCheckBox = getLayer().createCheckBox(autoPostBlindsToggleButton);
+        autoPostCheckBox = getLayer().createToggleCheckBox(autoPostBlindsToggleButton);
         autoPostCheckBox.addActionListener(this);
 
         gridBagConstraints.gridx = 0;
@@ -73,7 +73,7 @@ public class AutoPostCheckBoxPanel extends ImagePanel implements ActionListener 
         setLocation(autoPostBlindsToggleButton.position);
 
         // Taken after size and location are set. computeWidth reads it, so layoutControls must run
-        // before applyScale.
+        // before onFractionChanged.
         originalBounds = getBounds();
     }
 
@@ -107,8 +107,8 @@ public class AutoPostCheckBoxPanel extends ImagePanel implements ActionListener 
     }
 
     @Override
-    public void applyScale(double scale) {
-        super.applyScale(scale);
+    public void onFractionChanged(double scale) {
+        super.onFractionChanged(scale);
         // Width is always recomputed from the original bounds, so repeated scaling does not
         // compound. Height is kept.
         setSize(computeWidth(scale), getHeight());

@@ -32,7 +32,7 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
 
     public AutoPostPanel(TableContext game, ToggleButton template, ButtonSkin toggleAllTablesButtonSkin, AutoPostCheckBoxPanel panel) {
         super(panel.getLayer().getContext());
-        hideActions(panel);
+        setLayer(panel);
         setController(new PanelController());
         this.game = game;
         players = game.getService();
@@ -46,7 +46,7 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
 
     @Override
     public void notifyController() {
-        ((AutoPostCheckBoxPanel) getLayer()).getActionsPanel().setVisible(false);
+        ((AutoPostCheckBoxPanel) getLayer()).getContainer().setVisible(false);
         refresh();
     }
 
@@ -70,8 +70,8 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
      */
     public void refresh() {
         Table hand = getHand();
-        AbstractTable t = hand.getTableInfo();
-        SeatId clientSeat = hand.getHandContext().getClientSeat();
+        AbstractTable t = hand.getVariant();
+        SeatId clientSeat = hand.getHandContext().getSeatIndex();
 
         // isValid is checked before getSeat, so an invalid seat id is never looked up.
         boolean sit = isSeated(t) && clientSeat.isValid() && hand.getSeat(clientSeat).getState().isTaken();
@@ -82,7 +82,7 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
             panel.setAllTablesVisible(hasMultiplePlayers());
         }
 
-        setShown(sit);
+        setActive(sit);
     }
 
     abstract boolean isPreferenceEnabled();
@@ -94,8 +94,8 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
      * meaning there is no seat on that side of the move.
      */
     private void moveSeatListeners(SeatId oldSeat, SeatId newSeat) {
-        if (newSeat.isValid()) getHand().getSeat(newSeat).addListener(this);
-        if (oldSeat.isValid()) getHand().getSeat(oldSeat).removeListener(this);
+        if (newSeat.isValid()) getHand().getSeat(newSeat).addSeatEventListener(this);
+        if (oldSeat.isValid()) getHand().getSeat(oldSeat).removeSeatEventListener(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
     }
 
     @Override
-    public void destroy() {
+    public void dispose() {
         unregisterListeners();
     }
 

@@ -16,8 +16,8 @@ public abstract class BaseToggleDialog extends PanelLayer implements StringListe
    {
       super(messageFormatter);
 
-      setComponent(checkBox);
-      setModel(model);
+      setLayer(checkBox);
+      setController(model);
 
       // Wires both directions: checkbox clicks reach accept(), and model changes reach
       // modelChanged().
@@ -31,14 +31,14 @@ public abstract class BaseToggleDialog extends PanelLayer implements StringListe
    @Override
    public void notifyController()
    {
-      ((CheckBoxPanel) this.getComponent()).getPanel().setVisible(false);
+      ((CheckBoxPanel) this.getLayer()).getContainer().setVisible(false);
    }
 
    @Override
-   public void modelChanged()
+   public void dismiss()
    {
-      boolean visible = ((BooleanOptionModel) getModel()).getEnabled();
-      ((CheckBoxPanel) getComponent()).setChecked(visible);
+      boolean visible = ((BooleanOptionModel) getController()).getEnabled();
+      ((CheckBoxPanel) getLayer()).setChecked(visible);
    }
 
 }

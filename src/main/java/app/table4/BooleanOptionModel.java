@@ -23,6 +23,6 @@ public class BooleanOptionModel extends PanelController
    public void setEnabled(boolean selected)
    {
       enabled = selected;
-      notifyChanged();
+      dismiss();
    }
 }

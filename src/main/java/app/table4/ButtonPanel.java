@@ -33,12 +33,12 @@ public class ButtonPanel extends ImagePanel implements ActionListener
     */
    public void build(ButtonSkin button)
    {
-      this.button = getFactory().createButton(button);
+      this.button = getLayer().createImageButton(button);
       this.button.addActionListener(this);
 
       add(this.button);
 
-      setBounds(getBoundsForButton());
+      setBounds(getBounds2());
       centerContents();
       setOpaque(false);
    }

@@ -37,12 +37,12 @@ public class CheckBoxPanel extends ImagePanel implements ActionListener
     */
    public void build(ToggleButton button)
    {
-      this.checkBox = getFactory().createCheckBox(button);
+      this.checkBox = getLayer().createToggleCheckBox(button);
       this.checkBox.addActionListener(this);
       this.checkBox.setLocation(new Point(0, 0));
       add(this.checkBox);
 
-      setBounds(getBoundsForButton());
+      setBounds(getBounds2());
       centerContents();
       // The size is computed first, then the skin position moves the panel without changing that
       // size.

@@ -36,7 +36,7 @@ public class DialogOptionModel extends PanelController
    public void setEnabled(boolean enabled)
    {
       this.enabled = enabled;
-      notifyChanged();
+      dismiss();
    }
 
    public void fire()
@@ -52,6 +52,6 @@ public class DialogOptionModel extends PanelController
    public void setText(String text)
    {
       this.text = text;
-      notifyChanged();
+      dismiss();
    }
 }

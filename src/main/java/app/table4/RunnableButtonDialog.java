@@ -15,14 +15,14 @@ public class RunnableButtonDialog extends PanelLayer implements StringListener
 
    public RunnableButtonDialog(ButtonSkin button, ComponentFactory table)
    {
-      super(table.getMessageFormatter());
+      super(table.getContext());
 
       ButtonPanel form = new ButtonPanel(this, table);
       form.build(button);
-      setComponent(form);
+      setLayer(form);
 
-      DialogOptionModel declare = new DialogOptionModel(this, button.caption.text);
-      setModel(declare);
+      DialogOptionModel declare = new DialogOptionModel(this, button.caption.key);
+      setController(declare);
    }
 
    public RunnableButtonDialog(ButtonSkin button, Runnable action, ComponentFactory table)
@@ -36,14 +36,19 @@ public class RunnableButtonDialog extends PanelLayer implements StringListener
    @Override
    public void notifyController()
    {
-      ((ButtonPanel) getComponent()).getPanel().setVisible(true);
+      ((ButtonPanel) getLayer()).getContainer().setVisible(true);
    }
 
    @Override
-   public void modelChanged()
+   public void dismiss()
    {
-      ((ButtonPanel) getComponent()).setLabel(((DialogOptionModel) getModel()).getText());
-      ((ButtonPanel) getComponent()).setButtonEnabled(((DialogOptionModel) getModel()).getEnabled());
+      ((ButtonPanel) getLayer()).setLabel(((DialogOptionModel) getController()).getText());
+      ((ButtonPanel) getLayer()).setButtonEnabled(((DialogOptionModel) getController()).getEnabled());
+   }
+
+   public void setEnabled(boolean enabled)
+   {
+      ((DialogOptionModel) getController()).setEnabled(enabled);
    }
 
    @Override

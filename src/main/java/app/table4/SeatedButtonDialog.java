@@ -25,16 +25,16 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
 
    public SeatedButtonDialog(TableContext context, ButtonSkin button, ReserveChipsDialog callback)
    {
-      super(button, context.getComponentFactory());
+      super(button, context.getLimits());
       this.context = context;
       this.callback = callback;
       registerListeners();
    }
 
    @Override
-   public void modelChanged()
+   public void dismiss()
    {
-      super.modelChanged();
+      super.dismiss();
       refreshEnabledState();
    }
 
@@ -49,13 +49,13 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
       getTable().getHandContext().addListener(this);
       // Subscribes to the seat at the construction-time index. Later index changes move this
       // subscription through updateSeatListeners.
-      getSeatButton().addListener(this);
+      getSeatButton().addSeatEventListener(this);
    }
 
    private void unregisterListeners()
    {
       getTable().getHandContext().removeListener(this);
-      getSeatButton().removeListener(this);
+      getSeatButton().removeSeatEventListener(this);
    }
 
    private Seat getSeatButton()
@@ -68,7 +68,7 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
    public void notifyController()
    {
       refreshEnabledState();
-      modelChanged();
+      dismiss();
    }
 
    @Override
@@ -116,7 +116,7 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
       // The state is refreshed afterwards either way.
       if (isActionAllowed())
       {
-         callback.reserve(context.getTable().getId());
+         callback.setAmountChips(context.getTable().getId());
       }
 
       refreshEnabledState();
@@ -125,12 +125,12 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
    protected boolean isActionAllowed()
    {
       // Seat is open
-      if (getTable().getSettings().isSeatOpen())
+      if (getTable().hasOpenSeat())
          return true;
 
       // Allowed when there is no balance, or the balance does not exceed the minimum amount
-      Credits minimumAmount = getTable().getGame().getMoneyCreditsBuilder().getCredits();
-      Credits balance = getTable().getSettings().getBalance();
+      Credits minimumAmount = getTable().getVariant().getMinBuyIn();
+      Credits balance = getTable().getButtonPlayer().getStack();
       // A null balance counts as refillable. Example: with a minimum of 100, a balance of 100
       // allows a refill and 101 does not.
       boolean validCreditToRefill = balance == null || balance.isZero() || balance.isLessOrEqual(minimumAmount);
@@ -143,12 +143,12 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
    {
       if (oldSeatId.isValid())
       {
-         getTable().getSeat(oldSeatId).removeListener(this);
+         getTable().getSeat(oldSeatId).removeSeatEventListener(this);
       }
 
       if (newSeatId.isValid())
       {
-         getTable().getSeat(newSeatId).addListener(this);
+         getTable().getSeat(newSeatId).addSeatEventListener(this);
       }
    }
 

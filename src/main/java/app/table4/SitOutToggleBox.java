@@ -11,9 +11,9 @@ import app.messages.MessageFormatter;
 import poker.game.GameTableListener;
 import seating.SeatId;
 import app.job.SessionId;
-import table.HandContext;
+import app.table.ClientInfo;
 import app.table.Table;
-import tablelisteners.PlayerWaitingListener;
+import app.tournament.TournamentActionListener;
 import app.table5.TableView;
 import app.view.StringListener;
 
@@ -29,7 +29,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
    private final TableView view;
 
    // Services
-   private PlayerWaitingListener refreshListener;
+   private TournamentActionListener refreshListener;
 
    public SitOutToggleBox(GameTableListener presenter, TableContext context, TableView view, MessageFormatter messageFormatter, CheckBoxPanel checkBox)
    {
@@ -48,14 +48,14 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
       // A new listener instance is created on each registration and unregister removes only that
       // instance, so registration must not run twice without unregistering in between.
       refreshListener = new SitOutRefreshListener(this);
-      table.addPlayerListener(refreshListener);
+      table.addGameListener(refreshListener);
    }
 
    private void unregisterListeners()
    {
       Table table = getTable();
       table.getHandContext().removeListener(this);
-      table.removePlayerListener(refreshListener);
+      table.removeGameListener(refreshListener);
    }
 
    @Override
@@ -78,11 +78,11 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
    {
       Table table = getTable();
       boolean visible = table.hasOpenSeat();
-      setEnabled(visible);
+      setActive(visible);
 
       if (visible)
       {
-         HandContext handContext = table.getHandContext();
+         ClientInfo handContext = table.getHandContext();
          boolean value;
          if (includeSittingOut)
          {
@@ -93,7 +93,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
             value = handContext.isWaitingForBigBlind();
          }
 
-         ((CheckBoxPanel) getComponent()).setChecked(value);
+         ((CheckBoxPanel) getLayer()).setChecked(value);
       }
    }
 
@@ -104,12 +104,12 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
    {
       if (newSeatIndex.isValid())
       {
-         getTable().getSeat(newSeatIndex).addListener(this);
+         getTable().getSeat(newSeatIndex).addSeatEventListener(this);
       }
 
       if (oldSeatIndex.isValid())
       {
-         getTable().getSeat(oldSeatIndex).removeListener(this);
+         getTable().getSeat(oldSeatIndex).removeSeatEventListener(this);
       }
    }
 
@@ -125,7 +125,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
       {
          // The sitting-out flag counts only when the table settings do not report the player as
          // sitting out.
-         refresh(!getTable().getSettings().isSittingOut());
+         refresh(!getTable().getButtonPlayer().isSittingOut());
       }
       else if (type == ClientStatusType.CLIENT_SEAT_INDEX)
       {
@@ -149,9 +149,9 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
    @Override
    public void accept(String action)
    {
-      boolean checked = ((CheckBoxPanel) getComponent()).isChecked();
+      boolean checked = ((CheckBoxPanel) getLayer()).isChecked();
 
-      SessionId sessionId = context.getSessionId();
+      SessionId sessionId = context.getTableId();
 
       // Checked after the click means sit out, and unchecked means sit back in.
       if (checked)
@@ -165,7 +165,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
       Table table = getTable();
       if (table.getHandContext().isPlayerAway())
       {
-         presenter.sitOut(table, false);
+         presenter.onPlayerSittingOutChanged(table, false);
       }
       else
       {
@@ -177,15 +177,15 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
 
    private void sitIn(SessionId sessionId)
    {
-      boolean balanceIsZero = getTable().getSettings().getBalance().isZero();
+      boolean balanceIsZero = getTable().getButtonPlayer().getStack().isZero();
       // True when the settings report the seat as not open.
-      boolean hadOpenSeatAvailable = !getTable().getSettings().isSeatOpen();
+      boolean hadOpenSeatAvailable = !getTable().hasOpenSeat();
       // With a zero balance and no open seat, the session is sat in and the box is forced back to
       // checked. Otherwise the sit-out-next-hand flag is resent to the presenter.
       if (hadOpenSeatAvailable && balanceIsZero)
       {
          presenter.sitIn(sessionId);
-         ((CheckBoxPanel) getComponent()).setChecked(true);
+         ((CheckBoxPanel) getLayer()).setChecked(true);
       }
       else
       {
@@ -206,9 +206,9 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
    }
 
    @Override
-   public void modelChanged()
+   public void dismiss()
    {
-      super.modelChanged();
+      super.dismiss();
       // Every model change re-derives the checked state from the hand context, replacing the value
       // the base class just set.
       refresh();

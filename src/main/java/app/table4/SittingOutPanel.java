@@ -32,7 +32,7 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
         this.game = game;
         this.players = game.getService();
         // Read once at construction. Later scheduler changes are not seen by this field.
-        this.sittingOut = this.game.getScheduler().isSitOutEnabled();
+        this.sittingOut = this.game.getScheduler().isWaitForBigBlind();
         registerListeners();
     }
 
@@ -50,8 +50,8 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void dispose() {
+        super.dispose();
         unregisterListeners();
     }
 
@@ -71,7 +71,7 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
 
     public void refresh() {
         Table hand = getHand();
-        SeatId clientSeat = hand.getHandContext().getClientSeat();
+        SeatId clientSeat = hand.getHandContext().getSeatIndex();
 
         // Shown only for a valid seat that is taken and not reserved.
         boolean sit = clientSeat.isValid() && hand.getSeat(clientSeat).getState().isTaken() && !hand.getSeat(clientSeat).getState().isReserved();
@@ -80,12 +80,12 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
             ((CheckBoxPanel) getLayer()).setChecked(checked);
         }
 
-        setShown(sit);
+        setActive(sit);
     }
 
     private void moveSeatListeners(SeatId oldSeat, SeatId newSeat) {
-        if (newSeat.isValid()) getHand().getSeat(newSeat).addListener(this);
-        if (oldSeat.isValid()) getHand().getSeat(oldSeat).removeListener(this);
+        if (newSeat.isValid()) getHand().getSeat(newSeat).addSeatEventListener(this);
+        if (oldSeat.isValid()) getHand().getSeat(oldSeat).removeSeatEventListener(this);
     }
 
     private Table getHand() {
@@ -118,7 +118,7 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
         getHand().getHandContext().setSittingOut(checked);
         // The hand context is always updated. The service is told only when the button player is
         // not disabled.
-        if(!getHand().getButtonPlayer().isDisabled()) {
+        if(!getHand().getButtonPlayer().isAway()) {
             sitOutService.onPlayerDealerChanged(getHand(), checked);
         }
     }

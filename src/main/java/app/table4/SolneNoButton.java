@@ -18,7 +18,7 @@ public class SolneNoButton extends RunnableButtonDialog implements HandEventList
 
    public SolneNoButton(TableContext context, ButtonSkin button, HandHistoryDisplay solneNo)
    {
-      super(button, context.getComponentFactory());
+      super(button, context.getLimits());
       this.context = context;
       this.solneNo = solneNo;
       registerListeners();
@@ -38,12 +38,12 @@ public class SolneNoButton extends RunnableButtonDialog implements HandEventList
 
    private void registerListeners()
    {
-      this.context.getTable().addListener(this);
+      this.context.getTable().addTableListener(this);
    }
 
    private void unregisterListeners()
    {
-      this.context.getTable().removeListener(this);
+      this.context.getTable().removeTableListener(this);
    }
 
    private void refresh()
@@ -57,7 +57,7 @@ public class SolneNoButton extends RunnableButtonDialog implements HandEventList
    {
       solneNo.show();
 
-      Log.instance().debug(this, "Displaying hand history.");
+      Log.getInstance().debug(this, "Displaying hand history.");
    }
 
    @Override

@@ -4,7 +4,7 @@ import skin.parse.ButtonSkin;
 import table.TableContext;
 import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
-import app.messages.MessageKey;
+import app.messages.LocalizationKey;
 import seating.SeatId;
 import app.session5.SessionResponseCode;
 import app.session5.SessionSupervisorInfo;
@@ -28,13 +28,13 @@ public class SupervisorInfoButton extends RunnableButtonDialog implements Client
 
    public SupervisorInfoButton(ButtonSkin button, TableContext context, TableView callback, String sessionName)
    {
-      super(button, context.getComponentFactory());
+      super(button, context.getLimits());
       this.context = context;
       this.callback = callback;
 
-      // This caption is overwritten by the model's caption whenever modelChanged() runs.
-      String caption = getMessages().format(MessageKey.TABLE_DIALOG_SHOW_SUPERVISOR_INFO_CAPTION, sessionName);
-      ((ButtonPanel) this.getComponent()).setLabel(caption);
+      // This caption is overwritten by the model's caption whenever dismiss() runs.
+      String caption = getMessages().format(LocalizationKey.TABLE_DIALOG_SHOW_SUPERVISOR_INFO_CAPTION, sessionName);
+      ((ButtonPanel) this.getLayer()).setLabel(caption);
 
       registerListeners();
    }
@@ -62,7 +62,7 @@ public class SupervisorInfoButton extends RunnableButtonDialog implements Client
    @Override
    public void accept(String action)
    {
-      SessionSupervisorInfo sessionInfo = context.getTable().getGame().getSupervisorInfo();
+      SessionSupervisorInfo sessionInfo = context.getTable().getVariant().getRules();
 
       // Any response code other than OK shows the generic error text instead.
       if (sessionInfo.getResponseCode() == SessionResponseCode.OK)
@@ -80,27 +80,27 @@ public class SupervisorInfoButton extends RunnableButtonDialog implements Client
    private String formatSupervisorInfo(String sessionId, String ticketId)
    {
       // Each id is placed on its own line below its label.
-      String sessionInfo = getMessages().format(MessageKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_SESSION_ID, "\n" + sessionId);
-      String ticketInfo = getMessages().format(MessageKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_TICKET_ID, "\n" + ticketId);
+      String sessionInfo = getMessages().format(LocalizationKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_SESSION_ID, "\n" + sessionId);
+      String ticketInfo = getMessages().format(LocalizationKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_TICKET_ID, "\n" + ticketId);
       return sessionInfo + "\n" + ticketInfo;
    }
 
    private String errorText()
    {
-      return getMessages().format(MessageKey.TABLE_SUPERVISOR_SESSION_INFO_ERROR_TEXT);
+      return getMessages().format(LocalizationKey.TABLE_SUPERVISOR_SESSION_INFO_ERROR_TEXT);
    }
 
    private void registerListeners()
    {
       Table table = context.getTable();
-      table.addPlayerListener(listener);
+      table.addGameListener(listener);
       table.getHandContext().addListener(this);
    }
 
    private void unregisterListeners()
    {
       Table table = context.getTable();
-      table.removePlayerListener(listener);
+      table.removeGameListener(listener);
       table.getHandContext().removeListener(this);
    }
 
@@ -109,7 +109,7 @@ public class SupervisorInfoButton extends RunnableButtonDialog implements Client
       Table table = context.getTable();
       SeatId seat = table.getHandContext().getSeatIndex();
       boolean openSeat = table.hasOpenSeat();
-      ActionResult result = table.getHandContext().getActionResult();
+      ActionResult result = table.getHandContext().getReservedSeat();
       setEnabled(seat.isValid() && (openSeat || result.isSuccess()));
    }
 

@@ -47,9 +47,9 @@ public class TournamentToggleBox extends BaseToggleDialog implements TournamentE
       // The tournament listener is attached only for tournament games. unregisterListeners repeats
       // this test, so isTournament() must give the same answer at both calls or the removal is
       // skipped.
-      if (table.getGame().isTournament())
+      if (table.getVariant().isTournament())
       {
-         ((Tournament) table.getGame()).addListener(this);
+         ((Tournament) table.getVariant()).addListener(this);
       }
    }
 
@@ -58,9 +58,9 @@ public class TournamentToggleBox extends BaseToggleDialog implements TournamentE
       Table table = context.getTable();
       table.getHandContext().removeListener(this);
 
-      if (table.getGame().isTournament())
+      if (table.getVariant().isTournament())
       {
-         ((Tournament) table.getGame()).removeListener(this);
+         ((Tournament) table.getVariant()).removeListener(this);
       }
    }
 
@@ -94,24 +94,24 @@ public class TournamentToggleBox extends BaseToggleDialog implements TournamentE
 
       // Non-tournament games always stay enabled.
       boolean visible = true;
-      if (table.getGame().isTournament())
+      if (table.getVariant().isTournament())
       {
-         boolean tournamentStatus = ((Tournament) table.getGame()).getStatus().isLive();
-         boolean handStatus = table.getHandContext().isPendingOpen();
+         boolean tournamentStatus = ((Tournament) table.getVariant()).getStatus().isLive();
+         boolean handStatus = table.isPendingOpen();
          visible = tournamentStatus && handStatus;
       }
 
-      setEnabled(visible);
+      setActive(visible);
 
       // The checked state is updated even while the box is disabled.
       boolean value = table.getHandContext().isAutoPostBlinds();
-      ((CheckBoxPanel) getComponent()).setChecked(value);
+      ((CheckBoxPanel) getLayer()).setChecked(value);
    }
 
    @Override
    public void accept(String action)
    {
-      if (((CheckBoxPanel) getComponent()).isChecked())
+      if (((CheckBoxPanel) getLayer()).isChecked())
          presenter.leaveTournament(context.getTable());
       else
          presenter.joinTournament(context.getTable());

@@ -609,7 +609,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     private void addHintDialog(ComponentBinder panel) {
-        HintDialog dialog = session.createHintDialog();
+        HintDialog dialog = session.createLayout();
         setMessageArea((HintPresenter) dialog.getModel());
         panel.bind((JComponent) dialog.getComponent());
         components.add(dialog);

@@ -16,6 +16,8 @@ import java.util.Map;
 import poker.CardList;
 import poker.HandDescription;
 import poker.action.AutoActionType;
+import poker.game.AddonResult;
+import poker.game.RebuyResult;
 import poker.game.GamePhase;
 import results.CreditsResult;
 import results.ReserveResult;
@@ -28,6 +30,24 @@ import seating.SeatId;
  * added with addGameListener; each listener takes the calls it needs.
  */
 public interface TournamentActionListener {
+
+    default void showIdleTimeout() {
+    }
+
+    default void onActionResult(ActionResult result) {
+    }
+
+    default void onUpdate(RebuyResult result) {
+    }
+
+    default void onRebuyChipsAdded() {
+    }
+
+    default void onSeatChange(AddonResult result) {
+    }
+
+    default void onRoundStart(List players, Credits[] credits, Credits buttonPos) {
+    }
 
     default void actionResultChanged(ActionResult result) {
     }
@@ -65,34 +85,13 @@ public interface TournamentActionListener {
     default void mucked(Player player) {
     }
 
-    default void notifyChipsChanged(String arg0, Credits arg1) {
-    }
-
     default void notifyEndOfHand() {
-    }
-
-    default void notifyHandComplete(List arg0, Credits[] arg1, Credits arg2) {
-    }
-
-    default void notifyMuck(Player arg0) {
-    }
-
-    default void notifyPlayerSeated(String arg0) {
-    }
-
-    default void notifyPotWon(String arg0, Credits arg1, Integer arg2, boolean arg3, Boolean arg4, HandDescription arg5, HandDescription arg6) {
     }
 
     default void onAction(Player player, BettingAction action) {
     }
 
     default void onAddon(String nickname) {
-    }
-
-    default void onAddonEnded() {
-    }
-
-    default void onAddonPerformed(String arg0) {
     }
 
     default void onAddonPeriodComingUp() {
@@ -102,12 +101,6 @@ public interface TournamentActionListener {
     }
 
     default void onAddonPeriodStarts() {
-    }
-
-    default void onAddonStarted() {
-    }
-
-    default void onAddonUpcoming() {
     }
 
     default void onAnte(Player player, Credits amount) {
@@ -140,28 +133,13 @@ public interface TournamentActionListener {
     default void onBreakEnd() {
     }
 
-    default void onBreakEnded() {
-    }
-
     default void onBreakStart(long duration) {
-    }
-
-    default void onBreakStarted(long arg0) {
-    }
-
-    default void onBreakUpcoming() {
     }
 
     default void onBringIn(Player player, Credits amount, boolean forSmall, boolean forBig) {
     }
 
-    default void onBringInPaid(Player arg0, Credits arg1, boolean arg2, boolean arg3) {
-    }
-
     default void onCardsChanged(Player player, CardList cards, CardList newCards) {
-    }
-
-    default void onCardsDealt(Map<SeatId,CardList> arg0, int arg1, int arg2) {
     }
 
     default void onCardsDealt(Player player, int cardsDealt) {
@@ -171,9 +149,6 @@ public interface TournamentActionListener {
     }
 
     default void onCardsSwapped(Player player, CardList handCards, CardList newCards) {
-    }
-
-    default void onCardsSwapped(Player arg0, byte arg1) {
     }
 
     default void onChipsPosted(Player playerThis, Credits playerDiff) {
@@ -212,9 +187,6 @@ public interface TournamentActionListener {
     default void onEliminated(int i, SeatConfig seatConfig) {
     }
 
-    default void onExtraDecisionTime(String arg0) {
-    }
-
     default void onFold(Player player) {
     }
 
@@ -242,28 +214,10 @@ public interface TournamentActionListener {
     default void onPhaseChanged(GamePhase oldValue, GamePhase newValue) {
     }
 
-    default void onPlayerAction(Player player, BettingAction bettingAction) {
-    }
-
-    default void onPlayerAdded(Player arg0) {
-    }
-
-    default void onPlayerAllInAmount(Player arg0, int arg1) {
-    }
-
-    default void onPlayerAnte(Player arg0, Credits arg1) {
-    }
-
-    default void onPlayerBet(Player arg0, CardList arg1) {
-    }
-
-    default void onPlayerBlindPosted(Player arg0, Credits arg1, boolean arg2, boolean arg3) {
+    default void onPlayerAction(Player player, BettingAction actionRecord) {
     }
 
     default void onPlayerChangedCards(Player player, int cardsCount) {
-    }
-
-    default void onPlayerDeadBetPaid(String arg0, Credits arg1) {
     }
 
     default void onPlayerEliminated(RankedParticipant player, boolean localPlayer, SeatConfig seatConfig) {
@@ -276,9 +230,6 @@ public interface TournamentActionListener {
     }
 
     default void onPlayerLeaves(String player) {
-    }
-
-    default void onPlayerMoved(int arg0, int arg1) {
     }
 
     default void onPlayerMovedToTable(String player) {
@@ -299,16 +250,10 @@ public interface TournamentActionListener {
     default void onPlayerSitsOut(String player) {
     }
 
-    default void onPlayerTimedOut(Player arg0) {
-    }
-
     default void onPlayerUpdated(Player player) {
     }
 
     default void onPlayerUpdated(String playerKey) {
-    }
-
-    default void onPocketCardsChanged(Player arg0, CardList arg1, CardList arg2) {
     }
 
     default void onPocketCardsDealt(CardList pocketCards, boolean firstRound, int playerPosition) {
@@ -321,9 +266,6 @@ public interface TournamentActionListener {
     }
 
     default void onRebuy(String nickname, Credits amount) {
-    }
-
-    default void onRebuyPerformed(String arg0, Credits arg1) {
     }
 
     default void onRebuyPeriodEnded() {
@@ -374,9 +316,6 @@ public interface TournamentActionListener {
     default void onTournamentEnded() {
     }
 
-    default void onTournamentFinished() {
-    }
-
     default void onUncalledBet(Player player, Credits returnedAmount) {
     }
 
@@ -399,18 +338,6 @@ public interface TournamentActionListener {
     }
 
     default void requestAction(Player arg0) {
-    }
-
-    default void returnUncalledBet(Player arg0, Credits arg1) {
-    }
-
-    default void setPotCards(Map<SeatId,CardList> arg0) {
-    }
-
-    default void setReserveOptions(ReserveMoneyOptions arg0) {
-    }
-
-    default void setReserveResult(ReserveResult arg0) {
     }
 
     default void setSeatResult(SeatResult arg0) {

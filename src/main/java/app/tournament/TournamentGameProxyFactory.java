@@ -6,7 +6,7 @@ import app.session.PokerApplication;
 import app.session.ProxyListener;
 import app.job.GameType;
 import game.session.TimedGameProxy;
-import messaging.MessageSink;
+import messaging.Messenger;
 
 /**
  * Factory that creates {@link ConnectableGame} classes of our {@link TimedGameProxy} variety.
@@ -15,13 +15,13 @@ public class TournamentGameProxyFactory {
 
 	private final ServerCallback gameStore;
 
-	private final MessageSink clockSource;
+	private final Messenger clockSource;
 
-	private final MessageSink timerSource;
+	private final Messenger timerSource;
 
 	private final PokerApplication tableFactory;
 
-	public TournamentGameProxyFactory(ServerCallback gameStore, MessageSink clockSource, MessageSink timerSource, PokerApplication tableFactory) {
+	public TournamentGameProxyFactory(ServerCallback gameStore, Messenger clockSource, Messenger timerSource, PokerApplication tableFactory) {
 		this.gameStore = gameStore;
 		this.clockSource = clockSource;
 		this.timerSource = timerSource;

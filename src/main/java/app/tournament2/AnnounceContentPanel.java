@@ -47,7 +47,7 @@ public class AnnounceContentPanel extends ImagePanel implements ActionListener {
         setImage(tour.dialog.background.image);
 
         JLabel title = getLayer().createTextLabelComponent(tour.dialog.title);
-        title.setText(getMessages().get(LocalizationKey.TABLE_TOURNAMENT_ANNOUNCE_TITLE));
+        title.setText(getMessages().format(LocalizationKey.TABLE_TOURNAMENT_ANNOUNCE_TITLE));
         add(title);
 
         JLabel tm = getLayer().createTextLabelComponent(tour.tourDescription);
@@ -64,7 +64,7 @@ public class AnnounceContentPanel extends ImagePanel implements ActionListener {
         add(messageLabel);
 
         JButton okButton = getLayer().createButtonWithAction(tour.okButton);
-        okButton.setText(getMessages().get(LocalizationKey.DIALOG_OK_CAPTION));
+        okButton.setText(getMessages().format(LocalizationKey.DIALOG_OK_CAPTION));
         okButton.setVisible(true);
         okButton.addActionListener(this);
         add(okButton);

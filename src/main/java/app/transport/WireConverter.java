@@ -1,6 +1,6 @@
 package app.transport;
 
-import gamecontainer.cluster.GameContainerKey;
+import gamecontainer.cluster.ContainerId;
 import app.lobby2.InterestKey;
 
 import protocol.data.LobbyNodeId;
@@ -10,15 +10,15 @@ import protocol.data.RequestId;
  * Converts between local keys and wire ids by copying the int value, with no range checks.
  */
 public class WireConverter {
-  public static RequestId toWireId(GameContainerKey key) {
+  public static RequestId toWireId(ContainerId key) {
     return new RequestId(key.getValue());
   }
 
   /**
    * Inverse of toWireId: the same int gives a key with an equal value.
    */
-  public static GameContainerKey fromWireId(RequestId requestId) {
-    return new GameContainerKey(requestId.getValue());
+  public static ContainerId fromWireId(RequestId requestId) {
+    return new ContainerId(requestId.getValue());
   }
 
   public static LobbyNodeId toLobbyNodeId(InterestKey key) {

@@ -26,7 +26,7 @@ class ActivePlayerSource implements TalmeTorSource {
    */
   @Override
   public boolean isTalmeTor(final int playerId) {
-    return playerId == this.session.getRequests().getLocalPlayer().getPlayerId();
+    return playerId == this.session.getRequests().getPlayerInfo().getPlayerId();
   }
 
   /**
@@ -35,7 +35,7 @@ class ActivePlayerSource implements TalmeTorSource {
   @Override
   public Set getStarPlayers() {
     final Collection tables = this.session.getRequests()
-        .getTables();
+        .getAllTables();
     final Set ids = new HashSet();
     final Iterator iterator = tables.iterator();
 

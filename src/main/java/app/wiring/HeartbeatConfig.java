@@ -1,13 +1,12 @@
 package app.wiring;
 
 import app.client2.ClientSettings;
-import app.heartbeat.HeartbeatSettings;
 import app.login.LoginManager;
 
 /**
  * Values are read from settings on each call, so later setting changes take effect.
  */
-final class HeartbeatConfig implements HeartbeatSettings {
+final class HeartbeatConfig implements app.heartbeat.HeartbeatConfig {
 
     final ClientSettings settings;
 

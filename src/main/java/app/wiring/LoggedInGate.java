@@ -46,9 +46,9 @@ class LoggedInGate implements LoginStateListener {
   public void onStateChanged(final LoginStateEvent source) {
     // Other states are ignored and the listener stays registered until login succeeds.
     if (LoginStateType.LOGGED_IN.equals(source.getState())) {
-      (new LoginTaskFactory(this.owner.appContext, this.session))
+      (new LoginTaskFactory(this.owner.display, this.session))
           .createRunner(this.bus, this.settings, this.timer)
-          .start(this.onLoggedIn);
+          .execute(this.onLoggedIn);
       // Removing itself keeps a later LOGGED_IN from starting a second task runner.
       this.registration.removeListener(this);
     }

@@ -42,8 +42,8 @@ import cashview.CashView;
 import chips.ChipAdvisor;
 import chips.ChipRecommender;
 import cleanup.ShutdownCleanup;
-import clientcomponents.ClientComponent;
-import clientcomponents.ComponentRegistry;
+import app.layout2.WindowContent;
+import app.layout2.WindowLifecycle;
 import clientcomponents.ImagePreloader;
 import clientcomponents.MainWindowComponent;
 import clientcomponents.TorraTroComponent;
@@ -60,14 +60,14 @@ import connectivity.KeepAliveTask;
 import connectivity.LiveTableRefresh;
 import app.popup.PopupManager;
 import app.ui.UserIdlingManager;
-import app.gamecontainer.ContainerInfoRequester;
+import app.gamecontainer.ContainerInfoManager;
 import credentials.CredentialsBuilder;
 import deeplink.ExternalLinkResponder;
 import deeplink.LinkResponseRouter;
 import deeplink.LinkSender;
 import deeplink.LinkSenderImpl;
 import delays.PollDelayCalculator;
-import dispatch.WebServiceDispatcher;
+import ui.dispatch.ListenerDispatcher;
 import app.client.settings.DisplaySettings;
 import app.bootstrap.EnvironmentFactory;
 import app.bootstrap.ProviderFactory;
@@ -98,27 +98,26 @@ import app.table.GameRules;
 import app.geolocation.GeoLocationChecker;
 import app.geolocation.GeoLocationListener;
 import app.geolocation.GeoLocationRequester;
-import gfp.GfpClientException;
-import gfp.GfpClients;
+import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import app.solneno.HistoryListener;
 import history.HistoryStore;
 import history.LiveTableSubscriptionManager;
 import http.AsyncWebService;
-import http.WebService;
+import app.http.HttpService;
 import interceptor.InterceptorFactory;
 import keys.BlindNames;
-import keys.FilterKeys;
+import app.job.SessionId;
 import keys.GameNames;
-import lifecycle.AuthenticationInfo;
+import app.session2.AuthenticationInfoBuilder;
 import app.session2.ConnectionInfo;
 import app.session2.DefaultDisposableRegistry;
 import app.session2.DisposableRegistry;
 import app.callbacks.Lifecycle;
-import lifecycle.LifecycleErrorLogger;
-import lifecycle.LifecycleGroup;
-import lifecycle.SafeLifecycleGroup;
+import app.session2.Application;
+import app.session2.LifecycleBroadcaster;
+import app.session2.LifecycleListenerList;
 import limits.LimitNames;
-import linkconfig.LinkConfig;
+import skin.AvatarSource;
 import app.chat2.CasinoRedirectingHandler;
 import linkhandlers.ExternalPageOpener;
 import app.chat2.TextCommandHandler;
@@ -156,11 +155,11 @@ import lobbyui.TournamentHandler;
 import lobbywindow.LobbyWindow;
 import app.locale.LocaleSource;
 import locktimeout.LockTimeoutHandler;
-import logging.GfpLoggerAdapter;
+import app.logging.StaticLoggerFactory;
 import app.logging.HwIdSafeLogger;
 import app.logging.Log;
 import logging.LogForwarder;
-import app.logging.LoggerAdapter;
+import app.logging.FixedLoggerFactory;
 import logging.ReportingLogger;
 import app.channel.MessageRegistry;
 import app.channel.RegistryFactory;
@@ -178,8 +177,8 @@ import persistence.PersistableStore;
 import app.keepalive.PingHandler;
 import polling.ScheduledPoller;
 import pool.PoolViewController;
-import prefs.PreferenceStore;
-import prefs.PreferenceStores;
+import storage.PropertiesFile;
+import storage.Storages;
 import app.settings.SettingsController;
 import queue.BoundedTaskQueue;
 import torratro.TorraTroView;
@@ -203,10 +202,10 @@ import secure.SecureTableServices;
 import securetables.SecureTableHandler;
 import app.model.ServerCallback;
 import app.session.ApplicationFactory;
-import session.LoginSession;
+import app.session.ProxyProvider;
+import app.session.LogoutController;
 import app.session.PokerApplication;
 import app.session.ProxyRegistry;
-import session.ServerCallbacks;
 import ui.sessionlimit.SessionLimitController;
 import sessions.SessionListener;
 import sessions.SessionManager;
@@ -273,7 +272,7 @@ import clock.SystemClock;
 import app.timezone.TimeZoneChangeHandler;
 import animation.TimerFactory;
 import app.token.TokenProvider;
-import app.token.TokenServiceConfig;
+import app.token.TokenServiceConfigImpl;
 import app.token.TokenServiceProxy;
 import app.tournament.TournamentGameCreator;
 import app.tournament.TournamentGameProxyFactory;
@@ -305,7 +304,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     private final BrowserSession browserSession;
     private final EnvironmentFactory environmentFactory;
     private InterceptorFactory interceptorFactory;
-    private final LifecycleGroup lifecycleBroadcaster;
+    private final LifecycleBroadcaster lifecycleBroadcaster;
 
     public PokerClientBootstrap(
             ClientSettings settings,
@@ -318,15 +317,15 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         this.browserSession = browserSession;
         this.environmentFactory = environmentFactory;
         this.interceptorFactory = interceptorFactory;
-        lifecycleBroadcaster = new SafeLifecycleGroup(new LifecycleErrorLogger());
+        lifecycleBroadcaster = new Application(new LifecycleListenerList());
     }
 
     @Override
     public void start() {
 
         ResourceLoader resourceLoader = environmentFactory.createSource();
-        ResourceSetup resourceSetup = new ResourceSetup();
-        resourceSetup.start();
+        LookAndFeelSetup resourceSetup = new LookAndFeelSetup();
+        resourceSetup.applyLookAndFeel();
 
         {
             List strategies = new ArrayList<>();
@@ -338,7 +337,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         }
 
         {
-            LocaleSource.setLocale(environmentFactory.getFormatLocale());
+            LocaleSource.setLocale(environmentFactory.createNavigator().getFormatLocale());
             LocaleSource.setLocale(Locale.UK);
         }
 
@@ -363,8 +362,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         SoundToggle.setEnabled(display.getSoundsEnabled());
 
-        LinkConfig linkConfig = linkManager.getLinkHandler().getLinkConfig();
-        resourceSetup.start(linkConfig);
+        AvatarSource linkConfig = linkManager.getLinkHandler().getConfigBuilder();
+        resourceSetup.applyColorTheme(linkConfig);
 
         DisposableRegistry registry = new DefaultDisposableRegistry();
 
@@ -392,7 +391,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         /*
          * Create response router and a fallback.
          */
-        OpenHandler openHandler = interceptorFactory.getOpenHandler();
+        OpenHandler openHandler = interceptorFactory.createHandler();
         LinkResponseRouter router = new LinkResponseRouter();
         router.setFallback(new ExternalLinkResponder(openHandler));
 
@@ -402,8 +401,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         ErrorReporter appReporter = reportManager.getReporter(ReportScope.APPLICATION);
 
-        ReportingScheduledExecutor uiExecutor = new ReportingScheduledExecutor(
-                Executors.newSingleThreadScheduledExecutor(), appReporter);
+        ReportingScheduledExecutor uiExecutor = new ReportingScheduledExecutor(1, appReporter);
 
         registry.register(new ExecutorShutdownTask(this, uiExecutor));
 
@@ -414,21 +412,20 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         uiCoreListener.addHandler(new UndispatchedMessageHandler());
 
         CredentialsBuilder credentials = CredentialsBuilder.forResources(resourceLoader);
-        AuthenticationInfo authInfo = new AuthenticationInfo(credentials, settings);
+        AuthenticationInfoBuilder authInfo = new AuthenticationInfoBuilder(credentials, settings);
 
-        ReportingScheduledExecutor executor = new ReportingScheduledExecutor(
-                Executors.newScheduledThreadPool(5), appReporter);
+        ReportingScheduledExecutor executor = new ReportingScheduledExecutor(5, appReporter);
         registry.register(new ExecutorForceShutdownTask(this, executor));
 
-        WebServiceDispatcher dispatcher = new WebServiceDispatcher(
+        HttpService dispatcher = new ListenerDispatcher(
                 new AsyncWebService(executor, settings.getRequestTimeout()));
 
-        TokenServiceConfig tokenServiceConfig = new TokenServiceConfig(
+        TokenServiceConfigImpl tokenServiceConfig = new TokenServiceConfigImpl(
                 settings,
                 linkManager.getLinkLoader());
         ReauthClient reauthClient = new ReauthClient(
                 authInfo, tokenServiceConfig, dispatcher);
-        ClientLock clientLock = new ClientLock(settings.getPlayMode(), reauthClient);
+        ClientLock clientLock = new ClientLock(settings.getZoomLevel(), reauthClient);
 
         GeoLocationRequester geoLocationRequester = new GeoLocationRequester(gfpClient);
 
@@ -439,7 +436,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         service.addStatusListener(geoLocationListener);
         service.addLogListener(geoLocationListener);
         service.init(environmentFactory
-                .createNavigator(resourceLoader, geoLocationRequester));
+                .createGeoLocationActions(resourceLoader, geoLocationRequester));
 
         TokenProvider tokenProvider = TokenServiceProxy.create(executor, tokenServiceConfig);
 
@@ -458,11 +455,11 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 clientLock,
                 service, dispatcher, tokenProvider,
                 SchemeRegistry.getInstance(),
-                browserSession.isEmbedded(),
+                browserSession.isStarted(),
                 executor,
                 display.getShowTitle());
 
-        game.getSessionManager().start();
+        game.getSessionManager().startConnecting();
 
         boolean enforceEdt = settings.getOffline();
         EdtChecker.setEnforced(enforceEdt);
@@ -473,7 +470,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         if (settings.getCertAccepted()) {
             ErrorReporter applicationReporter = game
-                    .getReportManager()
+                    .getRegistry()
                     .getReporter(ReportScope.APPLICATION);
             Thread.setDefaultUncaughtExceptionHandler(
                     new UncaughtExceptionReporter(applicationReporter));
@@ -484,38 +481,38 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 + ", Build date: " + AppInfo.getInstance().getBuildDate() + ", Format locale: "
                 + LocaleSource.current());
 
-        LoginSession loginSession = new LoginSession(
+        LogoutController loginSession = new LogoutController(
                 coreListener, uiCoreListener);
 
-        ApplicationFactory poker = new ApplicationFactory(
-                gfpClient, applicationCallback, game.getWindowManager(),
+        ProxyProvider poker = new ProxyProvider(
+                gfpClient, applicationCallback, game.getCodec(),
                 coreListener, uiCoreListener, executor, reportManager,
-                game.getMessageFormatter(), game.getClientSettings(),
-                game.getRegion());
+                game.getListeners(), game.getParent(),
+                game.getHub());
 
         ProxyRegistry proxyRegistry = new ProxyRegistry(
                 poker, loginSession, uiCoreListener);
 
-        ContainerInfoRequester requester =
-                new ContainerInfoRequester(applicationCallback);
+        ContainerInfoManager requester =
+                new ContainerInfoManager(applicationCallback);
 
         PokerApplication application =
-                proxyRegistry.createApplication(game.getListeners(), requester);
-        proxyRegistry.register(application);
+                proxyRegistry.connectApplication(game.getBus(), requester);
+        proxyRegistry.bindApplication(application);
 
         SecureTableService secureTableService =
                 SecureTableServices.create(settings, gfpClient, executor);
 
         uiCoreListener.subscribe(
-                proxyRegistry.getFilter(), proxyRegistry);
+                proxyRegistry.getTablePartitionId(), proxyRegistry);
 
-        PreferenceStore preferenceStore = new PreferenceStore(
-                PreferenceStores.defaultStore(),
+        PropertiesFile preferenceStore = new PropertiesFile(
+                Storages.local(),
                 settings.getClientVersion(),
                 "preferences.properties");
         SettingsController settingsController = new SettingsController(
                 preferenceStore, coreListener);
-        loginSession.addListener(settingsController);
+        loginSession.onMessageSent(settingsController);
 
         initFeatures(coreListener, game, executor, loginSession);
 
@@ -524,42 +521,42 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         SessionStatusHandler sessionStatusHandler = new SessionStatusHandler(reportManager);
 
         TimeZoneChangeHandler timeZoneChangeHandler =
-                new TimeZoneChangeHandler(display.getTimeZone());
-        application.addListener(timeZoneChangeHandler);
+                new TimeZoneChangeHandler(display.getShowMenu());
+        application.addLoginListener(timeZoneChangeHandler);
 
         if (settings.getTrackStats()) {
             StrobeProxyFactory factory = new StrobeProxyFactory(
                     applicationCallback, coreListener, uiCoreListener,
                     application, loginSession);
             StrobeGameOpener opener = new StrobeGameOpener(factory, uiCoreListener);
-            uiCoreListener.subscribe(new MessageFilter(FilterKeys.application()), opener);
-            application.enableLobby(LobbyId.STROBE);
-            application.addMessageHandler(
+            uiCoreListener.subscribe(new MessageFilter(SessionId.forApplication()), opener);
+            application.addLobby(LobbyId.STROBE);
+            application.registerContainerHandler(
                     "P5S", new StrobeMessageHandler(application, coreListener));
         }
 
         if (settings.getLogEnabled()) {
-            application.enableLobby(LobbyId.CASH_GAMES);
+            application.addLobby(LobbyId.CASH_GAMES);
         }
 
-        application.enableLobby(LobbyId.QUICK_SEAT);
+        application.addLobby(LobbyId.QUICK_SEAT);
 
-        application.enableLobby(LobbyId.WAITING_LISTS);
-        application.addMessageHandler(
+        application.addLobby(LobbyId.WAITING_LISTS);
+        application.registerContainerHandler(
                 "P5P", new PingHandler(coreListener));
 
-        application.addMessageHandler(
+        application.registerContainerHandler(
                 "SnG5", new IxdeBexPingHandler(coreListener));
 
-        application.enableLobby(LobbyId.SCHEDULED_TOURNAMENTS);
-        application.addMessageHandler(
+        application.addLobby(LobbyId.SCHEDULED_TOURNAMENTS);
+        application.registerContainerHandler(
                 "P5T", new TournamentStatusListener(coreListener, requester));
 
         TournamentGameProxyFactory tourneyProxyFactory = new TournamentGameProxyFactory(
                 applicationCallback, coreListener, uiCoreListener, application);
         TournamentGameCreator tourneyCreator = new TournamentGameCreator(
                 tourneyProxyFactory, loginSession, uiCoreListener);
-        uiCoreListener.subscribe(new MessageFilter(FilterKeys.application()), tourneyCreator);
+        uiCoreListener.subscribe(new MessageFilter(SessionId.forApplication()), tourneyCreator);
 
         TournamentTracker tournamentTracker = game.getTournamentTracker();
         GameRules rules = game.getRules();
@@ -594,7 +591,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         RulesChecker rulesChecker = new RulesChecker();
         rulesChecker.addCheck(new GeoLocationChecker(service));
         rulesChecker.addCheck(new ClientLockChecker(
-                game.getClientLock()));
+                game.getSettings()));
 
         GameRulesChecker gameRuleChecker = new GameRulesChecker(
                 game.getAccountService(), uiCoreListener, rulesChecker);
@@ -610,11 +607,11 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         TournamentRegistrationService registrationService = new TournamentRegistrationService(
                 uiCoreListener, game.getListeners());
 
-        MessageFilter applicationFilter = new MessageFilter(FilterKeys.application());
+        MessageFilter applicationFilter = new MessageFilter(SessionId.forApplication());
         coreListener.subscribe(applicationFilter, sessionStatusHandler);
         coreListener.subscribe(applicationFilter, registrationService);
 
-        registry.register(HeartbeatFactory.create(game.getSessionManager(), game.getRegion(), settings, executor));
+        registry.register(HeartbeatFactory.createHeartbeat(game.getSessionManager(), game.getHub(), settings, executor));
 
         TableStatusTracker tableStatusTracker = new TableStatusTracker(uiCoreListener);
 
@@ -624,7 +621,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         registry.register(historyListener);
 
         ResultListener resultListener =
-                new ResultListener(game.getReportManager());
+                new ResultListener(game.getRegistry());
 
         LobbyActions lobbyActions = createLobbyActions(game, lobby,
                 gameRuleChecker, resultListener,
@@ -633,8 +630,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         LobbyBackground background = new LobbyBackground(
                 game.getTableLauncher(),
                 game.getAccountService(),
-                game.getReportManager(),
-                game.getMessageFormatter(),
+                game.getRegistry(),
+                game.getListeners(),
                 game.getListeners(),
                 settings,
                 gameRuleChecker,
@@ -647,16 +644,16 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         coreListener.subscribe(applicationFilter, createLobbyHandler(uiCoreListener, game, lobbyRefresher));
 
-        MessageFilter cashFilter = new MessageFilter(FilterKeys.cash());
-        MessageFilter scheduledFilter = new MessageFilter(FilterKeys.scheduled());
+        MessageFilter cashFilter = new MessageFilter(LobbyId.CASH_GAMES);
+        MessageFilter scheduledFilter = new MessageFilter(LobbyId.SCHEDULED_TOURNAMENTS);
 
         LobbyEventHandler lobbyEventHandler =
                 new LobbyEventHandler(observableTableState, tournamentTracker);
-        coreListener.subscribe(new MessageFilter(FilterKeys.waitingList()), lobbyEventHandler);
+        coreListener.subscribe(new MessageFilter(LobbyId.WAITING_LISTS), lobbyEventHandler);
 
         // Secure mode handles cash, tourney and scheduled table messages.
         if (settings.getSecure()) {
-            MessageFilter tourneyFilter = new MessageFilter(FilterKeys.tourney());
+            MessageFilter tourneyFilter = new MessageFilter(SessionId.forPartitions());
             SecureTableHandler secureTableHandler = new SecureTableHandler(
                     game.getAccountService(), secureTableService);
 
@@ -668,8 +665,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         game.getSessionManager().addListener(lobby);
         sessionStatusHandler.attach(uiCoreListener);
 
-        lifecycleBroadcaster.add(game);
-        lifecycleBroadcaster.add(loginSession);
+        lifecycleBroadcaster.addListener(game);
+        lifecycleBroadcaster.addListener(loginSession);
 
         initGame(game);
 
@@ -682,13 +679,13 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         TableResourceLoader tableResourceLoader = new TableResourceLoader(audioClipCache);
 
-        lifecycleBroadcaster.add(tableResourceLoader);
+        lifecycleBroadcaster.addListener(tableResourceLoader);
 
         if (settings.getAnimate()) {
             ImagePreloader.preload();
         }
 
-        ComponentRegistry components = environmentFactory.createComponents();
+        WindowContent components = environmentFactory.createRequestHandler();
 
         LinkSender linkSender = new LinkSenderImpl(uiCoreListener, router, openHandler);
 
@@ -697,7 +694,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         ExternalPageOpener pageOpener = new ExternalPageOpener(linkSender);
 
         boolean useUserInfo =
-                browserSession.isEmbedded() && display.getShowChips();
+                browserSession.isStarted() && display.getShowChips();
         NavigationRouter userInfoRouter = new NavigationRouter(
                 navigator, LobbyPage.USERINFO);
 
@@ -707,7 +704,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             interceptorFactory.register(new TextCommandHandler(userInfoRouter, pageOpener));
         }
 
-        boolean useTitle = browserSession.isEmbedded() && display.getShowTitle();
+        boolean useTitle = browserSession.isStarted() && display.getShowTitle();
         NavigationRouter titleRouter = new NavigationRouter(
                 navigator, LobbyPage.CASINO);
 
@@ -726,14 +723,14 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                         new TableActionSender(applicationCallback),
                         new TableRequestCallback()));
 
-        initMessageFormatters(game.getMessageFormatter());
+        initMessageFormatters(game.getListeners());
 
         PreferencesDefaults preferencesDefaults = new PreferencesDefaults(linkConfig.preferenceDefaults);
         Preferences defaultSettings = preferencesDefaults.createDefaultPreferences();
 
         PreferencesManager preferencesManager = new PreferencesManager(
                 defaultSettings, preferencesDefaults, lobby,
-                game.getClientSettings());
+                game.getParent());
 
         SoundSink soundSink = createSoundSink(
                 defaultSettings,
@@ -741,7 +738,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 executorService);
 
         ComponentFactory componentFactory = new ComponentFactory(
-                game.getMessageFormatter(), soundSink);
+                game.getListeners(), soundSink);
 
         FocusRouter focusRouter = new FocusRouter(
                 new FocusManager(defaultSettings, new CallbackFactory()));
@@ -749,7 +746,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         PersistableStore persistableStore = new PersistableStore();
 
         TimerFactory timerFactory = new TimerFactory(
-                game.getReportManager().getReporter(ReportScope.APPLICATION));
+                game.getRegistry().getReporter(ReportScope.APPLICATION));
 
         ConnectionServiceFactory connectionServiceFactory = new ConnectionServiceFactory(
                 new PerformanceMonitor(properties),
@@ -772,8 +769,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         idleTimeoutScheduler.schedule(
                 new KeepAliveTask(alwaysOpenConnection, settings.getCacheLifetime()));
 
-        lifecycleBroadcaster.add(new LiveTableRefresh(alwaysOpenConnection));
-        lifecycleBroadcaster.add(new RegistryLifecycle(registry));
+        lifecycleBroadcaster.addListener(new LiveTableRefresh(alwaysOpenConnection));
+        lifecycleBroadcaster.addListener(new RegistryLifecycle(registry));
 
         // Listener for worker jobs.
         WorkerResponseHandler responseHandler = new WorkerResponseHandler(
@@ -801,7 +798,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         setupLockTimeout(
                 settings.getReadOnly(),
-                game.getClientLock(),
+                game.getSettings(),
                 game.getSessionManager(),
                 idleTimeoutScheduler,
                 display.getLockTimeout().longValue());
@@ -825,12 +822,12 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 linkConfig.table.popupLinks, componentFactory,
                 tableWindowFactory, lobbyActions,
                 resultListener);
-        popupManager.register(FilterKeys.application(), components);
+        popupManager.register(SessionId.forApplication(), components);
 
         TableContextManager tableContextManager =
                 new TableContextManager(linkConfig,
                         game.getAccountService(), componentFactory,
-                        game.getClientSettings(), game.getListeners(),
+                        game.getParent(), game.getListeners(),
                         defaultSettings, popupManager, sessionStatusHandler);
 
         TableController tableController = createTableController(game, lobby, gameRuleChecker, preferencesManager,
@@ -853,12 +850,12 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         coreListener.subscribe(cashFilter,
                 new GameTypeHandler(uiCoreListener, lobbyActions, lobbyActions, background, tableController));
 
-        coreListener.subscribe(new MessageFilter(FilterKeys.pool()),
+        coreListener.subscribe(new MessageFilter(SessionId.forStrobePools()),
                 new PoolHandler(game.getTableManager().getTablePool(), game.getTableLauncher(),
                         game.getAccountService(), tableController));
 
         StrobeHandStartsRecorder handStartsRecorder = new StrobeHandStartsRecorder(
-                game.getAccountService(), game.getReportManager(), settings,
+                game.getAccountService(), game.getRegistry(), settings,
                 game.getListeners(), historyListener);
         registry.register(handStartsRecorder);
 
@@ -868,7 +865,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 new StrobeTableCreator(game.getAccountService(), game.getAccountService().getAccountInfo()),
                 set, focusRouter);
 
-        coreListener.subscribe(new MessageFilter(FilterKeys.strobe()),
+        coreListener.subscribe(new MessageFilter(LobbyId.STROBE),
                 new GameTypeHandler(uiCoreListener, lobbyActions, lobbyActions,
                         createStrobeBackground(game, gameRuleChecker, registrationService), strobeGameManager));
 
@@ -879,7 +876,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         }
 
         TrackingStrobeReceiver trackingReceiver = new TrackingStrobeReceiver(set, strobeReceiver);
-        coreListener.subscribe(new MessageFilter(FilterKeys.strobe()),
+        coreListener.subscribe(new MessageFilter(LobbyId.STROBE),
                 new StrobeRoundListener(tableSeating, trackingReceiver, handStartsRecorder));
 
         WindowPlacer windowPlacer = new WindowPlacer(display.getScreenBounds());
@@ -906,9 +903,9 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         clientLock.addListener(userIdlingManager);
 
-        for (ClientComponent component : (List<ClientComponent>) createProviderFactory(
-                game, lobby, components, lobbyPanel).createComponents(windowPlacer)) {
-            components.add(component);
+        for (WindowLifecycle component : (List<WindowLifecycle>) createProviderFactory(
+                game, lobby, components, lobbyController).createProviders(windowPlacer)) {
+            components.addDecorator(component);
         }
 
         registerSessionStart(game, lobbyPanel.getLobbyWindow(), linkSender, dispatcher);
@@ -916,8 +913,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         SessionListener displayListener = DisplaySessionListeners.create(display, components);
         game.getSessionManager().addListener(displayListener);
 
-        lifecycleBroadcaster.add(userIdlingManager);
-        lifecycleBroadcaster.add(new ShutdownCleanup());
+        lifecycleBroadcaster.addListener(userIdlingManager);
+        lifecycleBroadcaster.addListener(new ShutdownCleanup());
 
         components.init();
 
@@ -940,7 +937,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         AccountInfo accountInfo = game.getAccountService().getAccountInfo();
         SessionManager sessionManager = game.getSessionManager();
 
-        GeoLocationService service = game.getGeoLocationService();
+        GeoLocationService service = game.getGeoLocator();
 
         String partnerId = "";
         if (display.isPartnerIdRequired()) {
@@ -996,8 +993,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             TournamentRegistrar registrar) {
         return new StrobeLobbyBackground(game.getTableLauncher(),
                 game.getAccountService(),
-                game.getReportManager(),
-                game.getMessageFormatter(),
+                game.getRegistry(),
+                game.getListeners(),
                 game.getListeners(),
                 settings,
                 tableOpener, registrar);
@@ -1016,7 +1013,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                         game.getAccountService());
         TableOpenHandler openHandler = new TableOpenHandler(
                 resultListener, layoutManager, lobbyController,
-                tableOpener, game.getMessageFormatter(),
+                tableOpener, game.getListeners(),
                 game.getAccountService(), new DefaultTableSelector(),
                 game.getTableLauncher());
         LobbyActions actions = new LobbyActions(
@@ -1039,7 +1036,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
     public static void disableCertificateValidation() {
         try {
-            AccessController.doPrivileged(new CertificateValidationDisabler());
+            AccessController.doPrivileged(new GcDisableAction());
         } catch (PrivilegedActionException | AccessControlException ignored) {
             Log.getInstance().error("FATAL: Could not disable certificate validation. Further usage of the client is not likely to work.");
         }
@@ -1048,14 +1045,11 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     private GfpClient createGfpClient(ConnectionInfo hostConfig,
             HwIdSafeLogger logger, ClientSettings protocolConfig) {
         InetSocketAddress remote = new InetSocketAddress(hostConfig.getHost(), hostConfig.getPort());
-        try {
-            Log.getInstance().debug(this, "Creating GFPClient with host: " + hostConfig.getHost() + ", port: "
-                    + hostConfig.getPort());
+        Log.getInstance().debug(this, "Creating GFPClient with host: " + hostConfig.getHost() + ", port: "
+                + hostConfig.getPort());
 
-            return GfpClients.create(remote, new GfpLoggerAdapter(logger), protocolConfig.getGfpSettings());
-        } catch (GfpClientException e) {
-            throw new RuntimeException(e);
-        }
+        return GFPClientFactoryDelegate.createClient(remote, new StaticLoggerFactory(logger),
+                Long.valueOf(protocolConfig.getTableCount()));
     }
 
     private ServerCallback createApplicationCallback(
@@ -1063,7 +1057,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             ReportManager reportManager, ConnectionListener listener) {
         ErrorReporter reporter = reportManager.getReporter(ReportScope.GENERIC);
         ReportingLogger delegate = new ReportingLogger(reporter);
-        return ServerCallbacks.create(gfpClient, listener, new LoggerAdapter(delegate));
+        return ApplicationFactory.createApplication(gfpClient, listener, new FixedLoggerFactory(delegate));
     }
 
     MessageRegistry createMessageRegistry(GfpClient gfpClient) {
@@ -1073,8 +1067,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     private ReportManager createReportManager(
             ClientSettings protocolConfig) {
         return new ReportManager(
-                protocolConfig.getReportDirectory(),
-                protocolConfig.getEnvironment(),
+                protocolConfig.getServerUrl(),
+                protocolConfig.getVerbose(),
                 protocolConfig.getClientVersion(),
                 null,
                 protocolConfig);
@@ -1096,7 +1090,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         LiveTableSubscriptionManager liveTableSubscriptionManager =
                 new LiveTableSubscriptionManager(
-                        game.getAccountService(), game.getClientSettings(), executor);
+                        game.getAccountService(), game.getParent(), executor);
 
         TableListController tableListController = new TableListController(
                 game.getAccountService(), historyStore,
@@ -1112,7 +1106,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 game.getSessionManager(),
                 game.getAccountService(),
                 game.getTableSettings(),
-                game.getClientSettings(),
+                game.getParent(),
                 tableListController,
                 lobbyActions,
                 game.getFilterModel(),
@@ -1133,7 +1127,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return new LobbyHandler(
                 game.getAccountService(), game.getTournamentTracker(),
                 game.getTableSettings(), game.getTableManager().getTablePool(),
-                refresher, game.getMessageFormatter(),
+                refresher, game.getListeners(),
                 dispatcher, game.getTableLauncher(),
                 new SummaryFactoryRegistry(createSummaryFactories()));
     }
@@ -1236,7 +1230,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 avatarManager);
         DefaultTableWindowFactory factory = new DefaultTableWindowFactory(
                 focusListenerFactory, linkConfig,
-                game.getReportManager(), displaySettings,
+                game.getRegistry(), displaySettings,
                 persistableStore,
                 browser, tableOpener, alwaysOpenConnection, tableFactory);
         return factory;
@@ -1292,7 +1286,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             TimeZoneChangeHandler timeZoneChangeHandler,
             WindowPlacer windowPlacer) {
 
-        ClientSettings clientSettings = game.getClientSettings();
+        ClientSettings clientSettings = game.getParent();
         Dimension panelSize = new Dimension(
                 clientSettings.getLobbySize().getSize());
 
@@ -1434,7 +1428,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             tabBuilder.addNorraTec(
                     linkConfig,
                     browser,
-                    game.getGeoLocationService(),
+                    game.getGeoLocator(),
                     game.getSessionManager());
         }
 
@@ -1473,7 +1467,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         List subscriptionFactories =
                 PokerClientBootstrap.createLobbySubscriptionList(
                         connector,
-                        context.getClientSettings());
+                        context.getParent());
 
         for (LobbySubscription factory : (List<LobbySubscription>) subscriptionFactories) {
             factory.addListener(listener);
@@ -1567,7 +1561,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     }
 
     protected abstract ProviderFactory createProviderFactory(
-            GameComponent game, LobbyController lobbyController, ComponentRegistry components, LobbyPanel lobbyPanel);
+            GameComponent game, LobbyView lobby, WindowContent components, LobbyController lobbyController);
 
     protected abstract void initGame(GameComponent game);
 

@@ -185,8 +185,8 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
             // and text equal to the localized login message for that name.
             iconLabel.setText("");
             textArea.setText("");
-            BufferedImage background = imageSource.skin.table.chat.talmeTor.background.image;
-            TextSkin textSkin = imageSource.skin.table.chat.talmeTor.text;
+            BufferedImage background = imageSource.chat.talmeTorAnnouncementBackground.image;
+            TextSkin textSkin = imageSource.chat.talmeTorAnnouncementText;
             Icon fullIcon = new ImageIcon(renderTextWithIcon(background,
                     getDefaultIcon().getImage(), message.getPrefix(), textSkin));
             iconLabel.setIcon(fullIcon);

@@ -16,7 +16,7 @@ class ConnectRequestTimeoutTask implements Runnable {
 	public void run() {
 		callback.owner.logger.info("ConnectGameContainerRequest "
 				+ "for game container "
-				+ callback.containerId.getId()
+				+ callback.containerId.getValue()
 				+ " on node "
 				+ callback.node.getId()
 				+ " timed out");

@@ -146,7 +146,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 	public void sendSystemMessage(ConnectionMessage message) {
 		if (isJoined()) {
 			try {
-				joinCallback.onRequest(message);
+				joinCallback.onMessage(message);
 			} catch (RuntimeException e) {
 				errorHandler.onException(e);
 			}

@@ -90,7 +90,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         this.panel.setOpaque(false);
         this.panel.setLocation(info.tourPlayers.position);
         JLabel titleLabel = getLayer().createLabel(info.tourPlayers.title);
-        titleLabel.setText(getMessages().get(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER));
+        titleLabel.setText(getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER));
         this.panel.add(titleLabel);
         this.headerLabel = getLayer().createLabel(info.tourPlayers.header);
         // Stays empty until updatePosition finds a rank.
@@ -115,9 +115,9 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         ImageSkin noteSkin = seatPane.noteIcon;
         // The fourth column has a blank title; it holds the per-row link button.
         String[] columnNames = {
-                getMessages().get(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_RANK),
-                getMessages().get(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_NAME),
-                getMessages().get(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_STACK),
+                getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_RANK),
+                getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_NAME),
+                getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_STACK),
                 " "
         };
         this

@@ -66,7 +66,7 @@ public class PlayersTableModel extends SortableTableModel {
 
     private String getLinkText(RankedParticipant participant) {
         if (participant.isSeated())
-            return this.strings.get(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_TABLE_LINK);
+            return this.strings.format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_TABLE_LINK);
         return "";
     }
 

@@ -7,8 +7,8 @@ import app.lobby4.LobbyView;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.notes.task.Config;
-import app.notes.task.ConfigEvent;
-import app.notes.task.ConfigListener;
+import app.notes.task.NoteEvent;
+import app.notes.task.NoteListener;
 import app.promo2.UrlHandler;
 import app.scheduler.api.NoopCancellable;
 import app.scheduler.api.ScheduledTask;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Connects PlayersListPanel actions, SupervisorState and the bound tournament. It listens to panel
  * action strings, tournament events and config changes.
  */
-public class SupervisorController extends PanelLayer implements ConfigListener, TournamentEventListener,
+public class SupervisorController extends PanelLayer implements NoteListener, TournamentEventListener,
         StringListener, SupervisorListener {
     private Scheduler scheduler;
     private LobbyView selectionHandler;
@@ -189,7 +189,7 @@ public class SupervisorController extends PanelLayer implements ConfigListener, 
 
 
     @Override
-    public void onStateEvent(ConfigEvent state) {
+    public void onNoteEvent(NoteEvent state) {
         ((PlayersListPanel) getLayer()).refreshTable();
     }
 

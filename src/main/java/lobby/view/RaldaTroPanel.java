@@ -3,7 +3,7 @@ package lobby.view;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.client2.ClientSettings;
-import combo.RefreshableControl;
+import ui.combo.Refreshable;
 import ui.combo.SelectableComboBox;
 import app.layout2.KeyCode;
 import app.game.model.GameStrategy;
@@ -91,7 +91,7 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 				1, new RowActivationAction(this));
 	}
 
-	public void addRefreshListeners(RefreshableControl... listeners) {
+	public void addRefreshListeners(Refreshable... listeners) {
 		refreshListeners.addAll(Arrays.asList(listeners));
 	}
 
@@ -128,7 +128,7 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 
 	public void notifyRefresh() {
 		for (Iterator iter = refreshListeners.iterator(); iter.hasNext();) {
-			RefreshableControl r = (RefreshableControl) iter.next();
+			Refreshable r = (Refreshable) iter.next();
 			r.refresh();
 		}
 	}

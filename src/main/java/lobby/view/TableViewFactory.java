@@ -9,7 +9,7 @@ import app.lobby7.PlayerFilter;
 import app.model.convert.LayoutConstants;
 import app.model.convert.ModelConverter;
 import app.job.ChainedComparator;
-import job.GameType;
+import app.job.GameType;
 import app.job.SortOrderHistory;
 import tabledata.RowModel;
 import lobbydata.RowModelFactory;

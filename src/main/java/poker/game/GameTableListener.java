@@ -82,4 +82,27 @@ public interface GameTableListener extends Disposable {
    */
   void onTableRoundStarted(SessionId sessionId);
   void onTableRoundEnded(SessionId sessionId);
+
+  /**
+   * The table's toggles and dialogs: the player's standing choices and seat commands.
+   */
+  void setAutoMuck(Table table, boolean autoMuck);
+
+  void setAutoPayAntes(Table table, boolean autoPayAntes);
+
+  void setAutoPostBlinds(Table table, boolean autoPostBlinds);
+
+  void onPostAntesChanged(Table table, boolean payAnte);
+
+  void sitOut(Table table);
+
+  void sitIn(SessionId sessionId);
+
+  void updateSitOut(Table table, boolean sitOutNextHand);
+
+  void onPlayerAway(Table table);
+
+  void joinTournament(Table table);
+
+  void leaveTournament(Table table);
 }

@@ -37,7 +37,7 @@ public class PopupController extends PanelLayer implements StringListener {
      */
     public PopupController(PopupView confirmPanel, MessageFormatter messageFormatter) {
         super(false, PanelLayer.ZORDER_30, messageFormatter);
-        setView(confirmPanel);
+        setLayer(confirmPanel);
         confirmPanel.addListener(this);
         setController(new PanelController());
         // The 5000 ms delay is replaced by each message that has its own timeout.

@@ -48,10 +48,10 @@ public class PopupView extends ImagePanel implements ActionListener {
      * Replaces the default layout with a path through the first, middle and last popup positions.
      */
     public PopupView(AvatarSource config, ComponentFactory layerFactory) {
-        this(config.states.helpDialog, layerFactory);
-        Point start = config.states.first.popupPanel.position;
-        Point control = config.states.middlePopupPanel.position;
-        Point end = config.states.last.popupPanel.position;
+        this(config.tableTemplate.popUpMessageDialog, layerFactory);
+        Point start = config.tableTemplate.smallTable.popUpMessageDialog.position;
+        Point control = config.tableTemplate.popUpMessageDialog.position;
+        Point end = config.tableTemplate.largeTable.popUpMessageDialog.position;
         layout = new PointFunction(start, control, end);
     }
 
@@ -74,9 +74,9 @@ public class PopupView extends ImagePanel implements ActionListener {
         JPanel inner = getLayer().createBorderedPanel(
                 frame,
                 ui.background.fillColor,
-                ui.background.borderColor,
-                (int) ui.background.borderWidth,
-                ui.background.borderStyle
+                ui.background.alpha,
+                (int) ui.background.lineThickness,
+                ui.background.lineColor
         );
         inner.add(content);
 
@@ -237,6 +237,20 @@ public class PopupView extends ImagePanel implements ActionListener {
         JPanel panel = new JPanel(new BorderLayout());
         panel.setOpaque(false);
         return panel;
+    }
+
+    /**
+     * The panel's location with the size its content asks for.
+     */
+    private Rectangle fitBounds(JPanel panel) {
+        return new Rectangle(panel.getLocation(), panel.getPreferredSize());
+    }
+
+    /**
+     * Lays the panel's content out at the panel's current size.
+     */
+    private void installPanel(JPanel panel) {
+        panel.validate();
     }
 
     // </builders>

@@ -9,7 +9,7 @@ import app.listener2.GameListener;
 import app.lobby.connection.ReconnectDelayPolicy;
 import app.logging.Log;
 import app.model.ServerCallback;
-import app.model3.LeaveSessionRequest;
+import app.model3.SessionWrapperC;
 import app.model3.SessionDisposedEvent;
 import app.net.parser.MessageParser;
 import app.session.AbstractGameProxy;
@@ -100,7 +100,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	}
 
 	@Override
-	public void onSessionClosed()
+	public void onConnected2()
 	{
 		Log.getInstance().debug(this, "Disconnected from sng waiting list: " + waitingListId);
 		handleEvent(ConnectionStateEvent.DISPOSED);
@@ -119,11 +119,11 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 		// Published under the common sng waiting list id, not this session's id, so any subscriber
 		// to that filter receives it.
 		MessageFilter filter = new MessageFilter(SessionId.forSngWaitingLists());
-		publish(new MessageEnvelope(filter, message));
+		sendToQueue(new MessageEnvelope(filter, message));
 	}
 
 	@Override
-	public void onConnectionMessage(ConnectionMessage connectionMessage)
+	public void onMessage(ConnectionMessage connectionMessage)
 	{
 
 	}
@@ -169,7 +169,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 		sendMessage(new SessionDisposedEvent(waitingListId));
 	}
 
-	public void onLeave(LeaveSessionRequest leaveRequest)
+	public void onLeave(SessionWrapperC leaveRequest)
 	{
 		Log.getInstance().debug(this, "About to leave sng waiting list: " + waitingListId);
 		handleEvent(ConnectionStateEvent.DISPOSED);

@@ -1,9 +1,9 @@
 package strobe.lobby;
 
-import job.AbstractRowComparator;
+import app.job.BaseComparator;
 import app.game.model.GameStrategy;
 
-public class StrobeRowComparator extends AbstractRowComparator {
+public class StrobeRowComparator extends BaseComparator {
 
 	public int compareByCount(GameStrategy a, GameStrategy b) {
 		// Ascending by player count. Equal counts give 0.
@@ -11,7 +11,7 @@ public class StrobeRowComparator extends AbstractRowComparator {
 	}
 
 	@Override
-	public int compare(Object a, Object b) {
+	public int compareObjects(Object a, Object b) {
 		// Both arguments must be GameStrategy, or the cast throws.
 		return compareByCount((GameStrategy) a, (GameStrategy) b);
 	}

@@ -134,7 +134,7 @@ public class EvlaDor extends PanelLayer implements LobbyListener, StringListener
 		// Also runs when nothing is subscribed, and then passes -1.
 		subscriptions.onViewRemoved(joinedGameId, updateListener);
 		joinedGameId = -1;
-		model.clearRows();
+		model.setRows(java.util.Collections.emptyList());
 	}
 
 	/**

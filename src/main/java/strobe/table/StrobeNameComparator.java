@@ -1,10 +1,10 @@
 package strobe.table;
 
-import job.AbstractRowComparator;
+import app.job.BaseComparator;
 import poker.session.Buddy;
 
 /** Sorts in ascending alphabetical order by value in the name column of the swing model. */
-class StrobeNameComparator extends AbstractRowComparator {
+class StrobeNameComparator extends BaseComparator {
 	
 	/**
 	 * @param left The first row.
@@ -23,7 +23,7 @@ class StrobeNameComparator extends AbstractRowComparator {
 	 * @return Left vs right's alphabetical position by name.
 	 */
 	@Override
-	public int compare(Object a, Object b) {
+	public int compareObjects(Object a, Object b) {
 		return compareByName((Buddy) a, (Buddy) b);
 	}
 }

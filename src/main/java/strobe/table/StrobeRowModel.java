@@ -1,13 +1,13 @@
 package strobe.table;
 
 import poker.session.Buddy;
-import app.swing.SelectedItemTableModel;
+import app.swing.SortableTableModel;
 
 /** Table model listing the name and value of each entry in the strobe pool. */
-public class StrobeRowModel extends SelectedItemTableModel {
+public class StrobeRowModel extends SortableTableModel {
 	public StrobeRowModel() {
 		// Only column 0, the name, has a comparator.
-		registerComparator(0, new StrobeNameComparator());
+		setComparator(0, new StrobeNameComparator());
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package testdriver.applet;
 
-import app.session2.ClientSession;
+import app.callbacks.Lifecycle;
 
 import interceptor.InterceptorFactory;
 
@@ -56,7 +56,7 @@ import javax.swing.JTextArea;
  */
 public class LauncherBaseApplet extends JApplet {
 	
-	private ClientSession session;
+	private Lifecycle session;
 	private Applet parentApplet = this;
 	/**
 	 * Set by the session once features are initialized. Until then, logError writes only a debug
@@ -94,9 +94,9 @@ public class LauncherBaseApplet extends JApplet {
 				return;
 			}
 			ServiceBuilder serviceBuilder = new ServiceBuilder();				
-			serviceBuilder.buildAppletServices(parentApplet).configure(context);	
+			serviceBuilder.buildAppletServices(parentApplet).onEvent(context);	
 			DisplaySettings displaySettings = new DisplaySettings();
-			serviceBuilder.buildLightServices(parentApplet).configure(displaySettings);
+			serviceBuilder.buildLightServices(parentApplet).onEvent(displaySettings);
 			// Runs after both settings objects are configured, because it reads them.
 			new ClientLockHandler(context, displaySettings).disableLockIfTokenLoginOff(context);
 	
@@ -189,7 +189,7 @@ public class LauncherBaseApplet extends JApplet {
 	
 	private void logError(String message, Throwable t) {
 		if (logFactory != null) {
-			logFactory.getReporter(ReportScope.APPLICATION).reportException(message, t);
+			logFactory.getReporter(ReportScope.APPLICATION).report(message, t);
 		} else {
 			// Without a reporter only the message is logged at debug level, and the stack trace is
 			// dropped.

@@ -35,13 +35,13 @@ class SandboxedAppletSession extends PokerClientBootstrap {
 	}
 	
 	@Override
-	protected ProviderFactory createClientFeatures(GameComponent gameComponent, LobbyView lobby,
+	protected ProviderFactory createProviderFactory(GameComponent gameComponent, LobbyView lobby,
 			WindowContent windowContent, LobbyController lobbyController) {
 		return new DefaultProviderFactory(gameComponent.getSessionManager());	
 	}
 	
 	@Override
-	protected void initializeFeatures(GameComponent gameComponent) {
+	protected void initGame(GameComponent gameComponent) {
 		// Gives the applet its exception reporter. The fields set here are read later by
 		// afterStart.
 		owner.logFactory = gameComponent.getRegistry();
@@ -52,7 +52,7 @@ class SandboxedAppletSession extends PokerClientBootstrap {
 
 	@Override
 	protected void afterStart() {
-		// Relies on initializeFeatures having set context and securityHelper. The client is locked
+		// Relies on initGame having set context and securityHelper. The client is locked
 		// at once only when read-only and the lock file is held.
 		if(context.getReadOnly() && LockFileStateHandler.isLockFileHeld()) {
 			securityHelper.lock();

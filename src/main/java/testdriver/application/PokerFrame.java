@@ -87,10 +87,10 @@ public class PokerFrame
 		ServiceBuilder services = new ServiceBuilder();
 		// Client settings come from the standalone services, which also read the parameters.
 		// Display settings come from the offline services, which read only the config file.
-		services.buildStandaloneServices(configFile, params).configure(clientSettings);
+		services.buildStandaloneServices(configFile, params).onEvent(clientSettings);
 
 		uiSettings = new DisplaySettings();
-		services.buildOfflineServices(configFile).configure(uiSettings);
+		services.buildOfflineServices(configFile).onEvent(uiSettings);
 
 		ClientLockHandler clientLock = new ClientLockHandler(clientSettings, uiSettings);
 

@@ -49,7 +49,7 @@ class PokerSession extends PokerClientBootstrap
 	 * This does nothing here. No features are added beyond what the base bootstrap sets up.
 	 */
 	@Override
-	protected void initializeFeatures(GameComponent parent)
+	protected void initGame(GameComponent parent)
 	{
 	}
 
@@ -58,7 +58,7 @@ class PokerSession extends PokerClientBootstrap
 	 * session manager.
 	 */
 	@Override
-	protected ProviderFactory createClientFeatures(GameComponent parent, LobbyView lobby, WindowContent windowContent, LobbyController lobbyController)
+	protected ProviderFactory createProviderFactory(GameComponent parent, LobbyView lobby, WindowContent windowContent, LobbyController lobbyController)
 	{
 		return new MenuBuilder(configPath, this, parent.getParent(), lobbyController, session, lobby, parent.getSessionManager());
 	}

@@ -16,19 +16,18 @@ public class DrawerHost extends PanelLayer {
 
 	public DrawerHost(AvatarSource avatarSource,
 			ComponentFactory factory, ExpandedStateSetting stateModel) {
-		super(false, DEFAULT_LAYER, factory.getContext());
-		FrameSkin frame = avatarSource.resources.skin.layout.drawerFrame;
+		super(false, ZORDER_10, factory.getContext());
+		FrameSkin frame = avatarSource.drawerFrame;
 		content = new DrawerContent(factory, frame, stateModel);
-		setController(content);
+		setLayer(content);
 	}
 
 	@Override
 	public void notifyController() {
 		// Showing the host makes the content view visible.
-		content.getView().setVisible(true);
+		content.setVisible(true);
 	}
 
-	@Override
 	public boolean isDismissable() {
 		return true;
 	}

@@ -37,7 +37,7 @@ public class NoteCellEditor extends DefaultCellEditor {
         this.noteService = noteService;
         
         noteRenderer = new IconTextButtonPanel(new JLabel(), button, f);
-        noteRenderer.setBackgroundImage(boardSkin);
+        noteRenderer.setImage(boardSkin);
         noteRenderer.setOpaque(true);
         
         button.addActionListener(new NotePressListener(this));

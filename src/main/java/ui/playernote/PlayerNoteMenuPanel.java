@@ -42,34 +42,34 @@ public class PlayerNoteMenuPanel extends ImagePanel {
     }
 
     private void layoutComponents(DialogBox bg, ScrollBarSkin scrollbarSkin, int noteSizeLimit) {
-        setBackground(bg.background.color);
+        setBackground(bg.background.fillColor);
         
-        JPanel panelTitle = getFactory().createPanel(bg.titlebar);
-        nameLabel = getFactory().createLabel(bg.title);
+        JPanel panelTitle = getLayer().createTiledPanel(bg.titlebar);
+        nameLabel = getLayer().createLabel(bg.title);
         
         add(nameLabel);
         add(panelTitle);
         
         // The skin's title text is kept as a format pattern, and setNameText fills in the player
         // name.
-        this.noteValue = bg.title.text;
+        this.noteValue = bg.title.key;
         
-        noteArea = getFactory().createTextArea(bg.text);
+        noteArea = getLayer().createTextArea(bg.text);
         noteArea.setOpaque(true);
-        noteArea.setBackground(bg.background.color);
+        noteArea.setBackground(bg.background.fillColor);
         // LengthLimit caps the text held in the area at noteSizeLimit.
         noteArea.setDocument(new TextFilterDocument(new LengthLimit(noteSizeLimit)));
         
-        add(getFactory().createScrollPane(noteArea, scrollbarSkin));
+        add(getLayer().createScrollPane(noteArea, scrollbarSkin));
         
-        JPanel panel1 = getFactory().createPanel(bg.bottomBar);
+        JPanel panel1 = getLayer().createTiledPanel(bg.bottomBar);
         add(panel1);
         // In Swing, z-order 0 is the frontmost position. The save button and then the chart are
         // placed at 0 after the bar, so they paint above it.
         setComponentZOrder(panel1, 1);
         
-        saveButton = getFactory().createButton(bg.bottomText, new Point());
-        saveButton.setText(bg.bottomText.text);
+        saveButton = getLayer().createButtonAt(bg.bottomText, new Point());
+        saveButton.setText(bg.bottomText.key);
         saveButton.addMouseListener(new SaveNoteMouseListener(this));
         add(saveButton);
         setComponentZOrder(saveButton, 0);
@@ -88,12 +88,12 @@ public class PlayerNoteMenuPanel extends ImagePanel {
         
         setLocation(bg.position);
         
-        addComponent(chartPanel);
+        addComponents(chartPanel);
         setComponentZOrder(chartPanel, 0);
     }
 
     public void setNameText(String noteName) {
-        String text = getFormatter().format(noteValue, noteName);
+        String text = getMessages().formatPattern(noteValue, noteName);
         nameLabel.setText(text);
     }
 

@@ -16,7 +16,7 @@ public class PlayerNoteMenuPresenter extends PanelLayer implements StringListene
         
         this.noteService = model;
         
-        formatMessage(listener);
+        setController(listener);
         listener.setListener(this);
         
         setLayer(panel);

@@ -1,6 +1,6 @@
 package ui.popup2;
 
-import app.events5.LogoutHandler;
+import app.events5.Callback2;
 import app.layout2.PointFunction;
 import app.login.LogoutReason;
 import app.popup.PopupView;
@@ -26,22 +26,22 @@ public class ActionPopup extends ImagePanel implements PopupView
  /**
   * Package-visible so ActionTrigger can reach the handler.
   */
- final LogoutHandler     handler;
+ final Callback2         handler;
  private final JButton   actionButton;
 
- public ActionPopup(ComponentFactory factory, AvatarSource images, Point p, LogoutHandler handler2)
+ public ActionPopup(ComponentFactory factory, AvatarSource images, Point p, Callback2 handler2)
  {
   // The same point three times keeps the popup fixed at every fraction.
   this(factory, images, new PointFunction(p, p, p), handler2);
  }
 
- public ActionPopup(ComponentFactory factory, AvatarSource images, PointFunction position1, LogoutHandler handler3)
+ public ActionPopup(ComponentFactory factory, AvatarSource images, PointFunction position1, Callback2 handler3)
  {
   super(false, factory, new DefaultButtonFactory());
   position = position1;
   handler = handler3;
-  ConfirmDialog dialog = images.dialogs.confirmDialog;
-  Image background = dialog.defaultDialog.frame.image;
+  ConfirmDialog dialog = images.screens.closeDialog;
+  Image background = dialog.defaultDialog.background.image;
   setImage(background);
   // Sized to the frame image. Image.getWidth(null) returns -1 while the image is not yet loaded.
   setSize(background.getWidth(null), background.getHeight(null));
@@ -54,7 +54,7 @@ public class ActionPopup extends ImagePanel implements PopupView
   add(closeButton);
   add(getLayer().createTextLabelComponent(dialog.sureText));
   add(getLayer().createTextLabelComponent(dialog.tableOpenedText));
-  add(getLayer().createTextLabelComponent(dialog.defaultDialog.label));
+  add(getLayer().createTextLabelComponent(dialog.defaultDialog.title));
  }
 
  public void showAction(LogoutReason action)

@@ -32,7 +32,7 @@ public class RewardsDeepLinkView extends PanelLayer implements MessageListener2,
         super(f.getContext());
         
         this.selection = selection;
-        this.selection.addListener(this);
+        this.selection.addTextEventListener(this);
         
         this.linkSender = linkSender;
         this.linkPanel = panel;

@@ -21,7 +21,7 @@ public class DetailController extends PanelLayer implements StateListener, Strin
  {
   super(false, PanelLayer.ZORDER_10, factory.getContext());
   handler = handler1;
-  setController(info);
+  setLayer(info);
   // The casts in accept and dismiss assume getController returns this selector.
   setController(selector);
  }
@@ -42,14 +42,14 @@ public class DetailController extends PanelLayer implements StateListener, Strin
  public void dismiss()
  {
   SelectionController controller = (SelectionController)getController();
-  if (controller.isReady())
+  if (controller.hasSelection())
   {
    InfoPanel label = (InfoPanel)getLayer();
    GameStrategy s = controller.getSelected();
    label.setTitle(s.getTitle());
-   // Joins the limit label and the variant with one space, e.g. "No Limit" and "Hold'em" give "No
+   // Joins the betting type and the game with one space, e.g. "No Limit" and "Hold'em" give "No
    // Limit Hold'em".
-   label.setSubtitle(s.getLimits().getLabel() + " " + s.getStructure().getVariant());
+   label.setSubtitle(s.getBettingType().getShortName() + " " + s.getGameType().getFullName());
   }
  }
 }

@@ -41,7 +41,7 @@ public class InfoPanel extends ImagePanel implements ActionListener
 
  public void addListener(StringListener listener)
  {
-  dispatcher.addListener(listener);
+  dispatcher.add(listener);
  }
 
  private void layout(TableLayout table_load)
@@ -56,7 +56,7 @@ public class InfoPanel extends ImagePanel implements ActionListener
   subtitleLabel = getLayer().createTextLabelComponent(preview_view.tableStructure);
   add(subtitleLabel);
   // Runs only after all children are added. The rectangle it returns becomes the panel's bounds.
-  Rectangle r = raiseComponent(this);
+  Rectangle r = boundsFromOrigin(this);
   // Not opaque, so whatever lies behind shows through unpainted areas.
   setOpaque(false);
   setBounds(r);
@@ -85,6 +85,6 @@ public class InfoPanel extends ImagePanel implements ActionListener
  {
   // Sends only the command string, so listeners see ACTION_BUTTON_CLICKED and nothing else about
   // the event.
-  dispatcher.dispatch(e.getActionCommand());
+  dispatcher.accept(e.getActionCommand());
  }
 }

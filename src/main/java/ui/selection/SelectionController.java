@@ -62,7 +62,7 @@ public class SelectionController extends PanelController implements ListEventLis
  private void register()
  {
   selector.addListener(this);
-  rows.addListener(this);
+  rows.addTextEventListener(this);
  }
 
  public GameStrategy getSelected()

@@ -19,7 +19,7 @@ class SizeChangeListener implements PropertyChangeListener {
   public void propertyChange(final PropertyChangeEvent evt) {
 
     // Saves on every event of the registered property, whatever its old and new values are.
-    callback.save(controller);
+    callback.persist(controller);
   }
 
 }

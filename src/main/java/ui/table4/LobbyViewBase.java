@@ -21,7 +21,7 @@ public abstract class LobbyViewBase extends PanelLayer implements TextEventListe
         this.seat = m;
         // This registers while still inside the constructor, so the model can call back before
         // subclass constructors finish.
-        tableModel.addListener(this);
+        tableModel.addTextEventListener(this);
     }
    
     @Override

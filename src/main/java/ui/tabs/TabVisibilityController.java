@@ -40,7 +40,7 @@ public class TabVisibilityController extends PanelController implements TextEven
     this.allowedViews = allowedViews;
 
     // Registers with both sources. Nothing shown removes these listeners.
-    this.session.addListener(this);
+    this.session.addTextEventListener(this);
 
     loginManager.addListener(this);
   }

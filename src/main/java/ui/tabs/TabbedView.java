@@ -38,11 +38,11 @@ public class TabbedView extends PanelLayer {
 
     visibilityController =
         new TabVisibilityController(tabController, allowedLobbies, allowedViews, loginManager);
-    setPanelController(visibilityController);
+    setController(visibilityController);
 
     visibilityController.setListener(this);
 
-    setPanel(container);
+    setLayer(container);
 
     Collection entries = createTabs(tabContentMap);
     container.layoutTabs(entries, tabAreaPosition);
@@ -55,7 +55,7 @@ public class TabbedView extends PanelLayer {
     super(context.getContext());
 
     container = new TabContainer(context);
-    setPanel(container);
+    setLayer(container);
 
     Collection entries = createTabs(tabContentMap);
     container.layoutTabs(entries, tabAreaPosition);
@@ -72,8 +72,8 @@ public class TabbedView extends PanelLayer {
   }
 
   @Override
-  public void setLayerVisible(final boolean visible) {
-    super.setLayerVisible(visible);
+  public void setActive(final boolean visible) {
+    super.setActive(visible);
 
     if (visible) {
       // Each time the layer is shown, the tab bar's selected action runs again. If that tab is
@@ -93,12 +93,12 @@ public class TabbedView extends PanelLayer {
 
   void notifySelection(TabChange tabChange) {
     if (selectionListener != null) {
-      selectionListener.onTabSelected(tabChange);
+      selectionListener.onTabChange(tabChange);
     }
   }
 
   public Container getContainer() {
-    return container.getContentPanel();
+    return container;
   }
 
   private Collection createTabs(Map tabContentMap) {

@@ -34,7 +34,7 @@ public class TalroTixTableView extends LobbyViewBase implements ResultListener, 
         this.eventBus = bus;
         this.tableRegistry = tableRegistry;
         
-        formatMessage(new PanelController());
+        setController(new PanelController());
 
         panel.init(image);
         // The panel starts hidden. LobbyViewBase shows it once a top-view event finds the TRIAL
@@ -66,28 +66,28 @@ public class TalroTixTableView extends LobbyViewBase implements ResultListener, 
         // Ids not listed here leave the selected game type unchanged.
         switch (id) {
             case "texas":
-                tableModel.selectGameType(GameType.CASH_PLAY_TEXAS);
+                tableModel.setSubView(GameType.CASH_PLAY_TEXAS);
                 break;
             case "omaha":
-                tableModel.selectGameType(GameType.CASH_PLAY_OMAHA);
+                tableModel.setSubView(GameType.CASH_PLAY_OMAHA);
                 break;
             case "5cd":
-                tableModel.selectGameType(GameType.CASH_PLAY_5CD);
+                tableModel.setSubView(GameType.CASH_PLAY_5CD);
                 break;
             case "7cs":
-                tableModel.selectGameType(GameType.CASH_PLAY_7CS);
+                tableModel.setSubView(GameType.CASH_PLAY_7CS);
                 break;
             case "telesina":
-                tableModel.selectGameType(GameType.CASH_PLAY_TELESINA);
+                tableModel.setSubView(GameType.CASH_PLAY_TELESINA);
                 break;
             case "sng_waiting":
-                tableModel.selectGameType(GameType.SNG_WAITING_PLAY);
+                tableModel.setSubView(GameType.SNG_WAITING_PLAY);
                 break;
             case "sng_running":
-                tableModel.selectGameType(GameType.SNG_RUNNING_PLAY);
+                tableModel.setSubView(GameType.SNG_RUNNING_PLAY);
                 break;
             case "scheduled":
-                tableModel.selectGameType(GameType.SCHEDULED_PLAY);
+                tableModel.setSubView(GameType.SCHEDULED_PLAY);
                 break;
         }
     }

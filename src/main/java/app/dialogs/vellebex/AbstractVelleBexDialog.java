@@ -57,7 +57,7 @@ public abstract class AbstractVelleBexDialog extends ImagePanel implements Actio
 		setSize(width, height);
 		setImage(backgroundImage);
 
-		JLabel titleLabel = getLayer().createTextLabelComponent(dialogPanel.dialog.titlebar);
+		JLabel titleLabel = getLayer().createTextLabelComponent(dialogPanel.dialog.title);
 		String titleCaption = getMessages().format(LocalizationKey.TABLE_CLOSED_TITLE);
 		titleLabel.setText(titleCaption);
 		add(titleLabel);

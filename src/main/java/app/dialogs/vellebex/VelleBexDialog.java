@@ -26,7 +26,7 @@ public class VelleBexDialog extends PanelLayer implements StringListener {
 	public VelleBexDialog(AbstractVelleBexDialog dialog, MessageFormatter formatter,
 			Runnable onLeave, Runnable onSitOut) {
 
-		super(true, TABLE_CLOSED_LAYER, formatter);
+		super(true, ZORDER_40, formatter);
 
 		this.onLeave = onLeave;
 		this.onSitOut = onSitOut;
@@ -40,7 +40,7 @@ public class VelleBexDialog extends PanelLayer implements StringListener {
 	@Override
 	public void notifyController() {
 		AbstractVelleBexDialog dialog = (AbstractVelleBexDialog) getLayer();
-		dialog.getDialogPanel().setVisible(false);
+		dialog.getContainer().setVisible(false);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class ActivateValneNia extends TableActionHandler {
 
     @Override
     public void execute() {
-        Tournament tournament = tournamentOf(indication);
+        Tournament tournament = getTournament(indication);
         // The flag is set before notifying, so listeners of the general change already see seating
         // active.
         tournament.setSeatingActive(true);

@@ -56,8 +56,8 @@ public class AddonResultHandler extends TableActionHandler {
 		// The error is shown on this client's table only when its session is known. Otherwise only
 		// the log and the flag change.
 		if (me != null) {
-			tournament.getTableOf(me).getGame().showError(
-					AddonInfo.describeFailure(source.getAddonResponseValue()));
+			tournament.getTableOf(me).getGame().onSeatChange(
+					AddonInfo.toAddonResult(source.getAddonResponseValue()));
 		}
 	}
 

@@ -7,6 +7,7 @@ import app.table.TableRegistry;
 import poker.messages.AllInProbabilityBroadcast;
 import poker.messages2.PotWinner;
 import seating.SeatId;
+import java.util.List;
 
 /**
  * Applies an all-in probability broadcast. It first stores each listed seat's amount and count,
@@ -31,24 +32,24 @@ public class AllInAction extends TableAction {
             return;
         }
 
-        for (PotWinner pw : broadcast.getAllInProbabilityInfo()) {
-            Player player = table.getSeat(SeatId.of(pw.getSeatId().getValue().byteValue())).getPlayer();
-            player.setAmount(pw.getAmount().intValue());
-            player.setCount(pw.getCount().intValue());
+        for (PotWinner pw : (List<PotWinner>) broadcast.getAllInProbabilityInfo()) {
+            Player player = table.getSeat(SeatId.of(pw.getParticipantIndex().getIndex().byteValue())).getPlayer();
+            player.setDecisionIndex(pw.getWin().intValue());
+            player.setActionIndex(pw.getTie().intValue());
         }
 
         // Counted once, before any listed player is marked all-in, so every player in the second
         // loop is divided by the same count.
         int playerCount = countActivePlayers(table);
-        for (PotWinner pw : broadcast.getAllInProbabilityInfo()) {
-            Player player = table.getSeat(SeatId.of(pw.getSeatId().getValue().byteValue())).getPlayer();
+        for (PotWinner pw : (List<PotWinner>) broadcast.getAllInProbabilityInfo()) {
+            Player player = table.getSeat(SeatId.of(pw.getParticipantIndex().getIndex().byteValue())).getPlayer();
 
             // committedAmount is the decision index plus a fraction of the action index
             int committedAmount = rankValue(player, playerCount);
 
-            player.setCommittedAmount(committedAmount);
+            player.setRoundIndex(committedAmount);
             player.setActivity(ActivityType.ALL_IN_ACTIVITY);
-            table.getGame().onPlayerAllInAmount(player, committedAmount);
+            table.getGame().percentageChanged(player, committedAmount);
         }
 
     }
@@ -76,7 +77,7 @@ public class AllInAction extends TableAction {
 
     int countActivePlayers(Table table) {
         int count = 0;
-        for (SeatId seat : table.getSeatsInHand()) {
+        for (SeatId seat : (List<SeatId>) table.getSeatsInHand()) {
             Player player = table.getSeat(seat).getPlayer();
             // Only an action index strictly above zero counts, so seats at 0 or -1 are left out.
             if (player.getActionIndex() > 0) {

@@ -32,8 +32,8 @@ public class AnteAction extends TableAction {
             amountPaid = player.getStack();
         }
 
-        player.setBet(amountPaid);
-        player.setTotalBet(amountPaid);
+        player.subtractFromStack(amountPaid);
+        player.addToStartStack(amountPaid);
 
         player.setActivity(ActivityType.ANTE_ACTIVITY);
 
@@ -42,7 +42,7 @@ public class AnteAction extends TableAction {
             table.getHandContext().clearState();
         }
 
-        table.getGame().onPlayerAnte(player, amountPaid);
+        table.getGame().onAnte(player, amountPaid);
     }
 
     /**

@@ -87,7 +87,7 @@ public class BetAction extends TableAction {
     }
 
     /**
-     * Sets both stack and total bet to the staked amount. The log only reports whether stack plus
+     * Moves the staked amount from the stack to the bet. The log only reports whether stack plus
      * copy adds up to the same total as before; nothing enforces it.
      */
     private void applyStakeChange(Credits pot, final Player player) {
@@ -95,8 +95,8 @@ public class BetAction extends TableAction {
 
         long preBetStack = player.getStack().getAmount();
         long preBetPile = player.getStackCopy().getAmount();
-        player.setStack(pot);
-        player.setTotalBet(pot);
+        player.subtractFromStack(pot);
+        player.addToStartStack(pot);
         Log.getInstance().debug(this, "PreBetStack: " + preBetStack + " PreBetBetPile: " + preBetPile + " PostBetStack: " + player.getStack() + " PostBetBetPile: " + player.getStackCopy()
                 + " AddsUp? " + (preBetStack + preBetPile == (player.getStack().getAmount() + player.getStackCopy().getAmount())));
     }
@@ -111,7 +111,7 @@ public class BetAction extends TableAction {
     }
 
     private Credits computeCurrentPot(Table table) {
-        PlayerLookup playerLookup = new PlayerLookup(getCreditsFactory(table.getVariant()));
+        PlayerLookup playerLookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
         return playerLookup.findPlayer(broadcast.getStaked());
     }
 

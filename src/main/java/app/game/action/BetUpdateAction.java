@@ -36,7 +36,7 @@ public class BetUpdateAction extends TableAction {
 
         List<PlayerHand> bets = broadcast.getPlayerHands();
         for (PlayerHand playerHand : bets) {
-            SeatId seat = SeatId.of(playerHand.getParticipantIndex().getValue().byteValue());
+            SeatId seat = SeatId.of(playerHand.getParticipantIndex().getIndex().byteValue());
             Player tp = table.getSeat(seat).getPlayer();
             // Copied before any change so that a bet change can be detected below.
             CardList preAllInBet = tp.getBetCopy();
@@ -55,7 +55,7 @@ public class BetUpdateAction extends TableAction {
                 }
                 // The game is notified only when the bet actually changed.
                 if (!preAllInBet.equals(tp.getBetCopy())) {
-                    table.getGame().onPlayerBet(tp, tp.getBetCopy());
+                    table.getGame().onCardsShown(tp, tp.getBetCopy());
                 }
 
             }

@@ -19,8 +19,8 @@ public class BetUpdateHandler extends TableAction
    public void execute()
    {
       Table table = getTable().getTable(bet.getContext());
-       // The same button index removes the game and then reports the move, in that order.
-       table.removeGame(SeatId.of(bet.getButtonIndex().intValue()));
-      table.getGame().onButtonMoved(SeatId.of(bet.getButtonIndex().intValue()));
+       // The same button index moves the dealer button and then reports the move, in that order.
+       table.setDealerButton(SeatId.of(bet.getDealerButtonIndex().intValue()));
+      table.getGame().onDealerMoved(SeatId.of(bet.getDealerButtonIndex().intValue()));
    }
 }

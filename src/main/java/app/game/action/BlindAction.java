@@ -24,7 +24,7 @@ public class BlindAction extends TableAction {
         Table table = getTable().getTable(broadcast.getContext());
         SeatId seatIndex = SeatId.of(broadcast.getParticipantIndex().byteValue());
 
-        CreditsFactory creditsFactory = getCreditsFactory(table.getVariant());
+        CreditsFactory creditsFactory = currencyFactoryOf(table.getVariant());
         Credits live = creditsFactory.create(broadcast.getLiveBet().getAmount().longValue());
         Credits dead = creditsFactory.create(broadcast.getDeadBet().getAmount().longValue());
 
@@ -32,7 +32,7 @@ public class BlindAction extends TableAction {
 
         // The dead part is handled only when it is positive, and before the live part.
         if (dead.getAmount() > 0) {
-            tableplayer.setTotalBet(dead);
+            tableplayer.subtractFromStack(dead);
             table.addDeadBet(dead, seatIndex);
             Log.getInstance().debug(this, "Player " + tableplayer.getNickname() + " paid dead bet of " + dead);
 
@@ -42,8 +42,8 @@ public class BlindAction extends TableAction {
         // only logged.
         long preBetStack = tableplayer.getStack().getAmount();
         long preBetPile = tableplayer.getStackCopy().getAmount();
-        tableplayer.setStack(live);
-        tableplayer.setTotalBet(live);
+        tableplayer.subtractFromStack(live);
+        tableplayer.addToStartStack(live);
         Log.getInstance().debug(this, "PreBetStack: " + preBetStack + " PreBetBetPile: " + preBetPile + " PostBetStack: " + tableplayer.getStack() + " PostBetBetPile: " + tableplayer.getStackCopy()
                 + " AddsUp? " + (preBetStack + preBetPile == (tableplayer.getStack().getAmount() + tableplayer.getStackCopy().getAmount())));
 
@@ -53,11 +53,11 @@ public class BlindAction extends TableAction {
         // All-in here means the stack is zero after the live amount has been applied.
         boolean allIn = (tableplayer.getStack().getAmount() == 0);
 
-        table.getGame().onPlayerBlindPosted(tableplayer, live, allIn, posting);
+        table.getGame().onBlinds(tableplayer, live, allIn, posting);
 
         // The dead bet notification is sent after the blind-posted notification.
         if (dead.getAmount() > 0) {
-            table.getGame().onPlayerDeadBetPaid(tableplayer.getNickname(), dead);
+            table.getGame().onDeadBlind(tableplayer.getNickname(), dead);
         }
 
     }

@@ -5,6 +5,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import poker.action.AutoActionType;
 import java.util.Collection;
+import java.util.List;
 import java.util.LinkedList;
 import poker.translate.AutoOptionMapper;
 import poker.messages.AutoInTurnOptionsIndication;
@@ -31,7 +32,7 @@ public class BoardCardAction extends TableAction {
         // is kept.
         Collection<AutoActionType> options = new LinkedList<AutoActionType>();
         if (broadcast.getOptions() != null) {
-            for (AutoInTurnOption autoInTurnOption : broadcast.getOptions()) {
+            for (AutoInTurnOption autoInTurnOption : (List<AutoInTurnOption>) broadcast.getOptions()) {
                 AutoActionType option = AutoOptionMapper.toAutoOption(autoInTurnOption);
 
                 options.add(option);

@@ -19,10 +19,10 @@ public class BoardCardsAction extends TableAction {
     @Override
     public void execute() {
         Table table = getTable().getTable(indication.getContext());
-        HandUpdater updater = new HandUpdater(formatter);
-        // The evaluation goes to the hand context's dealer seat, not to a seat named in the
+        BetCalculator updater = new BetCalculator(formatter);
+        // The evaluation goes to the hand context's own seat, not to a seat named in the
         // indication. A new updater is built per run.
-        updater.update(table, table.getHandContext().getDealerSeat(), indication.getHandEval());
+        updater.applyHand(table, table.getHandContext().getSeatIndex(), indication.getHandEval());
     }
 
 }

@@ -24,13 +24,13 @@ public class BringInHandler extends TableAction
         Table table = getTable().getTable(bringIn.getContext());
         SeatId index = SeatId.of(bringIn.getParticipantIndex().byteValue());
         Player player = table.getSeat(index).getPlayer();
-        Credits previousBet = getCreditsFactory(table.getVariant()).create(bringIn.getAmount().getValue().longValue());
+        Credits previousBet = currencyFactoryOf(table.getVariant()).create(bringIn.getAmount().getAmount().longValue());
         // a bring-in never exceeds what the player has left
         if (previousBet.getAmount() > player.getStack().getAmount())
             previousBet = player.getStack();
-        // The bet and the round bet both take the capped amount.
-        player.setBet(previousBet);
-        player.setRoundBet(previousBet);
+        // The capped amount moves from the stack to the bet.
+        player.subtractFromStack(previousBet);
+        player.addToStartStack(previousBet);
         player.setActivity(ActivityType.BRING_IN_ACTIVITY);
         // A bring-in on the dealer seat also clears the hand context state.
         if (table.isDealerSeat(index))
@@ -41,6 +41,6 @@ public class BringInHandler extends TableAction
         boolean decisionTextVisible = bringIn.getDecision().getValue() == 0;
         // All-in is judged from the stack as read after setBet and setRoundBet.
         boolean allin = player.getStack().isZero();
-        table.getGame().onBringInPaid(player, previousBet, decisionTextVisible, allin);
+        table.getGame().onBringIn(player, previousBet, decisionTextVisible, allin);
     }
 }

@@ -31,7 +31,7 @@ public class BuyInHandler extends TableAction
       int remaining = buyIn.getAvailableTimeBank();
       // newTime is passed as both the first and the second time value, with the remaining time
       // bank third.
-      player.setDecisionTime(new ActivityDecisionTime(newTime.intValue(),newTime.intValue(),remaining, clock));
-      table.getGame().onExtraDecisionTime(player.getNickname());
+      player.setActivityDecisionTime(new ActivityDecisionTime(newTime.intValue(),newTime.intValue(),remaining, clock));
+      table.getGame().onPlayerGotExtraTime(player.getNickname());
    }
 }

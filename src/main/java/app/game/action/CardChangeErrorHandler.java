@@ -26,11 +26,11 @@ public class CardChangeErrorHandler extends TableAction
         clientInfo.clearSwapCards();
         // Any nonzero result code throws, with the code, the previously chosen swap cards and the
         // current pocket cards in the message.
-        if (error.getResult().getCode() != 0)
+        if (error.getResult().getValue() != 0)
         {
             CardList cards = table.getSeat(clientInfo.getSeatIndex()).getPlayer().getBetCopy();
             throw new RuntimeException(String.format("Received an error(%s) when trying to change cards: %s. Pocket cards: %s.",
-                    error.getResult().getCode(),
+                    error.getResult().getValue(),
                     clientInfo.getPreviousSwapCards(),
                     cards));
         }

@@ -17,7 +17,7 @@ public class CardsUtil
 
     private static boolean containsRank(GameState state, int rank)
     {
-        List<GameContext> states = state.getProperties().getContexts();
+        List<GameContext> states = state.getProperties().getGameContexts();
         for (GameContext gameContext : states)
         {
             if (gameContext.getValue() == rank)

@@ -30,7 +30,7 @@ public class ConnectionLostMessageHandler extends TableAction
        else
        {
           // With no table only an error is logged, and no status changes.
-          Log.getInstance().isError("ConnectionLostMessageHandler: NO TABLE");
+          Log.getInstance().error("ConnectionLostMessageHandler: NO TABLE");
        }
     }
 }

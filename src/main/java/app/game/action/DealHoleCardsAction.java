@@ -9,7 +9,7 @@ import poker.messages2.ParticipantInfo;
 import poker.messages2.Hand;
 import poker.messages2.BettingState;
 import poker.translate.PlayerLookup;
-import seat.BettingType;
+import seating.SeatState;
 import seating.SeatId;
 
 /**
@@ -20,9 +20,9 @@ import seating.SeatId;
 public class DealHoleCardsAction extends TableAction {
 
     private final ParticipantInfoUpdateBroadcast broadcast;
-    private final HandUpdater handUpdater;
+    private final BetCalculator handUpdater;
 
-    public DealHoleCardsAction(ParticipantInfoUpdateBroadcast broadcast, TableRegistry registry, HandUpdater handUpdater) {
+    public DealHoleCardsAction(ParticipantInfoUpdateBroadcast broadcast, TableRegistry registry, BetCalculator handUpdater) {
         super(registry);
         this.broadcast = broadcast;
         this.handUpdater = handUpdater;
@@ -32,11 +32,12 @@ public class DealHoleCardsAction extends TableAction {
     public void execute() {
         Table table = getTable().getTable(broadcast.getContext());
         ParticipantInfo info = broadcast.getPlayerInfo();
-        long playerId = info.getPlayerId().getValue();
+        long playerId = info.getUserId().getId();
         // An unknown player id is added to the variant under the broadcast nickname.
         Player player = table.getVariant().getPlayer(playerId);
         if(player == null){
-            player = table.getVariant().addPlayer(playerId, info.getNickname());
+            player = table.getVariant().createPlayer(playerId, info.getNickname());
+            table.getVariant().addPlayer(player);
         }
         // The stack is reset first and set again from the broadcast in updatePlayer.
         player.resetStack();
@@ -49,16 +50,16 @@ public class DealHoleCardsAction extends TableAction {
         // The seat index comes from table.getActiveSeat(), not from the broadcast's index.
         player.setSeatIndex(table.getActiveSeat());
         player.setNickname(info.getNickname());
-        player.setSeatedTime(info.getSeatedTime());
+        player.setLastSeenTime(info.getSeatedTime());
         // The local player records its seat; any other player triggers a seated notification.
-        boolean localPlayer = getTable().getPlayerInfo().isCurrentPlayer(player);
+        boolean localPlayer = getTable().getPlayerInfo().matchesPlayer(player);
         if (localPlayer) {
-            table.getHandContext().setMySeat(seatId);
+            table.getHandContext().setSeatIndex(seatId);
         } else {
-            table.getGame().notifyPlayerSeated(player.getNickname());
+            table.getGame().onPlayerJoins(player.getNickname());
         }
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
-        player.setBet(lookup.findPlayer(info.getBet()));
+        player.setStartStack(lookup.findPlayer(info.getBet()));
         player.setStack(lookup.findPlayer(info.getStack()));
 
         Hand hand = info.getHand();
@@ -66,7 +67,7 @@ public class DealHoleCardsAction extends TableAction {
         // A null hand becomes an empty Hand so the reset check can read it; the updater is not
         // called for it.
         if (hand != null) {
-            handUpdater.update(table, seatId, hand, true);
+            handUpdater.applyHand(table, seatId, hand);
         } else {
             hand = new Hand();
         }
@@ -76,7 +77,7 @@ public class DealHoleCardsAction extends TableAction {
         BettingState stateType = broadcast.getPlayerInfo().getPlayerState().getBettingState();
 
         // Clear cards left over from a previous hand.
-        if (hand.highCards == null || hand.hasMucked() ||
+        if (hand.highCards == null || Boolean.TRUE.equals(hand.getMucked()) ||
             (stateType != null &&
              (stateType.getValue() == 3 ||
               stateType.getValue() == 4))) {
@@ -92,28 +93,30 @@ public class DealHoleCardsAction extends TableAction {
 
     private void updateSittingOut(Table table, Player player, boolean localPlayer) {
         // A status code of 0 marks the player sitting out; any other code clears it.
-        player.setSittingOut(broadcast.getPlayerInfo().getPlayerState().getStatus().getCode() == 0);
+        player.setSittingOut(broadcast.getPlayerInfo().getPlayerState().playingHistoryState.getCode() == 0);
         if (localPlayer) {
-            table.getHandContext().setLocalSittingOut(player.isSittingOut());
+            table.getHandContext().setSittingOut(player.isSittingOut());
         }
     }
 
     private void updateAllIn(Table table, Player player, boolean localPlayer){
         // Only action type value 4 counts as all-in.
-        player.setAllIn(broadcast.getPlayerInfo().getPlayerState().getActionType().getValue() == 4);
+        player.setAllIn(broadcast.getPlayerInfo().getPlayerState().getBettingState().getValue() == 4);
         if(localPlayer){
             table.getHandContext().setLocalAllIn(player.isAllIn());
         }
     }
 
     private void updateActivity(Table table, SeatId seatId, boolean localPlayer) {
-        BettingType action = BettingType.fromValue(broadcast.getPlayerInfo().getPlayerState().getActionType());
         Seat seat = table.getSeat(seatId);
+        // The seat state follows the sitting-out and all-in flags set just before.
+        SeatState action = seat.getPlayer().isSittingOut() ? SeatState.SITTING_OUT
+                : seat.getPlayer().isAllIn() ? SeatState.ALL_IN : SeatState.PLAYING;
         // The seat is reset before its state is set, so the state set below survives the reset.
         if(action.isSitOut()){
             seat.reset();
             if(localPlayer) {
-                table.getHandContext().setMySeat(SeatId.NONE);
+                table.getHandContext().setSeatIndex(SeatId.NONE);
             }
         }
         seat.setState(action);

@@ -1,13 +1,13 @@
 package app.game.action;
 
 import app.table.TableRegistry;
-import net.soltetix.MuckDisabledResponse;
+import poker.messages.MuckDecisionResponse;
 
 public class DisableAutoMuckAction extends TableAction {
 
-    private MuckDisabledResponse response;
+    private MuckDecisionResponse response;
 
-    public DisableAutoMuckAction(MuckDisabledResponse response, TableRegistry table){
+    public DisableAutoMuckAction(MuckDecisionResponse response, TableRegistry table){
         super(table);
         this.response = response;
     }

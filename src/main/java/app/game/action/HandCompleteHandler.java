@@ -21,6 +21,6 @@ public class HandCompleteHandler extends TableAction {
         Table table = getTable().getTable(broadcast.getContext());
         table.resetForNewHand();
         table.fireEvent(HandEventType.HAND_COMPLETE);
-        table.getGame().notifyEndOfHand();
+        table.getGame().onReset();
     }
 }

@@ -9,13 +9,13 @@ import app.table.TableRegistry;
 import app.table.Tournament;
 import poker.CardList;
 import credits.Credits;
-import net.soltetix.HandFinishedBroadcast;
+import poker.messages.ResultBroadcast;
 import poker.messages2.PotType;
 import poker.messages2.PotWinnerData;
 import poker.translate.PlayerLookup;
 import app.payout.PayoutUtils;
 import seating.SeatId;
-import winnings.PotWinnerEntry;
+import handactions.QueuedAction;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -27,10 +27,10 @@ import java.util.TreeSet;
  */
 public class HandFinishAction extends TableAction {
 
-    private HandFinishedBroadcast broadcast;
+    private ResultBroadcast broadcast;
     private ReportManager reportManager;
 
-    public HandFinishAction(HandFinishedBroadcast handFinishedBroadcast, TableRegistry game, ReportManager reportManager) {
+    public HandFinishAction(ResultBroadcast handFinishedBroadcast, TableRegistry game, ReportManager reportManager) {
         super(game);
         this.broadcast = handFinishedBroadcast;
         this.reportManager = reportManager;
@@ -48,7 +48,7 @@ public class HandFinishAction extends TableAction {
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         TreeSet<SeatId> winners = new TreeSet<SeatId>();
         List<Credits> serverPots = new ArrayList<Credits>(broadcast.getResults().size());
-        Queue<PotWinnerEntry> orderedWinnings = new LinkedList<PotWinnerEntry>();
+        Queue<QueuedAction> orderedWinnings = new LinkedList<QueuedAction>();
 
         // Winner records are processed from last to first.
         int serverBroadcastSize = pots.size() - 1;
@@ -56,26 +56,26 @@ public class HandFinishAction extends TableAction {
         // records A, B, C queue as C, B, A.
         for (int i = serverBroadcastSize; i >= 0; i--) {
             PotWinnerData potWinnerData = (PotWinnerData)pots.get(i);
-            SeatId id = SeatId.fromValue(potWinnerData.getType().byteValue());
+            SeatId id = SeatId.fromValue(potWinnerData.getParticipantIndex().byteValue());
             // The TreeSet keeps winning seats unique and sorted, so a seat winning several pots
             // appears once.
             winners.add(id);
 
             Player player = table.getSeat(id).getPlayer();
-            Credits serverCalculatedPot = lookup.findPlayer(potWinnerData.getAmount());
+            Credits serverCalculatedPot = lookup.findPlayer(potWinnerData.getWinAmount());
             // setWinnings overwrites. A seat winning several pots ends with the amount of its
             // earliest record, which is processed last.
             player.setWinnings(serverCalculatedPot);
             serverPots.add(serverCalculatedPot);
 
-            CardList cards = potCards(potWinnerData.getCards(), player);
-            Integer rank = potWinnerData.getRank();
-            Boolean goodCards = potWinnerData.getFlag();
-            orderedWinnings.add(new PotWinnerEntry(id, cards, rank, serverCalculatedPot, goodCards));
+            CardList cards = potCards(potWinnerData.getPotType(), player);
+            Integer rank = potWinnerData.getPotIndex();
+            Boolean goodCards = potWinnerData.isSplitPot();
+            orderedWinnings.add(new QueuedAction(id, cards, rank, serverCalculatedPot, goodCards));
 
             // Code 0 here is the same code potCards treats as a low pot.
-            boolean showStack = (potWinnerData.getCards().getCode() == 0);
-            table.getGame().notifyPotWon(player.getNickname(),
+            boolean showStack = (potWinnerData.getPotType().getCode() == 0);
+            table.getGame().onHandResult(player.getNickname(),
                                          serverCalculatedPot,
                                          rank,
                                          showStack,
@@ -84,14 +84,14 @@ public class HandFinishAction extends TableAction {
                                          player.getHandEvalLowType());
         }
 
-        List<Credits> clientAmount = PayoutUtils.calculateWinnings(table.getTournament());
+        List<Credits> clientAmount = PayoutUtils.otherAmountsOf(table.getPots());
         // A mismatch is only logged and reported; processing continues with the server amounts.
         checkPots(clientAmount, serverPots);
-        // Pots, the action queue and the tracker reset are all applied before HAND_FINISHED fires,
+        // Winning seats, the action queue and the in-play reset are all applied before HAND_FINISHED fires,
         // so listeners see the final state.
-        table.setPots(winners);
+        table.addActiveSeats(winners);
         table.setActionQueue(orderedWinnings);
-        table.getPotTracker().reset();
+        table.getInPlayStatus().setNotInHand();
 
         table.fireEvent(HandEventType.HAND_FINISHED);
         // The cast requires a table with variant bets to have a Tournament variant.
@@ -99,8 +99,8 @@ public class HandFinishAction extends TableAction {
             table.getGame().notifyEndOfHand();
         }
         // Final amounts are read after the event has fired.
-        List<Credits> finalPotAmounts = PayoutUtils.amountsOf(table.getTournament());
-        table.getGame().notifyHandComplete(pots,
+        List<Credits> finalPotAmounts = PayoutUtils.amountsOf(table.getPots());
+        table.getGame().onRoundStart(pots,
                 finalPotAmounts.toArray(new Credits[finalPotAmounts.size()]),
                 totalPot);
     }
@@ -137,10 +137,10 @@ public class HandFinishAction extends TableAction {
         switch (type.getCode()) {
 
             case 0:
-                cards = player.getLowCards();
+                cards = player.getHandEvalLowCopy();
                 break;
             case 1:
-                cards = player.getHighCards();
+                cards = player.getHandEvalHighCopy();
                 break;
             default:
                 Log.getInstance().error(this, "The pot was not a high pot or a low pot, " +

@@ -10,7 +10,7 @@ import app.reserve.ReserveMoneyOptions;
 import app.reserve.ReserveMoneyOptionsFactory;
 import credits.Credits;
 import poker.messages.ReserveChipsOptionsIndication;
-import poker.messages2.ReserveOptionsData;
+import poker.messages2.ReserveChipsOptions;
 import poker.translate.PlayerLookup;
 import app.session4.AccountService;
 
@@ -34,16 +34,16 @@ public class HandSummaryAction extends TableAction {
         // The variant must be a TournamentSettings, or the cast fails.
         final TournamentSettings variant = (TournamentSettings) table.getVariant();
         ClientInfo handContext = table.getHandContext();
-        Player player = table.getPlayer();
-        ReserveOptionsData data = indication.getOptions();
+        Player player = table.getSeat(handContext.getSeatIndex()).getPlayer();
+        ReserveChipsOptions data = indication.getOptions();
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(variant));
         Credits balance = lookup(data, lookup);
         // The account balance is refreshed from the server data before the options are built.
         accountService.updateAccount(balance);
         DefaultBuyInCache buyInCache = getTable().getPlayerInfo().getDefaultBuyInCache();
 
-        boolean fixedBlinds = variant.getBlindStructure().isFixed();
-        Credits entryFee = variant.getEntryFee();
+        boolean fixedBlinds = variant.getBettingType().isLimit();
+        Credits entryFee = variant.getSmallBet();
         Credits maxBuyIn = variant.getBlindLevel().getMaxBuyIn();
         Credits minInterval = variant.getBlindLevel().getMinInterval();
         // Server min and max buy-in bound the options. The blind level supplies max buy-in and
@@ -52,14 +52,14 @@ public class HandSummaryAction extends TableAction {
                 lookup.findPlayer(data.getMinBuyIn()), lookup.findPlayer(data.getMaxBuyIn()),
                 minInterval, maxBuyIn, fixedBlinds, entryFee, player.getStack(), buyInCache.getDefaultBuyIn(variant));
         // The hand context and the game receive the same options instance.
-        handContext.setReserveMoneyOptions(options);
-        table.getGame().setReserveOptions(options);
+        handContext.setBlindLevel(options);
+        table.getGame().onRangeChanged(options);
     }
 
     /**
      * Converts the server balance with the given lookup.
      */
-    private Credits lookup(ReserveOptionsData data, PlayerLookup lookup){
-        return lookup.findPlayer(data.getBalance());
+    private Credits lookup(ReserveChipsOptions data, PlayerLookup lookup){
+        return lookup.findPlayer(data.getAccountBalance());
     }
 }

@@ -28,12 +28,12 @@ public class LevelIncreaseAction extends TableActionHandler {
      */
     @Override
     public void execute() {
-        Tournament tournament = tournamentOf(levelUp);
+        Tournament tournament = getTournament(levelUp);
         tournament.advanceLevel();
         // The event fires after the level advances but before the new level end is set.
         tournament.fireEvent(TournamentEventType.LEVEL_INCREASED);
 
-        long duration = tournament.getStructure().getLevelStructure().getLevelDuration();
+        long duration = tournament.getLevelStructure().getSetting().getLength();
         // End is now plus duration, e.g. a clock at 1000 ms and a 600000 ms duration gives 601000.
         tournament.setLevelEnd(new Instant(clock.millis() + duration));
         tournament.notifyGeneralChange();

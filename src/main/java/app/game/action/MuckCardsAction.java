@@ -4,14 +4,14 @@ import activity.ActivityType;
 import app.table.Player;
 import app.table.Table;
 import app.table.TableRegistry;
-import poker.messages.MuckDecisionIndication;
+import poker.messages.MuckDecisionBroadcast;
 import seating.SeatId;
 
 public class MuckCardsAction extends TableAction {
 
-    private MuckDecisionIndication indication;
+    private MuckDecisionBroadcast indication;
 
-    public MuckCardsAction(MuckDecisionIndication indication, TableRegistry registry) {
+    public MuckCardsAction(MuckDecisionBroadcast indication, TableRegistry registry) {
         super(registry);
         this.indication = indication;
     }
@@ -24,13 +24,13 @@ public class MuckCardsAction extends TableAction {
         Player player = table.getSeat(seatId).getPlayer();
         // The activity is set before notifyMuck and cleared at the end, so it is visible only
         // during the notification.
-        player.setActivityType(ActivityType.MUCK_CARDS_ACTIVITY);
+        player.setActivity(ActivityType.MUCK_CARDS_ACTIVITY);
         player.resetHand();
-        table.getGame().notifyMuck(player);
-        // When the mucking seat is the dealer seat, the dealer button is cleared.
-        if(table.getHandContext().getDealerSeat().equals(seatId)){
-            table.getHandContext().clearDealerButton();
+        table.getGame().onPlayerMucks(player);
+        // When the mucking seat is this client's seat, the hand context state is cleared.
+        if(table.getHandContext().getSeatIndex().equals(seatId)){
+            table.getHandContext().clearState();
         }
-        player.clearActivity();
+        player.setActivity(ActivityType.NULL_ACTIVITY);
     }
 }

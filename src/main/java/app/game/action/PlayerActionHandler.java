@@ -42,7 +42,7 @@ public class PlayerActionHandler extends TableAction
        // A swap by the dealer is not reported to the game.
        if (!table.isDealer(player))
        {
-           table.getGame().onCardsSwapped(player, action.getNoOfNewCards().byteValue());
+           table.getGame().onPlayerChangedCards(player, action.getNoOfNewCards().byteValue());
        }
    }
 

@@ -38,13 +38,13 @@ public class PlayerActionUpdateHandler
 		Table game = getTable().getTable(player);
 		// The participant index is narrowed to a byte to form the seat id.
 		SeatId index = SeatId
-				.valueOf(source.getParticipantIndex().getValue().byteValue());
+				.of(source.getParticipantIndex().getIndex().byteValue());
 		// The amount is built with the credits builder of the table's variant.
-		Credits bet = getCreditsBuilder(game.getVariant()).create(
-				source.getAmount().getValue().longValue());
+		Credits bet = currencyFactoryOf(game.getVariant()).create(
+				source.getAmount().getAmount().longValue());
 		Player seatedPlayer = game.getSeat(index).getPlayer();
-		// The bet is stored on the player before the game returns it.
-		seatedPlayer.setUncalledBet(bet);
-		game.getGame().returnUncalledBet(seatedPlayer, bet);
+		// The bet goes back to the player's stack before the game is told.
+		seatedPlayer.transferToStack(bet);
+		game.getGame().onUncalledBet(seatedPlayer, bet);
 	}
 }

@@ -1,5 +1,6 @@
 package app.game.action;
 
+import app.game2.DorvaVikSession;
 import app.messages.MessageFormatter;
 import app.table.Table;
 import app.table.TableRegistry;
@@ -37,14 +38,14 @@ public class PlayerBetsHandler extends TableAction
         for (PlayerCards playerCard : playerCards)
         {
             cardsDealt = playerCard.getCards().size();
-            SeatId index = SeatId.of(playerCard.getParticipantIndex().getValue().byteValue());
+            SeatId index = SeatId.of(playerCard.getParticipantIndex().getIndex().byteValue());
             BetCalculator updater = new BetCalculator(betCalc);
             // For other seats the cards from the broadcast are applied and reported as sent.
             if (!isCurrentPlayer(table, index))
             {
                 // For other seats this count is read before updateCards runs.
                 totalCards = table.getSeatCards(index).size();
-                boolean isRoulette = table.getVariant().getRules().isRoulette();
+                boolean isRoulette = table.getVariant() instanceof DorvaVikSession;
                 updater.updateCards(table, index, playerCard.getCards(), isRoulette, false);
                 cardsDealtBySeatId.put(index, new CardListMapper().toCards(playerCard.getCards()));
             }
@@ -58,7 +59,7 @@ public class PlayerBetsHandler extends TableAction
                 cardsDealtBySeatId.put(index, lastCards);
             }
         }
-        table.getGame().onCardsDealt(cardsDealtBySeatId, cardsDealt, totalCards);
+        table.getGame().onShowHands(cardsDealtBySeatId, cardsDealt, totalCards);
     }
 
     private boolean isCurrentPlayer(Table table, SeatId index)

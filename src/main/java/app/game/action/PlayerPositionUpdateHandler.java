@@ -66,14 +66,14 @@ public class PlayerPositionUpdateHandler
 			DetailedTableInfo stats = tf.getTableInfo();
 			CreditsFactory builder = tournament.getTournamentCreditsBuilder();
 			// Both stack bounds use the tournament credits builder. The smallest goes to
-			// isDealerSeat, the largest to removeGame, and the occupied seat count to
+			// setSmallBlind, the largest to setBigBlind, and the occupied seat count to
 			// setHandNumber.
 			Credits min = builder.create(stats.getSmallestStack()
 					.longValue());
 			Credits max = builder.create(stats.getLargestStack()
 					.longValue());
-			game.isDealerSeat(min);
-			game.removeGame(max);
+			game.setSmallBlind(min);
+			game.setBigBlind(max);
 			game.setHandNumber(stats.getOccupiedSeats().intValue());
 		}
 	}

@@ -41,7 +41,7 @@ public class PlayerStackUpdateHandler
 			RankedParticipant player = tournament.getPlayer(playerId);
 			if (player == null) {
 				Log.getInstance()
-						.isError("Tried to update the stack of an unknown player with id "
+						.error("Tried to update the stack of an unknown player with id "
 								+ playerId);
 				continue;
 			} else {
@@ -53,7 +53,7 @@ public class PlayerStackUpdateHandler
 							.create(tuple.getCurrentStack().longValue()));
 				}
 				// Players not yet in the table ranking get the largest possible rank.
-				if (!getTable().getRanking().isRanked(player)) {
+				if (!player.isFinished()) {
 					player.setRank(Integer.MAX_VALUE);
 				}
 			}

@@ -46,7 +46,7 @@ public class PotAwardAction extends TableAction {
                     getTable().getPlayerInfo().getDefaultBuyInCache().putDefaultBuyIn((TournamentSettings) table.getVariant(), diff);
                 }
             }else if (playerReserved) {
-                table.getGame().notifyChipsChanged(player.getNickname(), diff);
+                table.getGame().onReservedChips(player.getNickname(), diff);
             }
         }
     }

@@ -25,12 +25,12 @@ public class PotAwardHandler extends TableAction
     {
         Table table = getTable().getTable(potAward.getContext());
         // Credits are built with the factory for the table's variant.
-        PlayerLookup lookup = new PlayerLookup(getCreditsFactory(table.getVariant()));
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
         Credits bigBet = lookup.findPlayer(potAward.getSmallAmount());
         Credits smallBet = lookup.findPlayer(potAward.getBigAmount());
         // The timer is set on the button player, and the same instance is handed to the observers.
         ActivityDecisionTime timer = new ActivityDecisionTime(potAward.getDecisionTime().intValue(), clock);
-        table.getButtonPlayer().setDecisionTime(timer);
+        table.getButtonPlayer().setActivityDecisionTime(timer);
         table.getObservers().onBringInDecision(timer, bigBet, smallBet);
     }
 

@@ -7,7 +7,7 @@ import app.reserve.ReserveMoneyOptions;
 import app.reserve.ReserveMoneyOptionsFactory;
 import app.session4.AccountService;
 import credits.Credits;
-import poker.messages2.ReserveOptionsData;
+import poker.messages2.ReserveChipsOptions;
 import poker.translate.PlayerLookup;
 
 /**
@@ -15,7 +15,7 @@ import poker.translate.PlayerLookup;
  */
 public class PotCalculator {
 
-    public static ReserveMoneyOptions calculateOptions(ReserveOptionsData reserveData, Table table,
+    public static ReserveMoneyOptions calculateOptions(ReserveChipsOptions reserveData, Table table,
                                                        AccountService accountService, DefaultBuyInCache buyInCache){
         // Null data yields ReserveMoneyOptions.EMPTY without touching the account.
         if(reserveData == null) return ReserveMoneyOptions.EMPTY;
@@ -23,7 +23,7 @@ public class PotCalculator {
         // Uses the variant's own currency factory rather than currencyFactoryOf, so no tournament
         // credits builder is involved.
         PlayerLookup lookup = new PlayerLookup(settings.getCurrencyFactory());
-        accountService.updateAccount(lookup.findPlayer(reserveData.getBalance()));
+        accountService.updateAccount(lookup.findPlayer(reserveData.getAccountBalance()));
         Credits maxBuyIn = lookup.findPlayer(reserveData.getMaxBuyIn());
         Credits minBuyIn = lookup.findPlayer(reserveData.getMinBuyIn());
         // The blind level serves as the default options.
@@ -31,8 +31,8 @@ public class PotCalculator {
         Credits levelMaxBuyIn = defaults.getMaxBuyIn();
         // Holds the blind level's minimum buy-in.
         Credits defaultRemoteMax = defaults.getMinBuyIn();
-        boolean fixed = settings.getBlindStructure().isFixed();
-        Credits entryFee = settings.getEntryFee();
+        boolean fixed = settings.getBettingType().isLimit();
+        Credits entryFee = settings.getSmallBet();
 
         return ReserveMoneyOptionsFactory.createOptionsFromRanges(levelMaxBuyIn, defaultRemoteMax, minBuyIn,
                 maxBuyIn, entryFee, buyInCache.getDefaultBuyIn(settings), fixed);

@@ -31,13 +31,13 @@ public class PotContributionAction extends TableAction {
 
         for (PlayerCards pcards : playerCards) {
             // The seat comes from the participant code narrowed to a byte.
-            SeatId seatId = SeatId.fromValue(pcards.getParticipantIndex().getCode().byteValue());
+            SeatId seatId = SeatId.fromValue(pcards.getParticipantIndex().getIndex().byteValue());
             CardList cards = mapper.toCards(pcards.getCards());
             // A seat listed twice keeps the later cards, both in the map and on the player.
             knownCards.put(seatId, cards);
-            table.getSeat(seatId).getPlayer().setCards(cards);
+            table.getSeat(seatId).getPlayer().setBet(cards);
         }
         // The game receives the whole map only after every listed player is updated.
-        table.getGame().setPotCards(knownCards);
+        table.getGame().onHandsCollected(knownCards);
     }
 }

@@ -28,7 +28,7 @@ public class PotUpdateAction extends TableAction {
         ClientInfo clientInfo = table.getHandContext();
         // Must run before startTimer, which reads the game state and sit-out balance that
         // applyBlinds sets.
-        BlindHelper.applyBlinds(clientInfo, broadcast.getInfo(), getCreditsFactory(table.getVariant()));
+        BlindHelper.applyBlinds(clientInfo, broadcast.getInfo(), currencyFactoryOf(table.getVariant()));
         table.getObservers().startTimer(new ActivityDecisionTime(broadcast.getTimeAllowed(),clock), clientInfo.getGameState(), clientInfo.getSitOutBalance());
 
     }

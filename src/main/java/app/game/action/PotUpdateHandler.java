@@ -22,16 +22,16 @@ public class PotUpdateHandler extends TableAction
     @Override
     void execute()
     {
-        SessionId session = potUpdate.getSessionId();
+        SessionId session = potUpdate.getContext();
         CardList potChips = new ModelConverter(getTable()).convertSpans(potUpdate.getCards());
         Table table = getTable().getTable(session);
         ClientInfo clientInfo = table.getHandContext();
         Player player = table.getButtonPlayer();
-        // This is computed before setCards, so the difference is taken against the button player's
+        // This is computed before setBet, so the difference is taken against the button player's
         // previous bet copy.
         CardList nonpotChips = potChips.difference(player.getBetCopy());
-        player.setCards(potChips);
-        table.getGame().onPocketCardsChanged(player, potChips, nonpotChips);
+        player.setBet(potChips);
+        table.getGame().onCardsChanged(player, potChips, nonpotChips);
         // Afterwards no action is pending, and the swap option and selection are reset.
         clientInfo.setPendingAction(false);
         clientInfo.setSwapCardsOption(false);

@@ -15,7 +15,7 @@ public class RebuyOfferedAction extends TableActionHandler {
 
     @Override
     public void execute() {
-        Tournament tournament = tournamentOf(indication);
+        Tournament tournament = getTournament(indication);
         // The indication's response time is passed as the event argument.
         tournament.fireEvent(TournamentEventType.REBUY_OFFERED, indication.getResponseTime());
     }

@@ -19,7 +19,7 @@ public class RebuyPerformedAction extends TableActionHandler {
 
     @Override
     public void execute() {
-        Tournament tournament = tournamentOf(performed);
+        Tournament tournament = getTournament(performed);
         // A message naming no known tournament is ignored.
         if(tournament == null)
             return;
@@ -27,14 +27,14 @@ public class RebuyPerformedAction extends TableActionHandler {
         // names no participant.
         tournament.getBlindClock().setPerformedNumber(tournament.getBlindClock().getPerformedNumber() + 1);
 
-        RankedParticipant participant = tournament.getParticipantAt(performed.getPlayerAddonRebuyTuple().getIndex());
+        RankedParticipant participant = tournament.findPlayer(performed.getPlayerAddonRebuyTuple().getPlayerId());
         if(participant == null)
             return;
 
-        long rebuyCredits = performed.getPlayerAddonRebuyTuple().getAmount();
+        long rebuyCredits = performed.getPlayerAddonRebuyTuple().getAddedChips();
         // The amount always becomes tournament chips, whatever the table's currency factory.
         Credits actualRebuy = CreditsFactory.forTournamentChips().create(rebuyCredits);
            
-        tournament.fireEvent(TournamentEventType.REBUY_PERFORMED, participant.getPlayer(), actualRebuy);
+        tournament.fireEvent(TournamentEventType.REBUY_PERFORMED, participant, actualRebuy);
     }
 }

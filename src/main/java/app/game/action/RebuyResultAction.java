@@ -19,7 +19,7 @@ public class RebuyResultAction extends TableActionHandler {
 
     @Override
     public void execute() {
-        Tournament tournament = tournamentOf(response);
+        Tournament tournament = getTournament(response);
         // Pending is cleared for every response, both success and failure.
         tournament.setRebuyPending(false);
         switch (response.getRebuyResponseValue().getValue()) {
@@ -44,7 +44,7 @@ public class RebuyResultAction extends TableActionHandler {
 
         // The game is told only when the tournament reports a session.
         if (session != null) {
-            tournament.getTable(session).getGame().finishRebuy();
+            tournament.getTableOf(session).getGame().onRebuyChipsAdded();
         }
     }
 
@@ -56,7 +56,7 @@ public class RebuyResultAction extends TableActionHandler {
         tournament.setRebuyAllowed(false);
         tournament.fireEvent(rebuyFailureReason(result));
         if (session != null) {
-            tournament.getTable(session).getGame().sendRebuyResult(RebuyInfo.toRebuyResult(response.getRebuyResponseValue()));
+            tournament.getTableOf(session).getGame().onUpdate(RebuyInfo.toRebuyResult(response.getRebuyResponseValue()));
         }
 
     }

@@ -32,7 +32,7 @@ public class RefuseAnteAction extends TableAction {
         tpl.setActivity(ActivityType.REFUSE_ANTE_ACTIVITY);
 
         // The refusal is reported through onPlayerTimedOut, after the activity has been set.
-        table.getGame().onPlayerTimedOut(tpl);
+        table.getGame().anteDenied(tpl);
 
     }
 }

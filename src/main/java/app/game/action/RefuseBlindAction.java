@@ -28,7 +28,7 @@ public class RefuseBlindAction extends TableAction {
         }
         tpl.setActivity(ActivityType.REFUSE_BLIND_ACTIVITY);
         // The refusal is reported through onPlayerAdded, after the activity has been set.
-        table.getGame().onPlayerAdded(tpl);
+        table.getGame().blindsDenied(tpl);
     }
 
 }

@@ -27,7 +27,7 @@ public class SeatStatusAction extends TableAction {
         // On failure the sitting-out flag is reset and seat index 0 gets a SEAT_STATE_CHANGED
         // event.
         if (!result.isSuccess()) {
-            table.getHandContext().setSittingOutFlag(false);
+            table.getHandContext().setSittingOut(false);
             table.getSeat(SeatId.fromIndex(0)).notifyEvent(SeatEventType.SEAT_STATE_CHANGED);
         }
         table.getGame().setSeatResult(result);

@@ -19,7 +19,7 @@ public class SetSittingOutAction extends TableActionHandler {
 
     @Override
     void execute() {
-        Tournament tournament = tournamentOf(broadcast);
+        Tournament tournament = getTournament(broadcast);
         // Unboxing throws NullPointerException if the broadcast carries no value.
         tournament.setRegistrationAllowed(broadcast.registrationAllowed.booleanValue());
     }

@@ -17,6 +17,6 @@ public class ShowdownResultAction extends TableAction {
     void execute() {
         // The response's result code goes through CreditsResult.fromCode and is handed to the
         // named table's game.
-        getTable().getTable(response.getContext()).getGame().setCreditsResult(CreditsResult.fromCode(response.getResult()));
+        getTable().getTable(response.getContext()).getGame().onStateChanged(CreditsResult.fromCode(response.getResult()));
     }
 }

@@ -1,5 +1,6 @@
 package app.game.action;
 
+import app.game2.DorvaVikSession;
 import app.table.Table;
 import app.table.TableRegistry;
 import poker.CardList;
@@ -30,7 +31,7 @@ public class ShowdownResultHandler extends TableAction
             // The cards go to this client's own seat, with the last flag true, unlike the deal
             // path.
             SeatId index = table.getHandContext().getSeatIndex();
-            boolean isRoulette = table.getVariant().getRules().isRoulette();
+            boolean isRoulette = table.getVariant() instanceof DorvaVikSession;
             updater.updateCards(table, index, result.getPocketCards(), isRoulette, true);
         }
     }

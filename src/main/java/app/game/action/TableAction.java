@@ -31,10 +31,10 @@ public abstract class TableAction {
             try {
                 execute();
             } catch (AppException e) {
-                Log.getInstance().logError("An exception occurred in " + getClass() + ". The message is: " + e.getMessage());
+                Log.getInstance().error("An exception occurred in " + getClass() + ". The message is: " + e.getMessage());
                 StringWriter sw = new StringWriter();
                 e.printStackTrace(new PrintWriter(sw));
-                Log.getInstance().logError(sw.toString());
+                Log.getInstance().error(sw.toString());
             }
         }
     }

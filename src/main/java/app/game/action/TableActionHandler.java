@@ -6,7 +6,7 @@ import messaging.ContextMessage;
 
 /**
  * Base for the actions of tournament messages: the message names the tournament's session, and
- * handle() applies it to that tournament.
+ * handle() applies it to that tournament. Subclasses override handle(), or execute() itself.
  */
 public abstract class TableActionHandler extends TableAction {
 
@@ -19,7 +19,8 @@ public abstract class TableActionHandler extends TableAction {
         handle();
     }
 
-    abstract void handle();
+    void handle() {
+    }
 
     /**
      * The tournament the message's session belongs to.

@@ -28,7 +28,7 @@ public class TableStartAction extends TableIndicationAction {
 
     @Override
     public boolean shouldRun() {
-        SessionId sessionId = indication.getSessionId();
+        SessionId sessionId = indication.getContext();
         HurryUpAcknowledgementRequest request = new HurryUpAcknowledgementRequest();
         MessageEnvelope envelope = new MessageEnvelope(request);
         // The filter routes the acknowledgement by the indication's session id.
@@ -39,6 +39,6 @@ public class TableStartAction extends TableIndicationAction {
 
     @Override
     public void execute() {
-        tableOf(indication).getGame().startTableImmediately();
+        tableOf(indication).getGame().onTableStarted();
     }
 }

@@ -15,7 +15,7 @@ public class TableStateAction extends TableActionHandler {
 
     @Override
     public void execute() {
-        Tournament tournament = findTournament(averageStack);
+        Tournament tournament = getTournament(averageStack);
         // Converted with the tournament's own credits builder. Listeners are notified only after
         // the value is set.
         tournament.setAverageStack(tournament.getTournamentCreditsBuilder().create(averageStack.getAverageStack().longValue()));

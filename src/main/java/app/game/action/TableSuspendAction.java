@@ -15,6 +15,6 @@ public class TableSuspendAction extends TableIndicationAction {
     @Override
     public void execute() {
         // Suspends the game of the table the idle timeout names.
-        tableOf(indication).getGame().suspend();
+        tableOf(indication).getGame().showIdleTimeout();
     }
 }

@@ -56,7 +56,7 @@ public class TalroTixResultHandler extends HandStateUpdater
         for (Object s : features)
         {
             ParticipantInfo seat = (ParticipantInfo)s;
-            tournament.addPlayer(getTable().createPlayer(seat.getUserId().getValue().longValue(), seat.getNickname()));
+            tournament.addPlayer(getTable().createPlayer(seat.getUserId().getId().longValue(), seat.getNickname()));
             applySeatUpdate(seat, table);
         }
     }
@@ -84,7 +84,7 @@ public class TalroTixResultHandler extends HandStateUpdater
            return;
        } 
        // Status value 4 marks the player as sitting out; any other value clears that state.
-       table.getSeat(index).getPlayer().setSittingOut(4 == cashTable.getValue());
+       table.getSeat(index).getPlayer().setSittingOut(4 == cashTable.getState());
        // The hand context and player info change only when isSeatBetMatched holds for this seat.
        boolean updatePlayerInfo = isSeatBetMatched(index, table);
        if (updatePlayerInfo &&
@@ -99,7 +99,7 @@ public class TalroTixResultHandler extends HandStateUpdater
 
        if (updatePlayerInfo)
        {
-           getTable().getPlayerInfo().update(table.getId(), cashTable);
+           getTable().getPlayerInfo().fireSeatChanged(table.getId(), cashTable);
        }
    }
 
@@ -115,23 +115,23 @@ public class TalroTixResultHandler extends HandStateUpdater
    {
       // Options are set only when all four values are present; otherwise the previous options
       // stay.
-      if (properties.getSmallValue() == null ||
-          properties.getBigValue() == null ||
-          properties.getMediumValue() == null ||
-          properties.getIncrement() == null)
+      if (properties.getMinBuyIn() == null ||
+          properties.getMaxBuyIn() == null ||
+          properties.getSmallestChip() == null ||
+          properties.getSmallBet() == null)
       {
          return;
       }
 
       TournamentSettings tournamentSettings = (TournamentSettings)table.getVariant();
       CreditsFactory factory = tournamentSettings.getCreditsFactory();
-      Credits smallValue = factory.create(properties.getSmallValue().getValue().longValue());
-      Credits bigValue = factory.create(properties.getBigValue().getValue().longValue());
-      Credits mediumValue = factory.create(properties.getMediumValue().getValue().longValue());
+      Credits smallValue = factory.create(properties.getMinBuyIn().getAmount().longValue());
+      Credits bigValue = factory.create(properties.getMaxBuyIn().getAmount().longValue());
+      Credits mediumValue = factory.create(properties.getSmallestChip().getAmount().longValue());
 
-      Credits increment = factory.create(properties.getIncrement().getValue().longValue());
-      // An allowed value of 0 means allowed; any other value disallows.
-      boolean allow = 0 == properties.getAllowed().getValue();
-      tournamentSettings.setReserveOptions(ReserveMoneyOptionsFactory.createOptions(smallValue, bigValue, mediumValue, allow, increment));
+      Credits increment = factory.create(properties.getSmallBet().getAmount().longValue());
+      // Betting type 0 (limit) buys the default in; any other type takes the maximum.
+      boolean allow = 0 == properties.getBettingType().getValue();
+      tournamentSettings.setPrizeStructure(ReserveMoneyOptionsFactory.createOptions(smallValue, bigValue, mediumValue, allow, increment));
    }
 }

@@ -24,7 +24,7 @@ public class TimerAction extends TableAction {
         Table table = getTable().getTable(broadcast.getContext());
         // The timeout is added straight to clock millis. For example, now 10000 plus timeout 5000
         // gives a deadline of 15000.
-        Instant deadline = new Instant(clock.millis() + broadcast.timeout);
+        Instant deadline = new Instant(clock.millis() + broadcast.getDecisionTime());
         table.getObservers().setDeadline(deadline);
         // Only the button player's decision time is set here.
         table.getButtonPlayer().setActivityDecisionTime(

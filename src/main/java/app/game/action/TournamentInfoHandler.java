@@ -66,7 +66,7 @@ public class TournamentInfoHandler
 		// uses the tournament credits builder read after it is set.
 		CreditsFactory mainBuilder = new CreditsFactory(type);
 		tournament.setCreditsBuilder(mainBuilder);
-		tournament.setTournamentId(info.getTournamentReference().getId());
+		tournament.setTournamentId(info.getTournamentReference().getReference());
 		CreditsFactory playBuilder = tournament.getTournamentCreditsBuilder();
 		tournament.setName(info.getName());
 		tournament.setAbout(info.getAbout());
@@ -96,7 +96,7 @@ public class TournamentInfoHandler
 		tournament.setPaymentMethod(PaymentMethod.fromCode(info.getPaymentType()));
 		// A missing ticket type is stored as 0.
 		int ticketType = info.getTicketType() == null ? 0 : info.getTicketType()
-				.getValue().intValue();
+				.getId().intValue();
 		tournament.setTicketType(ticketType);
 		Long addedCash = info.getAddedCash();
 		// Missing added or guaranteed cash becomes Credits.ZERO.

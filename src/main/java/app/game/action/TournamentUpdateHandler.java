@@ -56,7 +56,7 @@ public class TournamentUpdateHandler
 		tournament.setPaidPlaces(dynamicState.getTopPositionsPaid().intValue());
 		updateLevel(dynamicState.getPrizePool().longValue());
 		updateNextLevelTime(dynamicState.getAverageStack());
-		updatePlayerCount(dynamicState.getPrizes());
+		updatePlayerCount(dynamicState.getPrizes() == null ? null : dynamicState.getPrizes().getPrizes());
 		updateStatus(dynamicState.getTourStateKey());
 		// The stored level is the received one plus one, so 2 becomes 3. A missing level is stored
 		// as 1.
@@ -160,7 +160,7 @@ public class TournamentUpdateHandler
 	 * untouched.
 	 */
 	void updateBuyIns(TourDynamicState dynamicState) {
-		if (!tournament.getStructure().isRebuyTournament()) {
+		if (!tournament.getBlindClock().hasPerformed()) {
 			return;
 		}
 		Long rebuyTimeLeft = dynamicState.getRebuyTimeLeft();
@@ -193,7 +193,7 @@ public class TournamentUpdateHandler
 	}
 
 	void updatePayouts(TourDynamicState dynamicState) {
-		if (tournament.getStructure().isRebuyTournament()) {
+		if (tournament.getBlindClock().hasPerformed()) {
 			// A partition state value of 3 sets the addon clock active, and the same value later
 			// forces allowed to false.
 			boolean active = (dynamicState.getPartitionStateKey()!=null &&
@@ -218,7 +218,7 @@ public class TournamentUpdateHandler
 			tournament.getAddonClock().setAllowed(false);
 		} else {
 			tournament.getAddonClock().setQuota(0L);
-			if (tournament.getStructure().isAddonTournament()) {
+			if (tournament.getAddonClock().getCost() != null) {
 				tournament.getAddonClock().setAllowed(true);
 			}
 		}
@@ -261,9 +261,9 @@ public class TournamentUpdateHandler
 			tournament.setMyTableNumber(table.getTableNr().intValue());
 			tournament.setMyGameContainerId(table.getGameContainerId().longValue());
 		}
-		// This client's rebuys value goes through updateNextLevelTime, which stores it as the
-		// average stack. Null stores zero.
-		updateNextLevelTime(myState.getRebuys());
+		// This client's stack goes through updateNextLevelTime, which stores it as the average
+		// stack. Null stores zero.
+		updateNextLevelTime(myState.stack);
 		updateStartTime(myState.getBrokePlayerRebuyOffer());
 		// Any addon in this client's state counts as performed.
 		boolean performed = myState.getAddons() != null

@@ -25,12 +25,12 @@ public class WinnerAction extends TableAction {
         if(!result.isSuccess()) {
             table.getHandContext().setReserveChipsPending(false);
         }
-        table.getGame().setReserveResult(result);
+        table.getGame().onReserveResult(result);
 
         ClientInfo handContext = table.getHandContext();
         // The listener is called only for SUCCESS when the player's cash is real money. Other
         // outcomes stop after setting the result.
-        boolean isDoingReserve = result.equals(ReserveResult.SUCCESS) && table.getPlayer().getPlayState().getCash().isRealMoney();
+        boolean isDoingReserve = result.equals(ReserveResult.SUCCESS) && table.getVariant().getMonetaryType().isRealMoney();
         if(isDoingReserve) {
             listener.onPlayerDealerChanged(table, handContext.isWaitingForBigBlind());
         }

@@ -15,12 +15,12 @@ public class WinnersAction extends TableAction {
     @Override
     public void execute() {
         Table table = getTable().getTable(broadcast.getContext());
-        // Non-tournament tables are skipped. Tournaments notify a level change with their left and
-        // right credits.
+        // Non-tournament tables are skipped. Tournaments notify a level change with their small bet
+        // and ante.
         if(!table.getVariant().isTournament()){
             return;
         }
         Tournament tournament = (Tournament) table.getVariant();
-        table.getGame().notifyLevelChanged(tournament.getLeftCredits(), tournament.getRightCredits());
+        table.getGame().onTourLevelUp(tournament.getSmallBet(), tournament.getAnte());
     }
 }

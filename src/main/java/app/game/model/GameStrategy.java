@@ -14,6 +14,7 @@ import lobby3.LobbySubscription;
 import poker.game.LevelUpRuleType;
 import tabledata.TournamentData;
 import tabledata.TournamentField;
+import tournament.TournamentKey;
 import tournament.TournamentStatus;
 import waitinglist.WaitingListId;
 
@@ -315,8 +316,8 @@ public class GameStrategy {
             : WaitingListId.NONE;
     }
 
-    public WaitingListId getPlayerKey() {
-        return getWaitingListId();
+    public TournamentKey getPlayerKey() {
+        return new TournamentKey(getTournamentId());
     }
 
     public Instant getStartTime() {

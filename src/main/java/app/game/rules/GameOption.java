@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public enum GameOption {
 
-    RING, QUICK_SEAT, STROBE, SNG_TOURNAMENT, SNG_WAITING_LIST, SNG_RUNNING_FINISHED,
+    RING, TOUR, QUICK_SEAT, STROBE, SNG_TOURNAMENT, SNG_WAITING_LIST, SNG_RUNNING_FINISHED,
     SCHEDULED_TOURNAMENT, MULTI_TABLE, ANY_TOURNAMENT_TYPE,
 
     REAL_MONEY, PLAY_MONEY, ANY_MONEY,
@@ -56,6 +56,14 @@ public enum GameOption {
      */
     public boolean matches(GameOption option) {
         return this == option || (GROUPS.containsKey(this) && ((Set) GROUPS.get(this)).contains(option));
+    }
+
+    /**
+     * The number of a SMALL_BET_n option as text ("25" for SMALL_BET_25); null for every other
+     * option.
+     */
+    public String getValue() {
+        return name().startsWith("SMALL_BET_") ? name().substring("SMALL_BET_".length()) : null;
     }
 
     /**

@@ -15,7 +15,7 @@ public class RangePredicate implements RangeMatcher
     this.maxPlayers = maxPlayers;
   }
 
-  public boolean overlaps(Integer from, Integer to)
+  public boolean matches(Integer from, Integer to)
   {
     // Ranges overlap when each starts no later than the other ends; for example, 3–6 meets 6–9.
     return minPlayers <= to && maxPlayers >= from;

@@ -977,7 +977,7 @@ public enum SmallBetRule {
         } else {
             // The range check uses whatever predicate is current, which may have been replaced by
             // applyOverrides after class loading.
-            return predicate.overlaps(minPlayers, maxPlayers);
+            return predicate.matches(minPlayers, maxPlayers);
         }
     }
 

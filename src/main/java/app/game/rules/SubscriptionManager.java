@@ -235,7 +235,7 @@ public class SubscriptionManager implements LobbySubscriptions
       for (Iterator stakesIter = stakesNode.getChildren().iterator(); stakesIter.hasNext();)
       {
         QueryNode predicateNode = (QueryNode)stakesIter.next();
-        rangePairs.add(new RangePair(stakesNode.getData(), predicateNode.getData()));
+        rangePairs.add(new GameKey(stakesNode.getData(), predicateNode.getData()));
       }
     }
 

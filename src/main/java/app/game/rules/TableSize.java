@@ -24,9 +24,9 @@ public enum  TableSize implements RangeMatcher
     this.tournamentType = tournamentType;
   }
 
-  public boolean overlaps(Integer from, Integer to)
+  public boolean matches(Integer from, Integer to)
   {
-    return range.overlaps(from, to);
+    return range.matches(from, to);
   }
 
   /**
@@ -39,7 +39,7 @@ public enum  TableSize implements RangeMatcher
     List list = new LinkedList();
     for (TableSize tableSize : TableSize.values())
     {
-      if(tableSize.overlaps(from,to))
+      if(tableSize.matches(from,to))
       {
         list.add(tableSize.tournamentType);
       }

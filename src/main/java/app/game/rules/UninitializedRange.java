@@ -11,7 +11,7 @@ public class UninitializedRange implements RangeMatcher
   /**
    * Never reports an overlap; it returns false after the Preconditions.check call.
    */
-  public boolean overlaps(Integer from, Integer to)
+  public boolean matches(Integer from, Integer to)
   {
     Preconditions.check(this + " has not been initialized yet.");
 

@@ -3,7 +3,7 @@ package app.gc.connection;
 import app.logging.Log;
 
 /**
- * Runnable that moves the connection's state machine on a disconnect, firing DISCONNECTED after
+ * Runnable that moves the connection's state machine on a disconnect, sending CONNECTION_LOST after
  * the optional debug log.
  */
 class DisconnectTask implements Runnable {
@@ -19,7 +19,7 @@ class DisconnectTask implements Runnable {
 		if (Log.isDebug(this)) {
 			connection.log.debug(this, "Disconnected from game container: " + connection.containerId);
 		}
-		connection.stateMachine.fire(ConnectionEvent.DISCONNECTED);
+		connection.stateMachine.sendEvent(ConnectionEvent.CONNECTION_LOST);
 	}
 
 }

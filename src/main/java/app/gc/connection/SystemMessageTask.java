@@ -22,7 +22,7 @@ class SystemMessageTask implements Runnable {
 		if (Log.isDebug(this)) {
 			connection.log.debug(this, "System message received from game container: " + connection.containerId);
 		}
-		connection.listeners.onStatus(message);
+		connection.listeners.onMessage(message);
 	}
 
 }

@@ -38,31 +38,31 @@ public class PlayMoneyFiveCardFilterPanel extends RaldaTroPanel {
     }
 
     @Override
-    public void setupPanel(AvatarSource avatarSource) {
-        super.setupPanel(avatarSource);
+    public void createCellRenderer(AvatarSource avatarSource) {
+        super.createCellRenderer(avatarSource);
 
-        gameCombo = getFilterFactory().createFilterControl(
+        gameCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.game, qualifyKey("game"), host);
 
         // Only pot limit and fixed limit are offered, so this combo never yields FIVE_CARD_ANY.
-        gameCombo.addItems(createCellRenderer(GameFilterType.FIVE_CARD_PL),
-                createCellRenderer(GameFilterType.FIVE_CARD_FL));
+        gameCombo.addItems(findFilter(GameFilterType.FIVE_CARD_PL),
+                findFilter(GameFilterType.FIVE_CARD_FL));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getFilterFactory().createFilterControl(
+        stakesCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.stakes, qualifyKey("stakes"), host);
 
         // Offers the real-money LOW, MEDIUM and HIGH stakes filters, not the PM_ ones.
-        stakesCombo.addItems(createCellRenderer(GameFilterType.STAKES_LOW),
-                createCellRenderer(GameFilterType.STAKES_MEDIUM),
-                createCellRenderer(GameFilterType.STAKES_HIGH));
+        stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
+                findFilter(GameFilterType.STAKES_MEDIUM),
+                findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getFilterFactory().createFilterControl(
+        hideEmptyBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.hideEmpty, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getFilterFactory().createFilterControl(
+        hideFullBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.hideFull, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
@@ -103,6 +103,6 @@ public class PlayMoneyFiveCardFilterPanel extends RaldaTroPanel {
         // option.
         return new GameOption[]{GameOption.RING, GameOption.PLAY_MONEY, GameOption.FIVE_CARD_DRAW,
                 stakesCombo.getGameType(), gameCombo.getGameType(),
-                createCellRenderer(GameFilterType.SEATS_ANY).getGameType()};
+                findFilter(GameFilterType.SEATS_ANY).getGameType()};
     }
 }

@@ -37,32 +37,32 @@ public class PlayMoneyTelesinaFilterPanel extends RaldaTroPanel {
     }
 
     @Override
-    public void setupPanel(AvatarSource avatarSource) {
-        super.setupPanel(avatarSource);
+    public void createCellRenderer(AvatarSource avatarSource) {
+        super.createCellRenderer(avatarSource);
 
-        gameCombo = getFilterFactory().createFilterControl(
+        gameCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.telesina.game, qualifyKey("game"), host);
 
         // No limit, pot limit and fixed limit are offered.
-        gameCombo.addItems(createCellRenderer(GameFilterType.TELESINA_NL),
-                createCellRenderer(GameFilterType.TELESINA_PL),
-                createCellRenderer(GameFilterType.TELESINA_FL));
+        gameCombo.addItems(findFilter(GameFilterType.TELESINA_NL),
+                findFilter(GameFilterType.TELESINA_PL),
+                findFilter(GameFilterType.TELESINA_FL));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getFilterFactory().createFilterControl(
+        stakesCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.telesina.stakes, qualifyKey("stakes"), host);
 
         // Offers the real-money LOW, MEDIUM and HIGH stakes filters, not the PM_ ones.
-        stakesCombo.addItems(createCellRenderer(GameFilterType.STAKES_LOW),
-                createCellRenderer(GameFilterType.STAKES_MEDIUM),
-                createCellRenderer(GameFilterType.STAKES_HIGH));
+        stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
+                findFilter(GameFilterType.STAKES_MEDIUM),
+                findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getFilterFactory().createFilterControl(
+        hideEmptyBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.telesina.hideEmpty, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getFilterFactory().createFilterControl(
+        hideFullBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.telesina.hideFull, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
@@ -103,6 +103,6 @@ public class PlayMoneyTelesinaFilterPanel extends RaldaTroPanel {
         // option.
         return new GameOption[]{GameOption.RING, GameOption.PLAY_MONEY, GameOption.TELESINA,
                 stakesCombo.getGameType(), gameCombo.getGameType(),
-                createCellRenderer(GameFilterType.SEATS_ANY).getGameType()};
+                findFilter(GameFilterType.SEATS_ANY).getGameType()};
     }
 }

@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Builds every quick-select filter once and keys it by its GameFilterType. Group presets such as
- * QS_ALL_SEATS hold the individual presets, and the get methods narrow a group by calling matching
- * with the caller's selection.
+ * QS_ALL_SEATS hold the individual presets, and the get methods narrow a group to the options or
+ * game keys of the caller's selection.
  */
 public class QuickSelectPresets {
 
@@ -161,7 +161,7 @@ public class QuickSelectPresets {
 		
 
 		// These Omaha rows carry the same amounts as the Texas pot-limit rows. They are separate
-		// objects under their own types, so a later setStakes call on one set does not touch the
+		// objects under their own types, so a later updateDescription call on one set does not touch the
 		// other.
 		matchingPresets(new SngTableFilter(GameFilterType.QS_OMAHA_POT_LIMIT_STAKES_2, GameOption.SMALL_BET_2, "0.02", "0.02", "2", realMoneysign, messageFormatter));
 		matchingPresets(new SngTableFilter(GameFilterType.QS_OMAHA_POT_LIMIT_STAKES_5, GameOption.SMALL_BET_5, "0.05", "0.05", "5", realMoneysign, messageFormatter));
@@ -385,7 +385,7 @@ public class QuickSelectPresets {
 	 * NullPointerException.
 	 */
 	public List getSeatPresets(Collection selection) {
-		return getPreset(GameFilterType.QS_ALL_SEATS).matching(selection);
+		return getPreset(GameFilterType.QS_ALL_SEATS).filterByGameType(selection);
 	}
 
 	/**
@@ -396,31 +396,31 @@ public class QuickSelectPresets {
 	public List getStakePresets(Collection selection, SngTableFilter gameFilter, boolean realMoney) {
 		if (realMoney) {
 			if (gameFilter.equals(getPreset(GameFilterType.TEXAS_NO_LIMIT))) {
-				return getPreset(GameFilterType.QS_ALL_NO_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_ALL_NO_LIMIT_STAKES).filterByGameType(selection);
 			}
 			if (gameFilter.equals(getPreset(GameFilterType.TEXAS_POT_LIMIT))) {
-				return getPreset(GameFilterType.QS_ALL_POT_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_ALL_POT_LIMIT_STAKES).filterByGameType(selection);
 			}
 			if (gameFilter.equals(getPreset(GameFilterType.TEXAS_FIXED_LIMIT))) {
-				return getPreset(GameFilterType.QS_ALL_FIXED_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_ALL_FIXED_LIMIT_STAKES).filterByGameType(selection);
 			}
 			if (gameFilter.equals(getPreset(GameFilterType.OMAHA_POT_LIMIT))) {
-				return getPreset(GameFilterType.QS_ALL_OMAHA_POT_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_ALL_OMAHA_POT_LIMIT_STAKES).filterByGameType(selection);
 			}
 		} else {
 			// The PM branch checks fixed-limit first, whereas the real-money branch checks
 			// no-limit first. Each game filter still maps to exactly one group.
 			if (gameFilter.equals(getPreset(GameFilterType.TEXAS_FIXED_LIMIT))) {
-				return getPreset(GameFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).filterByGameType(selection);
 			}
 			if (gameFilter.equals(getPreset(GameFilterType.TEXAS_POT_LIMIT))) {
-				return getPreset(GameFilterType.QS_PM_ALL_POT_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_PM_ALL_POT_LIMIT_STAKES).filterByGameType(selection);
 			}
 			if (gameFilter.equals(getPreset(GameFilterType.TEXAS_NO_LIMIT))) {
-				return getPreset(GameFilterType.QS_PM_ALL_NO_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_PM_ALL_NO_LIMIT_STAKES).filterByGameType(selection);
 			}
 			if (gameFilter.equals(getPreset(GameFilterType.OMAHA_POT_LIMIT))) {
-				return getPreset(GameFilterType.QS_PM_ALL_OMAHA_POT_LIMIT_STAKES).matching(selection);
+				return getPreset(GameFilterType.QS_PM_ALL_OMAHA_POT_LIMIT_STAKES).filterByGameType(selection);
 			}
 		}
 		// Any other filter, including OMAHA_FIXED_LIMIT, gets a fresh empty list, never null.
@@ -431,7 +431,7 @@ public class QuickSelectPresets {
 	 * Relies on QS_GAMES_AND_LIMITS being registered, which the constructor does last.
 	 */
 	public List getGamePresets(List selection) {
-		return getPreset(GameFilterType.QS_GAMES_AND_LIMITS).matching(selection);
+		return getPreset(GameFilterType.QS_GAMES_AND_LIMITS).filterByTypePair(selection);
 	}
 
 	/**
@@ -457,12 +457,12 @@ public class QuickSelectPresets {
 					// Worked example: an option value of "25" gives base 0.25. With a small-blind
 					// factor of 50, 0.25 * 50 / 100 = 0.125, which the format floors to "0.12".
 					// The factors therefore act as percentages of value / 100.
-					double base = Double.parseDouble(preset.getOption().getValue()) / 100.0;
+					double base = Double.parseDouble(preset.getGameType().getValue()) / 100.0;
 					double smallBlind = base * query.getSmallBlindFactor() / 100.0;
 					double bigBlind = base * query.getBigBlindFactor() / 100.0;
 					// The new strings replace the stakes on the preset objects that
 					// getStakePresets returned for this query.
-					preset.setStakes(format.format(smallBlind), format.format(bigBlind));
+					preset.updateDescription(format.format(smallBlind), format.format(bigBlind));
 				}
 			}
 		}
@@ -474,8 +474,8 @@ public class QuickSelectPresets {
 	 * updateStakes.
 	 */
 	private boolean hasNumericValue(SngTableFilter preset) {
-		return preset.getOption() != null && preset.getOption().getValue() != null
-				&& preset.getOption().getValue().matches("[0-9]+");
+		return preset.getGameType() != null && preset.getGameType().getValue() != null
+				&& preset.getGameType().getValue().matches("[0-9]+");
 	}
 
 	/**

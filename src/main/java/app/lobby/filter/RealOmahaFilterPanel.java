@@ -37,32 +37,32 @@ public class RealOmahaFilterPanel extends RaldaTroPanel {
     }
 
     @Override
-    public void setupPanel(AvatarSource avatarSource) {
-        super.setupPanel(avatarSource);
+    public void createCellRenderer(AvatarSource avatarSource) {
+        super.createCellRenderer(avatarSource);
 
-        gameCombo = getFilterFactory().createFilterControl(
+        gameCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.omaha.game, qualifyKey("game"), host);
 
         // Offers Hi and Hi/Lo, each in pot and fixed limit. There is no "any" entry, so ANY_OMAHA
         // never results here.
-        gameCombo.addItems(createCellRenderer(GameFilterType.OMAHA_POT_LIMIT),
-                createCellRenderer(GameFilterType.OMAHA_FIXED_LIMIT),
-                createCellRenderer(GameFilterType.OMAHA_HILO_POT_LIMIT),
-                createCellRenderer(GameFilterType.OMAHA_HILO_FIXED_LIMIT));
+        gameCombo.addItems(findFilter(GameFilterType.OMAHA_POT_LIMIT),
+                findFilter(GameFilterType.OMAHA_FIXED_LIMIT),
+                findFilter(GameFilterType.OMAHA_HILO_POT_LIMIT),
+                findFilter(GameFilterType.OMAHA_HILO_FIXED_LIMIT));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getFilterFactory().createFilterControl(
+        stakesCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.omaha.stakes, qualifyKey("stakes"), host);
-        stakesCombo.addItems(createCellRenderer(GameFilterType.STAKES_LOW),
-                createCellRenderer(GameFilterType.STAKES_MEDIUM),
-                createCellRenderer(GameFilterType.STAKES_HIGH));
+        stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
+                findFilter(GameFilterType.STAKES_MEDIUM),
+                findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getFilterFactory().createFilterControl(
+        hideEmptyBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.omaha.hideEmpty, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getFilterFactory().createFilterControl(
+        hideFullBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.omaha.hideFull, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
@@ -101,8 +101,8 @@ public class RealOmahaFilterPanel extends RaldaTroPanel {
         // FilterRegistry.getGameType without its OMAHA_ANY case. The test uses equals, not
         // identity.
         GameOption gameOption = GameOption.OMAHA_HI_LO;
-        if (createCellRenderer(GameFilterType.OMAHA_POT_LIMIT).equals(game) ||
-                createCellRenderer(GameFilterType.OMAHA_FIXED_LIMIT).equals(
+        if (findFilter(GameFilterType.OMAHA_POT_LIMIT).equals(game) ||
+                findFilter(GameFilterType.OMAHA_FIXED_LIMIT).equals(
                         game)) {
             gameOption = GameOption.OMAHA_HI;
         }
@@ -110,6 +110,6 @@ public class RealOmahaFilterPanel extends RaldaTroPanel {
         // A null game or stakes selection throws here at getGameType.
         return new GameOption[]{GameOption.RING, GameOption.REAL_MONEY, gameOption,
                 stakes.getGameType(), game.getGameType(),
-                createCellRenderer(GameFilterType.SEATS_ANY).getGameType()};
+                findFilter(GameFilterType.SEATS_ANY).getGameType()};
     }
 }

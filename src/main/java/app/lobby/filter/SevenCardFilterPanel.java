@@ -36,30 +36,30 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
     }
 
     @Override
-    public void setupPanel(AvatarSource avatarSource) {
-        super.setupPanel(avatarSource);
+    public void createCellRenderer(AvatarSource avatarSource) {
+        super.createCellRenderer(avatarSource);
 
-        gameCombo = getFilterFactory().createFilterControl(
+        gameCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.game, qualifyKey("game"), host);
 
         // Only the plain and Hi/Lo stud filters are offered.
-        gameCombo.addItems(createCellRenderer(GameFilterType.SEVEN_CARD),
-                createCellRenderer(GameFilterType.SEVEN_CARD_HILO));
+        gameCombo.addItems(findFilter(GameFilterType.SEVEN_CARD),
+                findFilter(GameFilterType.SEVEN_CARD_HILO));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getFilterFactory().createFilterControl(
+        stakesCombo = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.stakes, qualifyKey("stakes"), host);
 
-        stakesCombo.addItems(createCellRenderer(GameFilterType.STAKES_LOW),
-                createCellRenderer(GameFilterType.STAKES_MEDIUM),
-                createCellRenderer(GameFilterType.STAKES_HIGH));
+        stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
+                findFilter(GameFilterType.STAKES_MEDIUM),
+                findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getFilterFactory().createFilterControl(
+        hideEmptyBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.hideEmpty, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getFilterFactory().createFilterControl(
+        hideFullBox = getLayer().createRangeControlWithLabel(
                 avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.hideFull, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
@@ -97,11 +97,11 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
         SngTableFilter stakes = (SngTableFilter) stakesCombo.getSelectedItem();
         SngTableFilter game = (SngTableFilter) gameCombo.getSelectedItem();
         GameOption gameOption = GameOption.ANY_SEVEN_CARD_STUD;
-        // Identity check. It matches only if createCellRenderer returns the same instance on every
+        // Identity check. It matches only if findFilter returns the same instance on every
         // call; otherwise gameOption stays ANY_SEVEN_CARD_STUD.
-        if (game == getRowModelHolder().createCellRenderer(GameFilterType.SEVEN_CARD)) {
+        if (game == getRowModelHolder().findFilter(GameFilterType.SEVEN_CARD)) {
             gameOption = GameOption.SEVEN_CARD_STUD;
-        } else if (game == getRowModelHolder().createCellRenderer(GameFilterType.SEVEN_CARD_HILO)) {
+        } else if (game == getRowModelHolder().findFilter(GameFilterType.SEVEN_CARD_HILO)) {
             gameOption = GameOption.SEVEN_CARD_STUD_HI_LO;
         }
 
@@ -109,6 +109,6 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
         // the other panels: ring, money type, game, stakes, limit, seats.
         return new GameOption[]{GameOption.RING, GameOption.PLAY_MONEY, gameOption,
                 stakes.getGameType(), GameOption.LIMIT,
-                createCellRenderer(GameFilterType.SEATS_ANY).getGameType()};
+                findFilter(GameFilterType.SEATS_ANY).getGameType()};
     }
 }

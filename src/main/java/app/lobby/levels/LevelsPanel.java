@@ -40,9 +40,9 @@ public class LevelsPanel extends ImagePanel
 
       // clearRows builds its blank row with the same three columns, in this order.
       String columnTitles[] = {
-         getMessages().getText(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_LEVEL),
-         getMessages().getText(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_STAKES),
-         getMessages().getText(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_TIME)};
+         getMessages().format(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_LEVEL),
+         getMessages().format(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_STAKES),
+         getMessages().format(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_TIME)};
 
       table = getLayer().buildTable(rect, avatarSource.lobby.table,
          columnTitles, LayoutConstants.SEPARATOR_OFFSETS, false, tableModel, avatarSource, registry);

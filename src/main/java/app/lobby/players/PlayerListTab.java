@@ -4,7 +4,7 @@ import app.messages.MessageFormatter;
 import app.promo2.UrlHandler;
 import app.tablestate.ObservableTableState;
 import app.tablestate.TableStateListener;
-import app.tablestate.TablePlayer;
+import poker.session.TablePlayer;
 import ui.tabs.TabContent;
 import app.view.PanelLayer;
 import app.view.StringListener;

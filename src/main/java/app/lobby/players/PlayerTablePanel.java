@@ -53,7 +53,7 @@ public class PlayerTablePanel extends ImagePanel
 
       setLayout(new BorderLayout());
 
-      String columnTitles[] = {getMessages().getText(LocalizationKey.LOBBY_SPECIFICTOURLOBBY_TOURPLAYERS_PLAYERLISTHEADER_NAME)};
+      String columnTitles[] = {getMessages().format(LocalizationKey.LOBBY_SPECIFICTOURLOBBY_TOURPLAYERS_PLAYERLISTHEADER_NAME)};
 
       JTable table =
               getLayer().buildTable(rect, avatarSource.lobby.table,

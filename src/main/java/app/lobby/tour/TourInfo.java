@@ -5,7 +5,7 @@ import app.table.Tournament;
 /**
  * Lobby view of a tournament; the three text getters each take an int argument named prize.
  */
-public interface TourInfo extends TournamentModel {
+public interface TourInfo extends TourModel {
 
     String getTourName();
 
@@ -22,5 +22,7 @@ public interface TourInfo extends TournamentModel {
     String getRankText(int prize);
 
     String getPrizeText(int prize);
+
+    String getStatusText();
 
 }

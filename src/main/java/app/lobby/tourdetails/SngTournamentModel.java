@@ -63,7 +63,7 @@ public class SngTournamentModel extends PanelController
     @Override
     public GameType getPrizeStructure()
     {
-        return getTournament().getVariant();
+        return getTournament().getGameType();
     }
 
     @Override
@@ -113,20 +113,20 @@ public class SngTournamentModel extends PanelController
     {
         // The rule type is looked up from the level-up rule's type code.
         return LevelUpRuleType.
-            fromCode(getTournament().getLevelStructure().getLevelUpRule().getTypeCode());
+            fromCode(getTournament().getLevelStructure().getSetting().getType());
     }
 
     @Override
     public int getLevelDuration()
     {
         // Narrowing cast: a long beyond int range keeps only its low 32 bits.
-        return (int)getTournament().getLevelStructure().getLevelUpRule().getDuration();
+        return (int)getTournament().getLevelStructure().getSetting().getLength();
     }
 
     @Override
     public int getBreakDuration()
     {
-        return getTournament().getLevelStructure().getLevelUpRule().getHandCount();
+        return getTournament().getLevelStructure().getSetting().getHands();
     }
 
     @Override

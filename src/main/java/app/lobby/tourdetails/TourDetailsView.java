@@ -161,7 +161,7 @@ public class TourDetailsView extends ImagePanel
       prizeStructureValue.setWrapOnNewlines();
 
       referenceTitle = getLayer().createTextLabel(skins.referenceTitle);
-      referenceTitle.setText(getMessages().getText(LocalizationKey.SPECIFICLOBBY_TOUR_REFERENCE_TITLE));
+      referenceTitle.setText(getMessages().format(LocalizationKey.SPECIFICLOBBY_TOUR_REFERENCE_TITLE));
       referenceTitle.setAlignmentX(Component.LEFT_ALIGNMENT);
       textPanel.add(referenceTitle);
 
@@ -228,7 +228,7 @@ public class TourDetailsView extends ImagePanel
    private JLabel createCaptionedField(final TextSkin caption, final LocalizationKey messageKey)
    {
       final WrappingLabel jLabel = createField(caption);
-      jLabel.setText(getMessages().getText(messageKey));
+      jLabel.setText(getMessages().format(messageKey));
 
       return jLabel;
    }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.html2.CssBuilder;
 import params.ClientSettings;
-import params.UrlFormatter;
+import app.http.UrlBuilder;
 import model.DirectPlayerMessage;
 import model.Link;
 
@@ -46,7 +46,7 @@ public class HtmlRenderer {
 	static String linkHtml(Link link, ClientSettings settings) {
 		StringBuilder html = new StringBuilder();
 		html.append("<a href=");
-		html.append("\"" + UrlFormatter.appendSettings(toExternalUrl(link.getHref()), settings) + "\"");
+		html.append("\"" + UrlBuilder.build(true, toExternalUrl(link.getHref()), settings) + "\"");
 		if (!link.getTarget().isEmpty()) {
 			html.append(" ");
 			html.append("target=");

@@ -98,7 +98,7 @@ public class NotificationPopup extends ImagePanel {
 	}
 
 	private void readDisplayTime(AvatarSource sub) {
-		String s = sub.settings.get(PropertyKey.FEATURES_DIRECTPLAYERCOMMUNICATION_DISPLAYTIMEINMS);
+		String s = sub.propertyMap.get(PropertyKey.FEATURES_DIRECTPLAYERCOMMUNICATION_DISPLAYTIMEINMS);
 		try {
 			this.displayTime = Integer.parseInt(s);
 		} catch (Exception swallow) {
@@ -107,23 +107,23 @@ public class NotificationPopup extends ImagePanel {
 	}
 
 	private void readLayout(AvatarSource sub) {
-		this.location = sub.layout.messagePanel.messagePanel.position.getLocation();
-		this.shownSize = sub.layout.leftPanel.skins.frame.size;
-		this.parentSize = sub.layout.messagePanel.messagePanel.size;
-		this.targetSize = sub.layout.rightPanel.skins.frame.size;
+		this.location = sub.tableTemplate.directPlayerCommunication.messagePanel.position.getLocation();
+		this.shownSize = sub.tableTemplate.smallTable.directPlayerCommunication.messagePanel.size;
+		this.parentSize = sub.tableTemplate.directPlayerCommunication.messagePanel.size;
+		this.targetSize = sub.tableTemplate.largeTable.directPlayerCommunication.messagePanel.size;
 	}
 
 	private OverlayPanel createOverlay(AvatarSource sub, SoundSink notifier, ModifierRunner host) {
-		MessagePanel bulletinPainter = sub.layout.messagePanel;
+		MessagePanel bulletinPainter = sub.tableTemplate.directPlayerCommunication;
 		BufferedImage overlayImage = bulletinPainter.flickerImage.image;
-		LinkTextSkin srcGeo = sub.layout.leftPanel.skins.link;
+		LinkTextSkin srcGeo = sub.tableTemplate.smallTable.directPlayerCommunication.mainMessageText;
 		LinkTextSkin mainGeo = bulletinPainter.mainMessageText;
 		LinkTextSkin linkGeo = bulletinPainter.linkMessageText;
-		LinkTextSkin tgtGeo = sub.layout.rightPanel.skins.link;
+		LinkTextSkin tgtGeo = sub.tableTemplate.largeTable.directPlayerCommunication.mainMessageText;
 		Dimension containerSize = bulletinPainter.messagePanel.size;
-		Color bkg = bulletinPainter.messagePanel.backgroundColor;
-		Color border = bulletinPainter.messagePanel.borderColor;
-		float opacity = bulletinPainter.messagePanel.opacity;
+		Color bkg = bulletinPainter.messagePanel.fillColor;
+		Color border = bulletinPainter.messagePanel.lineColor;
+		float opacity = bulletinPainter.messagePanel.alpha;
 		int alpha = toAlpha(opacity);
 		bkg = new Color(bkg.getRed(), bkg.getGreen(), bkg.getBlue(), alpha);
 		OverlayPanel overlay = buildOverlay(overlayImage, containerSize, bkg, border, notifier, host);

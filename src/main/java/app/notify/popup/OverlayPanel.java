@@ -81,7 +81,7 @@ public class OverlayPanel extends JPanel {
 		KeyFrameSequence seq = new KeyFrameSequence(new PointInterpolatorFactory());
 		seq.addKeyFrame(0, hiddenPosition);
 		seq.addKeyFrame(1, shownPosition, Easing.QUADRATIC_OUT);
-		g.add(new PointTween(clock, seq, shownPosition, 375L), new MovePositionListener(this));
+		g.addEntry(new PointTween(clock, seq, shownPosition, 375L), new MovePositionListener(this));
 		return g;
 	}
 
@@ -95,7 +95,7 @@ public class OverlayPanel extends JPanel {
 		seq.addKeyFrame(0.25f, (float)0);
 		seq.addKeyFrame(0.27f, (float)1);
 		seq.addKeyFrame(1, (float)0);
-		g.add(new Tween2(clock, seq, (float)1, 610L), new AlphaListener(this));
+		g.addEntry(new Tween2(clock, seq, (float)1, 610L), new AlphaListener(this));
 		return g;
 	}
 

@@ -6,7 +6,7 @@ import app.session2.AuthenticationInfo;
 import app.ui.actions.ComponentFactory;
 import animation.ModifierRunner;
 import params.ClientSettings;
-import params.ClientSettingKey;
+import settings.ClientSettingKeys;
 import skin.AvatarSource;
 import sound.SoundSink;
 
@@ -14,7 +14,7 @@ public class PopupFactory {
 
 	public static NotificationQueue createPopup(AvatarSource avatar, ComponentFactory componentFactory, MessageRegistry eventBus, BrowserSession windowSettings, AuthenticationInfo authInfo, SoundSink notifier, ModifierRunner host) {
 		NotificationQueue q = new NotificationQueue(componentFactory.getContext(), eventBus, new EdtExecutor());
-		q.setController(new NotificationPopup(componentFactory, new QueueAdvancer(q), windowSettings, buildUrlParams(authInfo)));
+		q.setLayer(new NotificationPopup(componentFactory, new QueueAdvancer(q), windowSettings, buildUrlParams(authInfo)));
 		NotificationPopup w = (NotificationPopup) q.getLayer();
 		w.setup(avatar, notifier, host);
 		return q;
@@ -23,18 +23,18 @@ public class PopupFactory {
 	static ClientSettings buildUrlParams(AuthenticationInfo authInfo) {
 		ClientSettings urlParams = new ClientSettings();
 		if (authInfo.isAuthenticated()) {
-			urlParams.put(ClientSettingKey.TOKEN_KEY, authInfo.getToken());
+			urlParams.put(ClientSettingKeys.TOKEN_KEY, authInfo.getToken());
 		}
 		if (authInfo.getUsername()!=null) {
-			urlParams.put(ClientSettingKey.USER_KEY, authInfo.getUsername());
+			urlParams.put(ClientSettingKeys.USER_KEY, authInfo.getUsername());
 		}
 		if (authInfo.getPassword()!=null) {
-			urlParams.put(ClientSettingKey.PASSWORD_KEY, new String(authInfo.getPassword().getChars()));
+			urlParams.put(ClientSettingKeys.PASSWORD_KEY, new String(authInfo.getPassword().getChars()));
 		}
 		if (authInfo.getClientInfo().getClientCode()!=null) {
-			urlParams.put(ClientSettingKey.CLIENTCODE_KEY, authInfo.getClientInfo().getClientCode());
+			urlParams.put(ClientSettingKeys.CLIENTCODE_KEY, authInfo.getClientInfo().getClientCode());
 		}
-		urlParams.put(ClientSettingKey.OPERATOR_ID_KEY, String.valueOf(authInfo.getOperatorId()));
+		urlParams.put(ClientSettingKeys.OPERATOR_ID_KEY, String.valueOf(authInfo.getOperatorId()));
 		return urlParams;
 	}
 

@@ -74,21 +74,21 @@ public class IxdeBexTableView extends LobbyViewBase implements ResultListener, S
 	 */
 	@Override public void accept(String name) {
 		if (name.equals("texas")) {
-			tableModel.setGameType(GameType.SNG_WAITING_REAL_TEXAS);
+			tableModel.setSubView(GameType.SNG_WAITING_REAL_TEXAS);
 		} else if (name.equals("texas_RUNNING")) {
-			tableModel.setGameType(GameType.SNG_RUNNING_REAL_TEXAS);
+			tableModel.setSubView(GameType.SNG_RUNNING_REAL_TEXAS);
 		} else if (name.equals("omaha")) {
-			tableModel.setGameType(GameType.SNG_WAITING_REAL_OMAHA);
+			tableModel.setSubView(GameType.SNG_WAITING_REAL_OMAHA);
 		} else if (name.equals("omaha_RUNNING")) {
-			tableModel.setGameType(GameType.SNG_RUNNING_REAL_OMAHA);
+			tableModel.setSubView(GameType.SNG_RUNNING_REAL_OMAHA);
 		} else if (name.equals("5cd")) {
-			tableModel.setGameType(GameType.SNG_WAITING_REAL_5CD);
+			tableModel.setSubView(GameType.SNG_WAITING_REAL_5CD);
 		} else if (name.equals("5cd_RUNNING")) {
-			tableModel.setGameType(GameType.SNG_RUNNING_REAL_5CD);
+			tableModel.setSubView(GameType.SNG_RUNNING_REAL_5CD);
 		} else if (name.equals("7cs")) {
-			tableModel.setGameType(GameType.SNG_WAITING_REAL_7CS);
+			tableModel.setSubView(GameType.SNG_WAITING_REAL_7CS);
 		} else if (name.equals("7cs_RUNNING")) {
-			tableModel.setGameType(GameType.SNG_RUNNING_REAL_7CS);
+			tableModel.setSubView(GameType.SNG_RUNNING_REAL_7CS);
 		}
 	}
 

@@ -97,7 +97,7 @@ public class ScheduledTableView extends LobbyViewBase implements ResultListener,
 	 * Every command selects scheduled real-money; the string itself is ignored.
 	 */
 	@Override public void accept(String command) {
-		tableModel.setGameType(GameType.SCHEDULED_REAL);
+		tableModel.setSubView(GameType.SCHEDULED_REAL);
 	}
 
 	/**

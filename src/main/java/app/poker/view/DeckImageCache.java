@@ -72,8 +72,8 @@ public class DeckImageCache extends PreferencesAdapter {
             }
         }
 
-        cardMap.put("card_back_small", imageLoader.convertImageBox(resizer.skin.cards.backSmall));
-        cardMap.put("card_back_big", imageLoader.convertImageBox(resizer.skin.cards.backBig));
+        cardMap.put("card_back_small", imageLoader.convertImageBox(resizer.tableTemplate.cards.cardBackSmall));
+        cardMap.put("card_back_big", imageLoader.convertImageBox(resizer.tableTemplate.cards.cardBackBig));
 
         return cardMap;
     }
@@ -99,12 +99,12 @@ public class DeckImageCache extends PreferencesAdapter {
         // The four-colour or standard sheets are chosen from the settings current at load time.
         if (this.settings.isFourColorDeck()) {
             this.images = this.buildImages(
-                    this.resizer.skin.cards.fourColorSmall.image,
-                    this.resizer.skin.cards.fourColorBig.image);
+                    this.resizer.tableTemplate.cards.fourColorDeckSmall.image,
+                    this.resizer.tableTemplate.cards.fourColorDeckBig.image);
         } else {
             this.images = this.buildImages(
-                    this.resizer.skin.cards.standardSmall.image,
-                    this.resizer.skin.cards.standardBig.image);
+                    this.resizer.tableTemplate.cards.cardDeckSmall.image,
+                    this.resizer.tableTemplate.cards.cardDeckBig.image);
         }
 
     }

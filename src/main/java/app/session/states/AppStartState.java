@@ -27,16 +27,16 @@ public class AppStartState extends LoginState {
         // The certificate is checked before the login mode. A rejected certificate never reaches
         // credential gathering.
         if (!this.settings.getCertAccepted()) {
-            this.context.setConnection(new CertificateFailedState(context));
+            this.context.setState(new CertificateFailedState(context));
         } else {
             Log.getInstance().info(this, "Login mode: " + settings.getMode());
 
             // Only the exact, case-sensitive "token" selects token login. Any other value falls
             // back to username/password. getMode() must not be null.
             if (!settings.getMode().equals("token")) {
-                this.context.setConnection(new UpwdCredentialsState(this.context));
+                this.context.setState(new UpwdCredentialsState(this.context));
             } else {
-                this.context.setConnection(new TokenCredentialsState(this.context));
+                this.context.setState(new TokenCredentialsState(this.context));
             }
         }
     }

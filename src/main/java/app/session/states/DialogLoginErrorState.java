@@ -35,7 +35,7 @@ public class DialogLoginErrorState extends LoginState {
         }
 
         // This runs for every error type, after any dialog is posted.
-        this.context.setConnection(new UpwdCredentialsState(this.context));
+        this.context.setState(new UpwdCredentialsState(this.context));
     }
 
     public void showDialog(String text) {

@@ -6,7 +6,7 @@ import app.login.LoginState;
 import app.login.LoginStateEvent;
 import app.login.LoginStateType;
 import messaging.MessageFilter;
-import app.messaging.MessageRequest;
+import messaging.FilteredMessage;
 import message2.KeepAliveMessage;
 
 public class FetchPreferencesState extends LoginState {
@@ -20,7 +20,7 @@ public class FetchPreferencesState extends LoginState {
     @Override
     public void onEnter() {
         // Sends a KeepAliveMessage downbound to the application session on entry.
-        MessageRequest preferencesRequest = new MessageRequest(
+        FilteredMessage preferencesRequest = new FilteredMessage(
                 new MessageFilter(SessionId.forApplication()),
                 new KeepAliveMessage()
         );

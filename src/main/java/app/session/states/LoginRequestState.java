@@ -6,7 +6,7 @@ import app.login.LoginState;
 import app.login.LoginStateEvent;
 import app.login.LoginStateType;
 import messaging.MessageFilter;
-import app.messaging.MessageRequest;
+import messaging.FilteredMessage;
 import app.settings.event.RefreshEvent;
 
 public class LoginRequestState extends LoginState {
@@ -23,7 +23,7 @@ public class LoginRequestState extends LoginState {
      */
     @Override
     public void onEnter() {
-        MessageRequest preferencesRequest = new MessageRequest(
+        FilteredMessage preferencesRequest = new FilteredMessage(
                 new MessageFilter(SessionId.forApplication()),
                 new RefreshEvent());
 

@@ -20,12 +20,12 @@ public class TokenCredentialsState extends LoginState {
 
         // Success closes the connection instead of moving to another state. Failure goes to
         // OtherErrorState.
-        boolean getTokenSuccess = this.context.getCredentials().getToken();
+        boolean getTokenSuccess = this.context.getCredentials().isAuthenticated();
 
         if (getTokenSuccess) {
             this.context.closeConnection();
         } else {
-            this.context.setConnection(new OtherErrorState(this.context));
+            this.context.setState(new OtherErrorState(this.context));
         }
     }
 

@@ -28,7 +28,7 @@ public class ConnectedDialogPanel extends PanelLayer implements SeatEventListene
     private GameTableListener dialogHandler;
 
     public ConnectedDialogPanel(SeatLayout sl, TableContext game, GameTableListener gtl) {
-        super(false, PanelLayer.LAYER_DEFAULT, game.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_10, game.getLimitsDetails());
         this.dialogHandler = gtl;
         this.game = game;
         DialogView cd = new DialogView(this, game.getLimits());

@@ -44,8 +44,8 @@ class ReserveChipsEventListener extends ReserveEventListener {
         final CreditsFactory formatter = presenter.createFormatter();
         // Only the minimum amount sets the chip range; the request's max amount fills two option
         // slots, and the table's max bet fills the third.
-        presenter.getChipConfig().setRange(formatter.create(r.getMinAmount().getValue()));
-        presenter.setOptions(new ReserveMoneyOptions(
+        presenter.getChipConfig().updateAccount(formatter.create(r.getMinAmount().getValue()));
+        presenter.setChipRange(new ReserveMoneyOptions(
                 formatter.create(r.getDefaultAmount().getValue()),
                 formatter.create(r.getMaxAmount().getValue()),
                 formatter.create(presenter.session.getMaxBet().getAmount()),

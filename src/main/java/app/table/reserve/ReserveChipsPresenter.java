@@ -43,7 +43,7 @@ public class ReserveChipsPresenter extends AbstractBuyInPresenter implements Amo
     }
 
     @Override
-    public void subscribe(long poolId) {
+    public void setAmountChips(long poolId) {
         // A new listener is made on each call and registered under the table id; cancel removes
         // only the latest one.
         subscription = new ReserveChipsEventListener(this);
@@ -77,7 +77,7 @@ public class ReserveChipsPresenter extends AbstractBuyInPresenter implements Amo
     }
 
     @Override
-    protected IndexedItems createSliderModel(ReserveMoneyOptions options) {
+    protected IndexedItems onAmountChanged(ReserveMoneyOptions options) {
         // Slider steps are twice the table's buy-in chips, so 50 buy-in chips give a step of 100.
         final Credits increment = refreshSlider().multiply(2);
         return new SliderStepModel(options, increment);

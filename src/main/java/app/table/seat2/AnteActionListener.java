@@ -5,9 +5,9 @@ import app.focus.TimedFocusInterest;
 import app.table.Table;
 import clock.Instant;
 import credits.Credits;
-import timedevents.TimedEventAdapter;
+import events.HandEventListener;
 
-class AnteActionListener extends TimedEventAdapter {
+class AnteActionListener extends HandEventListener {
 	final AnteDialog dialog;
 
 	AnteActionListener(AnteDialog dialog) {
@@ -19,7 +19,7 @@ class AnteActionListener extends TimedEventAdapter {
 	 * actionTime, which onResult later removes.
 	 */
 	@Override
-	public void onActionEvent(Instant actionTime) {
+	public void setDeadline(Instant actionTime) {
 		Table session = dialog.session.getTable();
 		dialog.setActive(true);
 		dialog.callback.hideDialog();

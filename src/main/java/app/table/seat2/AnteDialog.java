@@ -28,7 +28,7 @@ public class AnteDialog extends PanelLayer implements StringListener {
 
 	public AnteDialog(SeatLayout layout, GameTableListener action, TableContext session,
 			TableView callback, FocusHandler resultSink) {
-		super(true, DIALOG_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getLimitsDetails());
 		this.table = action;
 		this.session = session;
 		this.callback = callback;
@@ -57,13 +57,13 @@ public class AnteDialog extends PanelLayer implements StringListener {
 	private void registerListeners() {
 		Table session = this.session.getTable();
 		session.addGameListener(stateListener);
-		session.addTableListener(actionListener);
+		session.addObserver(actionListener);
 	}
 
 	private void unregisterListeners() {
 		Table session = this.session.getTable();
 		session.removeGameListener(stateListener);
-		session.removeTableListener(actionListener);
+		session.removeObserver(actionListener);
 	}
 
 	@Override
@@ -101,9 +101,9 @@ public class AnteDialog extends PanelLayer implements StringListener {
 		Table session = this.session.getTable();
 		// The message appears and the flag is cleared only if auto sit-in was on, so a repeat call
 		// shows nothing.
-		if(session.getClientInfo().isAutoSitIn()) {
+		if(session.getHandContext().isAutoSitIn()) {
 			callback.showMessage(getMessages().format(LocalizationKey.TABLE_INFO_MESSAGE_AUTO_POST_ANTES));
-			session.getClientInfo().setAutoSitIn(false);
+			session.getHandContext().setAutoSitIn(false);
 		}
 	}
 

@@ -5,9 +5,9 @@ import app.focus.TimedFocusInterest;
 import app.table.ActivityDecisionTime;
 import credits.Credits;
 import poker.game.BlindType;
-import timedevents.TimedEventAdapter;
+import events.HandEventListener;
 
-class AutoPostBlindActionListener extends TimedEventAdapter {
+class AutoPostBlindActionListener extends HandEventListener {
 	final AutoPostBlindDialog dialog;
 
 	AutoPostBlindActionListener(AutoPostBlindDialog dialog) {
@@ -19,7 +19,7 @@ class AutoPostBlindActionListener extends TimedEventAdapter {
 	 * visible and claims focus until the decision's end time.
 	 */
 	@Override
-	public void onActionEvent(ActivityDecisionTime timestamp, BlindType blindType, Credits blindAmt) {
+	public void startTimer(ActivityDecisionTime timestamp, BlindType blindType, Credits blindAmt) {
 		if (dialog.canPostBlind(blindType)) {
 			dialog.showBlinds(blindType, blindAmt);
 			((DialogView) dialog.getLayer()).setVisible(true);

@@ -18,7 +18,7 @@ import app.table5.TableView;
 import app.view.PanelLayer;
 import app.view.StringListener;
 import credits.Credits;
-import timedevents.TimedEventListener;
+import observer.TableObserver;
 import seating.SeatId;
 import poker.game.BlindType;
 import poker.game.GameTableListener;
@@ -36,11 +36,11 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	private TableView resultSink;
 	private DialogTexts messages4;
 	private AutoPostBlindStateListener stateListener;
-	private TimedEventListener actionListener;
+	private TableObserver actionListener;
 
 	public AutoPostBlindDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView resultSink,
 			FocusHandler callback) {
-		super(true, DIALOG_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getLimitsDetails());
 		this.table = table;
 		this.session = session;
 		this.resultSink = resultSink;
@@ -69,16 +69,16 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	 */
 	private void registerListeners() {
 		Table session = this.session.getTable();
-		session.getClientInfo().addListener(this);
+		session.getHandContext().addListener(this);
 		session.addGameListener(stateListener);
-		session.addTableListener(actionListener);
+		session.addObserver(actionListener);
 	}
 
 	private void unregisterListeners() {
 		Table session = this.session.getTable();
-		session.getClientInfo().removeListener(this);
+		session.getHandContext().removeListener(this);
 		session.removeGameListener(stateListener);
-		session.removeTableListener(actionListener);
+		session.removeObserver(actionListener);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	 * The blind must also be non-zero and of a regular type. Any failing check hides it.
 	 */
 	protected void refreshState() {
-		ClientInfo clientInfo = this.session.getTable().getClientInfo();
+		ClientInfo clientInfo = this.session.getTable().getHandContext();
 		BlindType nextBlind = clientInfo.getBlindType();
 		Credits blindAmt = clientInfo.getBlindCredits();
 		boolean isReady = clientInfo.isConnected() && !clientInfo.isAway() && !clientInfo.isInHand() && clientInfo.hasSeat()
@@ -129,10 +129,10 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	 */
 	private void updateSeats(SeatId was, SeatId now) {
 		if (now.isPresent()) {
-			session.getTable().getSeat(now).addTableListener(this);
+			session.getTable().getSeat(now).addSeatEventListener(this);
 		}
 		if (was.isPresent()) {
-			session.getTable().getSeat(was).removeTableListener(this);
+			session.getTable().getSeat(was).removeSeatEventListener(this);
 		}
 	}
 
@@ -169,9 +169,9 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 		table.onPlayerDisconnectChanged(session, choice.isPostBlind());
 		// Posting turns auto sit-in off once and tells the user. Sitting out leaves the flag as it
 		// is.
-		if (choice.isPostBlind() && session.getClientInfo().isAutoSitIn()) {
+		if (choice.isPostBlind() && session.getHandContext().isAutoSitIn()) {
 			resultSink.showMessage(getMessages().format(LocalizationKey.TABLE_INFO_MESSAGE_AUTO_POST_BLINDS));
-			session.getClientInfo().setAutoSitIn(false);
+			session.getHandContext().setAutoSitIn(false);
 		}
 		onResult(session.getClock());
 	}

@@ -22,7 +22,7 @@ public class AwayDialog extends PanelLayer implements ClientStatusListener, Stri
 	private TableView callback;
 
 	public AwayDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView panelView) {
-		super(true, DIALOG_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getLimitsDetails());
 		this.table = table;
 		this.session = session;
 		this.callback = panelView;
@@ -51,11 +51,11 @@ public class AwayDialog extends PanelLayer implements ClientStatusListener, Stri
 	}
 
 	private void registerListeners() {
-		session.getTable().getClientInfo().addListener(this);
+		session.getTable().getHandContext().addListener(this);
 	}
 
 	private void unregisterListeners() {
-		session.getTable().getClientInfo().removeListener(this);
+		session.getTable().getHandContext().removeListener(this);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class AwayDialog extends PanelLayer implements ClientStatusListener, Stri
 	private void refreshAway() {
 		// Visibility follows isSittingOut, not isAway. The table view is hidden only when the
 		// dialog is shown.
-		boolean show = session.getTable().getClientInfo().isSittingOut();
+		boolean show = session.getTable().getHandContext().isSittingOut();
 		setActive(show);
 		if (show) {
 			callback.hideDialog();

@@ -5,7 +5,7 @@ import app.view.PanelLayer;
 
 public abstract class BaseActionDialog extends PanelLayer {
     public BaseActionDialog(MessageFormatter formatter) {
-        super(true, DIALOG_LAYER, formatter);
+        super(true, ZORDER_40, formatter);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.table.seat2;
 
-import static checks.ArgumentChecks.checkArgument;
+import static util.Checks.checkArgument;
 
 class BlindActionParser {
 	/**

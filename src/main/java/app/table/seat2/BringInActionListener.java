@@ -4,9 +4,9 @@ import app.focus.TimedFocusInterest;
 import app.table.ActivityDecisionTime;
 import app.table.Table;
 import credits.Credits;
-import timedevents.TimedEventAdapter;
+import events.HandEventListener;
 
-class BringInActionListener extends TimedEventAdapter {
+class BringInActionListener extends HandEventListener {
 	final BringInDialog dialog;
 
 	BringInActionListener(BringInDialog dialog) {
@@ -18,7 +18,7 @@ class BringInActionListener extends TimedEventAdapter {
 	 * It then claims focus until the decision's end time.
 	 */
 	@Override
-	public void onActionEvent(ActivityDecisionTime time, Credits bringIn, Credits stack) {
+	public void onBringInDecision(ActivityDecisionTime time, Credits bringIn, Credits stack) {
 		Table session = dialog.session.getTable();
 		dialog.callback.hideDialog();
 		dialog.showBringIn(bringIn, stack);

@@ -1,6 +1,6 @@
 package app.table.seat2;
 
-import static checks.ArgumentChecks.checkArgument;
+import static util.Checks.checkArgument;
 
 import app.dialog2.DialogView;
 import app.dialog2.SeatLayout;
@@ -33,7 +33,7 @@ public class BringInDialog extends PanelLayer implements ClientStatusListener, S
 
 	public BringInDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView callback,
 			FocusHandler resultSink) {
-		super(true, DIALOG_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getLimitsDetails());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
@@ -68,16 +68,16 @@ public class BringInDialog extends PanelLayer implements ClientStatusListener, S
 
 	private void registerListeners() {
 		Table session = this.session.getTable();
-		session.getClientInfo().addListener(this);
+		session.getHandContext().addListener(this);
 		session.addGameListener(stateListener);
-		session.addTableListener(actionListener);
+		session.addObserver(actionListener);
 	}
 
 	private void unregisterListeners() {
 		Table session = this.session.getTable();
-		session.getClientInfo().removeListener(this);
+		session.getHandContext().removeListener(this);
 		session.removeGameListener(stateListener);
-		session.removeTableListener(actionListener);
+		session.removeObserver(actionListener);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.table.seat2;
 
-import static checks.ArgumentChecks.checkArgument;
+import static util.Checks.checkArgument;
 
 import poker.action.ActionType;
 import app.dialog2.DialogView;
@@ -30,7 +30,7 @@ public class FreeCheckDialog extends PanelLayer implements ClientStatusListener,
 	private final FocusHandler callback;
 
 	public FreeCheckDialog(SeatLayout layout, GameTableListener table, TableContext session, FocusHandler callback) {
-		super(true, DIALOG_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getLimitsDetails());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
@@ -62,11 +62,11 @@ public class FreeCheckDialog extends PanelLayer implements ClientStatusListener,
 	}
 
 	private void registerListeners() {
-		session.getTable().getClientInfo().addListener(this);
+		session.getTable().getHandContext().addListener(this);
 	}
 
 	private void unregisterListeners() {
-		session.getTable().getClientInfo().removeListener(this);
+		session.getTable().getHandContext().removeListener(this);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class FreeCheckDialog extends PanelLayer implements ClientStatusListener,
 		// Away and connection changes hide it only if the client is now sitting out or
 		// disconnected.
 		if (event.getType() == ClientStatusType.PLAYER_AWAY || event.getType() == ClientStatusType.CONNECTED) {
-			ClientInfo clientInfo = this.session.getTable().getClientInfo();
+			ClientInfo clientInfo = this.session.getTable().getHandContext();
 			if (clientInfo.isSittingOut() || !clientInfo.isConnected()) {
 				setActive(false);
 			}

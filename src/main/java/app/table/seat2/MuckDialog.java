@@ -1,6 +1,6 @@
 package app.table.seat2;
 
-import static checks.ArgumentChecks.checkArgument;
+import static util.Checks.checkArgument;
 
 import app.dialog2.DialogView;
 import app.dialog2.SeatLayout;
@@ -25,7 +25,7 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 	private DialogView panel;
 
 	public MuckDialog(MuckPanel panel, GameTableListener table, TableContext session, TableView callback) {
-		super(true, SECONDARY_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_30, session.getLimitsDetails());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
@@ -55,11 +55,11 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 	}
 
 	private void registerListeners() {
-		session.getTable().getClientInfo().addListener(this);
+		session.getTable().getHandContext().addListener(this);
 	}
 
 	private void unregisterListeners() {
-		session.getTable().getClientInfo().removeListener(this);
+		session.getTable().getHandContext().removeListener(this);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 	private void refreshMuck() {
 		// Visibility follows the muck option flag. The table's other dialogs are hidden only when
 		// the flag is set.
-		boolean muckOption = session.getTable().getClientInfo().isMuckOption();
+		boolean muckOption = session.getTable().getHandContext().isMuckOption();
 		if (muckOption) {
 			callback.hideDialog();
 		}

@@ -16,7 +16,7 @@ import app.table5.TableView;
 import app.view.PanelLayer;
 import app.view.StringListener;
 import credits.Credits;
-import timedevents.TimedEventListener;
+import observer.TableObserver;
 import seating.SeatId;
 import poker.game.BlindType;
 import poker.game.GameTableListener;
@@ -33,11 +33,11 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 	private TableView callback;
 	private DialogTexts messages;
 	FocusHandler resultSink;
-	private TimedEventListener actionListener;
+	private TableObserver actionListener;
 
 	public PostBlindChoiceDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView callback,
 			FocusHandler resultSink) {
-		super(true, DIALOG_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getLimitsDetails());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
@@ -61,14 +61,14 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 
 	private void registerListeners() {
 		Table session = getSession();
-		session.getClientInfo().addListener(this);
-		session.addTableListener(actionListener);
+		session.getHandContext().addListener(this);
+		session.addObserver(actionListener);
 	}
 
 	private void unregisterListeners() {
 		Table session = this.session.getTable();
-		session.getClientInfo().removeListener(this);
-		session.removeTableListener(actionListener);
+		session.getHandContext().removeListener(this);
+		session.removeObserver(actionListener);
 	}
 
 	private Table getSession() {
@@ -116,15 +116,15 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 	 */
 	private void updateSeats(SeatId was, SeatId now) {
 		if (now.isPresent()) {
-			getSession().getSeat(now).addTableListener(this);
+			getSession().getSeat(now).addSeatEventListener(this);
 		}
 		if (was.isPresent()) {
-			getSession().getSeat(was).removeTableListener(this);
+			getSession().getSeat(was).removeSeatEventListener(this);
 		}
 	}
 
 	protected void refreshChoice() {
-		ClientInfo clientInfo = getSession().getClientInfo();
+		ClientInfo clientInfo = getSession().getHandContext();
 		BlindType nextBlind = clientInfo.getBlindType();
 		Credits blindAmt = clientInfo.getBlindCredits();
 		// Requires the client to be connected, not sitting out and not away, with a non-zero blind

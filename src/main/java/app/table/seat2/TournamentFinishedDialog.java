@@ -23,7 +23,7 @@ public class TournamentFinishedDialog extends PanelLayer implements TournamentEv
 	private final WindowContent tournamentTable;
 
 	public TournamentFinishedDialog(LeavePromptPanel panel, TableContext session, WindowContent tournamentTable) {
-		super(true, TOP_LAYER, session.getLimitsDetails());
+		super(true, ZORDER_350, session.getLimitsDetails());
 		this.session = session;
 		this.tournamentTable = tournamentTable;
 		SeatLayout layout = new SeatLayout(panel);
@@ -85,7 +85,7 @@ public class TournamentFinishedDialog extends PanelLayer implements TournamentEv
 	public void accept(String value) {
 		Table session = this.session.getTable();
 		session.setOpened(false);
-		session.getClientInfo().setPendingOpen(false);
+		session.getHandContext().setPendingOpen(false);
 		setActive(false);
 		tournamentTable.hide();
 	}

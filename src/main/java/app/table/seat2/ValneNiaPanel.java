@@ -142,7 +142,7 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
     public void onSeatEvent(SeatEvent evt) {
         if (evt.getType() == SeatEventType.SEAT_STATE_CHANGED) {
             boolean wait = getTable().getButtonPlayer().getSeat().getPlayer().isSittingOut();
-            boolean join = getTable().getButtonPlayer().getStatus().isWaitingForSeat();
+            boolean join = getTable().getHandContext().isWaitingForSeat();
             // No refresh while the button player both sits out and waits for a seat.
             if (wait && join) return;
             refreshActions();
@@ -153,7 +153,7 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
     public void accept(String ac) {
         setVisible(false);
         if (ac.equals("ACTION_LEFT")) {
-            if (getTable().getButtonPlayer().getStatus().isWaitingForSeat()) {
+            if (getTable().getHandContext().isWaitingForSeat()) {
                 actionHandler.onPlayerCardsDealt(game.getTable().getClock());
             } else {
                 boolean sitOut = getTable().getHandContext().isWaitingForBigBlind();

@@ -6,7 +6,7 @@ import app.fields.types.BettingTypeField;
 import app.fields.types.DecimalField;
 import app.fields.types.FieldMap;
 import app.fields.types.GameTypeField;
-import app.fields.types.MonetaryField;
+import lobby.monetary.MonetaryTypeReader;
 import app.fields.types.NumberField;
 import app.fields.types.PairField;
 import app.fields.types.SeatField;
@@ -30,10 +30,10 @@ public class TalroTixFieldMap {
         // parser.
         Map parserMap = new HashMap<>();
         parserMap.put(MessageTypes.TYPE_1011, new StringField(MessageTypes.TYPE_1011, TournamentField.CASH_GAME_TABLE_NAME));
-        parserMap.put(MessageTypes.TYPE_1001, new MonetaryField(MessageTypes.TYPE_1001, TournamentField.MONETARY_TYPE));
+        parserMap.put(MessageTypes.TYPE_1001, new MonetaryTypeReader(MessageTypes.TYPE_1001, TournamentField.MONETARY_TYPE));
         // The game identifier is parsed as a pair of two other message types and is given no Key
         // of its own.
-        parserMap.put(MessageTypes.GAME_IDENTIFIER, new PairField(MessageTypes.GAME_IDENTIFIER, MessageTypes.TYPE_2009, MessageTypes.TYPE_2010));
+        parserMap.put(MessageTypes.NONE, new PairField(MessageTypes.NONE, MessageTypes.TYPE_2009, MessageTypes.TYPE_2010));
         parserMap.put(MessageTypes.TYPE_2001, new NumberField(MessageTypes.TYPE_2001, TournamentField.CASH_GAME_SEATED_PLAYERS));
         parserMap.put(MessageTypes.TYPE_1006, new NumberField(MessageTypes.TYPE_1006, TournamentField.CASH_GAME_MAX_SEATS));
         parserMap.put(MessageTypes.TYPE_2002, new DecimalField(MessageTypes.TYPE_2002, TournamentField.CASH_GAME_AVERAGE_POT));

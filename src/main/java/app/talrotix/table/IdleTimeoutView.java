@@ -28,7 +28,7 @@ public class IdleTimeoutView extends ErrorReporter {
     public void showIdleTimeout() {
         String title = getMessages().format(LocalizationKey.PLAYER_IDLE_TIMEOUT_TITLE);
         String message = getMessages().format(LocalizationKey.PLAYER_IDLE_TIMEOUT_MESSAGE);
-        getView().showAlert(title, message);
+        getView().showDialogMessage(title, message);
     }
 
     /**
@@ -40,7 +40,7 @@ public class IdleTimeoutView extends ErrorReporter {
         if (!actionResult.isSuccess()) {
             String title = messageFormatter.reserveChipsFailedTitle();
             String message = messageFormatter.sitDownErrorMessage(actionResult);
-            getView().showAlert(title, message);
+            getView().showDialogMessage(title, message);
         }
     }
 }

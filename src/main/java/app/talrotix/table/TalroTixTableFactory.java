@@ -168,9 +168,8 @@ public class TalroTixTableFactory implements TableWindowServices {
 
     @Override
     public boolean isRotationEnabled() {
-        // Rotation follows the tournament flag of tableState's parent, which is not fixed to
-        // false in this cash-game factory.
-        return this.tableState.getParent().isTournament();
+        // The client settings hold the table-rotation feature flag under this getter.
+        return this.tableState.getParent().getSoundEnabled();
     }
 
     @Override

@@ -44,18 +44,18 @@ public class TalroTixTableView extends AbstractTableView {
     protected void registerUpdateListener() {
         // Registering this view makes idle timeouts and failed action results appear as alerts on
         // this table.
-        this.game.getTableServices().register(new IdleTimeoutView(getResourceBundle(), this));
+        this.game.getTable().addGameListener(new IdleTimeoutView(getResourceBundle(), this));
     }
 
     @Override
-    protected void addSeatInfo(ComponentBinder componentBinder) {
+    protected void customizeTablePanel(ComponentBinder componentBinder) {
         // Attaches the auto-post-blind, post-blind choice and ante dialogs in that order, then the
         // button bar. The connected dialog panel is added only when the display setting enables
         // it.
         addChatPanel(componentBinder);
         addBackground(componentBinder);
         addInfoBar(componentBinder);
-        addButtonBar(componentBinder);
+        addActionDialog(componentBinder);
         if (this.settings.isConnectedDialogEnabled()) {
             addToolbar(componentBinder);
         }
@@ -65,7 +65,7 @@ public class TalroTixTableView extends AbstractTableView {
     protected void buildLayout(boolean flag) {
         // The base layout runs first, then both toggle boxes are attached to the left panel.
         super.buildLayout(flag);
-        addExtraControls();
+        addAutoMuckButton();
         setupEventProcessor();
         registerListener();
         // When the feature flag is on, the toggle dialog is added as well; it does not replace the

@@ -220,7 +220,7 @@ public class TournamentPanelFactory
         listeners.addListener(playerTable);
         TablePlayersPanel tabPanel = new TablePlayersPanel(infoPane, table, playerTable, tables, resources);
 
-        TournamentTab levels = new TournamentTab(provider, messageFormatter());
+        TournamentTab levels = new TournamentTab(messageFormatter(), provider);
         listeners.addListener(levels);
         LevelsTab levelsTab = new LevelsTab(infoPane, table, levels, tables, resources);
 

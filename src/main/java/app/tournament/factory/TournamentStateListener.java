@@ -1,7 +1,7 @@
 package app.tournament.factory;
 
 import ui.tabs.TabChange;
-import tabs.TabSelectionListener;
+import ui.tabs.TabSelectionListener;
 
 import app.waitinglist.WaitingListControl;
 

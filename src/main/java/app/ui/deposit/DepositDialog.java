@@ -19,7 +19,7 @@ public class DepositDialog extends PanelLayer implements StringListener {
 	public DepositDialog(AvatarSource info, MessageFormatter formatter, 
 			LinkSender cashier, DepositPanel dialogPanel) {
 
-		super(false, DEPOSIT_LAYER, formatter);
+		super(false, ZORDER_40, formatter);
 		this.cashier = cashier;
 
 		setLayer(dialogPanel);

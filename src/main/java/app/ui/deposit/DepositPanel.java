@@ -40,7 +40,7 @@ public class DepositPanel extends ImagePanel implements ActionListener {
 	 */
 	public void populate(AvatarSource info) {
 
-		final DepositDialogLayout layout = info.layouts.depositLayout;
+		final DepositDialogLayout layout = info.uiLayout.depositDialog;
 		final Image contentImage = layout.background.image;
 		setImage(contentImage);
 		setScaled(false);
@@ -54,12 +54,12 @@ public class DepositPanel extends ImagePanel implements ActionListener {
 		table = info.tableTemplate;
 		setLocation(table.defaultDialog.position);
 
-		final JButton depositButton = getLayer().createPictureButton(layout.depositButton);
+		final JButton depositButton = getLayer().createButton(layout.depositButton);
 		depositButton.setActionCommand("ACTION_DEPOSIT");
 		depositButton.addActionListener(this);
 		add(depositButton);
 
-		final JButton cancelButton = getLayer().createPictureButton(layout.cancelButton);
+		final JButton cancelButton = getLayer().createButton(layout.cancelButton);
 		cancelButton.setActionCommand("ACTION_CANCEL");
 		cancelButton.addActionListener(this);
 		add(cancelButton);
@@ -76,8 +76,8 @@ public class DepositPanel extends ImagePanel implements ActionListener {
 
 		super.onFractionChanged(fraction);
 		// The default position is the middle point, matching the initial location set in populate.
-		final Point pos = InterpolationUtil.interpolatePoint(table.smallTable.anchor.position,
-				table.defaultDialog.position, table.largeTable.skin.position, fraction);
+		final Point pos = InterpolationUtil.interpolatePoint(table.smallTable.defaultDialog.position,
+				table.defaultDialog.position, table.largeTable.defaultDialog.position, fraction);
 
 		setLocation(pos);
 	}

@@ -35,10 +35,10 @@ public class MessagePanel extends ImagePanel {
 
 		this.tableInfo = info;
 		
-		SolteTra config = info.layouts.solteTra;
+		SolteTra config = info.uiLayout.disconnectedDialog;
 
 		// Alpha 0.5 makes the panel half opaque over the table background colour.
-		panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, config.tableBackground.color, 0.5f);
+		panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, config.tableBackground.fillColor, 0.5f);
 		
 		messageLabel = getLayer().createTextLabelComponent(config.disconnectedMessage);
 		// This is only the initial text. setMessage replaces it.
@@ -61,7 +61,7 @@ public class MessagePanel extends ImagePanel {
 
 		resize(fraction);
 
-		TextSkin textSkin = tableInfo.layouts.solteTra.disconnectedMessage;
+		TextSkin textSkin = tableInfo.uiLayout.disconnectedDialog.disconnectedMessage;
 		InterpolationUtil.scaleComponent(messageLabel, textSkin.position, textSkin.size, fraction);
 	}
 

@@ -1,0 +1,134 @@
+package app.game.action;
+
+import app.client2.ClientSettings;
+import app.events.ProcessListener;
+import app.job.BettingType;
+import app.job.GameType;
+import app.messages.MessageFormatter;
+import app.payout.PayoutUtils;
+import app.session4.AccountService;
+import app.table.AbstractTable;
+import app.table.ClientInfo;
+import app.table.Player;
+import app.table.Table;
+import app.table.TableRegistry;
+import clock.Clock;
+import credits.Credits;
+import credits.MonetaryType;
+import java.util.List;
+import poker.game.GameTableListener;
+import poker.messages.GameStateIndication;
+import poker.messages2.CashTable;
+import poker.messages2.GameProperties;
+import poker.messages2.GameState;
+import poker.messages2.ParticipantInfo;
+import poker.translate.CardListMapper;
+import poker.translate.PlayerLookup;
+import seating.SeatId;
+import seating.SeatState;
+
+/**
+ * Applies a table's full game state, as the server sends it when the client joins or reloads a
+ * table: stakes, players and their seats, the hand's cards and pots, and this client's own seat.
+ * Then the table's window is started. Subclasses apply what differs between cash tables and
+ * tournaments.
+ */
+public abstract class HandStateUpdater extends TableAction {
+    private final GameStateIndication result;
+    private final ProcessListener processListener;
+    private final ActionContext context;
+
+    public HandStateUpdater(GameStateIndication result, ProcessListener processListener, ActionContext context,
+            TableRegistry registry, MessageFormatter messages, Clock clock, GameTableListener tableListener,
+            ClientSettings clientSettings, AccountService accountService) {
+        super(registry);
+        this.result = result;
+        this.processListener = processListener;
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+        Table table = getTable().getTable(result.getContext());
+        GameState state = result.getGameState();
+        GameProperties properties = state.getProperties();
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
+        onStateChange(MonetaryType.fromCoreInt(properties.getMonetaryType().getValue()), table);
+        AbstractTable variant = table.getVariant();
+        variant.setGameType(GameType.fromServerCode(properties.getGameType().getValue()));
+        variant.setBettingType(BettingType.fromServerCode(properties.getBettingType().getValue()));
+        Credits minBuyIn = lookup.findPlayer(properties.getMinBuyIn());
+        applyRakePots(lookup.findPlayer(properties.getMaxBuyIn()), minBuyIn, minBuyIn, table);
+        table.setTableName(properties.getName());
+        table.setMaxSeats(properties.getMaxPlayers().intValue());
+        applyBettingRound(properties, table);
+        applyCommunityCards(state.getParticipantInfoList(), table);
+        if (state.getCurrentHandId() != null) {
+            table.setHandId(state.getCurrentHandId());
+        }
+        table.resetCommunityCards();
+        table.addCommunityCards(new CardListMapper().toCards(state.getCommunityCards()));
+        table.setPots(PayoutUtils.convertList(state.getPots(), currencyFactoryOf(table)));
+        if (state.getDealerButtonIndex() != null) {
+            table.setDealerButton(SeatId.of(state.getDealerButtonIndex().intValue()));
+        }
+        if (state.getPrivatePlayerInfo() != null) {
+            table.getHandContext().setSeatIndex(SeatId.fromByte(state.getPrivatePlayerInfo().getSeatId().byteValue()));
+        }
+        processListener.onStarted(result.getContext(), context.isReload(), context.getPageId(), variant.getGameType());
+    }
+
+    /**
+     * The stakes: the small bet, and the blinds as the percentage of it their factors give.
+     */
+    void applyBettingRound(GameProperties properties, Table table) {
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
+        Credits smallBet = lookup.findPlayer(properties.getSmallBet());
+        Credits smallBlind = smallBet.toFactory().create(smallBet.getAmount() * properties.getSmallBlindFactor().intValue() / 100);
+        Credits bigBlind = smallBet.toFactory().create(smallBet.getAmount() * properties.getBigBlindFactor().intValue() / 100);
+        table.getVariant().setStakes(smallBet, smallBlind, bigBlind, lookup.findPlayer(properties.getAnteAmount()));
+        table.setSmallBlind(smallBlind);
+        table.setBigBlind(bigBlind);
+    }
+
+    /**
+     * Seats the player of a participant at its seat with its stack, cards and state.
+     */
+    protected void applySeatUpdate(ParticipantInfo seat, Table table) {
+        SeatId index = SeatId.fromByte(seat.getIndex().byteValue());
+        Player player = table.getVariant().getPlayer(seat.getUserId().getId().longValue());
+        if (player == null) {
+            return;
+        }
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
+        player.setStack(lookup.findPlayer(seat.getStack()));
+        player.setStartStack(lookup.findPlayer(seat.getBet()));
+        if (seat.getHand() != null) {
+            player.setBet(new CardListMapper().toCards(seat.getHand().getPocketCards()));
+        }
+        table.getSeat(index).setPlayer(player);
+        CashTable sitting = seat.getPlayerState() == null ? null : seat.getPlayerState().sittingState;
+        table.getSeat(index).setState(SeatState.PLAYING);
+        applySeatResult(index, sitting, table);
+    }
+
+    /**
+     * True for this client's own seat.
+     */
+    protected boolean isSeatBetMatched(SeatId index, Table table) {
+        ClientInfo clientInfo = table.getHandContext();
+        return index.equals(clientInfo.getSeatIndex());
+    }
+
+    /**
+     * Tournaments keep the money type their info set.
+     */
+    protected void onStateChange(MonetaryType moneyType, Table table) {
+    }
+
+    protected abstract void applyRakePots(Credits maxBuyIn, Credits minBuyIn, Credits entry, Table table);
+
+    protected abstract void applyCommunityCards(List participants, Table table);
+
+    protected abstract void applySeatResult(SeatId index, CashTable sittingState, Table table);
+}

@@ -1,0 +1,16 @@
+package app.layout2;
+
+/**
+ * Runs its task each time the user asks to close the window (attachContent).
+ */
+public class RunOnAttachDecorator extends WindowAdapter {
+    private final Runnable task;
+
+    public RunOnAttachDecorator(Runnable task) {
+        this.task = task;
+    }
+
+    public void attachContent(WindowContent content) {
+        task.run();
+    }
+}

@@ -1,0 +1,100 @@
+package app.lobby.tour;
+
+import app.events2.TournamentEventListener;
+import app.game.model.GameStrategy;
+import app.lobby4.TournamentKind;
+import app.table.Tournament;
+import clock.Instant;
+import clock.TimeInterval;
+import credits.Credits;
+import credits.MonetaryType;
+import poker.game.AddonInfo;
+import poker.game.RebuyInfo;
+import tournament.TournamentInfo;
+import tournament.TournamentStatus;
+import waitinglist.WaitingListId;
+
+/**
+ * What the tournament details show of one tournament: its times, amounts, levels, registration
+ * state and the texts built from them. A model is filled from a lobby row or bound to a running
+ * tournament.
+ */
+public interface TourModel {
+    Instant getEndTime();
+
+    Instant getStartTime();
+
+    boolean isAutoRebuy();
+
+    boolean isRegistrationAvailable();
+
+    boolean isStarting();
+
+    boolean canUnregister();
+
+    boolean isOpenAndStarted();
+
+    boolean isLateRegAllowed();
+
+    Instant getRakeInfo();
+
+    String getNextLevelText();
+
+    TimeInterval getTimerInfo();
+
+    boolean isLocked();
+
+    WaitingListId getGameInfo();
+
+    TournamentKind getGameType();
+
+    int getLevelCount();
+
+    int getMaxLevel();
+
+    TournamentStatus getStatus();
+
+    boolean isLoaded();
+
+    String getName();
+
+    String getDescription();
+
+    Credits getChipAmount();
+
+    Credits getFeeAmount();
+
+    Credits getStackAmount();
+
+    Credits getAnteAmount();
+
+    Credits getBountyAmount();
+
+    MonetaryType getBlindFormat();
+
+    int getTableSize();
+
+    TournamentInfo createBuyInDialog(boolean flag, Runnable onComplete);
+
+    boolean isTicketRequired();
+
+    boolean isFull();
+
+    AddonInfo getPayoutTable();
+
+    RebuyInfo getPayoutInfo();
+
+    String getReentryText();
+
+    String getAddOnText();
+
+    String getEntryFeeText();
+
+    Runnable getCompletionAction();
+
+    void dispose();
+
+    void bindTournament(Tournament tournament, TournamentEventListener listener);
+
+    void setTournament(GameStrategy strategy);
+}

@@ -1,0 +1,6 @@
+package app.notes.model;
+
+public enum ResultCode {
+    SUCCESS,
+    GENERAL_ERROR
+}
