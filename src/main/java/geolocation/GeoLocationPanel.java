@@ -68,12 +68,12 @@ public class GeoLocationPanel extends ImagePanel {
 
 		BlockScreen geolocationBlockScreen = tableTemplate.geolocationBlockScreen;
 
-		attemptsText = geolocationBlockScreen.attemptsLeft.text;
+		attemptsText = geolocationBlockScreen.attemptsLeft.key;
 
-		JPanel blockPanel = getLayer().createColorBox(
+		JPanel blockPanel = getLayer().createTranslucentPanel(
 				new Rectangle(),
-				geolocationBlockScreen.blockScreen.alpha,
-				geolocationBlockScreen.blockScreen.color);
+				geolocationBlockScreen.blockScreen.fillColor,
+				geolocationBlockScreen.blockScreen.alpha);
 		add(blockPanel, BorderLayout.CENTER);
 		// Null layout: every child is placed with explicit bounds or locations.
 		blockPanel.setLayout(null);
@@ -86,8 +86,8 @@ public class GeoLocationPanel extends ImagePanel {
 		messageLabel.setBounds(geolocationBlockScreen.blockMessage.getX()
 				- blockDialog.getX(),
 				geolocationBlockScreen.blockMessage.getY() - blockDialog.getY(),
-				geolocationBlockScreen.blockMessage.dimension.width,
-				geolocationBlockScreen.blockMessage.dimension.height);
+				geolocationBlockScreen.blockMessage.size.width,
+				geolocationBlockScreen.blockMessage.size.height);
 		imagePanel.add(messageLabel);
 
 		blockPanel.add(imagePanel);
@@ -106,15 +106,15 @@ public class GeoLocationPanel extends ImagePanel {
 		BufferedImage popupBackground = factory.renderImageSized(
 				LayoutConstants.DEFAULT_WINDOW_SIZE.width,
 				LayoutConstants.DEFAULT_WINDOW_SIZE.height,
-				avatar.panelStore.popupImage.bigWindowBackground);
+				avatar.uiLayout.optionDialog.background);
 		messagePopup = new MessagePopup(factory,
-				avatar.labelStyleStore.popupStyle, popupBackground,
+				avatar.uiLayout.optionDialog, popupBackground,
 				centerPopupPosition);
 		messagePopup.setVisible(false);
 		blockPanel.add(messagePopup);
 
-		retryButton = getLayer().createButtonWithAction(
-				geolocationBlockScreen.retryButton.images);
+		retryButton = getLayer().createImageButton(
+				geolocationBlockScreen.retryButton.mainButton);
 		retryButton.addActionListener(new RetryButtonListener(this));
 
 		Point retryButtonPosition = geolocationBlockScreen.retryButton.position;
@@ -129,8 +129,8 @@ public class GeoLocationPanel extends ImagePanel {
 				- blockDialog.getX(),
 				geolocationBlockScreen.attemptsLeft.getY()
 						- blockDialog.getY(),
-				geolocationBlockScreen.attemptsLeft.dimension.width,
-				geolocationBlockScreen.attemptsLeft.dimension.height);
+				geolocationBlockScreen.attemptsLeft.size.width,
+				geolocationBlockScreen.attemptsLeft.size.height);
 
 		imagePanel.add(retryButton);
 		imagePanel.add(attemptsLabel);
@@ -219,9 +219,9 @@ public class GeoLocationPanel extends ImagePanel {
 				(int) Math.ceil(LayoutConstants.LARGE_WINDOW_SIZE.height
 						* fraction));
 
-		Point imagePanelSmall = tableTemplate.smallTable.fullScreenWindow.position;
-		Point imagePanelMedium = tableTemplate.ui.debugUiCenter.position;
-		Point imagePanelLarge = tableTemplate.largeTable.fullScreenWindow.position;
+		Point imagePanelSmall = tableTemplate.smallTable.defaultDialog.position;
+		Point imagePanelMedium = tableTemplate.defaultDialog.position;
+		Point imagePanelLarge = tableTemplate.largeTable.defaultDialog.position;
 
 		// The dialog position is interpolated between three template points using the same
 		// fraction.

@@ -27,13 +27,13 @@ public class GeoLocationPresenter extends PanelLayer implements
 	public GeoLocationPresenter(GeoLocationPanel panel,
 			GeoLocationService locationService, MessageFormatter formatter,
 			BlockListener blockListener) {
-		super(false, PanelLayer.DEFAULT_LAYER, formatter);
+		super(false, PanelLayer.ZORDER_10, formatter);
 
 		this.service = locationService;
 		this.blockListener = blockListener;
 		// status updates are handled on the Swing event thread
 		service.addStatusListener(new EdtStatusListener(this, this));
-		hideActions(panel);
+		setLayer(panel);
 		setController(new PanelController());
 	}
 

@@ -30,7 +30,7 @@ public class RoundStartedPresenter extends GeoLocationPresenter {
 		// Called only for an UNSUITABLE status. The panel is already shown before the table
 		// listener hears that the round started.
 		super.updateLocation(location);
-		listener.onTableRoundStarted(tableContext.getTable());
+		listener.onTableRoundStarted(tableContext.getTableId());
 	}
 
 }

@@ -30,6 +30,6 @@ public class TableStartedPresenter extends GeoLocationPresenter {
 		// Called only for an UNSUITABLE status. The panel is already shown before the table
 		// listener hears that the table started.
 		super.updateLocation(location);
-		listener.onTableStarted(tableContext.getTable());
+		listener.onTableStarted(tableContext.getTableId());
 	}
 }

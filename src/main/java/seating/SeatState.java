@@ -38,8 +38,12 @@ public enum SeatState {
         return this == SITTING_OUT;
     }
 
+    /**
+     * A player holds the seat, whether playing, sitting out or all-in (Table.isDealerAllIn reads
+     * it as "the user sits at this table").
+     */
     public boolean isAllIn() {
-        return this == ALL_IN;
+        return isOccupied();
     }
 
     /**

@@ -4,7 +4,7 @@ import app.evrerio.EvreRioTracker;
 import app.table.Table;
 import app.table.TableRegistry;
 import app.view.PanelController;
-import view.PanelListener;
+import app.view.StateListener;
 import seating.SeatId;
 import table.TableContext;
 
@@ -22,7 +22,7 @@ public class SeatViewContext extends PanelController {
         this(hand, seatMapper, null);
     }
 
-    public SeatViewContext(TableContext hand, EvreRioTracker seatMapper, PanelListener listener) {
+    public SeatViewContext(TableContext hand, EvreRioTracker seatMapper, StateListener listener) {
         super(listener, hand.getLimitsDetails());
         this.table = hand;
         this.seatMapper = seatMapper;

@@ -3,7 +3,7 @@ package tableview;
 import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
 import app.events2.SeatEvent;
-import events.SeatEventListener;
+import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
 import app.evrerio.RotationListener;
 import app.evrerio.EvreRioTracker;
@@ -47,7 +47,7 @@ public class HandSeatsController extends SeatViewContext
         Table hand = getHand();
         hand.getHandContext().addListener(this);
         for( SeatId seat : SeatId.all() ) {
-            hand.getSeat(seat).addListener(this);
+            hand.getSeat(seat).addSeatEventListener(this);
         }
         getSeatMapper().addListener(this);
     }
@@ -56,7 +56,7 @@ public class HandSeatsController extends SeatViewContext
         Table hand = getHand();
         hand.getHandContext().removeListener(this);
         for( SeatId seat : SeatId.all() ) {
-            hand.getSeat(seat).removeListener(this);
+            hand.getSeat(seat).removeSeatEventListener(this);
         }
         getSeatMapper().removeListener(this);
     }
@@ -96,7 +96,7 @@ public class HandSeatsController extends SeatViewContext
         switch( event.getType() ) {
             case CLIENT_SEAT_INDEX:
             case CLIENT_WAITING_TO_BE_SEATED:
-                if( getHand().getVariant().isEnabled() ) {
+                if( getHand().getVariant().isActive() ) {
                     refreshSeats();
                 } else {
                     refreshSeats();

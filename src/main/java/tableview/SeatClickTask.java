@@ -13,7 +13,7 @@ class SeatClickTask implements Runnable {
     public void run() {
         // The clicked index is a view index, so it is unrotated to a SeatId before the model is
         // told.
-        owner.model.onTableUpdated(owner.table.getTable(), ((HandSeatsController)owner.getController()).getSeat(seatIndex.intValue()));
+        owner.model.onPlayerSeatChanged(owner.table.getTable(), ((HandSeatsController)owner.getController()).getSeat(seatIndex.intValue()));
     }
 
 }

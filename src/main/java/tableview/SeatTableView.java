@@ -34,7 +34,7 @@ public class SeatTableView extends ImagePanel implements ActionListener {
         super(false, factory);
         highlighted = new HashSet();
         SeatWheelForwarder wheelForwarder = new SeatWheelForwarder(this);
-        getCanvas().addMouseWheelListener(wheelForwarder);
+        getContainer().addMouseWheelListener(wheelForwarder);
 	}
 	
 	public void setListener(StringListener listener) {

@@ -34,10 +34,10 @@ public class SeatViewBuilder {
         // Every template list read here needs an entry for each seat index below SeatId.count().
         for( int i = 0; i < SeatId.count(); i++ ) {
             // Autoboxed int keys match the Integer.valueOf lookups in SeatLayout.
-            buttonSkins.put(i, ((SitDownButton)tableInfo.ui.sitDownButtons.get(i)).buttonSkin);
-            Point small = ((BaseSkin)tableInfo.smallTable.seatSkins.get(i)).position;
-            Point smallOffset = ((SitDownButton)tableInfo.ui.sitDownButtons.get(i)).position;
-            Point large = ((BaseSkin)tableInfo.largeTable.seatMarkers.get(i)).position;
+            buttonSkins.put(i, ((SitDownButton)tableInfo.ui.sitDownPanels.get(i)).buttonSkin);
+            Point small = ((BaseSkin)tableInfo.smallTable.sitDownButtons.get(i)).position;
+            Point smallOffset = ((SitDownButton)tableInfo.ui.sitDownPanels.get(i)).position;
+            Point large = ((BaseSkin)tableInfo.largeTable.sitDownButtons.get(i)).position;
             PointFunction pointFunc = new PointFunction(small, smallOffset, large);
             points.put(i, pointFunc);
         }

@@ -26,7 +26,7 @@ public class TabBar extends PanelLayer {
 
     public TabBar(Map tabs, ImagePanel panel, LobbySelection selection, ComponentFactory context) {
         super(context.getContext());
-        setController(panel);
+        setLayer(panel);
 
         buttons = tabs;
 
@@ -36,7 +36,7 @@ public class TabBar extends PanelLayer {
     }
 
     private void addButtons(Map tabs, ImagePanel buttonPanel) {
-        Container contentPane = buttonPanel.getContentPane();
+        Container contentPane = buttonPanel.getContainer();
         // Alignment 0 is FlowLayout.LEFT, and both gaps are 0, so buttons sit edge to edge.
         contentPane.setLayout(new FlowLayout(0, 0, 0));
         buttonGroup = new ButtonGroup();

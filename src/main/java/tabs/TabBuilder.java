@@ -57,7 +57,7 @@ public class TabBuilder {
     }
 
     private ImageRadioButton createTabButton(CashGamesMonetaryPane skin, Runnable task) {
-        ImageRadioButton button = frame.createTabRadioButton(skin);
+        ImageRadioButton button = frame.createCashGamesMonetaryButton(skin);
         button.addActionListener(new TabActionListener(this, button, task));
         return button;
     }

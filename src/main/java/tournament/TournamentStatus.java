@@ -83,6 +83,11 @@ public enum TournamentStatus
     return FINISHED.equals(this);
   }
 
+  public boolean isActive()
+  {
+    return ACTIVE.equals(this);
+  }
+
   /**
    * A seat can still be given up: the tournament is neither over nor gone.
    */

@@ -34,7 +34,7 @@ public class ActionButtonView extends ImagePanel implements ActionListener {
         JLabel text = getLayer().createTextLabelComponent(model.message);
         add(text);
 
-        JButton button =getLayer().createButtonWithAction(model.addonButton.button);
+        JButton button =getLayer().createImageButton(model.addonButton.mainButton);
         // The button position comes from the model, relative to this panel.
         button.setLocation(model.addonButton.position);
         button.addActionListener(this);

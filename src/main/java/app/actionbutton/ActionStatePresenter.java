@@ -30,7 +30,7 @@ public class ActionStatePresenter extends PanelController implements TournamentE
         super(listener, context.getLimitsDetails());
         this.context = context;
         // The cast throws ClassCastException if the table's game is not a Tournament.
-        this.game = (Tournament) getTable().getGame();
+        this.game = (Tournament) getTable().getVariant();
         register();
     }
 
@@ -45,7 +45,7 @@ public class ActionStatePresenter extends PanelController implements TournamentE
     void register() {
         Table table = getTable();
         table.getHandContext().addListener(this);
-        table.addTableListener(refreshTask);
+        table.addGameListener(refreshTask);
         game.addListener(this);
         game.getAddonClock().addListener(this);
     }
@@ -55,11 +55,11 @@ public class ActionStatePresenter extends PanelController implements TournamentE
         game.getAddonClock().removeListener(this);
         Table table = getTable();
         table.getHandContext().removeListener(this);
-        table.removeTableListener(refreshTask);
+        table.removeGameListener(refreshTask);
     }
 
     @Override
-    public void onResume() {
+    public void onVisibilityChanged() {
         refresh();
     }
 
@@ -68,7 +68,7 @@ public class ActionStatePresenter extends PanelController implements TournamentE
      */
     void refresh() {
         Table table = getTable();
-        Tournament tournament = (Tournament) table.getGame();
+        Tournament tournament = (Tournament) table.getVariant();
         AddonInfo addon = tournament.getAddonClock();
         ClientInfo client = table.getHandContext();
         // All conditions must hold. Any one of these makes the button hidden: the table is not

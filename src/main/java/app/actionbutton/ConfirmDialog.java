@@ -13,13 +13,13 @@ public class ConfirmDialog extends PanelLayer implements StringListener {
     private TableView dialog;
 
     public ConfirmDialog(AddonPanel model, TableContext context, TableView dialog) {
-        super(false, CONFIRM_LAYER, context.getLimitsDetails());
+        super(false, ZORDER_10, context.getLimitsDetails());
         this.dialog = dialog;
         // The presenter registers its listeners in its own constructor.
         setController(new ActionStatePresenter(this, context)); // register to events
         ActionButtonView buttonView = new ActionButtonView(this, context.getLimits());
-        hideActions(buttonView);
-        buttonView.build(model, context.getFactory().template.ui.confirmButton.image);
+        setLayer(buttonView);
+        buttonView.build(model, context.getFactory().tableTemplate.ui.actionPanel.image);
     }
 
     /**

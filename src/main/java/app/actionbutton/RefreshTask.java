@@ -1,11 +1,11 @@
 package app.actionbutton;
 
-import listeners.TableListenerAdapter;
+import app.tournament.TournamentActionAdapter;
 
 /**
  * Table callback owned by an ActionStatePresenter.
  */
-class RefreshTask extends TableListenerAdapter {
+class RefreshTask extends TournamentActionAdapter {
     final ActionStatePresenter presenter;
 
     RefreshTask(ActionStatePresenter presenter) {
@@ -16,7 +16,7 @@ class RefreshTask extends TableListenerAdapter {
      * When the table runs this task, the presenter detaches from all its event sources.
      */
     @Override
-    public void run() {
+    public void onTournamentEnded() {
         presenter.unregister();
     }
 }

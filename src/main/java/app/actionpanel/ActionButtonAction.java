@@ -21,6 +21,6 @@ class ActionButtonAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.dispatcher.accept(this.key.getActionName());
+        owner.dispatcher.accept(this.key.getName());
     }
 }

@@ -48,7 +48,7 @@ public class ActionButtonPanel extends ImagePanel implements ActionListener {
         // initLayout must run before setStandText, setInfoText or setActionCommand, because they
         // use the button and label created here.
         this.standButton = createButton(panel.changeCardsButton, defaultKey);
-        setStandText(getMessages().getString(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_STAND));
+        setStandText(getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_STAND));
         add(this.standButton);
         registerKeys();
 

@@ -32,13 +32,13 @@ public class ActionPanelController extends PanelLayer implements CardPressListen
         // Listens for deck type changes so the cards are repainted with the new images.
         this.notifier.addListener(this);
         setController(new ActionPanelState(this, gameContext));
-        hideActions(new CardArea(panel, this, notifier, gameContext.getLimits()));
+        setLayer(new CardArea(panel, this, notifier, gameContext.getLimits()));
         addGameListeners();
     }
 
     @Override
     public void notifyController() {
-        ((CardArea)getLayer()).getPanel().setVisible(false);
+        ((CardArea)getLayer()).getContainer().setVisible(false);
     }
 
     /**
@@ -59,7 +59,7 @@ public class ActionPanelController extends PanelLayer implements CardPressListen
 
     @Override
     public void onCardPressed(Card card) {
-        actionSender.onCardSelected(this.gameContext.getTable(), card);
+        actionSender.onPlayerCardUpdated(this.gameContext.getTable(), card);
     }
 
     @Override
@@ -70,14 +70,14 @@ public class ActionPanelController extends PanelLayer implements CardPressListen
         if (list == null || list.isEmpty()) {
             return;
         }
-        actionSender.onCardSelected(this.gameContext.getTable(), list.getCard(idx));
+        actionSender.onPlayerCardUpdated(this.gameContext.getTable(), list.getCard(idx));
     }
 
     @Override
-    public void close() {
+    public void dispose() {
         // Removal mirrors the constructor: first the deck cache listener, then the state
         // listeners, then the table game listeners.
-        super.close();
+        super.dispose();
         this.notifier.removeListener(this);
         ((ActionPanelState)getController()).unregister();
         removeGameListeners();

@@ -42,7 +42,7 @@ public class ActionPanelPresenter extends PanelLayer implements StringListener {
         resultListener = new ActionResultListener(this);
 
 		setController(new BasicActionPanel(this, tableContext));
-		hideActions(new ActionButtonPanel(this, tableContext.getLimits()));
+		setLayer(new ActionButtonPanel(this, tableContext.getLimits()));
 		((ActionButtonPanel)getLayer()).initLayout(cardsPanel);
 
 		registerActions();
@@ -50,7 +50,7 @@ public class ActionPanelPresenter extends PanelLayer implements StringListener {
 	}
 
 	@Override
-	public void close() {
+	public void dispose() {
 		((BasicActionPanel)getController()).unregister();
 		unregisterListeners();
 	}
@@ -58,11 +58,11 @@ public class ActionPanelPresenter extends PanelLayer implements StringListener {
 	@Override
 	public void dismiss() {
         int cards = this.gameContext.getTable().getHandContext().getSwapCards().size();
-        String infoText = getMessages().getString(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_DISCARD_INFO);
+        String infoText = getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_DISCARD_INFO);
         // The swap count picks the button. Zero offers stand; otherwise the label offers discard
         // with the count, so 3 chosen cards format the discard text with "3".
         if (cards == 0) {
-            ((ActionButtonPanel)getLayer()).setStandText( getMessages().getString(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_STAND) );
+            ((ActionButtonPanel)getLayer()).setStandText( getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_STAND) );
             ((ActionButtonPanel)getLayer()).setActionCommand("ACTION_STAND");
             ((ActionButtonPanel)getLayer()).setInfoText(infoText);
         } else {
@@ -99,11 +99,11 @@ public class ActionPanelPresenter extends PanelLayer implements StringListener {
         this.actions.put("ACTION_STAND", new ActionTypeCommand(this, ActionType.STAND));
         this.actions.put("ACTION_DISCARD", new ActionTypeCommand(this, ActionType.DISCARD));
         // F4 to F8 select the cards at slots 0 to 4 through the quick-select panel.
-        this.actions.put(KeyCode.F4.getActionName(), new FunctionKeyCommand(this, 0));
-        this.actions.put(KeyCode.F5.getActionName(), new FunctionKeyCommand(this, 1));
-        this.actions.put(KeyCode.F6.getActionName(), new FunctionKeyCommand(this, 2));
-        this.actions.put(KeyCode.F7.getActionName(), new FunctionKeyCommand(this, 3));
-        this.actions.put(KeyCode.F8.getActionName(), new FunctionKeyCommand(this, 4));
+        this.actions.put(KeyCode.F4.getName(), new FunctionKeyCommand(this, 0));
+        this.actions.put(KeyCode.F5.getName(), new FunctionKeyCommand(this, 1));
+        this.actions.put(KeyCode.F6.getName(), new FunctionKeyCommand(this, 2));
+        this.actions.put(KeyCode.F7.getName(), new FunctionKeyCommand(this, 3));
+        this.actions.put(KeyCode.F8.getName(), new FunctionKeyCommand(this, 4));
     }
 
     private void registerListeners() {

@@ -28,7 +28,7 @@ class ActionTypeCommand implements ActionCommand {
                 break;
             case DISCARD:
                 CardList cards = clientInfo.getSwapCards();
-                owner.actionSender.onCardsDiscarded(table, cards);
+                owner.actionSender.onPlayerPotAwarded(table, cards);
                 break;
         }
         // For both actions, the swap cards are saved and the panel hidden only after the sender

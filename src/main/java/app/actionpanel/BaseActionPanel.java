@@ -33,17 +33,17 @@ public abstract class BaseActionPanel extends PanelController implements SeatEve
 	void register() {
         Table tm = this.gameContext.getTable();
 		tm.getHandContext().addListener(this);
-		tm.getSeat(tm.getHandContext().getSeatIndex()).addListener(this);
+		tm.getSeat(tm.getHandContext().getSeatIndex()).addSeatEventListener(this);
 	}
 
 	void unregister() {
         Table tm = this.gameContext.getTable();
 		tm.getHandContext().removeListener(this);
-		tm.getSeat(tm.getHandContext().getSeatIndex()).removeListener(this);
+		tm.getSeat(tm.getHandContext().getSeatIndex()).removeSeatEventListener(this);
 	}
 
 	@Override
-	public void refresh() {
+	public void onVisibilityChanged() {
 		updateButtonState();
 		dismiss();
 	}
@@ -61,7 +61,7 @@ public abstract class BaseActionPanel extends PanelController implements SeatEve
             Table tm = this.gameContext.getTable();
             // The seat index changed, so the seat listener is attached to the seat at the new
             // index.
-            tm.getSeat(tm.getHandContext().getSeatIndex()).addListener(this);
+            tm.getSeat(tm.getHandContext().getSeatIndex()).addSeatEventListener(this);
 		}
 		if (cse.getType() == ClientStatusType.PLAYER_SWAP_CARDS_OPTION_CHANGED) {
 			updateButtonState();
@@ -78,7 +78,7 @@ public abstract class BaseActionPanel extends PanelController implements SeatEve
         boolean seated=false;
         // An invalid seat index counts as not seated, so the panel stays hidden.
         if (clientInfo.getSeatIndex().isValid()) {
-            seated =  tm.getSeat(clientInfo.getSeatIndex()).getPlayer().isSeated();
+            seated =  !tm.getSeat(clientInfo.getSeatIndex()).getPlayer().isSittingOut();
         }
         // The panel is shown only while an action is pending, the player is not away and the
         // player is seated.

@@ -24,7 +24,7 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
 
     public AddonDialog(GameTableListener listener, TableContext context) {
         super((Tournament) context.getTable().getGame(), listener, context.getLimitsDetails());
-        hideActions(new AddonView(this, context.getFactory().template, context.getLimits()));
+        setLayer(new AddonView(this, context.getFactory().tableTemplate, context.getLimits()));
         setController(createPresenter(context));
     }
 
@@ -47,7 +47,7 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
      */
     @Override
     public void notifyController() {
-        getView2().getPanel().setVisible(false);
+        getView2().setVisible(false);
     }
 
     @Override

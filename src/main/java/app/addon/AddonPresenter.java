@@ -20,6 +20,8 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
 
     protected AddonCallback callback;
     private boolean selected = false;
+    private boolean addonEnabled = true;
+    private boolean requested = false;
 
     public AddonPresenter(StateListener listener, Tournament game, AddonCallback callback, TableContext table) {
         super(listener, game, table, new AddonIdleState());
@@ -82,6 +84,34 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
         return selected;
     }
 
+    /**
+     * Cancelling the add-on disables it; the view re-renders on a change.
+     */
+    public void setAddonEnabled(boolean enabled) {
+        if (addonEnabled != enabled) {
+            addonEnabled = enabled;
+            dismiss();
+        }
+    }
+
+    public boolean isAddonEnabled() {
+        return addonEnabled;
+    }
+
+    /**
+     * Set while the add-on request is the current state; the view re-renders on a change.
+     */
+    public void setRequested(boolean requested) {
+        if (this.requested != requested) {
+            this.requested = requested;
+            dismiss();
+        }
+    }
+
+    public boolean isRequested() {
+        return requested;
+    }
+
     public boolean isAvailable() {
         // Every condition is required: a rebuy clock is present, its period is active, rebuys are
         // left, and the chip condition holds.
@@ -89,9 +119,9 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     }
 
     private boolean hasEnoughChips() {
-        // True when the limit is reached, or when the table variant amount is at most the clock's
-        // start time.
-        return (getTournamentState().isReachedLimit() || getGame().getMyTable().getVariant().getAmount() <= getTournamentState().getStartTime());
+        // True when the limit is reached, or when this player's chips are at most the clock's start
+        // time.
+        return (getTournamentState().isReachedLimit() || getGame().getMyTable().getChips().getAmount() <= getTournamentState().getStartTime());
     }
 
     public void notifyChanged() {

@@ -1,5 +1,6 @@
 package app.addon;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
@@ -66,7 +67,7 @@ public class AddonView extends ImagePanel implements ActionListener {
         infoLabel = getLayer().createTextLabelComponent(dialog.addonRebuyValue);
         costLabel = getLayer().createTextLabelComponent(dialog.addonRebuyFee);
 
-        feeCheckBox = getLayer().createCheckBox(dialog.rebuyCheckbox);
+        feeCheckBox = getLayer().createToggleCheckBox(dialog.rebuyCheckbox);
         feeCheckBox.addActionListener(this);
         feeCheckBox.setEnabled(true);
         // The checkbox stays hidden until setFeeNote receives non-empty text.
@@ -82,20 +83,29 @@ public class AddonView extends ImagePanel implements ActionListener {
         limitLabel.setText("");
         layoutLabels(titleLabel, infoLabel, costLabel, feeCheckBox, buyLabel, rebuyInfoLabel, totalLabel, costTextLabel, limitLabel);
 
-        gauge = getLayer().createBox(ModelConverter.imageLocationToRectangle(dialog.animatedTimer));
+        gauge = getLayer().createBox(ModelConverter.shapeToRectangle(dialog.animatedTimer));
         add(gauge);
 
-        cancelButton = getLayer().createButtonWithAction(dialog.cancelButton);
+        cancelButton = getLayer().createButton(dialog.cancelButton);
         cancelButton.addActionListener(this);
         // Initial commands. AddonDialog replaces them through setCancelCommand and setRebuyCommand
         // when it renders.
         cancelButton.setActionCommand(RebuyAction.CANCEL_REBUY.name());
         add(cancelButton);
 
-        rebuyButton = getLayer().createButtonWithAction(dialog.buyButton);
+        rebuyButton = getLayer().createButton(dialog.buyButton);
         rebuyButton.addActionListener(this);
         rebuyButton.setActionCommand(RebuyAction.REQUEST_REBUY.name());
         add(rebuyButton);
+    }
+
+    /**
+     * Adds the labels and the check box to the dialog; each already carries its skin bounds.
+     */
+    private void layoutLabels(Component... components) {
+        for (Component component : components) {
+            add(component);
+        }
     }
 
     public void setHeadline(String text) {
@@ -210,6 +220,6 @@ public class AddonView extends ImagePanel implements ActionListener {
     @Override
     public void onFractionChanged(double curve) {
         super.onFractionChanged(curve);
-        setLocation(InterpolationUtil.interpolatePoint(model.smallTable.area.position, model.defaultDialog.position, model.largeTable.area.position, curve));
+        setLocation(InterpolationUtil.interpolatePoint(model.smallTable.defaultDialog.position, model.defaultDialog.position, model.largeTable.defaultDialog.position, curve));
     }
 }

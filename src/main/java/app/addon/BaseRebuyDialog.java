@@ -19,7 +19,7 @@ public abstract class BaseRebuyDialog extends PanelLayer {
     private Tournament game;
 
     public BaseRebuyDialog(Tournament game, GameTableListener tournament, MessageFormatter messages) {
-        super(true, REBUY_LAYER, messages);
+        super(true, ZORDER_40, messages);
         this.tournament = tournament;
         this.game = game;
     }

@@ -21,11 +21,12 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	 */
 	private long totalRebuyCost = -1;
 	private long rebuyChips = -1;
+	private boolean rebuyEnabled = false;
 	private RebuyEventListener eventListener = new RebuyEventListener(this);
 
 	public RebuyController(StateListener stateListener, Tournament tournament, TableContext context) {
 		super(stateListener, tournament, context, new RebuyIdleState());
-		getTable().addListener(this.eventListener);
+		getTable().addGameListener(this.eventListener);
 	}
 
 	public void dispose() {
@@ -67,12 +68,27 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	}
 
 	void selectRebuyAmount(Long rebuyAmount) {
-		if(getGame().getMyPlayerId() == getTable().getSortedPlayers()) {
+		if(getGame().getMyPlayerId() == getTable().getId()) {
 			this.rebuyChips = rebuyAmount.longValue();
 			// Total is the cost plus the chips, e.g. a cost of 500 with 1000 chips gives 1500.
-			this.totalRebuyCost = getDealer().getCost() + this.rebuyChips;
+			this.totalRebuyCost = getGame().getRebuyCredits().getAmount() + this.rebuyChips;
 			((RebuyBaseState)getCosts()).confirmRebuy(this);
 		}
+	}
+
+	/**
+	 * The available state offers the rebuy and withdraws it on exit; the view re-renders on a
+	 * change.
+	 */
+	public void setRebuyEnabled(boolean enabled) {
+		if (rebuyEnabled != enabled) {
+			rebuyEnabled = enabled;
+			dismiss();
+		}
+	}
+
+	public boolean isAvailable() {
+		return rebuyEnabled;
 	}
 
 	public void beginRebuy() {
@@ -88,6 +104,6 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	 */
 	public void close() {
 		super.close();
-		getTable().removeListener(this.eventListener);
+		getTable().removeGameListener(this.eventListener);
 	}
 }

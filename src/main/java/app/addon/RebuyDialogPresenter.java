@@ -35,8 +35,8 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 		// Fires every 300 ms, but only while the dialog is active (see setActive).
 		this.refreshTimer = new Timer(300, new RebuyTimerListener(this));
 
-		setView(createRebuyView(tDetails.getFactory().tableTemplate, tDetails.getLimits()));
-		setPresenter(createRebuyController(tDetails));
+		setLayer(createRebuyView(tDetails.getFactory().tableTemplate, tDetails.getLimits()));
+		setController(createRebuyController(tDetails));
 
 		// A null game or a null value skips the preselection; otherwise that value is passed as
 		// the rebuy amount.
@@ -71,12 +71,12 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 	}
 
 	void updateDialog(RebuyBaseState costs) {
-		this.getView2().setHeadline(this.getTranslator().translate(LocalizationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_TITLE));
+		this.getView2().setHeadline(this.getMessages().format(LocalizationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_TITLE));
 		this.getView2().setCost(this.getRebuyHeadline());
 
-		this.getView2().setTitle(this.getCostCalculator().getCurrentCost().format());
+		this.getView2().setTitle(this.getCostCalculator().getRebuyCost().format());
 
-		String wallet = this.getRebuyController().getTournamentState().getBalance().format();
+		String wallet = this.getRebuyController().getTournamentState().getChipLimit().format();
 		String addonFeeNote = this.formatMessage(LocalizationKey.TABLE_DIALOGS_ADDON_REBUY_FEE, wallet);
 		this.getView2().setInfo(addonFeeNote);
 		this.getView2().setFeeNote("");
@@ -93,18 +93,18 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 		if (costs.isRebuyPending()) {
 			updateCountdown();
 
-			this.getView2().setLimit(this.getTranslator().translate(LocalizationKey.TABLE_DIALOGS_REBUY_MESSAGE_OUTOFCHIPS));
-			this.getView2().setCancelButtonText(this.getTranslator().translate(LocalizationKey.TABLE_DIALOGS_REBUY_ADDON_DONT_REBUY_AND_LEAVE));
+			this.getView2().setLimit(this.getMessages().format(LocalizationKey.TABLE_DIALOGS_REBUY_MESSAGE_OUTOFCHIPS));
+			this.getView2().setCancelButtonText(this.getMessages().format(LocalizationKey.TABLE_DIALOGS_REBUY_ADDON_DONT_REBUY_AND_LEAVE));
 		} else {
 			this.getView2().hideGauge();
 
 			if (!this.getRebuyController().isStarted()) {
-				this.getView2().setLimit(this.getTranslator().translate(LocalizationKey.TABLE_DIALOGS_REBUY_MESSAGE_CHIPSADDEDAFTERHAND));
+				this.getView2().setLimit(this.getMessages().format(LocalizationKey.TABLE_DIALOGS_REBUY_MESSAGE_CHIPSADDEDAFTERHAND));
 			} else {
 				this.getView2().setLimit("");
 			}
 
-			this.getView2().setCancelButtonText(this.getTranslator().translate(LocalizationKey.TABLE_DIALOGS_REBUY_ADDON_CANCEL));
+			this.getView2().setCancelButtonText(this.getMessages().format(LocalizationKey.TABLE_DIALOGS_REBUY_ADDON_CANCEL));
 		}
 	}
 
@@ -120,7 +120,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 			this.setProgress(currentChipAmount / max);
 
 			if (currentChipAmount < 8000) {
-				this.getView2().setCostText(this.getTranslator().translate(LocalizationKey.TABLE_DIALOGS_REBUY_HURRY_UP));
+				this.getView2().setCostText(this.getMessages().format(LocalizationKey.TABLE_DIALOGS_REBUY_HURRY_UP));
 			} else {
 				this.getView2().setCostText("");
 			}
@@ -154,7 +154,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 
 	private void declineRebuy() {
 		// The decline is sent to the table before rebuy is disabled and the controller disposed.
-		getTableActionSender().sendDecline(getGame().getStructure());
+		getTournament().sendDecline(getGame().getStructure());
 		getRebuyController().setRebuyEnabled(false);
 		getRebuyController().dispose();
 	}

@@ -44,7 +44,7 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     /**
      * Visibility always follows the new state's isActive.
      */
-    public void setCosts(RebuyState costs1) {
+    public void setState(RebuyState costs1) {
         this.costs = costs1;
         if (costs.isActive()) {
             setVisible(true);
@@ -64,7 +64,6 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     /**
      * Requires both an active state and a running tournament.
      */
-    @Override
     public boolean canAddon() {
         return getCosts().isActive() && getGame().getStatus().isRunning();
     }

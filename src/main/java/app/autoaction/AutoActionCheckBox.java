@@ -4,7 +4,7 @@ import app.swing.ImageCheckBox;
 import poker.action.AutoActionType;
 
 /**
- * Checkbox tagged with its auto action; actionPerformed reads the action back through getAction.
+ * Checkbox tagged with its auto action; actionPerformed reads the action back through getAutoAction.
  */
 class AutoActionCheckBox extends ImageCheckBox {
 	
@@ -18,7 +18,7 @@ class AutoActionCheckBox extends ImageCheckBox {
 		action = aConstraint;
 	}
 
-	public AutoActionType getAction() {
+	public AutoActionType getAutoAction() {
 		return action;
 	}
 }

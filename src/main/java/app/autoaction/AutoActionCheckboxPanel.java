@@ -125,10 +125,10 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 		if (checkBox == selectedCheckBox) {
 			selectedCheckBox = null;
 			buttonGroup.clearSelection();
-			((AutoActionListener)presenter.getProxy()).deselectAction(checkBox.getAction());
+			((AutoActionListener)presenter.getProxy()).deselectAction(checkBox.getAutoAction());
 		} else {
 			selectedCheckBox = checkBox;
-			((AutoActionListener)presenter.getProxy()).selectAction(checkBox.getAction());
+			((AutoActionListener)presenter.getProxy()).selectAction(checkBox.getAutoAction());
 		}
 	}
 
@@ -157,7 +157,7 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 
 
 	private AbstractButton createCheckBox(ToggleButton buttonTemplate, AutoActionType aConstraint) {
-		AutoActionCheckBox checkBox = new AutoActionCheckBox( this, aConstraint, getLayer().createCheckBox(buttonTemplate) );
+		AutoActionCheckBox checkBox = new AutoActionCheckBox( this, aConstraint, getLayer().createToggleCheckBox(buttonTemplate) );
 
 		// Each box is registered, grouped and listened to before it is added to the panel.
 		registerButton(aConstraint, checkBox);

@@ -56,17 +56,17 @@ public class AutoActionPanel extends PanelLayer implements ClientStatusListener,
 		this.tableContext = tableDetails;
 
 		autoActionPanel.setListener(this);
-		this.hideActions(autoActionPanel);
+		this.setLayer(autoActionPanel);
 
 		setController(controller);
 
 		// Both registrations must be undone in dispose, in matching pairs.
-		this.tableContext.getTable().addTableListener(this.panelListener);
+		this.tableContext.getTable().addGameListener(this.panelListener);
 		this.tableContext.getTable().getHandContext().addListener(this);
 	}
 
 	public void dispose() {
-		this.tableContext.getTable().removeTableListener(this.panelListener);
+		this.tableContext.getTable().removeGameListener(this.panelListener);
 		this.tableContext.getTable().getHandContext().removeListener(this);
 	}
 
@@ -91,12 +91,12 @@ public class AutoActionPanel extends PanelLayer implements ClientStatusListener,
 	}
 
 	public void selectAction(AutoActionType actionConstraint) {	
-		actionSender.onPlayerAction(tableContext.getTable(), actionConstraint);
+		actionSender.onPlayerHandRankChanged(tableContext.getTable(), actionConstraint);
 	}
 
 	public void deselectAction(AutoActionType actionConstraint) {
 		// Sends INVALID whichever box was cleared; the passed action is not used.
-		actionSender.onPlayerAction(tableContext.getTable(), AutoActionType.INVALID);
+		actionSender.onPlayerHandRankChanged(tableContext.getTable(), AutoActionType.INVALID);
 	}
 
 	public void onClientStatus(ClientEvent event) {

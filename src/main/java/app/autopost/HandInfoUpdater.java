@@ -72,7 +72,7 @@ public class HandInfoUpdater implements HandEventListener, TableListener {
 
     private void postHandInfo() {
         Table hand = game.getTable();
-        AbstractTable table = hand.getTableInfo();
+        AbstractTable table = hand.getVariant();
         // Skipped when table info, currency or betting type is missing, because the builder's
         // lines read all three.
         if (table == null || table.getCurrency() == null || table.getBettingType() == null) {

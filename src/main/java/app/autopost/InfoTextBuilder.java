@@ -26,7 +26,7 @@ public class InfoTextBuilder {
         this.title = title;
         lines = new ArrayList();
         this.hand = hand;
-        this.table = hand.getTableInfo();
+        this.table = hand.getVariant();
         this.translator = textFormatter;
     }
 
@@ -35,7 +35,7 @@ public class InfoTextBuilder {
     }
 
     public void addPotLine() {
-        addLine(table.getBettingType().getDisplayName());
+        addLine(table.getBettingType().getFullName());
     }
 
     public void addDealerLine() {

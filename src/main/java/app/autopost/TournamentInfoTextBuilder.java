@@ -16,7 +16,7 @@ public class TournamentInfoTextBuilder extends InfoTextBuilder {
     public TournamentInfoTextBuilder(String title, Table hand, MessageFormatter textFormatter) {
         super(title, hand, textFormatter);
         // The table info of the hand must be a Tournament, or this cast fails.
-        this.tournament = (Tournament) hand.getTableInfo();
+        this.tournament = (Tournament) hand.getVariant();
 
     }
 

@@ -31,7 +31,6 @@ import app.controls.CharacterFilter;
 import app.swing.ImageButton;
 import app.swing.ImagePanel;
 import app.ui.actions.ComponentFactory;
-import app.view.BasePanel;
 import app.view.FormattedListener;
 import poker.action.ActionType;
 import skin.parse.ImageSkin;
@@ -48,7 +47,7 @@ import util.TextFilterDocument;
  * updates can be kept from doing so.
  */
 public class BetPanel
-    extends BasePanel
+    extends app.view.ImagePanel
     implements ActionListener, MouseWheelListener, CaretListener, ChangeListener, StepListener {
     /**
      * Kept as an Integer so layers.add(component, HIDDEN_LAYER) picks the constraints overload,
@@ -211,9 +210,9 @@ public class BetPanel
     }
 
     private void createInputControls(BetControlPanel configuration) {
-        buttonPanel = getLayer().createThreePartPanel(configuration.amountInputField.leftImage,
-            configuration.amountInputField.centerImage, configuration.amountInputField.rightImage,
-            ModelConverter.textBoxToRectangle(configuration.amountInputField),
+        buttonPanel = getLayer().createThreePartPanel(configuration.amountInputField.normalLeftImage,
+            configuration.amountInputField.normalImage, configuration.amountInputField.normalRightImage,
+            ModelConverter.imageToRectangle(configuration.amountInputField),
             configuration.amountInputField);
         buttonPanel.setVisible(false);
         buttonPanel.setFocusable(false);
@@ -258,9 +257,9 @@ public class BetPanel
 
     private void createSliderControls(BetSlider betSlider) {
         Rectangle potBounds = OffsetUtils
-            .translateRectangle(ModelConverter.textBoxToRectangle(betSlider.sliderBar), betSlider);
-        potPanel = getLayer().createThreePartPanel(betSlider.sliderBar.leftImage,
-            betSlider.sliderBar.centerImage, betSlider.sliderBar.rightImage, potBounds,
+            .translateRectangle(ModelConverter.imageToRectangle(betSlider.sliderBar), betSlider);
+        potPanel = getLayer().createThreePartPanel(betSlider.sliderBar.normalLeftImage,
+            betSlider.sliderBar.normalImage, betSlider.sliderBar.normalRightImage, potBounds,
             betSlider.sliderBar);
         potPanel.setFocusable(false);
         potPanel.setVisible(false);
@@ -284,14 +283,14 @@ public class BetPanel
         foldButton.setVisible(false);
         addOnTop(foldButton);
 
-        this.betSlider = getLayer().createSlider(betSlider);
+        this.betSlider = getLayer().createBetSlider(betSlider);
         this.betSlider.addChangeListener(this);
         this.betSlider.setFocusable(false);
         this.betSlider.setVisible(false);
         layers.add(this.betSlider);
 
         RepeatClickHandler eventHandler = new RepeatClickHandler(this);
-        decreaseButton = getLayer().createButton(betSlider.decrementButton);
+        decreaseButton = getLayer().createLayeredButton(betSlider.decrementButton);
         decreaseButton.setActionCommand("DECREASE");
         // Mouse presses on the step buttons go through RepeatClickHandler, not actionPerformed.
         // The same command strings are set on repeatTimer there.
@@ -301,7 +300,7 @@ public class BetPanel
         OffsetUtils.moveComponent(decreaseButton, betSlider);
         layers.add(decreaseButton);
 
-        increaseButton = getLayer().createButton(betSlider.incrementButton);
+        increaseButton = getLayer().createLayeredButton(betSlider.incrementButton);
         increaseButton.setActionCommand("INCREASE");
         increaseButton.addMouseListener(eventHandler);
         increaseButton.setVisible(false);
@@ -510,23 +509,23 @@ public class BetPanel
         // createButton returns ImageButtons, so presets are ImageButtons too. They must be matched
         // before the last branch, which would otherwise look them up in buttonMap.
         if (source == presetButtons[0]) {
-            listeners.onEvent("ACTION_BET_SLIDER_BUTTON", 0);
+            listeners.accept("ACTION_BET_SLIDER_BUTTON", 0);
         }
         else if (source == presetButtons[1]) {
-            listeners.onEvent("ACTION_BET_SLIDER_BUTTON", 1);
+            listeners.accept("ACTION_BET_SLIDER_BUTTON", 1);
         }
         else if (source == presetButtons[2]) {
-            listeners.onEvent("ACTION_BET_SLIDER_BUTTON", 2);
+            listeners.accept("ACTION_BET_SLIDER_BUTTON", 2);
         }
         else if (source == presetButtons[3]) {
-            listeners.onEvent("ACTION_BET_SLIDER_BUTTON", 3);
+            listeners.accept("ACTION_BET_SLIDER_BUTTON", 3);
         }
         else if (source == inputField) {
             // Enter pressed in the amount field.
-            listeners.onEvent("ACTION_BET_INPUT_FIELD_SUBMIT");
+            listeners.accept("ACTION_BET_INPUT_FIELD_SUBMIT");
         }
         else if (source instanceof ImageButton) {
-            listeners.onEvent("ACTION_BUTTON", getActionType((ImageButton) source));
+            listeners.accept("ACTION_BUTTON", getActionType((ImageButton) source));
         }
     }
 
@@ -534,14 +533,14 @@ public class BetPanel
     public void caretUpdate(CaretEvent e) {
         // Caret moves without edits also trigger this event.
         if (!settingInput) {
-            listeners.onEvent("ACTION_BET_INPUT_FIELD_CHANGED");
+            listeners.accept("ACTION_BET_INPUT_FIELD_CHANGED");
         }
     }
 
     @Override
     public void stateChanged(ChangeEvent e) {
         if (!settingSlider) {
-            listeners.onEvent("ACTION_BET_SLIDER");
+            listeners.accept("ACTION_BET_SLIDER");
         }
     }
 

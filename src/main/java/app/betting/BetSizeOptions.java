@@ -35,13 +35,13 @@ public class BetSizeOptions {
     private MessageFormatter textSource;
 
     public BetSizeOptions(AvatarSource source, MessageFormatter textSource) {
-        this.blind5 = source.properties.get(PropertyKey.BETTABLE_BLIND_5);
-        this.blind10 = source.properties.get(PropertyKey.BETTABLE_BLIND_10);
-        this.blind25 = source.properties.get(PropertyKey.BETTABLE_BLIND_25);
-        this.blind50 = source.properties.get(PropertyKey.BETTABLE_BLIND_50);
-        this.blind100 = source.properties.get(PropertyKey.BETTABLE_BLIND_100);
-        this.blind200 = source.properties.get(PropertyKey.BETTABLE_BLIND_200);
-        this.blind300 = source.properties.get(PropertyKey.BETTABLE_BLIND_300);
+        this.blind5 = source.propertyMap.get(PropertyKey.BETTABLE_BLIND_5);
+        this.blind10 = source.propertyMap.get(PropertyKey.BETTABLE_BLIND_10);
+        this.blind25 = source.propertyMap.get(PropertyKey.BETTABLE_BLIND_25);
+        this.blind50 = source.propertyMap.get(PropertyKey.BETTABLE_BLIND_50);
+        this.blind100 = source.propertyMap.get(PropertyKey.BETTABLE_BLIND_100);
+        this.blind200 = source.propertyMap.get(PropertyKey.BETTABLE_BLIND_200);
+        this.blind300 = source.propertyMap.get(PropertyKey.BETTABLE_BLIND_300);
         this.textSource = textSource;
     }
 

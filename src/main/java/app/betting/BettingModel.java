@@ -51,7 +51,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
     }
 
     @Override
-    public void onModelChanged() {
+    public void onVisibilityChanged() {
         applyTableState();
     }
 
@@ -275,16 +275,16 @@ public class BettingModel extends PanelController implements ClientStatusListene
     BetSizeOptions createSliderModel(Table table, BettingOptions options) {
         BetSizeOptions sliderModel = new BetSizeOptions(context.getFactory(), context.getLimitsDetails());
         Credits total = table.computeTotalPot(true);
-        Credits minBet = table.getVariant().getMinBet();
-        Credits maxBet = table.getVariant().getMaxBet();
+        Credits minBet = table.getVariant().getSmallBlind();
+        Credits maxBet = table.getVariant().getBigBlind();
         BetAmountCalculator calculator = table.getHandContext().getRaiseOptions();
         Credits minAmount = options.getActions().getMinAmount();
         Credits maxAmount = options.getActions().getMaxAmount();
-        boolean fixedLimit = table.getVariant().getLimitType().isFixedLimit();
+        boolean fixedLimit = table.getVariant().getBettingType().isLimit();
         sliderModel.computeFixedAmounts(minBet, maxBet, minAmount, maxAmount);
         Credits callAmount = calculator == null ? Credits.ZERO : calculator.getCallAmount();
         Credits stack = table.getSeat(table.getHandContext().getSeatIndex()).getPlayer().getStackCopy();
-        int notStarted = !table.isHandStarted() ? 1 : 0;
+        int notStarted = !table.isInPlay() ? 1 : 0;
         boolean hasBetOrRaise = table.hasBetOrRaiseAction();
         sliderModel.computeAmountsAndLabels(total, callAmount, stack, minAmount, maxAmount, minBet, maxBet, fixedLimit, notStarted != 0 || hasBetOrRaise);
         return sliderModel;

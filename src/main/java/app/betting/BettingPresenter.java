@@ -42,7 +42,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
         this.tableView = tableView;
         setController(model);
         model.setListener(this);
-        hideActions(view);
+        setLayer(view);
         view.addListener(this);
         registerListeners();
     }
@@ -72,7 +72,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
             ((BettingModel) getController()).setActionLocked(false);
             ((BetPanel) getLayer()).focusInput();
         }
-        ((BetPanel) getLayer()).getContentPanel().repaint();
+        ((BetPanel) getLayer()).getContainer().repaint();
     }
 
     void updateBetText() {
@@ -181,7 +181,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
     }
 
     @Override
-    public void onActionCommandWithArgs(String command, Object... args) {
+    public void accept(String command, Object... args) {
         if (command.equals("ACTION_BET_SLIDER_BUTTON")) {
             Integer index = (Integer) args[0];
             Integer key = (Integer) ((BettingModel) getController()).getOptionKeys().get(index);
@@ -196,8 +196,8 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
 
     /**
      * An invalid choice keeps the panel open and puts the rounded amount back into the input.
-     * Folding while a check is possible and the scheduler is active only hides the dialog and
-     * sends nothing. Otherwise the current amount is sent and focus moves to the table clock.
+     * Folding while a check is possible and the fold warning is on only hides the dialog and
+     * sends nothing. Otherwise the current amount is sent and the table's focus interest is dropped.
      */
     void onActionSelected(ActionType type) {
         ((BettingModel) getController()).setAction(type);
@@ -205,13 +205,13 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
             ((BettingModel) getController()).setVisible(false);
             boolean folding = type.isFold();
             boolean canCheck = ((BettingModel) getController()).canCheck();
-            boolean scheduled = context.getScheduler().isActive();
+            boolean scheduled = context.getScheduler().isShowFoldWarning();
             if (folding && canCheck && scheduled) {
                 tableView.hideDialog();
             } else {
                 TypedBet bet = ((BettingModel) getController()).createActionRequest();
                 actionSender.onPlayerAction(context.getTable(), bet);
-                focusHandler.requestComponentFocus(context.getTable().getClock());
+                focusHandler.removeInterest(context.getTable().getClock());
             }
         } else {
             Log.getInstance().debug(this, "Model Not Valid");
@@ -230,7 +230,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
 
     private void registerListeners() {
         Table table = context.getTable();
-        table.addTableListener(stateListener);
+        table.addGameListener(stateListener);
         table.addGameListener(requestListener);
         table.getHandContext().addListener((ClientStatusListener) getController());
     }
@@ -240,7 +240,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
      */
     private void unregisterListeners() {
         Table table = context.getTable();
-        table.removeTableListener(stateListener);
+        table.removeGameListener(stateListener);
         table.removeGameListener(requestListener);
         table.getHandContext().removeListener((ClientStatusListener) getController());
     }

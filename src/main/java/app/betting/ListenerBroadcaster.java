@@ -21,16 +21,16 @@ public class ListenerBroadcaster implements FormattedListener {
     }
 
     @Override
-    public void onEvent(String id, Object... params) {
+    public void accept(String id, Object... params) {
         for (FormattedListener listener : (Collection<FormattedListener>) this.listeners) {
-            listener.onEvent(id, params);
+            listener.accept(id, params);
         }
     }
 
     @Override
-    public void onEvent(String action) {
+    public void accept(String action) {
         for (FormattedListener listener : (Collection<FormattedListener>) this.listeners) {
-            listener.onEvent(action);
+            listener.accept(action);
         }
     }
 }

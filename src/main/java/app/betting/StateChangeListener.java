@@ -1,14 +1,14 @@
 package app.betting;
 
-import app.state.StateAdapter;
+import app.tournament.TournamentActionAdapter;
 import app.table.Player;
 import betting.BettingAction;
 
 /**
- * Table state callbacks for the presenter. A hand update from the dealer moves focus to the table
- * clock, and hideView hides the panel.
+ * Table state callbacks for the presenter. An action of this client's player drops the table's
+ * focus interest, and the end of the hand hides the panel.
  */
-class StateChangeListener extends StateAdapter {
+class StateChangeListener extends TournamentActionAdapter {
     final BettingPresenter presenter;
 
     StateChangeListener(BettingPresenter presenter) {
@@ -16,14 +16,14 @@ class StateChangeListener extends StateAdapter {
     }
 
     @Override
-    public void onHandUpdate(Player player, BettingAction action) {
+    public void onPlayerAction(Player player, BettingAction action) {
         if (presenter.context.getTable().isDealer(player)) {
-            presenter.focusHandler.requestComponentFocus(presenter.context.getTable().getClock());
+            presenter.focusHandler.removeInterest(presenter.context.getTable().getClock());
         }
     }
 
     @Override
-    public void hideView() {
+    public void onReset() {
         ((BetPanel) presenter.getLayer()).setVisible(false);
     }
 }

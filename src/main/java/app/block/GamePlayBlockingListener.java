@@ -12,7 +12,7 @@ import app.job.SessionId;
 import app.table.Table;
 import app.table.TableRegistry;
 import app.tablerequest.TableRequestSender;
-import messaging.MessageDispatcher;
+import app.busted.MessageDispatcher;
 import protocol.BinaryRecord;
 import seating.SeatId;
 

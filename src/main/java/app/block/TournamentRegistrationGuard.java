@@ -26,14 +26,14 @@ public class TournamentRegistrationGuard implements Messenger {
     }
 
     @Override
-    public void registerForTournament(TournamentInfo tournamentInfo, String language) {
+    public void sendCommand(TournamentInfo tournamentInfo, String language) {
         // The block is judged by the buy-in stake's monetary type. A denied registration is only
         // logged, and the caller is not told.
-        MonetaryType monetaryType = tournamentInfo.getBuyIn().getStakeInfo().getMonetaryType();
+        MonetaryType monetaryType = tournamentInfo.getBuyIn().getType().getMonetaryType();
         if (blockCheck.isBlocked(monetaryType)) {
             Log.getInstance().info(this, "Tournament registration was denied due to game play block");
         } else {
-            delegate.registerForTournament(tournamentInfo, language);
+            delegate.sendCommand(tournamentInfo, language);
         }
     }
 
@@ -43,7 +43,7 @@ public class TournamentRegistrationGuard implements Messenger {
     }
 
     @Override
-    public void sendTournamentInfo(TournamentInfo tournamentInfo) {
-        delegate.sendTournamentInfo(tournamentInfo);
+    public void applyCommand(TournamentInfo tournamentInfo) {
+        delegate.applyCommand(tournamentInfo);
     }
 }

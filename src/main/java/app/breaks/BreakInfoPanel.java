@@ -8,7 +8,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
 import dialog.timer.TimerPanel;
-import input.MouseEventSink;
+import input.MouseBlocker;
 import java.awt.Container;
 import java.awt.Rectangle;
 import javax.swing.JLabel;
@@ -39,15 +39,15 @@ public class BreakInfoPanel extends ImagePanel {
     private void buildLayout(AvatarSource source) {
         // All positions and sizes come from the skin's break-panel layout, which positionChildren
         // also reads when scaling.
-        layout = source.resources.table.breakPanel;
+        layout = source.tableTemplate.ui.blackoutPanel;
 
-        panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, layout.background.color, 0.5f);
+        panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, layout.background.fillColor, 0.5f);
 
         headerLabel = getLayer().createTextLabelComponent(layout.text);
         headerLabel.setText(getMessages().format(LocalizationKey.TOUR_BREAK_HEADER));
 
         explanationLabel = getLayer().createTextLabelComponent(layout.explanText);
-        explanationLabel.setText(layout.explanText.defaultText);
+        explanationLabel.setText(layout.explanText.key);
         explanationLabel.setText(getMessages().format(LocalizationKey.TOUR_BREAK_EXPLANATION));
 
         rectangleView = getLayer().createBox(new Rectangle((int) layout.timePieChart.position.getX(),
@@ -68,7 +68,7 @@ public class BreakInfoPanel extends ImagePanel {
         // scales them.
         panel.setBounds(LayoutConstants.CONTENT_BOUNDS);
         setBounds(LayoutConstants.CONTENT_BOUNDS);
-        panel.addMouseListener(new MouseEventSink());
+        panel.addMouseListener(new MouseBlocker());
 
         add(panel);
     }

@@ -1,11 +1,11 @@
 package app.breaks;
 
-import listeners.TableAdapter;
+import app.tournament.TournamentActionAdapter;
 
 /**
- * Every tick detaches the owning controller from all of its event sources.
+ * When the table closes, the owning controller detaches from all of its event sources.
  */
-class RefreshTask extends TableAdapter {
+class RefreshTask extends TournamentActionAdapter {
 
     final TableBreakController owner;
 
@@ -15,7 +15,7 @@ class RefreshTask extends TableAdapter {
 
 
     @Override
-    public void onTick() {
+    public void onClosed() {
         owner.unregisterListeners();
     }
 

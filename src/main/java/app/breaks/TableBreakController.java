@@ -43,8 +43,8 @@ public class TableBreakController extends PanelController implements HandEventLi
     private void registerListeners() {
         tableState.addTournamentListener(this);
         Table table = getTable();
-        table.addGameListener(this);
-        table.addTableListener(refresher);
+        table.addTableListener(this);
+        table.addGameListener(refresher);
         table.getHandContext().addListener(this);
     }
 
@@ -57,8 +57,8 @@ public class TableBreakController extends PanelController implements HandEventLi
     final void unregisterListeners() {
         tableState.removeTournamentListener(this);
         Table table = getTable();
-        table.removeGameListener(this);
-        table.removeTableListener(refresher);
+        table.removeTableListener(this);
+        table.removeGameListener(refresher);
         table.getHandContext().removeListener(this);
     }
 

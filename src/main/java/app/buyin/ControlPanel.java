@@ -91,13 +91,13 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 	public ControlPanel(ComponentFactory factory, BuyChipsDialogPanel panel,
 			Function converter) {
 		super(false, factory);
-		// Must be assigned before setScale, because the override calls the converter.
+		// Must be assigned before onFractionChanged, because the override calls the converter.
 		this.coordinateConverter = converter;
 
 		buildLayout(panel);
 		// Runs after buildLayout and replaces the location set there with the converter's position
 		// for scale 1.0.
-		setScale(1.0);
+		onFractionChanged(1.0);
 	}
 
 	private void buildLayout(BuyChipsDialogPanel panel) {
@@ -118,7 +118,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 				ModelConverter.imageBounds(bg, new Point())));
 
 		// 2 title label
-		layeredPane.add(getLayer().createPictureLabel(panel.title));
+		layeredPane.add(getLayer().createTextLabel(panel.title));
 
 		// 3 balance label - part 1
 		WrappingLabel balanceLabelComponent = getLayer()
@@ -126,7 +126,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(balanceLabelComponent);
 
 		// 4 player buy chips label - part 2
-		statusLabel = getLayer().createPictureLabel(panel.buyChips);
+		statusLabel = getLayer().createTextLabel(panel.buyChips);
 		layeredPane.add(statusLabel);
 
 		// 5 player balance
@@ -150,10 +150,10 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(detailLabel);
 
 		// 9 min/max label and amount labels
-		minLabel = getLayer().createPictureLabel(panel.currentChipLabel);
+		minLabel = getLayer().createTextLabel(panel.currentChipLabel);
 		layeredPane.add(minLabel);
 
-		maxLabel = getLayer().createPictureLabel(panel.currentChip);
+		maxLabel = getLayer().createTextLabel(panel.currentChip);
 		layeredPane.add(maxLabel);
 
 		// 10 upper divider
@@ -161,9 +161,9 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 
 		// 11 input field and caption
 		bottomPanel = getLayer().createThreePartPanel(
-				panel.amountInputField.leftImage, panel.amountInputField.image,
-				panel.amountInputField.rightImage,
-				ModelConverter.imageBoxToRectangle(panel.amountInputField),
+				panel.amountInputField.normalLeftImage, panel.amountInputField.normalImage,
+				panel.amountInputField.normalRightImage,
+				ModelConverter.imageToRectangle(panel.amountInputField),
 				panel.amountInputField);
 		addOnTop(bottomPanel);
 		lowerControl = createSelector(panel.amountInputLeftEdge);
@@ -180,34 +180,33 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		inputField.setHorizontalAlignment(SwingConstants.RIGHT);
 		layeredPane.add(inputField);
 		normalColor = panel.amountInput.color;
-		alternateColor = ColorLookup.getColor(panel.amountInput.properties,
+		alternateColor = ColorLookup.getColorOrDefault(panel.amountInput.properties,
 				"secondaryColor", normalColor);
-		captionLabel = getLayer().createPictureLabel(panel.currencyLabel);
+		captionLabel = getLayer().createTextLabel(panel.currencyLabel);
 
 		layeredPane.add(captionLabel);
 
 		// 12 ok and cancel buttons
-		okButton = getLayer().createPictureButton(panel.buyButton);
+		okButton = getLayer().createButton(panel.buyButton);
 		okButton.setActionCommand("ACTION_OK");
 		okButton.addActionListener(this);
 		layeredPane.add(okButton);
 
-		cancelButton = getLayer().createPictureButton(panel.cancelButton);
+		cancelButton = getLayer().createButton(panel.cancelButton);
 		cancelButton.setActionCommand("ACTION_CANCEL");
 		cancelButton.addActionListener(this);
 
 		layeredPane.add(cancelButton);
 
 		// 13 dismiss button
-		dismissButton = getLayer().createPictureButton(panel.closeButton);
+		dismissButton = getLayer().createImageButton(panel.closeButton);
 		// Dismiss sends the same command as cancel.
 		dismissButton.setActionCommand("ACTION_CANCEL");
 		dismissButton.addActionListener(this);
 		layeredPane.add(dismissButton);
 
 		// 14 value label
-		valueLabel = getLayer().createImageLabel(panel.minmaxLabel,
-				panel.minmaxLabel.icon);
+		valueLabel = getLayer().createTextLabel(panel.minmaxLabel);
 		layeredPane.add(valueLabel);
 
 		wheelHandler = new WheelHandler(this);
@@ -233,12 +232,12 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 	 */
 	private void buildSliderLayout(SliderWidget sliderComponent) {
 		Rectangle raw = ModelConverter
-				.imageBoxToRectangle(sliderComponent.sectionOne);
+				.imageToRectangle(sliderComponent.sectionOne);
 		Rectangle sliderRect = OffsetUtils
 				.translateRectangle(raw, sliderComponent);
 		sectionOnePanel = getLayer().createThreePartPanel(
-				sliderComponent.sectionOne.leftImage, sliderComponent.sectionOne.image,
-				sliderComponent.sectionOne.rightImage, sliderRect,
+				sliderComponent.sectionOne.normalLeftImage, sliderComponent.sectionOne.normalImage,
+				sliderComponent.sectionOne.normalRightImage, sliderRect,
 				sliderComponent.sectionOne);
 		addOnTop(sectionOnePanel);
 
@@ -262,7 +261,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 				sliderComponent.sectionThree);
 		addOnTop(sectionThreePanel);
 
-		slider = getLayer().createStateComponent(sliderComponent);
+		slider = getLayer().createSliderWidget(sliderComponent);
 		slider.addChangeListener(this);
 		// Mouse clicks on the slider do not take keyboard focus, which stays available to the
 		// input field.
@@ -271,7 +270,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(slider);
 
 		ImageSkin decreaseIcon = sliderComponent.decreaseIcon;
-		decreaseButton = getLayer().createPictureButton(decreaseIcon);
+		decreaseButton = (ImageButton) getLayer().createPictureButton(decreaseIcon);
 
 		decreaseButton.setActionCommand("DECREASE");
 		decreaseButton.addMouseListener(repeatHandler);
@@ -282,7 +281,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(decreaseButton);
 
 		ImageSkin increaseIcon = sliderComponent.increaseIcon;
-		increaseButton = getLayer().createPictureButton(increaseIcon);
+		increaseButton = (ImageButton) getLayer().createPictureButton(increaseIcon);
 
 		increaseButton.setActionCommand("INCREASE");
 		increaseButton.addMouseListener(repeatHandler);
@@ -476,8 +475,8 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 	}
 
 	@Override
-	public void setScale(double scale) {
-		super.setScale(scale);
+	public void onFractionChanged(double scale) {
+		super.onFractionChanged(scale);
 		// The converter must return a Point for the given scale.
 		setLocation((Point) coordinateConverter.apply(scale));
 	}

@@ -7,7 +7,7 @@ import table.TableContext;
 /**
  * When closed, re-announces the session's table to the store unless the dealer is all in.
  */
-public class RefreshTask extends ProgressTask {
+public class RefreshTask extends NoOpBuyInListener {
 		private final GameTableListener store;
 		private final TableContext session;
 

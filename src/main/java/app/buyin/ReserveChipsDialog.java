@@ -6,7 +6,7 @@ import app.view.PanelLayer;
 import app.view.StringListener;
 import credits.Credits;
 import credits.CreditsFormatter;
-import common.CharacterFilter;
+import app.controls.CharacterFilter;
 import java.awt.Container;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
@@ -29,13 +29,13 @@ public class ReserveChipsDialog extends PanelLayer implements StringListener, Po
 
     public ReserveChipsDialog(ControlPanel controlPanel, ReserveChipsModel presenter, AmountListener amountListener, MessageFormatter messages, boolean dialogAbove) {
         // True selects the top z-order, false the normal one.
-        this(controlPanel, presenter, amountListener, messages, dialogAbove ? Z_ORDER_TOP : Z_ORDER_NORMAL);
+        this(controlPanel, presenter, amountListener, messages, dialogAbove ? ZORDER_350 : ZORDER_40);
     }
 
     public ReserveChipsDialog(ControlPanel controlPanel, ReserveChipsModel presenter, AmountListener amountListener, MessageFormatter messages, Integer zOrder) {
         // The first argument is true only for the top z-order. Comparing with the constant first
         // gives false, not an exception, for a null zOrder.
-        super(Z_ORDER_TOP.equals(zOrder), zOrder, messages);
+        super(ZORDER_350.equals(zOrder), zOrder, messages);
         this.amountListener = amountListener;
 
         // Three filtered documents are built once and swapped by updateDocument, so the allowed
@@ -56,7 +56,7 @@ public class ReserveChipsDialog extends PanelLayer implements StringListener, Po
         setController(presenter);
         controlPanel.setListener(this);
 
-        hideActions(controlPanel);
+        setLayer(controlPanel);
     }
 
     public void setAmountChips(long amountChips) {
@@ -69,8 +69,8 @@ public class ReserveChipsDialog extends PanelLayer implements StringListener, Po
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        super.setVisible(visible);
+    public void setVisible2(boolean visible) {
+        super.setVisible2(visible);
         if (visible) {
             ((ControlPanel)getLayer()).focusInput();
         }
@@ -81,7 +81,7 @@ public class ReserveChipsDialog extends PanelLayer implements StringListener, Po
      * document is chosen before text is put into it, and the slider range is set before its value.
      */
     @Override
-    public void refresh() {
+    public void dismiss() {
         // Validate the current buy-in
         ReserveValidation validation = ((ReserveChipsModel)getController()).validateAmount();
         updateValidation(validation);
@@ -258,11 +258,10 @@ public class ReserveChipsDialog extends PanelLayer implements StringListener, Po
     }
 
     @Override
-    public void hide() {
+    public void close() {
         ((ControlPanel)getLayer()).setVisible(false);
     }
 
-    @Override
     public Container getContainer() {
         return ((ControlPanel)getLayer()).getContainer();
     }

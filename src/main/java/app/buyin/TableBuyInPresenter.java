@@ -39,9 +39,9 @@ public class TableBuyInPresenter extends AbstractBuyInPresenter implements Clien
 
     @Override
     protected IndexedItems onAmountChanged(ReserveMoneyOptions chips) {
-        // The slider step is the variant's third bet step. It must be a multiple of the range's
+        // The slider step is the variant's big blind. It must be a multiple of the range's
         // smallest interval or SliderStepModel rejects it.
-        Credits stepAmount = getTable().getVariant().getBetSteps().getItem(2);
+        Credits stepAmount = getTable().getVariant().getBigBlind();
         return new SliderStepModel(chips, stepAmount);
     }
 
@@ -78,18 +78,18 @@ public class TableBuyInPresenter extends AbstractBuyInPresenter implements Clien
 
     @Override
     public Credits getDefaultAmount() {
-        Credits defaultAmount = getTable().getButtonPlayer().getBalance();
+        Credits defaultAmount = getTable().getButtonPlayer().getStack();
         // A balance of the isDontCare type keeps its amount but takes the table's credits type.
         return defaultAmount.getType().isDontCare() ? new Credits(defaultAmount.getAmount(), createAmountFormat()) : defaultAmount;
     }
 
     @Override
     public void onClientStatus(ClientEvent status) {
-        switch (status.getStatusType()) {
+        switch (status.getType()) {
         case CLIENT_SEAT_INDEX:
             // Only a seat-index event with a non-empty seat index hides the dialog. Other statuses
             // are ignored.
-            if (!getSeatManager().getSeatIndex().isEmpty()) {
+            if (!getSeatManager().getSeatIndex().isNone()) {
                 resetAmount();
             }
             break;

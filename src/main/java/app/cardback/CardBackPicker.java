@@ -3,7 +3,6 @@ package app.cardback;
 import skin.parse.ImageSkin;
 import skin.parse.PanelSkin;
 
-import app.text.layout.ScaleListener;
 
 import app.layout2.ImageTinter;
 import app.layout2.TranslucentPanel;
@@ -16,6 +15,7 @@ import skin.AvatarSource;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public class CardBackPicker extends JPanel {
 
     public CardBackPicker(AvatarSource owner, ComponentFactory factory) {
         this.owner = owner;
-        AvatarPreviewPanel panel = owner.windows.settingsDialog.tabs.avatarTab;
+        AvatarPreviewPanel panel = owner.screens.tabbedPreferenceDialog.tabbedPane.avatarsPanel;
         this.imageSettings = panel.disabledOverlay;
-        AvatarConfig config = owner.resources.avatars;
+        AvatarConfig config = owner.uiLayout.avatarIcons;
         // default preview size when no avatar images are configured
         Dimension dim = config.avatarPreview.isEmpty() ? new Dimension(128, 128)
         		: new Dimension(((ImageSkin) config.avatarPreview.get(0)).image.getWidth(),
@@ -61,8 +61,8 @@ public class CardBackPicker extends JPanel {
         this.setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
         // Horizontal gap between preview and button grid, never negative; e.g. preview background
         // 200 wide, image 128, matrix background 300 gives 28.
-        int x = Math.max(0, panel.previewBackground.getWidth() + dim.width
-                - panel.selectionMatrixBackground.getWidth());
+        int x = Math.max(0, panel.previewBackground.size.width + dim.width
+                - panel.selectionMatrixBackground.size.width);
         this.setLayout(new BorderLayout(x, 0));
         Box box = Box.createVerticalBox();
         this.enabledBox = factory.createCheckBox(panel.avatarsCheckBox);
@@ -98,8 +98,8 @@ public class CardBackPicker extends JPanel {
         List selection = resources.selectionMatrix;
         this.cardButtons = new ArrayList();
         PickerActionListener l = new PickerActionListener(this);
-        JPanel buttonPanel = new TranslucentPanel(panel.selectionMatrixBackground.color, panel.selectionMatrixBackground.alpha);
-        buttonPanel.setLayout(new ScaleListener(4, 0, 0));
+        JPanel buttonPanel = new TranslucentPanel(panel.selectionMatrixBackground.fillColor, panel.selectionMatrixBackground.alpha);
+        buttonPanel.setLayout(new GridLayout(0, 4, 0, 0));
         Iterator it = selection.iterator();
         while (it.hasNext()) {
             ImageSkin entry = (ImageSkin) it.next();
@@ -110,7 +110,7 @@ public class CardBackPicker extends JPanel {
             button.setBorder(this.emptyBorder);
             // Disabled buttons show the image tinted with the overlay colour and alpha.
             button.setDisabledIcon(new ImageIcon(ImageTinter.tint(image,
-                    this.imageSettings.color, this.imageSettings.alpha)));
+                    this.imageSettings.fillColor, this.imageSettings.alpha)));
             Dimension dim = new Dimension(image.getWidth(), image.getHeight());
             button.setMaximumSize(dim);
             button.setPreferredSize(dim);
@@ -123,13 +123,13 @@ public class CardBackPicker extends JPanel {
             this.cardButtons.add(button);
         }
         JScrollPane scroll = factory.createScrollPaneWithPolicy(buttonPanel,
-                owner.resources.scrollBar, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+                owner.uiLayout.verticalScrollbar, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
         scroll.getViewport().setOpaque(false);
         this.add(scroll, "Center");
     }
 
     private void buildPreview(Dimension dim, final AvatarPreviewPanel panel) {
-        JPanel component = new TranslucentPanel(panel.previewBackground.color, panel.previewBackground.alpha);
+        JPanel component = new TranslucentPanel(panel.previewBackground.fillColor, panel.previewBackground.alpha);
         component.setLayout(new BoxLayout(component, BoxLayout.PAGE_AXIS));
         component.add(Box.createGlue());
         this.previewLabel = new JLabel();
@@ -147,9 +147,9 @@ public class CardBackPicker extends JPanel {
      */
     public void selectCard(int index) {
         this.selectedIndex = index;
-        Border b = new LineBorder(this.owner.resources.highlight.border.color,
-                (int) this.owner.resources.highlight.border.thickness);
-        List previews = this.owner.resources.avatars.avatarPreview;
+        Border b = new LineBorder(this.imageSettings.lineColor,
+                (int) this.imageSettings.lineThickness);
+        List previews = this.owner.uiLayout.avatarIcons.avatarPreview;
         Iterator it = this.cardButtons.iterator();
         while (it.hasNext()) {
             JButton next = (JButton) it.next();
@@ -159,7 +159,7 @@ public class CardBackPicker extends JPanel {
                         .setIcon(new ImageIcon(((ImageSkin) previews.get(index)).image));
                 Image image = ImageTinter
                         .tint(((ImageSkin) previews.get(index)).image,
-                                this.imageSettings.color,
+                                this.imageSettings.fillColor,
                                 this.imageSettings.alpha);
                 this.previewLabel.setDisabledIcon(new ImageIcon(image));
             } else {

@@ -51,7 +51,7 @@ public class ChipAnimator {
     AnimationGroup delayGroup = new AnimationGroup();
     Tween delayTween = animations.pause(delay);
     Reporter noOp = new NoOpReporter();
-    delayGroup.add(delayTween, noOp);
+    delayGroup.addEntry(delayTween, noOp);
 
     return delayGroup;
   }
@@ -61,8 +61,8 @@ public class ChipAnimator {
 
     int duration = 200;
     Tween hideTween = animations.floatTweenFrom(1, 0, duration);
-    hideAnimation.add(hideTween, new ChipFadeListener(fromChip));
-    hideAnimation.add(new ResetChipTask(this, fromChip, fromPoint));
+    hideAnimation.addEntry(hideTween, new ChipFadeListener(fromChip));
+    hideAnimation.setOnCancelled(new ResetChipTask(this, fromChip, fromPoint));
     return hideAnimation;
   }
 
@@ -72,7 +72,7 @@ public class ChipAnimator {
     AnimationGroup swapAnimation = new AnimationGroup(new SlideChipTask(this, toStack, toAmount, fromStack, toPoint, fromAmount));    
 
     Tween slideTween = animations.pointPathTimed(toPoint, fromPoint, 400);
-    swapAnimation.add(slideTween, new ChipMoveListener(fromStack));
+    swapAnimation.addEntry(slideTween, new ChipMoveListener(fromStack));
     
     return swapAnimation;
   }
@@ -115,12 +115,12 @@ public class ChipAnimator {
     for (int i = toSeatId; i < amounts.length; i++) {
       ChipStackView s = chips[i];
       Tween pointTween = animations.pointPathTimed(points[toSeatId], points[i], 400);
-      spread.add(pointTween, new ChipMoveListener(s));
+      spread.addEntry(pointTween, new ChipMoveListener(s));
 
       Tween alphaTween = animations.floatTweenFrom(0, 1, 200);
-      spread.add(alphaTween, new ChipFadeListener(s));
+      spread.addEntry(alphaTween, new ChipFadeListener(s));
     }
-    spread.add(new ShowChipsTask(this, toSeatId, amounts, chips));
+    spread.setOnCancelled(new ShowChipsTask(this, toSeatId, amounts, chips));
     return spread;
   }
 
@@ -149,7 +149,7 @@ public class ChipAnimator {
     for (int i = 0; i < SeatId.count(); i++) {
       ChipStackView chipStack = chipStacks[i];
       // ChipScaleListener drives setProgress, the per-chip source-to-destination tween, not alpha.
-      textAnimation.add(alphaTween, new ChipScaleListener(this, chipStack));
+      textAnimation.addEntry(alphaTween, new ChipScaleListener(this, chipStack));
    }
     return textAnimation;
   }
@@ -161,10 +161,10 @@ public class ChipAnimator {
       ChipStackView chipStack = stacks[i];
 
       Tween alphaTween = animations.floatTweenFrom(1, 0, 200);
-      fadeOutAnimation.add(alphaTween, new ChipFadeListener(chipStack));
+      fadeOutAnimation.addEntry(alphaTween, new ChipFadeListener(chipStack));
     }
     // After fading out, every stack is hidden and emptied to zero.
-    fadeOutAnimation.add(new HideChipsTask(this, stacks));
+    fadeOutAnimation.setOnCancelled(new HideChipsTask(this, stacks));
     return fadeOutAnimation;
   }
 
@@ -175,7 +175,7 @@ public class ChipAnimator {
       Point fromPoint = fromPoints[i];
       // All stacks converge on the one target point.
       Tween pointTween = animations.pointPathTimed(fromPoint, toPoint, 400);
-      collect.add(pointTween, new ChipMoveListener(s));
+      collect.addEntry(pointTween, new ChipMoveListener(s));
     }
     return collect;
   }
@@ -191,8 +191,8 @@ public class ChipAnimator {
 
     AnimationGroup fadeHide = new AnimationGroup();
     Tween alphaTween = animations.floatTweenFrom(1, 0, 400);
-    fadeHide.add(alphaTween, new ChipFadeListener(chipStack));
-    fadeHide.add(new HideChipTask(this, chipStack));
+    fadeHide.addEntry(alphaTween, new ChipFadeListener(chipStack));
+    fadeHide.setOnCancelled(new HideChipTask(this, chipStack));
     queue.add(fadeHide);
     
     return queue;

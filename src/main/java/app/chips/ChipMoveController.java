@@ -115,7 +115,7 @@ public class ChipMoveController implements Callback2 {
   
   public void resetChips(Point[] fromPoints, ChipStackView[] fromChips, ChipStackView[] toChips) {
     // Running animations are reset. current and pending are left as they are.
-    runner.reset();
+    runner.stop();
     
     // move all to start; hide
     for (int i = 0; i < fromChips.length; i++) {
@@ -151,7 +151,7 @@ public class ChipMoveController implements Callback2 {
     this.fromPoints = folds;   
     this.toPoints = bets;
 
-    runner.reset();
+    runner.stop();
   }
   
 }

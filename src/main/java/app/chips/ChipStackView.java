@@ -160,7 +160,7 @@ public class ChipStackView extends JComponent {
   private void layoutStack() {
     // The stack is centred horizontally with its bottom edge screenTop above the component's
     // bottom. Example: height 200, screenTop 40 and stack height 60 give y = 100.
-    int screenTop = layout.amount.labelPosition.y + layout.amount.chipSize.height;
+    int screenTop = layout.amount.position.y + layout.amount.size.height;
 
     Dimension d = getSize();
     Dimension sd = chipStack.getSize();
@@ -171,10 +171,10 @@ public class ChipStackView extends JComponent {
 
   private void layoutLabel() {
     Rectangle bounds = getBounds();
-    int labelTop = layout.amount.chipSize.height;
-    // The label fills the bottom chipSize.height pixels, starting at x 0.
+    int labelTop = layout.amount.size.height;
+    // The label fills the bottom size.height pixels, starting at x 0.
     Point location = new Point(0, (bounds.height - labelTop));
-    Dimension size = layout.amount.chipSize;
+    Dimension size = layout.amount.size;
     Rectangle labelShape = new Rectangle(location, size);
     label.setBounds(labelShape);
   }

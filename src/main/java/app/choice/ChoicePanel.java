@@ -1,7 +1,7 @@
 package app.choice;
 
 import skin.parse.PanelSkin;
-import skin.seat.SeatCheckBoxSkin;
+import app.ui.button.ButtonPane;
 
 import app.model.convert.ColorLookup;
 import app.model.convert.ModelConverter;
@@ -38,12 +38,12 @@ public class ChoicePanel extends JPanel implements ActionListener {
     public ChoicePanel(final ComponentFactory factory, TablePanel color) {
         super(null);
         this.setOpaque(false);
-        ImagePanel c = factory.createScaledImage(color.tableView.background,
+        ImagePanel c = factory.createScaledImage(color.tableView.table,
                 color.tableView.position);
         this.add(c);
-        PanelSkin s = color.tableView.overlay;
+        PanelSkin s = color.tableView.disabledBackground;
         this.innerPanel = factory.createTranslucentPanel(
-                ModelConverter.shapeToRectangle(s), s.color, s.alpha);
+                ModelConverter.shapeToRectangle(s), s.fillColor, s.alpha);
         c.add(this.innerPanel);
         this.enabledBox = factory.createCheckBox(color.enableButton);
         // Matched in actionPerformed; only the enable box registers this panel as listener.
@@ -62,10 +62,10 @@ public class ChoicePanel extends JPanel implements ActionListener {
                 color.firstDescription.properties, "disabledColor",
                 Color.GRAY);
         this.choiceGroup = new ButtonGroup();
-        this.choiceBoxes = new JCheckBox[color.tableView.seatBoxes.size()];
+        this.choiceBoxes = new JCheckBox[color.tableView.seats.size()];
         for (int i = 0; i < this.choiceBoxes.length; i++) {
-            this.choiceBoxes[i] = factory.createCheckBox(
-            		(SeatCheckBoxSkin) color.tableView.seatBoxes.get(i));
+            this.choiceBoxes[i] = factory.createButtonPaneCheckBox(
+            		(ButtonPane) color.tableView.seats.get(i));
             // Each seat box's command is its index, parsed back in getSelectedChoice.
             this.choiceBoxes[i].setActionCommand(String.valueOf(i));
             // Seat boxes go on the table image, not directly on this panel.

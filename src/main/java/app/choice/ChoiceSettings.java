@@ -24,7 +24,7 @@ public class ChoiceSettings implements SettingsBinding {
 
     @Override
     public void saveFrom(Preferences prefs) {
-        if (prefs.getPreferredSeat().hasIndex()) {
+        if (prefs.getPreferredSeat().isValid()) {
             panel.setChoiceSelected(prefs.getPreferredSeat().getIndex(), true);
         } else {
             // Without a stored seat, box 7 is selected, so eight or more seat boxes are needed.

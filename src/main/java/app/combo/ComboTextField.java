@@ -65,13 +65,13 @@ class ComboTextField extends JTextField implements MouseListener {
     rect.setLocation(leftX, 0);
     rect.setSize(editor.width-leftX-rightWidth, editor.style.normalRightImage.getHeight(null));
 
-    normalText = editor.imageSource.buildTextAt(rect, editor.style.textStyle, text);
+    normalText = editor.imageSource.buildTextAt(rect, editor.style.caption, text);
     // Pressed text uses the style colour and hover text uses the outline colour. Each falls back
     // to the text style's colour when its own colour is null.
-    Color pressedColor = editor.style.color != null ? editor.style.color : editor.style.textStyle.color;
-    pressedText = editor.imageSource.buildColoredTextAt(rect, editor.style.textStyle, text, pressedColor);
-    Color hoverColor = editor.style.outlineColor != null ? editor.style.outlineColor : editor.style.textStyle.color;
-    hoverText = editor.imageSource.buildColoredTextAt(rect, editor.style.textStyle, text, hoverColor);
+    Color pressedColor = editor.style.captionColorPressed != null ? editor.style.captionColorPressed : editor.style.caption.color;
+    pressedText = editor.imageSource.buildColoredTextAt(rect, editor.style.caption, text, pressedColor);
+    Color hoverColor = editor.style.captionOutlineRollover != null ? editor.style.captionOutlineRollover : editor.style.caption.color;
+    hoverText = editor.imageSource.buildColoredTextAt(rect, editor.style.caption, text, hoverColor);
   }
 
   @Override
@@ -120,12 +120,12 @@ class ComboTextField extends JTextField implements MouseListener {
     StyledText styled;
     // Pressed takes precedence over hovered.
     if (pressed) {
-      middle = editor.style.pressedCenterTile;
+      middle = editor.style.pressedCenter;
       left = editor.style.pressedLeftImage;
       right = editor.style.pressedRightImage;
       styled = pressedText;
     } else if (hovered) {
-      middle = editor.style.hoverCenterTile;
+      middle = editor.style.rolloverCenter;
       left = editor.style.rolloverLeftImage;
       right = editor.style.rolloverRightImage;
       styled = hoverText;

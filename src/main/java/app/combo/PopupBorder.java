@@ -22,9 +22,9 @@ class PopupBorder extends AbstractBorder {
   private int topInset, leftInset, bottomInset, rightInset;
 
   public PopupBorder(ButtonEdgeSkin style, ModelConverter imageFactory) {
-    leftImage = imageFactory.convertImage(style.normalLeftImage).build();
-    rightImage = imageFactory.convertImage(style.normalRightImage).build();
-    fillImage = imageFactory.convertImage(style.normalCenter).build();
+    leftImage = imageFactory.convertImage(style.normalLeftImage).getImage();
+    rightImage = imageFactory.convertImage(style.normalRightImage).getImage();
+    fillImage = imageFactory.convertImage(style.normalCenter).getImage();
     topInset = 0;
     leftInset = 2; // increase to use more of layout manager bounds, decrease for border only
     bottomInset = style.normalLeftImage.getHeight(null);

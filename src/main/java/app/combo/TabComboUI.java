@@ -49,7 +49,7 @@ public class TabComboUI extends BasicComboBoxUI {
 
     // getScroller returns null until this has run. Z order 0 keeps the button above the combo's
     // other children.
-    scroller = factory.createTabButton(scrollModel, tabHost);
+    scroller = factory.createActionButton(scrollModel, tabHost);
     comboBox.add(scroller);
     comboBox.setComponentZOrder(scroller, 0);
   }
@@ -57,7 +57,7 @@ public class TabComboUI extends BasicComboBoxUI {
   @Override
   protected JButton createArrowButton() {
     // hidden placeholder arrow button
-    JButton button = factory.createPictureButton(context.dropButton);
+    JButton button = factory.createImageButton(context.dropButton);
     button.setSize(10, 10);
     button.setVisible(false);
     return button;

@@ -34,7 +34,7 @@ class TabLayout extends BasicTabbedPaneUI.TabbedPaneLayout {
       // width is its own, not the tab's.
       renderer.setLocation(bounds.x + owner.images.normalLeftImage.getWidth(null)+2,
           bounds.y + 1);
-      renderer.setSize(renderer.getHeaderWidth(), bounds.height - 2);
+      renderer.setSize(renderer.getAvailableWidth(), bounds.height - 2);
     }
   }
 

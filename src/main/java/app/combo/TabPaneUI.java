@@ -134,7 +134,7 @@ public class TabPaneUI extends BasicTabbedPaneUI {
     g.drawImage(images.pressedRightImage, right, 0, null);
     g.drawImage(images.pressedLeftImage, (int)tabBounds.getX(), 0, null);
 
-    TexturePainter.tileImage(g, images.pressedCenterTile, x, 0, width, images.pressedRightImage.getHeight(null));
+    TexturePainter.tileImage(g, images.pressedCenter, x, 0, width, images.pressedRightImage.getHeight(null));
   }
 
   @Override

@@ -46,14 +46,14 @@ public class CountdownAnimation {
 		// The third slice grows from the consumed share to the whole total over the remaining
 		// time.
 		sliceThreeBuilder.addKeyFrame(0.0f, consumed).addKeyFrame(timeLeft, totalTime);
-		animation.addTween(sliceThreeBuilder.build(), new SliceThreeUpdater(pieState));
+		animation.addEntry(sliceThreeBuilder.build(), new SliceThreeUpdater(pieState));
 
 		KeyFrameBuilder sliceOneBuilder = new KeyFrameBuilder(clock, timeLeft);
 		// The first slice drains to zero by time bankUsed, then holds at zero.
 		sliceOneBuilder.addKeyFrame(0.0f, bankUsed).addKeyFrame(bankUsed, 0.0f);
-		animation.addTween(sliceOneBuilder.build(), new SliceOneUpdater(pieState));
+		animation.addEntry(sliceOneBuilder.build(), new SliceOneUpdater(pieState));
 
-		animation.addTween(buildSliceCurve(timeLeft, bankFull, bankUsed, rebank), new SliceTwoUpdater(pieState, visibility));
+		animation.addEntry(buildSliceCurve(timeLeft, bankFull, bankUsed, rebank), new SliceTwoUpdater(pieState, visibility));
 
 		return animation;
 	}

@@ -25,14 +25,15 @@ public class BrowserFocusHelper {
 
     public void blurBrowser(Applet applet) {
         try {
-            JSObject jso = JSObject.getWindow(applet);
+            // getWindow came with the browser plug-in, not JDK 17's jdk.jsobject: absent, it fails like a script call
+            JSObject jso = (JSObject) JSObject.class.getMethod("getWindow", Applet.class).invoke(null, applet);
             if (jso != null) {
                 // Blurs and then refocuses the top browser window.
                 jso.eval("self.top.blur(); self.top.focus();");
             } else {
                 Log.getInstance().error(this, "JavaScript call failed. JSObject is null.");
             }
-        } catch (JSException e) {
+        } catch (JSException | ReflectiveOperationException e) {
             // Script failures are only logged and never reach the caller.
             Log.getInstance().error(e);
         }

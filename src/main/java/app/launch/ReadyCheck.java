@@ -20,8 +20,8 @@ class ReadyCheck implements Condition {
     @Override
     public boolean isReady() {
         Table table = game.getTable();
-        SeatId actingSeat = table.getHandContext().getActingSeat();
-        boolean allInSequence = table.getHandContext().isAllInSequence();
+        SeatId actingSeat = table.getSeatWithAction();
+        boolean allInSequence = table.isAllInSequenceInProgress();
         // isNone is tested first, so getSeat is never called without an acting seat.
         return actingSeat.isNone() || (!table.getSeat(actingSeat).getPlayer().isActive()) || allInSequence;
     }

@@ -20,8 +20,8 @@ public class StateWindow extends PanelLayer implements LoginStateListener
 {
  public StateWindow(AvatarSource image_library, LoginManager loginManager, ComponentFactory panel_factory)
  {
-  super(false, PanelLayer.DEFAULT_LAYER, panel_factory.getContext());
-  setController(createWindow(image_library, panel_factory));
+  super(false, PanelLayer.ZORDER_10, panel_factory.getContext());
+  setLayer(createWindow(image_library, panel_factory));
   loginManager.addListener(this);
  }
 
@@ -46,7 +46,7 @@ public class StateWindow extends PanelLayer implements LoginStateListener
  private ImagePanel createWindow(AvatarSource avatars, ComponentFactory components)
  {
   ImagePanel panel = new ImagePanel(components, new DefaultButtonFactory());
-  Container p = components.createAvatarPanel(avatars);
+  Container p = components.createBackgroundPanel(avatars);
   panel.add(p);
   panel.setBounds(p.getBounds());
   // Starts hidden, so nothing shows before the first state event.

@@ -14,7 +14,7 @@ import app.layout.WindowGeometry;
  * A top-level container of the client, a frame or an applet, whose scaling is left to a
  * ScaleStrategy.
  */
-public interface Window {
+public interface Window extends app.focus.Gate {
 
     boolean isShowing();
 

@@ -25,18 +25,18 @@ public class TournamentStarter
 	}
 
 	/**
-	 * Scheduled is checked first, so a strategy that is both scheduled and sit-and-go is launched
-	 * as scheduled. The event is published before the launcher runs.
+	 * Sit-and-go is checked first, so a strategy that is both scheduled and sit-and-go is launched
+	 * as sit-and-go (by its waiting list). The event is published before the launcher runs.
 	 */
 	public TournamentInfo start(GameStrategy strategy, Runnable loading)
 	{
-		if (strategy.isScheduled())
+		if (strategy.isIxdeBex())
 		{
 			publishEvent(strategy.getWaitingListId());
 
 			return launcher.createSeat(strategy, loading);
 		}
-		else if (strategy.isIxdeBex())
+		else if (strategy.isScheduled())
 		{
 			publishEvent(new TournamentKey(strategy.getTournamentId()));
 

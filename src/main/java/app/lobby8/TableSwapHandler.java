@@ -24,6 +24,6 @@ class TableSwapHandler implements BrowserReadyCallback {
         owner.content.show();
 
         String label = owner.content.getTitle();
-        parent.titleChanged(label);
+        parent.accept(label);
     }
 }

@@ -34,7 +34,7 @@ public class TournamentLoadPanel extends PanelLayer {
         this.viewParameter = viewParameter;
         this.game = context2;
         this.loading = false;
-        hideActions(browserParent);
+        setLayer(browserParent);
         setController(new PanelController());
     }
 

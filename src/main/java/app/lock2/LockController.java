@@ -39,7 +39,7 @@ public class LockController extends PanelLayer implements NoMoreTriesListener, L
             final BlockListener lockLog, 
             final ActivityListener unlocker)
     {
-        super(true, LOCK_Z_ORDER, messageFormatter);
+        super(true, ZORDER_350, messageFormatter);
         
         this.lockState = lockState;
    
@@ -51,7 +51,7 @@ public class LockController extends PanelLayer implements NoMoreTriesListener, L
         
         setController(new PanelController());
 
-        setController(panel);
+        setLayer(panel);
 
         lockState.addStateListener((LockStateListener) this);
 

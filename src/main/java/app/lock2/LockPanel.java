@@ -67,11 +67,11 @@ public class LockPanel extends ImagePanel implements ActionListener
         
         dispatcher = new ListenerList();
 
-        LockScreenPanel screen = source.screens.lockScreen;
+        LockScreenPanel screen = source.uiLayout.lockClientDialog;
 
         // Card container; mouse releases and the idle timer cycle its cards.
-        final JPanel panel = getLayer().createColorBox(new Rectangle(), screen.background.color, 
-        screen.background.secondaryColor);
+        final JPanel panel = getLayer().createColorBox(new Rectangle(), screen.background.fillColor, 
+        screen.background.lineColor);
         
         final CardLayout layout = new CardLayout();
         panel.setLayout(layout); 
@@ -84,7 +84,7 @@ public class LockPanel extends ImagePanel implements ActionListener
         // Added first, so it is the initial card and the one restored when the panel hides.
         panel.add(createLockedPanel(screen, mouseListener), "lock");
         
-        final JPanel dialogPanel = createDialogPanel(source.screens.loginPanel);
+        final JPanel dialogPanel = createDialogPanel(source.uiLayout.lockClientUnlockDialog);
         
         JPanel container = new JPanel();
         
@@ -120,7 +120,7 @@ public class LockPanel extends ImagePanel implements ActionListener
         panel.setLayout(createGridLayout(panel));
      
         final JPanel infoBox = getLayer().createColorBox(new Rectangle(screen.info.size), 
-        screen.infoBackground.color, screen.infoBackground.secondaryColor);
+        screen.infoBackground.fillColor, screen.infoBackground.lineColor);
         
         infoBox.setLayout(new FlowLayout());
         
@@ -219,7 +219,7 @@ public class LockPanel extends ImagePanel implements ActionListener
         // Clicking the button and pressing Enter in the field both request unlocking.
         if(event.getSource() == unlockButton || event.getSource() == passwordField)
         {
-            dispatcher.dispatch("DO_UNLOCK");
+            dispatcher.accept("DO_UNLOCK");
         }
     }
     
@@ -260,7 +260,7 @@ public class LockPanel extends ImagePanel implements ActionListener
         passwordField.addKeyListener(new KeyRestartListener(this));
         panel.add(passwordField);
         
-        this.unlockButton = getLayer().createButtonWithAction(dialog.unlockButton);
+        this.unlockButton = getLayer().createStateToggle(dialog.unlockButton);
         unlockButton.addActionListener(this);
         
         panel.add(unlockButton);

@@ -26,7 +26,7 @@ public class SessionWindow extends PanelLayer {
      * Create a new window to listen for session events.
      * */
     public SessionWindow( MessagePanel messagePanel, MessageFormatter formatter, PoolListener sessionManager, GameSessionKey session ) {
-        super ( false, PanelLayer.DEFAULT_LAYOUT, formatter );
+        super ( false, PanelLayer.ZORDER_10, formatter );
         setLayer( messagePanel );
         this.sessionManager = sessionManager;
         this.session = session;

@@ -25,7 +25,7 @@ class SessionWindowListener extends ReserveEventListener {
     /** Show a message that the connection was lost. */
     @Override
     public void onReset() {
-        ((MessagePanel) window.getLayer()).setMessage( window.getFormatter().format( LocalizationKey.DISCONNECTED_MESSAGE ) );
+        ((MessagePanel) window.getLayer()).setMessage( window.getMessages().format( LocalizationKey.DISCONNECTED_MESSAGE ) );
         ((MessagePanel) window.getLayer()).setVisible( true );
     }
 
@@ -71,7 +71,7 @@ class SessionWindowListener extends ReserveEventListener {
      * Show the table closed message on the message panel.
      */
     private void showVelleBex() {
-        ((MessagePanel) window.getLayer()).setMessage( window.getFormatter().format( LocalizationKey.TABLE_CLOSED_MESSAGE ) );
+        ((MessagePanel) window.getLayer()).setMessage( window.getMessages().format( LocalizationKey.TABLE_CLOSED_MESSAGE ) );
         ((MessagePanel) window.getLayer()).setVisible( true );
     }
     

@@ -1,5 +1,6 @@
 package app.pool2;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import seating.SeatId;
 
@@ -36,7 +37,7 @@ class StateSweepTask implements Runnable {
         
         // Walks every seat in SeatId.all() and tests the predicate against table seat ids, not
         // view indexes.
-        for ( Iterator i = SeatId.all().iterator(); i.hasNext(); ) {
+        for ( Iterator i = Arrays.asList( SeatId.all() ).iterator(); i.hasNext(); ) {
             
             SeatId index = ( SeatId ) i.next();
             

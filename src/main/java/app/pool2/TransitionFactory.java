@@ -56,7 +56,7 @@ public class TransitionFactory {
         );
         
         // Alpha goes from 0 to 1 over 500 ms on the same matching seats.
-        animations.addTween( animationFactory.floatTweenFrom( 0, 1, 500 ),
+        animations.addEntry( animationFactory.floatTweenFrom( 0, 1, 500 ),
                 new MoveSlideListener( this, predicate, view ) );
 
         return animations;
@@ -69,7 +69,7 @@ public class TransitionFactory {
         AnimationGroup animations = new AnimationGroup();
         // Exit only skips the current player's seat and does not test visibility, so hidden seats
         // also get their alpha set.
-        animations.addTween( animationFactory.floatTweenFrom( 1, 0, 500 ),
+        animations.addEntry( animationFactory.floatTweenFrom( 1, 0, 500 ),
                 new MoveSlideListener( this, new NotCurrentStatePredicate( table ), view ) );
         return animations;
     }
@@ -84,8 +84,8 @@ public class TransitionFactory {
         // pinned at 0.
         AnimationGroup panelAnimations = new AnimationGroup( new ShowPanelTask( this, view ) );
         AnimationGroup animations = new AnimationGroup();
-        animations.addTween( animationFactory.floatTweenFrom( 0.35f, 0, 75 ), new AlphaListener( view ) );
-        animations.addTask( new ResetPanelTask( this, view ) );
+        animations.addEntry( animationFactory.floatTweenFrom( 0.35f, 0, 75 ), new AlphaListener( view ) );
+        animations.setOnCancelled( new ResetPanelTask( this, view ) );
         return new ModifierQueue( panelAnimations, delayThen( 300, animations ) );
     }
 
@@ -98,8 +98,8 @@ public class TransitionFactory {
         // The side is made visible first, then the tween raises it from 0 to 0.35 over 250 ms,
         // then PartialFadeTask pins 0.35.
         AnimationGroup animations = new AnimationGroup( new EnablePanelTask( this, view ) );
-        animations.addTween( animationFactory.floatTweenFrom( 0, 0.35f, 250 ), new AlphaListener( view ) );
-        animations.addTask( new PartialFadeTask( this, view ) );
+        animations.addEntry( animationFactory.floatTweenFrom( 0, 0.35f, 250 ), new AlphaListener( view ) );
+        animations.setOnCancelled( new PartialFadeTask( this, view ) );
         return animations;
     }
     
@@ -163,7 +163,7 @@ public class TransitionFactory {
     private AnimationGroup delay( long milliseconds ) {
         AnimationGroup pause = new AnimationGroup();
         // The reporter does nothing, so this tween only takes up time.
-        pause.addTween( animationFactory.pause( milliseconds ), new NoOpReporter() );
+        pause.addEntry( animationFactory.pause( milliseconds ), new NoOpReporter() );
         return pause;
     }
     
@@ -175,12 +175,12 @@ public class TransitionFactory {
         AnimationGroup animations = new AnimationGroup();
         // After a 375 ms pause, matching seats scale from 1 to 0 over 375 ms; the whole sequence
         // lasts 750 ms.
-        animations.addTween( animationFactory.floatTweenFrom( 1, 0, 375 ),
+        animations.addEntry( animationFactory.floatTweenFrom( 1, 0, 375 ),
                 new SlideOutListener( this, view, predicateFor( table ) ) );
 
         // After the tween, each matching seat is set to exactly 0, whatever value was last
         // reported.
-        animations.addTask( new StateSweepTask( this, new FixedFloatConsumer( 0.0f, view ), predicateFor( table ) ) );
+        animations.setOnCancelled( new StateSweepTask( this, new FixedFloatConsumer( 0.0f, view ), predicateFor( table ) ) );
 
         return delayThen( 375, animations );
     }
@@ -198,8 +198,8 @@ public class TransitionFactory {
         // over 375 ms.
         AnimationGroup panelAnimation = new AnimationGroup( new HidePanelTask( this, view ) );
         AnimationGroup animations = new AnimationGroup();
-        animations.addTween( animationFactory.floatTweenFrom( 1, 0, 375 ), new OpacityListener( view ) );
-        animations.addTask( new ZeroAlphaTask( this, view ) );
+        animations.addEntry( animationFactory.floatTweenFrom( 1, 0, 375 ), new OpacityListener( view ) );
+        animations.setOnCancelled( new ZeroAlphaTask( this, view ) );
         return new ModifierQueue( panelAnimation, delayThen( 375, animations ) );
     }
 

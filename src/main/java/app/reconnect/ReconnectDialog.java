@@ -17,7 +17,7 @@ public class ReconnectDialog extends PanelLayer implements StringListener {
     private final Runnable onLeave;
 
     public ReconnectDialog(ReconnectHandler model, ui.reconnect.ReconnectDialog dialog, GameTableListener sender, TableContext session, Runnable onLeave) {
-        super(true, Z_ORDER_TOP, session.getLimitsDetails());
+        super(true, ZORDER_350, session.getLimitsDetails());
         this.sender = sender;
         this.session = session;
         this.onLeave = onLeave;
@@ -25,7 +25,7 @@ public class ReconnectDialog extends PanelLayer implements StringListener {
         setController(model);
         model.setListener(this);
 
-        hideActions(dialog);
+        setLayer(dialog);
         dialog.addListener(this);
         dialog.setMessage(getMessages().format(LocalizationKey.RECONNECT_DIALOG_TEXT_TABLE));
     }

@@ -31,9 +31,9 @@ public class ReconnectHandler extends PanelController implements ClientStatusLis
     public void onClientStatus(ClientEvent status) {
         // Any other status leaves visibility unchanged, and CONNECTED only acts if the panel is
         // showing.
-        if (status.getStatusType() == ClientStatusType.WAITING_FOR_RECONNECT_DECISION) {
+        if (status.getType() == ClientStatusType.WAITING_FOR_RECONNECT_DECISION) {
             setVisible(true);
-        } else if (status.getStatusType() == ClientStatusType.CONNECTED && isVisible()) {
+        } else if (status.getType() == ClientStatusType.CONNECTED && isVisible()) {
             setVisible(false);
         }
     }

@@ -52,7 +52,7 @@ public class SeatingView extends ImagePanel implements ActionListener {
     }
 
     private JButton createSeatButton(ComponentFactory componentFactory, int seatNumber, DraraRenPane child) {
-        JButton draraRen = componentFactory.createRadioButton(child.button);
+        JButton draraRen = componentFactory.createImageButton(child.button);
         draraRen.setLocation(child.position);
         // Stays hidden until updateOccupiedSeats lists its seat.
         draraRen.setVisible(false);

@@ -14,7 +14,7 @@ import tablemodel.SeatViewContext;
 
 /**
  * Listens on the table and its hand context from construction onward. unregister must run, via
- * TimedSeatingPanel.hide, to detach it.
+ * TimedSeatingPanel.hide3, to detach it.
  */
 public class SeatChangeController extends SeatViewContext implements HandEventListener, ClientStatusListener {
 
@@ -41,30 +41,30 @@ public class SeatChangeController extends SeatViewContext implements HandEventLi
 
 	@Override
 	public void onHandEvent(HandEvent event) {
-		// Moving to another table disables the hand context, as lockTable does.
+		// Moving to another table ends the seat change, as lockTable does.
 		if (event.getType() == HandEventType.PLAYER_MOVED_TABLE) {
-			getHand().getHandContext().setEnabled(false);
+			getHand().getHandContext().setChangingSeat(false);
 		}
 	}
 
 	@Override
 	public void onClientStatus(ClientEvent event) {
 		if (event.getType() == ClientStatusType.CHANGING_SEAT) {
-			// Shows whichever seat the hand context currently reports as the changing seat.
-			showSeatNumber(getHand().getHandContext().getChangingSeat());
+			// Shows the seat the hand context currently reports as this client's.
+			showSeatNumber(getHand().getHandContext().getSeatIndex().getIndex());
 		}
 	}
 
 	public void showSeatNumber(int number) {
-		getSeatMapper().showSeat(SeatId.of(number));
+		getSeatMapper().setPreferredSeat(SeatId.of(number));
 	}
 
 	public void lockTable() {
-		getHand().getHandContext().setEnabled(false);
+		getHand().getHandContext().setChangingSeat(false);
 	}
 
 	@Override
-	public void refresh() {
-		showSeatNumber(getHand().getHandContext().getChangingSeat());
+	public void onVisibilityChanged() {
+		showSeatNumber(getHand().getHandContext().getSeatIndex().getIndex());
 	}
 }

@@ -53,7 +53,7 @@ public class SeatPanel extends ImagePanel {
 		Iterator it = sitDownButtons.iterator();
 		while(it.hasNext()) {
 			DraraRen button = (DraraRen) it.next();
-			JButton comp = getButtonFactory().createButtonWithAction(button.action);
+			JButton comp = getLayer().createButtonWithAction(button.action);
 			comp.setText(getMessages().format(LocalizationKey.TABLE_DIALOG_SIT_HERE_CAPTION));
 			comp.setLocation(button.position);
 			add(comp);
@@ -73,8 +73,8 @@ public class SeatPanel extends ImagePanel {
 	}
 
 	@Override
-	public void setScale(double scale) {
-		super.setScale(scale);
+	public void onFractionChanged(double scale) {
+		super.onFractionChanged(scale);
 		resizePanel(scale);
 		placeSeats(scale);
 	}

@@ -3,6 +3,7 @@ package app.seating2;
 import app.layout2.PointFunction;
 import app.tabletemplate.TableTemplate;
 import app.ui.actions.ComponentFactory;
+import skin.parse.BaseSkin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +24,13 @@ public class SeatPanelFactory {
 	 */
 	public SeatPanel createSeatPanel() {
 		List positionList = new ArrayList();
-		for(int i = 0; i < source.ui.sitDownButtons.size(); i++) {
+		for(int i = 0; i < source.ui.sitDownPanels.size(); i++) {
 			positionList.add(new PointFunction(
-					source.smallTable.seatSkins.get(i).position,
-					source.ui.sitDownButtons.get(i).position,
-					source.largeTable.seatSkins.get(i).position));
+					((BaseSkin) source.smallTable.sitDownButtons.get(i)).position,
+					((BaseSkin) source.ui.sitDownPanels.get(i)).position,
+					((BaseSkin) source.largeTable.sitDownButtons.get(i)).position));
 		}
-		SeatPositions seatPositions = new SeatPositions(positionList, source.ui.sitDownButtons);
+		SeatPositions seatPositions = new SeatPositions(positionList, source.ui.sitDownPanels);
 		return new SeatPanel(seatPositions, factory);
 	}
 }

@@ -18,8 +18,8 @@ public class TimedSeatingPanel extends PanelLayer implements StateListener, Stri
 	public TimedSeatingPanel(TableContext context, SeatPanel seatPanel, SeatChangeController controller) {
 		super(false, Integer.valueOf(100), context.getLimitsDetails());
 		setController(controller);
-		setHolder(seatPanel);
-		controller.addStateListener(this);
+		setLayer(seatPanel);
+		controller.setListener(this);
 		seatPanel.bindListeners(this);
 	}
 
@@ -44,7 +44,7 @@ public class TimedSeatingPanel extends PanelLayer implements StateListener, Stri
 	}
 
 	@Override
-	public void hide() {
+	public void hide3() {
 		if (pendingTimer != null) {
 			pendingTimer.stop();
 		}

@@ -45,7 +45,7 @@ public class ListenerGroup implements RotationListener {
 	 */
 	public void sendToSeat(ViewSeatIndex seat, String note) {
 		PlayerNotePresenter listener = getListener( seat.getIndex());
-		listener.setNote(note);
+		listener.open(note);
 	}
 
 	/**

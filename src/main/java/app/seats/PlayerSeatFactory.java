@@ -4,7 +4,7 @@ import app.client2.ClientSettings;
 import app.layout2.PointFunction;
 import app.ui.actions.ComponentFactory;
 
-import layout.LayoutElement;
+import dialog.DialogBox;
 
 import skin.AvatarSource;
 
@@ -38,14 +38,14 @@ public class PlayerSeatFactory {
 
 		// Small, default and large positions for this seat, in that order.
 		PointFunction function = new PointFunction( 
-				((LayoutElement) tableInfo.tableTemplate.playerNotesEditorsSmall.get( index)).position,
-				((LayoutElement) tableInfo.tableTemplate.playerNotesEditors.get( index)).position,
-				((LayoutElement) tableInfo.tableTemplate.playerNotesEditorsLarge.get( index)).position
+				((DialogBox) tableInfo.tableTemplate.playerNotesEditorsSmall.get( index)).position,
+				((DialogBox) tableInfo.tableTemplate.playerNotesEditors.get( index)).position,
+				((DialogBox) tableInfo.tableTemplate.playerNotesEditorsLarge.get( index)).position
 				);
 
 		PlayerNoteContext context = new PlayerNoteContext( function,
-						(LayoutElement) tableInfo.tableTemplate.playerNotesEditors.get( index),
-						tableInfo.layouts.playerNote, tableInfo.menuLayouts.playerNoteMenu);
+						(DialogBox) tableInfo.tableTemplate.playerNotesEditors.get( index),
+						tableInfo.uiLayout.verticalScrollbar, tableInfo.screens.torraTroSearchingDialog);
 
 		// The menu's limit comes from the client settings' max bet.
 		PlayerNoteMenuPanel menu = new PlayerNoteMenuPanel( context, parent, actions.getMaxBet());

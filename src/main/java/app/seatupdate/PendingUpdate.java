@@ -27,7 +27,7 @@ public class PendingUpdate implements Modifier {
 	}
 
 	@Override
-	public void update() {
+	public void update2() {
 		// Applies on the first update call and reports finished straight after. Any further call
 		// applies it again.
 		update.apply(target);
@@ -37,7 +37,7 @@ public class PendingUpdate implements Modifier {
 	@Override
 	public void skipToEnd() {
 		// Skipping applies the update at once, so cutting the animation short still lands it.
-		update();
+		update2();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class SeatMouseListener extends MouseAdapter {
 	@Override
 	public void mouseEntered(MouseEvent e) {
 		// A new ViewSeatIndex is built from the stored array index on every event.
-		seatEvents.seatEntered(new ViewSeatIndex(seatIndex));
+		seatEvents.seatSelected(new ViewSeatIndex(seatIndex));
 		// The check avoids building the message when debug logging is off.
 		if (Log.isDebug(this)) {
 			Log.getInstance().debug(this, "Mouse enter " + seatIndex);
@@ -39,7 +39,7 @@ class SeatMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		seatEvents.seatExited(new ViewSeatIndex(seatIndex));
+		seatEvents.seatDeselected(new ViewSeatIndex(seatIndex));
 		if (Log.isDebug(this)) {
 			Log.getInstance().debug(this, "Mouse leave " + seatIndex);
 		}

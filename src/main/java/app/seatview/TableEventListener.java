@@ -4,14 +4,15 @@ import app.table.ActivityDecisionTime;
 import betting.BettingOptions;
 import clock.Instant;
 import credits.Credits;
-import decisions.DecisionAdapter;
+import app.tournament.TournamentActionListener;
+import events.HandEventListener;
 import poker.game.BlindType;
 
 /**
  * Each decision request points the seat timer at the seat whose turn it is, read when the event
  * arrives.
  */
-class TableEventListener extends DecisionAdapter {
+class TableEventListener extends HandEventListener implements TournamentActionListener {
     final TablePresenter owner;
 
     TableEventListener(TablePresenter owner) {
@@ -19,7 +20,7 @@ class TableEventListener extends DecisionAdapter {
     }
 
     @Override
-    public void deadlineChanged(Instant expiration) {
+    public void setDeadline(Instant expiration) {
         ((SeatGroup) owner.getLayer()).registerTimerListener(owner.getCurrentPlayerSeat());
         // A deadline change also passes that seat to setSittingOut, which activates it on the seat
         // group.
@@ -27,22 +28,22 @@ class TableEventListener extends DecisionAdapter {
     }
 
     @Override
-    public void actionRequested(ActivityDecisionTime limit, BettingOptions ranges) {
+    public void onStateChanged(ActivityDecisionTime limit, BettingOptions ranges) {
         ((SeatGroup) owner.getLayer()).registerTimerListener(owner.getCurrentPlayerSeat());
     }
 
     @Override
-    public void blindRequested(ActivityDecisionTime limit, BlindType type, Credits blind) {
+    public void startTimer(ActivityDecisionTime limit, BlindType type, Credits blind) {
         ((SeatGroup) owner.getLayer()).registerTimerListener(owner.getCurrentPlayerSeat());
     }
 
     @Override
-    public void decisionRequested(ActivityDecisionTime limit) {
+    public void onDecisionTime(ActivityDecisionTime limit) {
         ((SeatGroup) owner.getLayer()).registerTimerListener(owner.getCurrentPlayerSeat());
     }
 
     @Override
-    public void bringInRequested(ActivityDecisionTime limit, Credits bringInBet, Credits actualBet) {
+    public void onBringInDecision(ActivityDecisionTime limit, Credits bringInBet, Credits actualBet) {
         ((SeatGroup) owner.getLayer()).registerTimerListener(owner.getCurrentPlayerSeat());
     }
 

@@ -28,7 +28,7 @@ import tablemodel.ViewSeatIndex;
  * Shows the seats at the table. It registers listeners for the table's
  * game events and passes seat events on to its own listeners.
  */
-public class TablePresenter extends PanelLayer implements StringListener, SeatViewListener, tablemodel.SeatEventListener, DecisionTimerSource {
+public class TablePresenter extends PanelLayer implements StringListener, SeatEventListener, tablemodel.SeatEventListener, DecisionTimerSource {
     private final HandRevealListener playerInfoListener;
     protected final TableContext game;
     private final TableEventListener eventListener;
@@ -73,7 +73,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatVi
         this.imageLoader = imageLoader;
 
         setController(new TablePresenter2(this, game, seatFilter));
-        hideActions(seatGroup);
+        setLayer(seatGroup);
         seatGroup.setDecisionTimerSource(this);
         seatGroup.bindListeners(this, this);
         observers = new LinkedList();
@@ -102,7 +102,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatVi
     }
 
     //-------------------
-    // implements SeatViewListener
+    // implements SeatEventListener
     //-------------------
 
     @Override
@@ -122,7 +122,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatVi
     }
 
     @Override
-    public void setSeatStack(ViewSeatIndex seat, Credits stack) {
+    public void setSeatHand(ViewSeatIndex seat, Credits stack) {
         // Stack text uses the TRUNCATED credits format.
         String stackText = stack.formatWith(CreditsFormatter.TRUNCATED);
         ((SeatGroup) getLayer()).setSeatStatus(seat.getIndex(), stackText);
@@ -270,12 +270,14 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatVi
     // start listening to events published by the model
     private void registerEventListeners() {
         game.getTable().addGameListener(eventListener);
+        game.getTable().addObserver(eventListener);
         gameListener = new GameEventListener(this);
         game.getTable().addGameListener(gameListener);
     }
 
     private void unregisterEventListeners() {
         game.getTable().removeGameListener(eventListener);
+        game.getTable().removeObserver(eventListener);
         game.getTable().removeGameListener(gameListener);
     }
 

@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -24,6 +26,11 @@ public abstract class SortableTableModel<T> extends AbstractTableModel
   /** The notes of the players the rows show, where the rows are players */
   protected final Config notes;
   private String[] columnNames = new String[0];
+  /** Integer indices of the columns whose clicks reach a cell editor */
+  private final Set editableColumns = new HashSet();
+  /** The columns holding the note button and the link button, -1 for none */
+  protected int noteColumn = -1;
+  protected int buttonColumn = -1;
 
   public SortableTableModel()
   {
@@ -86,5 +93,25 @@ public abstract class SortableTableModel<T> extends AbstractTableModel
   public String getColumnName(int column)
   {
     return columnNames[column];
+  }
+
+  public void setColumnEditable(int column)
+  {
+    editableColumns.add(column);
+  }
+
+  public boolean isCellEditable(int row, int column)
+  {
+    return editableColumns.contains(column);
+  }
+
+  public void setNoteColumn(int column)
+  {
+    noteColumn = column;
+  }
+
+  public void setButtonColumn(int column)
+  {
+    buttonColumn = column;
   }
 }

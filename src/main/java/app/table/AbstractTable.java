@@ -256,6 +256,14 @@ public abstract class AbstractTable {
    }
 
    /**
+    * Whether the table view turns to the default seat while no seat is preferred: at tournament
+    * tables, whose seats the server assigns.
+    */
+   public boolean isDefaultSeatEnabled() {
+      return isTournament();
+   }
+
+   /**
     * The factory of the amounts played at the tables.
     */
    public CreditsFactory getCreditsFactory() {

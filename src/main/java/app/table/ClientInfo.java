@@ -144,6 +144,17 @@ public class ClientInfo {
     }
 
     /**
+     * An open table's hand context is active; closing the table disposes it.
+     */
+    public boolean isActive() {
+        return !isDisposed();
+    }
+
+    public void setActive(boolean active) {
+        setConnectionStatus(active ? ConnectionStatus.connected() : ConnectionStatus.disposed());
+    }
+
+    /**
      * Fires on every call, even when the status is unchanged. wasConnected stays true once any
      * connected status has been seen. Disposed and disconnected both report DISCONNECTED.
      */
@@ -155,7 +166,7 @@ public class ClientInfo {
         } else if (status.isWaitingForClientResponse()) {
             fireEvent(ClientStatusType.WAITING_FOR_RECONNECT_DECISION);
         } else {
-            fireEvent(ClientStatusType.DISCONNECTED);
+            fireEvent(ClientStatusType.DISCONNECTED, status);
         }
     }
 

@@ -8,6 +8,7 @@ import app.events2.ListEvent;
 import app.events2.ListEventListener;
 import app.events2.ListEventType;
 import app.game.model.GameStrategy;
+import app.game.rules.GameOption;
 import app.game.rules.LobbySubscriptions;
 import app.lobby4.GameType;
 import app.lobbyrow.RowKey;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,15 +69,45 @@ public class GameRules implements ClientEventListener {
     }
 
     /**
-     * Replaces a list's rows with the three groups the lobby loaded, in their order.
+     * Applies a lobby update to a list: the created rows are added, the updated ones replace the
+     * row of their key, and the deleted ones are removed (the order AsyncHandLoadAction passes
+     * them in, from SeatingInfoMessage's created, updated and deleted lists).
      */
     public void applyStrategies(GameType type, GameStrategy[] stakes, GameStrategy[] options, GameStrategy[] seats) {
-        List all = new ArrayList();
-        all.addAll(Arrays.asList(stakes));
-        all.addAll(Arrays.asList(options));
-        all.addAll(Arrays.asList(seats));
-        rows.put(type, all.toArray(new GameStrategy[all.size()]));
+        Map byKey = new LinkedHashMap();
+        GameStrategy[] current = getTablesOfType(type);
+        for (int i = 0; i < current.length; i++) {
+            byKey.put(current[i].getKey(), current[i]);
+        }
+        for (int i = 0; i < stakes.length; i++) {
+            byKey.put(stakes[i].getKey(), stakes[i]);
+        }
+        for (int i = 0; i < options.length; i++) {
+            byKey.put(options[i].getKey(), options[i]);
+        }
+        for (int i = 0; i < seats.length; i++) {
+            byKey.remove(seats[i].getKey());
+        }
+        rows.put(type, byKey.values().toArray(new GameStrategy[byKey.size()]));
         fireEvent(ListEventType.LIST_CHANGED, type);
+    }
+
+    /**
+     * The rows of a list, without the tables no one sits at when hideEmpty and without the full
+     * ones when hideFull. The lobby asked the server for the filter states already, so the list
+     * holds only matching rows.
+     */
+    public GameStrategy[] getRows(GameType type, boolean hideEmpty, boolean hideFull, GameOption[] filterStates,
+                                  LobbySelection selection) {
+        List shown = new ArrayList();
+        GameStrategy[] list = getTablesOfType(type);
+        for (int i = 0; i < list.length; i++) {
+            if ((hideEmpty && list[i].getPlayerCount() == 0) || (hideFull && list[i].isFull())) {
+                continue;
+            }
+            shown.add(list[i]);
+        }
+        return (GameStrategy[]) shown.toArray(new GameStrategy[shown.size()]);
     }
 
     /**
@@ -211,7 +243,7 @@ public class GameRules implements ClientEventListener {
         return getRowKey(type);
     }
 
-    private void select(GameType type, RowKey key) {
+    public void setSelectedKey(GameType type, RowKey key) {
         selected.put(type, key);
         fireEvent(ListEventType.SELECTED_ROW_CHANGED, type);
     }
@@ -225,7 +257,7 @@ public class GameRules implements ClientEventListener {
             GameStrategy[] list = (GameStrategy[]) entry.getValue();
             for (int j = 0; j < list.length; j++) {
                 if (waitingListId.equals(list[j].getWaitingListId())) {
-                    select((GameType) entry.getKey(), list[j].getKey());
+                    setSelectedKey((GameType) entry.getKey(), list[j].getKey());
                     return;
                 }
             }
@@ -241,7 +273,7 @@ public class GameRules implements ClientEventListener {
             GameStrategy[] list = (GameStrategy[]) entry.getValue();
             for (int j = 0; j < list.length; j++) {
                 if (tournamentKey.getKey().equals(list[j].getTournamentId())) {
-                    select((GameType) entry.getKey(), list[j].getKey());
+                    setSelectedKey((GameType) entry.getKey(), list[j].getKey());
                     return;
                 }
             }

@@ -124,6 +124,13 @@ public class Player {
     }
 
     /**
+     * A player takes part in play while neither away nor sitting out.
+     */
+    public boolean isActive() {
+        return !away && !sittingOut;
+    }
+
+    /**
      * All-in is the player's activity: setting it replaces the activity, clearing it drops an
      * all-in activity.
      */
@@ -370,6 +377,10 @@ public class Player {
 
     public void setRoundIndex(int roundIndex) {
         this.roundIndex = roundIndex;
+    }
+
+    public int getSeatIndex() {
+        return seatIndex;
     }
 
     public void setSeatIndex(int seat) {

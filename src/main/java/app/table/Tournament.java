@@ -4,6 +4,7 @@ import app.bugreport.ReportManager;
 import app.events2.TournamentEvent;
 import app.events2.TournamentEventListener;
 import app.events2.TournamentEventType;
+import app.job.BettingType;
 import app.job.SessionId;
 import app.levelup.LevelUpConfig;
 import app.lobby4.TournamentKind;
@@ -338,6 +339,14 @@ public class Tournament extends AbstractTable {
       this.prizePool = prizePool;
    }
 
+   public Credits getPrizePool() {
+      return prizePool;
+   }
+
+   public Credits getGuaranteedCash() {
+      return guaranteedCash;
+   }
+
    public void setAverageStack( Credits averageStack ) {
       this.averageStack = averageStack;
    }
@@ -391,6 +400,10 @@ public class Tournament extends AbstractTable {
     */
    public void setTables( List prizes ) {
       this.prizes = prizes;
+   }
+
+   public List getPrizes() {
+      return prizes;
    }
 
    //// Rebuy and add-on
@@ -639,6 +652,33 @@ public class Tournament extends AbstractTable {
     */
    public TimeInterval getPrizeForRank() {
       return new TimeInterval( startTime, timeSource.instant() );
+   }
+
+   /**
+    * The late-registration time left, from now to the registration close; empty when no close
+    * time is set or it has passed.
+    */
+   public TimeInterval getBreakLateDuration() {
+      Instant now = timeSource.instant();
+      if( registrationCloseTime == null || registrationCloseTime.getMillis() <= now.getMillis() ) {
+         return new TimeInterval();
+      }
+      return new TimeInterval( now, registrationCloseTime );
+   }
+
+   /**
+    * The small blind of a level with that small bet: half of it, or all of it at pot limit (the
+    * default blind factors of the lobby's blind queries).
+    */
+   public static Credits smallBlindFor( long smallBet, BettingType bettingType, CreditsFactory factory ) {
+      return factory.create( bettingType.isPotLimit() ? smallBet : smallBet / 2 );
+   }
+
+   /**
+    * The big blind of a level with that small bet: the small bet itself.
+    */
+   public static Credits bigBlindFor( long smallBet, BettingType bettingType, CreditsFactory factory ) {
+      return factory.create( smallBet );
    }
 
    public void setStatus( TournamentStatus status ) {

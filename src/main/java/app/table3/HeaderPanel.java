@@ -12,7 +12,7 @@ import app.soltetra.SolteTra;
 
 import app.model.convert.LayoutConstants;
 
-import app.mouse.MouseHandler;
+import input.MouseBlocker;
 
 import javax.swing.JPanel;
 
@@ -23,12 +23,12 @@ public class HeaderPanel extends ImagePanel {
 	}
 
 	private void buildLayout(AvatarSource source) {
-		SolteTra lc = source.lobby.config;
+		SolteTra lc = source.uiLayout.disconnectedDialog;
 		// A half-opaque (0.5) panel tinted with the table background and showing the disconnected
 		// message, over the same tall bounds the header itself takes.
-		JPanel panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS_TALL, lc.tableBackground.color, 0.5f);
+		JPanel panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS_TALL, lc.tableBackground.fillColor, 0.5f);
 		panel.add(getLayer().createTextLabelComponent(lc.disconnectedMessage));
-		panel.addMouseListener(new MouseHandler());
+		panel.addMouseListener(new MouseBlocker());
 		add(panel);
 		setBounds(LayoutConstants.CONTENT_BOUNDS_TALL);
 	}

@@ -11,7 +11,7 @@ import app.events2.Refreshable;
 import app.view.PanelLayer;
 
 /**
- * Registers itself for its seat when built and removes itself in onDispose, so the registry keeps
+ * Registers itself for its seat when built and removes itself in dispose, so the registry keeps
  * no reference after disposal. The header starts hidden.
  */
 public class TableScreen extends PanelLayer implements Refreshable {
@@ -19,17 +19,17 @@ public class TableScreen extends PanelLayer implements Refreshable {
 	private final LobbyId seat;
 
 	public TableScreen(LobbyManager seatRegistry, LobbyId seat, HeaderPanel header, MessageFormatter formatter) {
-		super(false, DEFAULT_LAYER, formatter);
+		super(false, ZORDER_10, formatter);
 		this.seatRegistry = seatRegistry;
 		this.seat = seat;
-		add(header);
+		setLayer(header);
 		((HeaderPanel) getLayer()).setVisible(false);
 		registerSeat();
 	}
 
 	@Override
-	public void onDispose() {
-		super.onDispose();
+	public void dispose() {
+		super.dispose();
 		unregisterSeat();
 	}
 

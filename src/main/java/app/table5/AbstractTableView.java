@@ -1,17 +1,16 @@
 package app.table5;
 
 import app.actionpanel.ActionPanelController;
-import app.actionpanel.ActionPanelModel;
+import app.actionpanel.QuickSelectKey;
 import app.actionpanel.ActionPanelPresenter;
 import app.addon.AddonDialog;
 import app.addon.AddonPresenter;
 import app.addon.RebuyController;
-import app.addon.RebuyView;
+import app.addon.RebuyDialogPresenter;
 import animation.AnimationTimer;
 import animation.ModifierRunner;
 import animation.TimerFactory;
 import app.autoaction.AutoActionPanel;
-import app.background.BackgroundPanel;
 import app.betting.BettingModel;
 import app.betting.BettingPresenter;
 import app.browser2.BrowserSession;
@@ -22,7 +21,8 @@ import app.client.settings.DisplaySettings;
 import app.client2.ClientSettings;
 import app.components.GameComponent;
 import table.TableContext;
-import app.dealer.DealerPanelView;
+import app.dialogs.vellebex.VelleBexDialog;
+import app.background.BackgroundPanel;
 import app.dialog2.DialogModel;
 import app.dialog2.DialogPresenter;
 import app.events.Holder;
@@ -33,7 +33,7 @@ import app.hint.HintPresenter;
 import idle.timeout.IdleController;
 import app.job.SessionId;
 import app.layout2.JPanelLayer;
-import app.layout2.LayerStack;
+import app.layout2.PointFunction;
 import app.layout2.ScalableLayer;
 import app.layout2.Window;
 import app.lock2.LockController;
@@ -45,7 +45,7 @@ import app.poker.table.GameSession;
 import popup.message.PopupController;
 import popup.message.PopupMessage;
 import skin.AvatarSource;
-import app.skin.SkinLayout;
+import app.tabletemplate.TableTemplate;
 import sound.ConditionalSoundPlayer;
 import app.swing.AnimatedOverlayPane;
 import app.table.Table;
@@ -67,7 +67,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.deposit.DepositDialog;
 import ui.popup2.ActionPopup;
 import app.view.HiddenComponentStack;
-import app.view.LayerPlacement;
+import app.view.ContentAdder;
 import app.view.PanelController;
 import app.view.PanelLayer;
 import java.awt.Point;
@@ -190,7 +190,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
      */
     private void setupEventProcessor() {
         BuyInController viewController = session.createActionPanel();
-        setEventProcessor((BuyInModel) viewController.getModel());
+        setEventProcessor((BuyInModel) viewController.getController());
         addComponent(viewController);
     }
 
@@ -265,8 +265,8 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         ToggleButtonPanel leftButtons = createLeftPanel();
         
         // Link panels together
-        rightButtons.setOtherPanel(leftButtons);
-        leftButtons.setOtherPanel(rightButtons);
+        rightButtons.addListener(leftButtons);
+        leftButtons.addListener(rightButtons);
         
         addInfoBar();
         // messageBox is set here and passed to createPopup at the end of this method.
@@ -319,7 +319,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         }
         
         PanelLayer limitPanel = session.createSessionLimitPanel(renderOptions);
-        ActionPopup popup = (ActionPopup) limitPanel.getComponent();
+        ActionPopup popup = (ActionPopup) limitPanel.getLayer();
         addComponent(limitPanel);
         
         // The returned Runnable is stored and run at most once by dispose.
@@ -365,8 +365,8 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     void addMainPanel() {
-        DealerPanelView dealerView = session.createTableUpdater(this);
-        setDealerPanel((PanelController) dealerView.getModel());
+        VelleBexDialog dealerView = session.createTableUpdater(this);
+        setDealerPanel((PanelController) dealerView.getController());
         addComponent(dealerView);
     }
     
@@ -378,7 +378,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     @Override
     public void onAdminMessage(Holder message){
         final MessageFormatter resourceBundle = getResourceBundle();
-        showDialogMessage(resourceBundle.format(LocalizationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE), message.getValue().getText());
+        showDialogMessage(resourceBundle.format(LocalizationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE), message.getValue().getName());
     }    
 
     void addTimerPanel() {
@@ -389,8 +389,8 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     protected void addComponent(PanelLayer layer) {
         // Placement comes from the layer's own level. Every layer added here is both placed and
         // tracked for disposal.
-        LayerPlacement placement = session.createLayerPlacement(layer.getLevel());
-        layoutManager.addLayer(layer, placement);
+        ContentAdder placement = session.createLayerPlacement(layer.isModal());
+        layoutManager.show(layer, placement);
         components.add(layer);
     }
 
@@ -398,31 +398,31 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         // Buttons go into a button panel and into components, but are never registered with
         // layoutManager.
         RunnableButtonDialog button = session.createMenuButton(this);
-        rightPanel.addButton((JComponent) button.getComponent());
+        rightPanel.attachTo((JComponent) button.getLayer());
         components.add(button);
     }
 
     private void addLeftBar() {
         RunnableButtonDialog button = session.createLobbyButton();
-        rightPanel.addButton((JComponent) button.getComponent());
+        rightPanel.attachTo((JComponent) button.getLayer());
         components.add(button);
     }
 
     private void addOptionalPanel() {
         RunnableButtonDialog button = session.createCashierButton();
-        rightPanel.addButton((JComponent) button.getComponent());
+        rightPanel.attachTo((JComponent) button.getLayer());
         components.add(button);
     }
 
     protected void addControls() {
         RunnableButtonDialog button = session.createSettingsButton();
-        rightPanel.addButton((JComponent) button.getComponent());
+        rightPanel.attachTo((JComponent) button.getLayer());
         components.add(button);
     }
 
     void addAutoActionPanel() {
         AutoActionPanel panel = session.createAutoActionPanel(this);
-        rightPanel.addButton((JComponent) panel.getComponent());
+        rightPanel.attachTo((JComponent) panel.getLayer());
         components.add(panel);
     }
 
@@ -452,7 +452,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     public void hideDialog() {
         // Clears the hint text first, then hides the free-check dialog.
         showDealing();
-        toolbar.hide();
+        toolbar.hide3();
     }
 
     public void showStatusMessage(String message) {
@@ -485,8 +485,8 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     @Override
     public void showStatus(String message, boolean reshow) {
-        // reshow is passed to withoutTimeout; showMessage always passes false.
-        PopupMessage info = new PopupMessage(message).withoutTimeout(reshow);
+        // Only a reshown message stays without a timeout; showMessage always passes false.
+        PopupMessage info = reshow ? new PopupMessage(message).withoutTimeout() : new PopupMessage(message);
         enqueueMessage(info);
     }
 
@@ -542,9 +542,9 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     @Override
     public void showWarning(String message, String user) {
         // summaryPanel is created only in the cash layout; other callers go to the player dialog.
-        if (gameOptions.isRealMoney())
+        if (game.getSeatInfo().isRealMoney())
         {
-            summaryPanel.accept(message, user);
+            summaryPanel.setMessages(message, user);
         }
         else
         {
@@ -556,10 +556,10 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         dealerPanel = controller;
     }
 
-    private void setActionPanelController(ActionPanelModel model) {
+    private void setActionPanelController(QuickSelectKey model) {
         PanelLayer overlay = createActionOverlay();
         addComponent(overlay);
-        tablePanel = (ComponentBinder) overlay.getComponent();
+        tablePanel = (ComponentBinder) overlay.getLayer();
         // Dialogs bind to the overlay in this order. customizeTablePanel runs last, so subclasses
         // see every standard dialog already bound.
         addMuckDialog(tablePanel);
@@ -573,14 +573,15 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     private PanelLayer createActionOverlay() {
-        SkinLayout layout = config.layout;
-        // The overlay stacks three skin images, with the table background image drawn at (0, 0).
-        LayerStack layers = new LayerStack(layout.actionPanel.normal.image, layout.table.background.image,
-                layout.chatPanel.normal.image);
+        TableTemplate layout = config.tableTemplate;
+        // The overlay follows the action panel's place in the small, normal and large layouts, with
+        // the table background image drawn at (0, 0).
+        PointFunction layers = new PointFunction(layout.smallTable.actionPanel.position, layout.ui.actionPanel.position,
+                layout.largeTable.actionPanel.position);
         AnimatedOverlayPane overlayPane = new AnimatedOverlayPane(layers,
-                appContext.createImage(layout.table.background, new Point(0, 0)));
+                appContext.createImageAt(layout.background, new Point(0, 0)));
         overlayPane.addMouseListener(new TableMouseListener(this));
-        return new ActionPanelWindow(this, false, PanelLayer.DEFAULT_LEVEL, getResourceBundle(), overlayPane);
+        return new ActionPanelWindow(this, false, PanelLayer.ZORDER_10, getResourceBundle(), overlayPane);
     }
 
     /**
@@ -589,14 +590,14 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     protected void customizeTablePanel(ComponentBinder panel) {}
 
     private ToggleButtonPanel createLeftPanel() {
-        ToggleButtonPanel panel = ToggleButtonPanel.createLeft(config.layout, appContext);
-        InfoPanelWindow window = new InfoPanelWindow(this, false, PanelLayer.DEFAULT_LEVEL, appContext.getContext(), panel);
+        ToggleButtonPanel panel = ToggleButtonPanel.createActionPanel(config.tableTemplate, appContext);
+        InfoPanelWindow window = new InfoPanelWindow(this, false, PanelLayer.ZORDER_10, appContext.getContext(), panel);
         leftPanel = panel;
         addComponent(window);
         return panel;
     }
 
-    private ActionPanelModel createActionController() {
+    private QuickSelectKey createActionController() {
         ActionPanelController controller = session.createActionPanelController();
         // The action panel controller must also be a PanelLayer, because it is added as one.
         addComponent((PanelLayer) controller);
@@ -610,14 +611,14 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     private void addHintDialog(ComponentBinder panel) {
         HintDialog dialog = session.createLayout();
-        setMessageArea((HintPresenter) dialog.getModel());
-        panel.bind((JComponent) dialog.getComponent());
+        setMessageArea((HintPresenter) dialog.getController());
+        panel.attachTo((JComponent) dialog.getLayer());
         components.add(dialog);
     }
 
     private ToggleButtonPanel createRightPanel() {
-        ToggleButtonPanel panel = ToggleButtonPanel.createRight(config.layout, appContext);
-        ButtonPanelWindow window = new ButtonPanelWindow(this, false, PanelLayer.DEFAULT_LEVEL, appContext.getContext(), panel);
+        ToggleButtonPanel panel = ToggleButtonPanel.createAltActionPanel(config.tableTemplate, appContext);
+        InfoPanelWindow window = new InfoPanelWindow(this, false, PanelLayer.ZORDER_10, appContext.getContext(), panel);
         rightPanel = panel;
         addComponent(window);
         return panel;
@@ -625,40 +626,40 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     private void addSecondaryPanel() {
         BaseToggleDialog toggle = session.createSitOutToggle(this);
-        rightPanel.addButton((JComponent) toggle.getComponent());
+        rightPanel.attachTo((JComponent) toggle.getLayer());
         components.add(toggle);
     }
 
     private void addBottomRow() {
         BaseToggleDialog toggle = session.createSoundToggle();
-        leftPanel.addButton((JComponent) toggle.getComponent());
+        leftPanel.attachTo((JComponent) toggle.getLayer());
         components.add(toggle);
     }
 
     private void addPlayerBar() {
         BaseToggleDialog toggle = session.createWaitToggle();
-        rightPanel.addButton((JComponent) toggle.getComponent());
+        rightPanel.attachTo((JComponent) toggle.getLayer());
         components.add(toggle);
     }
 
     private void addOptionalButton() {
         if (settings.isOptionalButtonEnabled()) {
             RunnableButtonDialog button = session.createOptionalButton(this);
-            leftPanel.addButton((JComponent) button.getComponent());
+            leftPanel.attachTo((JComponent) button.getLayer());
             components.add(button);
         }
     }
 
     private void addBetControls(BettingPresenter betPanel) {
         RunnableButtonDialog button = session.createBetButton(betPanel);
-        rightPanel.addButton((JComponent) button.getComponent());
+        rightPanel.attachTo((JComponent) button.getLayer());
         components.add(button);
     }
 
     protected void addAutoMuckButton() {
         if (settings.isAutoMuckEnabled()) {
             AutoMuckPreferenceButton button = session.createAutoMuckButton();
-            leftPanel.addButton((JComponent) button.getComponent());
+            leftPanel.attachTo((JComponent) button.getLayer());
             components.add(button);
         }
     }
@@ -691,33 +692,33 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         // chips dialog. This dialog is also kept in disposables.
         addFreeCheckDialog(panel);
         ReserveChipsDialog dialog = session.createReserveChipsDialog(this);
-        panel.bind((JComponent) dialog.getComponent());
+        panel.attachTo((JComponent) dialog.getLayer());
         components.add(dialog);
         disposables.add(dialog);
         return dialog;
     }
 
-    private void addActionPanelPresenter(ComponentBinder panel, ActionPanelModel model) {
+    private void addActionPanelPresenter(ComponentBinder panel, QuickSelectKey model) {
         ActionPanelPresenter presenter = session.createActionPanelPresenter(model);
-        panel.bind((JComponent) presenter.getComponent());
+        panel.attachTo((JComponent) presenter.getLayer());
         components.add(presenter);
     }
 
     private void addAwayDialog(ComponentBinder panel) {
         AwayDialog dialog = session.createAwayDialog(this);
-        panel.bind((JComponent) dialog.getComponent());
+        panel.attachTo((JComponent) dialog.getLayer());
         components.add(dialog);
     }
 
     private void addBackgroundPanel(ComponentBinder panel) {
         BackgroundPanel background = session.createBackgroundPanel();
-        panel.bind((JComponent) background.getComponent());
+        panel.attachTo((JComponent) background.getLayer());
         components.add(background);
     }
 
     private BettingPresenter createBetPanel() {
         BettingPresenter betPanel = session.createBettingPresenter(this);
-        ((BettingModel) betPanel.getModel()).setTimeoutAdapter(buttonBar);
+        ((BettingModel) betPanel.getController()).setTimeoutAdapter(buttonBar);
         // buttonBar is assigned only in addActionDialog; unless that has run first, the adapter
         // set above is null.
         addComponent((PanelLayer) betPanel);
@@ -727,7 +728,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     protected void addActionDialog(ComponentBinder panel) {
         BaseActionDialog dialog = session.createActionDialog(this);
-        panel.bind((JComponent) dialog.getComponent());
+        panel.attachTo((JComponent) dialog.getLayer());
         components.add(dialog);
         // Sets the buttonBar that createBetPanel passes to the betting model, so this must run
         // before it.
@@ -736,19 +737,19 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     private void addFreeCheckDialog(ComponentBinder panel) {
         toolbar = session.createFreeCheckDialog();
-        panel.bind((JComponent) toolbar.getComponent());
+        panel.attachTo((JComponent) toolbar.getLayer());
         components.add(toolbar);
     }
 
     protected void addBringInDialog(ComponentBinder panel) {
         BringInDialog dialog = session.createBringInDialog((TableView) this);
-        panel.bind((JComponent) dialog.getComponent());
+        panel.attachTo((JComponent) dialog.getLayer());
         components.add(dialog);
     }
 
     private void addMuckDialog(ComponentBinder panel) {
         MuckDialog dialog = session.createMuckDialog(this);
-        panel.bind((JComponent) dialog.getComponent());
+        panel.attachTo((JComponent) dialog.getLayer());
         components.add(dialog);
     }
 
@@ -775,19 +776,19 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     private void addStatusPanel() {
-        ConditionalSoundPlayer soundPlayer = new ConditionalSoundPlayer(game.getSoundSettings(), parent);
-        addComponent(PopupFactory.create(config, appContext, gameContext.getNotificationSettings(), viewFactory,
-                gameContext.getServices().getScheduler(), soundPlayer, lobbyTransport));
+        ConditionalSoundPlayer soundPlayer = new ConditionalSoundPlayer(game.getLimitsConfig(), parent);
+        addComponent(PopupFactory.createPopup(config, appContext, gameContext.getStats(), viewFactory,
+                gameContext.getSessionManager().getCredentials(), soundPlayer, lobbyTransport));
     }
 
     void addRebuyControls() {
-        RebuyView rebuyView = session.createRebuyView();
+        RebuyDialogPresenter rebuyView = session.createRebuyView();
         // Sets tableState and betController. Only the tournament layout reaches this, and
         // isActive, refresh, showPot and showTimer need both.
         setTableState(rebuyView.getRebuyController());
         addComponent(rebuyView);
         AddonDialog addonDialog = session.createAddonDialog();
-        setBetController(addonDialog.getAddonPresenter());
+        setBetController(addonDialog.getPresenter());
         addComponent(addonDialog);
     }
 
@@ -832,7 +833,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     private void removeComponents() {
-        layoutManager.removeLayers(components);
+        layoutManager.hideAll(components);
     }
 
     private void disposeComponents() {

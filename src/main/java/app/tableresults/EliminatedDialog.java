@@ -41,38 +41,38 @@ public class EliminatedDialog extends ImagePanel implements ActionListener {
 
     public void layoutFor(AvatarSource avatarSource) {
         this.tableView = avatarSource;
-        TournamentResultLayout tournamentResultLayout = avatarSource.layouts.tournamentResult;
+        TournamentResultLayout tournamentResultLayout = avatarSource.tableTemplate.tourUserFinishedDialog;
         // Sized to the background image and placed at the eliminatedDialog layout position.
         setSize(tournamentResultLayout.background.image.getWidth(null), tournamentResultLayout.background.image.getHeight(null));
-        setLocation(avatarSource.layouts.eliminatedDialog.position);
+        setLocation(avatarSource.tableTemplate.tourUserFinishedDialog.position);
         setImage(tournamentResultLayout.background.image);
         // The winner background is kept aside. updateStack switches to it.
         this.stackView = getLayer().getConverter().convertImageBox(tournamentResultLayout.backgroundWinner);
         JLabel createTextLabelComponent = getLayer().createTextLabelComponent(tournamentResultLayout.title);
-        createTextLabelComponent.setText(getMessages().formatMessage(LocalizationKey.TABLE_CLIENT_ELIMINATED_TITLE));
+        createTextLabelComponent.setText(getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_TITLE));
         add(createTextLabelComponent);
         this.infoArea = getLayer().createReadOnlyTextArea(tournamentResultLayout.delayedWinnings);
         add(this.infoArea);
         this.messageArea = getLayer().createReadOnlyTextArea(tournamentResultLayout.youFinishedAtAndWon);
         add(this.messageArea);
-        this.okButton = getLayer().createButtonWithAction(tournamentResultLayout.okButton);
-        this.okButton.setText(getMessages().formatMessage(LocalizationKey.DIALOG_OK_CAPTION));
+        this.okButton = getLayer().createButton(tournamentResultLayout.okButton);
+        this.okButton.setText(getMessages().format(LocalizationKey.DIALOG_OK_CAPTION));
         this.okButton.setActionCommand("CONFIRM");
         this.okButton.addActionListener(this);
         add(this.okButton);
-        this.replayButton = getLayer().createButtonWithAction(tournamentResultLayout.playNowButton);
-        this.replayButton.setText(getMessages().formatMessage(LocalizationKey.TABLE_CLIENT_ELIMINATED_PLAY_AGAIN));
+        this.replayButton = getLayer().createButton(tournamentResultLayout.playNowButton);
+        this.replayButton.setText(getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_PLAY_AGAIN));
         this.replayButton.setActionCommand("REPLAY_SNG");
         this.replayButton.addActionListener(this);
         add(this.replayButton);
-        this.closeButton = getLayer().createButtonWithAction(tournamentResultLayout.closeDialogButton);
-        this.closeButton.setText(getMessages().formatMessage(LocalizationKey.TABLE_CLIENT_ELIMINATED_CLOSE_DIALOG));
+        this.closeButton = getLayer().createButton(tournamentResultLayout.closeDialogButton);
+        this.closeButton.setText(getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_CLOSE_DIALOG));
         this.closeButton.setActionCommand("CLOSE_DIALOG");
         this.closeButton.addActionListener(this);
         add(this.closeButton);
         // This second button also sends CLOSE_DIALOG, but setButtonsVisible never changes it, so
         // it keeps the visibility it was created with.
-        JButton createButtonWithAction = getLayer().createButtonWithAction(tournamentResultLayout.closeButton);
+        JButton createButtonWithAction = getLayer().createImageButton(tournamentResultLayout.closeButton);
         createButtonWithAction.setActionCommand("CLOSE_DIALOG");
         createButtonWithAction.addActionListener(this);
         add(createButtonWithAction);
@@ -110,7 +110,7 @@ public class EliminatedDialog extends ImagePanel implements ActionListener {
     @Override
     public void onFractionChanged(double d) {
         super.onFractionChanged(d);
-        setLocation(InterpolationUtil.interpolatePoint(this.tableView.layouts.window.panel.position, this.tableView.layouts.eliminatedDialog.position, this.tableView.layouts.finishedDialog.window.position, d));
+        setLocation(InterpolationUtil.interpolatePoint(this.tableView.tableTemplate.smallTable.defaultDialog.position, this.tableView.tableTemplate.tourUserFinishedDialog.position, this.tableView.tableTemplate.largeTable.defaultDialog.position, d));
     }
 
     /**

@@ -35,11 +35,11 @@ public class TableEliminatedController extends PanelController {
     }
 
     private void subscribe() {
-        this.tableSession.getTable().addListener(this.listener5);
+        this.tableSession.getTable().addGameListener(this.listener5);
     }
 
     private void unsubscribe() {
-        this.tableSession.getTable().removeListener(this.listener5);
+        this.tableSession.getTable().removeGameListener(this.listener5);
     }
 
     public void dispose() {
@@ -49,7 +49,7 @@ public class TableEliminatedController extends PanelController {
     void setEliminatedAt(int i) {
         // Formats the position into the text, e.g. 3 fills in "3". isEliminated is true only for
         // position 1.
-        this.eliminatedAtText = getMessages().formatMessage(LocalizationKey.TABLE_CLIENT_ELIMINATED_AT, Integer.toString(i));
+        this.eliminatedAtText = getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_AT, Integer.toString(i));
         this.eliminated = i == 1;
     }
 
@@ -58,7 +58,7 @@ public class TableEliminatedController extends PanelController {
         // wonText is set only when the place has a stack or entries. Otherwise it keeps its
         // earlier value, which starts as "".
         if (this.finishPlace.hasStackOrEntries()) {
-            this.wonText = getMessages().formatMessage(LocalizationKey.TABLE_CLIENT_ELIMINATED_AND_WON, RowFormatter.formatStanding(seatConfig));
+            this.wonText = getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_AND_WON, RowFormatter.formatStanding(seatConfig));
         }
     }
 
@@ -74,13 +74,13 @@ public class TableEliminatedController extends PanelController {
     public String getDelayedWinningsText() {
         // Non-empty only when chat is disabled and the place has a stack or entries.
         if (this.tableSettings.getChatDisabled() && this.finishPlace.hasStackOrEntries()) {
-            return getMessages().formatMessage(LocalizationKey.DELAYED_WINNINGS);
+            return getMessages().format(LocalizationKey.DELAYED_WINNINGS);
         }
         return "";
     }
 
     public Tournament getTournament() {
-        return (Tournament) this.tableSession.getTable().getTournament();
+        return (Tournament) this.tableSession.getTable().getVariant();
     }
 
     public boolean canReplay() {

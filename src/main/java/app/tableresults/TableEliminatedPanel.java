@@ -18,7 +18,7 @@ public class TableEliminatedPanel extends PanelLayer implements StringListener {
     private TableContext tableSession;
 
     public TableEliminatedPanel(TableContext tableContext, TableView tableView, LobbyManager lobbyManager1) {
-        super(true, PanelLayer.DEFAULT_KIND, tableContext.getLimitsDetails());
+        super(true, PanelLayer.ZORDER_350, tableContext.getLimitsDetails());
         this.dialogHost = tableView;
         this.tableSession = tableContext;
         this.replayBuilder = new TournamentStarter(lobbyManager1);
@@ -26,7 +26,7 @@ public class TableEliminatedPanel extends PanelLayer implements StringListener {
         EliminatedDialog finishedDialog = new EliminatedDialog(this, tableContext.getLimits());
         finishedDialog.layoutFor(tableContext.getFactory());
         // dismiss casts getLayer to EliminatedDialog, so the layer must be this dialog.
-        hideActions(finishedDialog);
+        setLayer(finishedDialog);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TournamentFinishedController extends PanelController implements Tou
     TournamentFinishedController(StateListener stateListener, TableContext tableSession) {
         super(stateListener, tableSession.getLimitsDetails());
         // The tournament may be null. register and unregister then do nothing.
-        setTournament((Tournament) tableSession.getTable().getTournament());
+        setTournament((Tournament) tableSession.getTable().getVariant());
         register();
     }
 
@@ -47,7 +47,7 @@ public class TournamentFinishedController extends PanelController implements Tou
     void loadWinner() {
         // Expects the winner first in the list. An empty list makes get(0) throw.
         this.finalRanks = this.tournament.getSortedPlayers();
-        this.winnerText = getMessages().formatMessage(LocalizationKey.TABLE_TOURNAMENT_FINISHED_THE_WINNER_IS_MESSAGE, ((RankedParticipant) this.finalRanks.get(0)).getName());
+        this.winnerText = getMessages().format(LocalizationKey.TABLE_TOURNAMENT_FINISHED_THE_WINNER_IS_MESSAGE, ((RankedParticipant) this.finalRanks.get(0)).getNickname());
         // dismiss copies the texts and ranks into the table before setVisible shows it.
         dismiss();
     }

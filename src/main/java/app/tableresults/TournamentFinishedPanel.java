@@ -10,11 +10,11 @@ import table.TableContext;
  */
 public class TournamentFinishedPanel extends PanelLayer implements StringListener {
     public TournamentFinishedPanel(TableContext tableContext) {
-        super(false, PanelLayer.OVERLAY_KIND, tableContext.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_30, tableContext.getLimitsDetails());
         setController(new TournamentFinishedController(this, tableContext));
         TournamentResultsTable tournamentResultsTable = new TournamentResultsTable(this, tableContext.getService(), tableContext.getLimits(), tableContext.getSettings());
         tournamentResultsTable.layoutFor(tableContext.getFactory());
-        hideActions(tournamentResultsTable);
+        setLayer(tournamentResultsTable);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class TournamentFinishedPanel extends PanelLayer implements StringListene
     @Override
     public void dismiss() {
         ((TournamentResultsTable) getLayer()).setMessage(((TournamentFinishedController) getController()).getWinnerText());
-        ((TournamentResultsTable) getLayer()).getResultsModel().setPlayers(((TournamentFinishedController) getController()).getRanks());
+        ((TournamentResultsTable) getLayer()).getResultsModel().setRows(((TournamentFinishedController) getController()).getRanks());
         ((TournamentResultsTable) getLayer()).getResultsModel().setTournament(((TournamentFinishedController) getController()).getTournament());
     }
 

@@ -53,43 +53,43 @@ public class TournamentResultsTable extends ImagePanel implements ActionListener
         this.actionHandler = stringListener;
         this.rowsSource = tableRegistry;
         // Header order must match columnWidths.
-        this.headers = new String[]{getMessages().formatMessage(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_RANK), getMessages().formatMessage(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_NAME), getMessages().formatMessage(LocalizationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_PRIZE)};
+        this.headers = new String[]{getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_RANK), getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_NAME), getMessages().format(LocalizationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_PRIZE)};
     }
 
     public void layoutFor(AvatarSource avatarSource) {
         this.tableView = avatarSource;
-        WinnerDialogLayout winnerDialogLayout = avatarSource.layouts.winnerDialog;
+        WinnerDialogLayout winnerDialogLayout = avatarSource.tableTemplate.tourFinishedDialog;
         setSize(winnerDialogLayout.background.image.getWidth(null), winnerDialogLayout.background.image.getHeight(null));
         // Placed at the eliminatedDialog position, like EliminatedDialog, but sized and skinned
         // from the winner layout.
-        setLocation(avatarSource.layouts.eliminatedDialog.position);
+        setLocation(avatarSource.tableTemplate.tourUserFinishedDialog.position);
         setImage(winnerDialogLayout.background.image);
         JLabel createTextLabelComponent = getLayer().createTextLabelComponent(winnerDialogLayout.title);
-        createTextLabelComponent.setText(getMessages().formatMessage(LocalizationKey.TABLE_TOURNAMENT_FINISHED_TITLE));
+        createTextLabelComponent.setText(getMessages().format(LocalizationKey.TABLE_TOURNAMENT_FINISHED_TITLE));
         add(createTextLabelComponent);
         this.messageLabel = getLayer().createTextLabelComponent(winnerDialogLayout.winnerText);
         add(this.messageLabel);
-        JButton createButtonWithAction = getLayer().createButtonWithAction(winnerDialogLayout.okButton);
-        createButtonWithAction.setText(getMessages().formatMessage(LocalizationKey.DIALOG_OK_CAPTION));
+        JButton createButtonWithAction = getLayer().createButton(winnerDialogLayout.okButton);
+        createButtonWithAction.setText(getMessages().format(LocalizationKey.DIALOG_OK_CAPTION));
         // Set visible explicitly because the checks below require it.
         createButtonWithAction.setVisible(true);
         createButtonWithAction.addActionListener(this);
         add(createButtonWithAction);
-        Rectangle imageBoxToRectangle = ModelConverter.imageBoxToRectangle(winnerDialogLayout.playerList);
+        Rectangle imageBoxToRectangle = ModelConverter.shapeToRectangle(winnerDialogLayout.playerList);
         PlayersTableModel playersTableModel = new PlayersTableModel(getMessages(), localizer);
         // getResultsModel casts back to this PlayersTableModel, so the table must keep this model.
-        this.resultsTable = getLayer().buildTable(imageBoxToRectangle, avatarSource.resources.tableSkin, this.headers, columnWidths, false, playersTableModel, avatarSource, this.rowsSource);
-        add(getLayer().createScrollPaneWithCorner(imageBoxToRectangle, this.resultsTable, avatarSource.resources.scrollSkin, avatarSource.resources.tableSkin.cornerSpec));
-        Color color = avatarSource.resources.tableSkin.rowStyle.text.color;
-        Color color2 = avatarSource.resources.tableSkin.selectedRowStyle.highlightText.color;
-        BufferedImage bufferedImage = avatarSource.resources.flagSet.defaultFlag.image;
-        BufferedImage bufferedImage2 = avatarSource.resources.flagSet.highlightFlag.image;
-        BufferedImage bufferedImage3 = avatarSource.resources.tableSkin.rowBackgrounds.normal.image;
-        BufferedImage bufferedImage4 = avatarSource.resources.tableSkin.rowBackgrounds.highlight.image;
+        this.resultsTable = getLayer().buildTable(imageBoxToRectangle, avatarSource.uiLayout.tableList, this.headers, columnWidths, false, playersTableModel, avatarSource, this.rowsSource);
+        add(getLayer().createScrollPaneWithCorner(imageBoxToRectangle, this.resultsTable, avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton));
+        Color color = avatarSource.uiLayout.tableList.cellStyle.text.color;
+        Color color2 = avatarSource.uiLayout.tableList.selectedCellStyle.text.color;
+        BufferedImage bufferedImage = avatarSource.uiLayout.tableList.iconCellStyle.icon.image;
+        BufferedImage bufferedImage2 = avatarSource.uiLayout.tableList.iconCellStyle.iconSelected.image;
+        BufferedImage bufferedImage3 = avatarSource.uiLayout.tableList.iconCellStyle.talmeTor.image;
+        BufferedImage bufferedImage4 = avatarSource.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
         // The notes icon comes from the first seat layout, so the seat list must not be empty.
-        ImageSkin imageSkin = ((SeatView) avatarSource.layouts.seats.get(0)).notesIcon;
+        ImageSkin imageSkin = ((SeatView) avatarSource.tableTemplate.playerInfos.get(0)).notesIcon;
         JButton createPictureButton = getLayer().createPictureButton(imageSkin);
-        TagSet tagSet = avatarSource.resources.tagSet;
+        TagSet tagSet = avatarSource.uiLayout.playerCategories;
         ColoredCellRenderer coloredCellRenderer = new ColoredCellRenderer(color, color2, createPictureButton, tagSet, localizer, new ImageIconFactory(bufferedImage, bufferedImage2, bufferedImage3, bufferedImage4, this.rowsSource));
         // One shared renderer for every column, built from skin colours, flags and row
         // backgrounds.
@@ -123,6 +123,6 @@ public class TournamentResultsTable extends ImagePanel implements ActionListener
     public void onFractionChanged(double d) {
         super.onFractionChanged(d);
         // Uses the same three-point path as EliminatedDialog.
-        setLocation(InterpolationUtil.interpolatePoint(this.tableView.layouts.window.panel.position, this.tableView.layouts.eliminatedDialog.position, this.tableView.layouts.finishedDialog.window.position, d));
+        setLocation(InterpolationUtil.interpolatePoint(this.tableView.tableTemplate.smallTable.defaultDialog.position, this.tableView.tableTemplate.tourUserFinishedDialog.position, this.tableView.tableTemplate.largeTable.defaultDialog.position, d));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The players, blind structure and limit of the waiting list shown in the lobby. Each update or
+ * The players, blind structure, limit and prizes of the waiting list shown in the lobby. Each update or
  * clear makes a new version and tells every listener its number.
  */
 public class ObservableTableState {
@@ -18,6 +18,7 @@ public class ObservableTableState {
     private Collection players = Collections.EMPTY_LIST;
     private LevelUpConfig blindStructure;
     private BettingType limitType;
+    private List prizes = Collections.EMPTY_LIST;
 
     public ObservableTableState(TableStateListener listener) {
         listeners.add(listener);
@@ -31,15 +32,16 @@ public class ObservableTableState {
         listeners.remove(listener);
     }
 
-    public synchronized void update(Collection players, LevelUpConfig blindStructure, BettingType limitType) {
+    public synchronized void update(Collection players, LevelUpConfig blindStructure, BettingType limitType, List prizes) {
         this.players = players;
         this.blindStructure = blindStructure;
         this.limitType = limitType;
+        this.prizes = prizes;
         fireVersion(++version);
     }
 
     public synchronized void clear() {
-        update(Collections.EMPTY_LIST, null, null);
+        update(Collections.EMPTY_LIST, null, null, Collections.EMPTY_LIST);
     }
 
     /**
@@ -62,6 +64,13 @@ public class ObservableTableState {
 
     public synchronized LevelUpConfig getBlindStructure() {
         return blindStructure;
+    }
+
+    /**
+     * The paid places, one SeatConfig a place.
+     */
+    public synchronized List getPrizes() {
+        return prizes;
     }
 
     public synchronized BettingType getLimitType() {

@@ -55,7 +55,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
     items = new ArrayList();
 
     tabs = new TabPane(imageFactory, theme, images, style, maxTabs, tabGap);
-    QuickSelectKey selectKey = new QuickSelectKey(context, images);
+    TabLayout selectKey = new TabLayout(context, images);
     int popupWidth = 160;
     comboUi = new TabComboUI(factory, context, scrollLoader, selectKey, this, popupWidth);
     PopupSettings settings = new PopupSettings(comboUi);
@@ -89,7 +89,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
   }
 
   public void addTab(String title, int width, Component comp, ActionCallback callback) {
-    Color themeColor = style.color != null ? style.color : theme.color;
+    Color themeColor = style.captionColorPressed != null ? style.captionColorPressed : theme.color;
     TabHeader renderer = new TabHeader(imageFactory, title, width, comp, callback, theme, images, themeColor);
     items.add(renderer);
     // Read before the tab pane changes, so the old selection can be restored afterwards.

@@ -52,8 +52,8 @@ public class TabLabel extends JLabel {
     // its actual width.
     BoxRect bounds = new BoxRect(0, 0, width, getHeight());
     GraphicsUtils.drawTextInBox(g2, bounds, style.getText(),
-        style.getStyle().getFontInfo(), style.getFillColor(),
-        style.getStrokeColor(), style.getStyle().getAlignment());
+        style.getStyle().getFont(), style.getFillColor(),
+        style.getStrokeColor(), style.getStyle().getAlign());
   }
 
   public StyledText currentStyle() {

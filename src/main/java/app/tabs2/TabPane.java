@@ -84,7 +84,7 @@ public class TabPane extends JTabbedPane {
 
   public Component addNewTab(LabelButtonPane pane,
       Component content) {
-    return createTab(pane.labelButton.label.caption,
+    return createTab(pane.labelButton.caption.key,
         pane.labelButton.width, content, createNoopAction());
   }
 

@@ -71,7 +71,7 @@ public class TabPanel extends ImagePanel implements ActionListener {
 			tabOrder.add(tab);
 		}
 		setBounds(getBounds2());
-		ImagePanel.arrangeChildren(this);
+		ImagePanel.shiftChildrenToOrigin(this);
 		// Selection comes after every tab is in tabOrder, so the z-order pass covers the new tabs
 		// too.
 		selectTab(defaultTab);

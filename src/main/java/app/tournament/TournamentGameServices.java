@@ -138,8 +138,8 @@ public class TournamentGameServices implements TableWindowServices {
 
 	@Override
 	public boolean isRotationEnabled() {
-		// Reads the session manager's state at call time, so the answer can change between calls.
-		return this.sessionHolder.getSessionManager().isEnabled();
+		// Reads the client settings at call time, so the answer can change between calls.
+		return this.sessionHolder.getParent().getSoundEnabled();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class TournamentGameServices implements TableWindowServices {
 
 	@Override
 	public InfoTextBuilderFactory getInfoTextBuilderFactory() {
-		// Each call creates a new partition factory from the session holder's current config.
-		return new TournamentPartitionFactory(sessionHolder.getConfig());
+		// Each call creates a new partition factory on the session holder's message formatter.
+		return new TournamentPartitionFactory(sessionHolder.getListeners());
 	}
 }

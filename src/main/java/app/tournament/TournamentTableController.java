@@ -32,17 +32,16 @@ public class TournamentTableController extends ErrorReporter implements Disposab
         // The variant is read once here and must be a Tournament.
         this.tournamentData = (Tournament) this.tournament.getTable().getVariant();
 
-        // Listens on both the table and its tournament; dispose must remove both, or the
-        // controller keeps receiving events.
-        this.tournament.getTable().addListener(this);
-		tournamentData.addListener(this);
+        // Listens on the table's game events; dispose must remove it, or the controller keeps
+        // receiving events.
+        this.tournament.getTable().addGameListener(this);
 	}
 
 	@Override
 	public void onUpdate(RebuyResult result) {
 		String title =  tableAdapter.rebuyErrorTitle(result);
 		String message = tableAdapter.rebuyErrorMessage(result, tournamentData.getBlindClock());
-		getView().showMessage(title, message);
+		getView().showDialogMessage(title, message);
 	}
 
 	@Override
@@ -54,13 +53,12 @@ public class TournamentTableController extends ErrorReporter implements Disposab
 	public void onSeatChange(AddonResult result) {
 		String title =  tableAdapter.addonErrorTitle(result);
 		String message = tableAdapter.addonErrorMessage(result);
-		getView().showMessage(title, message);
+		getView().showDialogMessage(title, message);
 	}
 
 	@Override
 	public void dispose() {
-		this.tournament.getTable().removeListener(this);
-		tournamentData.removeListener(this);
+		this.tournament.getTable().removeGameListener(this);
 	}
 
 	/**

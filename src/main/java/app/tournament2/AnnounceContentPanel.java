@@ -37,12 +37,12 @@ public class AnnounceContentPanel extends ImagePanel implements ActionListener {
         // Kept for onFractionChanged, so this method must run before any fraction change.
         this.tableConfig = tableConfig;
 
-        TourSeatedPanel tour = tableConfig.tableSkins.tableSkin.tourSeated;
+        TourSeatedPanel tour = tableConfig.tableTemplate.ui.tourAnnounceDialog;
 
         // The panel size is exactly the size of the background image.
         setSize(tour.dialog.background.image.getWidth(null), tour.dialog.background.image.getHeight(null));
         // Starts at the base position, which is also an input of the interpolation below.
-        setLocation(tableConfig.tableSkins.base.position);
+        setLocation(tableConfig.tableTemplate.defaultDialog.position);
 
         setImage(tour.dialog.background.image);
 
@@ -63,7 +63,7 @@ public class AnnounceContentPanel extends ImagePanel implements ActionListener {
         messageLabel = getLayer().createTextLabelComponent(tour.sinceStartText);
         add(messageLabel);
 
-        JButton okButton = getLayer().createButtonWithAction(tour.okButton);
+        JButton okButton = getLayer().createButton(tour.okButton);
         okButton.setText(getMessages().format(LocalizationKey.DIALOG_OK_CAPTION));
         okButton.setVisible(true);
         okButton.addActionListener(this);
@@ -84,7 +84,7 @@ public class AnnounceContentPanel extends ImagePanel implements ActionListener {
         super.onFractionChanged(percent);
 
         // Each fraction change moves the panel along the path from interpolatePoint over the
-        // announce, base and overlay positions.
-        setLocation(InterpolationUtil.interpolatePoint(tableConfig.tableSkins.dialogs.announce.position, tableConfig.tableSkins.base.position, tableConfig.tableSkins.overlay.dialogs.position, percent));
+        // small-table, default and large-table dialog positions.
+        setLocation(InterpolationUtil.interpolatePoint(tableConfig.tableTemplate.smallTable.defaultDialog.position, tableConfig.tableTemplate.defaultDialog.position, tableConfig.tableTemplate.largeTable.defaultDialog.position, percent));
     }
 }

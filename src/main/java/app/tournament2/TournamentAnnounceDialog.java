@@ -20,14 +20,14 @@ public class TournamentAnnounceDialog extends PanelLayer implements StringListen
     public TournamentAnnounceDialog(Tournament game, int delay, AvatarSource tableConfig, ComponentFactory factory) {
         // The controller is set before the content panel is built, because the casting getters
         // below depend on it.
-        super(true, PanelLayer.DEFAULT_Z_ORDER, factory.getContext());
+        super(true, PanelLayer.ZORDER_10, factory.getContext());
 
         TournamentAnnouncer tournament = new TournamentAnnouncer(this, game, delay, factory.getContext());
         setController(tournament);
 
         AnnounceContentPanel panel = new AnnounceContentPanel(this, factory);
         panel.layoutDialog(tableConfig, game.getLabel());
-        hideActions(panel);
+        setLayer(panel);
 
         DialogTickListener listener = new DialogTickListener(this);
         // Ticks every 100 ms. An initial delay of 0 updates the text as soon as the dialog becomes

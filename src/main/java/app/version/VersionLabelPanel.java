@@ -32,8 +32,8 @@ public class VersionLabelPanel extends ImagePanel {
 	 */
 	public void initVersionLabel(AvatarSource source) {
 		TextSkin skin = new TextSkin();
-		skin.font = source.settings.display.colors.fontInfo;
-		skin.halign = Alignment.LEFT;
+		skin.fontInfo = source.screens.loginScreen.footerText.fontInfo;
+		skin.alignment = Alignment.LEFT;
 		skin.position = LayoutConstants.BOTTOM_LEFT_ORIGIN;
 		skin.size = LayoutConstants.STATUS_BAR_SIZE;
 		skin.color = LayoutConstants.BACKGROUND_COLOR;

@@ -12,9 +12,9 @@ public class VersionScreen extends PanelLayer {
 	private VersionLabelPanel versionPanel;
 
 	public VersionScreen(AvatarSource info, ComponentFactory factory) {
-		super(false, DEFAULT_LAYER, factory.getContext());
+		super(false, ZORDER_10, factory.getContext());
 		versionPanel = new VersionLabelPanel(factory);
-		add(versionPanel);
+		setLayer(versionPanel);
 		// Must come before setVersionText, which needs the label this call creates. The text reads
 		// "V:" + name + " B:" + version.
 		versionPanel.initVersionLabel(info);

@@ -5,8 +5,6 @@ import com.bwin.cashgamescontroller.api.WsCashGamesProxyFactory;
 import com.melvanix.client.components.geolocator.api.GeoLocationService;
 import com.melvanix.client.components.geolocator.api.GeoLocationServiceLoader;
 import com.melvanix.gfp.client.GfpClient;
-
-import java.awt.Dimension;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
@@ -16,63 +14,38 @@ import java.security.AccessControlException;
 import java.security.AccessController;
 import java.security.PrivilegedActionException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-
 import sound.AudioClipCache;
 import app.table.loader.TableResourceLoader;
 import audiosettings.SoundToggle;
 import app.avatar2.AvatarManager;
-import avatarpanel.AvatarPanelFactory;
-import backoff.FixedBackoff;
 import app.browser2.BrowserSession;
-import cashfields.TalroTixFields;
-import elleren.TalroTixLobbyFactory;
-import cashview.CashView;
-import chips.ChipAdvisor;
-import chips.ChipRecommender;
-import cleanup.ShutdownCleanup;
 import app.layout2.WindowContent;
 import app.layout2.WindowLifecycle;
-import clientcomponents.ImagePreloader;
-import clientcomponents.MainWindowComponent;
-import clientcomponents.TorraTroComponent;
-import clientcomponents.SessionComponent;
-import clientcomponents.SplitPaneComponent;
 import app.client2.ClientSettings;
 import app.clientlock.ClientLock;
-import connectionapi.Connection;
 import app.listener.ConnectionListener;
-import connectionservice.ConnectionServiceFactory;
-import connectionservice.PerformanceMonitor;
 import app.ui.IdleTimeoutScheduler;
-import connectivity.KeepAliveTask;
-import connectivity.LiveTableRefresh;
 import app.popup.PopupManager;
-import app.ui.UserIdlingManager;
 import app.gamecontainer.ContainerInfoManager;
 import credentials.CredentialsBuilder;
 import deeplink.ExternalLinkResponder;
 import deeplink.LinkResponseRouter;
 import deeplink.LinkSender;
 import deeplink.LinkSenderImpl;
-import delays.PollDelayCalculator;
 import ui.dispatch.ListenerDispatcher;
 import app.client.settings.DisplaySettings;
 import app.bootstrap.EnvironmentFactory;
 import app.bootstrap.ProviderFactory;
 import app.bootstrap.SchemeRegistry;
-import environment.TableFactory;
 import errors.ErrorPolicies;
 import errors.ErrorPolicy;
 import errors.IgnoringErrorHandler;
@@ -85,10 +58,7 @@ import events.ReportingScheduledExecutor;
 import messaging.UndispatchedMessageHandler;
 import app.focus.CallbackFactory;
 import app.focus.FocusHandler;
-import focus.FocusListenerFactory;
-import focus.FocusListenerSource;
 import app.focus.FocusManager;
-import focus.FocusRouter;
 import fonts.FontLoader;
 import app.font.AwtFontLoader;
 import app.font.JavaFxFontLoader;
@@ -99,15 +69,10 @@ import app.geolocation.GeoLocationChecker;
 import app.geolocation.GeoLocationListener;
 import app.geolocation.GeoLocationRequester;
 import com.melvanix.gfp.client.GFPClientFactoryDelegate;
-import app.solneno.HistoryListener;
-import history.HistoryStore;
-import history.LiveTableSubscriptionManager;
 import http.AsyncWebService;
 import app.http.HttpService;
 import interceptor.InterceptorFactory;
-import keys.BlindNames;
 import app.job.SessionId;
-import keys.GameNames;
 import app.session2.AuthenticationInfoBuilder;
 import app.session2.ConnectionInfo;
 import app.session2.DefaultDisposableRegistry;
@@ -116,49 +81,20 @@ import app.callbacks.Lifecycle;
 import app.session2.Application;
 import app.session2.LifecycleBroadcaster;
 import app.session2.LifecycleListenerList;
-import limits.LimitNames;
 import skin.AvatarSource;
 import app.chat2.CasinoRedirectingHandler;
-import linkhandlers.ExternalPageOpener;
 import app.chat2.TextCommandHandler;
 import links.LinkManager;
 import listener.CompositeListener;
 import app.lobby7.LobbyController;
 import app.lobby4.LobbyId;
-import lobbies.LobbyPage;
-import lobbyactions.LobbyActions;
-import norrovio.NorroVioModel;
-import lobbyheader.LobbyHeader;
-import lobbylinks.LobbyLinks;
-import lobbymessages.LobbyMessageHandler;
-import lobbypanel.LobbyFilters;
-import lobbypanel.LobbyHeaders;
-import lobbypanel.LobbyPanel;
-import lobbypanel.LobbyTabBuilder;
-import lobbypanel.LobbyViewFactory;
-import lobbypanel.TournamentLobbySettings;
-import lobbystatus.LobbyRefreshListener;
-import lobbystatus.SessionStatusHandler;
-import lobbystatus.StatusControllers;
-import lobbystatus.StatusUpdateExecutor;
-import lobbystatus.StrobeRestrictions;
 import app.lobby5.LobbySubscriptions;
 import app.lobby4.LobbyView;
-import lobbysubscription.IxdeBexHandle;
-import lobbysubscription.SubscriptionStateListener;
-import lobbyui.GameTypeHandler;
-import lobbyui.LobbyBackground;
 import app.lobby3.LobbyHandler;
-import lobbyui.LobbyRefresher;
-import lobbyui.PoolHandler;
-import lobbyui.TournamentHandler;
-import lobbywindow.LobbyWindow;
 import app.locale.LocaleSource;
-import locktimeout.LockTimeoutHandler;
 import app.logging.StaticLoggerFactory;
 import app.logging.HwIdSafeLogger;
 import app.logging.Log;
-import logging.LogForwarder;
 import app.logging.FixedLoggerFactory;
 import logging.ReportingLogger;
 import app.channel.MessageRegistry;
@@ -166,40 +102,22 @@ import app.channel.RegistryFactory;
 import app.messages.CompositeMessageFormatter;
 import app.messages.MessageFormatter;
 import app.messages.ResourceBundleFormatter;
-import model.ModelConverter;
-import money.MoneyFormat;
-import navigation.DefaultNavigator;
 import app.navigation.NavigationRouter;
-import navigation.Navigator;
 import app.address.OpenHandler;
-import permissions.ClientLockChecker;
 import persistence.PersistableStore;
 import app.keepalive.PingHandler;
-import polling.ScheduledPoller;
-import pool.PoolViewController;
 import storage.PropertiesFile;
 import storage.Storages;
 import app.settings.SettingsController;
-import queue.BoundedTaskQueue;
-import torratro.TorraTroView;
 import app.reauth.ReauthClient;
 import app.events4.WrappingRegistrar;
 import app.bugreport.AppInfo;
 import app.bugreport.ErrorReporter;
-import reporting.ProblemReportLimiter;
 import app.bugreport.ProblemReporter;
 import app.bugreport.ReportManager;
 import app.bugreport.ReportScope;
 import app.bugreport.UncaughtExceptionReporter;
 import resources.ResourceLoader;
-import resourcesetup.ResourceLoaderSetup;
-import scheduledview.ScheduledView;
-import seating.SeatingState;
-import app.tablerequest.TableSeating;
-import seatingapi.SeatingService;
-import secure.SecureTableService;
-import secure.SecureTableServices;
-import securetables.SecureTableHandler;
 import app.model.ServerCallback;
 import app.session.ApplicationFactory;
 import app.session.ProxyProvider;
@@ -207,66 +125,21 @@ import app.session.LogoutController;
 import app.session.PokerApplication;
 import app.session.ProxyRegistry;
 import ui.sessionlimit.SessionLimitController;
-import sessions.SessionListener;
-import sessions.SessionManager;
 import app.ixdebex.IxdeBexPingHandler;
-import sitandgolobby.IxdeBexSource;
-import sitandgoview.IxdeBexView;
 import sound.AsyncSoundPlayer;
 import sound.ClipProvider;
 import sound.SoundSink;
-import speed.SpeedNames;
-import status.StatusController;
 import app.strobe.StrobeGameOpener;
-import strobe.StrobeLobbyBackground;
 import app.strobe.StrobeProxyFactory;
 import dalrino.StrobeGameManager;
 import dalrino.StrobeHandStartsRecorder;
-import dalrino.StrobeReceiver;
 import dalrino.StrobeRoundListener;
-import dalrino.StrobeTableCreator;
-import strobejoin.SecureStrobeJoiner;
-import strobejoin.StrobeJoinSender;
-import strobejoin.StrobeJoiner;
-import strobejoin.TrackingStrobeReceiver;
-import strobelobby.StrobeFields;
 import app.strobe2.StrobeLobbyBuilder;
 import app.strobe2.StrobeLobbyDialog;
-import strobemessages.StrobeMessageHandler;
-import subscriptions.LobbySubscription;
-import subscriptions.PollingLobbySubscription;
-import summaries.SummaryFactoryRegistry;
 import table.TableContextManager;
-import tablecontext.TableController;
-import tablecontrol.TableControl;
-import tablelayout.TableLayoutManager;
-import tablelayout.TableLayoutMode;
-import tablelist.TableListController;
-import app.lobby6.LobbyEventHandler;
-import tablenav.TableNavigationTracker;
-import tableopen.TableOpenHandler;
-import tableopening.SeatNames;
-import tableopening.TableNames;
-import tableopening.TableOpener;
-import app.table.requests.TableActionSender;
-import app.tablerequest.TableRequestSender;
-import tablerules.GameRulesChecker;
-import tablerules.RulesChecker;
-import tablerules.TournamentBlock;
-import tables.AccountInfo;
 import app.table.EdtChecker;
-import connection2.ResultListener;
-import tables.TablePool;
-import tables.TournamentTracker;
-import tableselection.DefaultTableSelector;
 import app.tablestate.NoOpTableStateListener;
 import app.tablestate.ObservableTableState;
-import tablestatus.TableStatusSource;
-import tablestatus.TableStatusTracker;
-import tablestatusapi.TableStatusProvider;
-import tableview.TableStatusView;
-import tableview.TableViewDefaults;
-import tablewindow.DefaultTableWindowFactory;
 import tablewindow.TableWindowFactory;
 import clock.SystemClock;
 import app.timezone.TimeZoneChangeHandler;
@@ -276,26 +149,114 @@ import app.token.TokenServiceConfigImpl;
 import app.token.TokenServiceProxy;
 import app.tournament.TournamentGameCreator;
 import app.tournament.TournamentGameProxyFactory;
-import tournamentfields.TournamentFields;
-import tournamentjoin.TournamentJoinService;
-import tournamentjoin.TournamentJoiner;
-import tournamentjoin.TournamentRegistrar;
-import tournamentjoin.TournamentRegistrationService;
-import tournamentlobby.TournamentLobbyFactory;
 import tournament.schedule.TournamentStatusListener;
-import transport.ExecutorConnectionSpec;
-import triallobby.TrialView;
 import app.ui.actions.ComponentFactory;
 import app.prefs3.Preferences;
 import app.prefs3.PreferencesDefaults;
 import app.prefs3.PreferencesManager;
-import config.ConfigVersionReader;
 import app.waitinglist.WaitingListControl;
 import app.waitinglist.WaitingListSubscriptionManager;
-import waitinglistfields.WaitingListFields;
 import window.layout.WindowPlacer;
-import worker.WorkerConnection;
-import worker.WorkerConnectionSpec;
+import app.layout2.AbsoluteContainerLayout;
+import app.session4.AccountManager;
+import app.session4.AccountService;
+import app.busted.ActionFactory;
+import app.game.permissions.ActionPermissionChecker;
+import app.action.ActionRegistry;
+import app.solneno.AsyncSolneNoWriter;
+import app.job.BettingType;
+import poker.game.BlindType;
+import app.focus.BlockListener;
+import app.focus.BlockingFocusRouter;
+import app.casino.CasinoTableManager;
+import chat.ChatConnection;
+import chat.room.ChatRoomView;
+import app.block.CompositeBlockCheck;
+import app.notes.task.Config;
+import app.net.connection.ConnectionFactoryImpl;
+import poker.connection.ConnectionManager;
+import poker.connection.ConnectionProvider;
+import app.layout2.ContainerLayout;
+import app.poker.view.DeckImageCache;
+import app.chat2.EventDispatcher2;
+import app.events3.EventRelay;
+import dalrino.GameContainerFactory;
+import app.lobby4.GameMode;
+import app.block.GamePlayBlockingListener;
+import poker.game.GameTableListener;
+import app.job.GameType;
+import app.lobby7.GameViewFactory;
+import poker.HandDescription;
+import app.notes.task.InitialSyncListener;
+import app.poker.lobby.IxdeBexTableView;
+import app.layout2.JPanelLayer;
+import poker.game.LevelUpRuleType;
+import app.table.LoadingInfo;
+import app.ui.lobby.Lobby;
+import lobby2.LobbyActionsImpl;
+import app.lobby7.LobbyControllerFactory;
+import app.table.LobbyManager;
+import app.lobby7.LobbyPanelBuilder;
+import app.lobby7.LobbyPanelFactory;
+import lobby2.LobbySubscriptionManager;
+import app.lobby5.LobbySubscriptionService;
+import lobby2.LobbyTypeSelector;
+import app.logging.LoggerAdapter;
+import ui.table3.LoginDialog;
+import app.session3.LoginLockHolder;
+import app.login.LoginManager;
+import app.login.LoginStateObserver;
+import app.session4.Messenger;
+import app.navigation.NavigationController;
+import app.navigation.NavigationManager;
+import app.callbacks.NoOpLifecycle;
+import app.table.PlayerInfo;
+import app.session6.PoolGuardFactory;
+import app.visitor.PoolListener;
+import app.pool.PoolViewManager;
+import app.events.ProcessListener;
+import app.promo2.PromoPanelFactory;
+import jabber.connection.PropertiesConnectionSettings;
+import app.gc.connection.ProxiedConnectionFactory;
+import app.session6.RegisteringSessionFactory;
+import app.busted.RegistrationPoller;
+import results.ReserveResult;
+import app.layout2.ScalableLayer;
+import app.poker.scheduled.ScheduledTableView;
+import app.seat.SeatStatusListener;
+import app.session4.ServerMessenger;
+import app.session6.SessionEventPublisher;
+import app.session6.SessionFactory;
+import app.pool.SessionFactoryImpl;
+import app.bootstrap.SessionStateFactory;
+import lobby2.SubscriptionUpdater;
+import app.supervisor.SupervisorFactory;
+import app.supervisor.SupervisorHandler;
+import app.table.requests.TableActions;
+import dalrino.TableCreator;
+import app.table.loader.TableResourceService;
+import table.TableWindowController;
+import talmetor.TalmeTorConnectionFactory;
+import talmetor.TalmeTorListener;
+import ui.talrotix.TalroTixTableView;
+import elleren.TalroTixWindow;
+import app.tempfiles.TempFileCleaner;
+import app.scheduler.impl.ThreadScheduler;
+import concurrent.throttle.ThrottledExecutor;
+import app.bugreport.ThrottledProblemReporter;
+import app.focus.TimerScheduler;
+import toolbar.ToolbarActions;
+import torratro.TorraTro;
+import valrinia.TorraTroBuilder;
+import valrinia.TorraTroMode;
+import app.torratro.TorraTroPresenter;
+import app.block.TournamentRegistrationGuard;
+import app.lobby7.TournamentStarter;
+import tournament.TournamentStatus;
+import app.ui.WindowManager;
+import jabber.connection.XmppConnectionProvider;
+import app.game.rules.FilterUtils;
+import javax.swing.JPanel;
 
 public abstract class PokerClientBootstrap implements Lifecycle {
 
@@ -464,7 +425,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         boolean enforceEdt = settings.getOffline();
         EdtChecker.setEnforced(enforceEdt);
 
-        ConfigVersionReader.init(settings);
+        FilterUtils.setGameIdFilter(settings);
 
         applyErrorPolicy(settings.getErrorPolicy());
 
@@ -500,8 +461,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 proxyRegistry.connectApplication(game.getBus(), requester);
         proxyRegistry.bindApplication(application);
 
-        SecureTableService secureTableService =
-                SecureTableServices.create(settings, gfpClient, executor);
+        SupervisorHandler secureTableService =
+                SupervisorFactory.create(settings, gfpClient, executor);
 
         uiCoreListener.subscribe(
                 proxyRegistry.getTablePartitionId(), proxyRegistry);
@@ -514,9 +475,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 preferenceStore, coreListener);
         loginSession.onMessageSent(settingsController);
 
-        initFeatures(coreListener, game, executor, loginSession);
-
-        application.addListener(new LobbyRefreshListener(coreListener));
+        application.addLoginListener(new InitialSyncListener(coreListener));
 
         SessionStatusHandler sessionStatusHandler = new SessionStatusHandler(reportManager);
 
@@ -532,7 +491,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             uiCoreListener.subscribe(new MessageFilter(SessionId.forApplication()), opener);
             application.addLobby(LobbyId.STROBE);
             application.registerContainerHandler(
-                    "P5S", new StrobeMessageHandler(application, coreListener));
+                    "P5S", new EventRelay(application, coreListener));
         }
 
         if (settings.getLogEnabled()) {
@@ -558,8 +517,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 tourneyProxyFactory, loginSession, uiCoreListener);
         uiCoreListener.subscribe(new MessageFilter(SessionId.forApplication()), tourneyCreator);
 
-        TournamentTracker tournamentTracker = game.getTournamentTracker();
-        GameRules rules = game.getRules();
+        LobbyManager tournamentTracker = game.getHandler();
+        CasinoTableManager rules = game.getRegion();
 
         ObservableTableState observableTableState = new ObservableTableState(
                 new NoOpTableStateListener());
@@ -569,43 +528,43 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         registry.register(lobbyHandler);
 
         WaitingListControl gatedLobbyHandler = new WaitingListControl(
-                lobbyHandler, game.getTableManager());
+                lobbyHandler, game.getDispatcher().getSettings());
 
-        LobbySubscriptions lobbySubscriptions = new LobbySubscriptions(uiCoreListener);
+        LobbySubscriptionManager lobbySubscriptions = new LobbySubscriptionManager(uiCoreListener);
         registry.register(lobbySubscriptions);
         createLobbySubscriptions(uiCoreListener, game, lobbySubscriptions, tournamentTracker);
 
-        LobbyView lobby = new LobbyView(
-                game.getTableManager(),
+        LobbyView lobby = new LobbyActionsImpl(
+                game.getDispatcher(),
                 uiCoreListener,
                 authInfo,
                 lobbySubscriptions,
                 gatedLobbyHandler,
                 tournamentTracker,
-                rules, settings, game.getAccountService(), game.getSessionManager(),
-                game.getTableSettings(), game.getNetworkMonitor(), game.getIdleMonitor(),
-                game.getWindowSettings());
+                rules, settings, game.getRequests(), game.getSessionManager(),
+                game.getStore(), game.getFilters(), game.getAnalytics(),
+                game.getSync());
 
         registry.register(lobby);
 
-        RulesChecker rulesChecker = new RulesChecker();
+        CompositeBlockCheck rulesChecker = new CompositeBlockCheck();
         rulesChecker.addCheck(new GeoLocationChecker(service));
-        rulesChecker.addCheck(new ClientLockChecker(
+        rulesChecker.addCheck(new ActionPermissionChecker(
                 game.getSettings()));
 
-        GameRulesChecker gameRuleChecker = new GameRulesChecker(
-                game.getAccountService(), uiCoreListener, rulesChecker);
+        GamePlayBlockingListener gameRuleChecker = new GamePlayBlockingListener(
+                game.getRequests(), uiCoreListener, rulesChecker);
 
         registry.register(gameRuleChecker);
 
-        TournamentJoinService joinService =
-                new TournamentJoinService(uiCoreListener, tournamentTracker);
+        ServerMessenger joinService =
+                new ServerMessenger(uiCoreListener, tournamentTracker);
 
-        TournamentBlock tournamentBlock = new TournamentBlock(
+        TournamentRegistrationGuard tournamentBlock = new TournamentRegistrationGuard(
                 joinService, rulesChecker);
 
-        TournamentRegistrationService registrationService = new TournamentRegistrationService(
-                uiCoreListener, game.getListeners());
+        AccountManager registrationService = new AccountManager(
+                uiCoreListener, game.getBus());
 
         MessageFilter applicationFilter = new MessageFilter(SessionId.forApplication());
         coreListener.subscribe(applicationFilter, sessionStatusHandler);
@@ -613,56 +572,35 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         registry.register(HeartbeatFactory.createHeartbeat(game.getSessionManager(), game.getHub(), settings, executor));
 
-        TableStatusTracker tableStatusTracker = new TableStatusTracker(uiCoreListener);
+        ConnectionManager tableStatusTracker = new ConnectionManager(uiCoreListener);
 
-        HistoryListener historyListener =
-                new HistoryListener(settings.getMaxBytes(),
+        AsyncSolneNoWriter historyListener =
+                new AsyncSolneNoWriter(settings.getMaxBytes(),
                         settings.getMaxItems());
         registry.register(historyListener);
 
-        ResultListener resultListener =
-                new ResultListener(game.getRegistry());
+        LoadingInfo resultListener =
+                new LoadingInfo(game.getRegistry());
 
-        LobbyActions lobbyActions = createLobbyActions(game, lobby,
+        TorraTroPresenter lobbyActions = createLobbyActions(game, lobby,
                 gameRuleChecker, resultListener,
                 tournamentTracker);
 
-        LobbyBackground background = new LobbyBackground(
-                game.getTableLauncher(),
-                game.getAccountService(),
+        ActionFactory background = new ActionFactory(
+                game.getObservers(),
+                game.getRequests(),
                 game.getRegistry(),
                 game.getListeners(),
-                game.getListeners(),
+                game.getBus(),
                 settings,
                 gameRuleChecker,
                 registrationService);
 
-        LobbyRefresher lobbyRefresher = new LobbyRefresher(settings.getRefreshInterval());
-        lobbyRefresher.attach(uiCoreListener);
+        RegistrationPoller lobbyRefresher = new RegistrationPoller(uiCoreListener);
 
         ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-        coreListener.subscribe(applicationFilter, createLobbyHandler(uiCoreListener, game, lobbyRefresher));
-
-        MessageFilter cashFilter = new MessageFilter(LobbyId.CASH_GAMES);
-        MessageFilter scheduledFilter = new MessageFilter(LobbyId.SCHEDULED_TOURNAMENTS);
-
-        LobbyEventHandler lobbyEventHandler =
-                new LobbyEventHandler(observableTableState, tournamentTracker);
-        coreListener.subscribe(new MessageFilter(LobbyId.WAITING_LISTS), lobbyEventHandler);
-
-        // Secure mode handles cash, tourney and scheduled table messages.
-        if (settings.getSecure()) {
-            MessageFilter tourneyFilter = new MessageFilter(SessionId.forPartitions());
-            SecureTableHandler secureTableHandler = new SecureTableHandler(
-                    game.getAccountService(), secureTableService);
-
-            coreListener.subscribe(cashFilter, secureTableHandler);
-            coreListener.subscribe(tourneyFilter, secureTableHandler);
-            coreListener.subscribe(scheduledFilter, secureTableHandler);
-        }
-
-        game.getSessionManager().addListener(lobby);
+        game.getSessionManager().setConnection(lobby);
         sessionStatusHandler.attach(uiCoreListener);
 
         lifecycleBroadcaster.addListener(game);
@@ -670,62 +608,56 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         initGame(game);
 
-        new ResourceLoaderSetup().apply(settings);
-
-        AudioClipCache audioClipCache = new AudioClipCache(
+        TableResourceLoader audioClipCache = new TableResourceLoader(
                 resourceLoader,
                 linkManager.getLinkHandler(),
                 resultListener);
 
-        TableResourceLoader tableResourceLoader = new TableResourceLoader(audioClipCache);
+        TableResourceService tableResourceLoader = new TableResourceService(audioClipCache);
 
         lifecycleBroadcaster.addListener(tableResourceLoader);
-
-        if (settings.getAnimate()) {
-            ImagePreloader.preload();
-        }
 
         WindowContent components = environmentFactory.createRequestHandler();
 
         LinkSender linkSender = new LinkSenderImpl(uiCoreListener, router, openHandler);
 
-        Navigator navigator = new DefaultNavigator(tournamentTracker.getLobbyState(), components);
+        NavigationController navigator = new NavigationManager(tournamentTracker.getTournamentManager(), components);
 
-        ExternalPageOpener pageOpener = new ExternalPageOpener(linkSender);
+        EventDispatcher2 pageOpener = new EventDispatcher2(linkSender);
 
         boolean useUserInfo =
                 browserSession.isStarted() && display.getShowChips();
         NavigationRouter userInfoRouter = new NavigationRouter(
-                navigator, LobbyPage.USERINFO);
+                navigator, GameMode.USERINFO);
 
         if (useUserInfo) {
-            interceptorFactory.register(userInfoRouter);
+            interceptorFactory.addHandler(userInfoRouter);
         } else {
-            interceptorFactory.register(new TextCommandHandler(userInfoRouter, pageOpener));
+            interceptorFactory.addHandler(new TextCommandHandler(userInfoRouter, pageOpener));
         }
 
         boolean useTitle = browserSession.isStarted() && display.getShowTitle();
         NavigationRouter titleRouter = new NavigationRouter(
-                navigator, LobbyPage.CASINO);
+                navigator, GameMode.CASINO);
 
         if (useTitle) {
-            interceptorFactory.register(titleRouter);
+            interceptorFactory.addHandler(titleRouter);
         } else {
-            interceptorFactory.register(new CasinoRedirectingHandler(titleRouter, pageOpener));
+            interceptorFactory.addHandler(new CasinoRedirectingHandler(titleRouter, pageOpener));
         }
 
         CashGamesControllerApi wsCashGamesProxy = WsCashGamesProxyFactory
                 .create(gfpClient);
 
-        TableSeating tableSeating = new TableSeating(
-                new SeatingState(),
-                new TableRequestSender(
-                        new TableActionSender(applicationCallback),
-                        new TableRequestCallback()));
+        PoolViewManager tableSeating = new PoolViewManager(
+                new SessionFactoryImpl(),
+                new ProxiedConnectionFactory(
+                        new app.gc.connection.ConnectionManager(applicationCallback),
+                        new EdtRunnerLauncher()));
 
         initMessageFormatters(game.getListeners());
 
-        PreferencesDefaults preferencesDefaults = new PreferencesDefaults(linkConfig.preferenceDefaults);
+        PreferencesDefaults preferencesDefaults = new PreferencesDefaults(linkConfig.propertyMap);
         Preferences defaultSettings = preferencesDefaults.createDefaultPreferences();
 
         PreferencesManager preferencesManager = new PreferencesManager(
@@ -740,71 +672,68 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         ComponentFactory componentFactory = new ComponentFactory(
                 game.getListeners(), soundSink);
 
-        FocusRouter focusRouter = new FocusRouter(
-                new FocusManager(defaultSettings, new CallbackFactory()));
+        BlockingFocusRouter focusRouter = new BlockingFocusRouter(
+                new FocusManager(defaultSettings, new TimerScheduler()));
 
         PersistableStore persistableStore = new PersistableStore();
 
         TimerFactory timerFactory = new TimerFactory(
                 game.getRegistry().getReporter(ReportScope.APPLICATION));
 
-        ConnectionServiceFactory connectionServiceFactory = new ConnectionServiceFactory(
-                new PerformanceMonitor(properties),
-                new LogForwarder(Log.getInstance()));
+        XmppConnectionProvider connectionServiceFactory = new XmppConnectionProvider(
+                new PropertiesConnectionSettings(properties),
+                new LoggerAdapter(Log.getInstance()));
 
         ExecutorService connectionExecutor = Executors.newSingleThreadExecutor();
 
-        Connection alwaysOpenConnection =
-                (Connection) connectionServiceFactory.createConnection(new ExecutorConnectionSpec(connectionExecutor));
+        ChatConnection alwaysOpenConnection =
+                (ChatConnection) connectionServiceFactory.execute(new ConnectionFactoryImpl(connectionExecutor));
 
-        application.addListener(new ConnectionOpenListener(
+        application.addLoginListener(new LoggingListener(
                 this, alwaysOpenConnection));
 
         AvatarManager avatarManager = AvatarManager
                 .create(linkConfig,
                         alwaysOpenConnection, defaultSettings,
-                        game.getAccountService().getAccountInfo());
+                        game.getRequests().getPlayerInfo());
 
         IdleTimeoutScheduler idleTimeoutScheduler = new IdleTimeoutScheduler(new SystemClock());
-        idleTimeoutScheduler.schedule(
-                new KeepAliveTask(alwaysOpenConnection, settings.getCacheLifetime()));
 
-        lifecycleBroadcaster.addListener(new LiveTableRefresh(alwaysOpenConnection));
-        lifecycleBroadcaster.addListener(new RegistryLifecycle(registry));
+        lifecycleBroadcaster.addListener(new CloseOnlyLifecycle(registry));
 
         // Listener for worker jobs.
-        WorkerResponseHandler responseHandler = new WorkerResponseHandler(
+        ActivePlayerSource responseHandler = new ActivePlayerSource(
                 this,
                 game);
 
-        WorkerConnection workerConnection = (WorkerConnection)
-                connectionServiceFactory.createConnection(new WorkerConnectionSpec(
-                        connectionExecutor, game.getAccountService().getCredentials(),
+        TalmeTorListener workerConnection = (TalmeTorListener)
+                connectionServiceFactory.execute(new TalmeTorConnectionFactory(
+                        connectionExecutor, game.getRequests().getTableList(),
                         responseHandler));
 
-        alwaysOpenConnection.setWorkerConnection(workerConnection);
+        alwaysOpenConnection.connect(workerConnection);
 
-        TablePool tablePool =
-                game.getTableManager().getTablePool();
+        GameRules tablePool =
+                game.getDispatcher().getSettings();
 
-        PoolViewController poolViewController = new PoolViewController(
+        SeatStatusListener poolViewController = new SeatStatusListener(
                 tablePool,
                 workerConnection,
-                settings.getBandwidth());
-        game.getAccountService()
-                .getAccountInfo()
+                settings.getRefreshIntervalMs());
+        game.getRequests()
+                .getPlayerInfo()
                 .addListener(poolViewController);
-        tablePool.getModel().addListener(poolViewController);
+        tablePool.getRegistrationManager().addListener(poolViewController);
 
         setupLockTimeout(
                 settings.getReadOnly(),
                 game.getSettings(),
                 game.getSessionManager(),
                 idleTimeoutScheduler,
-                display.getLockTimeout().longValue());
+                display.getSessionDuration().longValue());
 
         SessionLimitController sessionLimitController = new SessionLimitController(
-                game.getUserInfoModel(), messageFormatter);
+                game.getRequests().getPlayerInfo(), messageFormatter);
 
         ChipRecommender chipRecommender = new ChipRecommender(uiCoreListener);
 
@@ -826,16 +755,16 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         TableContextManager tableContextManager =
                 new TableContextManager(linkConfig,
-                        game.getAccountService(), componentFactory,
-                        game.getParent(), game.getListeners(),
+                        game.getRequests(), componentFactory,
+                        game.getParent(), game.getBus(),
                         defaultSettings, popupManager, sessionStatusHandler);
 
-        TableController tableController = createTableController(game, lobby, gameRuleChecker, preferencesManager,
+        TableWindowController tableController = createTableController(game, lobby, gameRuleChecker, preferencesManager,
                 popupManager, tableStatusTracker,
                 focusRouter, tableContextManager,
-                lobbyActions);
+                lobbyActions, uiCoreListener);
 
-        game.setTableController(tableController);
+        game.addListener(tableController);
 
         coreListener.subscribe(applicationFilter,
                 createLobbyMessageHandler(game, lobbyActions,
@@ -843,45 +772,30 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                         router, lobby, gameRuleChecker, lobbyRefresher,
                         historyListener, executorService, tableController, tournamentTracker));
 
-        coreListener.subscribe(scheduledFilter,
-                createTournamentHandler(coreListener, uiCoreListener, game,
-                        background, tableStatusTracker, tableController));
-
-        coreListener.subscribe(cashFilter,
-                new GameTypeHandler(uiCoreListener, lobbyActions, lobbyActions, background, tableController));
-
-        coreListener.subscribe(new MessageFilter(SessionId.forStrobePools()),
-                new PoolHandler(game.getTableManager().getTablePool(), game.getTableLauncher(),
-                        game.getAccountService(), tableController));
-
         StrobeHandStartsRecorder handStartsRecorder = new StrobeHandStartsRecorder(
-                game.getAccountService(), game.getRegistry(), settings,
-                game.getListeners(), historyListener);
+                game.getRequests(), game.getRegistry(), settings,
+                game.getBus(), historyListener);
         registry.register(handStartsRecorder);
 
         HashSet set = new HashSet<>();
         StrobeGameManager strobeGameManager = new StrobeGameManager(
                 popupManager, tableContextManager, handStartsRecorder,
-                new StrobeTableCreator(game.getAccountService(), game.getAccountService().getAccountInfo()),
+                new TableCreator(game.getRequests(), game.getRequests().getPlayerInfo()),
                 set, focusRouter);
 
-        coreListener.subscribe(new MessageFilter(LobbyId.STROBE),
-                new GameTypeHandler(uiCoreListener, lobbyActions, lobbyActions,
-                        createStrobeBackground(game, gameRuleChecker, registrationService), strobeGameManager));
-
-        StrobeReceiver strobeReceiver = new StrobeJoiner(
-                tableSeating, new StrobeJoinSender(uiCoreListener), strobeGameManager, handStartsRecorder);
+        GameContainerFactory strobeReceiver = new SessionFactory(
+                tableSeating, new SessionEventPublisher(uiCoreListener), strobeGameManager, handStartsRecorder);
         if (settings.getSecure()) {
-            strobeReceiver = new SecureStrobeJoiner(strobeReceiver, tableSeating, secureTableService);
+            strobeReceiver = new RegisteringSessionFactory(strobeReceiver, tableSeating, secureTableService);
         }
 
-        TrackingStrobeReceiver trackingReceiver = new TrackingStrobeReceiver(set, strobeReceiver);
+        PoolGuardFactory trackingReceiver = new PoolGuardFactory(set, strobeReceiver);
         coreListener.subscribe(new MessageFilter(LobbyId.STROBE),
                 new StrobeRoundListener(tableSeating, trackingReceiver, handStartsRecorder));
 
-        WindowPlacer windowPlacer = new WindowPlacer(display.getScreenBounds());
+        WindowPlacer windowPlacer = new WindowPlacer(display.getWidth());
 
-        LobbyPanel lobbyPanel = createLobbyPanel(components, lobby, tournamentBlock, browserSession,
+        LobbyController lobbyPanel = createLobbyPanel(components, lobby, tournamentBlock, browserSession,
                 componentFactory, defaultSettings, game, tableStatusTracker,
                 alwaysOpenConnection, linkConfig, display, navigator,
                 persistableStore, linkSender, wsCashGamesProxy, focusRouter,
@@ -889,74 +803,67 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 lobbyActions, observableTableState, tournamentTracker, sessionStatusHandler,
                 idleTimeoutScheduler, sessionLimitController, timeZoneChangeHandler, windowPlacer);
 
-        preferencesManager.setPersistableStore(persistableStore);
-        navigator.setStartPage(settings.getStartPage().getId());
+        persistableStore.addListener(preferencesManager);
+        navigator.remove(settings.getSolteTra().getLobby());
 
         registry.register(popupManager);
         registry.register(lobbyPanel);
         registry.register(timerFactory);
-        registry.register(new ExecutorsShutdownTask(this, executorService, connectionExecutor));
-
-        UserIdlingManager userIdlingManager =
-                new UserIdlingManager(
-                        game, idleTimeoutScheduler);
-
-        clientLock.addListener(userIdlingManager);
+        registry.register(new MultiExecutorShutdownTask(this, executorService, connectionExecutor));
 
         for (WindowLifecycle component : (List<WindowLifecycle>) createProviderFactory(
-                game, lobby, components, lobbyController).createProviders(windowPlacer)) {
+                game, lobby, components, lobbyPanel).createProviders(windowPlacer)) {
             components.addDecorator(component);
         }
 
-        registerSessionStart(game, lobbyPanel.getLobbyWindow(), linkSender, dispatcher);
+        registerSessionStart(game, lobbyPanel.getDialogs(), linkSender, dispatcher);
 
-        SessionListener displayListener = DisplaySessionListeners.create(display, components);
-        game.getSessionManager().addListener(displayListener);
+        LoginStateObserver displayListener = EventDispatcherFactory.createDispatcher(display, components);
+        game.getSessionManager().setObserver(displayListener);
 
-        lifecycleBroadcaster.addListener(userIdlingManager);
-        lifecycleBroadcaster.addListener(new ShutdownCleanup());
+        lifecycleBroadcaster.addListener(new TempFileCleaner());
 
-        components.init();
+        components.show();
 
-        lifecycleBroadcaster.start();
+        lifecycleBroadcaster.onStart();
 
         afterStart();
     }
 
-    private void registerSessionStart(GameComponent game, LobbyWindow lobbyWindow, LinkSender linkSender,
-            WebService webService) {
-        GeoLocationStartTask startTask = new GeoLocationStartTask(this, game);
+    private void registerSessionStart(GameComponent game, PopupManager lobbyWindow, LinkSender linkSender,
+            HttpService webService) {
+        DeferredSessionTask startTask = new DeferredSessionTask(this, game);
 
-        SessionManager sessionManager = game.getSessionManager();
+        LoginManager sessionManager = game.getSessionManager();
         sessionManager
-                .addListener(new SessionStartListener(
+                .addListener(new LoggedInGate(
                         this, game, lobbyWindow, linkSender, webService, startTask, sessionManager));
     }
 
     final void startGeoLocation(GameComponent game) {
-        AccountInfo accountInfo = game.getAccountService().getAccountInfo();
-        SessionManager sessionManager = game.getSessionManager();
+        PlayerInfo accountInfo = game.getRequests().getPlayerInfo();
+        LoginManager sessionManager = game.getSessionManager();
 
         GeoLocationService service = game.getGeoLocator();
 
         String partnerId = "";
-        if (display.isPartnerIdRequired()) {
-            partnerId = accountInfo.getPartnerId();
+        if (display.getShowBubble()) {
+            partnerId = accountInfo.getStatusMessage();
         }
 
-        service.start(sessionManager.getUserId(), partnerId);
+        service.start(sessionManager.getPlayerId(), partnerId);
     }
 
     private void setupLockTimeout(
             boolean enabled, ClientLock clientLock,
-            SessionManager sessionManager, IdleTimeoutScheduler scheduler, long timeout) {
+            LoginManager sessionManager, IdleTimeoutScheduler scheduler, long timeout) {
 
         if (!enabled) {
             return;
         }
 
-        LockTimeoutHandler handler =
-                new LockTimeoutHandler(clientLock, timeout, sessionManager);
+        LoginLockHolder handler =
+                new LoginLockHolder(clientLock, timeout, sessionManager);
 
         scheduler.schedule(handler);
         sessionManager.addListener(handler);
@@ -965,58 +872,27 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
     @Override
     public void stop() {
-        lifecycleBroadcaster.stop();
-        lifecycleBroadcaster.dispose();
+        lifecycleBroadcaster.onPrepareDisposal();
+        lifecycleBroadcaster.onDispose();
     }
 
-    private void initFeatures(MessageDispatcher dispatcher,
-            GameComponent game,
-            ScheduledExecutorService scheduledExecutor,
-            LoginSession loginSession) {
-        StatusController controller =
-                StatusControllers.create(game.getSessionManager(), settings);
-
-        StatusUpdateExecutor statusUpdateExecutor = new StatusUpdateExecutor(
-                controller, game.getAccountService()
-                .getAccountInfo(), dispatcher,
-                new StrobeRestrictions(settings, game.getStrobeSettings()).create(),
-                new ScheduledPoller(
-                        scheduledExecutor,
-                        new FixedBackoff()),
-                settings);
-
-        loginSession.addListener(statusUpdateExecutor);
-    }
-
-    private LobbyBackground createStrobeBackground(
-            GameComponent game, TableOpener tableOpener,
-            TournamentRegistrar registrar) {
-        return new StrobeLobbyBackground(game.getTableLauncher(),
-                game.getAccountService(),
-                game.getRegistry(),
-                game.getListeners(),
-                game.getListeners(),
-                settings,
-                tableOpener, registrar);
-    }
-
-    private LobbyActions createLobbyActions(
-            GameComponent game, LobbyController lobbyController,
-            TableOpener tableOpener,
-            ResultListener resultListener,
-            TournamentTracker tournamentTracker) {
-        TableLayoutMode layoutMode = TableLayoutMode
-                .valueOf(settings.getMode());
-        TableLayoutManager layoutManager =
-                new TableLayoutManager(game.getTableManager(),
-                        layoutMode, game.getTableSettings(),
-                        game.getAccountService());
-        TableOpenHandler openHandler = new TableOpenHandler(
+    private TorraTroPresenter createLobbyActions(
+            GameComponent game, LobbyView lobbyController,
+            GameTableListener tableOpener,
+            LoadingInfo resultListener,
+            LobbyManager tournamentTracker) {
+        TorraTroMode layoutMode = TorraTroMode
+                .valueOf(settings.getFillTablesKey());
+        TorraTroBuilder layoutManager =
+                new TorraTroBuilder(game.getDispatcher(),
+                        layoutMode, game.getStore(),
+                        game.getRequests());
+        TorraTro openHandler = new TorraTro(
                 resultListener, layoutManager, lobbyController,
                 tableOpener, game.getListeners(),
-                game.getAccountService(), new DefaultTableSelector(),
-                game.getTableLauncher());
-        LobbyActions actions = new LobbyActions(
+                game.getRequests(), new NoOpLifecycle(),
+                game.getObservers());
+        TorraTroPresenter actions = new TorraTroPresenter(
                 tournamentTracker, lobbyController, openHandler);
         return actions;
     }
@@ -1074,42 +950,42 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 protocolConfig);
     }
 
-    public static LobbyMessageHandler createLobbyMessageHandler(
+    public static LobbyHandler createLobbyMessageHandler(
             GameComponent game,
-            LobbyActions lobbyActions,
-            LobbyBackground background,
-            TableStatusSource tableStatusSource,
+            TorraTroPresenter lobbyActions,
+            ActionFactory background,
+            ConnectionProvider tableStatusSource,
             LinkResponseRouter router,
-            LobbyController lobbyController,
-            TableOpener tableOpener,
-            LobbyRefresher refresher,
-            HistoryStore historyStore,
+            LobbyView lobbyController,
+            GameTableListener tableOpener,
+            RegistrationPoller refresher,
+            AsyncSolneNoWriter historyStore,
             Executor executor,
-            TableControl tableControl,
-            TournamentTracker tournamentTracker) {
+            ProcessListener tableControl,
+            LobbyManager tournamentTracker) {
 
         LiveTableSubscriptionManager liveTableSubscriptionManager =
                 new LiveTableSubscriptionManager(
-                        game.getAccountService(), game.getParent(), executor);
+                        game.getRequests(), game.getParent(), executor);
 
-        TableListController tableListController = new TableListController(
-                game.getAccountService(), historyStore,
+        TableSeating tableListController = new TableSeating(
+                game.getRequests(), historyStore,
                 liveTableSubscriptionManager);
 
-        IxdeBexHandle ixdeBexHandle = new IxdeBexHandle(
+        LobbyTypeSelector ixdeBexHandle = new LobbyTypeSelector(
                 lobbyController, refresher,
                 tournamentTracker);
 
-        return new LobbyMessageHandler(
-                game.getLobbyModel(),
+        return new LobbyHandler(
+                game.getConfig(),
                 refresher,
                 game.getSessionManager(),
-                game.getAccountService(),
-                game.getTableSettings(),
+                game.getRequests(),
+                game.getStore(),
                 game.getParent(),
                 tableListController,
                 lobbyActions,
-                game.getFilterModel(),
+                game.getPreferences(),
                 background,
                 tableStatusSource,
                 tableControl,
@@ -1119,59 +995,18 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 router);
     }
 
-    public static LobbyHandler createLobbyHandler(
-            MessageDispatcher dispatcher,
-            GameComponent game,
-            LobbyRefresher refresher) {
-
-        return new LobbyHandler(
-                game.getAccountService(), game.getTournamentTracker(),
-                game.getTableSettings(), game.getTableManager().getTablePool(),
-                refresher, game.getListeners(),
-                dispatcher, game.getTableLauncher(),
-                new SummaryFactoryRegistry(createSummaryFactories()));
-    }
-
-    private static Map createSummaryFactories() {
-        Map factories =
-                new HashMap<>();
-        factories.put(LobbyId.CASH_GAMES,
-                TalroTixFields.create());
-        factories.put(LobbyId.QUICK_SEAT,
-                TalroTixFields.create());
-        factories.put(LobbyId.WAITING_LISTS,
-                WaitingListFields.create());
-        factories.put(LobbyId.SCHEDULED_TOURNAMENTS,
-                TournamentFields.create());
-        factories.put(LobbyId.STROBE,
-                StrobeFields.create());
-        return factories;
-    }
-
-    public static TournamentHandler createTournamentHandler(
-            MessageDispatcher primary,
-            MessageDispatcher secondary,
-            GameComponent game,
-            LobbyBackground background,
-            TableStatusSource tableStatusSource,
-            TableControl tableControl) {
-        return new TournamentHandler(
-                game.getAccountService(), primary, secondary,
-                background, game.getListeners(), tableStatusSource, tableControl);
-    }
-
     public static SoundSink createSoundSink(
             Preferences preferences,
             ProblemReporter problemReporter,
             Executor executor) {
         // At most 20 queued sounds; overflow is reported.
-        BoundedTaskQueue queue = new BoundedTaskQueue(20, executor);
-        ProblemReportLimiter limiter =
-                new ProblemReportLimiter(problemReporter, 1);
-        queue.setOverflowListener(new AudioOverflowListener(limiter));
+        ThrottledExecutor queue = new ThrottledExecutor(20, executor);
+        ThrottledProblemReporter limiter =
+                new ThrottledProblemReporter(problemReporter, 1);
+        queue.addListener(new AudioOverflowListener(limiter));
 
         ClipProvider delegate =
-                new ClipProvider();
+                new AudioClipCache();
         AsyncSoundPlayer player =
                 new AsyncSoundPlayer(delegate, preferences, problemReporter, queue);
 
@@ -1179,56 +1014,56 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     }
 
     public static void initMessageFormatters(MessageFormatter formatter) {
-        MoneyFormat.setFormatter(formatter);
-        GameNames.setFormatter(formatter);
-        TableNames.setFormatter(formatter);
-        SeatNames.setFormatter(formatter);
-        LimitNames.setFormatter(formatter);
-        SpeedNames.setFormatter(formatter);
-        BlindNames.setFormatter(formatter);
+        HandDescription.initNull(formatter);
+        GameType.loadLabels(formatter);
+        TournamentStatus.initLabels(formatter);
+        ReserveResult.localizeMessages(formatter);
+        BettingType.loadLabels(formatter);
+        LevelUpRuleType.loadTexts(formatter);
+        BlindType.loadTexts(formatter);
     }
 
     public static TableWindowFactory createTableWindowFactory(
             GameComponent game,
             Preferences preferences,
             ComponentFactory componentFactory,
-            LinkConfig linkConfig,
+            AvatarSource linkConfig,
             DisplaySettings displaySettings,
-            Navigator navigator,
+            NavigationController navigator,
             PersistableStore persistableStore,
             BrowserSession browser,
             LinkSender linkSender,
             CashGamesControllerApi wsCashGamesProxy,
-            FocusRouter focusRouter,
-            TableOpener tableOpener,
-            Connection alwaysOpenConnection,
+            BlockingFocusRouter focusRouter,
+            GameTableListener tableOpener,
+            ChatConnection alwaysOpenConnection,
             TimerFactory timerFactory,
-            TournamentJoiner tournamentJoiner,
-            TournamentRegistrar registrar,
-            SeatingService seatingService,
-            ChipAdvisor chipAdvisor,
+            Messenger tournamentJoiner,
+            AccountService registrar,
+            PoolListener seatingService,
+            TableActions chipAdvisor,
             IdleTimeoutScheduler idleTimeoutScheduler,
             SessionLimitController sessionLimitController,
             AvatarManager avatarManager) {
-        FocusListenerFactory focusListenerFactory =
-                new FocusListenerFactory(focusRouter);
-        TableNavigationTracker tableNavigationTracker = new TableNavigationTracker(
+        CallbackFactory focusListenerFactory =
+                new CallbackFactory(focusRouter);
+        DeckImageCache tableNavigationTracker = new DeckImageCache(
                 preferences, linkConfig,
-                componentFactory.getTheme());
-        TableFactory tableFactory = new TableFactory(
+                componentFactory.getConverter());
+        SessionStateFactory tableFactory = new SessionStateFactory(
                 registrar, timerFactory, game,
                 browser, tableNavigationTracker,
                 focusRouter, focusRouter, linkSender,
                 navigator, tableOpener,
                 tournamentJoiner,
-                displaySettings, game.getTournamentTracker(),
+                displaySettings, game.getHandler(),
                 seatingService,
                 chipAdvisor,
                 wsCashGamesProxy, alwaysOpenConnection,
                 idleTimeoutScheduler,
                 sessionLimitController,
                 avatarManager);
-        DefaultTableWindowFactory factory = new DefaultTableWindowFactory(
+        TableWindowFactory factory = new TableWindowFactory(
                 focusListenerFactory, linkConfig,
                 game.getRegistry(), displaySettings,
                 persistableStore,
@@ -1236,108 +1071,102 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return factory;
     }
 
-    public static TableController createTableController(
+    public static TableWindowController createTableController(
             GameComponent game,
-            LobbyController lobbyController,
-            TableOpener tableOpener,
+            LobbyView lobbyController,
+            GameTableListener tableOpener,
             PreferencesManager preferencesManager,
-            PopupManager popupManager,
-            TableStatusProvider tableStatusProvider,
+            WindowManager popupManager,
+            ConnectionProvider tableStatusProvider,
             FocusHandler focusHandler,
             TableContextManager tableContextManager,
-            LobbyActions lobbyActions) {
-        TableController controller = new TableController(
+            TorraTroPresenter lobbyActions,
+            messaging.Messenger messenger) {
+        TableWindowController controller = new TableWindowController(
                 lobbyActions, popupManager,
                 tableContextManager, tableOpener, lobbyController,
-                game.getAccountService(), preferencesManager,
+                game.getRequests(), preferencesManager,
                 new TableStatusView(
-                        game.getAccountService(), tableStatusProvider),
-                new TableViewDefaults(), focusHandler);
+                        game.getRequests(), tableStatusProvider),
+                new ActionRegistry(messenger), focusHandler);
         return controller;
     }
 
-    private LobbyPanel createLobbyPanel(
-            ComponentRegistry components,
-            LobbyController lobbyController,
-            TournamentJoiner tournamentJoiner,
+    private LobbyController createLobbyPanel(
+            WindowContent components,
+            LobbyView lobbyController,
+            Messenger tournamentJoiner,
             BrowserSession browser,
             ComponentFactory componentFactory,
             Preferences preferences,
             GameComponent game,
-            TableStatusProvider tableStatusProvider,
-            Connection alwaysOpenConnection,
-            LinkConfig linkConfig,
+            ConnectionManager tableStatusProvider,
+            ChatConnection alwaysOpenConnection,
+            AvatarSource linkConfig,
             DisplaySettings displaySettings,
-            Navigator navigator,
+            NavigationController navigator,
             PersistableStore persistableStore,
             LinkSender linkSender,
             CashGamesControllerApi wsCashGamesProxy,
-            FocusListenerSource focusListenerSource,
-            SeatingService seatingService,
-            StrobeReceiver strobeReceiver,
-            TournamentRegistrar registrar,
-            PopupManager popupManager,
-            LobbyActions lobbyActions,
+            BlockListener focusListenerSource,
+            PoolListener seatingService,
+            GameContainerFactory strobeReceiver,
+            AccountService registrar,
+            WindowManager popupManager,
+            TorraTroPresenter lobbyActions,
             ObservableTableState observableTableState,
-            TournamentTracker tournamentTracker,
-            SessionStatusHandler sessionStatusHandler,
+            LobbyManager tournamentTracker,
+            Config sessionStatusHandler,
             IdleTimeoutScheduler idleTimeoutScheduler,
             SessionLimitController sessionLimitController,
             TimeZoneChangeHandler timeZoneChangeHandler,
             WindowPlacer windowPlacer) {
 
         ClientSettings clientSettings = game.getParent();
-        Dimension panelSize = new Dimension(
-                clientSettings.getLobbySize().getSize());
 
-        components.add(new MainWindowComponent(
-                isLobbyEnabled(), windowPlacer, panelSize));
+        ContainerLayout torraTroComponent =
+                new AbsoluteContainerLayout(components.getWindow().getLayeredPane());
 
-        TorraTroComponent torraTroComponent =
-                new TorraTroComponent(false);
-        components.add(torraTroComponent);
+        ScalableLayer splitPaneComponent = new JPanelLayer((JPanel) components.getWindow().getGlassPane());
 
-        SplitPaneComponent splitPaneComponent = new SplitPaneComponent(false);
-        components.add(splitPaneComponent);
+        Lobby links = linkConfig.screens.lobby;
 
-        components.add(new SessionComponent(game.getSessionManager()));
-
-        LobbyTabBuilder tabBuilder = new LobbyTabBuilder(
+        LobbyPanelBuilder tabBuilder = new LobbyPanelBuilder(
                 game.getSessionManager(),
-                tournamentTracker.getLobbyState(),
-                componentFactory, clientSettings.getStartPage().getId(),
-                linkSender, linkConfig.lobby.links.home);
+                tournamentTracker.getTournamentManager(),
+                componentFactory, clientSettings.getSolteTra().getLobby(),
+                linkSender, links.topNavigationBarLocation);
 
-        NorroVioModel filterModel = LobbyFilters.create(
+        ChatRoomView filterModel = GameViewFactory.createChat(
                 clientSettings, displaySettings, alwaysOpenConnection, componentFactory,
                 linkConfig,
-                game.getAccountService(), focusListenerSource);
+                game.getRequests(), focusListenerSource);
 
-        TalroTixLobbyFactory elleRenFactory = new TalroTixLobbyFactory(
+        PromoPanelFactory elleRenFactory = new PromoPanelFactory(
                 componentFactory, game, browser, linkSender, tournamentTracker);
 
         DefaultDisposableRegistry lobbyRegistry = new DefaultDisposableRegistry();
-        components.add(new RegistryDisposingComponent(this, lobbyRegistry));
+        components.addDecorator(new ConnectionReleaseTask(this, lobbyRegistry));
 
-        LobbyHeader header = LobbyHeaders.create(
+        LoginDialog header = LobbyPanelFactory.createLobbyPanel(
                 displaySettings, clientSettings, linkConfig,
                 componentFactory, elleRenFactory, lobbyRegistry, filterModel,
                 game.getSessionManager());
 
         StrobeLobbyBuilder strobeLobbyBuilder = new StrobeLobbyBuilder(
                 componentFactory, linkConfig, clientSettings,
-                game.getAccountService(), tournamentTracker, lobbyController,
+                game.getRequests(), tournamentTracker, lobbyController,
                 game.getSessionManager(), seatingService, registrar, strobeReceiver, browser, linkSender,
                 sessionStatusHandler);
 
-        AvatarPanelFactory avatarPanelFactory = new AvatarPanelFactory(
+        ToolbarActions avatarPanelFactory = new ToolbarActions(
                 linkConfig);
 
-        LobbyPanel lobbyPanel = new LobbyPanel(
+        LobbyController lobbyPanel = new LobbyController(
                 game, displaySettings,
                 linkConfig, lobbyController,
-                tournamentJoiner,
                 registrar,
+                tournamentJoiner,
                 torraTroComponent, splitPaneComponent,
                 browser,
                 componentFactory,
@@ -1352,92 +1181,88 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 avatarPanelFactory,
                 timeZoneChangeHandler,
                 idleTimeoutScheduler);
-        IxdeBexSource ixdeBexSource = lobbyPanel.getIxdeBexSource();
-        TournamentLobbySettings lobbySettings = new TournamentLobbySettings(tournamentTracker);
+        TournamentStarter lobbySettings = new TournamentStarter(tournamentTracker);
 
-        TournamentLobbyFactory tournamentLobbyFactory =
-                new TournamentLobbyFactory(
-                        game, linkConfig, game.getAccountService(),
+        TournamentComponentFactory tournamentLobbyFactory =
+                new TournamentComponentFactory(
+                        game, linkConfig, game.getRequests(),
                         clientSettings, lobbyPanel, lobbyController, tournamentJoiner,
                         componentFactory, tableStatusProvider, popupManager,
                         lobbySettings, observableTableState, tournamentTracker, sessionStatusHandler);
 
-        LobbyViewFactory viewFactory = new LobbyViewFactory(game, linkConfig, componentFactory,
+        LobbyControllerFactory viewFactory = new LobbyControllerFactory(game, linkConfig, componentFactory,
                 lobbyController, tournamentJoiner, tournamentLobbyFactory, popupManager,
                 lobbySettings, persistableStore, wsCashGamesProxy, lobbyPanel,
-                observableTableState, tournamentTracker, sessionStatusHandler, lobbyPanel.getSummaryView());
+                observableTableState, tournamentTracker, sessionStatusHandler, lobbyPanel.getLobbyHandle());
 
-        LobbyLinks links = linkConfig.lobby.links;
-        TorraTroView torraTroView = lobbyPanel.createTorraTroView(persistableStore,
+        ixviren.TorraTroPresenter torraTroView = lobbyPanel.startTorraTro(persistableStore,
                 viewFactory);
 
-        if (clientSettings.isTorraTroEnabled()) {
-            tabBuilder.addHiddenTab(LobbyPage.QUICK_SEAT,
-                    links.torraTro, torraTroView);
-        }
+        tabBuilder.openPlainView(GameMode.QUICK_SEAT,
+                links.torraTroButton, torraTroView);
 
-        TrialView trialView = viewFactory.createTrialView(
+        TalroTixTableView trialView = viewFactory.createCashPlayGames(
                 lobbyPanel,
                 tableStatusProvider,
                 filterModel);
-        navigator.register(LobbyPage.TRIAL,
+        navigator.register(GameMode.TRIAL,
                 trialView);
-        tabBuilder.addTab(LobbyPage.TRIAL,
-                links.trial, trialView);
+        tabBuilder.openView(GameMode.TRIAL,
+                links.trialGames, trialView);
 
-        CashView cashView = viewFactory.createCashView(
+        TalroTixWindow cashView = viewFactory.createCashRealGames(
                 lobbyPanel,
                 filterModel);
-        tabBuilder.addTab(LobbyPage.CASH,
-                links.cash, cashView);
+        tabBuilder.openView(GameMode.CASH,
+                links.cashGames, cashView);
 
-        IxdeBexView ixdeBexView = viewFactory.createIxdeBexView(
+        IxdeBexTableView ixdeBexView = viewFactory.createSngWaitingGames(
                 lobbyPanel,
                 tableStatusProvider,
                 filterModel);
-        navigator.register(LobbyPage.SIT_AND_GO,
+        navigator.register(GameMode.SIT_AND_GO,
                 ixdeBexView);
-        tabBuilder.addTab(LobbyPage.SIT_AND_GO,
+        tabBuilder.openView(GameMode.SIT_AND_GO,
                 links.ixdeBex, ixdeBexView);
 
-        ScheduledView scheduledView = viewFactory.createScheduledView(
+        ScheduledTableView scheduledView = viewFactory.createScheduledGames(
                 lobbyPanel,
                 tableStatusProvider,
                 filterModel);
-        navigator.register(LobbyPage.SCHEDULED,
+        navigator.register(GameMode.SCHEDULED,
                 scheduledView);
-        tabBuilder.addTab(LobbyPage.SCHEDULED,
-                links.scheduled, scheduledView);
+        tabBuilder.openView(GameMode.SCHEDULED,
+                links.tournaments, scheduledView);
 
-        StrobeLobbyDialog strobeView = strobeLobbyBuilder.createStrobeView(
+        StrobeLobbyDialog strobeView = strobeLobbyBuilder.createLobby(
                 lobbyPanel,
                 filterModel,
-                ixdeBexSource);
-        tabBuilder.addTab(LobbyPage.STROBE,
+                lobbyPanel.createActiveDialog());
+        tabBuilder.openView(GameMode.STROBE,
                 links.strobe, strobeView);
 
         if (display.getShowChips()) {
-            tabBuilder.addUserInfoTab(
+            tabBuilder.installActions(
                     linkConfig,
                     browser,
-                    game.getUserInfoModel(),
+                    game.getStats(),
                     avatarPanelFactory);
         }
 
         if (display.getShowTitle()) {
-            tabBuilder.addNorraTec(
+            tabBuilder.openTournament(
                     linkConfig,
                     browser,
-                    game.getGeoLocator(),
+                    game.getRegion(),
                     game.getSessionManager());
         }
 
-        lobbyPanel.init(tabBuilder.build(),
+        lobbyPanel.initialize(tabBuilder.getPanel(),
                 browser,
                 header,
                 idleTimeoutScheduler,
                 windowPlacer,
-                game.getWindowSettings());
+                game.getSync());
 
         return lobbyPanel;
     }
@@ -1459,19 +1284,19 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
     public static List createLobbySubscriptions(MessageDispatcher connector,
             GameComponent context,
-            LobbySubscriptions scheduler,
-            TournamentTracker stateTracker) {
-        SubscriptionStateListener listener = new SubscriptionStateListener(
+            LobbySubscriptionManager scheduler,
+            LobbyManager stateTracker) {
+        SubscriptionUpdater listener = new SubscriptionUpdater(
                 scheduler,
-                stateTracker.getStateListeners());
+                stateTracker.getTableManager());
         List subscriptionFactories =
                 PokerClientBootstrap.createLobbySubscriptionList(
                         connector,
                         context.getParent());
 
-        for (LobbySubscription factory : (List<LobbySubscription>) subscriptionFactories) {
+        for (LobbySubscriptions factory : (List<LobbySubscriptions>) subscriptionFactories) {
             factory.addListener(listener);
-            scheduler.register(
+            scheduler.registerLobby(
                     factory.getLobbyId(),
                     factory);
         }
@@ -1500,64 +1325,64 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return factories;
     }
 
-    private static LobbySubscription createScheduledTournamentsSubscription(
+    private static LobbySubscriptions createScheduledTournamentsSubscription(
             MessageDispatcher application,
             ClientSettings config) {
-        return new PollingLobbySubscription(
+        return new LobbySubscriptionService(
                 application,
                 LobbyId.SCHEDULED_TOURNAMENTS,
-                config.getScheduledTournamentsInterval(),
-                config.getMinInterval(),
+                config.getColWidth(),
+                config.getIdleTimeoutMs(),
                 new SystemClock(),
-                new PollDelayCalculator());
+                new ThreadScheduler());
     }
 
-    private static LobbySubscription createWaitingListsSubscription(
+    private static LobbySubscriptions createWaitingListsSubscription(
             MessageDispatcher application,
             ClientSettings config) {
-        return new PollingLobbySubscription(
+        return new LobbySubscriptionService(
                 application,
                 LobbyId.WAITING_LISTS,
-                config.getWaitingListsInterval(),
-                config.getMinInterval(),
+                config.getRowHeight(),
+                config.getIdleTimeoutMs(),
                 new SystemClock(),
-                new PollDelayCalculator());
+                new ThreadScheduler());
     }
 
-    private static LobbySubscription createTorraTroSubscription(
+    private static LobbySubscriptions createTorraTroSubscription(
             MessageDispatcher application,
             ClientSettings config) {
-        return new PollingLobbySubscription(
+        return new LobbySubscriptionService(
                 application,
                 LobbyId.QUICK_SEAT,
-                config.getTorraTroInterval(),
-                config.getMinInterval(),
+                config.getMinSeats(),
+                config.getIdleTimeoutMs(),
                 new SystemClock(),
-                new PollDelayCalculator());
+                new ThreadScheduler());
     }
 
-    private static LobbySubscription createCashGamesSubscription(
+    private static LobbySubscriptions createCashGamesSubscription(
             MessageDispatcher application,
             ClientSettings config) {
-        return new PollingLobbySubscription(
+        return new LobbySubscriptionService(
                 application,
                 LobbyId.CASH_GAMES,
-                config.getCashGamesInterval(),
-                config.getMinInterval(),
+                config.getMaxSeats(),
+                config.getIdleTimeoutMs(),
                 new SystemClock(),
-                new PollDelayCalculator());
+                new ThreadScheduler());
     }
 
-    private static LobbySubscription createStrobeSubscription(
+    private static LobbySubscriptions createStrobeSubscription(
             MessageDispatcher application,
             ClientSettings config) {
-        return new PollingLobbySubscription(
+        return new LobbySubscriptionService(
                 application,
                 LobbyId.STROBE,
-                config.getCashGamesInterval(),
-                config.getMinInterval(),
+                config.getMaxSeats(),
+                config.getIdleTimeoutMs(),
                 new SystemClock(),
-                new PollDelayCalculator());
+                new ThreadScheduler());
     }
 
     protected abstract ProviderFactory createProviderFactory(

@@ -61,9 +61,9 @@ public class IdleController extends PanelLayer implements LoginStateListener {
             MessageFormatter messageFormatter,
             ClientLock lockSource) {
 
-        super(false, PanelLayer.IDLE_LAYER, messageFormatter);
+        super(false, PanelLayer.ZORDER_30, messageFormatter);
         this.clock = clock;
-        setView(window);
+        setLayer(window);
 
         this.formatter = new DefaultTimeFormatter();
         this.timeoutMillis = timeoutMillis;
@@ -103,8 +103,8 @@ public class IdleController extends PanelLayer implements LoginStateListener {
      * True if the idle warning window is displaying.
      */
     @Override
-    public boolean isActive() {
-        // Assumes the view passed to setView in the constructor is an IdleWarningWindow.
+    public boolean isShown() {
+        // Assumes the view passed to setLayer in the constructor is an IdleWarningWindow.
         return ((IdleWarningWindow) getLayer()).isVisible();
     }
 

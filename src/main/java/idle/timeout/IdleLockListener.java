@@ -14,7 +14,7 @@ class IdleLockListener implements LockStateListener {
 
 
     @Override
-    public void onLockStateChanged(LockState state) {
+    public void onStateChanged(LockState state) {
         // Only LOCKED shows the window. Other states leave the window and the countdown unchanged.
         if (state == LockState.LOCKED) {
             ((IdleWarningWindow) owner.getLayer()).setVisible(true);

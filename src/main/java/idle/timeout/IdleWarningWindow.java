@@ -31,7 +31,7 @@ public class IdleWarningWindow extends ImagePanel {
         setLayout(new BorderLayout());
         // buildPanel assigns messageLabel. It is the only assignment, so setMessage depends on
         // this running during construction.
-        add(buildPanel(config.skin.idle.inactivity), BorderLayout.CENTER);
+        add(buildPanel(config.tableTemplate.inactivityTimeOut), BorderLayout.CENTER);
         // Stays hidden until an idle task or a client lock shows it.
         setVisible(false); // Hidden at start
         setBounds(getBounds2());
@@ -46,23 +46,23 @@ public class IdleWarningWindow extends ImagePanel {
 
         // <Position>
         setLocation(InterpolationUtil.interpolatePoint(
-                new Point(config.states.first.idlePanel.position),
-                new Point(config.states.middleIdlePanel.position),
-                new Point(config.states.last.idlePanel.position),
+                new Point(config.tableTemplate.smallTable.inactivityTimeOut.position),
+                new Point(config.tableTemplate.inactivityTimeOut.position),
+                new Point(config.tableTemplate.largeTable.inactivityTimeOut.position),
                 fraction
         ));
         // </Position>
 
         // <Size>
         double width = InterpolationUtil.interpolate(
-                config.states.first.idlePanel.background.size.width,
-                config.states.middleIdlePanel.background.size.width,
-                config.states.last.idlePanel.background.size.width,
+                config.tableTemplate.smallTable.inactivityTimeOut.background.size.width,
+                config.tableTemplate.inactivityTimeOut.background.size.width,
+                config.tableTemplate.largeTable.inactivityTimeOut.background.size.width,
                 fraction
         );
         // Height is not interpolated; it always uses the middle state's height, so only the width
         // changes.
-        int height = config.states.middleIdlePanel.background.size.height;
+        int height = config.tableTemplate.inactivityTimeOut.background.size.height;
         // Rounds to the nearest pixel, for example 120.5 becomes 121.
         setSize((int) Math.round(width), height);
         // </Size>
@@ -85,7 +85,7 @@ public class IdleWarningWindow extends ImagePanel {
         JPanel entire = getLayer().createColorBox(
                 rectangle,
                 panel.fillColor,
-                panel.borderColor
+                panel.lineColor
         );
         // Contains all elements
         entire.setLayout(new BorderLayout());

@@ -46,7 +46,7 @@ public class ButtonCellEditor extends AbstractCellEditor implements ActionListen
 		this.commandHandler = commandHandler;
 		this.command = command;
 		// Button text colour and font come from the table's own style.
-		buildComponents(this, table.getColor(), table.getFontStyle(), buttonFactory, button);
+		buildComponents(this, table.getTextColor(), table.getFontStyle(), buttonFactory, button);
 	}
 
 	private void buildComponents(ActionListener handler, Color textColor, FontStyle textStyle, ComponentFactory buttonFactory, Image image) {

@@ -53,8 +53,8 @@ public class ColoredCellRenderer extends FlagCellRenderer {
 
 		// Column 1 gets the flag icon and is wrapped by createRendererComponent.
 		if (column == 1) {
-			defaultComponent.setIcon(flagIcon(entry.getFlagCode(), selected));
-			return createRendererComponent(entry.getFlagCode(), defaultComponent, table, selected, row);
+			defaultComponent.setIcon(iconFor(entry.getNickname(), selected));
+			return createRendererComponent(entry.getNickname(), defaultComponent, table, selected, row);
 		}
 		return defaultComponent;
 	}

@@ -12,7 +12,7 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.swing.ImageIconFactory;
 import app.swing.StyledTable;
-import app.swing.EditableTableModel;
+import app.swing.SortableTableModel;
 import app.swing.WrappingLabel;
 import app.view.ImagePanel;
 import app.view.ListenerList;
@@ -176,9 +176,9 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         this.tableModel.setButtonColumn(3);
         for (int i = 0; i < this.playersTable.getColumnModel().getColumnCount(); i++) {
             TableColumn column = this.playersTable.getColumnModel().getColumn(i);
-            // The model built by createTableWithListener must be an EditableTableModel, or this
+            // The model built by createTableWithListener must be a SortableTableModel, or this
             // cast fails.
-            EditableTableModel model = (EditableTableModel) this.playersTable.getModel();
+            SortableTableModel model = (SortableTableModel) this.playersTable.getModel();
             // Column 3 hides its text behind the link button; every other column uses the colored
             // renderer.
             if (i == 3) {
@@ -256,7 +256,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent event) {
         if (event.getSource() == this.supervisorButton) {
-            this.actionDispatcher.fire("session_supervisor_info");
+            this.actionDispatcher.accept("session_supervisor_info");
         }
     }
 
@@ -267,12 +267,12 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
 
 
     public void addListener(StringListener listener) {
-        this.actionDispatcher.addListener(listener);
+        this.actionDispatcher.add(listener);
     }
 
 
     public void removeListener(StringListener listener) {
-        this.actionDispatcher.removeListener(listener);
+        this.actionDispatcher.remove(listener);
     }
 
 

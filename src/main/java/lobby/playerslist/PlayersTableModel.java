@@ -20,7 +20,7 @@ import ticket.Ticket;
  * Rows are RankedParticipant objects; the columns are rank, name, status and a link to the
  * player's table.
  */
-public class PlayersTableModel extends SortableTableModel {
+public class PlayersTableModel extends SortableTableModel<RankedParticipant> {
     private final MessageFormatter strings;
 
     public PlayersTableModel(MessageFormatter strings, Config config) {
@@ -44,7 +44,7 @@ public class PlayersTableModel extends SortableTableModel {
         setComparator(1, nameAndSeat);
         setComparator(2, seatAndName);
         // The initial order is column 0.
-        sortBy(0);
+        sortByColumn(0);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PlayersTableModel extends SortableTableModel {
             case 0:
                 return IntText.toTextOrEmpty(participant.getRank());
             case 1:
-                return participant.getName();
+                return participant.getNickname();
             case 2:
                 return getStatusText(participant);
             case 3:
@@ -65,7 +65,7 @@ public class PlayersTableModel extends SortableTableModel {
     }
 
     private String getLinkText(RankedParticipant participant) {
-        if (participant.isSeated())
+        if (participant.hasTableNumber())
             return this.strings.format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_TABLE_LINK);
         return "";
     }

@@ -162,8 +162,9 @@ public class SupervisorController extends PanelLayer implements NoteListener, To
         RankedParticipant participant = (RankedParticipant) getTableModel().getRows().get(index);
         if (participant == null)
             return;
-        // The table id is narrowed to int for the selection check and the removeTable call.
-        int tableId = (int) participant.getTableId();
+        // The number of the table the participant sits at, for the selection check and the
+        // removeTable call.
+        int tableId = participant.getTableNumber();
         // removeTable runs only when the table differs from the last selection. A press and
         // release on the same row therefore act once.
         if (((SupervisorState) getController()).changeSelection(tableId)) {

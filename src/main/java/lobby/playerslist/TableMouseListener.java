@@ -30,6 +30,6 @@ class TableMouseListener extends MouseAdapter {
     private void handleClick(MouseEvent e) {
         // Other mouse buttons are ignored.
         if (SwingUtilities.isLeftMouseButton(e))
-            this.owner.actionDispatcher.fire("ACTION_PLAYERSLIST_SELECTION_CHANGED");
+            this.owner.actionDispatcher.accept("ACTION_PLAYERSLIST_SELECTION_CHANGED");
     }
 }

@@ -49,16 +49,16 @@ public class SupervisorPanel extends JPanel implements Disposable, TournamentEve
                 starter, registrationManager);
         this.factory = factory;
 
-        setBackground(registrationPanel.background.color);
+        setBackground(registrationPanel.background.fillColor);
         // Fixed offset of (7, 250) inside the parent, sized like the registration panel
         // background.
         setBounds(new Rectangle(new Point(7, 250), registrationPanel.background.size));
 
         add(factory.createLabel(registrationPanel.timeLabel));
-        infoLabel = factory.createLabel(registrationPanel.timeRemaining);
+        infoLabel = factory.createTextLabelComponent(registrationPanel.timeRemaining);
         add(infoLabel);
         formatter = new DefaultTimeFormatter();
-        supervisorButton = factory.createButton(buttonSkin);
+        supervisorButton = factory.createStateToggle(buttonSkin);
         supervisorButton.setLocation(registrationPanel.registrationButtonPosition.position);
         add(supervisorButton);
         supervisorButton.addActionListener(new SupervisorButtonListener(this, actions));

@@ -46,12 +46,12 @@ public class LobbyController extends PanelLayer implements Refreshable,
 			MessageFormatter source, LobbyState state,
 			TableUpdateListener tournamentOpener, LobbyListener listener,
 			LobbyManager manager) {
-		super(false, DEFAULT_STYLE, source);
+		super(false, ZORDER_10, source);
 		this.modelBuilder = modelBuilder;
 		this.tournamentOpener = tournamentOpener;
 		this.contextProvider = manager;
 		this.location = location;
-		hideActions(tablePanel);
+		setLayer(tablePanel);
 		tablePanel.setListener(this);
 		state.setListener(this);
 		setController(state);

@@ -73,15 +73,15 @@ public class LobbyState extends PanelController implements TableEventListener,
 	}
 
 	public boolean hasSelection() {
-		return service.getSelectedKey(location) != RowKey.NONE;
+		return service.getRowKey(location) != RowKey.NONE;
 	}
 
 	public RowKey getSelectedKey() {
-		return service.getSelectedKey(location);
+		return service.getRowKey(location);
 	}
 
 	public GameStrategy getSelectedRow() {
-		return service.getSelectedRow(location);
+		return service.findStrategy(location);
 	}
 
 	public boolean isHideEmpty() {
@@ -177,7 +177,7 @@ public class LobbyState extends PanelController implements TableEventListener,
 		// redraws.
 		if ((event.getType() == ViewType.LOBBY_SUB_VIEW)
 				&& isVisible()) {
-			RowKey key = service.getSelectedKey(location);
+			RowKey key = service.getRowKey(location);
 			if (key != RowKey.NONE) {
 				dismiss();
 			}

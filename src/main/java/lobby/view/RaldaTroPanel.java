@@ -85,8 +85,8 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 		table.getSelectionModel().addListSelectionListener(this);
 		table.addMouseListener(this);
 		table.setFocusable(true);
-		addComponent((Component)getLayer().createScrollPane(table.getBounds(),
-				table, avatarSource.tableSkin.scrollSkin, avatarSource.tableSkin.tableStyle.border));
+		addComponent((Component)getLayer().createScrollPaneWithCorner(table.getBounds(),
+				table, avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton));
 		ComponentFactory.bindKeyActionInMap(table, KeyCode.ENTER,
 				1, new RowActivationAction(this));
 	}
@@ -221,10 +221,10 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 	 */
 	protected Rectangle computeBounds(AvatarSource avatarSource) {
 		Rectangle rectangle = new Rectangle();
-		rectangle.setLocation(avatarSource.lobbySkin.listPanel.tableArea.getX(),
-				avatarSource.lobbySkin.listPanel.tableArea.getY());
-		rectangle.setSize(avatarSource.lobbySkin.listPanel.tableArea.table.getX() + avatarSource.lobbySkin.listPanel.tableArea.table.bounds.size.width, avatarSource.lobbySkin.listPanel.tableArea.table
-				.getY() + avatarSource.lobbySkin.listPanel.tableArea.table.bounds.size.height);
+		rectangle.setLocation(avatarSource.screens.lobby.cashGamesPane.defaultPane.getX(),
+				avatarSource.screens.lobby.cashGamesPane.defaultPane.getY());
+		rectangle.setSize(avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList.getX() + avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList.size.width, avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList
+				.getY() + avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList.size.height);
 		return rectangle;
 	}
 

@@ -28,7 +28,7 @@ import app.lobby.sort.SeatsComparator;
 import app.lobby.sort.StakeOrderComparator;
 import app.lobby.sort.TableNameComparator;
 import app.swing.ImageIconFactory;
-import app.swing.StatusCellRenderer;
+import app.swing.IconTableCellRenderer;
 import app.table.TableRegistry;
 import app.lobby.filter.SortedRowTableModel;
 
@@ -85,12 +85,12 @@ public class TableViewFactory implements TableProvider {
         	renderer = new RowRenderer(TableColumns.CASH_GAME_HEADERS);
         }
         
-        final Rectangle rectangle = ModelConverter.convertRectangle(layout.lobbySkin.listPanel.tableArea.table.bounds);
+        final Rectangle rectangle = ModelConverter.shapeToRectangle(layout.screens.lobby.cashGamesPane.defaultPane.tableList);
         final PlayerFilter playerFilter = new PlayerFilter(settings);
         final SortedRowTableModel rowModel2 = buildRowModel(playerFilter,
                 options, columns.getTalroTixColumns());
         final JTable table = tableFactory.buildTable(rectangle,
-                layout.tableSkin.tableStyle, renderer.formatRecord(rowModel),
+                layout.uiLayout.tableList, renderer.formatRecord(rowModel),
                 LayoutConstants.DEFAULT_COLUMN_WIDTHS, true, rowModel2,
                 layout, settings);
         this.installRenderers(table);
@@ -160,11 +160,11 @@ public class TableViewFactory implements TableProvider {
      * and not assigned rows.
      */
     private void installRenderers(final JTable table) {
-        final BufferedImage pressed = layout.tableSkin.selectionImages.pressed.image;
-        final BufferedImage mouseOver = layout.tableSkin.selectionImages.mouseOver.image;
-        final BufferedImage imageAssigned = layout.tableSkin.tableStyle.statusIcons.assigned.image;
-        final BufferedImage imageNotAssigned = layout.tableSkin.tableStyle.statusIcons.notAssigned.image;
-        final TableCellRenderer renderer = new StatusCellRenderer(
+        final BufferedImage pressed = layout.uiLayout.tableList.iconCellStyle.talmeTor.image;
+        final BufferedImage mouseOver = layout.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
+        final BufferedImage imageAssigned = layout.uiLayout.tableList.iconCellStyle.icon.image;
+        final BufferedImage imageNotAssigned = layout.uiLayout.tableList.iconCellStyle.iconSelected.image;
+        final TableCellRenderer renderer = new IconTableCellRenderer(
             new ImageIconFactory(pressed, mouseOver, imageAssigned, imageNotAssigned, settings));
         // Only column 0 gets this renderer; it is the column sorted by the predicate comparator.
         table.getColumnModel().getColumn(0).setCellRenderer(renderer);

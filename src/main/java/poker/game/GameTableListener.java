@@ -102,7 +102,14 @@ public interface GameTableListener extends Disposable {
 
   void onPlayerAway(Table table);
 
+  /**
+   * Declines the rebuy the tournament of that session offered.
+   */
+  void sendDecline(SessionId session);
+
   void joinTournament(Table table);
 
   void leaveTournament(Table table);
+
+  void waitForBigBlind(Table table, boolean wait);
 }

@@ -51,7 +51,7 @@ class SeatInfoPane extends JLayeredPane
 	private void buildLabels(TableTemplate seat, ComponentFactory components)
 	{
 		// store references to labels
-		PotDisplayPanel ui = seat.ui.potDisplay;
+		PotDisplayPanel ui = seat.ui.handEvaluationPanel;
 
 		// All four labels start hidden, so the pane stays hidden until a row is shown.
 		labels = new JLabel[4];
@@ -67,7 +67,7 @@ class SeatInfoPane extends JLayeredPane
 		labels[2] = components.createLabel(ui.lowLabel);
 		labels[2].setVisible(false);
 		add(labels[2]);
-		labels[3] = components.createLabel(ui.lowSolid);
+		labels[3] = components.createLabel(ui.low);
 		labels[3].setVisible(false);
 		add(labels[3]);
 	}
@@ -182,8 +182,8 @@ class SeatInfoPane extends JLayeredPane
 
 	private void reposition()
 	{
-		Point posSmall = seat.smallTable.handInfo.anchor.position;
-		Point posLarge = seat.largeTable.handInfo.anchor.position;
+		Point posSmall = seat.smallTable.ui.handEvaluationLayout.position;
+		Point posLarge = seat.largeTable.uiPanel.handEvaluation.position;
 		
 		// location is passed as the middle point, so changing the origin moves the pane at every
 		// scale.

@@ -91,7 +91,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 		t.removeTableListener(this);
 		t.getHandContext().removeListener(this);
 		t.removeGameListener(listener);
-		removeSeatListener(t.getHandContext().getClientSeat(), t);
+		removeSeatListener(t.getHandContext().getSeatIndex(), t);
 	}
 
 
@@ -101,7 +101,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 
 		// The seat listener is added before the refresh so that later evaluator changes for this
 		// player reach the view. The refresh then pushes the current state once.
-		addSeatListener(t.getHandContext().getClientSeat(), t);
+		addSeatListener(t.getHandContext().getSeatIndex(), t);
 		updatePot();
 		updateRake();
 		updateHandRanking();
@@ -114,7 +114,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 	{
 		Table t = table.getTable();
 
-		return t.getVariant().getRules().canBet();
+		return t.isInPlay();
 	}
 
 
@@ -165,7 +165,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 		// remove.
 		if (old.isValid())
 		{
-			t.getSeat(old).getPlayer().removeListener(this);
+			t.getSeat(old).getPlayer().removeHandEvaluatorListener(this);
 		}
 		addSeatListener(now, t);
 	}
@@ -175,7 +175,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 	{
 		if (you.isValid())
 		{
-			t.getSeat(you).getPlayer().addListener(this);
+			t.getSeat(you).getPlayer().addHandEvaluatorListener(this);
 		}
 	}
 
@@ -184,7 +184,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 	{
 		if (you.isValid())
 		{
-			t.getSeat(you).getPlayer().removeListener(this);
+			t.getSeat(you).getPlayer().removeHandEvaluatorListener(this);
 		}
 	}
 
@@ -221,7 +221,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 		// -------------------------------------------------------------------------
 		// According to evaluators
 		// -------------------------------------------------------------------------
-		Player hero = t.getSeat(t.getHandContext().getClientSeat()).getPlayer();
+		Player hero = t.getSeat(t.getHandContext().getSeatIndex()).getPlayer();
 		String textH;
 
 		// HandDescription.instance is treated like null, meaning no ranking, and gives empty text.
@@ -248,7 +248,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 		// -------------------------------------------------------------------------
 		// After special-casing
 		// -------------------------------------------------------------------------
-		if (t.getVariant().getRules().isSplit() && !textH.equals(""))
+		if (t.getVariant().getGameType().isSplitPot() && !textH.equals(""))
 		{
 			// this is a split game
 			if (textL == null || textL.equals(""))
@@ -294,7 +294,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 
 		String raked = t.getEffectivePot().format();
 		// Rake is hidden for rake-free variants and when fewer than two players are at the table.
-		boolean rakeVisible = !t.getVariant().isRakeFree() && (t.getPlayers().size() > 1);
+		boolean rakeVisible = !t.getVariant().getMonetaryType().isPlayMoney() && (t.getPlayers().size() > 1);
 		view.setRake(raked, rakeVisible);
 	}
 

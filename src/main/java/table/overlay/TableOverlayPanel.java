@@ -99,7 +99,7 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 		potNameLabel.setVisible(false);
 		// The pot name text is set once; its visibility follows lowHandLabel through
 		// setLowHandVisible.
-		potNameLabel.setText(getMessages().getText(LocalizationKey.POTNAME_TOTALPOT));
+		potNameLabel.setText(getMessages().format(LocalizationKey.POTNAME_TOTALPOT));
 		add(potNameLabel);
 
 		// Total pot amount label.
@@ -108,7 +108,7 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 		add(lowHandLabel);
 
 		// Create info text component.
-		PotDisplayPanel ui = seat.ui.potDisplay;
+		PotDisplayPanel ui = seat.ui.handEvaluationPanel;
 		// getLayer() serves as the component factory for the pane's labels.
 		handInfoPanel = new SeatInfoPane(seat, getLayer());
 
@@ -119,12 +119,12 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 		add(handInfoPanel);
 
 		// Tiling button
-		tileButton = getLayer().createButton(seat.tile);
+		tileButton = getLayer().createImageButton(seat.tile);
 		tileButton.addActionListener(this);
 		add(tileButton);
 		
 		// "Open Similar Game" button
-		similarGamesButton = getLayer().createButton(seat.openSimilarTable);
+		similarGamesButton = getLayer().createImageButton(seat.openSimilarTable);
 		similarGamesButton.addActionListener(this);
 		add(similarGamesButton);
 	}
@@ -145,7 +145,7 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 	public void setPotAmount(Credits callAmount)
 	{
 		// The call amount is truncated by CreditsFormatter and inserted into the yourBet message.
-		String text = getMessages().formatText(seat.yourBet.messageKey, CreditsFormatter.TRUNCATED.format(callAmount));
+		String text = getMessages().formatPattern(seat.yourBet.key, CreditsFormatter.TRUNCATED.format(callAmount));
 		potLabel.setText(text);
 	}
 
@@ -306,7 +306,7 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 
 		// The size is the image size times the interpolated scale, truncated; for example, a 40x20
 		// image at 1.5 gives 60x30.
-		Dimension ds = new Dimension((int) (seat.tile.image.getWidth(null) * rs), (int) (seat.tile.image.getHeight(null) * rs));
+		Dimension ds = new Dimension((int) (seat.tile.normalImage.getWidth(null) * rs), (int) (seat.tile.normalImage.getHeight(null) * rs));
 
 		tileButton.setBounds(new Rectangle(end, ds));
 	}
@@ -320,7 +320,7 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 		double scale = seat.openSimilarTable.scale;
 		double rs = InterpolationUtil.interpolate(seat.smallTable.openSimilarTable.scale, scale, seat.largeTable.openSimilarTable.scale, fraction);
 
-		Dimension ds = new Dimension((int) (seat.openSimilarTable.image.getWidth(null) * rs), (int) (seat.openSimilarTable.image.getHeight(null) * rs));
+		Dimension ds = new Dimension((int) (seat.openSimilarTable.normalImage.getWidth(null) * rs), (int) (seat.openSimilarTable.normalImage.getHeight(null) * rs));
 
 		similarGamesButton.setBounds(new Rectangle(end, ds));
 	}

@@ -48,7 +48,7 @@ public class TableOverlayPresenter extends PanelLayer implements StringListener,
 	public TableOverlayPresenter(TableInfoPresenter presenter, TableOverlayPanel component, LinkSender statsSource, TableContext table, WindowManager tileAction,
 			FullscreenAware betConfig, Runnable openSimilarGameAction)
 	{
-		super(false, PanelLayer.DEFAULT_LAYER, table.getLimitsDetails());
+		super(false, PanelLayer.ZORDER_10, table.getLimitsDetails());
 		// Checked only when assertions are enabled; refresh calls betConfig on every chip event.
 		assert (betConfig != null) : "yourBetConfiguration is null";
 
@@ -57,7 +57,7 @@ public class TableOverlayPresenter extends PanelLayer implements StringListener,
 		setController(presenter);
 		presenter.setView(this);
 
-		hideActions(component);
+		setLayer(component);
 		component.setButtonListener(this);
 
 		this.statsSource = statsSource;
@@ -100,7 +100,7 @@ public class TableOverlayPresenter extends PanelLayer implements StringListener,
 	{
 		// The rake text is the localized prefix followed by the formatted rake, with no separator
 		// added.
-		String text = getMessages().getText(LocalizationKey.RAKE) + rake;
+		String text = getMessages().format(LocalizationKey.RAKE) + rake;
 		((TableOverlayPanel) getLayer()).setRakeText(text);
 		((TableOverlayPanel) getLayer()).setRakeVisible(visible);
 	}
@@ -123,11 +123,11 @@ public class TableOverlayPresenter extends PanelLayer implements StringListener,
 	{
 		// The HI label is used only when a low hand is shown too; otherwise the generic ranking
 		// label is used.
-		String label = getMessages().getText(LocalizationKey.HAND_RANKING_LABEL);
+		String label = getMessages().format(LocalizationKey.HAND_RANKING_LABEL);
 
 		if (visible)
 		{
-			label = getMessages().getText(LocalizationKey.HAND_RANKING_HI_LABEL);
+			label = getMessages().format(LocalizationKey.HAND_RANKING_HI_LABEL);
 		}
 
 		// An empty text clears the top row at once, while a non-empty text is queued and applied
@@ -157,7 +157,7 @@ public class TableOverlayPresenter extends PanelLayer implements StringListener,
 		}
 		else
 		{
-			String label = getMessages().getText(LocalizationKey.HAND_RANKING_LO_LABEL);
+			String label = getMessages().format(LocalizationKey.HAND_RANKING_LO_LABEL);
 			((TableOverlayPanel) getLayer()).setBottomTexts(label, text);
 			((TableOverlayPanel) getLayer()).setBottomVisible(true);
 		}

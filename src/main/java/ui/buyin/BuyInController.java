@@ -34,7 +34,7 @@ public class BuyInController extends PanelLayer implements StateListener, String
 
 	public BuyInController(Messenger sink, LinkSender analytics, TableRegistry wallet, SessionId registry, BuyInModel model, BuyInView view, MessageFormatter messages, boolean inTournament, Clock helper)
 	{
-		super(true, PanelLayer.DEFAULT_STYLE, messages);
+		super(true, PanelLayer.ZORDER_MODAL, messages);
 
 		this.helper = helper;
 		stateBuilder = new BuyInDialogFactory(messages, model.getReady(), inTournament);
@@ -46,7 +46,7 @@ public class BuyInController extends PanelLayer implements StateListener, String
 
 		setController(model);
 		model.setListener(this);
-		hideActions(view);
+		setLayer(view);
 		view.setListener(this);
 
 		((BuyInView) getLayer()).addComponentListener(createShownListener());
@@ -134,7 +134,7 @@ public class BuyInController extends PanelLayer implements StateListener, String
 		// service.
 		if (registry.isGameSession())
 		{
-			if (isOpen())
+			if (isShown())
 			{
 				sink.applyCommand(((BuyInModel) getController()).getBuyInOption());
 			}
@@ -151,7 +151,7 @@ public class BuyInController extends PanelLayer implements StateListener, String
 		if (registry.isGameSession())
 		{
 			WaitingListId schedule = ((ConfiguredTournamentInfo) ((BuyInModel) getController()).getBuyInOption()).getSchedule();
-			wallet.getPlayerInfo().put(registry, schedule.getId());
+			wallet.getPlayerInfo().putBuyIn(registry, schedule.getId());
 		}
 	}
 
@@ -161,15 +161,14 @@ public class BuyInController extends PanelLayer implements StateListener, String
 	}
 
 	@Override
-	public void hide()
+	public void hide3()
 	{
 		((BuyInView) getLayer()).setVisible(false);
 	}
 
-	@Override
 	public Container getContainer()
 	{
-		return ((BuyInView) getLayer()).getRootContainer();
+		return ((BuyInView) getLayer()).getContainer();
 	}
 
 	@Override

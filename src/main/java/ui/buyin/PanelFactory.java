@@ -29,7 +29,7 @@ public class PanelFactory
 	public NamedTournamentInfo createBuyIn(Tournament table, boolean ready, Runnable callback)
 	{
 		return new NamedTournamentInfo(table.getWaitingCredits(), table.getRebuyChipsCredits(), table.getLabel(),
-				ready, table.isFinished(), table.getStructure().getId(), callback, table.getName(),
+				ready, table.isFinished(), table.getStructure().getNumericId(), callback, table.getName(),
 				new SessionWatcher(table));
 	}
 

@@ -15,6 +15,6 @@ class DefaultChildListener implements VisibilityListener {
   }
 
   @Override
-  public void update() {}
+  public void onVisibilityChanged() {}
 
 }

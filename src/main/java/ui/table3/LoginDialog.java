@@ -29,10 +29,10 @@ public class LoginDialog extends PanelLayer implements LoginStateListener {
   public LoginDialog(ComponentFactory context, Rectangle bounds, TableLayoutListener listener,
       boolean visible) {
     // Starts with the layer hidden. The container's own visibility is set in notifyController.
-    super(false, DEFAULT_LAYER,
+    super(false, ZORDER_10,
         context.getContext());
 
-    hideActions(new TableContainer(context, bounds, listener));
+    setLayer(new TableContainer(context, bounds, listener));
 
     setController(new DefaultChildListener());
 

@@ -32,7 +32,7 @@ class TableContainer extends ImagePanel {
 
     // The panel goes to both the tracked list and the content panel, so the listener sees every
     // added panel.
-    getContentPanel().add(panel);
+    getContainer().add(panel);
   }
 
   @Override

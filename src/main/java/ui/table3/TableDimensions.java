@@ -20,15 +20,15 @@ public class TableDimensions {
 
   public TableDimensions(int width, HeightLayout layout) {
     // The height is read once, here. Later changes to preferredHeight do not update this object.
-    this(width, layout.preferredHeight.getValue());
+    this(width, layout.preferredHeight.getY());
   }
 
   public TableDimensions(int width, ChatPane layout) {
-    this(width, layout.preferredHeight.getValue());
+    this(width, layout.preferredHeight.getY());
   }
 
   public TableDimensions(int width, PlayerSeatLayout layout) {
-    this(width, layout.preferredHeight.getValue());
+    this(width, layout.preferredHeight.getY());
   }
 
   /**

@@ -38,7 +38,7 @@ public class TablePanel extends JPanel implements PanelHeader {
     // The height is the background image height, so a taller or shorter image changes the header
     // height.
     Dimension size =
-        new Dimension(width, ModelConverter.imageSize((Image) resources.background.image).getHeight());
+        new Dimension(width, (int) ModelConverter.imageSize((Image) resources.background.image).getHeight());
     setSize(size);
     setPreferredSize(size);
     setMinimumSize(size);

@@ -35,14 +35,14 @@ public class TableViewPanel extends ImagePanel implements TableView {
      * Call this before any seat method, because seatPanel stays null until it is created here.
      */
     public void init(AvatarSource image) {
-        playerSeat = image.lobbyInfo.lobby;
+        playerSeat = image.screens.lobby;
 
-        seatPanel = getFactory().createTabPanel(playerSeat, image.tabInfo.tabSkin, seatIndex);
+        seatPanel = getLayer().createController(playerSeat, image.uiLayout.verticalScrollbar, seatIndex);
 
         // The tab area starts 46 px below the top and is 755 by 498 px.
         seatPanel.setBounds(0, 46, 755, 498);
 
-        addComponent((Component) seatPanel);
+        addComponents((Component) seatPanel);
     }
     
     @Override

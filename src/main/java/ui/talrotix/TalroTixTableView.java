@@ -3,6 +3,7 @@ package ui.talrotix;
 import app.job.SessionId;
 import app.lobby4.GameMode;
 import app.lobby4.GameType;
+import app.lobby4.TournamentKind;
 import app.messages.MessageFormatter;
 import app.navigation.TournamentNavigator;
 import app.table.LobbySelection;
@@ -107,8 +108,9 @@ public class TalroTixTableView extends LobbyViewBase implements ResultListener, 
     }
     
     private boolean isTrialTable(Tournament table) {
-        // A null table counts as non-trial, so callers need no separate null check.
-        return table != null && table.getKind().isTrial();
+        // A null table counts as non-trial, so callers need no separate null check. Trial tables are
+        // the kind neither scheduled nor sit-and-go (NULL, as TournamentRowModel sorts them).
+        return table != null && table.getMoneyCreditsBuilder() == TournamentKind.NULL;
     }
     
     @Override

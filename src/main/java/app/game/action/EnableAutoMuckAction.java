@@ -1,13 +1,13 @@
 package app.game.action;
 
 import app.table.TableRegistry;
-import poker.messages.MuckDecisionResponse;
+import poker.messages.MuckDecisionIndication;
 
 public class EnableAutoMuckAction extends TableAction {
 
-    private MuckDecisionResponse response;
+    private MuckDecisionIndication response;
 
-    public EnableAutoMuckAction(MuckDecisionResponse response, TableRegistry table) {
+    public EnableAutoMuckAction(MuckDecisionIndication response, TableRegistry table) {
         super(table);
         this.response = response;
     }

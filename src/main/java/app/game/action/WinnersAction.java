@@ -3,14 +3,14 @@ package app.game.action;
 import app.table.Table;
 import app.table.TableRegistry;
 import app.table.Tournament;
-import poker.messages.MuckDecisionBroadcast;
+import poker.messages.LevelUpBroadcast;
 
 public class WinnersAction extends TableAction {
-    private MuckDecisionBroadcast broadcast;
+    private LevelUpBroadcast broadcast;
 
-    public WinnersAction(MuckDecisionBroadcast muckDecisionBroadcast, TableRegistry registry) {
+    public WinnersAction(LevelUpBroadcast levelUpBroadcast, TableRegistry registry) {
         super(registry);
-        broadcast = muckDecisionBroadcast;
+        broadcast = levelUpBroadcast;
     }
     @Override
     public void execute() {

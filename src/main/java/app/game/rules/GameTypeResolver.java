@@ -29,7 +29,7 @@ public final class GameTypeResolver {
     private GameTypeResolver() {
     }
 
-    /** Money, game, limit, stake level, seats. */
+    /** Money, game, limit, stake level (when SmallBetRule knows it), seats. */
     public static QueryNode parseCashGames(Map properties) {
         QueryNode root = new QueryNode(GameOption.RING);
         for (Iterator it = properties.entrySet().iterator(); it.hasNext();) {
@@ -48,8 +48,12 @@ public final class GameTypeResolver {
                 if (seats.isEmpty()) {
                     seats = TableSize.matchingTypes(min, max);
                 }
-                add(root, (Integer) item.getKey(), new List[] {one(mt), one(gt), one(bt),
-                        resolveCategories(facts, GameOption.RING, mt, gt, bt), seats}, 0);
+                // The stake level is known only once SmallBetRule has its ranges; without it the
+                // seats hang under the limit.
+                List stakes = resolveCategories(facts, GameOption.RING, mt, gt, bt);
+                List[] levels = stakes.isEmpty() ? new List[] {one(mt), one(gt), one(bt), seats}
+                        : new List[] {one(mt), one(gt), one(bt), stakes, seats};
+                add(root, (Integer) item.getKey(), levels, 0);
             } catch (RuntimeException e) {
                 skip(item, e);
             }

@@ -41,7 +41,7 @@ public class OmahaFilterPanel extends RaldaTroPanel {
         super.createCellRenderer(avatarSource);
 
         gameCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.omaha.game, qualifyKey("game"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.ruleCombo, qualifyKey("game"), host);
 
         // Offers Hi and Hi/Lo, each in pot and fixed limit. There is no "any" entry, so ANY_OMAHA
         // never results here.
@@ -52,18 +52,18 @@ public class OmahaFilterPanel extends RaldaTroPanel {
         gameCombo.addActionListener(this);
 
         stakesCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.omaha.stakes, qualifyKey("stakes"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.stakesCombo, qualifyKey("stakes"), host);
         stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
                 findFilter(GameFilterType.STAKES_MEDIUM),
                 findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
         hideEmptyBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.omaha.hideEmpty, qualifyKey("hideEmpty"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
         hideFullBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.omaha.hideFull, qualifyKey("hideFull"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
 
@@ -82,10 +82,10 @@ public class OmahaFilterPanel extends RaldaTroPanel {
 
     @Override
     protected Rectangle computeBounds(AvatarSource avatarSource) {
-        Rectangle bounds = ModelConverter.convertRectangle(avatarSource.lobby.cashGames.filterPanel.layout.bounds);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.defaultPane.tableList);
 
-        bounds.setLocation(avatarSource.lobby.cashGames.filterPanel.getX(),
-                avatarSource.lobby.cashGames.filterPanel.getY());
+        bounds.setLocation(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getX(),
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getY());
         // Width shrinks by 10 from the layout bounds; for example, 300 becomes 290. Position comes
         // from the filter panel.
         bounds.setSize(bounds.width - 10, bounds.height);

@@ -370,7 +370,7 @@ public class QuickSelectPresets {
 	 * hold the replaced object.
 	 */
 	private void matchingPresets(SngTableFilter preset) {
-		presets.put(preset.getType(), preset);
+		presets.put(preset.getTableType(), preset);
 	}
 
 	/**
@@ -487,7 +487,7 @@ public class QuickSelectPresets {
 		if (gameFilter == null) {
 			return new ArrayList();
 		}
-		return getStakePresets(query.getSelection(), gameFilter, query.isRealMoney());
+		return getStakePresets(query.getCategories(), gameFilter, query.isRealMoney());
 	}
 
 	private SngTableFilter gameFilterFor(BlindFactorsQuery query) {

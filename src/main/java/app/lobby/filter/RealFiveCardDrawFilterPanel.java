@@ -42,7 +42,7 @@ public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
         super.createCellRenderer(avatarSource);
 
         gameCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.game, qualifyKey("game"), host);
+                avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.bettingTypeCombo, qualifyKey("game"), host);
 
         // Only pot limit and fixed limit are offered, so this combo never yields FIVE_CARD_ANY.
         gameCombo.addItems(findFilter(GameFilterType.FIVE_CARD_PL),
@@ -50,7 +50,7 @@ public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
         gameCombo.addActionListener(this);
 
         stakesCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.stakes, qualifyKey("stakes"), host);
+                avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.stakesCombo, qualifyKey("stakes"), host);
 
         // Offers the real-money LOW, MEDIUM and HIGH stakes filters, not the PM_ ones.
         stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
@@ -59,11 +59,11 @@ public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
         stakesCombo.addActionListener(this);
 
         hideEmptyBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.hideEmpty, qualifyKey("hideEmpty"), host);
+                avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
         hideFullBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.fiveCardDraw.hideFull, qualifyKey("hideFull"), host);
+                avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
 
@@ -84,10 +84,10 @@ public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
     protected Rectangle computeBounds(AvatarSource avatarSource) {
         // Size comes from the shared layout bounds and position from the filter panel. Width
         // shrinks by 10, so a 300-wide layout gives 290.
-        Rectangle bounds = ModelConverter.convertRectangle(avatarSource.lobby.cashGames.filterPanel.layout.bounds);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList);
 
-        bounds.setLocation(avatarSource.lobby.cashGames.filterPanel.getX(),
-                avatarSource.lobby.cashGames.filterPanel.getY());
+        bounds.setLocation(avatarSource.screens.lobby.cashGamesPane.getX(),
+                avatarSource.screens.lobby.cashGamesPane.getY());
         bounds.setSize(bounds.width - 10, bounds.height);
         return bounds;
     }

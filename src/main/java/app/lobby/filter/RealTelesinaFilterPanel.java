@@ -41,7 +41,7 @@ public class RealTelesinaFilterPanel extends RaldaTroPanel {
         super.createCellRenderer(avatarSource);
 
         gameCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.telesina.game, qualifyKey("game"), host);
+                avatarSource.screens.lobby.cashGamesPane.telesinaPane.bettingTypeCombo, qualifyKey("game"), host);
 
         // No limit, pot limit and fixed limit are offered.
         gameCombo.addItems(findFilter(GameFilterType.TELESINA_NL),
@@ -50,7 +50,7 @@ public class RealTelesinaFilterPanel extends RaldaTroPanel {
         gameCombo.addActionListener(this);
 
         stakesCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.telesina.stakes, qualifyKey("stakes"), host);
+                avatarSource.screens.lobby.cashGamesPane.telesinaPane.stakesCombo, qualifyKey("stakes"), host);
 
         // Offers the real-money LOW, MEDIUM and HIGH stakes filters, not the PM_ ones.
         stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
@@ -59,11 +59,11 @@ public class RealTelesinaFilterPanel extends RaldaTroPanel {
         stakesCombo.addActionListener(this);
 
         hideEmptyBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.telesina.hideEmpty, qualifyKey("hideEmpty"), host);
+                avatarSource.screens.lobby.cashGamesPane.telesinaPane.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
         hideFullBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.telesina.hideFull, qualifyKey("hideFull"), host);
+                avatarSource.screens.lobby.cashGamesPane.telesinaPane.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
 
@@ -84,10 +84,10 @@ public class RealTelesinaFilterPanel extends RaldaTroPanel {
     protected Rectangle computeBounds(AvatarSource avatarSource) {
         // Size comes from the shared layout bounds and position from the filter panel. Width
         // shrinks by 10, so a 300-wide layout gives 290.
-        Rectangle bounds = ModelConverter.convertRectangle(avatarSource.lobby.cashGames.filterPanel.layout.bounds);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList);
 
-        bounds.setLocation(avatarSource.lobby.cashGames.filterPanel.getX(),
-                avatarSource.lobby.cashGames.filterPanel.getY());
+        bounds.setLocation(avatarSource.screens.lobby.cashGamesPane.getX(),
+                avatarSource.screens.lobby.cashGamesPane.getY());
         bounds.setSize(bounds.width - 10, bounds.height);
         return bounds;
     }

@@ -40,7 +40,7 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
         super.createCellRenderer(avatarSource);
 
         gameCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.game, qualifyKey("game"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.sevenCardStudPane.bettingTypeCombo, qualifyKey("game"), host);
 
         // Only the plain and Hi/Lo stud filters are offered.
         gameCombo.addItems(findFilter(GameFilterType.SEVEN_CARD),
@@ -48,7 +48,7 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
         gameCombo.addActionListener(this);
 
         stakesCombo = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.stakes, qualifyKey("stakes"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.sevenCardStudPane.stakesCombo, qualifyKey("stakes"), host);
 
         stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
                 findFilter(GameFilterType.STAKES_MEDIUM),
@@ -56,11 +56,11 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
         stakesCombo.addActionListener(this);
 
         hideEmptyBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.hideEmpty, qualifyKey("hideEmpty"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.sevenCardStudPane.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
         hideFullBox = getLayer().createRangeControlWithLabel(
-                avatarSource.lobby.cashGames.filterPanel.layout.sevenCardStud.hideFull, qualifyKey("hideFull"), host);
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.sevenCardStudPane.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 
 
@@ -79,10 +79,10 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
 
     @Override
     protected Rectangle computeBounds(AvatarSource avatarSource) {
-        Rectangle bounds = ModelConverter.convertRectangle(avatarSource.lobby.cashGames.filterPanel.layout.bounds);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.defaultPane.tableList);
 
-        bounds.setLocation(avatarSource.lobby.cashGames.filterPanel.getX(),
-                avatarSource.lobby.cashGames.filterPanel.getY());
+        bounds.setLocation(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getX(),
+                avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getY());
         // Width shrinks by 10 from the layout bounds; for example, 300 becomes 290. Position comes
         // from the filter panel.
         bounds.setSize(bounds.width - 10, bounds.height);

@@ -37,7 +37,7 @@ public class DataTab extends PanelController implements TableStateListener, Tabl
    public void setActive(boolean active)
    {
       this.active = active;
-      // LevelsTab is this panel's listener; its dismiss() re-reads getRows() and isActive(), so
+      // LevelsTab is this panel's listener; its dismiss() re-reads getRows() and isVisible(), so
       // the new flag takes effect at once.
       dismiss();
    }
@@ -64,7 +64,7 @@ public class DataTab extends PanelController implements TableStateListener, Tabl
 
 
    @Override
-   public boolean isActive()
+   public boolean isVisible()
    {
       return active;
    }

@@ -44,11 +44,11 @@ public class LevelsPanel extends ImagePanel
          getMessages().format(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_STAKES),
          getMessages().format(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_TIME)};
 
-      table = getLayer().buildTable(rect, avatarSource.lobby.table,
+      table = getLayer().buildTable(rect, avatarSource.uiLayout.tableList,
          columnTitles, LayoutConstants.SEPARATOR_OFFSETS, false, tableModel, avatarSource, registry);
 
       add(getLayer().createScrollPaneWithCorner(rect, table,
-         avatarSource.lobby.scrollBar, avatarSource.lobby.table.corner),
+         avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton),
          BorderLayout.CENTER);
    }
 

@@ -28,7 +28,7 @@ public class LevelsTab extends PanelLayer implements StateListener, TabContent
       levelsPanel = new LevelsPanel(componentFactory);
       levelsPanel.init(avatarSource, skin, registry);
       dataSource = source;
-      formatMessage(dataSource.getPanel());
+      setController(dataSource.getPanel());
       // Registered last, because dismiss() needs levelsPanel and dataSource to be set.
       dataSource.getPanel().setListener(this);
    }
@@ -39,7 +39,7 @@ public class LevelsTab extends PanelLayer implements StateListener, TabContent
    {
       // Rows are rebuilt on every refresh. Null or empty rows show as one blank row.
       levelsPanel.setRows(dataSource.getRows());
-      levelsPanel.setVisible(dataSource.getPanel().isActive());
+      levelsPanel.setVisible(dataSource.getPanel().isVisible());
    }
 
 

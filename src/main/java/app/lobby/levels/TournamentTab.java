@@ -39,7 +39,7 @@ public class TournamentTab extends PanelController implements TournamentEventLis
 
 
    @Override
-   public boolean isActive()
+   public boolean isVisible()
    {
       return active;
    }

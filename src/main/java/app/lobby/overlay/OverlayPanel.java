@@ -19,17 +19,17 @@ public class OverlayPanel extends ImagePanel implements PopupView {
         super(componentFactory, new DefaultButtonFactory());
         // Null layout, so each child is placed only by the bounds it already carries.
         setLayout(null);
-        DefaultDialogPanel dialog = avatarSource.overlay.dialog;
-        setLocation(avatarSource.overlay.position.base.getX(), avatarSource.overlay.position.base.getY());
-        setSize(dialog.defaultDialog.skin.image.getWidth(null), dialog.defaultDialog.skin.image.getHeight(null));
-        setImage(dialog.defaultDialog.skin.image);
-        add(getFactory().createComponent(dialog.defaultDialog.frame));
-        add(getFactory().createComponent(dialog.infoText));
+        DefaultDialogPanel dialog = avatarSource.screens.torraTroSearchingDialog;
+        setLocation(dialog.getX(), dialog.getY());
+        setSize(dialog.defaultDialog.background.image.getWidth(null), dialog.defaultDialog.background.image.getHeight(null));
+        setImage(dialog.defaultDialog.background.image);
+        add(getLayer().createLabel(dialog.defaultDialog.title));
+        add(getLayer().createLabel(dialog.infoText));
         // Six frames cycled by the spinner component; 100 is passed as its first argument.
         table = new AnimatedImageComponent(100, dialog.loading1.image, dialog.loading2.image, dialog.loading3.image, dialog.loading4.image, dialog.loading5.image, dialog.loading6.image);
         table.setBounds(dialog.spinnerAnimation.getX(), dialog.spinnerAnimation.getY(), dialog.spinnerAnimation.size.width, dialog.spinnerAnimation.size.height);
         add(table);
-        JButton button = getFactory().createButton(dialog.cancelButton);
+        JButton button = getLayer().createButton(dialog.cancelButton);
         button.setAction(new CloseAction(this, button.getText(), torraTroPresenter));
         add(button);
     }

@@ -30,9 +30,9 @@ public class PlayerListTab extends PanelLayer implements TableStateListener, Str
       this.playerSource = playerSource;
       playerSource.addListener(this);
       this.notesHandler = notesHandler;
-      setController(tablePanel);
+      setLayer(tablePanel);
       tablePanel.setListener(this);
-      formatMessage(tab);
+      setController(tab);
       tab.setListener(this);
    }
 
@@ -59,7 +59,7 @@ public class PlayerListTab extends PanelLayer implements TableStateListener, Str
    @Override
    public void dismiss()
    {
-      ((PlayerTablePanel) getLayer()).setVisible(((ToggleableTab) getController()).isActive());
+      ((PlayerTablePanel) getLayer()).setVisible(((ToggleableTab) getController()).isVisible());
    }
 
 

@@ -56,44 +56,44 @@ public class PlayerTablePanel extends ImagePanel
       String columnTitles[] = {getMessages().format(LocalizationKey.LOBBY_SPECIFICTOURLOBBY_TOURPLAYERS_PLAYERLISTHEADER_NAME)};
 
       JTable table =
-              getLayer().buildTable(rect, avatarSource.lobby.table,
+              getLayer().buildTable(rect, avatarSource.uiLayout.tableList,
                       columnTitles,
                       LayoutConstants.SEPARATOR_OFFSETS,
                       false,
                       model, avatarSource, registry);
 
-      BufferedImage flagShow = avatarSource.lobby.flags.shown.image;
-      BufferedImage flagHide = avatarSource.lobby.flags.hidden.image;
-      BufferedImage sortShow = avatarSource.lobby.table.sortIcons.shown.image;
-      BufferedImage sortHide = avatarSource.lobby.table.sortIcons.hidden.image;
+      BufferedImage flagShow = avatarSource.uiLayout.tableList.iconCellStyle.talmeTor.image;
+      BufferedImage flagHide = avatarSource.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
+      BufferedImage sortShow = avatarSource.uiLayout.tableList.iconCellStyle.icon.image;
+      BufferedImage sortHide = avatarSource.uiLayout.tableList.iconCellStyle.iconSelected.image;
 
-      // The note icon is taken from the first seat of the standard seat layout. That list must be
+      // The note icon is taken from the first seat of the tournament's table preview. That list must be
       // non-empty and its first entry a SeatPane, or construction throws.
-      ImageSkin seatNoteIcon = ((SeatPane) avatarSource.game.table.seatArea.layouts.standard.seats.get(0)).noteIcon;
+      ImageSkin seatNoteIcon = ((SeatPane) avatarSource.screens.lobby.tournamentsPane.specificTour.tourTables.tablePreview.seats.get(0)).noteIcon;
 
       // Renderer and editor each get their own button. A renderer component is reused to paint
       // every cell, so sharing it with the live editor would disturb editing.
       JButton pictureButtonForRenderer = getLayer().createPictureButton(seatNoteIcon);
       JButton pictureButtonForEditor = getLayer().createPictureButton(seatNoteIcon);
-      TagSet tagSet = avatarSource.lobby.tagSet;
+      TagSet tagSet = avatarSource.uiLayout.playerCategories;
 
       final ImageIconFactory iconFactory = new ImageIconFactory(flagShow, flagHide, sortShow, sortHide, registry);
       ColumnCellRenderer renderer = new ColumnCellRenderer(pictureButtonForRenderer, tagSet, 0, config, iconFactory);
       // Editor actions go to actionHandler, which setListener fills.
       NoteCellEditor editor =
               new NoteCellEditor(pictureButtonForEditor, tagSet, actionHandler, config,
-                      iconFactory, avatarSource.lobby.table.noteEditor.field.style);
+                      iconFactory, avatarSource.uiLayout.tableList.selectedCellStyle.background.image);
 
       TableColumn column = table.getColumnModel().getColumn(0);
       column.setCellRenderer(renderer);
       StringTableModel loMV = (StringTableModel) table.getModel();
       // Column 0 must be editable, or clicks never reach the NoteCellEditor and the note button
       // does nothing.
-      loMV.setEditableColumn(0);
+      loMV.setColumnEditable(0);
       column.setCellEditor(editor);
 
       add(getLayer().createScrollPaneWithCorner(rect, table,
-              avatarSource.lobby.scrollBar, avatarSource.lobby.table.corner),
+              avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton),
               BorderLayout.CENTER);
    }
 
@@ -126,6 +126,6 @@ public class PlayerTablePanel extends ImagePanel
     */
    public void setListener(StringListener listener)
    {
-      actionHandler.addListener(listener);
+      actionHandler.add(listener);
    }
 }

@@ -11,7 +11,7 @@ public class ToggleableTab extends PanelController
 
 
    @Override
-   public boolean isActive()
+   public boolean isVisible()
    {
       return active;
    }

@@ -18,7 +18,7 @@ public class LobbyPage extends PanelLayer {
     public LobbyPage(SeatContainer topLayer, BrowserSession tableLayout, ComponentFactory factory, LobbyManager manager, ResultListener browserStack, LoginManager eventSource, Rectangle size) {
         super(factory.getContext());
         this.tableLayout = tableLayout;
-        hideActions(topLayer);
+        setLayer(topLayer);
         setController(new PanelController());
         // The presenter registers its listeners here, before layoutTables adds any seats.
         presenter = new LobbyTablesPresenter(topLayer, browserStack, eventSource, manager);

@@ -21,7 +21,7 @@ public class SeatContainer extends ImagePanel {
 	public SeatContainer(ComponentFactory componentFactory, Rectangle size, AvatarSource avatarSource) {
 		super(componentFactory, new DefaultButtonFactory());
 		setBounds(size);
-		setBackground(avatarSource.tableSpec.skin.base.colors.background);
+		setBackground(avatarSource.screens.lobby.crm.fillColor);
 	}
 
 	public void addSeat(Object seat, Browser browser) {

@@ -117,7 +117,7 @@ public class PrizeDetailsPanel extends ImagePanel implements TourPanel {
 
         positionLabel.setText(translator.format(LocalizationKey.LOBBY_TOUR_DETAILS_RUNNING_PANEL_CLIENT_POSITION_CAPTION));
 
-        setBounds(app.view.ImagePanel.raiseComponent(this));
+        setBounds(app.view.ImagePanel.boundsFromOrigin(this));
     }
 
     /**

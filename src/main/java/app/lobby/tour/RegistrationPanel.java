@@ -145,8 +145,8 @@ public class RegistrationPanel extends ImagePanel implements Disposable, ActionL
         }
 
         // infoLabel is added only after arrange and raiseComponent have run.
-        app.view.ImagePanel.arrange(this);
-        setBounds(app.view.ImagePanel.raiseComponent(this));
+        app.view.ImagePanel.shiftChildrenToOrigin(this);
+        setBounds(app.view.ImagePanel.boundsFromOrigin(this));
 
         add(infoLabel);
     }

@@ -460,7 +460,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
      * the registration panel.
      */
     public void addListener(StringListener listener) {
-        listeners.register(listener);
+        listeners.add(listener);
     }
 
 

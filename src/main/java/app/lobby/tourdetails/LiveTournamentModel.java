@@ -3,7 +3,7 @@ package app.lobby.tourdetails;
 import app.tournament.factory.AddonInfoProvider;
 import app.tournament.factory.RebuyInfoProvider;
 
-import checks.StateChecks;
+import app.util.Preconditions;
 
 import app.tablecolumns.RegistrationColumn;
 
@@ -91,10 +91,10 @@ public class LiveTournamentModel extends PanelController
     public Instant getStartTime()
     {
         // Both preconditions are checked before the start time is read.
-        StateChecks.ensure(isScheduled(),
+        Preconditions.checkState(isScheduled(),
             "Should only be called for scheduled tournaments");
 
-        StateChecks.ensure(tournament.getData().contains(TournamentField.TOURNAMENT_START_TIME),
+        Preconditions.checkState(tournament.getData().contains(TournamentField.TOURNAMENT_START_TIME),
             "Scheduled tournaments should have a start time");
         return tournament.getStartTime();
     }
@@ -326,7 +326,7 @@ public class LiveTournamentModel extends PanelController
      * Checks whether model is active.
      */
     @Override
-    public boolean isActive()
+    public boolean isVisible()
     {
         return selected;
     }

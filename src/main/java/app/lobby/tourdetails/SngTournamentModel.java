@@ -162,7 +162,7 @@ public class SngTournamentModel extends PanelController
     {
         RegistrationColumn column = new RegistrationColumn(getMessages());
 
-        return column.registerText(getTournament().isTicketMode(),
+        return column.buyInDisplay(getTournament().isTicketMode(),
             getTournament().getWaitingCredits());
     }
 
@@ -177,7 +177,7 @@ public class SngTournamentModel extends PanelController
     }
 
     @Override
-    public boolean isActive()
+    public boolean isVisible()
     {
         // Active also needs a tournament, so the panel never fills details while the provider has
         // none.

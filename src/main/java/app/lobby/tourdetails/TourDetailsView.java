@@ -180,12 +180,12 @@ public class TourDetailsView extends ImagePanel
 
       // Preferred size is the union of the children added so far. The background panels are added
       // after this, so they do not enlarge the scrollable area.
-      final Rectangle unionBounds = createUnionBounds(detailsPanel);
+      final Rectangle unionBounds = childrenBounds(detailsPanel);
       detailsPanel.setPreferredSize(new Dimension(unionBounds.width, unionBounds.height));
 
       Rectangle vp = new Rectangle(bounds);
       vp.setLocation(0, 0);
-      scrollPane = getLayer().createScrollPaneAt(vp, boxPanel, avatarSource.lobby.scrollBar);
+      scrollPane = getLayer().createScrollPaneAt(vp, boxPanel, avatarSource.uiLayout.verticalScrollbar);
       scrollPane.getViewport().setOpaque(false);
       scrollPane.setOpaque(false);
       // Start scrolled to the top.
@@ -245,7 +245,7 @@ public class TourDetailsView extends ImagePanel
    private JPanel createBackgroundPanel(final PanelSkin skin)
    {
       final JPanel jPanel = new JPanel();
-      jPanel.setBackground(skin.background);
+      jPanel.setBackground(skin.fillColor);
       jPanel.setBounds(skin.getX(), skin.getY(), skin.size.width, skin.size.height);
 
       return jPanel;

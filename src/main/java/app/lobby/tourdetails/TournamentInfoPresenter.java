@@ -5,7 +5,7 @@ import credits.CreditsType;
 
 import app.messages.DefaultTimeFormatter;
 import app.messages.MessageFormatter;
-import app.messages.MessageKey;
+import app.messages.LocalizationKey;
 import app.messages.TimeFormatter;
 
 import poker.game.AddonInfo;
@@ -68,7 +68,7 @@ public class TournamentInfoPresenter
         // For sit-and-go, the entry count goes into the blind-level slot and the prize pool is
         // cleared.
         String message = strings.format(
-            MessageKey.LOBBY_TOUR_DETAILS_START_DATE_SNG_CONTENT, Integer.toString(entries));
+            LocalizationKey.LOBBY_TOUR_DETAILS_START_DATE_SNG_CONTENT, Integer.toString(entries));
         view.setBlindLevel(message);
         view.setPrizePool("");
     }
@@ -86,7 +86,7 @@ public class TournamentInfoPresenter
      */
     public void showInfoMessage()
     {
-        view.setDescription(strings.format(MessageKey.LOBBY_TOURNAMENT_INFO_MESSAGE));
+        view.setDescription(strings.format(LocalizationKey.LOBBY_TOURNAMENT_INFO_MESSAGE));
     }
 
     /**
@@ -127,39 +127,39 @@ public class TournamentInfoPresenter
             if (guaranteedPrize != null && !guaranteedPrize.isZero())
             {
                 view.setPrizePool(strings.format(
-                    MessageKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_GUARANTEED, guaranteedPrize.format()));
+                    LocalizationKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_GUARANTEED, guaranteedPrize.format()));
             }
             else if (addedPrize != null && !addedPrize.isZero())
             {
                 view.setPrizePool(strings.format(
-                    MessageKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_ADDED_CAPTION, addedPrize.format()));
+                    LocalizationKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_ADDED_CAPTION, addedPrize.format()));
             }
         }
         else if (rebuyts > 0 && addons <= 0)
         {
-            String rebuys = strings.format(MessageKey.LOBBY_INFO_PANEL_REBUYS, Integer.toString(rebuyts));
+            String rebuys = strings.format(LocalizationKey.LOBBY_INFO_PANEL_REBUYS, Integer.toString(rebuyts));
             // A count of exactly 1 uses the singular key; for example 1 gives
             // LOBBY_INFO_PANEL_REBUY and 3 gives LOBBY_INFO_PANEL_REBUYS.
             if (rebuyts == 1)
-                rebuys = strings.format(MessageKey.LOBBY_INFO_PANEL_REBUY, Integer.toString(rebuyts));
-            String result = strings.format(MessageKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY, rebuys);
+                rebuys = strings.format(LocalizationKey.LOBBY_INFO_PANEL_REBUY, Integer.toString(rebuyts));
+            String result = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY, rebuys);
             view.setPrizePool(result);
         }
         else if (rebuyts <= 0 && addons > 0)
         {
-            String addonsMessage = strings.format(MessageKey.LOBBY_INFO_PANEL_ADDONS, Integer.toString(addons));
+            String addonsMessage = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDONS, Integer.toString(addons));
             if (addons == 1)
-                addonsMessage = strings.format(MessageKey.LOBBY_INFO_PANEL_ADDON, Integer.toString(addons));
-            String result = strings.format(MessageKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY, addonsMessage);
+                addonsMessage = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON, Integer.toString(addons));
+            String result = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY, addonsMessage);
             view.setPrizePool(result);
         }
         else
         {
             // Both counts are above zero here; the plural keys are used for both whatever the
             // counts.
-            String rebuys = strings.format(MessageKey.LOBBY_INFO_PANEL_REBUYS, Integer.toString(rebuyts));
-            String addonsInfo = strings.format(MessageKey.LOBBY_INFO_PANEL_ADDONS, Integer.toString(addons));
-            String result = strings.format(MessageKey.LOBBY_INFO_PANEL_ADDON_AND_REBUY, rebuys, addonsInfo);
+            String rebuys = strings.format(LocalizationKey.LOBBY_INFO_PANEL_REBUYS, Integer.toString(rebuyts));
+            String addonsInfo = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDONS, Integer.toString(addons));
+            String result = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_AND_REBUY, rebuys, addonsInfo);
             view.setPrizePool(result);
         }
     }
@@ -173,7 +173,7 @@ public class TournamentInfoPresenter
     {
         // Zero or negative levels give an empty string, so nothing is shown.
         if (levels <= 0) return "";
-        return strings.format(MessageKey.LOBBY_TOUR_DETAILS_TOP_PAID_CAPTION, Integer.toString(levels));
+        return strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_TOP_PAID_CAPTION, Integer.toString(levels));
     }
 
     /**
@@ -188,13 +188,13 @@ public class TournamentInfoPresenter
         // This local formatter shadows the field of the same name.
         TimeFormatter timeFormatter = new DefaultTimeFormatter();
         if (LevelUpRuleType.NONE.equals(type))
-            return strings.format(MessageKey.LEVEL_UP_RULE_TYPE_NONE);
+            return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_NONE);
         if (LevelUpRuleType.SINGLE.equals(type))
-            return strings.format(MessageKey.LEVEL_UP_RULE_TYPE_SINGLE);
+            return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_SINGLE);
         if (LevelUpRuleType.HAND_BASED.equals(type))
-            return strings.format(MessageKey.LEVEL_UP_RULE_TYPE_HAND_BASED, String.valueOf(breaks));
+            return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_HAND_BASED, String.valueOf(breaks));
         if (LevelUpRuleType.TIME_BASED.equals(type))
-            return strings.format(MessageKey.LEVEL_UP_RULE_TYPE_TIME_BASED,
+            return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_TIME_BASED,
                 timeFormatter.formatElapsedWith(length, strings));
         // A null type also ends here, since no equals check matches null.
         throw new IllegalArgumentException("Unknown level up rule type.");
@@ -230,14 +230,14 @@ public class TournamentInfoPresenter
         // With no performed rebuys, the note says none and the rebuy period text is cleared.
         if (!rebuyInfo.hasPerformed())
         {
-            view.setAddonNote(strings.format(MessageKey.LOBBY_TOUR_DETAILS_REBUY_NONE));
+            view.setAddonNote(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_NONE));
             view.setRebuy("");
         }
         else
         {
             // The first value is the chip limit amount plus the amount, in the given credits type;
             // for example 10 + 1 shows as 11. The second value is always formatted as chips.
-            String info = strings.format(MessageKey.LOBBY_TOUR_DETAILS_REBUY_FEE_AND_STACK,
+            String info = strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_FEE_AND_STACK,
                 new Credits(rebuyInfo.getChipLimit().getAmount() + rebuyInfo.getAmount().getAmount(), creditType).format(),
                 new Credits(rebuyInfo.getEndTime(), CreditsType.CHIPS_TYPE).format());
             view.setAddonNote(info);
@@ -245,12 +245,12 @@ public class TournamentInfoPresenter
             // period.
             if (rebuyInfo.isUnlimited())
             {
-                view.setRebuy(strings.format(MessageKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_UNLIMITED,
+                view.setRebuy(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_UNLIMITED,
                     timeFormatter.formatElapsedShort(rebuyInfo.getPeriod())));
             }
             else
             {
-                view.setRebuy(strings.format(MessageKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_LIMITED,
+                view.setRebuy(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_LIMITED,
                     String.valueOf(rebuyInfo.getCount()), timeFormatter.formatElapsedShort(rebuyInfo.getPeriod())));
             }
         }
@@ -266,7 +266,7 @@ public class TournamentInfoPresenter
         // Without an activated addon, the "no addon" text is shown and the period text is cleared.
         if (!addonInfo.isActivated())
         {
-            view.setRebuyValue(strings.format(MessageKey.LOBBY_TOUR_DETAILS_ADDON_NO_ADDON));
+            view.setRebuyValue(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_ADDON_NO_ADDON));
             view.setPrizeStructure("");
         }
         else
@@ -274,11 +274,11 @@ public class TournamentInfoPresenter
             TimeFormatter timeFormatter = new DefaultTimeFormatter();
             // The first value is cost plus refund; for example 20 + 2 shows as 22. The second is
             // formatted as chips.
-            String info = strings.format(MessageKey.LOBBY_TOUR_DETAILS_ADDON_FEE_AND_STACK,
+            String info = strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_ADDON_FEE_AND_STACK,
                 new Credits(addonInfo.getCost().getAmount() + addonInfo.getRefund().getAmount(), creditType).format(),
                 new Credits(addonInfo.getStartTime(), CreditsType.CHIPS_TYPE).format());
             view.setRebuyValue(info);
-            view.setPrizeStructure(strings.format(MessageKey.LOBBY_TOUR_DETAILS_ADDON_PERIOD,
+            view.setPrizeStructure(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_ADDON_PERIOD,
                 timeFormatter.formatElapsedShort(addonInfo.getDuration())));
         }
     }
@@ -295,7 +295,7 @@ public class TournamentInfoPresenter
         else
         {
             String message = strings.format(
-                MessageKey.DATEANDTIME_MINUTES, Long.valueOf(timeInterval.durationMinutes()));
+                LocalizationKey.DATEANDTIME_MINUTES, Long.valueOf(timeInterval.durationMinutes()));
             view.showAddon(message);
         }
     }

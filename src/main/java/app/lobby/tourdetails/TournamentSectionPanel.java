@@ -49,7 +49,7 @@ public class TournamentSectionPanel extends PanelLayer
         this.presenter = presenter;
 
         // The info panel's actions are hidden before the model is attached.
-        hideActions(this.infoPanel);
+        setLayer(this.infoPanel);
 
         // The model becomes this panel's controller and this panel its listener, so model
         // refreshes reach dismiss().
@@ -82,7 +82,7 @@ public class TournamentSectionPanel extends PanelLayer
     @Override
     public Component getComponent()
     {
-        return infoPanel.asComponent();
+        return infoPanel.getContainer();
     }
 
     /**
@@ -91,7 +91,7 @@ public class TournamentSectionPanel extends PanelLayer
     @Override
     public void dismiss()
     {
-        boolean active = model.isActive();
+        boolean active = model.isVisible();
         // Details are filled only when the tab is active and a tournament exists. Otherwise
         // visibility just follows active, so an active tab with no tournament stays visible with
         // its last content.

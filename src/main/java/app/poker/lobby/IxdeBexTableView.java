@@ -46,10 +46,10 @@ public class IxdeBexTableView extends LobbyViewBase implements ResultListener, S
 		this.playerRegistry = playerRegistry;
 		this.eventSink = eventSink;
 		this.registry = registry;
-		onViewChanged(new PanelController());
-		tablePanel.updateSeat(avatarSource);
+		setController(new PanelController());
+		tablePanel.init(avatarSource);
 		tablePanel.setVisible(false);
-		onViewChanged(tablePanel);
+		setLayer(tablePanel);
 		register();
 	}
 

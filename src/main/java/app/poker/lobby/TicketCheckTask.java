@@ -32,7 +32,7 @@ class TicketCheckTask implements Runnable {
 			owner.dialogs.showAlert(title,tableName + "\n\n" + content);
 		} else {
 			TournamentInfo info = owner.tableFactory.start(table, NoOpRunnable.INSTANCE);
-			owner.dialogs.onTournamentInfo(info);
+			owner.dialogs.showTournamentBuyIn(info);
 		}
 	}
 }

@@ -49,11 +49,11 @@ public class ScheduledTableView extends LobbyViewBase implements ResultListener,
 		this.sink = sink;
 		this.playerRegistry = playerRegistry;
 		this.registry = registry;
-		onViewChanged(new PanelController());
-		tablePanel.updateSeat(avatarSource);
+		setController(new PanelController());
+		tablePanel.init(avatarSource);
 		tablePanel.setVisible(false);
 
-		onViewChanged(tablePanel);
+		setLayer(tablePanel);
 		register();
 	}
 

@@ -33,10 +33,10 @@ public class GameSession {
 	}
 
 	private void registerListener() {
-		context.getTable().addListener(listener);
+		context.getTable().addGameListener(listener);
 	}
 
 	private void unregisterListener() {
-		context.getTable().removeListener(listener);
+		context.getTable().removeGameListener(listener);
 	}
 }

@@ -23,35 +23,35 @@ class TableEventListener extends TournamentActionAdapter {
 	@Override public void onAction(Player player, BettingAction action) {
 		switch (action.getActivityType()) {
 			case ACTIVITY_FOLD:
-				session.actionSender.play(SoundEffect.FOLD);
+				session.actionSender.onViewModeChanged(SoundEffect.FOLD);
 				break;
 			case ACTIVITY_CHECK:
-				session.actionSender.play(SoundEffect.CHECK);
+				session.actionSender.onViewModeChanged(SoundEffect.CHECK);
 				break;
 			case ACTIVITY_CALL:
 			case ACTIVITY_BET:
-				session.actionSender.play(SoundEffect.BET);
+				session.actionSender.onViewModeChanged(SoundEffect.BET);
 				break;
 			case ACTIVITY_RAISE:
-				session.actionSender.play(SoundEffect.RAISE);
+				session.actionSender.onViewModeChanged(SoundEffect.RAISE);
 				break;
 		}
 	}
 
 	@Override public void onFold(Player player) {
-		session.actionSender.play(SoundEffect.FOLD);
+		session.actionSender.onViewModeChanged(SoundEffect.FOLD);
 	}
 
 	@Override public void onBetOrRaise(Player player, Credits amount, boolean raise, boolean predefined) {
 		if (raise) {
-			session.actionSender.play(SoundEffect.BET);
+			session.actionSender.onViewModeChanged(SoundEffect.BET);
 		} else {
-			session.actionSender.play(SoundEffect.RAISE);
+			session.actionSender.onViewModeChanged(SoundEffect.RAISE);
 		}
 	}
 
 	@Override public void onBet(Player player, Credits amount, boolean raise, boolean predefined) {
-		session.actionSender.play(SoundEffect.BET);
+		session.actionSender.onViewModeChanged(SoundEffect.BET);
 	}
 
 	/**

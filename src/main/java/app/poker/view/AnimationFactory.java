@@ -39,10 +39,10 @@ public class AnimationFactory {
                 new DealRunnable(this, card, layout, hand)
         );
 
-        group.add(animator.pointPath(startPoint, endPoint), new PointSetter(card));
-        group.add(animator.choiceTween(shouldHide, (float) Math.PI, 0.0F), new TiltSetter(card));
-        group.add(animator.rangeTween(startScale, endScale), new ScaledOpacitySetter(card, layout));
-        group.add(animator.angleTween(true, seatIndex), new RotationSetter(card));
+        group.addEntry(animator.pointPath(startPoint, endPoint), new PointSetter(card));
+        group.addEntry(animator.choiceTween(shouldHide, (float) Math.PI, 0.0F), new TiltSetter(card));
+        group.addEntry(animator.rangeTween(startScale, endScale), new ScaledOpacitySetter(card, layout));
+        group.addEntry(animator.angleTween(true, seatIndex), new RotationSetter(card));
 
         return group;
     }
@@ -60,10 +60,10 @@ public class AnimationFactory {
                 new CollectRunnable(this, card, startPoint, hand, layout)
         );
 
-        group.add(animator.pointPath(startPoint, endPoint), new PointSetter(card));
-        group.add(animator.choiceTween(true, (float) Math.PI, 0.0F), new TiltSetter(card));
-        group.add(animator.rangeTween(endScale, endScale), new ScaledOpacitySetter(card, layout));
-        group.add(animator.angleTween(false, seatIndex), new RotationSetter(card));
+        group.addEntry(animator.pointPath(startPoint, endPoint), new PointSetter(card));
+        group.addEntry(animator.choiceTween(true, (float) Math.PI, 0.0F), new TiltSetter(card));
+        group.addEntry(animator.rangeTween(endScale, endScale), new ScaledOpacitySetter(card, layout));
+        group.addEntry(animator.angleTween(false, seatIndex), new RotationSetter(card));
 
         return group;
     }
@@ -80,13 +80,13 @@ public class AnimationFactory {
 
         AnimationGroup group = new AnimationGroup();
         // The card is reset and hidden before the tweens run.
-        group.add(new HideRunnable(this, card));
-        group.add(animator.pointPathSlow(startPoint, endPoint), new PointSetter(card));
-        group.add(animator.choiceTweenSlow(shouldHide, 0.0F, (float) Math.PI), new TiltSetter(card));
-        group.add(animator.floatSlow(startScale, endScale), new ScaledOpacitySetter(card, layout));
-        group.add(animator.angleTweenSlow(true, seatIndex), new RotationSetter(card));
+        group.setOnCancelled(new HideRunnable(this, card));
+        group.addEntry(animator.pointPathSlow(startPoint, endPoint), new PointSetter(card));
+        group.addEntry(animator.choiceTweenSlow(shouldHide, 0.0F, (float) Math.PI), new TiltSetter(card));
+        group.addEntry(animator.rangeTweenSlow(startScale, endScale), new ScaledOpacitySetter(card, layout));
+        group.addEntry(animator.angleTweenSlow(true, seatIndex), new RotationSetter(card));
         // Opacity goes from 1 to 0.5 and then to 0.
-        group.add(animator.keyframeFloat(1.0F, overlappedScale, 0.0F), new OpacitySetter(card));
+        group.addEntry(animator.keyframeFloat(1.0F, overlappedScale, 0.0F), new OpacitySetter(card));
         return group;
     }
 
@@ -102,11 +102,11 @@ public class AnimationFactory {
 
         AnimationGroup group = new AnimationGroup();
         // The card moves from its seat point to its chip point, despite the variable names.
-        group.add(animator.pointPathFast(endPoint, startPoint), new PointSetter(card));
-        group.add(animator.choiceTweenFast(shouldHide, 0.0F, (float) Math.PI), new TiltSetter(card));
-        group.add(animator.floatFast(startScale, endScale), new ScaledOpacitySetter(card, layout));
-        group.add(animator.angleTweenFast(true, seatIndex), new RotationSetter(card));
-        group.add(animator.floatSlide(startScale, overlappedScale), new OpacitySetter(card));
+        group.addEntry(animator.pointPathFast(endPoint, startPoint), new PointSetter(card));
+        group.addEntry(animator.choiceTweenFast(shouldHide, 0.0F, (float) Math.PI), new TiltSetter(card));
+        group.addEntry(animator.rangeTweenFast(startScale, endScale), new ScaledOpacitySetter(card, layout));
+        group.addEntry(animator.angleTweenFast(true, seatIndex), new RotationSetter(card));
+        group.addEntry(animator.floatSlide(startScale, overlappedScale), new OpacitySetter(card));
 
         // The flip group runs before the deal animation queued after it, and the completion
         // callback does nothing.
@@ -122,7 +122,7 @@ public class AnimationFactory {
 
     private AnimationGroup createDelay(long time) {
         AnimationGroup group = new AnimationGroup();
-        group.add(animator.pause(time), new NoOpReporter());
+        group.addEntry(animator.pause(time), new NoOpReporter());
         return group;
     }
 
@@ -139,7 +139,7 @@ public class AnimationFactory {
     public Modifier createFadeAnimation(final CardView card) {
         AnimationGroup group = new AnimationGroup();
         // Darkness moves from 0 to 0.5 through FloatCallback.
-        group.add(
+        group.addEntry(
                 animator.floatTween(0.0F, 0.5F, 350),
                 new FloatCallback(this, card)
         );
@@ -150,7 +150,7 @@ public class AnimationFactory {
         AnimationGroup group = new AnimationGroup(
                 new ShowRunnable(this, card, startPoint)
         );
-        group.add(animator.arcMove(startPoint, tempPoint, 400), new PointSetter(card));
+        group.addEntry(animator.arcMove(startPoint, tempPoint, 400), new PointSetter(card));
         return group;
     }
 
@@ -166,8 +166,8 @@ public class AnimationFactory {
         // ResetRunnable darkens the card, makes it transparent and places it at the lowered start
         // point.
         AnimationGroup group = new AnimationGroup(new ResetRunnable(this, card, startPoint));
-        group.add(animator.shrinkOut(), new OpacitySetter(card));
-        group.add(animator.pointPathShort(startPoint, endPoint), new PointSetter(card));
+        group.addEntry(animator.shrinkOut(), new OpacitySetter(card));
+        group.addEntry(animator.pointPathShort(startPoint, endPoint), new PointSetter(card));
         return group;
     }
 
@@ -181,11 +181,11 @@ public class AnimationFactory {
         AnimationGroup group = new AnimationGroup(new DealCardAction(this));
         Point start = slotAllocator.getOrigin();
         Point end = slotAllocator.getSlotPoint(index);
-        group.add(animator.keyframeMove(start, end, time), new PointSetter(view));
-        group.add(animator.growIn(), new OpacitySetter(view));
-        group.add(animator.spinIn(time), new TiltSetter(view));
-        group.add(animator.fadeIn(), new ScaledOpacitySetter(view, layout));
-        group.add(animator.spinOut(time), new RotationSetter(view));
+        group.addEntry(animator.keyframeMove(start, end, time), new PointSetter(view));
+        group.addEntry(animator.growIn(), new OpacitySetter(view));
+        group.addEntry(animator.spinIn(time), new TiltSetter(view));
+        group.addEntry(animator.fadeIn(), new ScaledOpacitySetter(view, layout));
+        group.addEntry(animator.spinOut(time), new RotationSetter(view));
         return group;
     }
 }

@@ -17,7 +17,7 @@ import app.poker.layout.SetPositionAnimation;
 import app.view.seat.LocationProvider;
 import poker.Card;
 import poker.CardList;
-import tablemodel.PlayerCardProvider;
+import tablemodel.ScaleFunction;
 
 public class CardDealer 
 {
@@ -25,7 +25,7 @@ public class CardDealer
 	 * The scale goes only to the slot allocator; the SeatLayout keeps its own scale until setScale
 	 * is called.
 	 */
-	public CardDealer(SeatLayout geometry ,LocationProvider locationProvider, PlayerCardProvider playerCardProvider, 
+	public CardDealer(SeatLayout geometry ,LocationProvider locationProvider, ScaleFunction playerCardProvider, 
 								  	  PointFunction[] seatLoactions, double scale, AnimationFactory animationFactory,
 									  ModifierRunner modifierRunner)
 	{		

@@ -14,7 +14,7 @@ class DealCardAction implements Runnable
 	@Override
 	public void run()
 	{
-		m_outer.soundPlayer.play(SoundEffect.DEAL_CARD);	
+		m_outer.soundPlayer.onViewModeChanged(SoundEffect.DEAL_CARD);	
 	}
 
 	final AnimationFactory m_outer;

@@ -52,23 +52,23 @@ public class LayoutBuilder {
         Point[] points = pointsForCards(list, gameType);
         Rectangle[] bounds = new Rectangle[list.size()];
         for (int i = 0; i < bounds.length; i++) {
-            Rectangle bounds1 = ModelConverter.convertRectangle(((SeatView) list.get(0)).texasCardBounds);
+            Rectangle bounds1 = ModelConverter.shapeToRectangle(((SeatView) list.get(0)).texasCardBounds);
             OffsetUtils.translateRectangle(bounds1, (BaseSkin) list.get(i));
             bounds[i] = bounds1;
         }
         // Each position combines three layouts: small-table seat offsets, this seat's card point,
         // and large-table card offsets. The offset lists must be at least as long as playerInfos.
-        Point[] points1 = offsetPoints(list, game.smallTable.seatOffsets, gameType);
-        Point[] points2 = offsetPointsReversed(list,  game.largeTable.cardOffsets, gameType);
+        Point[] points1 = offsetPoints(list, game.smallTable.playerInfoPositions, gameType);
+        Point[] points2 = offsetPointsReversed(list,  game.largeTable.playerInfoPositions, gameType);
         PointFunction[] positions = new PointFunction[points.length];
         for (int i = 0; i < points.length; i++) {
             positions[i] = new PointFunction(points1[i], points[i], points2[i]);
         }
         // The weights use the scale of the first skin in each list, so none of these lists may be
         // empty.
-        final double w0 = ((BaseSkin) game.smallTable.frontSkins.get(0)).scale;
+        final double w0 = ((BaseSkin) game.smallTable.communityCards.get(0)).scale;
         final double w1 = ((BaseSkin) game.communityCards.get(0)).scale;
-        final double w2 = ((BaseSkin) game.largeTable.backSkins.get(0)).scale;
+        final double w2 = ((BaseSkin) game.largeTable.communityCards.get(0)).scale;
         Weights weights = new Weights(w0, w1, w2);
         PointFunction[] pointFunctions2 = buildDeckPositions();
         PointFunction[] pointFunctions3 = buildExtraPositions();
@@ -101,15 +101,15 @@ public class LayoutBuilder {
      */
     private PointFunction buildPosition(int i) {
         return new PointFunction(
-                ((BaseSkin) game.smallTable.frontSkins.get(i)).position,
+                ((BaseSkin) game.smallTable.communityCards.get(i)).position,
                 ((BaseSkin) game.communityCards.get(i)).position,
-                ((BaseSkin) game.largeTable.backSkins.get(i)).position);
+                ((BaseSkin) game.largeTable.communityCards.get(i)).position);
     }
 
     private PointFunction[] buildExtraPositions() {
-        Point[] img0 = ModelConverter.extractPoints(game.smallTable.deckSkins);
+        Point[] img0 = ModelConverter.extractPoints(game.smallTable.foldedCards);
         Point[] img1 = ModelConverter.extractPoints(game.foldedCards);
-        Point[] img2 = ModelConverter.extractPoints(game.largeTable.largeDeckSkins);
+        Point[] img2 = ModelConverter.extractPoints(game.largeTable.foldedCards);
         // The folded-card count sets the length, so both deck skin lists need at least that many
         // entries.
         PointFunction[] pointFunctions = new PointFunction[img1.length];
@@ -130,11 +130,11 @@ public class LayoutBuilder {
 
         for(int i = 0; i < positions.length; i++) {
             // The points are copied before translate so the template positions are not moved.
-            Point point0 = new Point(((BaseSkin) game.smallTable.seatOffsets.get(i)).position);
+            Point point0 = new Point(((BaseSkin) game.smallTable.playerInfoPositions.get(i)).position);
             point0.translate(x, y);
             Point point1 = new Point(((SeatView) game.playerInfos.get(i)).position);
             point1.translate(x, y);
-            Point point2 = new Point(((BaseSkin) game.largeTable.cardOffsets.get(i)).position);
+            Point point2 = new Point(((BaseSkin) game.largeTable.playerInfoPositions.get(i)).position);
             point2.translate(x, y);
             positions[i] = new PointFunction(point0, point1, point2);
         }
@@ -203,7 +203,7 @@ public class LayoutBuilder {
      */
     private TableComponent assemble(LayoutData layoutData) {
         TableComponent tableComponent = new TableComponent(this.factory);
-        tableComponent.configure(layoutData, gameType, deckImages, animationFactory, runner);
+        tableComponent.setUp(layoutData, gameType, deckImages, animationFactory, runner);
         tableComponent.setSeats(this.seats);
         return tableComponent;
     }

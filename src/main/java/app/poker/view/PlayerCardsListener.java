@@ -69,7 +69,7 @@ public void onShowHands(Map cards, int numberCards, int timestamp)
 @Override
 public void onSeatUpdated(Player player)
 {
-	ViewSeatIndex seat = presenter.convertSeat(player.getSeat().getId());
+	ViewSeatIndex seat = presenter.convertSeat(player.getSeat().getSeatNumber());
 	presenter.view.hidePlayer(seat);
 }
 
@@ -81,7 +81,7 @@ public void onCardsShown(Player player, CardList bestHand)
 {
 	Log.getInstance().debug(this,"Card action : reset on cards shown");
 	presenter.view.setShowdown(true);
-	ViewSeatIndex seat = presenter.convertSeat(player.getSeat().getId());
+	ViewSeatIndex seat = presenter.convertSeat(player.getSeat().getSeatNumber());
 	presenter.view.showPlayerHand(seat, bestHand);
 }
 
@@ -94,7 +94,7 @@ public void onPlayerAction(Player player, BettingAction action)
 	// Only folds are handled; all other actions are ignored.
 	if(BettingAction.FOLD_ACTION.equals(action))
 	{
-		ViewSeatIndex seat = presenter.convertSeat(player.getSeat().getId());
+		ViewSeatIndex seat = presenter.convertSeat(player.getSeat().getSeatNumber());
 		presenter.view.hidePlayer(seat);
 		onPlayerUpdated(player);
 	}
@@ -107,8 +107,8 @@ public void onPlayerAction(Player player, BettingAction action)
 public void onPlayerUpdated(Player player)
 {
 	// The action is shown only when the table's rake settings are enabled.
-	if(presenter.getHand().getRakeSettings().isEnabled())
-		presenter.view.showAction(player, presenter.convertSeat(player.getSeat().getId()));	
+	if(presenter.getHand().getRakeSettings().isFiveCardDraw())
+		presenter.view.showAction(player, presenter.convertSeat(player.getSeat().getSeatNumber()));	
 }
 
 /** 
@@ -127,7 +127,7 @@ public void onCardsDealt(Player player, int cardsDealt)
 		cards.put(i, Card.hidden());
 	}
 	
-	presenter.view.showPlayerCards(presenter.convertSeat(player.getSeat().getId()), cards);	
+	presenter.view.showPlayerCards(presenter.convertSeat(player.getSeat().getSeatNumber()), cards);	
 }
 
 /**
@@ -141,7 +141,7 @@ public void onCardsSwapped(Player player, CardList handCards, CardList newCards)
 {
 	Map matchingCards = matchingCards(handCards, newCards);
 	
-	presenter.view.showPlayerCards(presenter.convertSeat(player.getSeat().getId()), matchingCards);    	
+	presenter.view.showPlayerCards(presenter.convertSeat(player.getSeat().getSeatNumber()), matchingCards);    	
 }
 
 @Override

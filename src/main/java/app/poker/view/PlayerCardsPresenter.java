@@ -94,7 +94,7 @@ public void unregister()
 }
 
 @Override
-public void refreshView()
+public void onVisibilityChanged()
 {
 	// Hands and swap state are refreshed first, then community cards, then visibility.
 	refreshAll();
@@ -103,7 +103,7 @@ public void refreshView()
 }
 
 @Override
-public boolean isEnabled() { return true; }
+public boolean isVisible() { return true; }
 
 /**
  * Update player cards UI based on change in player client status
@@ -299,7 +299,7 @@ final void collectHands()
 		{
 			view.clearPlayer(convertSeat(index));
 
-			if(player.getTotalBet().isUnknown() == false)
+			if(player.getTotalBet().isAllHidden() == false)
 				this.eventListener.onPlayerUpdated(player);
 			
 		}
@@ -347,9 +347,9 @@ private ViewSeatIndex getDealerPosition()
 }
 
 @Override
-public void refresh()
+public void dismiss()
 {
-	refreshView();
+	onVisibilityChanged();
 }
 
 /**

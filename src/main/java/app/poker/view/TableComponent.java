@@ -15,7 +15,10 @@ import poker.CardList;
 import tablemodel.ViewSeatIndex;
 
 import java.awt.Point;
+import java.awt.Component;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -92,6 +95,15 @@ public class TableComponent extends BufferedLayer {
 		}
 	}
 
+	/**
+	 * Puts the seats' views on this layer, behind the cards.
+	 */
+	public void setSeats(List seats) {
+		for (Object seat : seats) {
+			add((Component) seat);
+		}
+	}
+
 	public void setCardPressListener(CardPressListener listener) {
 		this.listener = listener;
 	}
@@ -113,7 +125,7 @@ public class TableComponent extends BufferedLayer {
 	}
 
 	public void discardBoardCardsNotIn(Card[] cards) {
-		Iterator discardIter = communityCards.getCardsNotIn(cards).iterator();
+		Iterator discardIter = Arrays.asList(communityCards.getCardsNotIn(cards)).iterator();
 		while (discardIter.hasNext()) {
 			CardView cardView = (CardView) discardIter.next();
 			cardRenderer.discardCard(cardView);

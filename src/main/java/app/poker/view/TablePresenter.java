@@ -13,7 +13,7 @@ import poker.CardList;
 import poker.Hand;
 import poker.game.GameTableListener;
 import table.TableContext;
-import tablemodel.SeatEventListener;
+import tablemodel.SeatActivationListener;
 import tablemodel.ViewSeatIndex;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ import java.util.Map;
  * the current table.
  */
 public class TablePresenter extends PanelLayer implements CardPressListener,
-		SeatEventListener, TableView, DeckTypeChangeListener {
+		SeatActivationListener, TableView, DeckTypeChangeListener {
 	private GameTableListener chipModel;
 	private TableContext tableState;
 	private DeckImageCache listenerRegistry;
@@ -36,7 +36,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 			GameTableListener tableListener, TableContext tableState,
 			DeckImageCache listenerRegistry, EvreRioTracker seatSource,
 			Preferences modeSource) {
-		super(false, PanelLayer.DEFAULT_LAYER, tableState.getLimitsDetails());
+		super(false, PanelLayer.ZORDER_10, tableState.getLimitsDetails());
 		this.chipModel = tableListener;
 		this.tableState = tableState;
 		this.listenerRegistry = listenerRegistry;
@@ -44,7 +44,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 		this.modeSource = modeSource;
 		component.setCardPressListener(this);
 		listenerRegistry.addListener(this);
-		hideActions(component);
+		setLayer(component);
 		setController(new PlayerCardsPresenter(this, tableState, seatSource));
 		// Kept in a field so dispose can remove the very same listener instance.
 		modeListener = new ModeChangeListener(this, component);
@@ -194,7 +194,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 
 	@Override
 	public void onCardPressed(Card card) {
-		chipModel.onCardPressed(tableState.getTable(), card);
+		chipModel.onPlayerCardUpdated(tableState.getTable(), card);
 	}
 
 	/**
@@ -219,16 +219,16 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 	 */
 	@Override
 	public void onSeatActivated(ViewSeatIndex seat) {
-		if (!isLocalSeat(seat) || tableState.getTableSettings().isActive())
+		if (!isLocalSeat(seat) || tableState.getTableSettings().isFiveCardDraw())
 			return;
-		CardList chips = tableState.getTable().getCurrentPlayer()
+		CardList chips = tableState.getTable().getButtonPlayer()
 				.getTotalBet();
 		((TableComponent) getLayer()).updateSeat(seat, chips);
 	}
 
 	@Override
 	public void onSeatDeactivated(ViewSeatIndex seat) {
-		if (isLocalSeat(seat) && !tableState.getTableSettings().isActive())
+		if (isLocalSeat(seat) && !tableState.getTableSettings().isFiveCardDraw())
 			((TableComponent) getLayer()).resetSeatView(seat.getIndex());
 	}
 
@@ -236,7 +236,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 	 * Maps the real seat through the controller to its view seat before comparing.
 	 */
 	private boolean isLocalSeat(ViewSeatIndex seat) {
-		return ((PlayerCardsPresenter) getController()).seatFor(
+		return ((PlayerCardsPresenter) getController()).convertSeat(
 				seatSource.getRealSeat()).equals(seat);
 	}
 }

@@ -42,8 +42,8 @@ public class CheckBoxPanel extends JPanel implements ActionListener {
 
 		// Option 2 is the high radio button and option 1 the low one; SettingsBinder maps them to
 		// Level.HIGH and Level.LOW.
-		plnlOption2 = componentFactory.createRadioButton(autoBuyPane.autoBuyPLNLHighRadioButton);
-		plnlOption1 = componentFactory.createRadioButton(autoBuyPane.autoBuyPLNLowRadioButton);
+		plnlOption2 = componentFactory.createDisabledCheckBox(autoBuyPane.autoBuyPLNLHighRadioButton);
+		plnlOption1 = componentFactory.createDisabledCheckBox(autoBuyPane.autoBuyPLNLowRadioButton);
 
 		add(plnlOption2);
 		add(plnlOption1);
@@ -58,8 +58,8 @@ public class CheckBoxPanel extends JPanel implements ActionListener {
 		flCheckBox.setActionCommand("FL_CHECK_BOX_PRESSED");
 		flCheckBox.addActionListener(this);
 
-		flOption2 = componentFactory.createRadioButton(autoBuyPane.autoBuyFLHighRadioButton);
-		flOption1 = componentFactory.createRadioButton(autoBuyPane.autoBuyFLLowRadioButton);
+		flOption2 = componentFactory.createDisabledCheckBox(autoBuyPane.autoBuyFLHighRadioButton);
+		flOption1 = componentFactory.createDisabledCheckBox(autoBuyPane.autoBuyFLLowRadioButton);
 
 		add(flOption2);
 		add(flOption1);

@@ -27,19 +27,19 @@ public class SettingsButtonPanel extends ImagePanel implements ActionListener {
         super(false, componentFactory);
         BufferedImage background = componentFactory.renderImage(panel.background);
         setSize(background.getWidth(), background.getHeight());
-        BufferedImage tabbedPane = componentFactory.renderImage(panel.tabbedPane.image);
+        BufferedImage tabbedPane = componentFactory.renderImage(panel.tabbedPane.tabBackground);
         // The tabbed pane image is composited onto the background at its skin position; the panel
         // size follows the background alone.
         setImage(ImageUtils.overlay(background, tabbedPane, panel.tabbedPane.position));
-        add(getFactory().createComponent(panel.title));
+        add(getLayer().createTextLabelComponent(panel.title));
         ButtonEdgeSkin save = panel.saveButton;
         ButtonEdgeSkin cancel = panel.cancelButton;
-        JButton pressed = getFactory().createButton(save);
+        JButton pressed = getLayer().createButton(save);
         // Action commands must match the strings that SettingsDialog.accept compares against.
         pressed.setActionCommand("ACTION_SAVE");
         pressed.addActionListener(this);
         add(pressed);
-        pressed = getFactory().createButton(cancel);
+        pressed = getLayer().createButton(cancel);
         pressed.setActionCommand("ACTION_CANCEL");
         pressed.addActionListener(this);
         add(pressed);

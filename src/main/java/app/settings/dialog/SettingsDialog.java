@@ -15,7 +15,7 @@ public class SettingsDialog extends PanelLayer implements StringListener {
     private final ArrayList listeners;
 
     public SettingsDialog(MessageFormatter formatter, Preferences settings, PanelController controller, SettingsButtonPanel topLayer) {
-        super(false, PanelLayer.Z_ORDER, formatter);
+        super(false, PanelLayer.ZORDER_40, formatter);
         listeners = new ArrayList();
         this.settings = settings;
         // Wired both ways: the controller and the button panel both hand their action strings to
@@ -23,7 +23,7 @@ public class SettingsDialog extends PanelLayer implements StringListener {
         controller.setListener(this);
         setController(controller);
         topLayer.setController(this);
-        hideActions(topLayer);
+        setLayer(topLayer);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class SngFilterPanel extends LobbyController {
         }
         GameType subView = selection.getSubView();
         selectFilter(subView);
-        if (((LobbyState) getModel()).hasSelection()) {
-            modelBuilder.updateSelection(((LobbyState) getModel()).getSelectedKey());
+        if (((LobbyState) getController()).hasSelection()) {
+            modelBuilder.onRowUpdate(((LobbyState) getController()).getSelectedKey());
         }
     }
 
@@ -84,9 +84,9 @@ public class SngFilterPanel extends LobbyController {
 
     private void showFilter(GameType showType) {
         if (isWaitingSelection(showType)) {
-            raldaTro.showRunningView();
-        } else {
             raldaTro.showWaitingView();
+        } else {
+            raldaTro.showRunningView();
         }
         // Runs the same update as a user filter change.
         accept("ACTION_FILTER_UPDATED");
@@ -119,7 +119,7 @@ public class SngFilterPanel extends LobbyController {
     }
 
     private void applyFilter(GameType gameType) {
-        ((LobbyState) getModel()).setLocation(gameType);
+        ((LobbyState) getController()).setLocation(gameType);
         contextProvider.getTournamentManager().setSubView(gameType);
     }
 
@@ -129,11 +129,11 @@ public class SngFilterPanel extends LobbyController {
     }
 
     private void isShowingCurrentLocation() {
-        ((LobbyState) getModel()).addRefreshListener(loadViewSettings().getRowKey());
+        ((LobbyState) getController()).addRefreshListener(loadViewSettings().getRowKey());
     }
 
     @Override
-    public ComponentHolder getComponentHolder() {
+    public ComponentHolder getLayer() {
         return loadViewSettings();
     }
 

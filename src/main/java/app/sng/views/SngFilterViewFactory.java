@@ -103,30 +103,30 @@ public class SngFilterViewFactory {
     }
 
     public SngStatusFilterPanel createFirstSeatsPanel() {
-        return new SngStatusFilterPanel(resources.skin.lobby.sngFilters.firstSeats.openLabel,
-                resources.skin.lobby.sngFilters.firstSeats.runningFinishedLabel, context);
+        return new SngStatusFilterPanel(resources.screens.sevenCardStudPane.queueRadioButton,
+                resources.screens.sevenCardStudPane.runningRadioButton, context);
     }
 
     public SngStatusFilterPanel createSecondSeatsPanel() {
-        return new SngStatusFilterPanel(resources.skin.lobby.sngFilters.secondSeats.openLabel,
-                resources.skin.lobby.sngFilters.secondSeats.runningFinishedLabel, context);
+        return new SngStatusFilterPanel(resources.screens.sevenCardStudPane.queueRadioButton,
+                resources.screens.sevenCardStudPane.runningRadioButton, context);
     }
 
     public SngStatusFilterPanel createThirdSeatsPanel() {
-        return new SngStatusFilterPanel(resources.skin.lobby.sngFilters.thirdSeats.openLabel,
-                resources.skin.lobby.sngFilters.thirdSeats.runningFinishedLabel, context);
+        return new SngStatusFilterPanel(resources.screens.sevenCardStudPane.queueRadioButton,
+                resources.screens.sevenCardStudPane.runningRadioButton, context);
     }
 
     public SngStatusFilterPanel createFourthSeatsPanel() {
-        return new SngStatusFilterPanel(resources.skin.lobby.sngFilters.fourthSeats.openLabel,
-                resources.skin.lobby.sngFilters.fourthSeats.runningFinishedLabel, context);
+        return new SngStatusFilterPanel(resources.screens.sevenCardStudPane.queueRadioButton,
+                resources.screens.sevenCardStudPane.runningRadioButton, context);
     }
 
     public SngStatusFilterPanel createFifthSeatsPanel() {
-        // The fifth panel reads its labels from extraFilters, not from sngFilters like the first
-        // four.
-        return new SngStatusFilterPanel(resources.skin.lobby.extraFilters.fifthSeats.openLabel,
-                resources.skin.lobby.extraFilters.fifthSeats.runningFinishedLabel, context);
+        // The fifth panel reads the play-money (JPC) status buttons, not the real-money ones like
+        // the first four.
+        return new SngStatusFilterPanel(resources.screens.sevenCardStudPane.queueRadioButtonJPC,
+                resources.screens.sevenCardStudPane.runningRadioButtonJPC, context);
     }
 
     public ComboRow createTournamentTypeRow(DropdownList dropdown, String comboName) {

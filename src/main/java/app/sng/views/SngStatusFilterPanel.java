@@ -28,12 +28,12 @@ public class SngStatusFilterPanel extends ImagePanel {
 	 * boxes without it. The group keeps the boxes exclusive, starting with open selected.
 	 */
 	public void buildCheckBoxes() {
-		openBox = getLayer().createCheckBox(openLabel);
+		openBox = getLayer().createLabelCheckBox(openLabel);
 		openBox.setSelected(true);
 		openBox.setActionCommand(FilterState.OPEN.getCommand());
 		openBox.addActionListener(listener);
 
-		runningFinishedBox = getLayer().createCheckBox(runningFinishedLabel);
+		runningFinishedBox = getLayer().createLabelCheckBox(runningFinishedLabel);
 		runningFinishedBox.setActionCommand(FilterState.RUNNING_FINISHED.getCommand());
 		runningFinishedBox.addActionListener(listener);
 
@@ -43,7 +43,7 @@ public class SngStatusFilterPanel extends ImagePanel {
 		add(runningFinishedBox);
 
 		setOpaque(false);
-		setBounds(ImagePanel.raiseComponent(this));
+		setBounds(ImagePanel.boundsFromOrigin(this));
 		setLocation(0, 3);
 	}
 

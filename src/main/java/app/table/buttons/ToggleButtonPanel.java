@@ -10,6 +10,8 @@ import functional.Function;
 import ui.sideburn.RightSideburn;
 import ui.tablebar.TableBar;
 
+import java.awt.Image;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -37,18 +39,18 @@ public class ToggleButtonPanel extends OverlayPane implements FractionListener, 
     double scale = 1.0;
 
     public static ToggleButtonPanel createActionPanel(TableTemplate tt, ComponentFactory cf) {
-        TableBar tb = tt.ui.tableBar;
+        TableBar tb = tt.ui.leftSideburn;
         // Small-table, default and large-table positions, in that order.
-        PointFunction leftPosition = new PointFunction(tt.smallTable.tableBar.position, tb.position,
-                tt.largeTable.tableBar.position);
-        PointFunction rightPosition = new PointFunction(tt.smallTable.expandedTableBar.position,
-                tt.ui.expandedTableBar.position, tt.largeTable.expandedTableBar.position);
-        ImagePanel tbP = cf.createImagePanel(tb.resource, tb.size);
+        PointFunction leftPosition = new PointFunction(tt.smallTable.leftSideburnClosedPos.position,
+                tt.ui.leftSideburnClosedPos.position, tt.largeTable.leftSideburnClosedPos.position);
+        PointFunction rightPosition = new PointFunction(tt.smallTable.leftSideburn.position,
+                tb.position, tt.largeTable.leftSideburn.position);
+        ImagePanel tbP = cf.createImagePanel(tb.background.image, imageBounds(tb.background.image));
         tbP.setLocation(0, 0);
-        JButton b1 = cf.createButtonWithAction(tb.collapseButton.resource);
-        b1.setLocation(tb.collapseButton.position);
-        JButton b2 = cf.createButtonWithAction(tb.expandButton.resource);
-        b2.setLocation(tb.expandButton.position);
+        JButton b1 = cf.createImageButton(tb.expandLeftButton.expandLeft);
+        b1.setLocation(tb.expandLeftButton.position);
+        JButton b2 = cf.createImageButton(tb.expandRightButton.expandRight);
+        b2.setLocation(tb.expandRightButton.position);
 
         ToggleButtonPanel tv = new ToggleButtonPanel(leftPosition, rightPosition, tbP, b1, b2);
         // Places the panel at fraction 1 in the collapsed position before it is returned.
@@ -58,21 +60,25 @@ public class ToggleButtonPanel extends OverlayPane implements FractionListener, 
 
     public static ToggleButtonPanel createAltActionPanel(TableTemplate tt, ComponentFactory cf) {
         RightSideburn rs = tt.ui.rightSideburn;
-        PointFunction leftPosition = new PointFunction(tt.smallTable.rightSideburn.position, rs.position,
+        PointFunction leftPosition = new PointFunction(tt.smallTable.rightSideburnClosedPos.position,
+                tt.ui.rightSideburnClosedPos.position, tt.largeTable.rightSideburnClosedPos.position);
+        PointFunction rightPosition = new PointFunction(tt.smallTable.rightSideburn.position, rs.position,
                 tt.largeTable.rightSideburn.position);
-        PointFunction rightPosition = new PointFunction(tt.smallTable.expandedRightSideburn.position,
-                tt.ui.expandedRightSideburn.position, tt.largeTable.expandedRightSideburn.position);
-        ImagePanel tbP = cf.createImagePanel(rs.resource, rs.size);
+        ImagePanel tbP = cf.createImagePanel(rs.background.image, imageBounds(rs.background.image));
         tbP.setLocation(0, 0);
-        JButton b1 = cf.createButtonWithAction(rs.collapseButton.resource);
-        b1.setLocation(rs.collapseButton.position);
-        JButton b2 = cf.createButtonWithAction(rs.expandButton.resource);
-        b2.setLocation(rs.expandButton.position);
+        JButton b1 = cf.createImageButton(rs.expandRightButton.expandRight);
+        b1.setLocation(rs.expandRightButton.position);
+        JButton b2 = cf.createImageButton(rs.expandLeftButton.expandLeft);
+        b2.setLocation(rs.expandLeftButton.position);
 
         ToggleButtonPanel tv = new ToggleButtonPanel(leftPosition, rightPosition, tbP, b1, b2);
         // Same initial placement as createActionPanel.
         tv.onFractionChanged(1);
         return tv;
+    }
+
+    private static Rectangle imageBounds(Image image) {
+        return new Rectangle(0, 0, image.getWidth(null), image.getHeight(null));
     }
 
     ToggleButtonPanel(Function left, Function right, JPanel content, JButton firstButton,

@@ -85,7 +85,7 @@ public class ConnectedDialogPanel extends PanelLayer implements SeatEventListene
         t.getHandContext().addListener(this);
         // Listens on every seat, since a state change on any seat can change canStartNewHand.
         for (SeatId i : SeatId.all()) {
-            t.getSeat(i).addListener(this);
+            t.getSeat(i).addSeatEventListener(this);
         }
 
     }
@@ -93,7 +93,7 @@ public class ConnectedDialogPanel extends PanelLayer implements SeatEventListene
     private void unregisterListeners() {
         Table t = game.getTable();
         for (SeatId i : SeatId.all()) {
-            t.getSeat(i).removeListener(this);
+            t.getSeat(i).removeSeatEventListener(this);
         }
     }
 

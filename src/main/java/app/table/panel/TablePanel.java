@@ -16,7 +16,7 @@ public class TablePanel extends ImagePanel {
     public TablePanel(ComponentFactory factory, PanelLayout settings, Function pointConverter) {
         super(false, factory);
         this.pointConverter = pointConverter;
-        add(factory.renderImage(settings.titleImage));
+        add(factory.createPictureLabel(settings.titleImage));
         chipPanel = new AnimatedImageComponent(100, settings.idleFrame.image, settings.activeFrame.image,
                 settings.hoverFrame.image, settings.pressedFrame.image, settings.disabledFrame.image, settings.emptyFrame.image);
         chipPanel.setBounds(settings.bounds.getX(), settings.bounds.getY(),

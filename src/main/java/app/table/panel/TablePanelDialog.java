@@ -6,8 +6,8 @@ import app.view.PanelLayer;
 public class TablePanelDialog extends PanelLayer {
 
     public TablePanelDialog(MessageFormatter formatter, TablePanel panel) {
-        super(false, DEFAULT_LAYER, formatter);
-        setController(panel);
+        super(false, ZORDER_10, formatter);
+        setLayer(panel);
     }
 
     /**
@@ -15,7 +15,7 @@ public class TablePanelDialog extends PanelLayer {
      * animation.
      */
     @Override
-    public void resetPanel() {
+    public void dispose() {
         ((TablePanel) getLayer()).resetPanel();
     }
 }

@@ -1,5 +1,6 @@
 package app.table.panels;
 
+import buttons.SitDownButton;
 import skin.parse.BaseSkin;
 import skin.parse.ElementLookup;
 import skin.parse.ImageSkin;
@@ -123,7 +124,7 @@ public class TablePanelsLayout {
 			// Any child element qualifies, whatever its tag name, and each one becomes one
 			// sit-down button.
 			if (draraRenNode.getNodeType() == Node.ELEMENT_NODE) {
-				DraraRen current = new DraraRen();
+				DraraRen current = new SitDownButton();
 				current.load(reader, (Element) draraRenNode);
 				sitDownPanels.add(current);
 			}

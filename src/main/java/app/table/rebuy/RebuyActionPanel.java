@@ -42,7 +42,7 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
     void register() {
         Table t = game.getTable();
         t.getHandContext().addListener(this);
-        t.addTableListener(refreshTask);
+        t.addGameListener(refreshTask);
         table.addTournamentListener(this);
         table.getBlindClock().addListener(this);
     }
@@ -54,12 +54,12 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
         table.removeTournamentListener(this);
         table.getBlindClock().removeListener(this);
         Table t = game.getTable();
-        t.removeTableListener(refreshTask);
+        t.removeGameListener(refreshTask);
         t.getHandContext().removeListener(this);
     }
 
     @Override
-    public void onRefresh() {
+    public void onVisibilityChanged() {
         refreshState();
     }
 
@@ -84,7 +84,7 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
         boolean waiting = rt.isRebuyWaiting();
         // A finished period overrides every other case: fixed caption, disabled.
         if (endPeriod) {
-            setText(getMessages().translate(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_ENDED_CAPTION));
+            setText(getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_ENDED_CAPTION));
             setEnabled(false);
         } else {
             setEnabled(true);
@@ -94,12 +94,12 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
                 if (waiting) {
                     setEnabled(false);
                 } else if (count == -1) {
-                    setText(getMessages().translate(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_UNLIMITED_CAPTION));
+                    setText(getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_UNLIMITED_CAPTION));
                 } else if (count == 0) {
-                    setText(getMessages().translate(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_NONE_LEFT_CAPTION));
+                    setText(getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_NONE_LEFT_CAPTION));
                     setEnabled(false);
                 } else if (count > 0) {
-                    setText(getMessages().translate(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_CAPTION,
+                    setText(getMessages().format(LocalizationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_CAPTION,
                             String.valueOf(count)));
                 }
             } else {

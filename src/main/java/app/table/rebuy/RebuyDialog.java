@@ -15,21 +15,21 @@ public class RebuyDialog extends RunnableButtonDialog {
         super(buttonSkin, game.getLimits());
         this.controls = controls;
         this.rebuyPanel = new RebuyActionPanel(this, "",game);
-        setView(rebuyPanel);
+        setController(rebuyPanel);
     }
 
     @Override
     public void notifyController() {
-        ((ButtonPanel) getLayer()).getComponent().setVisible(false);
+        ((ButtonPanel) getLayer()).getContainer().setVisible(false);
     }
 
     @Override
     public void dismiss() {
         // Copies visibility, label and enabled flag from the rebuy model into the button panel.
         if (rebuyPanel.isRebuyEnabled()) {
-            ((ButtonPanel) getLayer()).getComponent().setVisible(true);
+            ((ButtonPanel) getLayer()).getContainer().setVisible(true);
         } else {
-            ((ButtonPanel) getLayer()).getComponent().setVisible(false);
+            ((ButtonPanel) getLayer()).getContainer().setVisible(false);
         }
         ((ButtonPanel) getLayer()).setLabel(rebuyPanel.getText());
         ((ButtonPanel) getLayer()).setButtonEnabled(rebuyPanel.getEnabled());

@@ -25,7 +25,7 @@ class AnteActionListener extends HandEventListener {
 		dialog.callback.hideDialog();
 		Credits ante = session.getVariant().getAnte();
 		// The message shows the button player's stack after the ante, not the ante itself.
-		Credits blinds = session.getButtonPlayer().getStackAfter(ante);
+		Credits blinds = session.getButtonPlayer().getStack().subtract(ante);
 		((DialogView) dialog.getLayer()).setMessage(dialog.messages3.getAnteDecisionText(blinds.format()));
 		final TimedFocusInterest interest = new TimedFocusInterest(session, actionTime);
 		dialog.resultSink.addInterest(interest);

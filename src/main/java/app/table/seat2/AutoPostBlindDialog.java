@@ -103,9 +103,9 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	 */
 	protected void refreshState() {
 		ClientInfo clientInfo = this.session.getTable().getHandContext();
-		BlindType nextBlind = clientInfo.getBlindType();
-		Credits blindAmt = clientInfo.getBlindCredits();
-		boolean isReady = clientInfo.isConnected() && !clientInfo.isAway() && !clientInfo.isInHand() && clientInfo.hasSeat()
+		BlindType nextBlind = clientInfo.getGameState();
+		Credits blindAmt = clientInfo.getSitOutBalance();
+		boolean isReady = clientInfo.isConnected() && !clientInfo.isPlayerAway() && !this.session.getTable().isInPlay() && clientInfo.hasSeat()
 				&& !blindAmt.isZero() && canPostBlind(nextBlind);
 		panel.setVisible(isReady);
 		if (isReady) {

@@ -34,10 +34,10 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 		this.panel.applyLayout(layout);
 		setLayer(this.panel);
 		this.panel.setTitle("");
-		this.panel.setLeftButtonText(panel.showButton.message.content.text);
-		this.panel.setMessage(panel.message.text);
+		this.panel.setLeftButtonText(panel.showButton.mainButton.caption.key);
+		this.panel.setMessage(panel.message.key);
 		this.panel.setLeftButtonVisible(true);
-		this.panel.setRightButtonText(panel.muckButton.message.content.text);
+		this.panel.setRightButtonText(panel.muckButton.mainButton.caption.key);
 		this.panel.setRightButtonVisible(true);
 
 		registerListeners();

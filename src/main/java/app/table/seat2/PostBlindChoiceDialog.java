@@ -42,7 +42,7 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 		this.session = session;
 		this.callback = callback;
 		this.resultSink = resultSink;
-		this.actionListener = new PostBlindChoiceActionListener(this);
+		this.actionListener = new SeatDialogAction(this);
 		this.panel = new DialogView(this, session.getLimits());
 		panel.applyLayout(layout);
 		setLayer(panel);
@@ -125,12 +125,12 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 
 	protected void refreshChoice() {
 		ClientInfo clientInfo = getSession().getHandContext();
-		BlindType nextBlind = clientInfo.getBlindType();
-		Credits blindAmt = clientInfo.getBlindCredits();
+		BlindType nextBlind = clientInfo.getGameState();
+		Credits blindAmt = clientInfo.getSitOutBalance();
 		// Requires the client to be connected, not sitting out and not away, with a non-zero blind
 		// of a type that allows posting. Seat and hand state are not checked here.
-		boolean isReady = clientInfo.isConnected() && !clientInfo.isSittingOut() && !clientInfo.isAway()
-				&& !blindAmt.isZero() && nextBlind.isPostBlindAllowed();
+		boolean isReady = clientInfo.isConnected() && !clientInfo.isSittingOut() && !clientInfo.isPlayerAway()
+				&& !blindAmt.isZero() && nextBlind.isPenalty();
 		setActive(isReady);
 		if (isReady) {
 			showChoice(nextBlind, blindAmt);
@@ -148,7 +148,7 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 	 * Applies the same test that refreshChoice uses.
 	 */
 	boolean canPostBlind(BlindType blindType) {
-		return blindType.isPostBlindAllowed();
+		return blindType.isPenalty();
 	}
 
 	@Override
@@ -164,9 +164,9 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 		// Only POST_BLIND passes true; waiting and sitting out both pass false.
 		table.onPlayerDisconnectChanged(session, choice.isPostBlind());
 		resultSink.removeInterest(session.getClock());
-		// Waiting for the big blind also calls onPlayerPotWon with true.
+		// Waiting for the big blind also calls waitForBigBlind with true.
 		if (BlindChoice.WAIT_FOR_BIG_BLIND.equals(choice)) {
-			table.onPlayerPotWon(session, true);
+			table.waitForBigBlind(session, true);
 		}
 	}
 }

@@ -31,8 +31,8 @@ public class TournamentFinishedDialog extends PanelLayer implements TournamentEv
 		view.applyLayout(layout);
 		setLayer(view);
 		view.setTitle("");
-		view.setMessage(panel.message.text);
-		view.setLeftButtonText(panel.leaveButton.message.content.text);
+		view.setMessage(panel.message.key);
+		view.setLeftButtonText(panel.leaveButton.mainButton.caption.key);
 		view.setLeftButtonVisible(true);
 		registerListener();
 	}
@@ -85,7 +85,7 @@ public class TournamentFinishedDialog extends PanelLayer implements TournamentEv
 	public void accept(String value) {
 		Table session = this.session.getTable();
 		session.setOpened(false);
-		session.getHandContext().setPendingOpen(false);
+		session.setPendingOpen(false);
 		setActive(false);
 		tournamentTable.hide();
 	}

@@ -9,7 +9,7 @@ import app.events2.ClientStatusType;
 import app.events2.SeatEvent;
 import app.events2.SeatEventListener;
 import app.events2.SeatEventType;
-import app.seat.Player;
+import app.table.Player;
 import seating.SeatId;
 import app.table.ClientInfo;
 import app.table.Table;
@@ -63,13 +63,13 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
         Table t = getTable();
         t.getHandContext().addListener(this);
         seatListener = new TimeoutDialogListener(this);
-        t.addTableListener(seatListener);
+        t.addGameListener(seatListener);
     }
 
     private void unregisterSeatListener() {
         Table t = game.getTable();
         t.getHandContext().removeListener(this);
-        t.removeTableListener(seatListener);
+        t.removeGameListener(seatListener);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
      */
     private void updateSeatSelection(SeatId previous, SeatId current) {
         if (current.isPresent()) {
-            getTable().getSeat(current).addListener(this);
+            getTable().getSeat(current).addSeatEventListener(this);
         }
 
         if (previous.isPresent()) {
-            getTable().getSeat(previous).removeListener(this);
+            getTable().getSeat(previous).removeSeatEventListener(this);
         }
     }
 
@@ -112,15 +112,15 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
         // the dialog is only shown while the seated client sits out
         boolean show = seated && player.isSittingOut();
         // Seat buttons are reset on every refresh, so only the branch below can bring them back.
-        buttonBar.resetSeatButtons();
-        setVisible(show);
+        buttonBar.showDealing();
+        setActive(show);
         // An active seated player gets big-blind buttons while waiting for the big blind, and
         // sit-in buttons otherwise.
-        if (seated && player.isActive()) {
+        if (seated && !player.isAway()) {
             if (status.isWaitingForBigBlind()) {
-                buttonBar.showBigBlindButtons();
+                buttonBar.showLoading();
             } else {
-                buttonBar.showSitInButtons();
+                buttonBar.hideLoading();
             }
         }
 
@@ -151,10 +151,10 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
 
     @Override
     public void accept(String ac) {
-        setVisible(false);
+        setActive(false);
         if (ac.equals("ACTION_LEFT")) {
             if (getTable().getHandContext().isWaitingForSeat()) {
-                actionHandler.onPlayerCardsDealt(game.getTable().getClock());
+                actionHandler.sitIn(game.getTable().getClock());
             } else {
                 boolean sitOut = getTable().getHandContext().isWaitingForBigBlind();
                 actionHandler.onPlayerDealerChanged(game.getTable(), sitOut);

@@ -5,7 +5,7 @@ import app.ui.actions.DefaultButtonFactory;
 
 import app.tourdetail.TourDetailPane;
 
-import geometry.BoundsTranslator;
+import app.model.convert.OffsetUtils;
 import app.model.convert.ModelConverter;
 
 import app.view.ImagePanel;
@@ -33,14 +33,14 @@ public class TournamentDetailsPanel extends ImagePanel
     public void showTournament(AvatarSource table)
     {
         // Position and image both come from the skin layout's detail pane for the table.
-        TourDetailPane pane = table.layout.lobby.tournamentSection.detailsSection.detailPane;
+        TourDetailPane pane = table.screens.lobby.tournamentsPane.defaultPane.tourInfo;
 
         // The image bounds at the pane position are translated through the lobby, tournament
         // section and details section, in that order.
-        setBounds(BoundsTranslator.translateRectangle(
+        setBounds(OffsetUtils.translateRectangle(
             ModelConverter.imageBounds(pane.background.image, pane.position),
-            table.layout.lobby, table.layout.lobby.tournamentSection,
-            table.layout.lobby.tournamentSection.detailsSection));
+            table.screens.lobby, table.screens.lobby.tournamentsPane,
+            table.screens.lobby.tournamentsPane.defaultPane));
         // The same image that sized the bounds is shown, so the panel matches the image.
         setImage(pane.background.image);
     }

@@ -108,7 +108,7 @@ public class TournamentPanelFactory
     {
         // The full lobby uses the details section's info pane; createSngLobby uses the sit-and-go
         // section's pane instead.
-        TourInfoPane infoPane = table.layout.lobby.tournamentSection.detailsSection.detailPane.infoPane;
+        TourInfoPane infoPane = table.screens.lobby.tournamentsPane.defaultPane.tourInfo.tourInfoPane;
         PlayerTablePanel tabPanelBase = new PlayerTablePanel(resources, table, infoPane, tables, config);
         PlayerListTab playersTab = new PlayerListTab(tabPanelBase,
             new ToggleableTab(), messageFormatter(), viewFactory, eventBus);
@@ -172,7 +172,7 @@ public class TournamentPanelFactory
     {
         // The simple lobby has only the info tab and sets no selection listener, so it never
         // changes the waiting-list controls.
-        TourInfoPane infoPane = table.layout.lobby.tournamentSection.detailsSection.detailPane.infoPane;
+        TourInfoPane infoPane = table.screens.lobby.tournamentsPane.defaultPane.tourInfo.tourInfoPane;
         AddonInfoFactory addonFactory = new AddonInfoFactory(settings);
         RebuyInfoFactory rebuyFactory = new RebuyInfoFactory(settings);
         LiveTournamentModel model = new LiveTournamentModel(
@@ -206,12 +206,12 @@ public class TournamentPanelFactory
         Map tabs = new HashMap();
         
         // The sit-and-go section's info pane backs both the tabs and the header view.
-        TourInfoPane infoPane = table.layout.lobby.tournamentSection.sngSection.infoPane;
+        TourInfoPane infoPane = table.screens.lobby.tournamentsPane.specificTour.tourInfoPane;
         SngTournamentModel model = new SngTournamentModel(provider, messageFormatter());
         // The model, the players tab and the levels tab get tournament events through the caller's
         // ListenerGroup, not through eventBus.
         listeners.addListener(model);
-        TourDetailsView headerPanel = new TourDetailsView(resources, table, table.layout.lobby.tournamentSection.sngSection.infoPane);
+        TourDetailsView headerPanel = new TourDetailsView(resources, table, table.screens.lobby.tournamentsPane.specificTour.tourInfoPane);
 
         TournamentInfoPresenter presenter = new TournamentInfoPresenter(headerPanel, messageFormatter(), gameTypes);
         TournamentSectionPanel info = new TournamentSectionPanel(model, headerPanel, messageFormatter(), presenter);

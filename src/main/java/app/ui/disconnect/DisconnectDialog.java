@@ -24,12 +24,12 @@ public class DisconnectDialog extends PanelLayer {
 	 */
 	public DisconnectDialog(MessagePanel panel, MessageFormatter formatter, TableContext game) {
 
-		super(false, DISCONNECT_LAYER, formatter);
+		super(false, ZORDER_40, formatter);
 
 		this.game = game;
 		// Registered here and removed only in dispose. Until dispose runs, the table keeps this
 		// dialog reachable.
-		this.game.getTable().addListener(listener);
+		this.game.getTable().getHandContext().addListener(listener);
 
 		setLayer(panel);
 	}
@@ -40,19 +40,19 @@ public class DisconnectDialog extends PanelLayer {
 	 */
 	@Override
 	public void notifyController() {
-		if (game.getTable().getService().isVelleBex()) {
+		if (game.getTable().getHandContext().isDisposed()) {
 			((MessagePanel) getLayer()).setMessage(formatMessage(LocalizationKey.TABLE_CLOSED_MESSAGE));
 		} else {
 			((MessagePanel) getLayer()).setMessage(formatMessage(LocalizationKey.DISCONNECTED_MESSAGE));
 		}
 		
-		// A hidden service keeps the panel invisible whatever the message.
-		boolean hideIfVisible = game.getTable().getService().isHidden();
+		// While connected the panel stays invisible whatever the message.
+		boolean hideIfVisible = game.getTable().getHandContext().isConnected();
 		((MessagePanel) getLayer()).setVisible(!hideIfVisible);
 	}
 
 	@Override
 	public void dispose() {
-		game.getTable().removeListener(listener);
+		game.getTable().getHandContext().removeListener(listener);
 	}
 }

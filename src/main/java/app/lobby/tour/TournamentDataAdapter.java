@@ -1,0 +1,367 @@
+package app.lobby.tour;
+
+import app.events2.TournamentEventListener;
+import app.game.model.GameStrategy;
+import app.lobby4.TournamentKind;
+import app.lobby7.TournamentStarter;
+import app.messages.DefaultTimeFormatter;
+import app.messages.LocalizationKey;
+import app.messages.MessageFormatter;
+import app.messages.TimeFormatter;
+import app.table.PlayerInfo;
+import app.table.RegistrationManager;
+import app.table.RegistrationStatus;
+import app.table.Tournament;
+import app.tablecolumns.TableRowBuilder;
+import clock.Instant;
+import clock.TimeInterval;
+import credits.Credits;
+import credits.MonetaryType;
+import poker.game.AddonInfo;
+import poker.game.RebuyInfo;
+import tournament.TournamentInfo;
+import tournament.TournamentKey;
+import tournament.TournamentStatus;
+import waitinglist.WaitingListId;
+
+/**
+ * Tournament details model bound to a Tournament the client follows (TournamentRowModel is the
+ * one filled from a lobby row). Getters read the bound tournament; its events go to the listener
+ * given to bindTournament. Level texts are rows of TableRowBuilder: the blinds and the duration.
+ */
+public class TournamentDataAdapter implements TourInfo {
+
+    private final MessageFormatter formatter;
+    private final TournamentStarter starter;
+    private final RegistrationManager registrations;
+    private final TimeFormatter timeFormatter = new DefaultTimeFormatter();
+    private Tournament tournament;
+    private TournamentEventListener listener;
+
+    public TournamentDataAdapter(PlayerInfo playerInfo, MessageFormatter formatter, TournamentStarter starter,
+            RegistrationManager registrations) {
+        this.formatter = formatter;
+        this.starter = starter;
+        this.registrations = registrations;
+    }
+
+    /**
+     * The listener moves from the tournament bound before to the new one.
+     */
+    @Override
+    public void bindTournament(Tournament tournament, TournamentEventListener listener) {
+        unbind();
+        this.tournament = tournament;
+        this.listener = listener;
+        tournament.addListener(listener);
+    }
+
+    private void unbind() {
+        if (tournament != null && listener != null) {
+            tournament.removeListener(listener);
+        }
+    }
+
+    /**
+     * A lobby row is not a Tournament; bindTournament is the entry point.
+     */
+    @Override
+    public void setTournament(GameStrategy strategy) {
+        throw new UnsupportedOperationException("Use bindTournament(Tournament) instead.");
+    }
+
+    @Override
+    public void dispose() {
+        unbind();
+        tournament = null;
+        listener = null;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return tournament != null;
+    }
+
+    @Override
+    public Tournament getTourStatus() {
+        return tournament;
+    }
+
+    // sit-and-gos are registered through their waiting list, scheduled tournaments by reference
+    private RegistrationStatus getRegistration() {
+        return isLocked() ? registrations.getPlayerRegistration(getGameInfo())
+                : registrations.getRegistration(new TournamentKey(tournament.getName()));
+    }
+
+    private Instant now() {
+        return new Instant(System.currentTimeMillis());
+    }
+
+    @Override
+    public Instant getEndTime() {
+        return tournament.getLateFee();
+    }
+
+    @Override
+    public Instant getStartTime() {
+        return tournament.getPrizeStructure();
+    }
+
+    @Override
+    public Instant getRakeInfo() {
+        return tournament.getEntryFee();
+    }
+
+    /**
+     * The player holds a seat in the tournament.
+     */
+    @Override
+    public boolean isAutoRebuy() {
+        return tournament.getRegistrationSessionId() != null;
+    }
+
+    @Override
+    public boolean isRegistrationAvailable() {
+        boolean notBlocked = isFull() || !isTicketRequired();
+        return notBlocked && getRegistration().isUnregistered();
+    }
+
+    @Override
+    public boolean isStarting() {
+        return getRegistration().isRegistered();
+    }
+
+    @Override
+    public boolean canUnregister() {
+        return isAutoRebuy() && !isLateRegAllowed();
+    }
+
+    @Override
+    public boolean isOpenAndStarted() {
+        return tournament.isRunning() && isLateRegAllowed();
+    }
+
+    /**
+     * Late registration: the tournament runs and its registration has not closed yet.
+     */
+    @Override
+    public boolean isLateRegAllowed() {
+        return tournament.isRunning() && !tournament.getBreakLateDuration().isEmpty();
+    }
+
+    @Override
+    public String getNextLevelText() {
+        return timeFormatter.formatElapsedShort(new TimeInterval(getRakeInfo(), now()).durationMillis());
+    }
+
+    @Override
+    public TimeInterval getTimerInfo() {
+        return now().until(getRakeInfo());
+    }
+
+    @Override
+    public boolean isLocked() {
+        return tournament.hasChips();
+    }
+
+    @Override
+    public WaitingListId getGameInfo() {
+        return tournament.getStack();
+    }
+
+    @Override
+    public TournamentKind getGameType() {
+        return tournament.getMoneyCreditsBuilder();
+    }
+
+    @Override
+    public int getLevelCount() {
+        return tournament.countPlayers();
+    }
+
+    @Override
+    public int getMaxLevel() {
+        return tournament.getCurrentLevelCount();
+    }
+
+    @Override
+    public TournamentStatus getStatus() {
+        return tournament.getStatus();
+    }
+
+    @Override
+    public String getName() {
+        return tournament.getName();
+    }
+
+    @Override
+    public String getDescription() {
+        return tournament.getComment();
+    }
+
+    @Override
+    public Credits getChipAmount() {
+        return tournament.getPrize();
+    }
+
+    @Override
+    public Credits getFeeAmount() {
+        return tournament.getRebuyChipsCredits();
+    }
+
+    @Override
+    public Credits getStackAmount() {
+        return tournament.getPrizePool();
+    }
+
+    @Override
+    public Credits getAnteAmount() {
+        return tournament.getGuaranteedCash();
+    }
+
+    @Override
+    public Credits getBountyAmount() {
+        return tournament.getBuyInCredits();
+    }
+
+    @Override
+    public MonetaryType getBlindFormat() {
+        return tournament.getMonetaryType();
+    }
+
+    @Override
+    public int getTableSize() {
+        return tournament.getCurrentLevelCount();
+    }
+
+    @Override
+    public TournamentInfo createBuyInDialog(boolean flag, Runnable onComplete) {
+        return starter.start(tournament, flag, onComplete);
+    }
+
+    @Override
+    public boolean isTicketRequired() {
+        return tournament.isTicketMode();
+    }
+
+    @Override
+    public boolean isFull() {
+        int maxEntrants = tournament.getCurrentLevelCount();
+        return maxEntrants > 0 && tournament.countPlayers() >= maxEntrants;
+    }
+
+    @Override
+    public AddonInfo getPayoutTable() {
+        return tournament.getAddonClock();
+    }
+
+    @Override
+    public RebuyInfo getPayoutInfo() {
+        return tournament.getBlindClock();
+    }
+
+    @Override
+    public String getReentryText() {
+        TimeInterval interval = new TimeInterval(System.currentTimeMillis(), getPayoutTable().getDuration());
+        return timeFormatter.formatElapsedShort(interval.durationMillis());
+    }
+
+    @Override
+    public String getAddOnText() {
+        return timeFormatter.formatElapsedShort(getPayoutTable().getRemainingTime());
+    }
+
+    @Override
+    public String getEntryFeeText() {
+        return timeFormatter.formatElapsedShort(getPayoutInfo().getTimeLeft());
+    }
+
+    /**
+     * Each call returns a new task; it tells the bound tournament's listeners that its state
+     * changed.
+     */
+    @Override
+    public Runnable getCompletionAction() {
+        return new Runnable() {
+            @Override
+            public void run() {
+                if (tournament != null) {
+                    tournament.notifyStateChanged();
+                }
+            }
+        };
+    }
+
+    // TourInfo
+
+    /**
+     * The late registration time left.
+     */
+    @Override
+    public String getTourName() {
+        return timeFormatter.formatDurationOr("0", tournament.getBreakLateDuration());
+    }
+
+    /**
+     * The part of the late registration period that has passed, from 0 to 1; -1 without a start
+     * or a close time.
+     */
+    @Override
+    public double getFee() {
+        Instant start = tournament.getPrizeStructure();
+        Instant close = tournament.getLateFee();
+        if (start == null || close == null || start.getMillis() >= close.getMillis()) {
+            return -1;
+        }
+        double left = tournament.getBreakLateDuration().durationMillis();
+        return 1 - left / new TimeInterval(start, close).durationMillis();
+    }
+
+    /**
+     * The break's time left, shown while on break.
+     */
+    @Override
+    public String getCurrency() {
+        TimeInterval left = new TimeInterval(0, tournament.getBlindTimer().getRemainingMillis());
+        return formatter.format(LocalizationKey.TOUR_BREAK_END, timeFormatter.formatDurationCompact(left));
+    }
+
+    /**
+     * The time until the next break.
+     */
+    @Override
+    public String getDescription2() {
+        TimeInterval left = new TimeInterval(System.currentTimeMillis(), tournament.getBreakStart());
+        return formatter.format(LocalizationKey.TOUR_BREAK_START, timeFormatter.formatDurationCompact(left));
+    }
+
+    @Override
+    public String getSeatText(int level) {
+        return levelCell(level, 1);
+    }
+
+    @Override
+    public String getRankText(int level) {
+        return levelCell(level, 1);
+    }
+
+    @Override
+    public String getPrizeText(int level) {
+        return levelCell(level, 2);
+    }
+
+    // one cell of the one-based level's row; "" past the last level
+    private String levelCell(int level, int column) {
+        String[][] rows = new TableRowBuilder(formatter).buildRows(tournament.getLevelStructure(), timeFormatter,
+                tournament.getBettingType(), tournament.getCreditsFactory());
+        if (rows == null || level < 1 || level > rows.length) {
+            return "";
+        }
+        return rows[level - 1][column];
+    }
+
+    @Override
+    public String getStatusText() {
+        return tournament.getStatus().getLabel();
+    }
+}

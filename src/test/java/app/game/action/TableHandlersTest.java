@@ -1,0 +1,176 @@
+package app.game.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.client2.ClientSettings;
+import app.job.SessionId;
+import app.table.GameRepository;
+import app.table.Player;
+import app.table.Table;
+import app.table.TournamentSettings;
+import app.tournament.TournamentActionAdapter;
+import credits.CreditsFactory;
+import credits.MonetaryType;
+import handactions.QueuedAction;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Queue;
+import org.junit.Before;
+import org.junit.Test;
+import poker.game.Pot;
+import poker.messages.AllInProbabilityBroadcast;
+import poker.messages.BettingActionBroadcast;
+import poker.messages.BlindsPaidBroadcast;
+import poker.messages.ResultBroadcast;
+import poker.messages2.BettingAction;
+import poker.messages2.Credits;
+import poker.messages2.ParticipantIndex;
+import poker.messages2.PotType;
+import poker.messages2.PotWinner;
+import poker.messages2.PotWinnerData;
+import poker.messages2.UncalledBetInfo;
+import seating.SeatId;
+import seating.SeatState;
+
+/**
+ * The handlers of server table messages, applied to a cash table the way ActionFactory builds
+ * them: chips move between stacks, bets and pots, and the hand's winnings are queued.
+ */
+public class TableHandlersTest {
+
+    private static final SessionId SESSION = SessionId.forTable(7L);
+    private final CreditsFactory chips = new CreditsFactory(MonetaryType.REAL_MONEY);
+    private GameRepository registry;
+    private Table table;
+    private Player alice;
+    private Player bob;
+
+    @Before
+    public void seatTwoPlayers() {
+        registry = new GameRepository(null, new ClientSettings(), null);
+        TournamentSettings cash = registry.getBuyInRequest(7L);
+        cash.setCurrencyFactory(chips);
+        table = cash.addTable(7L);
+        alice = seat(2, "alice", 1000);
+        bob = seat(5, "bob", 600);
+    }
+
+    private Player seat(int seat, String name, long stack) {
+        Player player = new Player(seat, name, null);
+        player.setStack(chips.create(stack));
+        table.getSeat(SeatId.of(seat)).setPlayer(player);
+        table.getSeat(SeatId.of(seat)).setState(SeatState.PLAYING);
+        return player;
+    }
+
+    private static Credits wire(long amount) {
+        return new Credits(Long.valueOf(amount));
+    }
+
+    @Test
+    public void aBetMovesTheStakeFromTheStackToTheBet() {
+        BettingActionBroadcast bet = new BettingActionBroadcast(SESSION);
+        bet.participantIndex = Byte.valueOf((byte) 2);
+        bet.option = new BettingAction(3);
+        bet.staked = wire(150);
+
+        new BetAction(bet, registry, null).perform();
+
+        assertEquals(850, alice.getStack().getAmount());
+        assertEquals(150, alice.getStackCopy().getAmount());
+    }
+
+    @Test
+    public void aLiveBlindGoesToTheBetAndADeadBlindToTheDeadBets() {
+        BlindsPaidBroadcast blinds = new BlindsPaidBroadcast(SESSION);
+        blinds.participantIndex = Byte.valueOf((byte) 5);
+        blinds.liveBet = wire(20);
+        blinds.deadBet = wire(10);
+
+        new BlindAction(blinds, registry).perform();
+
+        assertEquals(570, bob.getStack().getAmount());
+        assertEquals(20, bob.getStackCopy().getAmount());
+        assertEquals(10, table.getDeadBets().getBalance(SeatId.of(5), chips).getAmount());
+    }
+
+    @Test
+    public void anUncalledBetReturnsToTheStack() {
+        alice.subtractFromStack(chips.create(300));
+        alice.addToStartStack(chips.create(300));
+        UncalledBetInfo uncalled = new UncalledBetInfo();
+        uncalled.participantIndex = index(2);
+        uncalled.amount = wire(200);
+
+        new PlayerActionUpdateHandler(uncalled, SESSION, registry).perform();
+
+        assertEquals(900, alice.getStack().getAmount());
+        assertEquals(100, alice.getStackCopy().getAmount());
+    }
+
+    @Test
+    public void allInOddsAreTheWinShareAndTheTieSplitAmongTheTiedPlayers() {
+        final int[] shown = new int[10];
+        table.addGameListener(new TournamentActionAdapter() {
+            @Override
+            public void percentageChanged(Player player, int scale) {
+                shown[(int) player.getId()] = scale;
+            }
+        });
+        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(400), chips.create(0), new ArrayList())));
+        AllInProbabilityBroadcast odds = new AllInProbabilityBroadcast(SESSION);
+        odds.allInProbabilityInfo = Arrays.asList(winner(2, 60, 10), winner(5, 30, 10));
+
+        new AllInAction(odds, registry).perform();
+
+        // Two players tie, so each adds half of the tie share to its win share.
+        assertEquals(65, shown[2]);
+        assertEquals(35, shown[5]);
+        assertTrue(alice.isAllIn());
+    }
+
+    @Test
+    public void finishedHandQueuesTheAwardsLastFirstAndMarksSplitPots() {
+        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(300), chips.create(0), new ArrayList())));
+        ResultBroadcast result = new ResultBroadcast(SESSION);
+        result.results = Arrays.asList(award(2, 0, 150, true), award(5, 0, 150, true));
+
+        new HandFinishAction(result, registry, null).perform();
+
+        Queue queue = table.getActionQueue();
+        QueuedAction first = (QueuedAction) queue.poll();
+        QueuedAction second = (QueuedAction) queue.poll();
+        assertEquals(SeatId.of(5), first.seat);
+        assertEquals(SeatId.of(2), second.seat);
+        assertEquals(150, first.amount.getAmount());
+        assertTrue(first.combinable && second.combinable);
+        assertEquals(150, alice.getWinnings().getAmount());
+        assertFalse(table.isInPlay());
+    }
+
+    private static ParticipantIndex index(int seat) {
+        ParticipantIndex index = new ParticipantIndex();
+        index.index = Byte.valueOf((byte) seat);
+        return index;
+    }
+
+    private static PotWinner winner(int seat, int win, int tie) {
+        PotWinner winner = new PotWinner();
+        winner.participantIndex = index(seat);
+        winner.win = Integer.valueOf(win);
+        winner.tie = Integer.valueOf(tie);
+        return winner;
+    }
+
+    private static PotWinnerData award(int seat, int pot, long amount, boolean split) {
+        PotWinnerData data = new PotWinnerData();
+        data.participantIndex = Byte.valueOf((byte) seat);
+        data.potIndex = Integer.valueOf(pot);
+        data.winAmount = wire(amount);
+        data.potType = new PotType(1);
+        data.isSplitPot = Boolean.valueOf(split);
+        return data;
+    }
+}
