@@ -1,7 +1,9 @@
 package app.background;
 
 import app.messages.MessageFormatter;
+import app.model.convert.ModelConverter;
 import app.ui.actions.ComponentFactory;
+import app.view.ImagePanel;
 import app.view.PanelLayer;
 import skin.parse.ImageSkin;
 
@@ -12,7 +14,10 @@ public class BackgroundPanel extends PanelLayer {
 
     public BackgroundPanel(ComponentFactory factory, ImageSkin background, MessageFormatter messages) {
         super(messages);
-        setLayer(factory.createImageAt(background, background.position));
+        ImagePanel panel = new ImagePanel(false, factory);
+        panel.setImage(background.image);
+        panel.setBounds(ModelConverter.imageBounds(background.image, background.position));
+        setLayer(panel);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class EventTablePanel extends TablePresenter {
     public void setSeatActive(ViewSeatIndex activeSeatId, boolean active) {
         // Only the seat whose model index equals the player's own seat index changes visibility.
         // All other seats are ignored.
-        if (((TablePresenter2) getModel()).seatIndexOf(activeSeatId.getIndex()).equals(((TablePresenter2) getModel()).getTableModel().getPlayer().getSeatIndex())) {
+        if (((TablePresenter2) getController()).getSeat(activeSeatId.getIndex()).equals(((TablePresenter2) getController()).getHand().getHandContext().getSeatIndex())) {
             ((SeatGroup) getLayer()).setSeatVisible(activeSeatId.getIndex(), active);
         }
     }

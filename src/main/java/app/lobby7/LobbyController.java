@@ -381,8 +381,8 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
      * Each call registers a new progress layer under the same id and adds another listener to
      * torraTroSource. The presenter is kept so dispose can close it.
      */
-    public TorraTroPresenter startTorraTro(final PersistableStore store, final ScreenRegistry screens) {
-        final TableScreen torraTroScreen = screens.getScreen(LobbyId.QUICK_SEAT);
+    public TorraTroPresenter startTorraTro(final PersistableStore store, final LobbyControllerFactory screens) {
+        final TableScreen torraTroScreen = screens.createLobbyView(LobbyId.QUICK_SEAT);
         final TorraTroPresenter presenter = this.tablePanel.createLobbyView(this.torraTroSource, this.panelCache, torraTroScreen, store, this.tableProvider, this.lobbyHandle);
         this.addPendingDialog(presenter);
         final PanelLayer progressLayer = this.tablePanel.createInfoPanel(this.torraTroSource);

@@ -53,7 +53,7 @@ import app.table.LobbySelection;
 import app.table.PlayerInfo;
 import app.table.TalmeTorRepository;
 import app.table.TableRegistry;
-import app.tablelist.TableDataSource;
+import connection2.ConnectionManager;
 import app.table3.HeaderPanel;
 import app.table3.TableScreen;
 import app.tablestate.ObservableTableState;
@@ -173,7 +173,7 @@ public class LobbyControllerFactory {
     * Only these four real variants are opened; createSngController fails on any other waiting
     * type, so a new variant needs a case there too.
     */
-   public IxdeBexTableView createSngWaitingGames(LobbyController lobbyController, TableDataSource tableDataSource, ChatCallbacks chatCallbacks) {
+   public IxdeBexTableView createSngWaitingGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
       TableViewPanel tableViewPanel = new TableViewPanel(this.config, 6);
       TabPanel tabPanel = this.tournamentRoot.holder.lobby.tournamentsPane.tabHolder.tabPanel;
       // Each list builds its own tournament registry on the shared tab label and execution
@@ -194,7 +194,7 @@ public class LobbyControllerFactory {
     * Scheduled real-money tournaments use one tab; createGameController routes SCHEDULED_REAL to
     * createScheduledController.
     */
-   public ScheduledTableView createScheduledGames(LobbyController lobbyController, TableDataSource tableDataSource, ChatCallbacks chatCallbacks) {
+   public ScheduledTableView createScheduledGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
       TableViewPanel tableViewPanel = new TableViewPanel(this.config, 5);
       TabPanel tabPanel = this.tournamentRoot.holder.lobby.tournamentsPane.tabHolder.tabPanel;
       TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.label, this.scheduler);
@@ -209,7 +209,7 @@ public class LobbyControllerFactory {
    /**
     * The play-money view hosts cash, SNG and scheduled games in one panel.
     */
-   public TalroTixTableView createCashPlayGames(LobbyController lobbyController, TableDataSource tableDataSource, ChatCallbacks chatCallbacks) {
+   public TalroTixTableView createCashPlayGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
       TableViewPanel tableViewPanel = new TableViewPanel(this.config, 7);
       TabPanel tabPanel = this.tournamentRoot.holder.lobby.tournamentsPane.tabHolder.tabPanel;
       TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.label, this.scheduler);

@@ -13,6 +13,8 @@ import deeplink.LinkSender;
 
 import java.awt.Container;
 
+import javax.swing.JComponent;
+
 /**
  * Layer that stays hidden until the user has logged in
  */
@@ -25,7 +27,7 @@ public class LobbyWindow extends PanelLayer implements LoginStateListener
     public LobbyWindow(ImagePanel window, MessageFormatter context, LoginManager eventBus, LinkSender service)
     {
         // The layer is built hidden. notifyController hides it again, and only a login shows it.
-        super(false, LAYER_K, context);
+        super(false, ZORDER_1, context);
 
         this.eventBus = eventBus;
         
@@ -33,7 +35,7 @@ public class LobbyWindow extends PanelLayer implements LoginStateListener
         
         window.setBounds(LayoutConstants.FULL_FRAME_BOUNDS);
         
-        hideActions(window);
+        setLayer(window);
             
         setController(new PanelController());
     }
@@ -60,7 +62,7 @@ public class LobbyWindow extends PanelLayer implements LoginStateListener
     
     public void attachContent(Container container)
     {
-    	((ImagePanel) getLayer()).addCentered(container);
+    	((ImagePanel) getLayer()).addCentered((JComponent) container);
     }
     
     @Override

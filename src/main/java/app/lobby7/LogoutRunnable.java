@@ -34,7 +34,7 @@ public class LogoutRunnable implements Runnable
             this.lobby.showSelfLimitDialog(this.action);
         }
         else {
-            this.target.logout(this.action);
+            this.target.addReconnectListener(this.action);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.lobby7;
 
+import app.layout2.WindowContent;
+
 /**
  * Closes whichever lobby view the owner holds at the moment this runs.
  */
@@ -12,7 +14,7 @@ class RefreshTask implements Runnable {
 
    @Override
    public void run() {
-      LobbyWindow lobbyView = this.owner.lobby.lobbyView;
-      lobbyView.close();
+      WindowContent lobbyView = this.owner.lobby.lobbyView;
+      lobbyView.hide();
    }
 }

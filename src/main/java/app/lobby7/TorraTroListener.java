@@ -1,6 +1,6 @@
 package app.lobby7;
 
-import events.LifecycleListener;
+import app.events2.LifecycleListener;
 import app.lobby.overlay.OverlayPanel;
 
 /**

@@ -44,13 +44,13 @@ class DecisionTimerView extends JComponent implements DecisionTimerRegistrar {
 							 Clock clock) {
 		setLayout(null);
 		// The bounds are the union of the pie timer and the time-bank label, so both children fit.
-		setBounds(ModelConverter.cornerBoundsToRectangle(seatView.animatedTimer)
+		setBounds(ModelConverter.shapeToRectangle(seatView.animatedTimer)
 			.union(
 				new Rectangle(seatView.timeBankLabel.position,
 					seatView.timeBankLabel.skin.size)));
 		circularTimerPanel = new PieView(
-			seatView.animatedTimer.foregroundColor,
-			seatView.animatedTimer.backgroundColor
+			seatView.animatedTimer.lineColor,
+			seatView.animatedTimer.fillColor
 		);
 		// Skin coordinates are absolute, so this component's origin is subtracted to place the
 		// children relative to it.
@@ -71,12 +71,12 @@ class DecisionTimerView extends JComponent implements DecisionTimerRegistrar {
 		add(textTimerPanel);
 		this.modifierRunner = modifierRunner;
 		seatListeners = new DecisionTimerObserverList();
-		Color color = seatView.timeBankLabel.skin.foregroundColor;
+		Color color = seatView.timeBankLabel.skin.lineColor;
 		animator = new CountdownAnimation(
 			circularTimerPanel,
 			textTimerPanel,
 			clock,
-			seatView.animatedTimer.backgroundColor,
+			seatView.animatedTimer.fillColor,
 			color
 		);
 	}
@@ -139,7 +139,7 @@ class DecisionTimerView extends JComponent implements DecisionTimerRegistrar {
 		animation.addDelay(
 			decisionTime.getTimeLeft(),
 			new TimerProgressListener(this, totalSeconds, seatListeners));
-		animation.setOnFinished(new HideTimerTask(this));
+		animation.setOnCancelled(new HideTimerTask(this));
 		return animation;
 	}
 

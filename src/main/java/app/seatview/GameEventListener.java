@@ -63,7 +63,7 @@ class GameEventListener extends TournamentActionAdapter {
     @Override
     public void betPosted(Player player, Credits bet) {
         // Posted bets use a ValueUpdate, as blinds and bring-ins do.
-        String betText = owner.textProvider.formatActivity(bet);
+        String betText = owner.textProvider.getAnteText(bet);
         ValueUpdate update = new ValueUpdate(getPlayer(player), betText);
         ((SeatGroup) owner.getLayer()).dispatchAction(update);
     }
@@ -105,7 +105,7 @@ class GameEventListener extends TournamentActionAdapter {
 
     @Override
     public void handShown(Player player, CardList hand) {
-        String desc = owner.textProvider.formatDescription(player.getNickname(), player.getStack());
+        String desc = owner.textProvider.formatDescription(player.getHandEvalHighType(), player.getHandEvalLowType());
         StickyUpdate update = new StickyUpdate(getPlayer(player), desc);
         ((SeatGroup) owner.getLayer()).dispatchAction(update);
     }
@@ -152,6 +152,6 @@ class GameEventListener extends TournamentActionAdapter {
      * Maps the player's seat id to a view seat through the presenter's controller.
      */
     private ViewSeatIndex getPlayer(Player player) {
-        return ((TablePresenter2) owner.getController()).toViewSeat(player.getSeat().getSeatId());
+        return ((TablePresenter2) owner.getController()).convertSeat(player.getSeat().getSeatNumber());
     }
 }

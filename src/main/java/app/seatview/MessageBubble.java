@@ -34,15 +34,15 @@ class MessageBubble extends JPanel implements ActionListener {
 		setLayout(null);
 		setOpaque(false);
 		backgroundColor = new Color(
-			skin.backgroundColor.getRed(),
-			skin.backgroundColor.getGreen(),
-			skin.backgroundColor.getBlue(),
-			skin.backgroundAlpha);
+			skin.fillColor.getRed(),
+			skin.fillColor.getGreen(),
+			skin.fillColor.getBlue(),
+			skin.alpha);
 		// Border alpha is fixed at 0.75 * 255, truncated to 191, whatever the skin says.
 		borderColor = new Color(
-			skin.foregroundColor.getRed(),
-			skin.foregroundColor.getGreen(),
-			skin.foregroundColor.getBlue(),
+			skin.lineColor.getRed(),
+			skin.lineColor.getGreen(),
+			skin.lineColor.getBlue(),
 			(int) (0.75F * 255));
 		textPane = skinFactory.createTextPane(textSkin);
 		// A 4-pixel inset on every side, so the text pane is 8 pixels narrower and shorter than

@@ -10,6 +10,7 @@ import app.swing.ImagePanel;
 
 import seating.SeatId;
 
+import java.awt.Image;
 import java.util.Locale;
 
 public class ScalableSeatPanel extends ImagePanel implements PreferencesListener {
@@ -26,6 +27,21 @@ public class ScalableSeatPanel extends ImagePanel implements PreferencesListener
 	private boolean wantVisible;
 
 	private float scale = 1.0F;
+
+	/**
+	 * The plate image last set, which TableSeatPanel reads back to place the plate.
+	 */
+	private Image image;
+
+	@Override
+	public void setImage(Image image) {
+		this.image = image;
+		super.setImage(image);
+	}
+
+	public Image getImage() {
+		return image;
+	}
 
 	public ScalableSeatPanel() {
 		// Starts from the component's own current visibility.
@@ -88,7 +104,7 @@ public class ScalableSeatPanel extends ImagePanel implements PreferencesListener
 	}
 
 	@Override
-	public void onSeatChanged(SeatId value) {
+	public void onPreferredSeatChanged(SeatId value) {
 	}
 
 	@Override

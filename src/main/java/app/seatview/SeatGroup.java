@@ -129,7 +129,7 @@ public class SeatGroup extends ImagePanel {
 
 	private void initTimeoutMonitor(IntValueSource autoMuckSource) {
 		// The monitor runs this task at most once per timer start.
-		ActionTask task = new ActionTask(getLayer().getSoundPlayer(), SoundEffect.LAST_CHANCE);
+		ActionTask task = new ActionTask(getLayer().getTheme(), SoundEffect.LAST_CHANCE);
 		decisionTimerObserver = new DecisionTimeoutMonitor(autoMuckSource, task);
 	}
 
@@ -282,8 +282,8 @@ public class SeatGroup extends ImagePanel {
 	 * sets the scale of the seat group
 	 */
 	@Override
-	public void setScale(double scale) {
-		super.setScale(scale);
+	public void onFractionChanged(double scale) {
+		super.onFractionChanged(scale);
 		// The panel is resized before the seats are moved, so the seats land inside the new
 		// bounds.
 		resizeSeatGroup(scale);

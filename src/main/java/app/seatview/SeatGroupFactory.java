@@ -68,8 +68,8 @@ public class SeatGroupFactory {
 	public SeatGroup createSeatGroup() {
 		return buildSeatGroup(
 			tableConfig.playerInfos,
-			tableConfig.smallTable.seatSkins,
-			tableConfig.largeTable.playerSkins);
+			tableConfig.smallTable.playerInfoPositions,
+			tableConfig.largeTable.playerInfoPositions);
 	}
 
 	/**
@@ -120,9 +120,9 @@ public class SeatGroupFactory {
 		// and positions line up by index.
 		SeatGroupData layout = new SeatGroupData(
 			layoutParam,
-			seatConfig.seatTheme,
+			seatConfig.playerCategories,
 			tableConfig.playerInfos,
-			seatConfig.skins.seatSkin,
+			tableConfig.backgroundPlates,
 			seatAnimations);
 		// decisionTimerSources becomes SeatGroup's seatComponents list. createSeats casts its
 		// elements to JComponent.

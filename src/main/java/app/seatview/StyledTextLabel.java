@@ -28,7 +28,7 @@ public class StyledTextLabel extends JLabel {
 		this.text = text;
 		setForeground(text.getFillColor());
 		setText(this.text.getText());
-		setFont(this.text.getStyle().getFontInfo().toFont());
+		setFont(this.text.getStyle().getFont().getFont());
 	}
 
 	@Override
@@ -103,10 +103,10 @@ public class StyledTextLabel extends JLabel {
 				BoxRect localBox = new BoxRect(0, (int)yOffset, getWidth(), (int)prefH);
 				AffineTransform oldTransform = g2d.getTransform();
 				g2d.scale(xScale, yScale);				
-				GraphicsUtils.drawFittedText(g2d, localBox, lineToPaint, text.getStyle().getFontInfo(), 
+				GraphicsUtils.drawFittedText(g2d, localBox, lineToPaint, text.getStyle().getFont(), 
 														text.getFillColor(), 
 														text.getStrokeColor(), 
-														text.getStyle().getTextSkin(), 
+														text.getStyle().getAlign(), 
 														false, 
 														0, new NoOpTextDrawer());
 				g2d.setTransform(oldTransform);

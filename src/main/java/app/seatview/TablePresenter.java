@@ -64,7 +64,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
 
     TablePresenter(HandRevealListener playerInfoListener, TableContext game,
                    ChatConnection connection, SeatGroup seatGroup, ActionTextFormatter textProvider, EvreRioTracker seatFilter, AvatarManager imageLoader) {
-        super(false, PanelLayer.SEATS, game.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_10, game.getLimitsDetails());
         this.imageService = connection;
         this.eventListener = new TableEventListener(this);
         this.game = game;
@@ -90,7 +90,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     public void notifyController() {
         super.notifyController();
         ((SeatGroup) getLayer()).getContainer().setVisible(true);
-        ((TablePresenter2) getController()).setActive(true);
+        ((TablePresenter2) getController()).setVisible(true);
         startImageRequest();
     }
 
@@ -192,7 +192,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     public void setTimeout(ViewSeatIndex seat, long playerId) {
         // Any pending avatar request for this seat is cancelled first, so a playerId of -1 only
         // clears the seat's request.
-        imageLoader.cancelRequest((ImageCallback) pendingImages.remove(seat));
+        imageLoader.onDeckTypeChanged((ImageCallback) pendingImages.remove(seat));
         if (playerId == -1) {
             return;
         }
@@ -219,12 +219,12 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
         if (((TablePresenter2) getController()).hasNotes()) {
             if (message.startsWith("player_info_plate_")) {
                 Integer seatId = Integer.valueOf(message.replace("player_info_plate_", ""));
-                SeatId localSeat = ((TablePresenter2) getController()).getSeatId(seatId.intValue());
-                playerInfoListener.showCardGroup(((TablePresenter2) getController()).toViewSeat(localSeat), localSeat);
+                SeatId localSeat = ((TablePresenter2) getController()).getSeat(seatId.intValue());
+                playerInfoListener.showCardGroup(((TablePresenter2) getController()).convertSeat(localSeat), localSeat);
             } else if (message.startsWith("player_info_notes_")) {
                 Integer seatId = Integer.valueOf(message.replace("player_info_notes_", ""));
-                SeatId localSeat = ((TablePresenter2) getController()).getSeatId(seatId.intValue());
-                ViewSeatIndex playerSeat = ((TablePresenter2) getController()).toViewSeat(localSeat);
+                SeatId localSeat = ((TablePresenter2) getController()).getSeat(seatId.intValue());
+                ViewSeatIndex playerSeat = ((TablePresenter2) getController()).convertSeat(localSeat);
                 playerInfoListener.hideCardGroup(playerSeat, localSeat);
             }
         }
@@ -238,7 +238,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
         int seatId = seat.getIndex();
         ((SeatGroup) getLayer()).setSeatSitOut(seatId, false);
         ((SeatGroup) getLayer()).setSeatSlotFlag(seatId, 6, false);
-        if (((TablePresenter2) getController()).isSittingOut(name)) {
+        if (((TablePresenter2) getController()).hasNote(name)) {
             ((SeatGroup) getLayer()).setSeatSitOut(seatId, true);
         }
         if (((TablePresenter2) getController()).isNoteDisplayed(name)) {
@@ -258,7 +258,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
         cancelImageRequest();
         observers.clear();
         for (ViewSeatIndex key : (Set<ViewSeatIndex>) pendingImages.keySet()) {
-            imageLoader.cancelRequest((ImageCallback) pendingImages.get(key));
+            imageLoader.onDeckTypeChanged((ImageCallback) pendingImages.get(key));
         }
         ((SeatGroup) getLayer()).refreshAllSeats();
     }
@@ -321,11 +321,11 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     }
 
     /**
-     * Converts the hand context's current seat to a view seat through the controller.
+     * Converts the seat whose turn it is to a view seat through the controller.
      */
     final ViewSeatIndex getCurrentPlayerSeat() {
         Table table = game.getTable();
-        return ((TablePresenter2) getController()).toViewSeat(table.getHandContext().getCurrentSeat());
+        return ((TablePresenter2) getController()).convertSeat(table.getSeatWithAction());
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.events2.SeatEventType;
 import app.events2.TableEvent;
 import app.events2.TableEventListener;
 import app.events2.TableEventType;
-import app.logging.DebugLog;
+import app.logging.Log;
 import app.notes.task.Config;
 import app.notes.task.NoteEvent;
 import app.notes.task.NoteEventType;
@@ -32,7 +32,7 @@ import app.table.Seat;
 import app.table.TalmeTorRepository;
 import app.table.Table;
 import app.tournament.TournamentActionListener;
-import credits.Wager;
+import credits.Credits;
 import poker.CardList;
 import table.TableContext;
 import tablemodel.SeatViewContext;
@@ -47,7 +47,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		SeatEventListener, TableEventListener, HandEventListener, ClientStatusListener, StateListener,
 		RotationListener {
 
-	private final SeatView view;
+	private final app.seatview.SeatEventListener view;
 	private final PlayerInfo localPlayer;
 	private final TalmeTorRepository notes;
 	private final Config seats;
@@ -56,17 +56,17 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	 */
 	boolean showdown;
 	/**
-	 * Maps each ViewSeatIndex to a FIFO queue of held Wager stacks. initQueues replaces every
+	 * Maps each ViewSeatIndex to a FIFO queue of held Credits stacks. initQueues replaces every
 	 * queue, which drops any held entries.
 	 */
 	private Map queues;
 	private final TournamentActionListener gameListener;
 
-	public TablePresenter2(SeatView view, TableContext context, EvreRioTracker rotationTracker) {
+	public TablePresenter2(app.seatview.SeatEventListener view, TableContext context, EvreRioTracker rotationTracker) {
 		super(context, rotationTracker);
 		this.view = view;
-		localPlayer = context.getLocalPlayer();
-		notes = context.getPlayerRepository();
+		localPlayer = context.getServiceRules();
+		notes = context.getServiceOptions();
 		seats = context.getSettings();
 		gameListener = new TableEventAdapter(this);
 		setHandModel(context.getService());
@@ -84,7 +84,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		table.addTableListener(this);
 		SeatId[] seats = SeatId.values();
 		for (SeatId seat : seats) {
-			table.getSeat(seat).addListener(this);
+			table.getSeat(seat).addSeatEventListener(this);
 		}
 		table.getHandContext().addListener(this);
 		this.seats.addListener(this);
@@ -101,7 +101,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		table.removeTableListener(this);
 		SeatId[] seats = SeatId.values();
 		for (SeatId seat : seats) {
-			table.getSeat(seat).removeListener(this);
+			table.getSeat(seat).removeSeatEventListener(this);
 		}
 		table.getHandContext().removeListener(this);
 		this.seats.removeListener(this);
@@ -110,7 +110,6 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		notes.removeListener(this);
 	}
 
-	@Override
 	public void onNotesChanged() {
 		refreshAllSeats();
 	}
@@ -133,13 +132,13 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 				}
 			} else if (type == NoteEventType.PLAYER_NOTES_AVAILABLE || type == NoteEventType.PLAYER_NOTES_UNAVAILABLE) {
 				Table table = getHand();
-				for (SeatId seat : table.getSeatsInHand()) {
+				for (SeatId seat : (java.util.List<SeatId>) table.getSeatsInHand()) {
 					String nickname = table.getSeat(seat).getPlayer().getNickname();
 					view.setSeatNote(convertSeat(seat), nickname);
 				}
 			}
 		} catch (ValidationException e) {
-			DebugLog.getInstance().info("Should never come here. Listener error regarding player note.");
+			Log.getInstance().info("Should never come here. Listener error regarding player note.");
 		}
 	}
 
@@ -177,7 +176,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		switch (type) {
 		case SEAT_STATE_CHANGED:
 			// A seat shows as active when it is occupied or in the hand.
-			view.setSeatActive(seatState, seat.getState().isOccupied() || seat.getState().isInHand());
+			view.setSeatActive(seatState, seat.getState().isOccupied() || seat.getState().isTaken());
 			break;
 		case SEAT_PLAYER_NICKNAME:
 			view.setSeatText(seatState, player.getNickname());
@@ -193,7 +192,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 			view.setSeatFolded(seatState, player.isSittingOut());
 			break;
 		case SEAT_PLAYER_ACTIVITY_DECISION_TIME:
-			view.setTimeout(seatState, player.getActivityDecisionTime());
+			view.showTimer(seatState, player.getActivityDecisionTime());
 			break;
 		case SEAT_PLAYER_TURN_TO_ACT:
 			view.setSittingOut(seatState);
@@ -206,8 +205,8 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 			view.setSeatHand(seatState, player.getStack());
 			view.setSeatDealer(seatState, player.isAway());
 			view.setSeatFolded(seatState, player.isSittingOut());
-			view.setTimeout(seatState, player.getActivityDecisionTime());
-			view.showTimer(seatState, player.getId());
+			view.showTimer(seatState, player.getActivityDecisionTime());
+			view.setTimeout(seatState, player.getId());
 			break;
 		default:
 			break;
@@ -220,7 +219,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		// highlighted.
 		if (event.getType() == TableEventType.PLAYER_ADDED) {
 			// Highlight the seat of the player who was added
-			for (SeatId seat : getHand().getStacks()) {
+			for (SeatId seat : (java.util.List<SeatId>) getHand().getStacks()) {
 				if (getHand().getSeat(seat).getPlayer().getNickname().equals(event.getMessage())) {
 					view.setSeatHighlight(convertSeat(seat));
 				}
@@ -231,8 +230,8 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	@Override
 	public void onClientStatus(ClientEvent event) {
 		if (event.getType() == ClientStatusType.CLIENT_SEAT_INDEX) {
-			if (getHand().getVariant().isSeatIndexShown()) {
-				SeatId seat = getHand().getHandContext().getUserSeat();
+			if (getHand().getVariant().isDefaultSeatEnabled()) {
+				SeatId seat = getHand().getHandContext().getSeatIndex();
 				// UNDEFINED means the user holds no seat, so nothing is cleared.
 				if (!seat.equals(SeatId.UNDEFINED)) {
 					view.clearSeat(convertSeat(seat));
@@ -273,7 +272,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	}
 
 	@Override
-	public void onStateUpdated(SeatId seat, Wager stack, int pot, Wager bet) {
+	public void onStateUpdated(SeatId seat, Credits stack, int pot, Credits bet) {
 
 	}
 
@@ -284,7 +283,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		// stack, oldest first.
 		Queue queue = (Queue) queues.get(seatState);
 		if (!queue.isEmpty()) {
-			Wager stack = (Wager) queue.poll();
+			Credits stack = (Credits) queue.poll();
 			view.setSeatHand(seatState, stack);
 		}
 	}
@@ -315,7 +314,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	/**
 	 * During a showdown, stacks wait here until onSeatChanged releases them one per call.
 	 */
-	private void sendOrQueue(ViewSeatIndex seat, Wager stack) {
+	private void sendOrQueue(ViewSeatIndex seat, Credits stack) {
 		if (!showdown) {
 			// Immediate update
 			view.setSeatHand(seat, stack);
@@ -330,7 +329,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	 * Package-visible so TableEventAdapter can repaint stacks on reset.
 	 */
 	final void sendSeatStacks() {
-		for (Player player : getHand().getPlayers()) {
+		for (Player player : (java.util.List<Player>) getHand().getPlayers()) {
 			view.setSeatHand(convertSeat(player.getSeat().getSeatNumber()), player.getStack());
 		}
 	}

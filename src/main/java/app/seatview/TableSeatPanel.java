@@ -33,7 +33,6 @@ import app.swing.WrappingLabel;
 import app.table.ActivityDecisionTime;
 import app.text.layout.StyledText;
 import app.ui.actions.ComponentFactory;
-import bounds.ContainerBounds;
 import clock.SystemClock;
 import skin.parse.Alignment;
 import skin.parse.ImageSkin;
@@ -112,12 +111,12 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		this.layout = layout;
 		createPanels();
 		plate = new ScalableSeatPanel();
-		plate.setViewMode(layerManager.getViewMode());
+		plate.onViewModeChanged(layerManager.getViewMode());
 		// The plate follows view-mode changes from the preferences. refresh() removes this
 		// listener again.
 		layerManager.addListener(plate);
 		plate.setLocation(layout.avatar.position);
-		tableComponent.setBounds(ModelConverter.convertRectangle(layout.cardViewBounds));
+		tableComponent.setBounds(ModelConverter.shapeToRectangle(layout.cardViewBounds));
 		// Each child is moved to z-order 0 as it is added, so later children paint above earlier
 		// ones. Badges paint over glows, glows over overlays, and overlays over the plate and
 		// frames. Labels, messages, the timer and the action info paint above all of them.
@@ -185,7 +184,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		// setLocation, and the snapshot taken next records the normalized positions that
 		// adjustPlateOffset starts from.
 		offset = normalizeChildPositions();
-		setBounds(ContainerBounds.compute((Container) this));
+		setBounds(app.view.ImagePanel.boundsFromOrigin((Container) this));
 		onResize(getSize());
 		snapshotChildLocations();
 		if (Log.isDebug(this)) {
@@ -207,7 +206,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 
 	@Override
 	public void addListener(DecisionTimerObserver listener) {
-		this.decisionTimer.addObserver(listener);
+		this.decisionTimer.addListener(listener);
 	}
 
 	private Rectangle computeTopBounds(Rectangle overlay, Point nameLocation) {
@@ -577,7 +576,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	private void applyScaleToPlate(double scaleMedium) {
-		plate.applyScale(scaleMedium);
+		plate.setScale(scaleMedium);
 	}
 
 	private void adjustPlateOffset(double scale) {
@@ -641,7 +640,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 
 	@Override
 	public void setPlateOpacity(float percent) {
-		plate.setOpacity(percent);
+		plate.setAlpha(percent);
 	}
 
 	ImagePanel createImagePanel(ImageSkin skin) {

@@ -432,7 +432,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         // added only when the registration session id is non-null and equals the table's session
         // id.
         SessionId sessionId = ((Tournament) game.getTable().getVariant()).getRegistrationSessionId();
-        if (sessionId != null && sessionId.equals(table.getSessionId())) {
+        if (sessionId != null && sessionId.equals(table.getClock())) {
             addComponent(session.createSeatingPanel());
         }
     }

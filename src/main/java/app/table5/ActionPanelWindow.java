@@ -19,7 +19,7 @@ class ActionPanelWindow extends PanelLayer {
 
     @Override
     public void notifyController() {
-        AnimatedOverlayPane layer = (AnimatedOverlayPane) getComponent();
+        AnimatedOverlayPane layer = (AnimatedOverlayPane) getLayer();
         // Made visible only when initView notifies the layers, after the whole layout is built.
         layer.setVisible(true);
     }

@@ -21,7 +21,7 @@ class InfoPanelWindow extends PanelLayer {
     @Override
     public void notifyController()
     {
-        ToggleButtonPanel layer = (ToggleButtonPanel)getComponent();
+        ToggleButtonPanel layer = (ToggleButtonPanel)getLayer();
         // Made visible only when initView notifies the layers, after the whole layout is built.
         layer.setVisible(true);
     }

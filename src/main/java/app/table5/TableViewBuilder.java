@@ -101,7 +101,7 @@ public final class TableViewBuilder {
         // The viewport is 243 wide and as tall as the configured preferred height. For example, a
         // preferred height of 300 gives a 243x300 rectangle at the origin.
         TournamentLoadPanel window = tableService.createHandPanel(viewport, settings, gameContext, tableTitle, url);
-        TableHostPanel view = (TableHostPanel) window.getComponent();
+        TableHostPanel view = (TableHostPanel) window.getLayer();
 
         String screenPath = tableType.buildPath(tableId);
         // Create the collapsible wrapper
@@ -133,7 +133,7 @@ public final class TableViewBuilder {
         // Listener for panel state changes
         panel.addListener(new TableViewListener(this, window, listener, disposeOnHide, gameContext, viewport));
 
-        ((DrawerContent) host.getComponent()).setCallback(new TableGameListener(this, disposeOnHide, window,
+        ((DrawerContent) host.getLayer()).setCallback(new TableGameListener(this, disposeOnHide, window,
                 gameContext, viewport, panel, listener));
         // Register for panel confirmation events
         dialogContainer.addPropertyChangeListener("USER_CONFIRMED_SIZE", panel);
@@ -161,7 +161,7 @@ public final class TableViewBuilder {
         // Wrap in scrollable view
         JScrollPane scrollablePanel = componentFactory.buildScrollPane(
                 LayoutConstants.COMPACT_SIDEBAR_BOUNDS, timerPanel,
-                settings.palette.backgroundColor, avatarSource.settings.background,
+                settings.palette.backgroundColor, avatarSource.uiLayout.verticalScrollbar,
                 null, 22);
         scrollablePanel.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 
@@ -183,7 +183,7 @@ public final class TableViewBuilder {
         TableDimensions dimensions = new TableDimensions(243, tableWidth);
         // mode is passed through unchanged to the seat view.
         TableViewController controller = tableService.createSeatView(dimensions, mode, reportManager);
-        ChatLogPanel view = (ChatLogPanel) controller.getComponent();
+        ChatLogPanel view = (ChatLogPanel) controller.getLayer();
 
         String captionText = bundle.format(LocalizationKey.GAME_PLAY_INFO_TITLE);
         String screenPath = tableType.buildPath(screenName);
@@ -199,7 +199,7 @@ public final class TableViewBuilder {
         // Create chat presenter with appropriate dimensions
         TableDimensions dimensions = new TableDimensions(243, tableWidth);
         ChatDialogPresenter presenter = tableService.createTableView(dimensions, chatSession);
-        ChatDialogView view = (ChatDialogView) presenter.getComponent();
+        ChatDialogView view = (ChatDialogView) presenter.getLayer();
 
         // Wrap in titled, collapsible container
         String captionText = bundle.format(LocalizationKey.CHAT_TITLE);
@@ -217,10 +217,10 @@ public final class TableViewBuilder {
 
     /**
      * Package-private so the listeners can request a browser for the same session and viewport.
-     * Each call asks the session again, using its current config settings.
+     * Each call asks the session again.
      */
     final Browser createViewport(BrowserSession gameContext, Rectangle viewport) {
-        return gameContext.createBrowser(viewport, gameContext.getConfig().getSettings());
+        return gameContext.createBrowser(viewport);
     }
 
 }

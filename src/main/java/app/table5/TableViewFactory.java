@@ -1,6 +1,93 @@
 package app.table5;
 
 import app.addon.AddonDialog;
+import app.actionbutton.ConfirmDialog;
+import app.bugreport.ReportManager;
+import app.browser2.BrowserSession;
+import app.chat3.ChatDialogPresenter;
+import app.chat3.ChatDialogView;
+import app.chat3.ChatMessageConverter;
+import app.chat3.ChatSession;
+import app.chatpanel.ChatLogPanel;
+import app.chatpanel.TableEventBridge;
+import app.chatpanel.TableMessageSender;
+import app.lobby8.TableHostPanel;
+import app.lobby8.TournamentLoadPanel;
+import app.messages.LocalizationKey;
+import app.poker.view.CardImageCache;
+import app.table.resources.TableResources;
+import chat.ChatConnection;
+import chat.display.LimitedChatListModel;
+import java.awt.Rectangle;
+import ui.table3.TableDimensions;
+import app.actionpanel.ActionPanelController;
+import app.actionpanel.ActionPanelPresenter;
+import app.actionpanel.QuickSelectKey;
+import app.addon.RebuyDialogPresenter;
+import app.autoaction.AutoActionCheckboxPanel;
+import app.autoaction.AutoActionPanel;
+import app.background.BackgroundPanel;
+import app.betting.BetPanel;
+import app.betting.BettingModel;
+import app.betting.BettingPresenter;
+import app.breaks.BreakCountdownView;
+import app.buyin.Dispatcher;
+import app.buyin.ReserveChipsDialog;
+import app.buyin.TableBuyInPresenter;
+import app.buyin.ControlPanel;
+import app.dialogs.vellebex.VelleBexDialog;
+import app.evrerio.EvreRioTracker;
+import app.focus.FocusLockManager;
+import app.layout2.PointFunction;
+import app.lock2.LockController;
+import app.lock2.LockPanel;
+import app.seating2.SeatChangeController;
+import app.seating2.SeatPanelFactory;
+import app.seating2.TimedSeatingPanel;
+import app.table.Tournament;
+import app.table.seat2.BaseActionDialog;
+import app.table.seat2.MuckDialog;
+import app.table.seat2.ValneNiaPanel;
+import app.table4.AutoMuckPreferenceButton;
+import app.table4.AutoPayAntesToggleBox;
+import app.table4.AutoPostBlindsToggleBox;
+import app.table4.AutoPostCheckBoxPanel;
+import app.table4.BaseToggleDialog;
+import app.table4.CheckBoxPanel;
+import app.table4.RunnableButtonDialog;
+import app.table4.SeatedButtonDialog;
+import app.table4.SitOutToggleBox;
+import app.table4.SittingOutPanel;
+import app.table4.SupervisorInfoButton;
+import app.table4.TournamentActionButton;
+import app.table4.TournamentToggleBox;
+import app.tableresults.TableEliminatedPanel;
+import app.tableresults.TournamentFinishedPanel;
+import app.tabletemplate.TableTemplate;
+import app.ui.IdleTimeoutScheduler;
+import app.ui.deposit.DepositDialog;
+import app.ui.deposit.DepositPanel;
+import app.vellebex.VelleBexPanel;
+import app.view.ContentAdder;
+import app.view.DelegatingListener;
+import app.view.ForwardingListener;
+import app.view.PanelLayer;
+import app.events5.Callback2;
+import geolocation.GeoLocationPanel;
+import geolocation.GeoLocationPresenter;
+import idle.timeout.IdleController;
+import idle.timeout.IdleWarningWindow;
+import popup.message.PopupController;
+import popup.message.PopupView;
+import tableview.HandSeatsController;
+import tableview.SeatPanelController;
+import tableview.SeatViewBuilder;
+import ui.buyin.BuyInController;
+import ui.buyin.BuyInModel;
+import ui.buyin.BuyInView;
+import ui.popup2.ActionPopup;
+import ui.sessionlimit.SessionLimitController;
+import ui.tablebar.TableBar;
 import app.client.settings.DisplaySettings;
 import app.components.GameComponent;
 import app.dialog2.DialogPresenter;
@@ -51,6 +138,13 @@ public class TableViewFactory {
     private final BlockListener blockListener;
     private final LobbyManager lobbyManager;
     private DialogPresenter announcementDialog;
+    /**
+     * Locks the focus of the table's lock and geolocation panels.
+     */
+    public final FocusLockManager lockSource = new FocusLockManager();
+    private TableView view;
+    private ReserveChipsDialog reserveChipsDialog;
+    private EvreRioTracker rotation;
 
     public TableViewFactory(ScalableLayer modalLayer, ContainerLayout sidePanel, TableContext context,
             Messenger messenger, AccountService accountService, LinkSender linkSender, TableRegistry tableRegistry,
@@ -146,5 +240,271 @@ public class TableViewFactory {
 
     public AddonDialog createAddonDialog() {
         return new AddonDialog(actions, context);
+    }
+
+    private TableTemplate template() {
+        return context.getFactory().tableTemplate;
+    }
+
+    private TableBar bar() {
+        return template().ui.leftSideburn;
+    }
+
+    /**
+     * The seat order the seat views follow, made on first use.
+     */
+    private EvreRioTracker rotation() {
+        if (rotation == null) {
+            rotation = new EvreRioTracker(context);
+        }
+        return rotation;
+    }
+
+    private CheckBoxPanel checkBox(ui.toggle.ToggleButton skin) {
+        CheckBoxPanel panel = new CheckBoxPanel(context.getLimits());
+        panel.build(skin);
+        return panel;
+    }
+
+    /**
+     * Modal layers go on the window's modal layer, the others on its side container.
+     */
+    public ContentAdder createLayerPlacement(boolean modal) {
+        return modal ? (ContentAdder) new ForwardingListener(modalLayer) : new DelegatingListener(sidePanel);
+    }
+
+    public BuyInController createActionPanel() {
+        BuyInModel model = new BuyInModel(accountService, context.getLimitsDetails(), Boolean.FALSE);
+        BuyInView buyInView = new BuyInView(context.getLimits(), true, context.getFactory());
+        return new BuyInController(messenger, linkSender, tableRegistry, context.getTableId(), model, buyInView,
+                context.getLimitsDetails(), true, context.getWallet());
+    }
+
+    public ActionPanelController createActionPanelController() {
+        return new ActionPanelController(template().ui.changeCardsActionPanel, context, actions, deckImages);
+    }
+
+    public ActionPanelPresenter createActionPanelPresenter(QuickSelectKey cards) {
+        return new ActionPanelPresenter(template().ui.changeCardsActionPanel, actions, context, cards, focusHandler);
+    }
+
+    public PanelLayer createActionHandler(IdleTimeoutScheduler idleTimeout) {
+        IdleWarningWindow warning = new IdleWarningWindow(context.getLimits(), context.getFactory());
+        return new IdleController(warning, idleTimeout, displaySettings.getSessionDuration(),
+                gameComponent.getParent().getCacheLifetime(), context.getWallet(), context.getLimitsDetails(),
+                gameComponent.getSettings());
+    }
+
+    public AutoActionPanel createAutoActionPanel(TableView view) {
+        this.view = view;
+        AutoActionCheckboxPanel checkBoxes = new AutoActionCheckboxPanel(context.getLimits());
+        checkBoxes.buildButtons(template().defaultInTurnActions);
+        return new AutoActionPanel(actions, context, checkBoxes);
+    }
+
+    public AutoMuckPreferenceButton createAutoMuckButton() {
+        return new AutoMuckPreferenceButton(context, bar().showSolneNo);
+    }
+
+    public BackgroundPanel createBackgroundPanel() {
+        return new BackgroundPanel(context.getLimits(), template().ui.actionPanel, context.getLimitsDetails());
+    }
+
+    public TableEliminatedPanel createBackgroundLayer(TableView view) {
+        this.view = view;
+        return new TableEliminatedPanel(context, view, lobbyManager);
+    }
+
+    public BettingPresenter createBettingPresenter(TableView view) {
+        this.view = view;
+        BetPanel panel = new BetPanel(context.getLimits(), focusHandler, template().ui.actionPanel,
+                template().defaultBetAction);
+        return new BettingPresenter(actions, context, view, focusHandler, panel, new BettingModel(context));
+    }
+
+    public BettingPresenter createBettingLayer() {
+        return createBettingPresenter(view);
+    }
+
+    public RunnableButtonDialog createBetButton(final BettingPresenter betting) {
+        return new RunnableButtonDialog(bar().rebuyButton, new Runnable() {
+            public void run() {
+                betting.notifyController();
+            }
+        }, context.getLimits());
+    }
+
+    public BreakCountdownView createHeaderPanel() {
+        return new BreakCountdownView(context);
+    }
+
+    public TournamentFinishedPanel createSidePanel() {
+        return new TournamentFinishedPanel(context);
+    }
+
+    public ConfirmDialog createBorderPanel() {
+        return new ConfirmDialog(template().ui.breakAddonActionPanel, context, view);
+    }
+
+    public SeatPanelController createSeatsPanel() {
+        SeatViewBuilder seats = new SeatViewBuilder(template(), displaySettings.getCompact(), context.getLimits());
+        return new SeatPanelController(actions, context, seats.build(), new HandSeatsController(context, rotation()));
+    }
+
+    public TimedSeatingPanel createSeatingPanel() {
+        return new TimedSeatingPanel(context, new SeatPanelFactory(template(), context.getLimits()).createSeatPanel(),
+                new SeatChangeController(context, rotation()));
+    }
+
+    public GeoLocationPresenter createHandController() {
+        GeoLocationPanel panel = new GeoLocationPanel(context.getLimits(), context.getFactory(), lockSource, linkSender);
+        return new GeoLocationPresenter(panel, gameComponent.getGeoLocator(), context.getLimitsDetails(), blockListener);
+    }
+
+    public DepositDialog createHistoryView() {
+        return new DepositDialog(context.getFactory(), context.getLimitsDetails(), linkSender,
+                new DepositPanel(context.getLimits()));
+    }
+
+    public LockController createLockController(LockPanel panel, IdleTimeoutScheduler idleTimeout) {
+        return new LockController(panel, gameComponent.getSettings(), context.getLimitsDetails(),
+                tableRegistry.getPlayerInfo(), blockListener, idleTimeout);
+    }
+
+    public RunnableButtonDialog createMenuButton(TableView view) {
+        this.view = view;
+        return new RunnableButtonDialog(bar().gotoLobby, runnables.createIdleRunnable(), context.getLimits());
+    }
+
+    public RunnableButtonDialog createLobbyButton() {
+        return new TournamentActionButton(context, (Tournament) context.getTable().getVariant(), bar().tournamentDetails,
+                navigation);
+    }
+
+    public RunnableButtonDialog createCashierButton() {
+        return new SeatedButtonDialog(context, bar().cashierButton, reserveChipsDialog);
+    }
+
+    public RunnableButtonDialog createSettingsButton() {
+        return new RunnableButtonDialog(bar().leaveButton, runnables.createSeatRunnable(), context.getLimits());
+    }
+
+    public RunnableButtonDialog createOptionalButton(TableView view) {
+        this.view = view;
+        return new SupervisorInfoButton(bar().showSolneNo, context, view, context.getTable().getTableName());
+    }
+
+    public PopupController createMessageBox() {
+        return new PopupController(new PopupView(context.getFactory(), context.getLimits()), context.getLimitsDetails());
+    }
+
+    public MuckDialog createMuckDialog(TableView view) {
+        this.view = view;
+        return new MuckDialog(template().ui.muckActionPanel, actions, context, view);
+    }
+
+    public ReserveChipsDialog createReserveChipsDialog(TableView view) {
+        this.view = view;
+        ControlPanel panel = new ControlPanel(context.getLimits(), template().ui.cashierDialog,
+                new PointFunction(template().smallTable.cashier.position, template().ui.cashierDialog.position,
+                        template().largeTable.cashier.position));
+        TableBuyInPresenter presenter = new TableBuyInPresenter(context.getTable(), context.getLimitsDetails(),
+                accountService, actions);
+        reserveChipsDialog = new ReserveChipsDialog(panel, presenter, new Dispatcher(actions, context),
+                context.getLimitsDetails());
+        return reserveChipsDialog;
+    }
+
+    public RebuyDialogPresenter createRebuyView() {
+        return new RebuyDialogPresenter(actions, (Tournament) context.getTable().getVariant(), context);
+    }
+
+    /**
+     * The table has no popup manager of its own: the limit's popup leaves the table.
+     */
+    public Runnable createPopup(SessionLimitController limits, PopupController messages, ActionPopup popup) {
+        return limits.createPopup(null, runnables.createSeatRunnable(), null);
+    }
+
+    public PanelLayer createSessionLimitPanel(SessionLimitController limits) {
+        final Runnable leave = runnables.createSeatRunnable();
+        ActionPopup popup = new ActionPopup(context.getLimits(), context.getFactory(),
+                template().infoMessageDialog.position, new Callback2() {
+                    public void accept(Object value) {
+                        leave.run();
+                    }
+                });
+        return new PanelLayer(true, PanelLayer.ZORDER_350, context.getLimitsDetails(), popup);
+    }
+
+    public BaseToggleDialog createSitOutToggle(TableView view) {
+        this.view = view;
+        return new SitOutToggleBox(actions, context, view, context.getLimitsDetails(), checkBox(bar().sitOutCheckBox));
+    }
+
+    public BaseToggleDialog createSoundToggle() {
+        return new SittingOutPanel(actions, context, context.getLimitsDetails(), checkBox(bar().awayCheckbox));
+    }
+
+    public BaseToggleDialog createWaitToggle() {
+        return new TournamentToggleBox(actions, context, context.getLimitsDetails(), checkBox(bar().sitOutCheckBox));
+    }
+
+    public VelleBexDialog createTableUpdater(TableView view) {
+        this.view = view;
+        PointFunction position = new PointFunction(template().smallTable.defaultDialog.position,
+                template().ui.leaveTableDialog.dialog.position, template().largeTable.defaultDialog.position);
+        VelleBexPanel panel = new VelleBexPanel(context.getLimits(), template().ui.leaveTableDialog, position);
+        return new VelleBexDialog(panel, context.getLimitsDetails(), runnables.createSeatRunnable(),
+                runnables.createDelayedRunnable());
+    }
+
+    public BaseActionDialog createActionDialog(TableView view) {
+        this.view = view;
+        return new ValneNiaPanel(dialogLayout(), actions, context, view, runnables.createSeatRunnable());
+    }
+
+    public AutoPostBlindsToggleBox createAutoPostBlindsToggleBox() {
+        return new AutoPostBlindsToggleBox(actions, context, bar().sitOutCheckBox, bar().leaveButton,
+                new AutoPostCheckBoxPanel(context.getLimits()));
+    }
+
+    public AutoPayAntesToggleBox createAutoPayAntesToggleBox() {
+        return new AutoPayAntesToggleBox(actions, context, bar().awayCheckbox, bar().leaveButton,
+                new AutoPostCheckBoxPanel(context.getLimits()));
+    }
+
+    /**
+     * The page of a side panel, in a browser of the viewport's size on the side panels' colour.
+     */
+    public TournamentLoadPanel createHandPanel(Rectangle viewport, TableResources settings, BrowserSession browsers,
+            String title, String url) {
+        TableHostPanel host = new TableHostPanel(browsers.createBrowser(viewport), context.getLimits(), viewport,
+                settings.palette.backgroundColor);
+        return new TournamentLoadPanel(context.getLimits(), host, linkSender, title, url, context);
+    }
+
+    /**
+     * The log of the table's game play, as told by the table's own messages.
+     */
+    public app.chatpanel.TableViewController createSeatView(TableDimensions dimensions, int handId,
+            ReportManager reports) {
+        ChatLogPanel log = new ChatLogPanel(new CardImageCache(deckImages), context.getLimits(), context.getFactory(),
+                dimensions, tableRegistry, handId);
+        TableMessageSender sender = new TableMessageSender(context.getTable().getVariant(), context.getTable(), reports,
+                context.getLimitsDetails(), tableRegistry.getPlayerInfo(), context.getWallet());
+        return new app.chatpanel.TableViewController(new TableEventBridge(sender, context), log, context, deckImages);
+    }
+
+    /**
+     * The table's chat on the given connection.
+     */
+    public ChatDialogPresenter createTableView(TableDimensions dimensions, ChatConnection chat) {
+        ChatSession session = new ChatSession(chat, context.getLimitsDetails(),
+                new LimitedChatListModel(gameComponent.getParent().getLogLevel()),
+                new ChatMessageConverter(context.getLimitsDetails().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
+        ChatDialogView dialog = new ChatDialogView(context.getLimits(), dimensions, context.getFactory(), tableRegistry);
+        return new ChatDialogPresenter(session, dialog, blockListener, tableRegistry.getTableList(),
+                context.getLimitsDetails());
     }
 }

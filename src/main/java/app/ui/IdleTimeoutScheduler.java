@@ -19,7 +19,7 @@ import javax.swing.Timer;
  * task's elapsedMillis(), the task is started; the next input stops every started task. Idle time
  * is checked once a second.
  */
-public class IdleTimeoutScheduler implements AWTEventListener, ActionListener {
+public class IdleTimeoutScheduler implements AWTEventListener, ActionListener, ActivityListener {
     private final Clock clock;
     private final List tasks = new ArrayList();
     private final Set started = new LinkedHashSet();
@@ -44,6 +44,11 @@ public class IdleTimeoutScheduler implements AWTEventListener, ActionListener {
     public synchronized void removeTask(Timer2 task) {
         tasks.remove(task);
         started.remove(task);
+    }
+
+    /** Activity reported by the client, e.g. after an unlock: counts as user input. */
+    public void onActivity() {
+        eventDispatched(null);
     }
 
     /** User input: the idle time starts again and started tasks are stopped. */

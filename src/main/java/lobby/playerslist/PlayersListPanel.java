@@ -75,14 +75,14 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
 
 
     @Override
-    public Container getPanel() {
+    public Container getContainer() {
         return this.panel;
     }
 
 
 
     public void buildLayout(AvatarSource frame, TableRegistry tableRegistry, Config registry) {
-        TournamentPanel info = frame.layout.lobby.tournament.panel;
+        TournamentPanel info = frame.screens.lobby.tournamentsPane.specificTour;
         this
                 .panel = new JPanel();
         // Null layout: every child is placed by skin coordinates.
@@ -92,26 +92,26 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         JLabel titleLabel = getLayer().createLabel(info.tourPlayers.title);
         titleLabel.setText(getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER));
         this.panel.add(titleLabel);
-        this.headerLabel = getLayer().createLabel(info.tourPlayers.header);
+        this.headerLabel = getLayer().createTextLabelComponent(info.tourPlayers.yourPositionText);
         // Stays empty until updatePosition finds a rank.
         this.headerLabel.setText("");
         this.panel.add(this.headerLabel);
-        Rectangle tableBounds = ModelConverter.toRectangle(info.tourPlayers.bounds);
+        Rectangle tableBounds = ModelConverter.shapeToRectangle(info.tourPlayers.tableListPosAndHeight);
         // When the skin defines a supervisor area, the table shrinks by the button height. For
         // example, bounds 300 high with a 40 px button leave 260 for the table.
-        if (!info.tourPlayers.supervisor.missing) {
-            int subTop = (int) info.tourPlayers.supervisor.button.size.getHeight();
+        if (!info.tourPlayers.ammsInfo.removed) {
+            int subTop = (int) info.tourPlayers.ammsInfo.defaultText.size.getHeight();
             int subHeight = (int) (tableBounds.getHeight() - subTop);
             tableBounds.setSize((int) tableBounds.getWidth(), subHeight);
         }
-        Color secondaryTextColor = frame.theme.tableSkin.textStyle.secondary.color;
-        Color mutedTextColor = frame.theme.tableSkin.cellStyle.muted.color;
-        BufferedImage emptySeatLayer = frame.theme.images.emptySeat.image;
-        BufferedImage panelBackground = frame.theme.images.background.image;
-        BufferedImage scrollbarThumb = frame.theme.tableSkin.scrollbar.thumb.image;
-        BufferedImage scrollbarTrack = frame.theme.tableSkin.scrollbar.track.image;
+        Color secondaryTextColor = frame.uiLayout.tableList.cellStyle.alternate.color;
+        Color mutedTextColor = frame.uiLayout.tableList.selectedCellStyle.alternate.color;
+        BufferedImage emptySeatLayer = frame.uiLayout.tableList.iconCellStyle.talmeTor.image;
+        BufferedImage panelBackground = frame.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
+        BufferedImage scrollbarThumb = frame.uiLayout.tableList.iconCellStyle.icon.image;
+        BufferedImage scrollbarTrack = frame.uiLayout.tableList.iconCellStyle.iconSelected.image;
         // The note icon comes from the first seat element, so the seat list must not be empty.
-        SeatPane seatPane = (SeatPane) frame.layout.lobby.table.content.seatList.elements.get(0);
+        SeatPane seatPane = (SeatPane) info.tourTables.tablePreview.seats.get(0);
         ImageSkin noteSkin = seatPane.noteIcon;
         // The fourth column has a blank title; it holds the per-row link button.
         String[] columnNames = {
@@ -123,7 +123,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         this
                 .playersTable = getLayer().createTableWithListener(tableBounds,
                 frame
-                        .theme.tableSkin,
+                        .uiLayout.tableList,
                 columnNames,
                 LayoutConstants.BUTTON_OFFSETS,
                 true,
@@ -134,7 +134,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         // button is the live one in the note editor.
         JButton breakStopTemplate = getLayer().createPictureButton(noteSkin);
         JButton breakStopEditor = getLayer().createPictureButton(noteSkin);
-        TagSet tagStyles = frame.theme.tags;
+        TagSet tagStyles = frame.uiLayout.playerCategories;
         ImageIconFactory iconFactory = new ImageIconFactory(emptySeatLayer,
                 panelBackground,
                 scrollbarThumb,
@@ -159,8 +159,8 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
                 registry,
                 iconFactory,
                 frame
-                        .theme.tableSkin.cellStyle.highlight
-                        .value);
+                        .uiLayout.tableList.selectedCellStyle.background
+                        .image);
         this.playersTable.setEnabled(true);
         this.playersTable.addMouseListener(new TableMouseListener(this));
         this.playersTable.setRowSelectionAllowed(true);
@@ -168,8 +168,8 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         ButtonCellEditor buttonEditor = new ButtonCellEditor(this.actionDispatcher,
                 "ACTION_SHOW_PLAYER_TABLE", (StyledTable) this.playersTable,
                 getLayer(), frame
-                        .theme.tableSkin.cellStyle.highlight
-                        .value);
+                        .uiLayout.tableList.selectedCellStyle.background
+                        .image);
         // Column 1 carries the note button and column 3 the link. These indices must match the
         // switch in PlayersTableModel.getValueAt.
         this.tableModel.setNoteColumn(1);
@@ -198,17 +198,17 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         }
 
         // The scroll pane uses the possibly reduced table bounds.
-        JScrollPane scrollPane = getLayer().createScrollPane(tableBounds, this.playersTable,
-                frame.theme.scrollPane,
-                frame.theme.tableSkin.border);
+        JScrollPane scrollPane = getLayer().createScrollPaneWithCorner(tableBounds, this.playersTable,
+                frame.uiLayout.verticalScrollbar,
+                frame.uiLayout.tableList.headerButton);
         this.panel.add(scrollPane);
         createSupervisorButton(info);
         this.panel.add(this.supervisorButton);
-        this.sessionIdLabel = createInfoLabel(info.tourPlayers.supervisor);
+        this.sessionIdLabel = createInfoLabel(info.tourPlayers.ammsInfo);
         this.panel.add(this.sessionIdLabel);
-        this.ticketLabel = createInfoLabel(info.tourPlayers.supervisor);
+        this.ticketLabel = createInfoLabel(info.tourPlayers.ammsInfo);
         this.panel.add(this.ticketLabel);
-        this.panel.setBounds(raiseComponent(this.panel));
+        this.panel.setBounds(boundsFromOrigin(this.panel));
 
         add(this.panel);
     }
@@ -219,16 +219,16 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
      * without null checks.
      */
     private void createSupervisorButton(TournamentPanel info) {
-        if (!info.tourPlayers.supervisor.missing) {
-            this.supervisorButton = getLayer().createPositionedButton(info.tourPlayers.supervisor.button,
-                    info.tourPlayers.supervisor.position);
+        if (!info.tourPlayers.ammsInfo.removed) {
+            this.supervisorButton = getLayer().createButtonAt(info.tourPlayers.ammsInfo.defaultText,
+                    info.tourPlayers.ammsInfo.position);
             updateButtonText();
             this.supervisorButton.addActionListener(this);
             this.supervisorButton.setEnabled(true);
             // Hidden until updatePanel finds a final table.
             this.supervisorButton.setVisible(false);
         } else {
-            this.supervisorButton = getLayer().getPlaceholders().emptyButton();
+            this.supervisorButton = getLayer().getResources().createButton();
         }
     }
 
@@ -238,14 +238,14 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
      * one of them.
      */
     private JLabel createInfoLabel(MelviLinPane textPane) {
-        if (!textPane.missing) {
+        if (!textPane.removed) {
             JLabel label = getLayer().createPlainLabel(textPane.melviLin);
             label.setLocation(textPane.getX(), textPane.getY());
             // Hidden until updatePanel decides which info to show.
             label.setVisible(false);
             return label;
         }
-        return getLayer().getPlaceholders().emptyLabel();
+        return getLayer().getResources().createTextView();
     }
 
     public void updateButtonText() {

@@ -22,7 +22,7 @@ import skin.AvatarSource;
  * Absolute-layout panel for one tour tile. Every label and text area is created in initialize, so
  * the view methods throw NullPointerException if called before it.
  */
-public class LobbyTourPanel extends ImagePanel implements LobbyTourView {
+public class LobbyTourPanel extends ImagePanel implements LobbyTourView, TourPanel {
 
 	private JLabel headerLabel;
 
@@ -240,7 +240,7 @@ public class LobbyTourPanel extends ImagePanel implements LobbyTourView {
 		levelLabel.setLocation(levelLabel.getX() + blindsParams.getOffset(), levelLabel.getY());
 		centerPanel.add(levelLabel);
 		// Font.getSize returns an int, so the stored size is always a whole number.
-		fontSize = blindsParams.blindsText.textStyle.font.getSize();
+		fontSize = blindsParams.blindsText.fontInfo.font.getSize();
 		
 		nextLevelLabel = factory.createTextLabelComponent(blindsParams.ante);
 		nextLevelLabel.setLocation(nextLevelLabel.getX() + blindsParams.getOffset(), nextLevelLabel.getY());
@@ -258,7 +258,7 @@ public class LobbyTourPanel extends ImagePanel implements LobbyTourView {
 		
 
 		// Created at the spec's outer position, then moved into panel coordinates below.
-		progressBar = factory.createList(
+		progressBar = factory.createColorBox(
 				new Rectangle(
 						tourSpec.progressSpec.position.x, 
 						tourSpec.progressSpec.position.y, 

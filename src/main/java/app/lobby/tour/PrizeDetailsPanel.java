@@ -54,7 +54,7 @@ public class PrizeDetailsPanel extends ImagePanel implements TourPanel {
         titleLabel = factory.createTextLabelComponent(layout.tournamentDurationText);
         add(titleLabel);
 
-        final EssentialsPane essentials = local.skin.lobby.tour.essentials.openPanel.prizePool;
+        final EssentialsPane essentials = local.screens.lobby.tournamentsPane.specificTour.essentials;
 
         prizePoolCaptionLabel = factory.createTextLabelComponent(essentials.caption);
         prizePoolCaptionLabel.setText(translator.format(LocalizationKey.LOBBY_TOUR_DETAILS_PRIZE_POOL_CAPTION));
@@ -70,11 +70,11 @@ public class PrizeDetailsPanel extends ImagePanel implements TourPanel {
 
         add(factory.createTextLabelComponent(layout.tourWinnerLabel));
 
-        winLabel = factory.createTextLabelComponent(layout.playerWinnerIcon);
+        winLabel = factory.createPictureLabel(layout.playerWinnerIcon);
         winLabel.setVisible(false);
         add(winLabel);
 
-        noWinLabel = factory.createTextLabelComponent(local.layouts.icons.noWinIcon);
+        noWinLabel = factory.createPictureLabel(local.layouts.icons.noWinIcon);
         // Takes the win icon's position but keeps its own size, so the two icons share one spot.
         noWinLabel.setBounds(winLabel.getX(), winLabel.getY(), noWinLabel.getWidth(), noWinLabel.getHeight());
         noWinLabel.setVisible(false);
@@ -107,7 +107,7 @@ public class PrizeDetailsPanel extends ImagePanel implements TourPanel {
         clientLabel = factory.createTextLabelComponent(layout.playerFinishPosition);
         add(clientLabel);
 
-        extraLabel = factory.createTextLabelComponent(layout.playerIcon);
+        extraLabel = factory.createPictureLabel(layout.playerIcon);
         add(extraLabel);
 
         // Built from the same layout entry as positionCaptionLabel, so both occupy the same

@@ -87,11 +87,11 @@ public class RegistrationPanel extends ImagePanel implements Disposable, ActionL
         buyInValueLabel = factory.createTextLabelComponent(layout.buyInValue);
         add(buyInValueLabel);
 
-        startingChipsCaptionLabel = factory.createTextLabelComponent(stats.caption);
+        startingChipsCaptionLabel = factory.createTextLabelComponent(stats.chipsHeader);
         OffsetUtils.moveComponent(startingChipsCaptionLabel, stats);
         add(startingChipsCaptionLabel);
 
-        startingChipsValueLabel = factory.createTextLabelComponent(stats.value);
+        startingChipsValueLabel = factory.createTextLabelComponent(stats.chipValue);
         OffsetUtils.moveComponent(startingChipsValueLabel, stats);
         add(startingChipsValueLabel);
 
@@ -141,7 +141,7 @@ public class RegistrationPanel extends ImagePanel implements Disposable, ActionL
             gotoTourButton.setActionCommand("ACTION_GOTOTOUR");
             add(gotoTourButton);
         } else {
-            gotoTourButton = factory.getButtonFactory().createEmptyButton();
+            gotoTourButton = factory.getResources().createButton();
         }
 
         // infoLabel is added only after arrange and raiseComponent have run.

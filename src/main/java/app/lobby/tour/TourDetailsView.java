@@ -5,7 +5,7 @@ import app.model.convert.LayoutConstants;
 import app.model.convert.OffsetUtils;
 import app.session2.Disposable;
 import skin.AvatarSource;
-import app.skin.lobby.LobbyLayout;
+import app.ui.lobby.Lobby;
 import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.view.ImagePanel;
@@ -43,7 +43,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
      */
     public void show(final AvatarSource local, final boolean logged) {
 
-        applyBounds(logged, local.layouts.lobby);
+        applyBounds(logged, local.screens.lobby);
 
         // The shared listener registry becomes the button listener, so listeners added through
         // addListener receive the Register, Unregister and Go-to-tour action commands.
@@ -111,7 +111,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
      * Logged mode uses the login panel rectangle, otherwise the table panel rectangle; both are
      * shifted by the lobby layout.
      */
-    private void applyBounds(final boolean logged, final LobbyLayout local) {
+    private void applyBounds(final boolean logged, final Lobby local) {
         if (logged) {
             setBounds(OffsetUtils.translateRectangle(LayoutConstants.LOGIN_PANEL_BOUNDS, local));
         } else {

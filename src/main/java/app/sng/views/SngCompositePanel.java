@@ -59,6 +59,10 @@ public class SngCompositePanel extends RaldaTroPanel {
         return waitingView.isVisible();
     }
 
+    public boolean isRunningVisible() {
+        return runningView.isVisible();
+    }
+
     public void showWaitingView() {
         showView(true);
     }

@@ -1,5 +1,6 @@
 package app.table.panels;
 
+import muckprompt.MuckPanel;
 import buttons.SitDownButton;
 import skin.parse.BaseSkin;
 import skin.parse.ElementLookup;
@@ -9,7 +10,6 @@ import skin.parse.ValueReader;
 import app.table.sidepanels.SidePanelLayout;
 
 import ui.tablebar.TableBar;
-import ui.showmuck.ShowMuckPanel;
 import ui.newhand.NewHandPanel;
 import ui.randomseat.RandomSeatPanel;
 import ui.paroleoffer.ParoleOfferPanel;
@@ -67,7 +67,7 @@ public class TablePanelsLayout {
 	public MessageBannerPanel outOfMoneyPanel;
 	public MessageOnlyPanel foldedPanel;
 	public MessageConfig allInPanel;
-	public ShowMuckPanel muckActionPanel;
+	public MuckPanel muckActionPanel;
 	public MessageNotePanel standingUpPanel;
 	public IAmBackPanel awayPanel;
 	public BuyChipsDialogPanel cashierDialog;
@@ -157,7 +157,7 @@ public class TablePanelsLayout {
 		this.allInPanel.load(reader, allInPanel);
 		
 		Element muckActionPanel = elem.getChild("muckActionPanel");
-		this.muckActionPanel = new ShowMuckPanel();
+		this.muckActionPanel = new MuckPanel();
 		this.muckActionPanel.load(reader, muckActionPanel);
 		
 		Element standingUpPanel = elem.getChild("standingUpPanel");
