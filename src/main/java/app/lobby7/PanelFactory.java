@@ -11,7 +11,6 @@ import app.view.PanelLayer;
 import app.client.settings.DisplaySettings;
 import deeplink.LinkSender;
 import skin.AvatarSource;
-import hidden.EmptyLabel;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -52,11 +51,11 @@ public class PanelFactory
 	public PanelLayer createTitlePanel()
 	{
 		MessagePopup title = 
-			new MessagePopup(services, context.skins.main.base.position, 
-					context.images.popup, true);
+			new MessagePopup(services, context.uiLayout.optionDialog.position, 
+					context.uiLayout.optionDialog, true);
 
 		// The title panel sits at the skin's base position rather than being centred.
-		PanelLayer part = new PanelLayer(true, PanelLayer.LAYER_P, services.getContext(), title);
+		PanelLayer part = new PanelLayer(true, PanelLayer.ZORDER_10, services.getContext(), title);
 
 		part.setController(new PanelController());
 
@@ -66,9 +65,9 @@ public class PanelFactory
 	public PanelLayer createSidePanel()
 	{
 		MessagePopup side =
-			new MessagePopup(services, context.skins.main.base.position, context.images.side, true);
+			new MessagePopup(services, context.uiLayout.optionDialog.position, context.uiLayout.optionDialog, true);
 
-		PanelLayer part = new PanelLayer(true, PanelLayer.LAYER_P, services.getContext(), side);
+		PanelLayer part = new PanelLayer(true, PanelLayer.ZORDER_10, services.getContext(), side);
 		
 		part.setController(new PanelController());
 		
@@ -77,7 +76,7 @@ public class PanelFactory
 
 	public PanelLayer createSplashPanel()
 	{
-		BufferedImage image = context.images.popup.frame.image;
+		BufferedImage image = services.renderImage(context.uiLayout.optionDialog.background);
 
 		// Centres the popup frame image within the stored size. For example, 800x600 and a 200x100
 		// image give (300, 250).
@@ -90,16 +89,16 @@ public class PanelFactory
 		// Tooltip visibility follows the display setting, unlike the title and side panels, which
 		// pass true.
 		MessagePopup splash = 
-			new MessagePopup(services, p, context.images.popup, settings.getShowTooltips());
+			new MessagePopup(services, p, context.uiLayout.optionDialog, settings.getShowTooltips());
 
-		PanelLayer part = new PanelLayer(true, PanelLayer.LAYER_P, services.getContext(), splash);
+		PanelLayer part = new PanelLayer(true, PanelLayer.ZORDER_10, services.getContext(), splash);
 
 		// The layer is the splash popup passed above, so these casts hold.
 		part.setController(new PanelController());
 		
 		((MessagePopup)part.getLayer()).setBackground(Color.BLACK);
 
-		((MessagePopup)part.getLayer()).populate(context.skins.buttons.base.text);
+		((MessagePopup)part.getLayer()).populate(context.uiLayout.optionDialog.text.key);
 
 		((MessagePopup)part.getLayer()).setOpaque(true);
 		
@@ -110,15 +109,15 @@ public class PanelFactory
 	
 	public WrappingLabel createAnnouncement()
 	{
-		// An EmptyLabel is returned instead of null, so callers can always add the result to a
+		// An empty text view is returned instead of null, so callers can always add the result to a
 		// container.
 		if (settings.getShowScores() )
 		{
-			return services.createTextLabelComponent(context.skins.buttons.style);
+			return services.createTextLabelComponent(context.uiLayout.optionDialog.text);
 		}
 		else
 		{
-			return new EmptyLabel();
+			return services.getResources().createTextView();
 		}
 	}
 
@@ -127,7 +126,7 @@ public class PanelFactory
 		if (settings.getShowBubble() )
 		{
 			WrappingLabel disclaimer =
-				services.createTextLabelComponent(context.skins.buttons.style);
+				services.createTextLabelComponent(context.uiLayout.optionDialog.text);
 
 			disclaimer.setText(services.getContext().format(LocalizationKey.LOBBY_COMMON_LOCATION_SMART_DISCLAIMER));
 
@@ -135,14 +134,14 @@ public class PanelFactory
 		}
 		else
 		{
-			return new EmptyLabel();
+			return services.getResources().createTextView();
 		}
 	}
 	
 	public ArrayList createFooterComponents()
 	{
 		// Holds the disclaimer first, then the announcement, and callers rely on that order.
-		// Either may be an EmptyLabel.
+		// Either may be an empty text view.
 		ArrayList footerComponents = new ArrayList(2);
 
 		footerComponents.add(createDisclaimer());
@@ -163,7 +162,7 @@ public class PanelFactory
 		HtmlPopup dialog = 
 			new HtmlPopup(services, context, location, size, controller);
 
-		PanelLayer part = new PanelLayer(true, PanelLayer.LAYER_P, services.getContext(), dialog);
+		PanelLayer part = new PanelLayer(true, PanelLayer.ZORDER_10, services.getContext(), dialog);
 
 		part.setController(new PanelController());
 
@@ -174,11 +173,11 @@ public class PanelFactory
 	{
 		Point location = centerOf(LayoutConstants.FULL_FRAME_BOUNDS.getSize(), size);
 
-		BufferedImage image = services.renderImageSized(size.width, size.height, context.skins.panel.spec);
+		BufferedImage image = services.renderImageSized(size.width, size.height, context.uiLayout.optionDialog.background);
 
-		MessagePopup popup = new MessagePopup(services, context.images.popup, image, location);
+		MessagePopup popup = new MessagePopup(services, context.uiLayout.optionDialog, image, location);
 
-		PanelLayer part = new PanelLayer(true, PanelLayer.LAYER_P, services.getContext(), popup);
+		PanelLayer part = new PanelLayer(true, PanelLayer.ZORDER_10, services.getContext(), popup);
 
 		part.setController(new PanelController());
 
@@ -189,7 +188,7 @@ public class PanelFactory
 	{
 		HtmlPopup dialog = new HtmlPopup(services, context, controller);
 
-		PanelLayer part = new PanelLayer(true, PanelLayer.LAYER_P, services.getContext(), dialog);
+		PanelLayer part = new PanelLayer(true, PanelLayer.ZORDER_10, services.getContext(), dialog);
 
 		part.setController(new PanelController());
 

@@ -157,7 +157,7 @@ public class RunningState extends PresenterState {
 			if (fee < 0 || fee > 1) {
 				// Outside that range, e.g. 1.5 or -1, the details are shown instead of the
 				// progress.
-				view.showRunningDetails();
+				view.showProgress();
 			} else {
 				view.setRunningProgress(fee);
 				view.hideRunningDetails();
@@ -165,7 +165,7 @@ public class RunningState extends PresenterState {
 		} else {
 			// On the last level the progress is cleared and the details are shown.
 			view.clearRunning();
-			view.showRunningDetails();
+			view.showProgress();
 		}
 	}
 
