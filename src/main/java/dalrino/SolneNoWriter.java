@@ -37,12 +37,12 @@ public class SolneNoWriter extends LineWriter {
         // is deferred.
         StringBuilder text = new StringBuilder();
         text.append(line).append(",");
-        text.append(table.getVariant().getGameKind().getName()).append(",");
-        text.append(table.getVariant().getLimitType()).append(",");
-        text.append(table.getVariant().getTableName()).append(",");
+        text.append(table.getVariant().getGameType().getFullName()).append(",");
+        text.append(table.getVariant().getBettingType()).append(",");
+        text.append(table.getTableName()).append(",");
         text.append(ChipFormatter.format(table.getVariant().getSmallBlind())).append("/");
         text.append(ChipFormatter.format(table.getVariant().getBigBlind())).append(",");
-        text.append("user=[").append(table.getPlayer().getNickname()).append("],");
+        text.append("user=[").append(table.getButtonPlayer().getNickname()).append("],");
         text.append("maxSeats=").append(table.getMaxSeatsCount()).append(",");
         text.append(formatSeats());
         text.append(NEWLINE);

@@ -126,7 +126,7 @@ public class StrobeGameManager implements ProcessListener {
         Seat state = game.getSeat(seatId);
         state.setState(SeatState.PLAYING);
         state.setPlayer(tableFactory.createTable(context.getChips()));
-        game.getHandContext().addActiveSeat(seatId);
+        game.getHandContext().setSeatIndex(seatId);
     }
 
 }

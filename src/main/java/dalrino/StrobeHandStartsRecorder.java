@@ -81,7 +81,7 @@ public class StrobeHandStartsRecorder implements Disposable {
         DorvaVikSession view = (DorvaVikSession) tables.getAbstractTable(tableId);
         if (view == null) {
             view = new DorvaVikSession(solneNo, timeSource.getMuted(), clock, evt, model);
-            view.addListener(historyListener);
+            view.setPotFactory(historyListener);
             tables.addTable(tableId, view);
         }
         GameSessionController session = view.getSessionByKey(tableId);

@@ -54,7 +54,7 @@ public class StrobeRoundListener implements StartStopListener {
     public void onBroadcast(PlayerBroadcastIndication message) {
         GameSessionController session = (GameSessionController) handRecorder.getTable(message.getTableId());
         Collection events = FastFoldMapper.toFastFoldTypes(message.getBroadcast().getItems());
-        session.resetPots().onItemsRemoved(events);
+        session.resetPots().replaceItems(events);
         session.initialize().onItemsChanged(events);
     }
 
@@ -75,8 +75,8 @@ public class StrobeRoundListener implements StartStopListener {
         GameSessionController session = (GameSessionController) handRecorder.getTable(message.getTableId());
         boolean potsDirty = message.getSeatUpdate().getFlag();
         session.resetPots().setDirty(potsDirty);
-        Player player = session.getPlayer();
-        player.update(player.getBetCopy());
+        Player player = session.getButtonPlayer();
+        player.setBet(player.getBetCopy());
         player.reset();
         session.initialize().onDirtyChanged(potsDirty);
     }

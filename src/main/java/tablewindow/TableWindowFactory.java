@@ -130,7 +130,7 @@ public class TableWindowFactory implements TableWindowBuilder {
     @Override
     public WindowContent createTableFor(TableContext table) {
         // The variant rules' enabled flag decides whether the window is resizable.
-        boolean isEnabled = table.getTable().getVariant().getRules().isEnabled();
+        boolean isEnabled = !seatModel.getCompact();
         WindowContent window = createTable(isEnabled);
         configureTable(window, table);
         return window;
@@ -143,7 +143,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 	@Override
 	public void configureTableForGame(WindowContent window,
 			TableContext table) {
-        boolean isEnabled = table.getTable().getVariant().getRules().isEnabled();
+        boolean isEnabled = !seatModel.getCompact();
         ScaleStrategy scaling = createScaleStrategy(window, isEnabled);
 		window.addDecorator(new DefaultFrameDecorator(false, scaling));
 		if (isEnabled) {
@@ -157,7 +157,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 
 	@Override
 	public void configureTable(WindowContent window, TableContext table) {
-		boolean isEnabled = table.getTable().getVariant().getRules().isEnabled();
+		boolean isEnabled = !seatModel.getCompact();
 		window.setTitle(table.toString());
 		window.addDecorator(new CloseOnHideDecorator());
 		TitleDecorator titleDecorator = new TitleDecorator();
@@ -192,8 +192,8 @@ public class TableWindowFactory implements TableWindowBuilder {
 		AbstractTableView tableView = services.createTableView(table,
 				window.getWindow(), modalWindow, modalDecorator,
 				tableViewFactory, window);
-		tableView.start(false);
-        table.setTable(tableView);
+		tableView.initView(false);
+        table.setTimer(tableView);
         createTableController(table,
                 modalWindow, modalDecorator, timerSource, tableViewFactory);
 
@@ -214,7 +214,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 		double currentScale = window.getWindow().getOpacity();
 		modalWindow.onFractionChanged(currentScale);
 		modalDecorator.onFractionChanged(currentScale);
-		window.addDecorator(tableCache.createCallbacks(table));
+		window.setFocusEvents(tableCache.createCallbacks(table));
 		// The modal layer starts out hidden.
 		modalWindow.hide();
 	}

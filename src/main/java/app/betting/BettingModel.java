@@ -1,5 +1,6 @@
 package app.betting;
 
+import app.buyin.BuyInListener;
 import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
 import app.events2.ClientStatusType;
@@ -42,6 +43,8 @@ public class BettingModel extends PanelController implements ClientStatusListene
     private boolean pendingUpdate = false;
     private TableContext context;
     private boolean actionLocked = false;
+
+    private BuyInListener timeoutAdapter;
 
     public BettingModel(TableContext context) {
         super(context.getLimitsDetails());
@@ -258,6 +261,17 @@ public class BettingModel extends PanelController implements ClientStatusListene
         int sittingOut = seat.isValid() && clientInfo.isSittingOut() ? 1 : 0;
         int canBet = seat.isValid() && isBettingAllowed(clientInfo.getBettingOptions()) ? 1 : 0;
         setActionLocked(away == 0 && sittingOut == 0 && canBet != 0);
+        // An away player's turn is given up: the table's action dialog takes its automatic action.
+        if (away != 0 && canBet != 0 && timeoutAdapter != null) {
+            timeoutAdapter.onClosed();
+        }
+    }
+
+    /**
+     * Told (onClosed) when the model gives up the player's turn.
+     */
+    public void setTimeoutAdapter(BuyInListener timeoutAdapter) {
+        this.timeoutAdapter = timeoutAdapter;
     }
 
     /**

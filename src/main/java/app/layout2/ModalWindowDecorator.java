@@ -6,12 +6,13 @@ import javax.swing.JLayeredPane;
 import javax.swing.JRootPane;
 
 /**
- * Lays the window's non-modal panels out in its layered pane, each at the layer its z-order
- * names. A scaled window rescales them.
+ * Lays the window's non-modal panels out on a pane of their own over the window's content, each
+ * at the layer its z-order names. A scaled window rescales them.
  */
 public class ModalWindowDecorator extends WindowAdapter implements ContainerLayout, FractionListener {
     private final boolean scaled;
-    private ContainerLayout layout;
+    private final JLayeredPane panels = new JLayeredPane();
+    private final ContainerLayout layout = new AbsoluteContainerLayout(panels);
 
     public ModalWindowDecorator(boolean scaled) {
         this.scaled = scaled;
@@ -24,8 +25,8 @@ public class ModalWindowDecorator extends WindowAdapter implements ContainerLayo
     }
 
     public void setRootPane(JRootPane rootPane) {
-        JLayeredPane pane = rootPane.getLayeredPane();
-        layout = new AbsoluteContainerLayout(pane);
+        panels.setBounds(0, 0, rootPane.getWidth(), rootPane.getHeight());
+        rootPane.getLayeredPane().add(panels, JLayeredPane.PALETTE_LAYER);
     }
 
     public void addChild(Container toInsert, Integer index) {
@@ -45,8 +46,9 @@ public class ModalWindowDecorator extends WindowAdapter implements ContainerLayo
     }
 
     public void onFractionChanged(double fraction) {
-        if (layout != null) {
-            layout.onFractionChanged(fraction);
+        if (panels.getParent() != null) {
+            panels.setSize(panels.getParent().getSize());
         }
+        layout.onFractionChanged(fraction);
     }
 }

@@ -1,11 +1,16 @@
 package app.layout2;
 
 /**
- * Gives the window its title when attached and takes each title the content passes on.
+ * Gives the window its title when attached and takes each title the content passes on; as a
+ * message sink it shows each message as the title.
  */
-public class TitleDecorator extends WindowAdapter {
+public class TitleDecorator extends WindowAdapter implements MessageSink {
     private final String title;
     private Window window;
+
+    public TitleDecorator() {
+        this("");
+    }
 
     public TitleDecorator(String title) {
         this.title = title;
@@ -18,5 +23,9 @@ public class TitleDecorator extends WindowAdapter {
 
     public void setTitle(String title) {
         window.setWindowTitle(title);
+    }
+
+    public void display(String message) {
+        setTitle(message);
     }
 }

@@ -3,6 +3,19 @@ package app.table5;
 import com.bwin.cashgamescontroller.api.CashGamesControllerApi;
 
 import animation.AnimationFactory;
+import animation.ModifierRunner;
+import app.bugreport.ReportScope;
+import app.layout2.PointFunction;
+import app.poker.view.LayoutBuilder;
+import app.poker.view.TableComponent;
+import app.seatview.SeatFactory;
+import app.seatview.SeatGroup;
+import app.seatview.SeatGroupFactory;
+import app.tabletemplate.TableTemplate;
+import java.util.ArrayList;
+import table.overlay.TableInfoPresenter;
+import table.overlay.TableOverlayPanel;
+import table.overlay.TableOverlayPresenter;
 import animation.TimerFactory;
 import app.avatar2.AvatarManager;
 import app.client.settings.DisplaySettings;
@@ -85,5 +98,51 @@ public class TableComponentFactory {
 
     public ForwardingListener getModalLayer() {
         return modalLayer;
+    }
+
+    /**
+     * A runner for the animations of one part of the table, on its own timer.
+     */
+    protected ModifierRunner createRunner() {
+        return new ModifierRunner(timerFactory.createTimer(),
+                gameComponent.getRegistry().getReporter(ReportScope.APPLICATION));
+    }
+
+    /**
+     * The seats: players, avatars, chat bubbles and decision timers.
+     */
+    public app.seatview.TablePresenter createSeatView(HandRevealListener listener) {
+        SeatGroup group = new SeatGroupFactory(context.getFactory(), context.getLimits(),
+                new SeatFactory(context.getTable().getRakeSettings(), context.getScheduler()), createRunner(),
+                createRunner(), displaySettings, new ArrayList()).createSeatGroup();
+        return new app.seatview.TablePresenter(listener, context, chat, group, rotationTracker, avatarManager);
+    }
+
+    /**
+     * The cards: the board and every seat's hand, dealt, turned and collected.
+     */
+    public app.poker.view.TablePresenter createCardView() {
+        TableTemplate template = context.getFactory().tableTemplate;
+        PointFunction pivot = new PointFunction(template.smallTable.tableCenter.position, template.tableCenter.position,
+                template.largeTable.tableCenter.position);
+        TableComponent cards = new LayoutBuilder(template, context.getTable().getRakeSettings(), deckImages,
+                context.getLimits(), new app.poker.view.AnimationFactory(animationFactory, context.getLimitsConfig()),
+                pivot, createRunner(), new ArrayList()).build();
+        return new app.poker.view.TablePresenter(cards, gameTableListener, context, deckImages, rotationTracker,
+                context.getScheduler());
+    }
+
+    /**
+     * The pot, the rake and the hand rank over the table, with the tile and similar-table buttons.
+     */
+    public TableOverlayPresenter createOverlay() {
+        Runnable similarTable = new Runnable() {
+            public void run() {
+                gameTableListener.onTableUpdated(context.getTableId(), context.getSeatInfo());
+            }
+        };
+        return new TableOverlayPresenter(new TableInfoPresenter(context, displaySettings),
+                new TableOverlayPanel(context.getLimits(), createRunner()), linkSender, context,
+                context.getSessionContext(), displaySettings, similarTable);
     }
 }

@@ -4,6 +4,8 @@ import app.evrerio.EvreRioTracker;
 import app.layout2.ContainerLayout;
 import app.layout2.ScalableLayer;
 import app.notes.NoteMenuPresenter;
+import app.view.ContentAdder;
+import app.view.PanelLayer;
 import app.seatview.HandRevealListener;
 import app.view.DelegatingListener;
 import app.view.ForwardingListener;
@@ -24,6 +26,7 @@ public class TablePresenter implements HandRevealListener {
     private final TableComponentFactory factory;
     private final TableCollectionSource collection;
     private final HiddenComponentStack stack;
+    private final DelegatingListener playArea;
 
     public TablePresenter(ScalableLayer layer, ContainerLayout container, TableContext context, ListTransform transform,
             EvreRioTracker rotationTracker, TableComponentFactory factory, TableCollectionSource collection) {
@@ -31,14 +34,25 @@ public class TablePresenter implements HandRevealListener {
         this.context = context;
         this.factory = factory;
         this.collection = collection;
-        this.stack = new HiddenComponentStack(new DelegatingListener(container), new ForwardingListener(layer));
+        this.playArea = new DelegatingListener(container);
+        this.stack = new HiddenComponentStack(playArea, new ForwardingListener(layer));
     }
 
+    /**
+     * Puts the seats, the cards and the pot overlay on the table, then the notes menu of the seats
+     * over them.
+     */
     public void start() {
-        NoteMenuPresenter notes = factory.createPlayerView(this);
-        stack.show(notes, factory.getModalLayer());
-        notes.notifyController();
-        collection.getDisposables().add(notes);
+        show(factory.createSeatView(this), playArea);
+        show(factory.createCardView(), playArea);
+        show(factory.createOverlay(), playArea);
+        show(factory.createPlayerView(this), factory.getModalLayer());
+    }
+
+    private void show(PanelLayer part, ContentAdder adder) {
+        stack.show(part, adder);
+        part.notifyController();
+        collection.getDisposables().add(part);
     }
 
     /**

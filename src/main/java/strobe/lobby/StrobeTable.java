@@ -19,22 +19,22 @@ public class StrobeTable extends RaldaTroPanel {
 	}
 
 	@Override
-	public void applySkin(AvatarSource panel) {
+	public void createCellRenderer(AvatarSource panel) {
 		// The base skin is applied first, then the strobe background, logo and information text
 		// are added on top.
-		super.applySkin(panel);
-		VelveTix skinPane = panel.lobby.tabs.strobe.pane;
-		setBackgroundImage(skinPane.background.image);
-		add(getWidgetFactory().createImageLabel(skinPane.logoImage));
-		add(getWidgetFactory().createTextLabel(skinPane.informationText));
+		super.createCellRenderer(panel);
+		VelveTix skinPane = panel.screens.lobby.strobePane.strobePane;
+		setImage(skinPane.background.image);
+		add(getLayer().createPictureLabel(skinPane.logoImage));
+		add(getLayer().createTextLabel(skinPane.informationText));
 	}
 
 	@Override
 	protected Rectangle computeBounds(AvatarSource panel) {
 		// Size comes from the background image box, and the position from the strobe tab's x and
 		// y.
-		Rectangle bounds = ModelConverter.imageBoxToRectangle(panel.lobby.tabs.strobe.pane.background);
-		bounds.setLocation(panel.lobby.tabs.strobe.getX(), panel.lobby.tabs.strobe.getY());
+		Rectangle bounds = ModelConverter.imageBoxToRectangle(panel.screens.lobby.strobePane.strobePane.background);
+		bounds.setLocation(panel.screens.lobby.strobePane.getX(), panel.screens.lobby.strobePane.getY());
 		return bounds;
 	}
 

@@ -21,7 +21,7 @@ import app.lobby.sort.LimitTypeComparator;
 import app.lobby.sort.PredicateFirstComparator;
 import app.lobby.sort.TableNameComparator;
 import app.swing.ImageIconFactory;
-import app.swing.StatusCellRenderer;
+import app.swing.IconTableCellRenderer;
 import app.tablecolumns.CellFormatter;
 import app.tablecolumns.RowRenderer;
 import app.tablecolumns.TableColumns;
@@ -77,9 +77,9 @@ public class StrobeTableFactory implements TableProvider {
 		TableColumns columns = new TableColumns(strings, new PlayerFilter(lobby), lobby.getTableList());
 		RowRenderer formatter = new RowRenderer(TableColumns.STROBE_HEADERS);
 		// Table bounds come from the strobe pane's table list box, not from the pane background.
-		Rectangle bounds = ModelConverter.imageBoxToRectangle(panel.lobby.tabs.strobe.pane.tableList.box);
+		Rectangle bounds = ModelConverter.shapeToRectangle(panel.screens.lobby.strobePane.strobePane.defaultPane.tableList);
 		PlayerFilter filter = new PlayerFilter(lobby);
-		JTable table = tableFactory.buildTable(bounds, panel.common.listStyle, formatter.formatRecord(key), LayoutConstants.ALT_COLUMN_WIDTHS, true, createRowSorter(filter, columns.getStrobeColumns()), panel, lobby);
+		JTable table = tableFactory.buildTable(bounds, panel.uiLayout.tableList, formatter.formatRecord(key), LayoutConstants.ALT_COLUMN_WIDTHS, true, createRowSorter(filter, columns.getStrobeColumns()), panel, lobby);
 
 		// Renderers are set only after buildTable, once column 0 exists.
 		configureRenderers(table);
@@ -133,11 +133,11 @@ public class StrobeTableFactory implements TableProvider {
 
 	/** Insert custom stylized cell renderers into the table's first column. */
 	private void configureRenderers(JTable table) {
-		BufferedImage sortArrowAsc = panel.common.sortArrows.ascending.image;
-		BufferedImage sortArrowDesc = panel.common.sortArrows.descending.image;
-		BufferedImage attendingIcon = panel.common.listStyle.icons.attending.image;
-		BufferedImage notAttendingIcon = panel.common.listStyle.icons.notAttending.image;
-		TableCellRenderer renderer = new StatusCellRenderer(new ImageIconFactory(sortArrowAsc, sortArrowDesc, attendingIcon, notAttendingIcon, lobby));
+		BufferedImage sortArrowAsc = panel.uiLayout.tableList.iconCellStyle.talmeTor.image;
+		BufferedImage sortArrowDesc = panel.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
+		BufferedImage attendingIcon = panel.uiLayout.tableList.iconCellStyle.icon.image;
+		BufferedImage notAttendingIcon = panel.uiLayout.tableList.iconCellStyle.iconSelected.image;
+		TableCellRenderer renderer = new IconTableCellRenderer(new ImageIconFactory(sortArrowAsc, sortArrowDesc, attendingIcon, notAttendingIcon, lobby));
 		// Only column 0 gets the status renderer with sort arrows and attending icons.
 		table.getColumnModel().getColumn(0).setCellRenderer(renderer);
 	}

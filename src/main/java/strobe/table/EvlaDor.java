@@ -53,7 +53,7 @@ public class EvlaDor extends PanelLayer implements LobbyListener, StringListener
 	public EvlaDor(StrobeLobbyPanel lobbyPanel, MessageFormatter strings, PoolListener subscriptions,
 			StrobeRowModel model, BuyInSession lobbyState, UrlHandler noteHandler, PlayerInfo profile,
 			ExecutionBlocker joinService) {
-		super(false, DEFAULT_OPTIONS, strings);
+		super(false, ZORDER_10, strings);
 		this.lobbyState = lobbyState;
 		this.subscriptions = subscriptions;
 		this.model = model;
@@ -61,8 +61,8 @@ public class EvlaDor extends PanelLayer implements LobbyListener, StringListener
 		this.profile = profile;
 		this.joinService = joinService;
 		// Registers this panel for buy-in events from the same session that performs the join.
-		lobbyState.addBuyInListener((BuyInListener) this);
-		hideActions(lobbyPanel);
+		lobbyState.addListener((BuyInListener) this);
+		setLayer(lobbyPanel);
 		// Routes the join button and note editor commands to accept.
 		lobbyPanel.dispatchUpdate(this);
 	}

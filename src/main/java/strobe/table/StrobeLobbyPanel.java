@@ -13,7 +13,7 @@ import seat.SeatPane;
 import skin.parse.ImageSkin;
 import app.swing.ColumnCellRenderer;
 import app.swing.ImageIconFactory;
-import swing.SortControl;
+import app.swing.SortableTableModel;
 import app.table.TableRegistry;
 import tagset.TagSet;
 import app.view.ImagePanel;
@@ -49,50 +49,50 @@ public class StrobeLobbyPanel extends ImagePanel implements ActionListener {
 	 */
 	public StrobeLobbyPanel(ComponentFactory buttonFactory, AvatarSource skinPanel, TableRegistry lobby, StrobeRowModel rowModel, Config noteListener) {
 		super(false, buttonFactory);
-		GarneTroPane playerJoinPanel = skinPanel.lobby.tabs.strobe.pane.garneTro;
-		Rectangle bounds = ModelConverter.imageBoxToRectangle(playerJoinPanel.playersList);
+		GarneTroPane playerJoinPanel = skinPanel.screens.lobby.strobePane.strobePane.poolInfo;
+		Rectangle bounds = ModelConverter.shapeToRectangle(playerJoinPanel.playersList);
 		MessageFormatter strings = buttonFactory.getContext();
 
 		// A single name column with width 200.
 		String[] headers = { strings.format(LocalizationKey.LOBBY_STROBE_POOL_INFO_LIST_HEADER_NAME) };
 		int columnWidths[] = { 200 };
-		table = buttonFactory.createTableWithListener(bounds, skinPanel.common.listStyle, headers, columnWidths, true, rowModel, skinPanel, lobby);
+		table = buttonFactory.createTableWithListener(bounds, skinPanel.uiLayout.tableList, headers, columnWidths, true, rowModel, skinPanel, lobby);
 
-		BufferedImage sortArrowAsc = skinPanel.common.sortArrows.ascending.image;
-		BufferedImage sortArrowDesc = skinPanel.common.sortArrows.descending.image;
-		BufferedImage attendingIcon = skinPanel.common.listStyle.icons.attending.image;
-		BufferedImage notAttendingIcon = skinPanel.common.listStyle.icons.notAttending.image;
+		BufferedImage sortArrowAsc = skinPanel.uiLayout.tableList.iconCellStyle.talmeTor.image;
+		BufferedImage sortArrowDesc = skinPanel.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
+		BufferedImage attendingIcon = skinPanel.uiLayout.tableList.iconCellStyle.icon.image;
+		BufferedImage notAttendingIcon = skinPanel.uiLayout.tableList.iconCellStyle.iconSelected.image;
 		// Takes the note icon of the first seat on the table tab. The seat list must be non-empty
 		// and hold SeatPane entries.
-		ImageSkin pictureIcon = ((SeatPane) skinPanel.lobby.tabs.table.layout.seatSet.seats.get(0)).noteIcon;
-		JButton noteButton = getWidgetFactory().createPictureButton(pictureIcon);
+		ImageSkin pictureIcon = ((SeatPane) skinPanel.screens.lobby.cashGamesPane.tablePreviewPane.tablePreview.seats.get(0)).noteIcon;
+		JButton noteButton = getLayer().createPictureButton(pictureIcon);
 		// Renderer and editor get separate buttons, since Swing only paints the renderer component
 		// while the editor component stays live.
-		JButton noteEditor = getWidgetFactory().createPictureButton(pictureIcon);
-		TagSet noteTagSet = skinPanel.common.tagSet;
+		JButton noteEditor = getLayer().createPictureButton(pictureIcon);
+		TagSet noteTagSet = skinPanel.uiLayout.playerCategories;
 		ImageIconFactory iconFactory = new ImageIconFactory(sortArrowAsc, sortArrowDesc, attendingIcon, notAttendingIcon, lobby);
 		ColumnCellRenderer noteRenderer = new ColumnCellRenderer(noteButton, noteTagSet, 0, noteListener, iconFactory);
 		// The editor sends note commands through eventRouter, so they reach the listeners added by
 		// dispatchUpdate.
-		NoteCellEditor noteCellEditor = new NoteCellEditor(noteEditor, noteTagSet, eventRouter, noteListener, iconFactory, skinPanel.common.listStyle.editor.style.value);
+		NoteCellEditor noteCellEditor = new NoteCellEditor(noteEditor, noteTagSet, eventRouter, noteListener, iconFactory, skinPanel.uiLayout.tableList.selectedCellStyle.background.image);
 		table.getColumnModel().getColumn(0).setCellRenderer(noteRenderer);
 		table.getColumnModel().getColumn(0).setCellEditor(noteCellEditor);
 
-		// The model of the created table must implement SortControl, or this cast throws. Rows
+		// The model of the created table must be a SortableTableModel, or this cast throws. Rows
 		// start sorted by name.
-		SortControl rowSorter = (SortControl) table.getModel();
+		SortableTableModel rowSorter = (SortableTableModel) table.getModel();
 		rowSorter.sortByColumn(0);
 
 		/** Add the table inside a scroll pane. */
-		add(getWidgetFactory().createScrollPaneWithCorner(bounds, table, skinPanel.common.scrollBar, skinPanel.common.listStyle.corner));
-		joinButton = buttonFactory.createButtonWithAction(playerJoinPanel.joinGameButton);
+		add(getLayer().createScrollPaneWithCorner(bounds, table, skinPanel.uiLayout.verticalScrollbar, skinPanel.uiLayout.tableList.headerButton));
+		joinButton = buttonFactory.createButton(playerJoinPanel.joinGameButton);
 		// The join command goes through actionPerformed to the same router as the note commands.
 		joinButton.setActionCommand(JOIN_GAME_ACTION);
 		joinButton.addActionListener(this);
 		add(joinButton);
 
 		// Bounds are set last, after all the children are added.
-		setBounds(raiseComponent(this));
+		setBounds(boundsFromOrigin(this));
 	}
 
 	/**

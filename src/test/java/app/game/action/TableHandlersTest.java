@@ -119,7 +119,7 @@ public class TableHandlersTest {
                 shown[(int) player.getId()] = scale;
             }
         });
-        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(400), chips.create(0), new ArrayList())));
+        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(400), chips.create(0), new ArrayList(), false)));
         AllInProbabilityBroadcast odds = new AllInProbabilityBroadcast(SESSION);
         odds.allInProbabilityInfo = Arrays.asList(winner(2, 60, 10), winner(5, 30, 10));
 
@@ -133,7 +133,7 @@ public class TableHandlersTest {
 
     @Test
     public void finishedHandQueuesTheAwardsLastFirstAndMarksSplitPots() {
-        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(300), chips.create(0), new ArrayList())));
+        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(300), chips.create(0), new ArrayList(), false)));
         ResultBroadcast result = new ResultBroadcast(SESSION);
         result.results = Arrays.asList(award(2, 0, 150, true), award(5, 0, 150, true));
 
