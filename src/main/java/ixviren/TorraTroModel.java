@@ -106,7 +106,7 @@ public class TorraTroModel extends PanelController implements
     }
 
     private void reloadSeats() {
-        countWaitingSeats(tableServices.getTournamentManager().getGameOptions());
+        refresh();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class NorraTecController extends PanelLayer implements TextEventListener,
         super(textLookup);
         this.user = user;
         this.eventBus = eventBus;
-        user.addLoginStateListener(this);
+        user.addTextEventListener(this);
     }
 
     @Override

@@ -251,9 +251,9 @@ public class TableWindowFactory implements TableWindowBuilder {
             ScalableLayer modalWindow, ContainerLayout sidePanelDecorator,
 			ChatConnection timerSource, TableViewFactory tableViewFactory) {
         // The view is built from the fixed sidebar bounds, the table's limits and the theme's
-        // table image.
+        // side-panel skin.
         TableViewBuilder viewBuilder = new TableViewBuilder(LayoutConstants.SIDEBAR_BOUNDS, table.getLimits(),
-                theme.images.table.image, table.getTable().getVariant(),
+                theme.tableTemplate.sidePanels, table.getTable().getVariant(),
                 tableViewFactory, settingsHub);
 		DelegatingListener delegator = new DelegatingListener(sidePanelDecorator);
 		// Hidden components report to the side panel through a delegator and to the modal layer
@@ -302,11 +302,11 @@ public class TableWindowFactory implements TableWindowBuilder {
     }
 
     public Image getTableIcon() {
-        return theme.images.windowIcons.primary.image;
+        return theme.tableTemplate.windowIcon.image;
     }
 
     public Image[] getTableIcons() {
         // Secondary and tertiary icons, in that order.
-        return new Image[] { theme.images.windowIcons.secondary.image, theme.images.windowIcons.tertiary.image };
+        return new Image[] { theme.tableTemplate.windowIconAttention.image, theme.tableTemplate.windowIconAttention2.image };
     }
 }

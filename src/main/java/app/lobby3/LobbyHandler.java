@@ -118,7 +118,7 @@ public class LobbyHandler implements StartStopListener
 	public void handle(NamedRequest namedRequest)
 	{
 		// Requests always run with application-wide update scope, never scoped to one table.
-		actionFactory.createAction(namedRequest, UpdateScope.APPLICATION).execute();
+		actionFactory.createAction(namedRequest, UpdateScope.APPLICATION).perform();
 	}
 
 	public void handle(ReconnectMessage reconnectMessage)
@@ -177,7 +177,7 @@ public class LobbyHandler implements StartStopListener
 	{
 		SessionId sessionTopic = gameSessionMessage.getGameSession();
 		// Stop is reported before finish, so stop listeners run first.
-		processListener.onStopped(sessionTopic);
+		processListener.onOutput(sessionTopic);
 		finishable.onFinished(sessionTopic);
 	}
 
@@ -190,7 +190,7 @@ public class LobbyHandler implements StartStopListener
 		// value is the tournament id.
 		if (join)
 		{
-			SessionId topic = timedPartitionMessage.getTimeout();
+			SessionId topic = timedPartitionMessage.getPlayer();
 			Tournament tournament = (Tournament) tableSeating.joinTable(topic, id).getVariant();
 			tournament.notifyGeneralChange();
 		}			
@@ -243,7 +243,7 @@ public class LobbyHandler implements StartStopListener
 		default:
 			loginManager.cancelReconnect();
 			UnlimitedTimeLimit unlimitedTimeLimit = new UnlimitedTimeLimit();
-			tableRegistry.getPlayerInfo().setTimeLimit(unlimitedTimeLimit);
+			tableRegistry.getPlayerInfo().setStats(unlimitedTimeLimit);
 			break;
 		}
 	}
@@ -278,14 +278,14 @@ public class LobbyHandler implements StartStopListener
 		Log.getInstance().debug(this, "Ping! " + timeMessage.getTimestamp());
 		// This replaces any earlier limit, including an unlimited one set by a data message.
 		FixedTimeLimit fixedTimeLimit = new FixedTimeLimit(timeMessage.getTimestamp());
-		tableRegistry.getPlayerInfo().setTimeLimit(fixedTimeLimit);
+		tableRegistry.getPlayerInfo().setStats(fixedTimeLimit);
 	}	
 	
 	public void handle(PayloadMessage payloadMessage)
 	{
 		lobbyView.refreshView();
-		// The view refreshes before the username changes.
-		loginManager.setUsername(payloadMessage.getPayload());
+		// The view refreshes before the login failure is handled.
+		loginManager.handleFailure(payloadMessage.getPayload());
 	}
 	
 	public void handle(PropertiesMessage dynamicQueriedMessage)
@@ -363,7 +363,7 @@ public class LobbyHandler implements StartStopListener
 		for (Entry entry : entries)
 			builder.append(entry);
 		Log.getInstance().debug(this, builder.toString());
-		tableRegistry.getPlayerInfo().addTickets(Arrays.asList(updateMessage.getEntries()));		
+		tableRegistry.getPlayerInfo().setTournamentTickets(Arrays.asList(updateMessage.getEntries()));		
 	}
 
 	public void handle(PropertiesEvent event)

@@ -1,6 +1,5 @@
 package app.lobby7;
 
-import login.LoginError2;
 import app.login.LoginStateType;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
@@ -14,7 +13,7 @@ import java.util.HashMap;
  */
 public class ErrorDialogs {
     /**
-     * Keys are LoginError2 getState() values. Every button here is captioned with the
+     * Keys are the LoginStateType values of the failures. Every button here is captioned with the
      * DIALOG_OK_CAPTION text and runs run.
      */
     public static LobbyDialogMap createLoginDialogs(final MessageFormatter formatter, final PopupManager dialogManager, final Runnable run) {
@@ -25,18 +24,18 @@ public class ErrorDialogs {
         final HashMap<Object, PopupMessage> dialogs = new HashMap<Object, PopupMessage>();
         // CERTIFICATE_NOT_ACCEPTED_TITLE titles most entries here and CONNECTION_FAILED in the
         // session map, so rewording that key changes all of them.
-        dialogs.put(LoginError2.CERTIFICATE_FAILED.getState(), createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_MESSAGE, run, format));
-        dialogs.put(LoginError2.USER_ALREADY_LOGGED_IN.getState(), createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_SESSION_HIJACK, run, format));
-        dialogs.put(LoginError2.USER_BLOCKED.getState(), createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_ACCOUNT_BLOCKED, run, format));
-        dialogs.put(LoginError2.TOKEN_TIMEOUT.getState(), createMessage(formatter, LocalizationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_MESSAGE, run, format));
-        dialogs.put(LoginError2.MAINTENANCE.getState(), createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_MAINTENANCE, run, format));
-        dialogs.put(LoginError2.SELF_EXCLUDED.getState(), createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_SELF_EXCLUDED, run, format));
-        dialogs.put(LoginError2.OTHER_ERROR.getState(), createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_UNKNOWN, run, format));
-        dialogs.put(LoginError2.LOGGED_OUT_SELF_LIMITATION.getState(), createMessage(formatter, LocalizationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_TITLE, LocalizationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_INFO_TEXT, run, format));
-        dialogs.put(LoginError2.LOGGED_OUT_REAUTH_FAILED.getState(), createMessage(formatter, LocalizationKey.REAUTHENTICATION_FAILED_SESSION_LOGGED_OUT_TITLE, LocalizationKey.REAUTHENTICATION_FAILED_SESSION_LOGGED_OUT_INFO_TEXT, run, format));
-        dialogs.put(LoginError2.LOGGED_OUT.getState(), createMessage(formatter, LocalizationKey.LOBBY_DIALOG_LOGOUT_TITLE, LocalizationKey.LOBBY_DIALOG_LOGOUT_SESSION_TERMINATED_INFO, run, format));
-        dialogs.put(LoginError2.SESSION_HIJACK.getState(), createMessage(formatter, LocalizationKey.DISCONNECTED_DIALOG_SESSION_HIJACK, LocalizationKey.DISCONNECTED_DIALOG_SESSION_HIJACK_ADDITIONAL, run, format));
-        dialogs.put(LoginError2.KICKED.getState(), createMessage(formatter, LocalizationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE, LocalizationKey.KICKED_BY_SYSTEM, run, format));
+        dialogs.put(LoginStateType.CERTIFICATE_FAILED, createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_MESSAGE, run, format));
+        dialogs.put(LoginStateType.USER_ALREADY_LOGGED_IN, createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_SESSION_HIJACK, run, format));
+        dialogs.put(LoginStateType.USER_BLOCKED, createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_ACCOUNT_BLOCKED, run, format));
+        dialogs.put(LoginStateType.TOKEN_TIMEOUT, createMessage(formatter, LocalizationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_MESSAGE, run, format));
+        dialogs.put(LoginStateType.MAINTENANCE, createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_MAINTENANCE, run, format));
+        dialogs.put(LoginStateType.SELF_EXCLUDED, createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_SELF_EXCLUDED, run, format));
+        dialogs.put(LoginStateType.OTHER_ERROR, createMessage(formatter, LocalizationKey.CERTIFICATE_NOT_ACCEPTED_TITLE, LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_UNKNOWN, run, format));
+        dialogs.put(LoginStateType.LOGGED_OUT_SELF_LIMITATION, createMessage(formatter, LocalizationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_TITLE, LocalizationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_INFO_TEXT, run, format));
+        dialogs.put(LoginStateType.LOGGED_OUT_REAUTH_FAILED, createMessage(formatter, LocalizationKey.REAUTHENTICATION_FAILED_SESSION_LOGGED_OUT_TITLE, LocalizationKey.REAUTHENTICATION_FAILED_SESSION_LOGGED_OUT_INFO_TEXT, run, format));
+        dialogs.put(LoginStateType.LOGGED_OUT, createMessage(formatter, LocalizationKey.LOBBY_DIALOG_LOGOUT_TITLE, LocalizationKey.LOBBY_DIALOG_LOGOUT_SESSION_TERMINATED_INFO, run, format));
+        dialogs.put(LoginStateType.LOGGED_OUT_SESSION_HIJACK, createMessage(formatter, LocalizationKey.DISCONNECTED_DIALOG_SESSION_HIJACK, LocalizationKey.DISCONNECTED_DIALOG_SESSION_HIJACK_ADDITIONAL, run, format));
+        dialogs.put(LoginStateType.LOGGED_OUT_KICKED, createMessage(formatter, LocalizationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE, LocalizationKey.KICKED_BY_SYSTEM, run, format));
         lobbyDialogMap.setDialogs(dialogs);
         return lobbyDialogMap;
     }

@@ -55,17 +55,17 @@ class GameLauncher {
         TableScreen tableScreen = owner.createLobbyView(LobbyId.CASH_GAMES);
 
         // Table position from the lobby skin
-        int tableX = owner.tournamentRoot.lobby.views.cashGames.list.position.x;
-        int tableY = owner.tournamentRoot.lobby.views.cashGames.details.table.position.y;
+        int tableX = owner.tournamentRoot.screens.lobby.cashGamesPane.defaultPane.tableList.position.x;
+        int tableY = owner.tournamentRoot.screens.lobby.cashGamesPane.tablePreviewPane.position.y;
         ViewCallback viewCallback = new ViewCallback(listener, message, callbackHost);
 
-        NamedComponent namedComponent = gameManager.addTab(container.label.text, container.width, minimalController,
+        NamedComponent namedComponent = gameManager.createSeat(container.caption.key, container.width, minimalController,
                 tableScreen, detailController, tableX, tableY, viewCallback);
 
         // Only the tab whose type matches the one given at construction is selected; other tabs
         // are added unselected.
         if (type == currentType) {
-            gameManager.selectTab(namedComponent);
+            gameManager.removeSeat(namedComponent);
         }
     }
 
@@ -82,15 +82,15 @@ class GameLauncher {
         PanelLayer detailsPanel = owner.createTournamentLobby(session, new GameEventForwarder(tournamentListener));
 
         // Waiting lists and scheduled tournaments share the tournaments details table position.
-        int tableX = owner.tournamentRoot.lobby.views.tournaments.details.table.position.x;
-        int tableY = owner.tournamentRoot.lobby.views.tournaments.details.table.position.y;
+        int tableX = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.x;
+        int tableY = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
         // View settings are read from the panel now, so the panel must be created first.
         WaitingListCallback callback = new WaitingListCallback(waitingListPanel.loadViewSettings(),
                 listener, callbackHost, yesMessage, noMessage);
 
         // No tab is selected here, whatever the type.
         TableScreen tableScreen = owner.createLobbyView(LobbyId.WAITING_LISTS);
-        gameManager.addTab(container.label.text, container.width, waitingListPanel,
+        gameManager.createSeat(container.caption.key, container.width, waitingListPanel,
                 tableScreen, detailsPanel, tableX, tableY, callback);
     }
 
@@ -109,18 +109,18 @@ class GameLauncher {
         PanelLayer detailsPanel = owner.createTournamentLobby(session, listenerAdaptor);
         TableScreen tableScreen = owner.createLobbyView(LobbyId.SCHEDULED_TOURNAMENTS);
 
-        int tableX = owner.tournamentRoot.lobby.views.tournaments.details.table.position.x;
-        int tableY = owner.tournamentRoot.lobby.views.tournaments.details.table.position.y;
+        int tableX = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.x;
+        int tableY = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
         ViewCallback viewCallback = new ViewCallback(listener, message, callbackHost);
 
-        gameManager.addTab(container.label.text, container.width, tournamentController, tableScreen,
+        gameManager.createSeat(container.caption.key, container.width, tournamentController, tableScreen,
                 detailsPanel, tableX, tableY, viewCallback);
     }
 
     /**
-     * Closes every tab on gameManager; gameHub registrations are not undone here.
+     * Sizes gameManager to its tabs and centres them; gameHub registrations are not undone here.
      */
     public void release() {
-        gameManager.closeTabs();
+        gameManager.resetBounds();
     }
 }

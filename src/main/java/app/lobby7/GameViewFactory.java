@@ -41,7 +41,7 @@ public class GameViewFactory
 		if (global.getLobbyVisible() )
 		{
 			TableDimensions tableDimensions = new TableDimensions(
-				local.getWidth(), images.images.table.frame.bounds);
+				local.getWidth(), images.chat);
 
 			ChatRoom chatBox = buildChatBox(global, service, tableDimensions, context, images, players, blockListener);
 			

@@ -249,10 +249,10 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         this.initResponsibleGaming();
         ((ForwardingListener)this.tablePanel.selectLoader(true)).hide();
         final LogoutRunnable logoutAction = new LogoutRunnable(this.services.getSessionManager(), this.sessionContext, this);
-        this.keyBindings.putAction(this.keyBindings.logoutKey, new LobbyRunAction(this, logoutAction));
-        // The reload key is bound only in read-only mode. Otherwise this class leaves it unbound.
+        this.keyBindings.putAction(this.keyBindings.quit, new LobbyRunAction(this, logoutAction));
+        // The lock entry is bound only when the client lock is enabled. Otherwise this class leaves it unbound.
         if (this.user.getReadOnly()) {
-            this.keyBindings.putAction(this.keyBindings.reloadKey, new RefreshAction(this));
+            this.keyBindings.putAction(this.keyBindings.lock, new RefreshAction(this));
         }
     }
     

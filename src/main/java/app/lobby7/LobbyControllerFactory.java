@@ -88,7 +88,7 @@ import app.view.decorators.TextLabelFactory;
 import app.view.decorators.VarargsDecoratorFactory;
 import app.view2.PlayersUpdater;
 import app.view2.PlayersView;
-import app.view2.SeatDisplay;
+import app.view2.SeatTarget;
 import app.view2.SeatView;
 import app.view2.StateUpdater;
 import app.waitinglist.WaitingListDecorator;
@@ -159,7 +159,7 @@ public class LobbyControllerFactory {
       TableViewPanel tableViewPanel = new TableViewPanel(this.config, 6);
       TalroTixWindow talroTixWindow = new TalroTixWindow(tableViewPanel, this.tournamentRoot, this.config.getContext(), this.gameHub.getTournamentManager());
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.CASH_REAL_TEXAS);
-      Lobby lobby = this.tournamentRoot.holder.lobby;
+      Lobby lobby = this.tournamentRoot.screens.lobby;
       launcher.openTalroTix(GameType.CASH_REAL_TEXAS, talroTixWindow, lobby.cashGamesPane.holdemButton, "texas");
       launcher.openTalroTix(GameType.CASH_REAL_OMAHA, talroTixWindow, lobby.cashGamesPane.omahaButton, "omaha");
       launcher.openTalroTix(GameType.CASH_REAL_5CD, talroTixWindow, lobby.cashGamesPane.fiveCardDrawButton, "5cd");
@@ -175,13 +175,13 @@ public class LobbyControllerFactory {
     */
    public IxdeBexTableView createSngWaitingGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
       TableViewPanel tableViewPanel = new TableViewPanel(this.config, 6);
-      TabPanel tabPanel = this.tournamentRoot.holder.lobby.tournamentsPane.tabHolder.tabPanel;
+      TabPanel tabPanel = this.tournamentRoot.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
       // Each list builds its own tournament registry on the shared tab label and execution
       // blocker.
-      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.label, this.scheduler);
+      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.scheduler);
       IxdeBexTableView tableView = new IxdeBexTableView(this.config.getContext(), this.tournamentRoot, this.gameHub.getTournamentManager(), this.serverLink, tournamentRegistry, tableDataSource, tableViewPanel);
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.SNG_WAITING_REAL_TEXAS);
-      Lobby lobby = this.tournamentRoot.holder.lobby;
+      Lobby lobby = this.tournamentRoot.screens.lobby;
       launcher.openWaitingList(GameType.SNG_WAITING_REAL_TEXAS, GameType.SNG_RUNNING_REAL_TEXAS, tableView, lobby.ixdeBexPane.texasButton, "texas", "texas_RUNNING", tournamentRegistry);
       launcher.openWaitingList(GameType.SNG_WAITING_REAL_OMAHA, GameType.SNG_RUNNING_REAL_OMAHA, tableView, lobby.ixdeBexPane.omahaButton, "omaha", "omaha_RUNNING", tournamentRegistry);
       launcher.openWaitingList(GameType.SNG_WAITING_REAL_5CD, GameType.SNG_RUNNING_REAL_5CD, tableView, lobby.ixdeBexPane.fiveCardDrawButton, "5cd", "5cd_RUNNING", tournamentRegistry);
@@ -196,12 +196,12 @@ public class LobbyControllerFactory {
     */
    public ScheduledTableView createScheduledGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
       TableViewPanel tableViewPanel = new TableViewPanel(this.config, 5);
-      TabPanel tabPanel = this.tournamentRoot.holder.lobby.tournamentsPane.tabHolder.tabPanel;
-      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.label, this.scheduler);
+      TabPanel tabPanel = this.tournamentRoot.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
+      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.scheduler);
       ScheduledTableView tableView = new ScheduledTableView(tableViewPanel, this.tournamentRoot, this.config.getContext(), this.gameHub.getTournamentManager(), tournamentRegistry, this.serverLink, tableDataSource);
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.SCHEDULED_REAL);
-      Lobby lobby = this.tournamentRoot.holder.lobby;
-      launcher.openScheduledTournament(GameType.SCHEDULED_REAL, tableView, lobby.tournamentsPane.scheduledButton, "", tournamentRegistry);
+      Lobby lobby = this.tournamentRoot.screens.lobby;
+      launcher.openScheduledTournament(GameType.SCHEDULED_REAL, tableView, lobby.tournamentsPane.publicButton, "", tournamentRegistry);
       launcher.release();
       return tableView;
    }
@@ -211,22 +211,22 @@ public class LobbyControllerFactory {
     */
    public TalroTixTableView createCashPlayGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
       TableViewPanel tableViewPanel = new TableViewPanel(this.config, 7);
-      TabPanel tabPanel = this.tournamentRoot.holder.lobby.tournamentsPane.tabHolder.tabPanel;
-      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.label, this.scheduler);
+      TabPanel tabPanel = this.tournamentRoot.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
+      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.scheduler);
       TalroTixTableView tableView = new TalroTixTableView(tableViewPanel, this.tournamentRoot, this.gameHub.getTournamentManager(), this.config.getContext(), tournamentRegistry, tableDataSource, this.serverLink);
       // Read from client settings at call time, so the launcher's default type follows the current
       // setting rather than a fixed value.
       GameType gameFormat = this.clock.getGameFormat();
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, gameFormat);
-      Lobby lobby = this.tournamentRoot.holder.lobby;
-      launcher.openTalroTix(GameType.CASH_PLAY_TEXAS, tableView, lobby.playMoneyPane.tableLayout.holdemButton, "texas");
-      launcher.openTalroTix(GameType.CASH_PLAY_OMAHA, tableView, lobby.playMoneyPane.tableLayout.omahaButton, "omaha");
-      launcher.openTalroTix(GameType.CASH_PLAY_5CD, tableView, lobby.playMoneyPane.tableLayout.fiveCardDrawButton, "5cd");
-      launcher.openTalroTix(GameType.CASH_PLAY_7CS, tableView, lobby.playMoneyPane.tableLayout.sevenCardStudButton, "7cs");
-      launcher.openTalroTix(GameType.CASH_PLAY_TELESINA, tableView, lobby.playMoneyPane.tableLayout.telesinaButton, "telesina");
+      Lobby lobby = this.tournamentRoot.screens.lobby;
+      launcher.openTalroTix(GameType.CASH_PLAY_TEXAS, tableView, lobby.playMoneyPane.defaultCashGames.holdemButton, "texas");
+      launcher.openTalroTix(GameType.CASH_PLAY_OMAHA, tableView, lobby.playMoneyPane.defaultCashGames.omahaButton, "omaha");
+      launcher.openTalroTix(GameType.CASH_PLAY_5CD, tableView, lobby.playMoneyPane.defaultCashGames.fiveCardDrawButton, "5cd");
+      launcher.openTalroTix(GameType.CASH_PLAY_7CS, tableView, lobby.playMoneyPane.defaultCashGames.sevenCardStudButton, "7cs");
+      launcher.openTalroTix(GameType.CASH_PLAY_TELESINA, tableView, lobby.playMoneyPane.defaultCashGames.telesinaButton, "telesina");
       // The SNG and scheduled entries share the tournament registry built above.
-      launcher.openWaitingList(GameType.SNG_WAITING_PLAY, GameType.SNG_RUNNING_PLAY, tableView, lobby.playMoneyPane.sngPane, "sng_waiting", "sng_running", tournamentRegistry);
-      launcher.openScheduledTournament(GameType.SCHEDULED_PLAY, tableView, lobby.playMoneyPane.scheduledPane, "scheduled", tournamentRegistry);
+      launcher.openWaitingList(GameType.SNG_WAITING_PLAY, GameType.SNG_RUNNING_PLAY, tableView, lobby.playMoneyPane.ixdeBexButton, "sng_waiting", "sng_running", tournamentRegistry);
+      launcher.openScheduledTournament(GameType.SCHEDULED_PLAY, tableView, lobby.playMoneyPane.scheduledButton, "scheduled", tournamentRegistry);
       launcher.release();
       return tableView;
    }
@@ -335,9 +335,9 @@ public class LobbyControllerFactory {
     */
    DetailController createLobbyController(UrlHandler urlHandler) {
       GameSelectionHandler selectionHandler = new GameSelectionHandler(this.serverLink, this.tableLink, this.gameConfig);
-      TableLayout cashGamesPane = this.tournamentRoot.holder.lobby.cashGamesPane;
-      SoldaTec soldaTec = cashGamesPane.tablePreviewPane.soldaTec;
-      TagSet tags = this.tournamentRoot.assets.tags;
+      TableLayout cashGamesPane = this.tournamentRoot.screens.lobby.cashGamesPane;
+      SoldaTec soldaTec = cashGamesPane.tablePreviewPane.tablePreview;
+      TagSet tags = this.tournamentRoot.uiLayout.playerCategories;
       GameRules tableManager = this.gameHub.getTableManager();
       LobbySelection tournamentManager = this.gameHub.getTournamentManager();
       MessageFormatter formatter = this.config.getContext();
@@ -352,8 +352,8 @@ public class LobbyControllerFactory {
       // Rows read seat state through this factory, which resolves the selected sub view via the
       // tournament manager and its strategy via the table manager.
       RowFactory providerFactory = new RowFactory(tableManager, tournamentManager);
-      SeatDisplay seatView = new SeatView(this.config, soldaTec);
-      dataModel.addTableListener(new StateUpdater(dataModel, seatView));
+      SeatTarget seatView = new SeatView(this.config, soldaTec);
+      dataModel.addGameTypeListener(new StateUpdater(dataModel, seatView));
       LabelDecoratorFactory labelDecorators = new LabelDecoratorFactory(this.config);
       TextLabelFactory textLabels = new TextLabelFactory(this.config);
       PlayerNotesLabelFactory notesLabels = new PlayerNotesLabelFactory(this.config);
@@ -375,15 +375,15 @@ public class LobbyControllerFactory {
          infoPanel.add(seatingView);
       }
 
-      infoPanel.add(seatView.getComponent());
-      infoPanel.add(playersView.getComponent());
+      infoPanel.add(seatView.getContainer());
+      infoPanel.add(playersView.getContainer());
       dataModel.addRowListener(new PlayersUpdater(dataModel, playersView));
       SelectionController selectionController = new SelectionController(sessionManager, formatter, tableManager, tournamentManager);
       DetailController detailController = new DetailController(infoPanel, selectionController, this.config, selectionHandler);
-      // The selection controller dispatches to the detail controller before the panel is laid out
-      // with it.
+      // The selection controller dispatches to the detail controller before the panel gets it as
+      // its button listener.
       selectionController.dispatch(detailController);
-      infoPanel.layout(detailController);
+      infoPanel.addListener(detailController);
       return detailController;
    }
 
@@ -398,11 +398,11 @@ public class LobbyControllerFactory {
       TournamentDetailsPanel detailsPanel = new TournamentDetailsPanel(this.config);
       detailsPanel.showTournament(this.tournamentRoot);
       PanelLayer layer = new PanelLayer(this.config.getContext());
-      layer.setController(detailsPanel);
+      layer.setLayer(detailsPanel);
       TabbedView lobbyTabs = panelFactory.createLobby(this.tournamentRoot, this.serverLink, this.gameConfig, this.context.getSessionManager(), this.registry);
       TabbedView simpleLobbyTabs = panelFactory.createSimpleLobby(this.tournamentRoot, this.context.getSessionManager());
       TourDetailsView detailsView = this.createTourDetailsView(lobbyController, addonInfoFactory, rebuyInfoFactory, eventForwarder);
-      detailsPanel.getContainer().add(detailsView.getPanel());
+      detailsPanel.getContainer().add(detailsView);
       detailsPanel.getContainer().add(lobbyTabs.getContainer());
       detailsPanel.getContainer().add(simpleLobbyTabs.getContainer());
       return layer;

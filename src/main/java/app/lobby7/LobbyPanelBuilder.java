@@ -28,6 +28,8 @@ import app.ui.actions.ComponentFactory;
 import app.ui.actions.DefaultButtonFactory;
 import app.ui.client.ClientPane;
 import app.ui.lobby.Lobby;
+import app.model.convert.ModelConverter;
+import javax.swing.JComponent;
 import app.view.ImagePanel;
 import app.view.PanelLayer;
 import deeplink.LinkSender;
@@ -79,15 +81,15 @@ public class LobbyPanelBuilder {
    }
 
    public LobbyPanelBuilder installActions(AvatarSource avatarSource, BrowserSession browserSession, MessageRegistry messageRegistry, ToolbarActions toolbarActions) {
-      Lobby lobby = avatarSource.holder.lobby;
+      Lobby lobby = avatarSource.screens.lobby;
       AbstractAction action;
       // With a running browser session the toolbar opens an embedded user-info page; otherwise it
       // falls back to the rewards message.
       if (browserSession.isStarted()) {
          action = new UserInfoAction(this);
          ClientPane clientPane = lobby.clientPane;
-         // Copies the bounds so later changes to the content bounds do not resize the browser.
-         Rectangle bounds = new Rectangle(clientPane.content.bounds);
+         // A new Rectangle, so later changes to the content skin do not resize the browser.
+         Rectangle bounds = ModelConverter.shapeToRectangle(clientPane.content);
          Browser browser = browserSession.createBrowser(bounds, true);
          UserInfoBrowserView browserView = new UserInfoBrowserView(this.config, clientPane, browser);
          RewardsDeepLinkView deepLinkView = new RewardsDeepLinkView(browserView, this.session, this.resources, this.config);
@@ -99,16 +101,16 @@ public class LobbyPanelBuilder {
          action = new RewardsAction(this);
       }
 
-      toolbarActions.putAction(toolbarActions.button, action);
+      toolbarActions.putAction(toolbarActions.instantRewards, action);
       return this;
    }
 
    public void openTournament(AvatarSource avatarSource, BrowserSession browserSession, CasinoTableManager tableManager, Credentials credentials) {
       NorraTecController tabController = new NorraTecController(this.config.getContext(), this.session, this.resources);
       this.display.addListener(tabController);
-      CasinoView casinoView = new CasinoView(this.config, avatarSource.holder.lobby.casinoPane, browserSession, tableManager, credentials);
-      tabController.handleOpenAction(casinoView);
-      this.openView(GameMode.CASINO, avatarSource.holder.lobby.casinoNavigation, tabController);
+      CasinoView casinoView = new CasinoView(this.config, avatarSource.screens.lobby.casinoPane, browserSession, tableManager, credentials);
+      tabController.setLayer(casinoView);
+      this.openView(GameMode.CASINO, avatarSource.screens.lobby.casinoNavigation, tabController);
    }
 
    /**
@@ -116,13 +118,13 @@ public class LobbyPanelBuilder {
     */
    public LobbyWindow getPanel() {
       ImagePanel tabsPanel = (ImagePanel)this.runner.build().getLayer();
-      ((ImagePanel)this.panel.getLayer()).addCentered((Component)tabsPanel);
+      ((ImagePanel)this.panel.getLayer()).addCentered((JComponent)tabsPanel);
       return this.panel;
    }
 
    private void showView(GameMode gameMode, CashGamesMonetaryPane monetaryPane, PanelLayer layer, Runnable onSelect) {
-      this.runner.show(gameMode, monetaryPane, onSelect);
+      this.runner.addTab(gameMode, monetaryPane, onSelect);
       Container container = layer.getLayer().getContainer();
-      ((ImagePanel)this.panel.getLayer()).addCentered((Component)container);
+      ((ImagePanel)this.panel.getLayer()).addCentered((JComponent)container);
    }
 }

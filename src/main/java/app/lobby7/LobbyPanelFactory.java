@@ -14,10 +14,10 @@ import app.login.LoginManager;
 import app.messages.LocalizationKey;
 import ui.table3.LoginDialog;
 import ui.table3.NoOpLayoutListener;
-import overlays.PanelFactory;
+import ui.table3.PanelFactory;
 import overlays.PanelSizes;
 import app.promo2.PromoPanelFactory;
-import skin.HeaderSkin;
+import app.window.WindowFrame;
 import java.awt.Rectangle;
 import javax.swing.JPanel;
 
@@ -30,15 +30,15 @@ public class LobbyPanelFactory
      */
     public static LoginDialog createLobbyPanel(final DisplaySettings displaySettings, final ClientSettings clientSettings, final AvatarSource multiSource, final ComponentFactory componentFactory, final PromoPanelFactory promoPanelFactory, final DisposableRegistry disposableRegistry, final ChatRoomView chatRoomView, final LoginManager loginManager) {
         final Rectangle bounds = displaySettings.getBounds();
-        final HeaderSkin header = multiSource.theme.lobby.header;
+        final WindowFrame header = multiSource.tableTemplate.sidePanels.resources;
         final LoginDialog loginDialog = new LoginDialog(componentFactory, bounds, new NoOpLayoutListener());
         final ResizablePanel resizablePanel = new ResizablePanel(bounds.width, bounds.height);
-        final PanelFactory panelFactory = new PanelFactory(componentFactory, header.panelStyle, resizablePanel, displaySettings.getWidth());
+        final PanelFactory panelFactory = new PanelFactory(componentFactory, header, resizablePanel, displaySettings.getWidth());
         if (displaySettings.getShowTimer()) {
             // getPreferredHeight uses Integer.parseInt. A property value that is not a decimal
             // integer throws NumberFormatException and aborts the whole build.
             final LobbyPage create = promoPanelFactory.createView(bounds.width, getPreferredHeight(multiSource), multiSource);
-            final JPanel panel = (JPanel)((SeatContainer)create.getLayer()).getComponent();
+            final JPanel panel = (SeatContainer)create.getLayer();
             PanelSizes.lock(panel, panel.getSize());
             resizablePanel.addComponent(panelFactory.createPanel(panel, "", true));
             disposableRegistry.register(create);
@@ -58,6 +58,6 @@ public class LobbyPanelFactory
     }
     
     private static int getPreferredHeight(final AvatarSource multiSource) {
-        return Integer.parseInt(multiSource.properties.get(PropertyKey.ADDITIONALCONTENT_CRM_LOBBY_PANEL_PREFERRED_HEIGHT));
+        return Integer.parseInt(multiSource.propertyMap.get(PropertyKey.ADDITIONALCONTENT_CRM_LOBBY_PANEL_PREFERRED_HEIGHT));
     }
 }

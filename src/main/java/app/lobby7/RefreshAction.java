@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Bound only in read-only mode. It refreshes the settings.
+ * Bound only when the client lock is enabled. It locks the client.
  */
 class RefreshAction extends AbstractAction
 {
@@ -17,6 +17,6 @@ class RefreshAction extends AbstractAction
     
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
-        this.lobby.services.getSettings().refresh();
+        this.lobby.services.getSettings().lock();
     }
 }

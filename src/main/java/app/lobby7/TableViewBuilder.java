@@ -66,7 +66,7 @@ public class TableViewBuilder
 		// provider.
 		for (int i = 0; i < tableInfo.seats.size(); i++)
 		{
-			SeatPane item = tableInfo.seats.get(i);
+			SeatPane item = (SeatPane) tableInfo.seats.get(i);
 
 			SeatId type = SeatId.fromIndex(i);
 
@@ -86,9 +86,9 @@ public class TableViewBuilder
 		// updates reach it.
 		DecoratedView decoratedView = decorator.create(provider, item);
 
-		for (JComponent view : decoratedView.getViews())
+		for (Object view : decoratedView.getViews())
 		{
-			layout.addToLayer(type, view, decoratedView.getPriority());
+			layout.addToLayer(type, (JComponent) view, decoratedView.getPriority());
 		}
 		tournamentData.addPlayerListener(type, decoratedView);
 	}

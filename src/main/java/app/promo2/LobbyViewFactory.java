@@ -52,8 +52,8 @@ import ixviren.TorraTroModel;
 import ixviren.TorraTroPresenter;
 import ixviren.TorraTroView;
 import app.torratro.TorraTroPane;
-import app.scheduler.api.Scheduler;
-import app.scheduling.EdtScheduler;
+import app.scheduling.TimerScheduler;
+import app.model.convert.ModelConverter;
 import app.settings.binding.CheckBoxPanel;
 import app.settings.binding.SettingsBinder;
 import app.settings.dialog.SettingsButtonPanel;
@@ -168,7 +168,7 @@ public class LobbyViewFactory {
                 gameResources,
                 linkLoader,
                 tableSettings, settings);
-        scheduler.getPlayerInfo().register(latencyListener);
+        scheduler.getPlayerInfo().addListener(latencyListener);
         latencyListener.setLevelListener(controlBar);
         // The control bar and the toggleable panel refer to each other. The bar must exist before
         // the panel wraps it, and configure then gives the bar its panel.
@@ -214,16 +214,15 @@ public class LobbyViewFactory {
         StatusPanel statusPanel =
                 new StatusPanel(gameResources,
                         skin);
-        Scheduler apiScheduler = serviceFactory.getScheduler();
-        // The service scheduler is wrapped in an EdtScheduler for the window's periodic updates.
-        EdtScheduler edtScheduler = new EdtScheduler(apiScheduler);
+        // The window's periodic updates run on the event dispatch thread.
+        TimerScheduler edtScheduler = new TimerScheduler();
         StatusWindow window =
                 new StatusWindow(statusPanel,
                         source,
                         gameResources,
-                        PanelLayer.STATUS_LAYER,
+                        PanelLayer.ZORDER_15,
                         edtScheduler, interval);
-        window.start();
+        window.notifyController();
         return window;
         
     }
@@ -234,19 +233,19 @@ public class LobbyViewFactory {
      * the order addNewTab is called, and each tab registers its settings listener with the dialog.
      */
     public SettingsDialog createStartPane(MessageListener2 listener) {
-        SettingsPanel panel = tableSettings.holder.settings.panel;
+        SettingsPanel panel = tableSettings.screens.tabbedPreferenceDialog.tabbedPane;
     
     
-        ButtonEdgeSkin tabSkin = panel.generalTab.skin;
+        ButtonEdgeSkin tabSkin = panel.generalTab.labelButton;
         TabPane tabPane =
                 new TabPane(gameResources.getConverter(),
-                 tabSkin.textStyle,tabSkin,tabSkin,20,4);
+                 tabSkin.caption,tabSkin,tabSkin,20,4);
         // Position comes from the panel, and size from the panel's bounds area.
-        tabPane.setBounds(new Rectangle(panel.position, new Dimension(panel.bounds.area.width,panel.bounds.area.height)));
+        tabPane.setBounds(new Rectangle(panel.position, new Dimension(panel.bounds.size.width,panel.bounds.size.height)));
         tabPane.setVisible(true);
         SettingsButtonPanel buttonPanel = new SettingsButtonPanel(
                 gameResources,
-                tableSettings.holder.settings,
+                tableSettings.screens.tabbedPreferenceDialog,
                 tabPane
         );
         // Centres the button panel in the full frame using integer division. Example: frame width
@@ -294,20 +293,20 @@ public class LobbyViewFactory {
     
     public PanelLayer createInfoPanel(app.torratro.TorraTroPresenter navigator) {
         OverlayPanel overlay=new OverlayPanel(tableSettings,gameResources,navigator);
-        PanelLayer layer =new PanelLayer(true,PanelLayer.POPUP_LAYER,gameResources.getContext(),overlay);
+        PanelLayer layer =new PanelLayer(true,PanelLayer.ZORDER_30,gameResources.getContext(),overlay);
         layer.setController(new PanelController());
         return layer;
     }
     
     public PanelLayer createPointerPanel() {
-        Point point = tableSettings.holder.bundle.startPane.position;
+        Point point = tableSettings.screens.lobby.startPane.position;
         // Popup actions go through ForwardingListener to the session manager's reconnect listener.
         ForwardingListener listener = new ForwardingListener(this);
         ActionPopup popup = new ActionPopup(gameResources,
                 tableSettings,
                 point,
                 listener);
-        PanelLayer layer = new PanelLayer(true,PanelLayer.POPUP_LAYER,gameResources.getContext(),popup);
+        PanelLayer layer = new PanelLayer(true,PanelLayer.ZORDER_30,gameResources.getContext(),popup);
         layer.setController(new PanelController());
         return layer;
     }
@@ -319,7 +318,7 @@ public class LobbyViewFactory {
     public TorraTroPresenter createLobbyView(app.torratro.TorraTroPresenter navigator, ChatCallbacks chat, TableScreen tableScreen,
                                               PersistableStore store, LinkSender linkSender,
                                               ExecutionBlocker blocker) {
-        TorraTroPane pane=tableSettings.holder.bundle.torraTroPane;
+        TorraTroPane pane=tableSettings.screens.lobby.torraTroPane;
         TorraTroView seatView = new TorraTroView(gameResources, pane,options.getScaleFactor());
         MessageFormatter formatter = serviceFactory.getListeners();
         QuickSelectPresets presets=new QuickSelectPresets(formatter);
@@ -328,18 +327,16 @@ public class LobbyViewFactory {
         TorraTroPresenter torraTroPresenter = new TorraTroPresenter(options,
                 chat,store,seatView,seatModel,formatter,navigator,blocker,presets);
     
-        // A copy, so the browser gets its own Rectangle rather than the pane layout's bounds
-        // object.
-        Rectangle rectangle=new Rectangle(pane.layout.bounds);
+        // A new Rectangle, so the browser gets its own bounds object.
+        Rectangle rectangle=ModelConverter.shapeToRectangle(pane.layout);
         Browser browser=layoutProvider.createBrowser(rectangle);
         WrappedView wrapped = new WrappedView(gameResources, pane.layout,browser);
         LoginLauncher launcher = createPromoLinks(layoutProvider.getConfig(), linkSender);
         LoginPanelController loginPanelController = new LoginPanelController(wrapped, formatter, launcher);
         eventRouter.addListener(loginPanelController);
         seatView.add(wrapped);
-        // Assumes the header is a HeaderPanel whose component is an AWT Component. Anything else
-        // throws ClassCastException.
-        seatView.setHeader((Component) ((HeaderPanel) tableScreen.getHeader()).getComponent());
+        // Assumes the screen's layer is a HeaderPanel. Anything else throws ClassCastException.
+        seatView.addAndRaise((Component) ((HeaderPanel) tableScreen.getLayer()));
         return torraTroPresenter;
     }
     
@@ -379,14 +376,14 @@ public class LobbyViewFactory {
     
     public PanelLayer createCardPanel(ImageSkin skin) {
         PopupFrame frame = new PopupFrame(skin, false, gameResources);
-        return new LoginDialog(frame,gameResources.getContext(),new PanelController(),PanelLayer.DIALOG_LAYER,eventRouter);
+        return new LoginDialog(frame,gameResources.getContext(),new PanelController(),PanelLayer.ZORDER_40,eventRouter);
     }
     
     /**
      * The popup view is placed on the bundle's popup target.
      */
     public PopupController createFooterView() {
-        PopupView popupView = new PopupView(tableSettings.holder.bundle.popupTarget, gameResources);
+        PopupView popupView = new PopupView(tableSettings.screens.lobby.popUpMessageDialog, gameResources);
         return new PopupController(popupView, gameResources.getContext());
     }
 }

@@ -29,6 +29,20 @@ public class SessionSupervisorInfo {
 		return responseCode;
 	}
 
+	/** The ids came in an OK answer. */
+	public boolean isAvailable() {
+		return responseCode == SessionResponseCode.OK;
+	}
+
+	/** An answer came, with an error code. */
+	public boolean hasError() {
+		return responseCode != null && responseCode != SessionResponseCode.OK;
+	}
+
+	public SessionResponseCode getError() {
+		return hasError() ? responseCode : null;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		if (this == o) return true;

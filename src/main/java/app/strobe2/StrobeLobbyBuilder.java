@@ -49,7 +49,6 @@ import deeplink.LinkSender;
 import functional.ConstantFunction;
 import listener2.TableUpdateListener;
 import lobby.view.LobbyState;
-import lobby.view.RaldaTroController;
 import lobby.view.RaldaTroPanel;
 import app.settings.dialog.SettingsDialog;
 import strobe.lobby.StrobeJoinHandler;
@@ -102,25 +101,25 @@ public class StrobeLobbyBuilder {
     public StrobeLobbyDialog createLobby(LobbyController lobbyController, ChatCallbacks chatCallbacks, SettingsDialog settingsDialog) {
         // The CRM panel is built even when the skin has removed the table pane. In that case it is
         // never attached, and the dialog is returned without table content.
-        JPanel crmPanel = createCrmPanel(browserSession.getConfig().getCrmType(), browserSession, linkSender);
+        JPanel crmPanel = createCrmPanel(browserSession.getConfig().getCrmMode(), browserSession, linkSender);
 
         TableViewPanel tableView = new TableViewPanel(componentFactory, 1);
         StrobeLobbyDialog lobbyView = new StrobeLobbyDialog(tableView, avatarSource, componentFactory.getContext(), lobbyManager.getTournamentManager());
 
-        Lobby lobbyScreen = avatarSource.skin.lobby;
+        Lobby lobbyScreen = avatarSource.screens.lobby;
         // All wiring below depends on the skin keeping the strobe table pane.
-        if(!lobbyScreen.strobePane.tablePane.removed) {
+        if(!lobbyScreen.strobePane.strobeButton.removed) {
             PopupManager dialogs = lobbyController.getDialogs();
             // This one BuyInSession is shared by the reserve dialog (in both argument slots), the
             // strobe panel and the join handler. A reservation started from any of them moves the
             // same state.
             BuyInSession buyInSession = new BuyInSession(componentFactory.getContext(), poolListener, accountService, gameContainerFactory, dialogs);
-            BuyChipsDialogPanel buyChipsPanel = lobbyScreen.strobePane.reserveDialog.buyChipsPanel;
+            BuyChipsDialogPanel buyChipsPanel = lobbyScreen.strobePane.buyInDialog.baseDialog;
             ConstantFunction constantFunction = new ConstantFunction(lobbyScreen.dialogLocation.position);
             ControlPanel controlPanel = new ControlPanel(componentFactory, buyChipsPanel, constantFunction);
             controlPanel.setVisible(false);
             ReserveChipsDialog reserveChipsDialog = new ReserveChipsDialog(controlPanel, buyInSession, buyInSession, componentFactory.getContext(), true);
-            lobbyController.addDialog(reserveChipsDialog);
+            lobbyController.showLayer(reserveChipsDialog);
             // This id must match the one BuyInSession.onStateChanged triggers, or state changes
             // never reach this dialog.
             dialogs.register("RESERVE_CREDITS_DIALOG_ID", reserveChipsDialog);
@@ -129,10 +128,10 @@ public class StrobeLobbyBuilder {
             StrobeLobbyPanel evlaDor = new StrobeLobbyPanel(componentFactory, avatarSource, tableRegistry, strobeRowModel, config);
             EvlaDor lobby = new EvlaDor(evlaDor, componentFactory.getContext(), poolListener, strobeRowModel, buyInSession, lobbyController, tableRegistry.getPlayerInfo(), lobbyController.getLobbyHandle());
             StrobeJoinHandler joinHandler = new StrobeJoinHandler(lobbyController.getLobbyHandle(), buyInSession);
-            RaldaTroController controller = createCashierFlow(GameType.STROBE, joinHandler);
+            lobby.view.LobbyController controller = createCashierFlow(GameType.STROBE, joinHandler);
             // The cast assumes the controller's view is a RaldaTroPanel. Any other view type
             // throws ClassCastException here.
-            RaldaTroPanel tablePanel = (RaldaTroPanel) controller.getView();
+            RaldaTroPanel tablePanel = (RaldaTroPanel) controller.getLayer();
             tablePanel.add(crmPanel);
             lobbyManager.addListener(LobbyId.STROBE, controller);
             controller.setSelectionListener(lobby);
@@ -140,13 +139,13 @@ public class StrobeLobbyBuilder {
 
             // Width and vertical padding are read from the skin's cash games pane, not the strobe
             // pane.
-            int width = lobbyScreen.cashGamesPane.tableList.position.x;
-            int verticalPadding = lobbyScreen.cashGamesPane.header.title.position.y;
+            int width = lobbyScreen.cashGamesPane.defaultPane.tableList.position.x;
+            int verticalPadding = lobbyScreen.cashGamesPane.tablePreviewPane.tableName.position.y;
             // This is the same string StrobeLobbyDialog.accept tests for, so keep the two in step.
             ViewCallback callback = new ViewCallback(lobbyView, "texas", chatCallbacks);
-            tableView.setContent(tableView.createContent(lobbyScreen.strobePane.tablePane.layout.area, lobbyScreen.strobePane.tablePane.scrollArea, controller, tableScreen, lobby, width, verticalPadding, callback));
+            tableView.removeSeat(tableView.createSeat(lobbyScreen.strobePane.strobeButton.caption.key, lobbyScreen.strobePane.strobeButton.width, controller, tableScreen, lobby, width, verticalPadding, callback));
             // Content must be set before refresh for the new layout to be drawn.
-            tableView.refresh();
+            tableView.resetBounds();
         }
 
         return lobbyView;
@@ -155,10 +154,10 @@ public class StrobeLobbyBuilder {
     /**
      * Passes the builder's LobbyView field, not the dialog, in both view slots.
      */
-    public RaldaTroController createCashierFlow(GameType gameType, TableUpdateListener updateListener) {
+    public lobby.view.LobbyController createCashierFlow(GameType gameType, TableUpdateListener updateListener) {
         StrobeTable table = new StrobeTable(tableRegistry, componentFactory, settings, avatarSource);
         LobbyState state = new LobbyState(gameType, loginManager, lobbyManager.getTableManager(), lobbyManager.getTournamentManager(), tableRegistry.getPlayerInfo(), tableRegistry.getTableList());
-        return new RaldaTroController(lobbyView, table, gameType, avatarSource, componentFactory.getContext(), state, updateListener, lobbyView, lobbyManager);
+        return new lobby.view.LobbyController(lobbyView, table, gameType, avatarSource, componentFactory.getContext(), state, updateListener, lobbyView, lobbyManager);
     }
 
     /**
@@ -169,9 +168,9 @@ public class StrobeLobbyBuilder {
             case NO_CRM:
                 return new JPanel();
             case STATIC_IMAGE:
-                BufferedImage image = avatarSource.skin.lobby.strobePane.crm.staticImage.image;
+                BufferedImage image = avatarSource.screens.lobby.strobePane.strobePane.staticCrmImage.image;
                 ImagePanel panel = new ImagePanel(image);
-                panel.setLocation(avatarSource.skin.lobby.strobePane.crm.bounds.position);
+                panel.setLocation(avatarSource.screens.lobby.strobePane.strobePane.crm.position);
                 // Only the position comes from the CRM bounds; the size is the image's own. For
                 // example, a 300x120 image gives a 300x120 panel whatever the bounds say.
                 panel.setSize(image.getWidth(), image.getHeight());
@@ -189,10 +188,10 @@ public class StrobeLobbyBuilder {
     private JPanel createDynamicPanel(BrowserSession browserSession, LinkSender linkSender) {
         // The browser gets a rectangle at the origin with the CRM size. The full bounds, including
         // position, go to the wrapping view instead.
-        Browser browser = browserSession.createBrowser(new Rectangle(new Point(0, 0), avatarSource.skin.lobby.strobePane.crm.bounds.size), browserSession.getConfig().getCrmType());
-        WrappedView view = new WrappedView(componentFactory, avatarSource.skin.lobby.strobePane.crm.bounds, browser);
+        Browser browser = browserSession.createBrowser(new Rectangle(new Point(0, 0), avatarSource.screens.lobby.strobePane.strobePane.crm.size), browserSession.getConfig().getCrmMode());
+        WrappedView view = new WrappedView(componentFactory, avatarSource.screens.lobby.strobePane.strobePane.crm, browser);
 
-        LoginLauncher launcher = createCrmLayout(browserSession.getConfig().getCrmType(), linkSender);
+        LoginLauncher launcher = createCrmLayout(browserSession.getConfig().getCrmMode(), linkSender);
         LoginPanelController controller = new LoginPanelController(view, componentFactory.getContext(), launcher);
         // The controller stays registered for login events; nothing here removes it.
         loginManager.addListener(controller);

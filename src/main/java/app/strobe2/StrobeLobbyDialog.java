@@ -20,11 +20,11 @@ public class StrobeLobbyDialog extends LobbyViewBase implements StringListener {
         super(formatter, selection, GameMode.STROBE);
 
         PanelController controller = new PanelController();
-        onViewChanged(controller);
+        setController(controller);
 
-        presenter.updateSeat(avatarSource);
+        presenter.init(avatarSource);
         presenter.setVisible(false);
-        onViewChanged(presenter);
+        setLayer(presenter);
     }
 
     /**

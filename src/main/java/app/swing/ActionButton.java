@@ -21,4 +21,13 @@ public class ActionButton extends JButton
     timer.start();
     super.fireActionPerformed(event);
   }
+
+  /** Disables the button now and enables it again after the given time, in milliseconds */
+  public void setSeat(int millis)
+  {
+    setEnabled(false);
+    Timer timer = new Timer(millis, new EnableActionListener(this));
+    timer.setRepeats(false);
+    timer.start();
+  }
 }

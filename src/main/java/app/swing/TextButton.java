@@ -6,7 +6,6 @@ import java.awt.Graphics2D;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonModel;
-import javax.swing.JButton;
 
 import app.text.layout.BoxRect;
 import app.text.layout.GraphicsUtils;
@@ -15,7 +14,7 @@ import app.text.layout.TextStyle;
 /**
  * Button that is only its text, drawn in the style of its state: pressed wins over rollover.
  */
-public class TextButton extends JButton
+public class TextButton extends ActionButton
 {
   private final TextStyle normalStyle;
   private final TextStyle rolloverStyle;
@@ -29,7 +28,7 @@ public class TextButton extends JButton
 
   public TextButton(String text, TextStyle normalStyle, TextStyle rolloverStyle, TextStyle pressedStyle)
   {
-    super(text);
+    setText(text);
     this.normalStyle = normalStyle;
     this.rolloverStyle = rolloverStyle;
     this.pressedStyle = pressedStyle;

@@ -49,6 +49,7 @@ import app.table.seat2.BaseActionDialog;
 import app.table.seat2.MuckDialog;
 import app.table.seat2.ValneNiaPanel;
 import app.table4.AutoMuckPreferenceButton;
+import app.table4.AutoMuckToggleBox;
 import app.table4.AutoPayAntesToggleBox;
 import app.table4.AutoPostBlindsToggleBox;
 import app.table4.AutoPostCheckBoxPanel;
@@ -111,6 +112,9 @@ import app.table.seat2.AwayDialog;
 import app.table.seat2.BringInDialog;
 import app.table.seat2.FreeCheckDialog;
 import app.table.seat2.PostBlindChoiceDialog;
+import app.table.seat2.TournamentFinishedDialog;
+import app.layout2.WindowContent;
+import concurrent.noop.NoOpRunnable;
 import deeplink.LinkSender;
 import poker.game.GameTableListener;
 import table.TableContext;
@@ -446,17 +450,48 @@ public class TableViewFactory {
         return new SittingOutPanel(actions, context, context.getLimitsDetails(), checkBox(bar().awayCheckbox));
     }
 
+    /**
+     * The auto-muck toggle of a cash table's left bar. The bar's skin has no toggle of its own for
+     * it, so it takes the away checkbox's look.
+     */
+    public BaseToggleDialog createToggleDialog() {
+        return new AutoMuckToggleBox(actions, context, context.getLimitsDetails(), checkBox(bar().awayCheckbox));
+    }
+
     public BaseToggleDialog createWaitToggle() {
         return new TournamentToggleBox(actions, context, context.getLimitsDetails(), checkBox(bar().sitOutCheckBox));
     }
 
     public VelleBexDialog createTableUpdater(TableView view) {
+        return createLeaveDialog(view, true);
+    }
+
+    /**
+     * The leave-table dialog. With sitOut its second choice sits the player out; a tournament
+     * table's dialog has only the leave choice.
+     */
+    protected VelleBexDialog createLeaveDialog(TableView view, boolean sitOut) {
         this.view = view;
         PointFunction position = new PointFunction(template().smallTable.defaultDialog.position,
                 template().ui.leaveTableDialog.dialog.position, template().largeTable.defaultDialog.position);
         VelleBexPanel panel = new VelleBexPanel(context.getLimits(), template().ui.leaveTableDialog, position);
-        return new VelleBexDialog(panel, context.getLimitsDetails(), runnables.createSeatRunnable(),
-                runnables.createDelayedRunnable());
+        Runnable onSitOut = sitOut ? runnables.createDelayedRunnable() : new NoOpRunnable();
+        return new VelleBexDialog(panel, context.getLimitsDetails(), runnables.createSeatRunnable(), onSitOut);
+    }
+
+    /**
+     * The tournament-finished prompt of a tournament table; its button closes the table window.
+     */
+    public TournamentFinishedDialog createPanelLayer(WindowContent window) {
+        return new TournamentFinishedDialog(template().ui.leaveActionPanel, context, window);
+    }
+
+    /**
+     * The add-on confirm button of a tournament table, for the given view.
+     */
+    public ConfirmDialog createConfirmDialog(TableView view) {
+        this.view = view;
+        return createBorderPanel();
     }
 
     public BaseActionDialog createActionDialog(TableView view) {

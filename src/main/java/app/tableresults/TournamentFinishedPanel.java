@@ -26,7 +26,6 @@ public class TournamentFinishedPanel extends PanelLayer implements StringListene
     public void dismiss() {
         ((TournamentResultsTable) getLayer()).setMessage(((TournamentFinishedController) getController()).getWinnerText());
         ((TournamentResultsTable) getLayer()).getResultsModel().setRows(((TournamentFinishedController) getController()).getRanks());
-        ((TournamentResultsTable) getLayer()).getResultsModel().setTournament(((TournamentFinishedController) getController()).getTournament());
     }
 
     @Override

@@ -110,6 +110,12 @@ public class TableTemplate {
     public TournamentResultLayout tourUserFinishedDialog;
     public WinnerDialogLayout tourFinishedDialog;
     public ActionAmountPanel actionAmountButton;
+    /** The frame and colour of the collapsible side panels (the table's and the lobby's). */
+    public app.table.resources.TableResources sidePanels;
+    /** The table window's icon, and the two it alternates between while the player is to act. */
+    public ImageSkin windowIcon;
+    public ImageSkin windowIconAttention;
+    public ImageSkin windowIconAttention2;
 
     /**
      * Fills every field from the table element, replacing any objects from an earlier load. List
@@ -488,5 +494,14 @@ public class TableTemplate {
         Element actionAmountButtonElement = lookup.getElement("actionAmountButton");
         actionAmountButton = new ActionAmountPanel();
         actionAmountButton.load(reader, actionAmountButtonElement);
+
+        sidePanels = new app.table.resources.TableResources();
+        sidePanels.load(reader, lookup.getElement("sidePanels"));
+        windowIcon = new ImageSkin();
+        windowIcon.load(reader, lookup.getElement("windowIcon"));
+        windowIconAttention = new ImageSkin();
+        windowIconAttention.load(reader, lookup.getElement("windowIconAttention"));
+        windowIconAttention2 = new ImageSkin();
+        windowIconAttention2.load(reader, lookup.getElement("windowIconAttention2"));
     }
 }

@@ -28,6 +28,10 @@ public class TimedMessage extends Message2 {
 		this.source = source;
 	}
 
+	public SessionId getPlayer() {
+		return player;
+	}
+
 	public boolean isFlag() {
 		return flag;
 	}

@@ -3,6 +3,7 @@ package app.torratro;
 import skin.parse.BaseSkin;
 import skin.parse.ElementLookup;
 import skin.parse.LinkTextSkin;
+import skin.parse.PanelSkin;
 import skin.parse.TextSkin;
 import skin.parse.ValueReader;
 import ui.dropdown.DropdownList;
@@ -10,8 +11,9 @@ import ui.dropdown.DropdownList;
 import org.w3c.dom.Element;
 
 /**
- * Skin of the quick seat pane: its text box, the texts, the game, stakes and seats dropdowns and
- * the play now button, each loaded from the child element named like its field.
+ * Skin of the quick seat pane: its text box, the texts, the game, stakes and seats dropdowns, the
+ * play now button and the browser area (layout), each loaded from the child element named like its
+ * field.
  */
 public class TorraTroPane extends BaseSkin {
 
@@ -30,6 +32,7 @@ public class TorraTroPane extends BaseSkin {
     public DropdownList gameCombo;
     public DropdownList stakesCombo;
     public DropdownList seatsCombo;
+    public PanelSkin layout;
 
     @Override
     public void load(ValueReader reader, Element element) {
@@ -53,6 +56,9 @@ public class TorraTroPane extends BaseSkin {
         gameCombo = dropdown(reader, lookup, "gameCombo");
         stakesCombo = dropdown(reader, lookup, "stakesCombo");
         seatsCombo = dropdown(reader, lookup, "seatsCombo");
+
+        layout = new PanelSkin();
+        layout.load(reader, lookup.getElement("layout"));
     }
 
     private static TextSkin text(ValueReader reader, ElementLookup lookup, String name) {

@@ -42,7 +42,7 @@ public class TournamentGameProxy extends TableViewFactory {
 	@Override
 	public HintDialog createLayout() {
 		HintDialog dialog = super.createLayout();
-		HintPresenter presenter = (HintPresenter) dialog.getModel();
+		HintPresenter presenter = (HintPresenter) dialog.getController();
 		// A new finished handler is added on every call and nothing here removes it, so each
 		// layout created stays registered with the tournament.
 		tournament.addListener(new TournamentFinishedHandler(this, presenter));
@@ -51,11 +51,7 @@ public class TournamentGameProxy extends TableViewFactory {
 
 	@Override
 	public VelleBexDialog createTableUpdater(TableView view) {
-        // The closed-panel position, table spacing and header offset from the style feed the point
-        // function that places the panel.
-        PointFunction function = new PointFunction(getStyle().table.closedPanel.position.value, getStyle().table.spacing.value, getStyle().table.header.offset.value);
-        VelleBexPanel panel = new VelleBexPanel(getContext(), getStyle().table.font.size, function);
-        // The dialog is built on the container's frame and the display's owner.
-        return new VelleBexDialog(panel, getContainer().getFrame(), display.getOwner());
+        // A tournament table's leave dialog has no sit-out choice.
+        return createLeaveDialog(view, false);
 	}
 }

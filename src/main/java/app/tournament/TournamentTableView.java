@@ -44,11 +44,11 @@ public class TournamentTableView extends AbstractTableView {
 		// This sets the dialog model that setupEventProcessor needs, so buildLayout must run
 		// before any table change reaches onAfterTableChange.
 		registerListener();
-		addExtraControls();
+		addAutoMuckButton();
 	}
 
 	@Override
-	protected void addSeatInfo(ComponentBinder binder) {
+	protected void customizeTablePanel(ComponentBinder binder) {
 		addChatPanel(binder);
 		addInfoBar(binder);
 	}
@@ -61,7 +61,7 @@ public class TournamentTableView extends AbstractTableView {
 	private void registerListener() {
 		DialogPresenter presenter = session.getDialogPresenter();
 		setState((DialogModel) presenter.getModel());
-		bindPresenter(presenter);
+		addComponent(presenter);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class LookAndFeelSetup {
      * clipboard key bindings.
      */
     void applyColorTheme(final AvatarSource source) {
-        final PopupSkin skin = source.theme.skin;
-        final Color rolloverBackground = skin.popupRolloverBg.color;
+        final PopupSkin skin = source.uiLayout.popupMenu;
+        final Color rolloverBackground = skin.popupRolloverBg.fillColor;
         final Color rolloverText = skin.popupRolloverText.color;
         UIManager.put("Menu.borderPainted", false);
         UIManager.put("Menu.selectionForeground", rolloverText);

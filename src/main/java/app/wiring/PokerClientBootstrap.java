@@ -86,6 +86,7 @@ import app.chat2.CasinoRedirectingHandler;
 import app.chat2.TextCommandHandler;
 import links.LinkManager;
 import listener.CompositeListener;
+import model.ModelConverter;
 import app.lobby7.LobbyController;
 import app.lobby4.LobbyId;
 import app.lobby5.LobbySubscriptions;
@@ -232,6 +233,7 @@ import app.bootstrap.SessionStateFactory;
 import lobby2.SubscriptionUpdater;
 import app.supervisor.SupervisorFactory;
 import app.supervisor.SupervisorHandler;
+import app.table.requests.TableActionSender;
 import app.table.requests.TableActions;
 import dalrino.TableCreator;
 import app.table.loader.TableResourceService;
@@ -735,7 +737,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         SessionLimitController sessionLimitController = new SessionLimitController(
                 game.getRequests().getPlayerInfo(), messageFormatter);
 
-        ChipRecommender chipRecommender = new ChipRecommender(uiCoreListener);
+        TableActions chipRecommender = new TableActionSender(uiCoreListener);
 
         TableWindowFactory tableWindowFactory = createTableWindowFactory(game, defaultSettings, componentFactory,
                 linkConfig, display,

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Connects a RaldaTroPanel to its LobbyState. Panel actions arrive as strings in accept.
  */
-public class LobbyController extends PanelLayer implements Refreshable,
+public class LobbyController extends PanelLayer implements Refreshable, app.events2.Refreshable,
         TextEventListener, StateListener, StringListener, SelectionChangeListener {
 	private final CompositeLobbyListener listeners = new CompositeLobbyListener();
 	protected LobbyView modelBuilder;

@@ -63,23 +63,23 @@ public class BuyInView extends ImagePanel implements ActionListener, KeyListener
 		repositionOnScale = alwaysEmoji;
 		config = emojiProvider;
 		setLayout(null);
-		setLocation(alwaysEmoji ? emojiProvider.tableLayout.buyInPanel.position : emojiProvider.lobbyLayout.dialogs.buyInPanel.position);
+		setLocation(alwaysEmoji ? emojiProvider.tableTemplate.defaultDialog.position : emojiProvider.uiLayout.confirmationDialog.position);
 		setScaled(false);
 
 		ButtonFactory actionFactory = new ButtonFactory(getScaling(), getLayer(), this);
 		// The panel takes the background image's size.
-		setSize(emojiProvider.skin.buyIn.background.picture.image.getWidth(null), emojiProvider.skin.buyIn.background.picture.image.getHeight(null));
-		setImage(emojiProvider.skin.buyIn.background.picture.image);
+		setSize(emojiProvider.uiLayout.confirmationDialog.background.image.getWidth(null), emojiProvider.uiLayout.confirmationDialog.background.image.getHeight(null));
+		setImage(emojiProvider.uiLayout.confirmationDialog.background.image);
 
 		ComponentFactory factory = getLayer();
-		// The icon uses the cancel button's skin. Its skin position is the collapsed location.
-		iconLabel = factory.createLabel(emojiProvider.skin.buyIn.cancelButton);
+		// Its skin position is the collapsed location.
+		iconLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.icon);
 		add(iconLabel);
 
 		collapsedX = (int) iconLabel.getLocation().getX();
 		baseY = (int) iconLabel.getLocation().getY();
 
-		ImageSkin picture = emojiProvider.skin.buyIn.badge;
+		ImageSkin picture = emojiProvider.uiLayout.confirmationDialog.badge;
 		badgeLabel = factory.createPictureLabel(picture);
 		add(badgeLabel);
 
@@ -87,34 +87,34 @@ public class BuyInView extends ImagePanel implements ActionListener, KeyListener
 		// badge when details show.
 		expandedX = picture.image.getWidth(null) + picture.getX();
 
-		titleLabel = factory.createLabel(emojiProvider.skin.buyIn.title);
+		titleLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.title);
 		add(titleLabel);
 
-		confirmButton = actionFactory.createButton(emojiProvider.skin.buyIn.confirmButton, this, "ACTION_CONFIRM");
-		cancelButton = actionFactory.createButton(emojiProvider.skin.buyIn.cancelButton, this, "ACTION_CANCEL");
+		confirmButton = actionFactory.createButton(emojiProvider.uiLayout.confirmationDialog.confirmButton, this, "ACTION_CONFIRM");
+		cancelButton = actionFactory.createButton(emojiProvider.uiLayout.confirmationDialog.cancelButton, this, "ACTION_CANCEL");
 
-		costLabel = factory.createLabel(emojiProvider.skin.buyIn.cost);
+		costLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.cost);
 		costLabel.setVerticalAlignment(SwingConstants.TOP);
 		add(costLabel);
 
-		costContentLabel = factory.createLabel(emojiProvider.skin.buyIn.costContent);
+		costContentLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.costContent);
 		costContentLabel.setVerticalAlignment(SwingConstants.TOP);
 		add(costContentLabel);
 
-		detailsLabel = factory.createLabel(emojiProvider.skin.buyIn.details);
+		detailsLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.details);
 		add(detailsLabel);
 
-		detailsContentLabel = factory.createLabel(emojiProvider.skin.buyIn.detailsContent);
+		detailsContentLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.detailsContent);
 		add(detailsContentLabel);
 
-		stakeLabel = factory.createLabel(emojiProvider.skin.buyIn.stake);
+		stakeLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.stake);
 		add(stakeLabel);
 
-		passwordField = factory.createPasswordField(emojiProvider.skin.buyIn.passwordField, emojiProvider.skin.buyIn.passwordStyle);
+		passwordField = factory.createPasswordField(emojiProvider.uiLayout.confirmationDialog.passwordField, emojiProvider.uiLayout.confirmationDialog.passwordStyle);
 		passwordField.addKeyListener(this);
 		add(passwordField);
 
-		statusLabel = factory.createToggledLabel(emojiProvider.skin.buyIn.status, true);
+		statusLabel = factory.createToggledLabel(emojiProvider.uiLayout.confirmationDialog.status, true);
 		add(statusLabel);
 
 		// The skin must not hide or disable these. setDetailsVisible later toggles only stake,
@@ -216,7 +216,7 @@ public class BuyInView extends ImagePanel implements ActionListener, KeyListener
 		if (repositionOnScale)
 		{
 			// Interpolates between the compact, normal and expanded positions by fraction.
-			Point position = InterpolationUtil.interpolatePoint(config.tableLayout.compact.buyInPanel.position, config.tableLayout.buyInPanel.position, config.tableLayout.expanded.buyInPanel.position, fraction);
+			Point position = InterpolationUtil.interpolatePoint(config.tableTemplate.smallTable.defaultDialog.position, config.tableTemplate.defaultDialog.position, config.tableTemplate.largeTable.defaultDialog.position, fraction);
 			setLocation(position);
 		}
 	}

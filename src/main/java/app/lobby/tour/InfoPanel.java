@@ -17,11 +17,11 @@ public class InfoPanel extends ImagePanel implements TourPanel {
 
     public void build(final AvatarSource local, final ComponentFactory factory) {
 
-        setBackgroundImage(local.skin.lobby.tour.details.panels.info.background.image);
+        setImage(local.screens.lobby.tournamentsPane.specificTour.infoBackground.image);
 
         setBounds(LayoutConstants.POPUP_BOUNDS);
 
-        infoLabel = factory.createTextLabelComponent(local.skin.lobby.tour.details.panels.finished.tournamentFinishedInfo);
+        infoLabel = factory.createTextLabelComponent(local.screens.lobby.tournamentsPane.specificTour.finished.tournamentFinishedInfo);
 
         add(infoLabel);
     }

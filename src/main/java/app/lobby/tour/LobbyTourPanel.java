@@ -65,7 +65,7 @@ public class LobbyTourPanel extends ImagePanel implements LobbyTourView, TourPan
 	}
 
 	public void initialize(AvatarSource avatarSource, ComponentFactory factory) {
-		TourLayout tourSpec = avatarSource.params.block.login.block.params.layout;
+		TourLayout tourSpec = avatarSource.screens.lobby.tournamentsPane.specificTour.running;
 		Image image = tourSpec.background.image;
 		setImage(image);
 		// The panel takes the background image's own size. AWT reports -1 for a dimension that is
@@ -95,7 +95,7 @@ public class LobbyTourPanel extends ImagePanel implements LobbyTourView, TourPan
 		infoExtraTextArea = factory.createCaretTextArea(tourSpec.extraInfoText);
 		infoExtraTextArea.setSize(infoExtraTextArea.getWidth(), infoExtraTextArea.getHeight() * 2);
 		add(infoExtraTextArea);
-		playerPanel = buildPlayerPanel(avatarSource.params.block.login.block.params.layout.playerRow, factory);
+		playerPanel = buildPlayerPanel(tourSpec.playerRow, factory);
 		playerPanel.setVisible(true);
 		add(playerPanel);
 		JPanel centerPanel = buildCenterPanel(tourSpec, factory);
@@ -103,12 +103,12 @@ public class LobbyTourPanel extends ImagePanel implements LobbyTourView, TourPan
 		JPanel blindPanel = buildBlindPanel(tourSpec, factory);
 		add(blindPanel);
 		prizePoolCaptionLabel = factory.createTextLabelComponent(
-				avatarSource.params.block.login.tourBlock.header.content.prizePoolCaption);
+				avatarSource.screens.lobby.tournamentsPane.specificTour.tourHeader.prizePoolCaption);
 		// The localized caption replaces whatever text the factory set.
 		prizePoolCaptionLabel.setText(textResources.format(LocalizationKey.LOBBY_TOUR_DETAILS_PRIZE_POOL_CAPTION));
 		add(prizePoolCaptionLabel);
 		statusLabel = factory.createTextLabelComponent(
-				avatarSource.params.block.login.tourBlock.header.content.status);
+				avatarSource.screens.lobby.tournamentsPane.specificTour.tourHeader.status);
 		add(statusLabel);
 	}
 
@@ -265,8 +265,8 @@ public class LobbyTourPanel extends ImagePanel implements LobbyTourView, TourPan
 						tourSpec.progressSpec.size.width,
 						tourSpec.progressSpec.size.height
 				),
-				tourSpec.progressSpec.foreground,
-				tourSpec.progressSpec.background
+				tourSpec.progressSpec.lineColor,
+				tourSpec.progressSpec.fillColor
 		);
 		progressBar.setLocation(
 				progressBar.getX() - tourSpec.centerSpec.position.x, 

@@ -43,11 +43,11 @@ public class PrizeDetailsPanel extends ImagePanel implements TourPanel {
 
     public void build(final AvatarSource local, final ComponentFactory factory) {
 
-        final FinishedPanel layout = local.skin.lobby.tour.details.panels.finished;
+        final FinishedPanel layout = local.screens.lobby.tournamentsPane.specificTour.finished;
 
         setLocation(layout.position);
 
-        setBackgroundImage(layout.background.image);
+        setImage(layout.background.image);
 
         add(factory.createTextLabelComponent(layout.totalTimeHeader));
 
@@ -74,7 +74,7 @@ public class PrizeDetailsPanel extends ImagePanel implements TourPanel {
         winLabel.setVisible(false);
         add(winLabel);
 
-        noWinLabel = factory.createPictureLabel(local.layouts.icons.noWinIcon);
+        noWinLabel = factory.createPictureLabel(local.screens.lobby.tournamentsPane.specificTour.noWinIcon);
         // Takes the win icon's position but keeps its own size, so the two icons share one spot.
         noWinLabel.setBounds(winLabel.getX(), winLabel.getY(), noWinLabel.getWidth(), noWinLabel.getHeight());
         noWinLabel.setVisible(false);

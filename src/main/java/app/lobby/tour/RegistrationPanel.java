@@ -5,7 +5,7 @@ import app.messages.MessageFormatter;
 import app.model.convert.OffsetUtils;
 import app.session2.Disposable;
 import skin.AvatarSource;
-import app.skin.lobby.LobbyLayout;
+import app.tour.tournamentpanel.TournamentPanel;
 import app.skin.tour.TourLayout;
 import app.swing.ActionButton;
 import app.swing.ImagePanel;
@@ -59,13 +59,13 @@ public class RegistrationPanel extends ImagePanel implements Disposable, ActionL
 
     private void build(final AvatarSource local, final ComponentFactory factory, final boolean logged) {
 
-        final LobbyLayout root = local.layouts.lobby;
+        final TournamentPanel root = local.screens.lobby.tournamentsPane.specificTour;
 
-        infoLabel = factory.createTextLabelComponent(local.skin.lobby.tour.essentials.openPanel.infoText);
+        infoLabel = factory.createTextLabelComponent(root.registration.infoText);
 
         infoLabel.setText("");
 
-        final TourLayout layout = root.tour;
+        final TourLayout layout = root.registration;
         final PlayerStatsLayout stats = layout.stats;
 
         final Image image = layout.background.image;

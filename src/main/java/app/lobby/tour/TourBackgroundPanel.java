@@ -11,7 +11,7 @@ public class TourBackgroundPanel extends ImagePanel {
 	 * Uses the fixed popup bounds, so the image size does not determine the panel size.
 	 */
 	public void initialize(AvatarSource avatarSource, ComponentFactory factory) {
-		setImage(avatarSource.params.block.login.block.params.background.layer.image);
+		setImage(avatarSource.screens.lobby.tournamentsPane.specificTour.background.image);
 		setBounds(LayoutConstants.POPUP_BOUNDS);
 	}
 

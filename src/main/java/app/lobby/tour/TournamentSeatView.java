@@ -16,11 +16,11 @@ public class TournamentSeatView extends ImagePanel implements TourPanel {
 
     public void buildLayout(final AvatarSource local, final ComponentFactory factory) {
 
-        setBackgroundImage(local.skin.lobby.tour.details.panels.status.background.image);
+        setImage(local.screens.lobby.tournamentsPane.specificTour.statusBackground.image);
 
         setBounds(LayoutConstants.POPUP_BOUNDS);
 
-        seatLabel = factory.createTextLabelComponent(local.skin.lobby.tour.details.panels.status.seats);
+        seatLabel = factory.createTextLabelComponent(local.screens.lobby.tournamentsPane.specificTour.statusSeats);
 
         add(seatLabel);
     }

@@ -50,13 +50,13 @@ public class TalroTixTableView extends AbstractTableView {
     @Override
     protected void customizeTablePanel(ComponentBinder componentBinder) {
         // Attaches the auto-post-blind, post-blind choice and ante dialogs in that order, then the
-        // button bar. The connected dialog panel is added only when the display setting enables
-        // it.
+        // button bar. The connected dialog panel is added only when the table display setting
+        // (feature.table.play.time.enabled) enables it.
         addChatPanel(componentBinder);
         addBackground(componentBinder);
         addInfoBar(componentBinder);
         addActionDialog(componentBinder);
-        if (this.settings.isConnectedDialogEnabled()) {
+        if (this.settings.getEnableNotifications()) {
             addToolbar(componentBinder);
         }
     }

@@ -16,6 +16,7 @@ public class BlindsPanel extends BaseSkin
     public TextSkin blindsText;
     public TextSkin ante;
     public TextSkin levelHeader;
+    private int offset;
     
     @Override
     public void load(ValueReader reader, Element xml)
@@ -37,5 +38,12 @@ public class BlindsPanel extends BaseSkin
         levelHeader = new TextSkin();
         levelHeader.load(reader, levelHeaderElement);
 
+        // How far right the three texts are shifted.
+        offset = reader.parseInt(xml.getAttribute("offset"));
+    }
+
+    public int getOffset()
+    {
+        return offset;
     }
 }

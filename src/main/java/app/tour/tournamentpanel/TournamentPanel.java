@@ -6,9 +6,12 @@ import app.seatinfo.SeatInfoPane;
 import app.tour.registrationpanel.RegistrationPanel;
 import app.tourheader.TourHeaderPane;
 import app.tourinfo.TourInfoPane;
+import app.tour.finishedpanel.FinishedPanel;
+import app.tour.layout.TourLayout;
 import skin.parse.BaseSkin;
 import skin.parse.ElementLookup;
 import skin.parse.ImageSkin;
+import skin.parse.TextSkin;
 import skin.parse.ValueReader;
 
 import org.w3c.dom.Element;
@@ -26,6 +29,14 @@ public class TournamentPanel extends BaseSkin
     public TourInfoPane tourInfoPane;
     public TourHeaderPane tourHeader;
     public RegistrationPanel lateRegPanel;
+    /** The tournament details' panels: registration, running, finished, the message and status panels. */
+    public app.skin.tour.TourLayout registration;
+    public TourLayout running;
+    public FinishedPanel finished;
+    public ImageSkin noWinIcon;
+    public ImageSkin infoBackground;
+    public ImageSkin statusBackground;
+    public TextSkin statusSeats;
 
     @Override
     public void load(ValueReader reader, Element xml)
@@ -71,6 +82,21 @@ public class TournamentPanel extends BaseSkin
         // RegistrationPanel is not a BaseSkin and uses loadLayout, so only its children are read,
         // not late_reg_panel itself.
         lateRegPanel.loadLayout(reader, lateRegPanelElement);
+
+        registration = new app.skin.tour.TourLayout();
+        registration.load(reader, lookup.find("registration"));
+        running = new TourLayout();
+        running.load(reader, lookup.find("running"));
+        finished = new FinishedPanel();
+        finished.load(reader, lookup.find("finished"));
+        noWinIcon = new ImageSkin();
+        noWinIcon.load(reader, lookup.find("noWinIcon"));
+        infoBackground = new ImageSkin();
+        infoBackground.load(reader, lookup.find("infoBackground"));
+        statusBackground = new ImageSkin();
+        statusBackground.load(reader, lookup.find("statusBackground"));
+        statusSeats = new TextSkin();
+        statusSeats.load(reader, lookup.find("statusSeats"));
 
     }
 }

@@ -1,0 +1,169 @@
+package tablewindow;
+
+import app.job.SessionId;
+import app.layout2.WindowContent;
+import app.loading.LoadingCallbacks;
+import app.loading.LoadingPanel;
+import app.progress.StatusProgressPanel;
+import app.table.LoadingInfo;
+import app.table.Table;
+import app.torratro.TorraTroPresenter;
+import app.ui.WindowManager;
+import app.ui.actions.ComponentFactory;
+import poker.game.GameTableListener;
+import seating.ScreenArranger;
+import seating.SeatId;
+import table.TableContext;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the client's windows by session id: the lobby's (registered from outside) and one window a
+ * table. A table window is created with the loading view on its glass pane; the view reports to
+ * the given callbacks, and goes when the table is opened in the window.
+ */
+public class TableWindowManager implements WindowManager {
+
+    private static final double LOADING_ALPHA = 1.0;
+
+    private final StatusProgressPanel loadingSkin;
+    private final ComponentFactory componentFactory;
+    private final TableWindowBuilder windowBuilder;
+    private final TorraTroPresenter torraTro;
+    private final LoadingInfo loadingInfo;
+
+    private final Map windows = new HashMap();
+    private final Map loadingPanels = new HashMap();
+
+    public TableWindowManager(StatusProgressPanel loadingSkin, ComponentFactory componentFactory,
+            TableWindowBuilder windowBuilder, TorraTroPresenter torraTro, LoadingInfo loadingInfo) {
+        this.loadingSkin = loadingSkin;
+        this.componentFactory = componentFactory;
+        this.windowBuilder = windowBuilder;
+        this.torraTro = torraTro;
+        this.loadingInfo = loadingInfo;
+    }
+
+    /**
+     * Registers a window made elsewhere (the lobby's, under SessionId.forApplication()). It is kept
+     * out of the tiling.
+     */
+    public void register(SessionId sessionId, WindowContent window) {
+        windows.put(sessionId, window);
+    }
+
+    /**
+     * Hold'em and Omaha tables get a resizable window.
+     */
+    @Override
+    public WindowContent createWindow(SessionId sessionId, LoadingCallbacks callbacks, boolean holdemOrOmaha,
+            Table table) {
+        WindowContent window = windowBuilder.createTable(holdemOrOmaha);
+        if (table != null) {
+            window.setTitle(table.toString());
+        }
+        LoadingPanel loading = new LoadingPanel(callbacks, loadingInfo, window.getSize(), LOADING_ALPHA, loadingSkin,
+                componentFactory);
+        window.getWindow().setGlassPane(loading);
+        loading.setVisible(true);
+        loadingPanels.put(sessionId, loading);
+        windows.put(sessionId, window);
+        window.show();
+        if (torraTro != null) {
+            torraTro.onTableOpened(sessionId);
+        }
+        return window;
+    }
+
+    /**
+     * Opens the context's table in the session's window (a new one when there is none). When the
+     * quick-seat flow picked this table (canJoin), a seat is asked for at once, any seat.
+     */
+    @Override
+    public WindowContent openWindow(TableContext context, GameTableListener listener, boolean canJoin) {
+        SessionId sessionId = context.getTableId();
+        WindowContent window = (WindowContent) windows.get(sessionId);
+        if (window == null) {
+            window = windowBuilder.createTableFor(context);
+            windows.put(sessionId, window);
+            window.show();
+        } else {
+            removeLoadingView(sessionId, window);
+            windowBuilder.configureTable(window, context);
+        }
+        if (canJoin && listener != null && context.getTable() != null) {
+            listener.onPlayerSeatChanged(context.getTable(), SeatId.NONE);
+        }
+        return window;
+    }
+
+    /**
+     * Opens the context's game in a window made with createWindow (a fast-fold table).
+     */
+    public void initWindow(WindowContent window, TableContext context) {
+        removeLoadingView(context.getTableId(), window);
+        windowBuilder.configureTable(window, context);
+    }
+
+    @Override
+    public WindowContent getWindow(SessionId sessionId) {
+        return (WindowContent) windows.get(sessionId);
+    }
+
+    @Override
+    public void replaceWindow(SessionId fromSession, SessionId toSession) {
+        WindowContent window = (WindowContent) windows.remove(fromSession);
+        if (window != null) {
+            windows.put(toSession, window);
+        }
+        Object loading = loadingPanels.remove(fromSession);
+        if (loading != null) {
+            loadingPanels.put(toSession, loading);
+        }
+    }
+
+    @Override
+    public WindowContent unregisterWindow(SessionId sessionId) {
+        LoadingPanel loading = (LoadingPanel) loadingPanels.remove(sessionId);
+        if (loading != null) {
+            loadingInfo.removeListener(loading);
+        }
+        return (WindowContent) windows.remove(sessionId);
+    }
+
+    /**
+     * Tiles the open table windows over the screens.
+     */
+    @Override
+    public void refreshWindowStates() {
+        List geometries = new ArrayList();
+        for (Iterator i = windows.entrySet().iterator(); i.hasNext();) {
+            Map.Entry entry = (Map.Entry) i.next();
+            if (SessionId.forApplication().equals(entry.getKey())) {
+                continue;
+            }
+            WindowContent window = (WindowContent) entry.getValue();
+            if (window.getWindow().isShowing()) {
+                geometries.add(window.getWindow().getTheme());
+            }
+        }
+        new ScreenArranger().arrange(geometries);
+    }
+
+    private void removeLoadingView(SessionId sessionId, WindowContent window) {
+        LoadingPanel loading = (LoadingPanel) loadingPanels.remove(sessionId);
+        if (loading == null) {
+            return;
+        }
+        loadingInfo.removeListener(loading);
+        Component glass = window.getWindow().getGlassPane();
+        if (glass == loading) {
+            loading.setVisible(false);
+        }
+    }
+}
