@@ -6,6 +6,7 @@ import app.popup.HtmlPopup;
 import app.popup.MessagePopup;
 import app.swing.WrappingLabel;
 import app.ui.actions.ComponentFactory;
+import ui.dialog.DialogPanel;
 import app.view.PanelController;
 import app.view.PanelLayer;
 import app.client.settings.DisplaySettings;
@@ -46,6 +47,14 @@ public class PanelFactory
 		this.size = size;
 
 		this.controller = controller;
+	}
+
+	/**
+	 * The skin of the login screen.
+	 */
+	public DialogPanel getLoginLayout()
+	{
+		return context.screens.loginScreen;
 	}
 
 	public PanelLayer createTitlePanel()

@@ -643,7 +643,9 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     private void addOptionalButton() {
-        if (settings.isOptionalButtonEnabled()) {
+        // The optional button is the supervisor info button; getMuted() holds the supervisor info
+        // service flag.
+        if (settings.getMuted()) {
             RunnableButtonDialog button = session.createOptionalButton(this);
             leftPanel.attachTo((JComponent) button.getLayer());
             components.add(button);

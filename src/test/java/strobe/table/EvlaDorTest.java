@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +52,7 @@ public class EvlaDorTest {
         AvatarSource skin = new AvatarSource();
         ValueParser images = new ValueParser() {
             public String parseString(String value) { return value; }
-            public FontInfo parseFontInfo(String value) { return null; }
+            public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
             public BufferedImage parseImage(String value) { return new BufferedImage(2, 3, BufferedImage.TYPE_INT_ARGB); }
         };
         skin.loadSkins(images, DocumentBuilderFactory.newInstance().newDocumentBuilder()

@@ -60,6 +60,8 @@ public class Lobby extends BaseSkin {
     public PanelSkin                   crm;
     public CashGamesMonetaryPane       torraTroButton;
     public ImageSkin                   logo;
+    /** The picture shown once after login; skipped when marked removed. */
+    public ImageSkin                   welcomeDialog;
     public CashGamesMonetaryPane       strobe;
     public StrobePane                  strobePane;
     public InactivityPanel             inactivityTimeOut;
@@ -190,6 +192,8 @@ public class Lobby extends BaseSkin {
         final Element logoElement = elementLookup.find("logo");
         this.logo = new ImageSkin();
         this.logo.load(livesReader, logoElement);
+        this.welcomeDialog = new ImageSkin();
+        this.welcomeDialog.load(livesReader, elementLookup.find("welcomeDialog"));
 
         // strobe and strobePane are two distinct elements read by different classes,
         // CashGamesMonetaryPane and StrobePane.
