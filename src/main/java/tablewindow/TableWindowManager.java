@@ -5,6 +5,7 @@ import app.layout2.WindowContent;
 import app.loading.LoadingCallbacks;
 import app.loading.LoadingPanel;
 import app.progress.StatusProgressPanel;
+import app.session2.Disposable;
 import app.table.LoadingInfo;
 import app.table.Table;
 import app.torratro.TorraTroPresenter;
@@ -27,7 +28,7 @@ import java.util.Map;
  * table. A table window is created with the loading view on its glass pane; the view reports to
  * the given callbacks, and goes when the table is opened in the window.
  */
-public class TableWindowManager implements WindowManager {
+public class TableWindowManager implements WindowManager, Disposable {
 
     private static final double LOADING_ALPHA = 1.0;
 
@@ -153,6 +154,19 @@ public class TableWindowManager implements WindowManager {
             }
         }
         new ScreenArranger().arrange(geometries);
+    }
+
+    /**
+     * Closes the table windows and forgets them; the lobby's window, registered from outside, stays.
+     */
+    public void dispose() {
+        List sessions = new ArrayList(windows.keySet());
+        for (Iterator i = sessions.iterator(); i.hasNext();) {
+            SessionId sessionId = (SessionId) i.next();
+            if (!SessionId.forApplication().equals(sessionId)) {
+                unregisterWindow(sessionId).requestFocus();
+            }
+        }
     }
 
     private void removeLoadingView(SessionId sessionId, WindowContent window) {

@@ -125,6 +125,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
     private Long refreshIntervalMs = 0L;
     private String clientId;
     private int requestTimeout;
+    private boolean autoMuckEnabled;
 
 	/**
 	 * Constructs class with default settings
@@ -888,6 +889,17 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 	public boolean getAnimate() {
 		return animate;
+	}
+
+	public void setAutoMuckEnabled(boolean autoMuckEnabled) {
+		this.autoMuckEnabled = autoMuckEnabled;
+	}
+
+	/**
+	 * Whether the table windows offer the auto-muck button.
+	 */
+	public boolean isAutoMuckEnabled() {
+		return autoMuckEnabled;
 	}
 
 	public void setFirstRun(Boolean value) {

@@ -108,7 +108,8 @@ public class SettingsRegistry implements EventListener2 {
             new SettingEntry(this, "config.uselocalfile", new UseLocalFileApplier(this)),
             new SettingEntry(this, "feature.avatars.enabled", new ExpandedSplashApplier(this)),
             new SettingEntry(this, "talmeTor.tournament.timeout", new LongApplier(this)),
-            new SettingEntry(this, "login.handshakeService", new PlainSizeApplier(this))
+            new SettingEntry(this, "login.handshakeService", new PlainSizeApplier(this)),
+            new SettingEntry(this, "feature.table.automuck.enabled", new AutoMuckEnabledApplier(this))
     };
 
 

@@ -4,13 +4,13 @@ import app.session4.AccountService;
 import app.session4.Messenger;
 import app.ui.ActivityListener;
 import app.ui.IdleTimeoutScheduler;
-import address.AddressHandlerChain;
+import app.address.HandlerChain;
 import app.events.Holder;
 import skin.AvatarSource;
 import controlbar.ToggleablePanel;
 import app.block.ExecutionBlocker;
 import app.browser2.BrowserSession;
-import buttons.ButtonPairStyle;
+import skin.frame.FrameSkin;
 import ui.buyin.BuyInController;
 import ui.buyin.BuyInModel;
 import ui.buyin.BuyInView;
@@ -29,20 +29,20 @@ import app.focus.FocusLockManager;
 import app.status.StatusWindow;
 import app.geolocation.GeoLocationStatusDialog;
 import app.handshake.HandshakeService;
-import handshakeui.ClickHandler;
-import handshakeui.ClickRouter;
+import app.dialog3.RetryButtonPanel;
+import app.dialog3.RetryPanel;
 import app.dialog3.HandshakeRouter;
-import handshakeui.LoginFlowListener;
-import handshakeui.PersistentUrlPanel;
+import app.dialog3.BrowserPanel;
+import app.dialog3.EmbeddedUrlPanel;
 import app.dialog3.UrlLauncherListener;
 import app.job.SessionId;
 import toolbar.ToolbarActions;
 import app.model.convert.LayoutConstants;
 import app.session2.Disposable;
 import deeplink.LinkSender;
-import lobbylayout.LobbyLayout;
+import app.ui.lobby.Lobby;
 import app.lobby4.LobbyId;
-import lobbystate.LobbyListener;
+import app.lobby4.LobbyListener;
 import app.lobby4.LobbyListenerRegistry;
 import app.lobby4.LobbyView;
 import app.lock2.LockController;
@@ -60,18 +60,18 @@ import app.notes.task.NoteEvent;
 import app.notes.task.NoteListener;
 import ui.table3.LoginDialog;
 import ui.table3.NoOpLayoutListener;
-import panels.FooterConfig;
-import panels.WelcomeDialogConfig;
+import skin.parse.TextSkin;
+import skin.parse.ImageSkin;
 import persistence.PersistableStore;
 import window.layout.WindowPlacer;
 import storage.Storages;
 import app.table.LobbyManager;
 import app.table.PlayerInfo;
-import player.PlayerSession;
+import app.table.TableRegistry;
 import ui.playernote.PlayerNoteContext;
-import playernote.PlayerNoteController;
+import ui.playernote.PlayerNoteMenuPresenter;
 import ui.playernote.PlayerNotePresenter;
-import playernote.PlayerNoteView;
+import ui.playernote.PlayerNoteMenuPanel;
 import app.popup.PopupManager;
 import app.popup.PopupView;
 import app.popup.Priority;
@@ -87,11 +87,11 @@ import ui.sessionlimit.SessionLimitController;
 import idle.timeout.IdleController;
 import idle.timeout.IdleWarningWindow;
 import app.systemcheck.SystemCheckHandler;
-import tablelist.TableListModel;
-import tablelist.TableListPanel;
+import app.dravolix.DravoLixBar;
+import app.dravolix.AccountDravoLix;
 import app.table3.TableScreen;
 import app.timezone.TimeZoneChangeHandler;
-import topbar.TopBar;
+import app.version.VersionScreen;
 import tournament.TournamentInfo;
 import app.view.DelegatingListener;
 import app.view.ForwardingListener;
@@ -100,7 +100,7 @@ import app.view.ImagePanel;
 import app.view.MessageListener2;
 import app.view.PanelController;
 import app.view.PanelLayer;
-import web.WebAddress;
+import functional.ConstantFunction;
 import app.swing.ButtonPairPanel;
 import app.swing.RootPaneActionDelegate;
 import app.layout2.ContainerLayout;
@@ -130,7 +130,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     private final Config eventBus;
     private ClientSettings user;
     private DisplaySettings screen;
-    private PlayerSession loginInfo;
+    private TableRegistry loginInfo;
     private ComponentFactory resources;
     private AvatarSource appContext;
     GameComponent services;
@@ -169,7 +169,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         // showLayer goes through dialogQueue.
         this.dialogQueue = new HiddenComponentStack(new DelegatingListener(lobbyLayout), new ForwardingListener(protectedLayer));
         this.appContext = appContext;
-        this.loginInfo = services.getPlayerSession();
+        this.loginInfo = services.getRequests();
         this.eventBus = eventBus;
         this.services = services;
         this.resources = resources;
@@ -182,7 +182,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         this.lobbyView = lobbyView;
         this.popupFactory = popupFactory;
         // Reads lobbyView, so it has to come after that field is assigned.
-        this.lobbyPanel = new JPanelLayer((JPanel)this.lobbyView.getContentLayer().getContainer());
+        this.lobbyPanel = new JPanelLayer((JPanel)this.lobbyView.getWindow().getRootPane().getContentPane());
         this.notifications = notifications;
         this.clientSession = clientSession;
         // Must be set before createPresenter, which calls createFooterView on it.
@@ -230,8 +230,8 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         this.initTableSelector();
         this.initHandshake(browserSession, this.sessionContext);
         this.registerSessionInfo();
-        // initLayout already added placement for the stats view. When visible, a second
-        // expand/collapse decorator and a second collapse-button layer are added here.
+        // initLayout already added the stats view's layer and a first placement. When visible, a
+        // second expand/collapse decorator and a second collapse-button layer are added here.
         if (new PanelVisibilityChecker(this.user, this.screen).isVisible()) {
             this.initPlacement(placer);
         }
@@ -300,7 +300,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     
     public void attachView(final Holder holder) {
         final String format = this.getLocalizer().format(LocalizationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE);
-        this.dialogs.showMessage(format, holder.getValue().getText());
+        this.dialogs.showMessage(format, holder.getValue().getName());
     }
     
     /**
@@ -314,7 +314,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void initResponsibleGaming() {
-        final Color color = this.appContext.theme.popup.frame.color;
+        final Color color = this.appContext.screens.lobby.popUpMessageDialog.background.fillColor;
         // Carries RESPONSIBLE_GAMING_SELF_LIMIT, so a confirm dialog raised from this popup gets
         // that reason instead of LOGOUT.
         final LogoutRunnable logout = new LogoutRunnable(this.services.getSessionManager(), this.sessionContext, this, LogoutReason.RESPONSIBLE_GAMING_SELF_LIMIT);
@@ -334,7 +334,8 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void initLayout() {
-        this.initPlacement(this.tablePanel.createStatsView());
+        this.showLayer(this.tablePanel.createStatsView());
+        this.initCollapsiblePanel();
     }
     
     private void initPlacement(final WindowPlacer windowPlacer) {
@@ -348,8 +349,8 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void initCollapsiblePanel() {
-        final ButtonPairStyle buttonStyle = this.appContext.theme.lobby.header.collapseButtons;
-        final ButtonPairPanel buttonPair = this.resources.createButtonPair(buttonStyle);
+        final FrameSkin buttonStyle = this.appContext.drawerFrame;
+        final ButtonPairPanel buttonPair = this.resources.createFrameButtons(buttonStyle);
         buttonPair.addFirstButtonListener(new RootPaneActionDelegate("expand"));
         buttonPair.addSecondButtonListener(new RootPaneActionDelegate("collapse"));
         // For a 40 pixel wide button pair, the layer starts at x = 728, y = 0.
@@ -395,11 +396,11 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void showFirstRunDialog() {
-        final LobbyLayout layout = this.appContext.solteTra.lobby;
-        // The welcome dialog is shown unless configured hidden. Its controller is notified only
-        // after the layer is shown.
-        if (!layout.welcomeDialog.hidden) {
-            final WelcomeDialogConfig welcomeDialog = layout.welcomeDialog;
+        final Lobby layout = this.appContext.screens.lobby;
+        // The welcome dialog is shown unless marked removed in the skin. Its controller is notified
+        // only after the layer is shown.
+        if (!layout.welcomeDialog.removed) {
+            final ImageSkin welcomeDialog = layout.welcomeDialog;
             final PanelLayer welcomeLayer = this.tablePanel.createCardPanel(welcomeDialog);
             this.showLayer(welcomeLayer);
             welcomeLayer.notifyController();
@@ -409,7 +410,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     private void initTableSelector() {
         final CredentialStoreFactory credentialStoreFactory = new CredentialStoreFactory(Storages.local());
         final CredentialStore create = credentialStoreFactory.create(this.user.getClientVersion(), this.user.getCompressed(), this.user.getCacheEnabled());
-        final LoginModel loginModel = new LoginModel(create, this.sessionContext, this.appContext.properties, this.services.getSessionManager(), this.getLocalizer(), this.user);
+        final LoginModel loginModel = new LoginModel(create, this.sessionContext, this.services.getSessionManager(), this.getLocalizer());
         final LoginPanel loginPanel = new LoginPanel(this.resources);
         loginPanel.buildLayout(this.appContext, this.dialogFactory.getLoginLayout(), this.user.getCompressed(), this.user.getCacheEnabled(), this.user.getWindowBounds());
         loginPanel.getComponent().setVisible(true);
@@ -425,15 +426,15 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     private void initHandshake(final BrowserSession browserSession, final LobbyView lobbyView) {
         final LoginManager sessionManager = this.services.getSessionManager();
         final MessageFormatter context = this.resources.getContext();
-        final ClickHandler clickHandler = new ClickHandler(this.resources, this.appContext);
-        final ClickRouter clickRouter = new ClickRouter(clickHandler, lobbyView, context);
+        final RetryButtonPanel clickHandler = new RetryButtonPanel(this.resources, this.appContext);
+        final RetryPanel clickRouter = new RetryPanel(clickHandler, lobbyView, context);
         final HandshakeTask handshakeTask = new HandshakeTask(this, "handshake", lobbyView);
-        final PersistentUrlPanel persistentUrlPanel = new PersistentUrlPanel(this.resources, this.appContext.solteTra.handshakeWindow, this.appContext.solteTra.lobby.handshake.url, browserSession, handshakeTask);
-        final HandshakeRouter handshakeRouter = new HandshakeRouter(persistentUrlPanel, context);
-        final LoginFlowListener flowListener = new LoginFlowListener(clickRouter, handshakeRouter);
+        final BrowserPanel persistentUrlPanel = new BrowserPanel(this.resources, this.appContext.screens.handShakeFailedHtmlDialog, this.appContext.screens.handShakeFailedHtmlDialog.position, browserSession, handshakeTask);
+        final EmbeddedUrlPanel handshakeRouter = new EmbeddedUrlPanel(persistentUrlPanel, context);
+        final HandshakeRouter flowListener = new HandshakeRouter(clickRouter, handshakeRouter);
         sessionManager.addListener(flowListener);
         // handshakeRouter is added before the network monitor, so it comes first in the chain.
-        final AddressHandlerChain handlers = new AddressHandlerChain();
+        final HandlerChain handlers = new HandlerChain();
         handlers.add(handshakeRouter);
         handlers.add(this.services.getNetworkMonitor());
         sessionManager.addListener(new UrlLauncherListener(handlers));
@@ -442,31 +443,31 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void initBuyInDialog() {
-        final BuyInModel model = new BuyInModel(this.gameState, this.resources.getContext(), this.user.getShowChat());
+        final BuyInModel model = new BuyInModel(this.tableSettings, this.resources.getContext(), this.user.getShowChat());
         final BuyInView view = new BuyInView(this.resources, false, this.appContext);
-        final BuyInController buyIn = new BuyInController(this.tableSettings, this.tableProvider, this.loginInfo, SessionId.forApplication(), model, view, this.resources.getContext(), this.screen.getShowLogo(), this.services.getBus());
+        final BuyInController buyIn = new BuyInController(this.gameState, this.tableProvider, this.loginInfo, SessionId.forApplication(), model, view, this.resources.getContext(), this.screen.getShowLogo(), this.services.getBus());
         // showTournamentBuyIn triggers this id.
         this.dialogs.register("TOUR_BUY_IN_DIALOG_ID", buyIn);
         this.showLayer(buyIn);
     }
     
     private void addBannerPanel(final ImagePanel imagePanel) {
-        imagePanel.add((Component)((ToggleablePanel)this.tablePanel.buildTablePanel(this.tableProvider, this.services.getBannerSource(), this.user)).getLayer());
+        imagePanel.add((Component)((ToggleablePanel)this.tablePanel.buildTablePanel(this.tableProvider, this.services.getCallbacks(), this.user)).getLayer());
     }
     
     private void addSidePanel(final ImagePanel imagePanel, final IdleTimeoutScheduler idleTimeoutScheduler) {
         final IdleController sidePanel = (IdleController)this.tablePanel.createHandView(idleTimeoutScheduler);
         this.services.getSessionManager().addListener(sidePanel);
-        imagePanel.addSideComponent((Component)(IdleWarningWindow)sidePanel.getLayer());
+        imagePanel.addAndRaise((Component)(IdleWarningWindow)sidePanel.getLayer());
     }
     
     private void addFooterPanels(final ImagePanel imagePanel) {
-        final FooterConfig mainFooter = this.appContext.solteTra.lobby.footer.main;
+        final TextSkin mainFooter = this.appContext.screens.lobby.miniMenu.time;
         final StatusWindow footerPanel = this.tablePanel.createTimedFeed(mainFooter);
-        this.seatingState.addPanel(footerPanel);
+        this.seatingState.addListener(footerPanel);
         imagePanel.add((Component)footerPanel.getLayer());
-        if (this.screen.isExtraFooterEnabled()) {
-            final FooterConfig extraFooter = this.appContext.solteTra.lobby.footer.extra;
+        if (this.screen.getShowStatusBar()) {
+            final TextSkin extraFooter = this.appContext.screens.lobby.miniMenu.sessionTime;
             imagePanel.add((Component)this.tablePanel.createSlowFeed(extraFooter).getLayer());
         }
     }
@@ -483,32 +484,32 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
      * activeDialog is set only here, so this must run before showActiveDialog.
      */
     public SettingsDialog createActiveDialog() {
-        final SettingsDialog dialog = this.tablePanel.createStartPane(this.dialogs);
+        final SettingsDialog dialog = this.tablePanel.createStartPane(this);
         this.activeDialog = (PanelController)dialog.getController();
         this.showLayer(dialog);
         return dialog;
     }
     
     private void initTournamentView() {
-        final WebAddress address = new WebAddress(this.appContext.solteTra.lobby.browser.url);
-        final PlayerNoteContext context = new PlayerNoteContext(address, this.appContext.solteTra.lobby.browser, this.appContext.theme.browser, this.appContext.solteTra.urlSettings);
-        final PlayerNoteView view = new PlayerNoteView(context, this.resources, this.user.getBrowserOptions());
+        final ConstantFunction address = new ConstantFunction(this.appContext.screens.lobby.playerNoteEditor.position);
+        final PlayerNoteContext context = new PlayerNoteContext(address, this.appContext.screens.lobby.playerNoteEditor, this.appContext.uiLayout.verticalScrollbar, this.appContext.screens.torraTroSearchingDialog);
+        final PlayerNoteMenuPanel view = new PlayerNoteMenuPanel(context, this.resources, this.user.getMaxBet());
         final PlayerNotePresenter presenter = new PlayerNotePresenter(this.eventBus);
-        final PlayerNoteController controller = new PlayerNoteController(this.eventBus, view, this.resources, presenter);
+        final PlayerNoteMenuPresenter controller = new PlayerNoteMenuPresenter(this.eventBus, view, this.resources, presenter);
         this.tournamentView = presenter;
         this.showLayer(controller);
     }
     
     private void initTopBar() {
-        final TopBar topBar = new TopBar(this.appContext, this.resources);
+        final VersionScreen topBar = new VersionScreen(this.appContext, this.resources);
         this.showLayer(topBar);
-        // The top bar is visible only in fullscreen mode.
-        topBar.getView().getComponent().setVisible(this.user.getFullscreen());
+        // The version bar is visible only when the server certificate check is switched off.
+        topBar.getLayer().getContainer().setVisible(this.user.getFullscreen());
     }
     
     private void addTableListPanel(final ImagePanel imagePanel, final PlayerInfo playerInfo) {
-        final TableListModel model = new TableListModel(this.resources, this.appContext, this.screen.getShowLogo(), this.keyBindings, playerInfo, this.screen.getTableListConfig());
-        imagePanel.add((Component)new TableListPanel(model, this.gameState, this.resources, this, this.tableProvider, this.user.getTableListMode()).getView());
+        final DravoLixBar model = new DravoLixBar(this.resources, this.appContext, this.screen.getShowLogo(), this.keyBindings, playerInfo, this.screen.getShowBalance());
+        imagePanel.add((Component)new AccountDravoLix(model, this.tableSettings, this.resources, this, this.tableProvider, this.user.getPlayMode()).getLayer());
     }
     
     private void initSecondaryDialogs() {
@@ -517,7 +518,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         // Both maps listen on the session manager.
         final LobbyDialogMap loginDialogs = ErrorDialogs.createLoginDialogs(this.resources.getContext(), this.dialogs, edtTask);
         this.services.getSessionManager().addListener(loginDialogs);
-        final ReloadAction reloadAction = new ReloadAction(this.services.getRequests());
+        final ReloadAction reloadAction = new ReloadAction(this.sessionContext);
         final LobbyDialogMap sessionDialogs = ErrorDialogs.createSessionDialogs(this.resources.getContext(), this.dialogs, reloadAction);
         this.services.getSessionManager().addListener(sessionDialogs);
     }

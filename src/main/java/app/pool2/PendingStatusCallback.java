@@ -2,29 +2,30 @@ package app.pool2;
 
 import app.table.reserve.ReserveChipsView;
 import app.table5.TableView;
+import table.TableContext;
 import results.ReserveResult;
 
 /**
- * A reserve callback that marks the pool context as pending and forwards messages to the table view.
+ * A reserve callback that reports a pending reserve to the pool table and forwards messages to the
+ * table view.
  */
 class PendingStatusCallback implements ReserveChipsView {
     private final TableView reporter;
-    final PoolTableContext presenter;
+    final TableContext presenter;
 
     /**
-     * The presenter is only used to reach the reserve state; every message goes straight to the
+     * The presenter is only used to reach the table; every message goes straight to the
      * reporter with no filtering or formatting.
      */
-    public PendingStatusCallback( PoolTableContext presenter, TableView reporter ) {
+    public PendingStatusCallback( TableContext presenter, TableView reporter ) {
         this.presenter = presenter;
         this.reporter = reporter;
     }
 
     @Override
     public void onProceed() {
-        // Only records SUCCESS_PENDING on the reserve state; nothing is shown to the user, and the
-        // result stays pending until something else changes it.
-        presenter.getController().getModel().getReserveState().setResult( ReserveResult.SUCCESS_PENDING );
+        // Reports SUCCESS_PENDING to the table's game listeners; nothing is shown here.
+        presenter.getTable().getGame().onReserveResult( ReserveResult.SUCCESS_PENDING );
     }
 
     /**
@@ -34,8 +35,8 @@ class PendingStatusCallback implements ReserveChipsView {
      * @param description  Additional text to qualify the message.
      */
     @Override
-    public void showStatus( String messageKey, String description ) {
-        reporter.showStatus( messageKey, description );
+    public void showMessage2( String messageKey, String description ) {
+        reporter.showDialogMessage( messageKey, description );
     }
 
     /**
@@ -45,8 +46,8 @@ class PendingStatusCallback implements ReserveChipsView {
      * @param description  Additional text to qualify the message.
      */
     @Override
-    public void showInfo( String messageKey, String description ) {
-        reporter.showInfo( messageKey, description );
+    public void showMessage( String messageKey, String description ) {
+        reporter.showDialogMessage( messageKey, description );
     }
 
     /**
@@ -57,7 +58,7 @@ class PendingStatusCallback implements ReserveChipsView {
      */
     @Override
     public void showAlert( String messageKey, String description ) {
-        reporter.showAlert( messageKey, description );
+        reporter.showError( messageKey, description );
     }
 
 }

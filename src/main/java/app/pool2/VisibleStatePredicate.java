@@ -14,7 +14,7 @@ class VisibleStatePredicate implements StatePredicate {
     @Override
     public boolean matches( SeatId seat ) {
         // The seat state is read at call time, so the result follows the live model.
-        return model.getTable().getSeat( seat ).getState().isVisible();
+        return model.getTable().getSeat( seat ).getState().isTaken();
     }
     
 }

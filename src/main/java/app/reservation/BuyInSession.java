@@ -64,7 +64,7 @@ public class BuyInSession extends AbstractBuyInPresenter implements AmountListen
     protected CreditsFactory createFormatter() { return new CreditsFactory(account.getMonetaryType()); }
 
     @Override
-    protected IndexedItems createStepModel(ReserveMoneyOptions chipConfig) {
+    protected IndexedItems onAmountChanged(ReserveMoneyOptions chipConfig) {
         // The default reserve is twice the table's buy-in chips; for example, 500 gives 1000.
         Credits tableDefaultReserveAmount = getTableCredits().multiply(2);
         return new SliderStepModel(chipConfig, tableDefaultReserveAmount);

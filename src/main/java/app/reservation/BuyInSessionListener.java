@@ -40,7 +40,7 @@ class BuyInSessionListener extends ReserveEventListener {
     public void visit(PoolRangeRequest event) {
         // The container is keyed by the loaded table's id and the event's pool id. The listener
         // then leaves the pool, but the state is left unchanged.
-        owner.eventBus.createContainer(new GameSessionKey(owner.account.getTable().getTableId(), event.getPoolId()));
+        owner.eventBus.createContainer(new GameSessionKey(owner.account.getTable().getNumericId(), event.getPoolId()));
         owner.sessionPool.onViewRemoved(sessionId, this);
     }
 

@@ -3,6 +3,7 @@ package app.reservation;
 import app.messages.LocalizationKey;
 import app.reserve.ReserveMoneyOptions;
 import credits.CreditsFactory;
+import credits.CreditsFormatter;
 import poker.model.AmountRange;
 import poker.model.BuyInOptionsRequestResult;
 import poker.model.BuyInOptionsResponse;
@@ -35,13 +36,12 @@ class SessionResultState implements SessionState {
     @Override
     public void handleReservation(AmountRange range) {
         CreditsFactory f = owner.createFormatter();
-        // The slider value starts at the range minimum. The options take the default, the max, the
-        // account's buy-in limit and the max again, in that order.
-        owner.getChipConfig().setValue(f.create(range.getMinAmount().getValue()));
+        // The options take the default, the max, the table's buy-in limit and the max again, in
+        // that order.
         owner.setChipRange(new ReserveMoneyOptions(
                 f.create(range.getDefaultAmount().getValue()),
                 f.create(range.getMaxAmount().getValue()),
-                f.create(owner.account.getBuyInLimit().getValue()),
+                f.create(owner.account.getMaxBuyIn().getAmount()),
                 f.create(range.getMaxAmount().getValue())
         ));
     }
@@ -62,7 +62,7 @@ class SessionResultState implements SessionState {
                 // Uses the deposit title and reports the current account balance, unlike the other
                 // failures.
                 owner.dialogs.showAlert(owner.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_DEPOSIT_TITLE),
-                        owner.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_NOT_ENOUGH_FUNDS, owner.account.getBalance().getDisplayText()));
+                        owner.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_NOT_ENOUGH_FUNDS, owner.getNextAmount().formatWith(CreditsFormatter.EXACT)));
                 break;
             case SUPERVISOR_DENIED:
                 showErrorMessage(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_SUPERVISOR_DENIED);
@@ -96,7 +96,7 @@ class SessionResultState implements SessionState {
                 break;
             case NOT_ENOUGH_CREDITS:
                 owner.dialogs.showAlert(owner.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_DEPOSIT_TITLE),
-                        owner.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_NOT_ENOUGH_FUNDS, owner.account.getBalance().getDisplayText()));
+                        owner.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_NOT_ENOUGH_FUNDS, owner.getNextAmount().formatWith(CreditsFormatter.EXACT)));
                 break;
             case SUPERVISOR_DENIED:
                 showErrorMessage(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_SUPERVISOR_DENIED);

@@ -11,6 +11,12 @@ import app.chat3.ChatSession;
 import app.chatpanel.ChatLogPanel;
 import app.chatpanel.TableEventBridge;
 import app.chatpanel.TableMessageSender;
+import app.lobby.tour.TourModel;
+import app.lobby.tour.TournamentActions;
+import app.lobby.tour.TournamentDataAdapter;
+import app.lobby.tour.TournamentPresenter;
+import app.lobby4.TournamentKind;
+import app.lobby7.TournamentStarter;
 import app.lobby8.TableHostPanel;
 import app.lobby8.TournamentLoadPanel;
 import app.messages.LocalizationKey;
@@ -103,6 +109,7 @@ import app.navigation.NavigationController;
 import app.poker.view.DeckImageCache;
 import app.session4.AccountService;
 import app.session4.Messenger;
+import app.scheduling.TimerScheduler;
 import app.table.LobbyManager;
 import app.table.TableRegistry;
 import app.table.dialog.ConnectedDialogPanel;
@@ -541,5 +548,38 @@ public class TableViewFactory {
         ChatDialogView dialog = new ChatDialogView(context.getLimits(), dimensions, context.getFactory(), tableRegistry);
         return new ChatDialogPresenter(session, dialog, blockListener, tableRegistry.getTableList(),
                 context.getLimitsDetails());
+    }
+
+    /**
+     * The details of the table's tournament beside the table (TableViewBuilder binds it to the
+     * tournament).
+     */
+    public TournamentPresenter createTimerPanel() {
+        TourModel model = new TournamentDataAdapter(tableRegistry.getPlayerInfo(), context.getLimitsDetails(),
+                new TournamentStarter(lobbyManager), lobbyManager.getTableManager().getRegistrationManager());
+        return TournamentPresenter.createForTournamentView(tableRegistry, new TimerScheduler(), context.getLimits(),
+                context.getWallet(), model, new TableTournamentActions(), context.getFactory());
+    }
+
+    /**
+     * The tournament details' buttons at a table: the buy-in opens the table's buy-in panel;
+     * unregister and go to the tournament go through the messenger, as in the lobby.
+     */
+    private class TableTournamentActions implements TournamentActions {
+        public void requestBuyIn(TourModel model, Runnable onDone) {
+            view.showAction(model.createBuyInDialog(true, onDone));
+        }
+
+        public void showStatus(TourModel model) {
+            if (model.getGameType() == TournamentKind.SCHEDULED) {
+                messenger.sendTextMessage(model.getName());
+            } else {
+                messenger.sendWaitingList(model.getGameInfo());
+            }
+        }
+
+        public void runPendingAction(TourModel model) {
+            messenger.applyCommand(model.createBuyInDialog(false, NoOpRunnable.INSTANCE));
+        }
     }
 }

@@ -32,7 +32,7 @@ public class TournamentGameProxyFactory {
         // Order follows the TimedGameProxy constructor: clockSource goes in as the sink,
         // timerSource as the clock, and tableFactory also serves as Callback2.
         TimedGameProxy proxy = new TimedGameProxy(id, gameStore, duration, game, clockSource, timerSource, clock, tableFactory);
-        proxy.setApplication(tableFactory);
+        proxy.addListener(tableFactory);
         // The proxy is started before it is returned, so callers only need to connect it.
         proxy.onStart();
         return proxy;

@@ -37,6 +37,7 @@ import app.ui.IdleTimeoutScheduler;
 import app.popup.PopupManager;
 import app.gamecontainer.ContainerInfoManager;
 import credentials.CredentialsBuilder;
+import credits.CreditsFormatter;
 import deeplink.ExternalLinkResponder;
 import deeplink.LinkResponseRouter;
 import deeplink.LinkSender;
@@ -142,6 +143,7 @@ import app.table.EdtChecker;
 import app.tablestate.NoOpTableStateListener;
 import app.tablestate.ObservableTableState;
 import tablewindow.TableWindowFactory;
+import tablewindow.TableWindowManager;
 import clock.SystemClock;
 import app.timezone.TimeZoneChangeHandler;
 import animation.TimerFactory;
@@ -162,6 +164,7 @@ import app.layout2.AbsoluteContainerLayout;
 import app.session4.AccountManager;
 import app.session4.AccountService;
 import app.busted.ActionFactory;
+import app.busted.TableActionListFactory;
 import app.game.permissions.ActionPermissionChecker;
 import app.action.ActionRegistry;
 import app.solneno.AsyncSolneNoWriter;
@@ -234,6 +237,7 @@ import lobby2.SubscriptionUpdater;
 import app.supervisor.SupervisorFactory;
 import app.supervisor.SupervisorHandler;
 import app.table.requests.TableActionSender;
+import app.tablerequest.TableSeating;
 import app.table.requests.TableActions;
 import dalrino.TableCreator;
 import app.table.loader.TableResourceService;
@@ -324,6 +328,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         linkManager.init();
 
         SoundToggle.setEnabled(display.getSoundsEnabled());
+        CreditsFormatter.setCurrencySign(display.getTitle());
 
         AvatarSource linkConfig = linkManager.getLinkHandler().getConfigBuilder();
         resourceSetup.applyColorTheme(linkConfig);
@@ -749,8 +754,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 idleTimeoutScheduler, sessionLimitController,
                 avatarManager);
 
-        PopupManager popupManager = new PopupManager(
-                linkConfig.table.popupLinks, componentFactory,
+        TableWindowManager popupManager = new TableWindowManager(
+                linkConfig.uiLayout.loadingDialog, componentFactory,
                 tableWindowFactory, lobbyActions,
                 resultListener);
         popupManager.register(SessionId.forApplication(), components);
@@ -764,7 +769,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         TableWindowController tableController = createTableController(game, lobby, gameRuleChecker, preferencesManager,
                 popupManager, tableStatusTracker,
                 focusRouter, tableContextManager,
-                lobbyActions, uiCoreListener);
+                lobbyActions, uiCoreListener, background);
 
         game.addListener(tableController);
 
@@ -966,13 +971,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             ProcessListener tableControl,
             LobbyManager tournamentTracker) {
 
-        LiveTableSubscriptionManager liveTableSubscriptionManager =
-                new LiveTableSubscriptionManager(
-                        game.getRequests(), game.getParent(), executor);
-
         TableSeating tableListController = new TableSeating(
-                game.getRequests(), historyStore,
-                liveTableSubscriptionManager);
+                game.getRequests(), historyStore);
 
         LobbyTypeSelector ixdeBexHandle = new LobbyTypeSelector(
                 lobbyController, refresher,
@@ -1083,13 +1083,14 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             FocusHandler focusHandler,
             TableContextManager tableContextManager,
             TorraTroPresenter lobbyActions,
-            messaging.Messenger messenger) {
+            messaging.Messenger messenger,
+            ActionFactory background) {
         TableWindowController controller = new TableWindowController(
                 lobbyActions, popupManager,
                 tableContextManager, tableOpener, lobbyController,
                 game.getRequests(), preferencesManager,
-                new TableStatusView(
-                        game.getRequests(), tableStatusProvider),
+                new TableActionListFactory(
+                        background, messenger, lobbyActions, game.getFilters()),
                 new ActionRegistry(messenger), focusHandler);
         return controller;
     }

@@ -1,0 +1,52 @@
+package app.lobbyrows;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.game.action.AsyncHandLoadAction;
+import app.game.rules.LobbySubscriptions;
+import app.lobby4.LobbyId;
+import app.messages2.SeatingInfoMessage;
+import app.strobe2.GameTableDescriptors;
+import app.table.GameRules;
+import app.table.TableRegistry;
+import app.talrotix.fields.TalroTixFieldMap;
+import app.tournament.fields.TournamentFieldFactory;
+import messaging.StartStopListener;
+import resources.StrategyResources;
+
+/**
+ * Fills the lobby lists: each row update of a lobby proxy (SeatingInfoMessage: the created,
+ * updated and deleted rows of one lobby query) is built into rows with that lobby's field map and
+ * applied to the game rules.
+ */
+public class LobbyRowsHandler implements StartStopListener {
+    private final TableRegistry registry;
+    private final LobbySubscriptions subscriptions;
+    private final GameRules rules;
+    private final StrategyResources resources = new StrategyResources(fieldMaps());
+
+    public LobbyRowsHandler(TableRegistry registry, LobbySubscriptions subscriptions, GameRules rules) {
+        this.registry = registry;
+        this.subscriptions = subscriptions;
+        this.rules = rules;
+    }
+
+    public void handle(SeatingInfoMessage message) {
+        new AsyncHandLoadAction(message, registry, subscriptions, rules, resources).perform();
+    }
+
+    /**
+     * The cash lobbies read the cash-game fields, the tournament lobbies the tournament fields,
+     * the fast-fold lobby its table descriptors.
+     */
+    static Map fieldMaps() {
+        Map maps = new HashMap();
+        maps.put(LobbyId.CASH_GAMES, TalroTixFieldMap.buildFieldMap());
+        maps.put(LobbyId.QUICK_SEAT, TalroTixFieldMap.buildFieldMap());
+        maps.put(LobbyId.WAITING_LISTS, TournamentFieldFactory.buildTournamentMap());
+        maps.put(LobbyId.SCHEDULED_TOURNAMENTS, TournamentFieldFactory.buildTournamentMap());
+        maps.put(LobbyId.STROBE, GameTableDescriptors.createDescriptorMap());
+        return maps;
+    }
+}

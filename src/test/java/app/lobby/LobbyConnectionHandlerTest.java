@@ -1,0 +1,178 @@
+package app.lobby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.lobby.listener.LobbyEventListener;
+import app.lobby.listener.LobbyUpdateListener;
+import app.lobby2.LobbyErrorCode;
+import app.lobby2.LobbyRequests;
+import app.lobby2.PropertyId;
+import app.lobby2.PropertySet;
+import app.listener.ConnectionListener;
+import app.listener.ConnectionMessage;
+import app.model.ContainerError;
+import app.model.Endpoint;
+import app.model.LobbyError;
+import app.model.ServerCallback;
+import app.model.ServerInfo;
+import app.protocol.types.MessageTypes;
+import app.session.ApplicationFactory;
+import app.session.PokerApplication;
+import com.melvanix.gfp.client.DisconnectReason;
+import com.melvanix.gfp.client.ErrorCode;
+import com.melvanix.gfp.client.GFPClientFactoryDelegate;
+import com.melvanix.gfp.client.GfpClient;
+import com.melvanix.gfp.client.GfpClientListener;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import logging.noop.NoOpLoggerProvider;
+import logging.nop.NopLoggerFactory;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import standin.server.StandinServer;
+
+/**
+ * The lobby side of the GFP session (the "poker" service the bootstrap opens through
+ * ApplicationFactory) against the stand-in game server: meta data, lobby join and a query interest.
+ */
+public class LobbyConnectionHandlerTest {
+	private static StandinServer server;
+	private GfpClient client;
+	private ServerCallback lobby;
+	private final BlockingQueue events = new LinkedBlockingQueue();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		System.setProperty("gc.use.plain.socket", "true");
+		server = StandinServer.start(0, false);
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		client = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
+				new NoOpLoggerProvider());
+		lobby = ApplicationFactory.createApplication(client, new RecordingListener(), new NopLoggerFactory());
+		final CountDownLatch loggedIn = new CountDownLatch(1);
+		client.connectWithToken("player1", "secret", "client-id", "client-key", 1, null, new GfpClientListener() {
+			public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
+				loggedIn.countDown();
+			}
+
+			public void onTick(long remainingTime) {
+			}
+
+			public void onError(ErrorCode errorCode) {
+			}
+
+			public void onWarning(ErrorCode errorCode) {
+			}
+
+			public void onFatal(ErrorCode errorCode) {
+			}
+		});
+		assertTrue("not logged in", loggedIn.await(10, TimeUnit.SECONDS));
+	}
+
+	@After
+	public void logOut() {
+		client.disconnect(DisconnectReason.LOGOUT);
+	}
+
+	@Test
+	public void queriesMetaDataArrivesForTheLobbyAsked() throws Exception {
+		lobby.onEndpoint(new Endpoint("poker5-lobby", "queries"));
+		Object[] data = (Object[]) events.poll(10, TimeUnit.SECONDS);
+		assertEquals("queries", ((Endpoint) data[0]).getHost());
+		assertEquals("poker5-lobby", ((Endpoint) data[0]).getPort());
+		Map queries = PokerApplication.parseCountryFilters(new String((byte[]) data[1], "UTF-8"));
+		assertTrue(Arrays.asList((String[]) queries.get(Integer.valueOf(1))).contains("bettingType=NO_LIMIT"));
+	}
+
+	@Test
+	public void unknownMetaDataKeyFails() throws Exception {
+		lobby.onEndpoint(new Endpoint("poker5-lobby", "nothing"));
+		Object[] failure = (Object[]) events.poll(10, TimeUnit.SECONDS);
+		assertEquals(LobbyError.META_DATA_DOES_NOT_EXIST, failure[1]);
+	}
+
+	@Test
+	public void joinedLobbyAnswersAQueryInterestWithItsRows() throws Exception {
+		final BlockingQueue updates = new LinkedBlockingQueue();
+		List filterIds = Arrays.asList(new Integer[] {Integer.valueOf(1)});
+		lobby.onLobbyJoin("poker5-lobby", filterIds, new LobbyEventListener() {
+			public void handleRequest(LobbyRequests requests) {
+				requests.subscribe(1, 1, Arrays.asList(new PropertyId[] {MessageTypes.TYPE_1011, MessageTypes.TYPE_2001}),
+						new LobbyUpdateListener() {
+							public void onLobbyUpdate(int interest, List added, List removed, List updated) {
+								updates.add(added);
+							}
+
+							public void onLobbyError(int interest, LobbyErrorCode errorCode) {
+								updates.add(errorCode);
+							}
+						});
+			}
+
+			public void handleError(LobbyErrorCode errorCode) {
+				updates.add(errorCode);
+			}
+
+			public void onStart() {
+			}
+
+			public void onStop() {
+			}
+		});
+		List added = (List) updates.poll(10, TimeUnit.SECONDS);
+		assertEquals(1, added.size());
+		PropertySet row = (PropertySet) added.get(0);
+		assertEquals(101, row.getLobby().getValue());
+		assertEquals("Stand-in Hold'em", row.getProperty(MessageTypes.TYPE_1011).getStringValue());
+		assertEquals(1, row.getProperty(MessageTypes.TYPE_2001).getLength());
+		assertTrue(!row.hasProperty(MessageTypes.TYPE_1006));
+	}
+
+	private final class RecordingListener implements ConnectionListener {
+		public void onData(Endpoint endpoint, byte[] payload) {
+			events.add(new Object[] {endpoint, payload});
+		}
+
+		public void onFailure(Endpoint endpoint, LobbyError lobbyError) {
+			events.add(new Object[] {endpoint, lobbyError});
+		}
+
+		public void onServerList(List serverInfos) {
+		}
+
+		public void onServerInfo(ServerInfo serverInfo) {
+		}
+
+		public void onError(Exception e) {
+			events.add(new Object[] {e});
+		}
+
+		public void onMessage(long l, byte[] bytes) {
+		}
+
+		public void onContainerError(long gameId, ContainerError error) {
+		}
+
+		public void onStatus(ConnectionMessage s) {
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package app.login4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.client2.ClientSettings;
+import app.credentials.EmptyCredentialStore;
+import app.lobby4.LobbyView;
+import app.login.LoginManager;
+import app.messages.LocalizationKey;
+import app.messages.MessageFormatter;
+import app.messages.MessageKey;
+import app.session.LoginError;
+import app.session2.AuthenticationInfoBuilder;
+import app.table.PlayerInfo;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import messaging.Message2;
+import org.junit.Test;
+import security.SecureString;
+
+/**
+ * The user name and password form: what it hands to the lobby view and the texts it shows.
+ */
+public class LoginModelTest {
+
+    private static final MessageFormatter TEXTS = new MessageFormatter() {
+        public String format(MessageKey key) {
+            return key.toString();
+        }
+
+        public String format(MessageKey key, Object... params) {
+            return key.toString();
+        }
+
+        public String formatPattern(String pattern, Object... params) {
+            return pattern;
+        }
+
+        public boolean hasKey(MessageKey key) {
+            return true;
+        }
+    };
+
+    private final List logins = new ArrayList();
+    private final ClientSettings settings = new ClientSettings();
+    private final LoginManager manager = new LoginManager(null, null, settings,
+            new AuthenticationInfoBuilder(() -> "HW_ID=V1-test", settings), new PlayerInfo(null),
+            (Message2 message) -> { });
+    private final LobbyView lobby = (LobbyView) Proxy.newProxyInstance(LobbyView.class.getClassLoader(),
+            new Class[] {LobbyView.class}, (proxy, method, args) -> {
+                if (method.getName().equals("showDialog")) {
+                    logins.add(args[0]);
+                }
+                return null;
+            });
+    private final LoginModel model = new LoginModel(new EmptyCredentialStore(), lobby, manager, TEXTS);
+
+    @Test
+    public void aFormWithBothFieldsLogsInThroughTheLobbyView() {
+        model.login("", new SecureString("secret".toCharArray()));
+        model.login("alice", new SecureString());
+        assertTrue(logins.isEmpty());
+        assertEquals(TEXTS.format(LocalizationKey.LOBBY_DIALOG_LOGIN_PLEASE_ENTER_PASSWORD), model.getErrorText());
+
+        model.login("alice", new SecureString("secret".toCharArray()));
+        assertEquals("alice", logins.get(0));
+        assertEquals("", model.getErrorText());
+    }
+
+    @Test
+    public void aFailedLoginShowsTheFormAgainWithTheFailuresText() {
+        settings.setMode("dialog");
+        manager.startUpwdLogin();
+        assertFalse(model.isVisible());
+
+        manager.handleFailure(LoginError.AUTHENTICATION_FAILED);
+        assertTrue(model.isVisible());
+        assertEquals(TEXTS.format(LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_AUTHENTICATION_FAILED), model.getErrorText());
+    }
+}

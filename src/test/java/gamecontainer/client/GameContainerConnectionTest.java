@@ -1,0 +1,236 @@
+package gamecontainer.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.error2.ByteMessageListener;
+import app.error2.ClientErrorCode;
+import app.error2.ShutdownReason;
+import app.job.SessionId;
+import app.listener.ConnectionListener;
+import app.listener.ConnectionMessage;
+import app.listener2.GameListener;
+import app.model.ContainerError;
+import app.model.Endpoint;
+import app.model.LobbyError;
+import app.model.ServerCallback;
+import app.model.ServerInfo;
+import app.protocol.codec.MessageDecoder;
+import app.session.ApplicationFactory;
+import app.session.MessageSerializer;
+import com.melvanix.gfp.client.DisconnectReason;
+import com.melvanix.gfp.client.ErrorCode;
+import com.melvanix.gfp.client.GFPClientFactoryDelegate;
+import com.melvanix.gfp.client.GfpClient;
+import com.melvanix.gfp.client.GfpClientListener;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import logging.noop.NoOpLoggerProvider;
+import logging.nop.NopLoggerFactory;
+import messaging.Message2;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import poker.messages.BettingActionBroadcast;
+import poker.messages.DealIndication;
+import poker.messages.GameStateIndication;
+import poker.messages.HandCompleteBroadcast;
+import poker.messages.PlayerTurnIndication;
+import poker.messages.ReserveSeatResponse;
+import poker.messages.ResultBroadcast;
+import poker.messages.SeatReservedIndication;
+import poker.messages.SitDownResponse;
+import poker.messages2.BettingAction;
+import poker.messages2.Credits;
+import poker.messages2.InitialSittingState;
+import poker.messages2.ParticipantInfo;
+import poker.messages2.PotWinnerData;
+import poker.request.BettingRequest;
+import poker.request.GameStateRequest;
+import poker.request.ReserveSeatRequest;
+import poker.request.SitDownRequest;
+import protocol.BinaryRecord;
+import standin.server.StandinServer;
+
+/**
+ * A cash table's game container, joined through the client's lobby connection against the
+ * stand-in game server: the table state, a seat, the buy-in and a dealt hand, in the client's own
+ * table messages.
+ */
+public class GameContainerConnectionTest {
+	private static final SessionId TABLE = SessionId.forTable(101L);
+	private static StandinServer server;
+	private GfpClient client;
+	private ServerCallback lobby;
+	private ByteMessageListener game;
+	private final BlockingQueue received = new LinkedBlockingQueue();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		System.setProperty("gc.use.plain.socket", "true");
+		server = StandinServer.start(0, false);
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+	}
+
+	@Before
+	public void joinTable() throws Exception {
+		client = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
+				new NoOpLoggerProvider());
+		lobby = ApplicationFactory.createApplication(client, new SilentListener(), new NopLoggerFactory());
+		final CountDownLatch loggedIn = new CountDownLatch(1);
+		client.connectWithToken("player2", "secret", "client-id", "client-key", 1, null, new GfpClientListener() {
+			public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
+				loggedIn.countDown();
+			}
+
+			public void onTick(long remainingTime) {
+			}
+
+			public void onError(ErrorCode errorCode) {
+			}
+
+			public void onWarning(ErrorCode errorCode) {
+			}
+
+			public void onFatal(ErrorCode errorCode) {
+			}
+		});
+		assertTrue("not logged in", loggedIn.await(10, TimeUnit.SECONDS));
+		final CountDownLatch joined = new CountDownLatch(1);
+		lobby.onLobbyInfo(101L, new GameListener() {
+			public void onRequest(ByteMessageListener serverListener) {
+				game = serverListener;
+				joined.countDown();
+			}
+
+			public void onData(byte[] data) {
+				received.add(new MessageDecoder().decode(TABLE, data));
+			}
+
+			public void onError(ClientErrorCode errorCode) {
+			}
+
+			public void onConnected2() {
+			}
+
+			public void onMessage(ConnectionMessage message) {
+			}
+
+			public void onShutdown(ShutdownReason reason) {
+			}
+
+			public void onDisconnected() {
+			}
+
+			public void onTimeout() {
+			}
+		});
+		assertTrue("table not joined", joined.await(10, TimeUnit.SECONDS));
+	}
+
+	@After
+	public void leave() {
+		game.close();
+		client.disconnect(DisconnectReason.LOGOUT);
+	}
+
+	@Test
+	public void aSeatedPlayerIsDealtAHandAndFoldingEndsIt() throws Exception {
+		send(new GameStateRequest());
+		GameStateIndication state = (GameStateIndication) next(GameStateIndication.class);
+		assertEquals("Stand-in Hold'em", state.getGameState().getProperties().name);
+		ParticipantInfo house = (ParticipantInfo) state.getGameState().getParticipantInfoList().get(0);
+		assertEquals("House", house.nickname);
+
+		ReserveSeatRequest reserve = new ReserveSeatRequest();
+		reserve.seatNo = Byte.valueOf((byte) 4);
+		send(reserve);
+		assertEquals(0, ((ReserveSeatResponse) next(ReserveSeatResponse.class)).result.getResult());
+		SeatReservedIndication reserved = (SeatReservedIndication) next(SeatReservedIndication.class);
+		assertEquals(200L, reserved.reserveChipsOptions.getMinBuyIn().getAmount().longValue());
+
+		SitDownRequest sitDown = new SitDownRequest();
+		sitDown.initialStack = new Credits(Long.valueOf(500));
+		sitDown.initialState = new InitialSittingState(0);
+		send(sitDown);
+		assertEquals(0, ((SitDownResponse) next(SitDownResponse.class)).result.getResult());
+
+		DealIndication dealt = (DealIndication) next(DealIndication.class);
+		assertEquals(2, dealt.pocketCards.size());
+		PlayerTurnIndication turn = (PlayerTurnIndication) next(PlayerTurnIndication.class);
+		assertNotNull(turn.callAmount);
+
+		BettingRequest fold = new BettingRequest();
+		fold.action = new BettingAction(2);
+		send(fold);
+		BettingActionBroadcast folded = (BettingActionBroadcast) next(BettingActionBroadcast.class);
+		assertEquals(2, folded.option.getValue());
+		ResultBroadcast result = (ResultBroadcast) next(ResultBroadcast.class);
+		PotWinnerData winner = (PotWinnerData) result.results.get(0);
+		assertEquals(2, winner.participantIndex.intValue());
+		next(HandCompleteBroadcast.class);
+	}
+
+	@Test
+	public void aTakenSeatCannotBeReserved() throws Exception {
+		ReserveSeatRequest reserve = new ReserveSeatRequest();
+		reserve.seatNo = Byte.valueOf((byte) 2);
+		send(reserve);
+		assertEquals(8, ((ReserveSeatResponse) next(ReserveSeatResponse.class)).result.getResult());
+		assertFalse(received.poll(500, TimeUnit.MILLISECONDS) instanceof SeatReservedIndication);
+	}
+
+	private void send(BinaryRecord request) throws Exception {
+		game.receive(MessageSerializer.serialize(request));
+	}
+
+	/** The next message of the type, skipping the others. */
+	private Message2 next(Class type) throws Exception {
+		while (true) {
+			Message2 message = (Message2) received.poll(10, TimeUnit.SECONDS);
+			assertNotNull("no " + type.getSimpleName(), message);
+			if (type.isInstance(message)) {
+				return message;
+			}
+		}
+	}
+
+	private static final class SilentListener implements ConnectionListener {
+		public void onServerList(List serverInfos) {
+		}
+
+		public void onServerInfo(ServerInfo serverInfo) {
+		}
+
+		public void onError(Exception e) {
+		}
+
+		public void onData(Endpoint endpoint, byte[] payload) {
+		}
+
+		public void onFailure(Endpoint endpoint, LobbyError lobbyError) {
+		}
+
+		public void onMessage(long l, byte[] bytes) {
+		}
+
+		public void onContainerError(long gameId, ContainerError error) {
+		}
+
+		public void onStatus(ConnectionMessage s) {
+		}
+	}
+}

@@ -1,0 +1,440 @@
+// Part of the stand-in for the operator's game server (see StandinServer): the data it holds and
+// answers from: its players (with their balances), three cash tables, a sit & go and a scheduled
+// tournament, and the lobbies that list them (the "filters" and "queries" meta data the client
+// reads, and each row's properties, keyed by the project's own property ids).
+package standin.server;
+
+import app.lobby2.PropertyId;
+import app.protocol.types.MessageTypes;
+import app.tournament.protocol.TournamentMessageTypes;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import protocol.data.LobbyId;
+import protocol.data.LobbyProperty;
+import protocol.data.PropertyData;
+import protocol.data.PropertyDataBuilder;
+import protocol.data.PropertyList;
+
+final class Casino {
+	static final String CASH_LOBBY = "poker5-lobby";
+	static final String QUICK_SEAT_LOBBY = "ring5-quick-seat";
+	static final String SNG_LOBBY = "sng-lobby";
+	static final String TOURNAMENT_LOBBY = "tour-lobby";
+	static final String STROBE_LOBBY = "strobe-lobby";
+
+	/** The GFP node of the game containers (tables and tournaments). */
+	static final int CONTAINER_NODE = 50;
+
+	static final class Player {
+		final int id;
+		final String username;
+		final String password;
+		final String nick;
+		final String country;
+		/** Balance in cents. */
+		long balance;
+		/** Issued at each login; token login and reconnect take it. */
+		String token;
+
+		Player(int id, String username, String password, String nick, String country, long balance) {
+			this.id = id;
+			this.username = username;
+			this.password = password;
+			this.nick = nick;
+			this.country = country;
+			this.balance = balance;
+		}
+	}
+
+	/** A player at a seat of a cash table; the house player has no account. */
+	static final class Seat {
+		final int playerId;
+		final String nick;
+		long stack;
+		boolean sittingOut;
+
+		Seat(int playerId, String nick, long stack) {
+			this.playerId = playerId;
+			this.nick = nick;
+			this.stack = stack;
+		}
+	}
+
+	static final class Table {
+		final int id;
+		final String name;
+		/** Server codes of app.job.GameType / BettingType (0 hold'em, 3 Omaha; 1 no limit, 2 pot limit). */
+		final int gameType;
+		final int bettingType;
+		final boolean playMoney;
+		final long smallBlind;
+		final long bigBlind;
+		final Seat[] seats;
+		final int query;
+		int button;
+
+		Table(int id, String name, int gameType, int bettingType, boolean playMoney, long smallBlind, long bigBlind,
+				int maxSeats, int query) {
+			this.id = id;
+			this.name = name;
+			this.gameType = gameType;
+			this.bettingType = bettingType;
+			this.playMoney = playMoney;
+			this.smallBlind = smallBlind;
+			this.bigBlind = bigBlind;
+			this.seats = new Seat[maxSeats];
+			this.query = query;
+		}
+
+		long minBuyIn() {
+			return bigBlind * 20;
+		}
+
+		long maxBuyIn() {
+			return bigBlind * 100;
+		}
+
+		int seated() {
+			int count = 0;
+			for (int i = 0; i < seats.length; i++) {
+				if (seats[i] != null) {
+					count++;
+				}
+			}
+			return count;
+		}
+	}
+
+	static final class Tournament {
+		final int id;
+		final String name;
+		final boolean sitAndGo;
+		final long buyIn;
+		final long fee;
+		final int maxSeats;
+		final long startingStack;
+		final long startTime;
+		final Set registered = new HashSet();
+		/** app/tournament TournamentStatus index: 1 open. */
+		int status = 1;
+
+		Tournament(int id, String name, boolean sitAndGo, long buyIn, long fee, int maxSeats, long startingStack,
+				long startTime) {
+			this.id = id;
+			this.name = name;
+			this.sitAndGo = sitAndGo;
+			this.buyIn = buyIn;
+			this.fee = fee;
+			this.maxSeats = maxSeats;
+			this.startingStack = startingStack;
+			this.startTime = startTime;
+		}
+	}
+
+	/** One lobby row: its node id, the queries it answers and its properties by id. */
+	static final class Item {
+		final long id;
+		final Set queries = new HashSet();
+		final Map properties = new LinkedHashMap();
+
+		Item(long id, int[] queryIds) {
+			this.id = id;
+			for (int i = 0; i < queryIds.length; i++) {
+				queries.add(Integer.valueOf(queryIds[i]));
+			}
+		}
+
+		Item put(PropertyId id, PropertyData value) {
+			properties.put(Integer.valueOf(id.getValue()), value);
+			return this;
+		}
+	}
+
+	/** Told when a lobby row changes. */
+	interface Listener {
+		void changed(String lobby, Item item);
+	}
+
+	private final List players = new ArrayList();
+	private final Map tables = new LinkedHashMap();
+	private final Map tournaments = new LinkedHashMap();
+	private final List listeners = new CopyOnWriteArrayList();
+	private final Map dealers = new HashMap();
+
+	Casino() {
+		players.add(new Player(1001, "player1", "secret", "Player1", "GB", 100000));
+		players.add(new Player(1002, "player2", "secret", "Player2", "GB", 50000));
+		addTable(new Table(101, "Stand-in Hold'em", 0, 1, false, 5, 10, 6, 1));
+		addTable(new Table(102, "Stand-in Omaha", 3, 2, false, 10, 20, 6, 2));
+		addTable(new Table(103, "Stand-in Play Money", 0, 1, true, 50, 100, 9, 3));
+		// every table has a house player, so that a hand can be dealt to one client
+		for (Iterator it = tables.values().iterator(); it.hasNext();) {
+			Table table = (Table) it.next();
+			table.seats[2] = new Seat(1, "House", table.maxBuyIn());
+		}
+		addTournament(new Tournament(201, "Stand-in Sit & Go", true, 500, 50, 6, 1500, 0));
+		addTournament(new Tournament(202, "Stand-in Daily", false, 1000, 100, 9, 3000,
+				System.currentTimeMillis() + 3600000L));
+	}
+
+	private void addTable(Table table) {
+		tables.put(Integer.valueOf(table.id), table);
+	}
+
+	private void addTournament(Tournament tournament) {
+		tournaments.put(Integer.valueOf(tournament.id), tournament);
+	}
+
+	synchronized Player login(String username, String password) {
+		for (Iterator it = players.iterator(); it.hasNext();) {
+			Player player = (Player) it.next();
+			if (player.username.equalsIgnoreCase(username) && player.password.equals(password)) {
+				player.token = UUID.randomUUID().toString();
+				return player;
+			}
+		}
+		return null;
+	}
+
+	synchronized Player loginWithToken(String token) {
+		for (Iterator it = players.iterator(); it.hasNext();) {
+			Player player = (Player) it.next();
+			if (token != null && token.equals(player.token)) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	synchronized Player player(int id) {
+		for (Iterator it = players.iterator(); it.hasNext();) {
+			Player player = (Player) it.next();
+			if (player.id == id) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	/** The game of a cash table, made when a client first joins it. */
+	synchronized Dealer dealer(Table table) {
+		Dealer dealer = (Dealer) dealers.get(Integer.valueOf(table.id));
+		if (dealer == null) {
+			dealer = new Dealer(this, table);
+			dealers.put(Integer.valueOf(table.id), dealer);
+		}
+		return dealer;
+	}
+
+	/** The cash tables where the player has a seat. */
+	synchronized List tablesOf(Player player) {
+		List seated = new ArrayList();
+		for (Iterator it = tables.values().iterator(); it.hasNext();) {
+			Table table = (Table) it.next();
+			for (int i = 0; i < table.seats.length; i++) {
+				if (table.seats[i] != null && table.seats[i].playerId == player.id) {
+					seated.add(table);
+				}
+			}
+		}
+		return seated;
+	}
+
+	Table table(int id) {
+		return (Table) tables.get(Integer.valueOf(id));
+	}
+
+	Tournament tournament(int id) {
+		return (Tournament) tournaments.get(Integer.valueOf(id));
+	}
+
+	/** Whether a game container of this id exists. */
+	boolean hasContainer(int id) {
+		return table(id) != null || tournament(id) != null;
+	}
+
+	void addListener(Listener listener) {
+		listeners.add(listener);
+	}
+
+	void removeListener(Listener listener) {
+		listeners.remove(listener);
+	}
+
+	/** Tells the listeners that a table's row changed in the cash and quick-seat lobbies. */
+	void tableChanged(Table table) {
+		Item item;
+		synchronized (this) {
+			item = cashItem(table);
+		}
+		for (Iterator it = listeners.iterator(); it.hasNext();) {
+			Listener listener = (Listener) it.next();
+			listener.changed(CASH_LOBBY, item);
+			listener.changed(QUICK_SEAT_LOBBY, item);
+		}
+	}
+
+	/** Tells the listeners that a tournament's row changed. */
+	void tournamentChanged(Tournament tournament) {
+		Item item;
+		synchronized (this) {
+			item = tournamentItem(tournament);
+		}
+		for (Iterator it = listeners.iterator(); it.hasNext();) {
+			((Listener) it.next()).changed(TOURNAMENT_LOBBY, item);
+		}
+	}
+
+	/** The GFP node of a lobby, or -1 for a lobby the server does not hold. */
+	int lobbyNode(String lobby) {
+		List names = Arrays.asList(new String[] {CASH_LOBBY, QUICK_SEAT_LOBBY, SNG_LOBBY, TOURNAMENT_LOBBY, STROBE_LOBBY});
+		int index = names.indexOf(lobby);
+		return index < 0 ? -1 : 10 + index;
+	}
+
+	/**
+	 * A lobby's meta data: "filters" (filter name -> filter id) and "queries" (query id -> the facts
+	 * the client's GameTypeResolver builds its lobby filters from); null for an unknown key.
+	 */
+	String metaData(String lobby, String key) {
+		if ("filters".equals(key)) {
+			return "NETWORK -> 1;\ncGB -> 2";
+		}
+		if (!"queries".equals(key)) {
+			return null;
+		}
+		if (CASH_LOBBY.equals(lobby) || QUICK_SEAT_LOBBY.equals(lobby)) {
+			return "1 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6;\n"
+					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=2 && maxPlayers=6;\n"
+					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=9";
+		}
+		if (TOURNAMENT_LOBBY.equals(lobby)) {
+			return "10 -> monetaryType=REAL_MONEY && gameContainerType=SCHEDULED_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=9 && minBuyIn=1000 && maxBuyIn=1000;\n"
+					+ "11 -> monetaryType=REAL_MONEY && gameContainerType=SNG_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=500 && maxBuyIn=500";
+		}
+		if (SNG_LOBBY.equals(lobby)) {
+			return "20 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=500 && maxBuyIn=500";
+		}
+		if (STROBE_LOBBY.equals(lobby)) {
+			return "30 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT";
+		}
+		return null;
+	}
+
+	/** The rows of a lobby. */
+	synchronized List items(String lobby) {
+		List items = new ArrayList();
+		if (CASH_LOBBY.equals(lobby) || QUICK_SEAT_LOBBY.equals(lobby)) {
+			for (Iterator it = tables.values().iterator(); it.hasNext();) {
+				items.add(cashItem((Table) it.next()));
+			}
+		} else if (TOURNAMENT_LOBBY.equals(lobby)) {
+			for (Iterator it = tournaments.values().iterator(); it.hasNext();) {
+				items.add(tournamentItem((Tournament) it.next()));
+			}
+		}
+		return items;
+	}
+
+	/** A cash table's row, with the properties of app/talrotix/fields/TalroTixFieldMap. */
+	private static Item cashItem(Table table) {
+		Item item = new Item(table.id, new int[] {table.query});
+		item.put(MessageTypes.NONE, intValue(0))
+				.put(MessageTypes.TYPE_1011, stringValue(table.name))
+				.put(MessageTypes.TYPE_1001, intValue(table.playMoney ? 1 : 0))
+				.put(MessageTypes.TYPE_2009, longValue(table.smallBlind))
+				.put(MessageTypes.TYPE_2010, longValue(table.bigBlind))
+				.put(MessageTypes.TYPE_2001, intValue(table.seated()))
+				.put(MessageTypes.TYPE_1006, intValue(table.seats.length))
+				.put(MessageTypes.TYPE_2002, longValue(table.bigBlind * 8))
+				.put(MessageTypes.TYPE_2003, intValue(40))
+				.put(MessageTypes.TYPE_2004, intValue(60))
+				.put(MessageTypes.TYPE_1003, intValue(table.gameType))
+				.put(MessageTypes.TYPE_1004, intValue(table.bettingType))
+				.put(MessageTypes.TYPE_1014, stringValue(""))
+				.put(MessageTypes.TYPE_3015, intValue(table.button))
+				.put(MessageTypes.TYPE_3017, stringValue(String.valueOf(table.id)));
+		PropertyId[] seatIds = {MessageTypes.TYPE_3001, MessageTypes.TYPE_3002, MessageTypes.TYPE_3003,
+				MessageTypes.TYPE_3004, MessageTypes.TYPE_3005, MessageTypes.TYPE_3006, MessageTypes.TYPE_3007,
+				MessageTypes.TYPE_3008, MessageTypes.TYPE_3009, MessageTypes.TYPE_3010};
+		for (int i = 0; i < table.seats.length; i++) {
+			Seat seat = table.seats[i];
+			if (seat != null) {
+				List values = new ArrayList();
+				values.add(new LobbyProperty(new LobbyId(0), intValue(seat.playerId)));
+				values.add(new LobbyProperty(new LobbyId(1), stringValue(seat.nick)));
+				values.add(new LobbyProperty(new LobbyId(2), longValue(seat.stack)));
+				values.add(new LobbyProperty(new LobbyId(3), booleanValue(seat.sittingOut)));
+				PropertyDataBuilder composite = new PropertyDataBuilder();
+				composite.setCompositeProperty(new PropertyList(values));
+				item.put(seatIds[i], composite.build());
+			}
+		}
+		return item;
+	}
+
+	/** A tournament's row, with the properties of app/tournament/fields/TournamentFieldFactory. */
+	private static Item tournamentItem(Tournament tournament) {
+		Item item = new Item(tournament.id, new int[] {tournament.sitAndGo ? 11 : 10});
+		item.put(TournamentMessageTypes.NAME, stringValue(tournament.name))
+				.put(TournamentMessageTypes.ABOUT, stringValue(tournament.sitAndGo ? "Starts when " + tournament.maxSeats
+						+ " players have registered." : "Starts at the announced time."))
+				.put(TournamentMessageTypes.MONETARY_TYPE, intValue(0))
+				.put(TournamentMessageTypes.ENROLLED, intValue(tournament.registered.size()))
+				.put(TournamentMessageTypes.BUY_IN, longValue(tournament.buyIn))
+				.put(TournamentMessageTypes.FEE, longValue(tournament.fee))
+				.put(TournamentMessageTypes.PRIZE_POOL, longValue(tournament.buyIn * tournament.registered.size()))
+				.put(TournamentMessageTypes.GAME_TYPE, byteValue(0))
+				.put(TournamentMessageTypes.BETTING_TYPE, byteValue(1))
+				.put(TournamentMessageTypes.STATUS, intValue(tournament.status))
+				.put(TournamentMessageTypes.MAX_SEATS, intValue(tournament.maxSeats))
+				.put(TournamentMessageTypes.STARTING_STACK, longValue(tournament.startingStack))
+				.put(TournamentMessageTypes.TOP_POSITIONS_PAID, intValue(tournament.sitAndGo ? 2 : 3))
+				.put(TournamentMessageTypes.ONLY_TICKET_REGISTRATION, booleanValue(false))
+				.put(TournamentMessageTypes.PASSWORD_PROTECTED, booleanValue(false))
+				.put(TournamentMessageTypes.TICKET_TYPE, intValue(0))
+				.put(TournamentMessageTypes.LEVEL_UP_RULE_TYPE, intValue(1))
+				.put(TournamentMessageTypes.LEVEL_UP_LENGTH, intValue(10))
+				.put(TournamentMessageTypes.LEVEL_UP_HANDS, intValue(0));
+		return item;
+	}
+
+	static PropertyData intValue(int value) {
+		PropertyDataBuilder builder = new PropertyDataBuilder();
+		builder.setIntProperty(value);
+		return builder.build();
+	}
+
+	static PropertyData longValue(long value) {
+		PropertyDataBuilder builder = new PropertyDataBuilder();
+		builder.setLongProperty(value);
+		return builder.build();
+	}
+
+	static PropertyData stringValue(String value) {
+		PropertyDataBuilder builder = new PropertyDataBuilder();
+		builder.setStringProperty(value);
+		return builder.build();
+	}
+
+	static PropertyData booleanValue(boolean value) {
+		PropertyDataBuilder builder = new PropertyDataBuilder();
+		builder.setBooleanProperty(value);
+		return builder.build();
+	}
+
+	static PropertyData byteValue(int value) {
+		PropertyDataBuilder builder = new PropertyDataBuilder();
+		builder.setByteProperty(value);
+		return builder.build();
+	}
+}

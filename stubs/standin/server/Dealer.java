@@ -1,0 +1,997 @@
+// Part of the stand-in for the operator's game server (see StandinServer): one cash table's game,
+// kept plain. It answers the table requests of the clients that joined the table's container
+// (game state, seat reservation, buy-in, sit down, sit in and out, bets) with the project's own
+// table messages (poker.messages, values of poker.messages2), and deals no-limit / pot-limit
+// hands between the seated players and the house player: button, blinds, hole cards, betting
+// rounds, community cards, showdown, result. The house player checks or calls; a client that lets
+// its decision time pass folds (or checks).
+package standin.server;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import messaging.ContextMessage;
+import poker.messages.BettingActionBroadcast;
+import poker.messages.BettingResponse;
+import poker.messages.BlindsPaidBroadcast;
+import poker.messages.BlindsResponse;
+import poker.messages.ButtonBroadcast;
+import poker.messages.CancelReservationResponse;
+import poker.messages.CommunityCardsBroadcast;
+import poker.messages.DealCardsBroadcast;
+import poker.messages.DealIndication;
+import poker.messages.GameStateIndication;
+import poker.messages.GameStateTransitionBroadcast;
+import poker.messages.HandCompleteBroadcast;
+import poker.messages.HandEvaluationBroadcast;
+import poker.messages.IAmBackResponse;
+import poker.messages.NewPlayerBroadcast;
+import poker.messages.NextPlayerBroadcast;
+import poker.messages.ParticipantInfoUpdateBroadcast;
+import poker.messages.PlayerRemovedBroadcast;
+import poker.messages.PlayerTurnIndication;
+import poker.messages.PotUpdateBroadcast;
+import poker.messages.ReserveChipsOptionsIndication;
+import poker.messages.ReserveChipsOptionsResponse;
+import poker.messages.ReserveSeatResponse;
+import poker.messages.ResultBroadcast;
+import poker.messages.SeatReservedIndication;
+import poker.messages.SitDownResponse;
+import poker.messages.SitInResponse;
+import poker.messages.SitOutResponse;
+import poker.messages.StartingHandBroadcast;
+import poker.messages2.AwayState;
+import poker.messages2.BettingAction;
+import poker.messages2.BettingActionResult;
+import poker.messages2.BettingRound;
+import poker.messages2.BettingState;
+import poker.messages2.BettingType;
+import poker.messages2.BlindsResult;
+import poker.messages2.BlindsState;
+import poker.messages2.CancelReservationResult;
+import poker.messages2.Card;
+import poker.messages2.CashTable;
+import poker.messages2.ConnectionState;
+import poker.messages2.Credits;
+import poker.messages2.Currency;
+import poker.messages2.GameContext;
+import poker.messages2.GameProperties;
+import poker.messages2.GameSpeed;
+import poker.messages2.GameState;
+import poker.messages2.GameStateType;
+import poker.messages2.GameType;
+import poker.messages2.Hand;
+import poker.messages2.IAmBackResult;
+import poker.messages2.MaxBuyInAdjustmentType;
+import poker.messages2.MinBuyInAdjustmentType;
+import poker.messages2.MonetaryType;
+import poker.messages2.ParticipantIndex;
+import poker.messages2.ParticipantInfo;
+import poker.messages2.PlayerCards;
+import poker.messages2.PlayerHand;
+import poker.messages2.PlayerState;
+import poker.messages2.PlayingHistoryState;
+import poker.messages2.Pot;
+import poker.messages2.PotType;
+import poker.messages2.PotWinnerData;
+import poker.messages2.PrivatePlayerInfo;
+import poker.messages2.ReserveChipsOptions;
+import poker.messages2.SeatCode;
+import poker.messages2.ServerCode;
+import poker.messages2.SessionCounter;
+import poker.messages2.SitDownResult;
+import poker.messages2.SitInResult;
+import poker.messages2.SitOutResult;
+import poker.messages2.SkippingBlindState;
+import poker.messages2.TableId;
+import poker.messages2.UncalledBetInfo;
+import poker.messages2.UserId;
+import poker.request.BettingRequest;
+import poker.request.BlindsRequest;
+import poker.request.CancelReservationRequest;
+import poker.request.GameStateRequest;
+import poker.request.IAmBackRequest;
+import poker.request.ReserveAnySeatRequest;
+import poker.request.ReserveChipsOptionsRequest;
+import poker.request.ReserveSeatRequest;
+import poker.request.SitDownRequest;
+import poker.request.SitInRequest;
+import poker.request.SitOutRequest;
+import protocol.BinaryRecord;
+
+final class Dealer {
+	/** Game phases, as indexes of the client's GamePhase. */
+	private static final int DEALING_CARDS = 0;
+	private static final int DEALING_COMMUNITY_CARDS = 1;
+	private static final int SHOWDOWN = 9;
+	private static final int ALLOWING_BETTING = 11;
+	private static final int BETWEEN_ROUND = 12;
+	private static final int ALLOWING_BLINDS = 13;
+	private static final int DECISION_SECONDS = 20;
+
+	static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+		public Thread newThread(Runnable task) {
+			Thread thread = new Thread(task, "standin-dealer");
+			thread.setDaemon(true);
+			return thread;
+		}
+	});
+
+	/** A client that joined the table's container. */
+	static final class Watcher {
+		final DomainService domain;
+		final Casino.Player player;
+		int reservedSeat = -1;
+
+		Watcher(DomainService domain, Casino.Player player) {
+			this.domain = domain;
+			this.player = player;
+		}
+	}
+
+	private final Casino casino;
+	private final Casino.Table table;
+	private final List watchers = new CopyOnWriteArrayList();
+
+	// the hand in play
+	private boolean handRunning;
+	private int handNumber;
+	private int phase = BETWEEN_ROUND;
+	private final List deck = new ArrayList();
+	private int[][] holeCards;
+	private boolean[] inHand;
+	private boolean[] acted;
+	private long[] roundBets;
+	private long[] handBets;
+	private final List board = new ArrayList();
+	private int round;
+	private long currentBet;
+	private long lastRaise;
+	private int toAct = -1;
+	/** Bumped at every turn, so a stale decision timeout does nothing. */
+	private int turn;
+
+	Dealer(Casino casino, Casino.Table table) {
+		this.casino = casino;
+		this.table = table;
+	}
+
+	void join(Watcher watcher) {
+		watchers.add(watcher);
+	}
+
+	/** The client left the container: its player stands up, taking the stack back to its balance. */
+	synchronized void leave(Watcher watcher) {
+		watchers.remove(watcher);
+		int seat = seatOf(watcher.player);
+		if (seat >= 0) {
+			if (handRunning && inHand[seat]) {
+				fold(seat);
+			}
+			standUp(seat);
+		}
+	}
+
+	synchronized void request(Watcher watcher, BinaryRecord request) {
+		if (request instanceof GameStateRequest) {
+			send(watcher, gameState(watcher));
+		} else if (request instanceof ReserveSeatRequest) {
+			reserve(watcher, ((ReserveSeatRequest) request).seatNo.intValue());
+		} else if (request instanceof ReserveAnySeatRequest) {
+			reserve(watcher, freeSeat());
+		} else if (request instanceof ReserveChipsOptionsRequest) {
+			ReserveChipsOptionsResponse response = new ReserveChipsOptionsResponse();
+			response.result = new ServerCode(0);
+			send(watcher, response);
+			ReserveChipsOptionsIndication options = new ReserveChipsOptionsIndication();
+			options.options = buyInOptions(watcher.player);
+			send(watcher, options);
+		} else if (request instanceof CancelReservationRequest) {
+			watcher.reservedSeat = -1;
+			CancelReservationResponse response = new CancelReservationResponse();
+			response.result = new CancelReservationResult(0);
+			send(watcher, response);
+		} else if (request instanceof SitDownRequest) {
+			sitDown(watcher, ((SitDownRequest) request).initialStack.getAmount().longValue());
+		} else if (request instanceof SitInRequest || request instanceof IAmBackRequest) {
+			setSittingOut(watcher, false, request instanceof IAmBackRequest);
+		} else if (request instanceof SitOutRequest) {
+			setSittingOut(watcher, true, false);
+		} else if (request instanceof BlindsRequest) {
+			// blinds are posted for every player as the hand starts
+			BlindsResponse response = new BlindsResponse();
+			response.result = new BlindsResult(0);
+			send(watcher, response);
+		} else if (request instanceof BettingRequest) {
+			BettingRequest bet = (BettingRequest) request;
+			int seat = seatOf(watcher.player);
+			BettingResponse response = new BettingResponse();
+			boolean accepted = handRunning && seat >= 0 && seat == toAct;
+			response.result = new BettingActionResult(accepted ? 0 : 1);
+			send(watcher, response);
+			if (accepted) {
+				act(seat, bet.action.getValue(), bet.bet == null ? 0 : bet.bet.getAmount().longValue());
+			}
+		} else {
+			StandinServer.log("table " + table.id + ": no answer for " + request.getClass().getSimpleName());
+		}
+	}
+
+	private void reserve(Watcher watcher, int seat) {
+		int code;
+		if (seatOf(watcher.player) >= 0) {
+			code = 9; // player already has a seat
+		} else if (seat < 0 || seat >= table.seats.length || table.seats[seat] != null || reservedBySomeoneElse(watcher, seat)) {
+			code = 8; // seat not available
+		} else if (watcher.player.balance < table.minBuyIn()) {
+			code = 2; // not enough credits
+		} else {
+			code = 0;
+		}
+		ReserveSeatResponse response = new ReserveSeatResponse();
+		response.result = new SeatCode(code);
+		send(watcher, response);
+		if (code == 0) {
+			watcher.reservedSeat = seat;
+			SeatReservedIndication reserved = new SeatReservedIndication();
+			reserved.reserveChipsOptions = buyInOptions(watcher.player);
+			reserved.seatNo = Byte.valueOf((byte) seat);
+			reserved.reserveSeatTime = Integer.valueOf(60);
+			reserved.sessionCounter = new SessionCounter();
+			reserved.sessionCounter.counter = Long.valueOf(handNumber);
+			send(watcher, reserved);
+		}
+	}
+
+	private boolean reservedBySomeoneElse(Watcher watcher, int seat) {
+		for (Iterator it = watchers.iterator(); it.hasNext();) {
+			Watcher other = (Watcher) it.next();
+			if (other != watcher && other.reservedSeat == seat) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private void sitDown(Watcher watcher, long amount) {
+		int seat = watcher.reservedSeat;
+		boolean ok = seat >= 0 && table.seats[seat] == null && amount >= table.minBuyIn() && amount <= table.maxBuyIn()
+				&& amount <= watcher.player.balance;
+		SitDownResponse response = new SitDownResponse();
+		response.result = new SitDownResult(ok ? 0 : 1);
+		send(watcher, response);
+		if (!ok) {
+			return;
+		}
+		watcher.reservedSeat = -1;
+		watcher.player.balance -= amount;
+		table.seats[seat] = new Casino.Seat(watcher.player.id, watcher.player.nick, amount);
+		StandinServer.log(watcher.player.nick + " sits down at " + table.name + ", seat " + seat + ", " + amount);
+		NewPlayerBroadcast arrived = new NewPlayerBroadcast();
+		arrived.index = Byte.valueOf((byte) seat);
+		broadcast(arrived);
+		broadcastParticipant(seat);
+		casino.tableChanged(table);
+		scheduleHand();
+	}
+
+	private void setSittingOut(Watcher watcher, boolean sittingOut, boolean back) {
+		int seat = seatOf(watcher.player);
+		if (back) {
+			IAmBackResponse response = new IAmBackResponse();
+			response.result = new IAmBackResult(seat >= 0 ? 0 : 1);
+			send(watcher, response);
+		} else if (sittingOut) {
+			SitOutResponse response = new SitOutResponse();
+			response.result = new SitOutResult(seat >= 0 ? 0 : 1);
+			send(watcher, response);
+		} else {
+			SitInResponse response = new SitInResponse();
+			response.result = new SitInResult(seat >= 0 ? 0 : 1);
+			send(watcher, response);
+		}
+		if (seat >= 0) {
+			table.seats[seat].sittingOut = sittingOut;
+			broadcastParticipant(seat);
+			casino.tableChanged(table);
+			scheduleHand();
+		}
+	}
+
+	private void standUp(int seat) {
+		Casino.Seat left = table.seats[seat];
+		table.seats[seat] = null;
+		Casino.Player player = casino.player(left.playerId);
+		if (player != null) {
+			player.balance += left.stack;
+		}
+		PlayerRemovedBroadcast removed = new PlayerRemovedBroadcast();
+		removed.seatNo = Byte.valueOf((byte) seat);
+		broadcast(removed);
+		casino.tableChanged(table);
+	}
+
+	private void scheduleHand() {
+		if (!handRunning && activeSeats().size() >= 2) {
+			handRunning = true;
+			later(new Runnable() {
+				public void run() {
+					startHand();
+				}
+			}, 2);
+		}
+	}
+
+	private void later(final Runnable task, long seconds) {
+		TIMER.schedule(new Runnable() {
+			public void run() {
+				synchronized (Dealer.this) {
+					try {
+						task.run();
+					} catch (RuntimeException e) {
+						StandinServer.log("table " + table.id + ": " + e);
+					}
+				}
+			}
+		}, seconds, TimeUnit.SECONDS);
+	}
+
+	private List activeSeats() {
+		List seats = new ArrayList();
+		for (int i = 0; i < table.seats.length; i++) {
+			Casino.Seat seat = table.seats[i];
+			if (seat != null && !seat.sittingOut && seat.stack > 0) {
+				seats.add(Integer.valueOf(i));
+			}
+		}
+		return seats;
+	}
+
+	private void startHand() {
+		List active = activeSeats();
+		if (active.size() < 2) {
+			handRunning = false;
+			return;
+		}
+		int seats = table.seats.length;
+		handNumber++;
+		holeCards = new int[seats][];
+		inHand = new boolean[seats];
+		acted = new boolean[seats];
+		roundBets = new long[seats];
+		handBets = new long[seats];
+		board.clear();
+		round = 0;
+		deck.clear();
+		for (int i = 0; i < 52; i++) {
+			deck.add(Integer.valueOf(i));
+		}
+		Collections.shuffle(deck);
+		for (Iterator it = active.iterator(); it.hasNext();) {
+			inHand[((Integer) it.next()).intValue()] = true;
+		}
+		table.button = next(table.button, false);
+		StartingHandBroadcast starting = new StartingHandBroadcast();
+		starting.handId = handId();
+		broadcast(starting);
+		ButtonBroadcast button = new ButtonBroadcast();
+		button.dealerButtonIndex = Integer.valueOf(table.button);
+		broadcast(button);
+		setPhase(ALLOWING_BLINDS);
+		int small = active.size() == 2 ? table.button : next(table.button, true);
+		int big = next(small, true);
+		postBlind(small, table.smallBlind);
+		postBlind(big, table.bigBlind);
+		currentBet = table.bigBlind;
+		lastRaise = table.bigBlind;
+		setPhase(DEALING_CARDS);
+		int count = table.gameType == 3 ? 4 : 2;
+		for (int seat = 0; seat < seats; seat++) {
+			if (inHand[seat]) {
+				holeCards[seat] = new int[count];
+				for (int c = 0; c < count; c++) {
+					holeCards[seat][c] = ((Integer) deck.remove(0)).intValue();
+				}
+			}
+		}
+		for (Iterator it = watchers.iterator(); it.hasNext();) {
+			Watcher watcher = (Watcher) it.next();
+			int own = seatOf(watcher.player);
+			if (own >= 0 && inHand[own]) {
+				DealIndication deal = new DealIndication();
+				deal.pocketCards = cards(holeCards[own]);
+				send(watcher, deal);
+			}
+			DealCardsBroadcast dealt = new DealCardsBroadcast();
+			dealt.playerCards = new ArrayList();
+			for (int seat = 0; seat < seats; seat++) {
+				if (inHand[seat]) {
+					PlayerCards playerCards = new PlayerCards();
+					playerCards.participantIndex = index(seat);
+					playerCards.cards = hidden(count);
+					dealt.playerCards.add(playerCards);
+				}
+			}
+			send(watcher, dealt);
+		}
+		setPhase(ALLOWING_BETTING);
+		nextTurn(next(big, true));
+	}
+
+	private void postBlind(int seat, long amount) {
+		long paid = take(seat, amount);
+		BlindsPaidBroadcast blind = new BlindsPaidBroadcast();
+		blind.participantIndex = Byte.valueOf((byte) seat);
+		blind.allIn = Boolean.valueOf(table.seats[seat].stack == 0);
+		blind.liveBet = credits(paid);
+		blind.deadBet = credits(0);
+		broadcast(blind);
+	}
+
+	/** Moves up to amount from the seat's stack into its bet; returns what moved. */
+	private long take(int seat, long amount) {
+		long paid = Math.min(amount, table.seats[seat].stack);
+		table.seats[seat].stack -= paid;
+		roundBets[seat] += paid;
+		handBets[seat] += paid;
+		return paid;
+	}
+
+	/** The next seat after from, clockwise; only seats in the hand (with chips) when inHandOnly. */
+	private int next(int from, boolean inHandOnly) {
+		int seats = table.seats.length;
+		for (int step = 1; step <= seats; step++) {
+			int seat = (from + step) % seats;
+			if (inHandOnly ? inHand[seat] && table.seats[seat] != null && table.seats[seat].stack > 0 : inHand[seat]) {
+				return seat;
+			}
+		}
+		return -1;
+	}
+
+	private void nextTurn(int seat) {
+		if (remaining() == 1) {
+			finish();
+			return;
+		}
+		if (seat < 0 || roundComplete()) {
+			endRound();
+			return;
+		}
+		toAct = seat;
+		final int thisTurn = ++turn;
+		NextPlayerBroadcast next = new NextPlayerBroadcast();
+		next.participantIndex = Byte.valueOf((byte) seat);
+		next.timeAllowed = Integer.valueOf(DECISION_SECONDS);
+		next.availableTimeBank = Integer.valueOf(0);
+		broadcast(next);
+		final Casino.Seat actor = table.seats[seat];
+		final long toCall = currentBet - roundBets[seat];
+		Watcher watcher = watcherOf(actor.playerId);
+		if (watcher == null) {
+			// the house player (or a client that left) checks or calls
+			later(new Runnable() {
+				public void run() {
+					if (turn == thisTurn) {
+						act(toAct, toCall > 0 ? 1 : 0, 0);
+					}
+				}
+			}, 1);
+			return;
+		}
+		PlayerTurnIndication indication = new PlayerTurnIndication();
+		indication.callAmount = credits(Math.min(toCall, actor.stack));
+		indication.minBetOrRaise = credits(Math.min(currentBet + lastRaise, roundBets[seat] + actor.stack));
+		indication.maxBetOrRaise = credits(maxBetTo(seat));
+		indication.options = new ArrayList();
+		indication.options.add(new BettingAction(2));
+		if (toCall > 0) {
+			indication.options.add(new BettingAction(1));
+			if (actor.stack > toCall) {
+				indication.options.add(new BettingAction(4));
+			}
+		} else {
+			indication.options.add(new BettingAction(0));
+			indication.options.add(new BettingAction(3));
+		}
+		indication.timeAllowed = Integer.valueOf(DECISION_SECONDS);
+		indication.availableTimeBank = Integer.valueOf(0);
+		indication.currentBet = credits(roundBets[seat]);
+		send(watcher, indication);
+		later(new Runnable() {
+			public void run() {
+				if (turn == thisTurn) {
+					act(toAct, toCall > 0 ? 2 : 0, 0);
+				}
+			}
+		}, DECISION_SECONDS + 2);
+	}
+
+	/** The most a seat may bet or raise to: its stack (no limit) or the pot after calling (pot limit). */
+	private long maxBetTo(int seat) {
+		long all = roundBets[seat] + table.seats[seat].stack;
+		if (table.bettingType != 2) {
+			return all;
+		}
+		long pot = 0;
+		for (int i = 0; i < handBets.length; i++) {
+			pot += handBets[i];
+		}
+		long toCall = currentBet - roundBets[seat];
+		return Math.min(all, currentBet + pot + toCall);
+	}
+
+	/** A decision of the seat to act: 0 check, 1 call, 2 fold, 3 bet, 4 raise (amounts bet "to"). */
+	private void act(int seat, int action, long amount) {
+		turn++;
+		acted[seat] = true;
+		long staked = 0;
+		int shown = action;
+		if (action == 2) {
+			inHand[seat] = false;
+		} else if (action == 3 || action == 4) {
+			long to = Math.min(Math.max(currentBet + lastRaise, amount), maxBetTo(seat));
+			staked = take(seat, to - roundBets[seat]);
+			if (roundBets[seat] > currentBet) {
+				lastRaise = Math.max(lastRaise, roundBets[seat] - currentBet);
+				currentBet = roundBets[seat];
+				for (int i = 0; i < acted.length; i++) {
+					acted[i] = i == seat;
+				}
+			}
+		} else if (currentBet > roundBets[seat]) {
+			staked = take(seat, currentBet - roundBets[seat]);
+			shown = 1;
+		} else {
+			shown = 0;
+		}
+		BettingActionBroadcast broadcast = new BettingActionBroadcast();
+		broadcast.participantIndex = Byte.valueOf((byte) seat);
+		broadcast.option = new BettingAction(shown);
+		broadcast.staked = credits(staked);
+		broadcast(broadcast);
+		nextTurn(next(seat, true));
+	}
+
+	/** A player leaving mid-hand folds, in turn or not. */
+	private void fold(int seat) {
+		if (seat == toAct) {
+			act(seat, 2, 0);
+			return;
+		}
+		inHand[seat] = false;
+		BettingActionBroadcast folded = new BettingActionBroadcast();
+		folded.participantIndex = Byte.valueOf((byte) seat);
+		folded.option = new BettingAction(2);
+		folded.staked = credits(0);
+		broadcast(folded);
+		if (remaining() == 1) {
+			turn++;
+			finish();
+		}
+	}
+
+	private int remaining() {
+		int count = 0;
+		for (int i = 0; i < inHand.length; i++) {
+			if (inHand[i]) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/** Every player still in with chips has acted and matched the bet. */
+	private boolean roundComplete() {
+		for (int i = 0; i < inHand.length; i++) {
+			if (inHand[i] && table.seats[i].stack > 0) {
+				if (!acted[i] || roundBets[i] < currentBet) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	private void endRound() {
+		toAct = -1;
+		broadcastPots(null);
+		for (int i = 0; i < roundBets.length; i++) {
+			roundBets[i] = 0;
+			acted[i] = false;
+		}
+		currentBet = 0;
+		lastRaise = table.bigBlind;
+		if (round == 3) {
+			finish();
+			return;
+		}
+		round++;
+		setPhase(DEALING_COMMUNITY_CARDS);
+		CommunityCardsBroadcast community = new CommunityCardsBroadcast();
+		int[] dealt = new int[round == 1 ? 3 : 1];
+		for (int i = 0; i < dealt.length; i++) {
+			dealt[i] = ((Integer) deck.remove(0)).intValue();
+			board.add(Integer.valueOf(dealt[i]));
+		}
+		community.cards = cards(dealt);
+		broadcast(community);
+		setPhase(ALLOWING_BETTING);
+		int playersWithChips = 0;
+		for (int i = 0; i < inHand.length; i++) {
+			if (inHand[i] && table.seats[i].stack > 0) {
+				playersWithChips++;
+			}
+		}
+		if (playersWithChips < 2) {
+			// nobody left to bet: run the board out
+			endRound();
+		} else {
+			nextTurn(next(table.button, true));
+		}
+	}
+
+	/** The pot, with the part of a bet nobody called going back when uncalled is not null. */
+	private void broadcastPots(UncalledBetInfo uncalled) {
+		long total = 0;
+		for (int i = 0; i < handBets.length; i++) {
+			total += handBets[i];
+		}
+		Pot pot = new Pot();
+		pot.totalAmount = credits(total);
+		pot.rakeAmount = credits(0);
+		pot.mainPot = Boolean.TRUE;
+		PotUpdateBroadcast update = new PotUpdateBroadcast();
+		update.pots = new ArrayList();
+		update.pots.add(pot);
+		update.uncalledBetInfo = uncalled;
+		broadcast(update);
+	}
+
+	/** Pays the pots (side pots by contribution level) and ends the hand. */
+	private void finish() {
+		toAct = -1;
+		boolean showdown = remaining() > 1;
+		long[] values = new long[inHand.length];
+		int[] boardCards = new int[board.size()];
+		for (int i = 0; i < boardCards.length; i++) {
+			boardCards[i] = ((Integer) board.get(i)).intValue();
+		}
+		if (showdown) {
+			setPhase(SHOWDOWN);
+			for (int seat = 0; seat < inHand.length; seat++) {
+				if (inHand[seat]) {
+					values[seat] = Hands.best(holeCards[seat], boardCards, table.gameType == 3);
+					PlayerHand shown = new PlayerHand();
+					shown.participantIndex = index(seat);
+					shown.handEval = new Hand();
+					shown.handEval.pocketCards = cards(holeCards[seat]);
+					shown.handEval.mucked = Boolean.FALSE;
+					HandEvaluationBroadcast evaluation = new HandEvaluationBroadcast();
+					evaluation.playerHandEval = shown;
+					broadcast(evaluation);
+				}
+			}
+		} else {
+			// the last bettor takes back what nobody called
+			int winner = next(-1, false);
+			long called = 0;
+			for (int i = 0; i < handBets.length; i++) {
+				if (i != winner) {
+					called = Math.max(called, handBets[i]);
+				}
+			}
+			long back = handBets[winner] - called;
+			if (back > 0) {
+				handBets[winner] -= back;
+				table.seats[winner].stack += back;
+				UncalledBetInfo uncalled = new UncalledBetInfo();
+				uncalled.participantIndex = index(winner);
+				uncalled.amount = credits(back);
+				broadcastPots(uncalled);
+			}
+		}
+		ResultBroadcast result = new ResultBroadcast();
+		result.results = new ArrayList();
+		result.totalRake = credits(0);
+		long[] left = (long[]) handBets.clone();
+		int potIndex = 0;
+		while (true) {
+			long level = Long.MAX_VALUE;
+			for (int i = 0; i < left.length; i++) {
+				if (inHand[i] && left[i] > 0) {
+					level = Math.min(level, left[i]);
+				}
+			}
+			if (level == Long.MAX_VALUE) {
+				break;
+			}
+			long amount = 0;
+			List eligible = new ArrayList();
+			for (int i = 0; i < left.length; i++) {
+				long part = Math.min(level, left[i]);
+				amount += part;
+				left[i] -= part;
+				if (inHand[i] && part == level) {
+					eligible.add(Integer.valueOf(i));
+				}
+			}
+			long best = -1;
+			for (Iterator it = eligible.iterator(); it.hasNext();) {
+				best = Math.max(best, values[((Integer) it.next()).intValue()]);
+			}
+			List winners = new ArrayList();
+			for (Iterator it = eligible.iterator(); it.hasNext();) {
+				Integer seat = (Integer) it.next();
+				if (values[seat.intValue()] == best) {
+					winners.add(seat);
+				}
+			}
+			for (int w = 0; w < winners.size(); w++) {
+				int seat = ((Integer) winners.get(w)).intValue();
+				long share = amount / winners.size() + (w == 0 ? amount % winners.size() : 0);
+				table.seats[seat].stack += share;
+				PotWinnerData data = new PotWinnerData();
+				data.participantIndex = Byte.valueOf((byte) seat);
+				data.potIndex = Integer.valueOf(potIndex);
+				data.winAmount = credits(share);
+				data.potType = new PotType(0);
+				data.isSplitPot = Boolean.valueOf(winners.size() > 1);
+				result.results.add(data);
+			}
+			potIndex++;
+		}
+		// what no player still in could win (a folded player's bet above every all-in) goes back
+		for (int i = 0; i < left.length; i++) {
+			if (left[i] > 0 && table.seats[i] != null) {
+				table.seats[i].stack += left[i];
+			}
+		}
+		broadcast(result);
+		broadcast(new HandCompleteBroadcast());
+		setPhase(BETWEEN_ROUND);
+		for (int seat = 0; seat < table.seats.length; seat++) {
+			if (table.seats[seat] != null && table.seats[seat].stack == 0) {
+				table.seats[seat].sittingOut = true;
+				broadcastParticipant(seat);
+			}
+		}
+		handBets = new long[table.seats.length];
+		roundBets = new long[table.seats.length];
+		inHand = new boolean[table.seats.length];
+		board.clear();
+		handRunning = false;
+		casino.tableChanged(table);
+		if (activeSeats().size() >= 2) {
+			handRunning = true;
+			later(new Runnable() {
+				public void run() {
+					startHand();
+				}
+			}, 4);
+		}
+	}
+
+	private void setPhase(int newPhase) {
+		GameStateTransitionBroadcast transition = new GameStateTransitionBroadcast();
+		transition.oldState = new GameStateType(phase);
+		transition.newState = new GameStateType(newPhase);
+		phase = newPhase;
+		broadcast(transition);
+	}
+
+	private int freeSeat() {
+		for (int i = 0; i < table.seats.length; i++) {
+			if (table.seats[i] == null) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private int seatOf(Casino.Player player) {
+		for (int i = 0; i < table.seats.length; i++) {
+			if (table.seats[i] != null && table.seats[i].playerId == player.id) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private Watcher watcherOf(int playerId) {
+		for (Iterator it = watchers.iterator(); it.hasNext();) {
+			Watcher watcher = (Watcher) it.next();
+			if (watcher.player.id == playerId) {
+				return watcher;
+			}
+		}
+		return null;
+	}
+
+	private String handId() {
+		return table.id + "-" + handNumber;
+	}
+
+	private ReserveChipsOptions buyInOptions(Casino.Player player) {
+		ReserveChipsOptions options = new ReserveChipsOptions();
+		options.accountBalance = credits(player.balance);
+		options.minBuyIn = credits(table.minBuyIn());
+		options.minBuyAdjustment = new MinBuyInAdjustmentType(0);
+		options.maxBuyIn = credits(Math.min(table.maxBuyIn(), player.balance));
+		options.maxBuyAdjustment = new MaxBuyInAdjustmentType(0);
+		return options;
+	}
+
+	private void broadcastParticipant(int seat) {
+		for (Iterator it = watchers.iterator(); it.hasNext();) {
+			Watcher watcher = (Watcher) it.next();
+			ParticipantInfoUpdateBroadcast update = new ParticipantInfoUpdateBroadcast();
+			update.index = Byte.valueOf((byte) seat);
+			update.playerInfo = participant(seat, watcher);
+			send(watcher, update);
+		}
+	}
+
+	/** The whole table as one watcher sees it. */
+	private GameStateIndication gameState(Watcher watcher) {
+		GameState state = new GameState();
+		state.participantInfoList = new ArrayList();
+		for (int seat = 0; seat < table.seats.length; seat++) {
+			if (table.seats[seat] != null) {
+				state.participantInfoList.add(participant(seat, watcher));
+			}
+		}
+		state.currentHandId = handId();
+		int[] boardCards = new int[board.size()];
+		for (int i = 0; i < boardCards.length; i++) {
+			boardCards[i] = ((Integer) board.get(i)).intValue();
+		}
+		state.communityCards = cards(boardCards);
+		state.pots = new ArrayList();
+		state.currentPlayerIndex = Integer.valueOf(toAct);
+		state.dealerButtonIndex = Integer.valueOf(table.button);
+		state.state = new GameStateType(phase);
+		state.properties = properties();
+		PrivatePlayerInfo own = new PrivatePlayerInfo();
+		int seat = seatOf(watcher.player);
+		own.nickname = seat >= 0 ? watcher.player.nick : null;
+		own.userId = userId(watcher.player.id);
+		own.seatId = Byte.valueOf((byte) seat);
+		if (seat >= 0 && handRunning && inHand != null && inHand[seat] && holeCards[seat] != null) {
+			own.pocketCards = cards(holeCards[seat]);
+		}
+		state.privatePlayerInfo = own;
+		state.bettingRound = new BettingRound(round);
+		state.totalTimeAllowed = Integer.valueOf(DECISION_SECONDS);
+		state.remainingTimeAllowed = Integer.valueOf(DECISION_SECONDS);
+		state.totalTimeBank = Integer.valueOf(0);
+		state.serverVersion = "stand-in";
+		GameStateIndication indication = new GameStateIndication();
+		indication.setGameState(state);
+		return indication;
+	}
+
+	private GameProperties properties() {
+		GameProperties properties = new GameProperties();
+		properties.monetaryType = new MonetaryType(table.playMoney ? 1 : 0);
+		properties.currency = new Currency(0);
+		properties.gameType = new GameType(table.gameType);
+		properties.gameSpeed = new GameSpeed(0);
+		properties.bettingType = new BettingType(table.bettingType);
+		properties.gameContexts = new ArrayList();
+		properties.gameContexts.add(cashGameContext());
+		properties.name = table.name;
+		properties.noOfSeats = Integer.valueOf(table.seats.length);
+		properties.minPlayers = Integer.valueOf(2);
+		properties.maxPlayers = Integer.valueOf(table.seats.length);
+		properties.moderated = Boolean.FALSE;
+		properties.minBuyIn = credits(table.minBuyIn());
+		properties.maxBuyIn = credits(table.maxBuyIn());
+		properties.smallestChip = credits(1);
+		properties.smallBet = credits(table.bigBlind);
+		properties.smallBlindFactor = Integer.valueOf((int) (table.smallBlind * 100 / table.bigBlind));
+		properties.bigBlindFactor = Integer.valueOf(100);
+		properties.disconnectProtection = Boolean.FALSE;
+		properties.ipValidation = Boolean.FALSE;
+		properties.fraudValidation = Boolean.FALSE;
+		properties.tableId = new TableId();
+		properties.tableId.id = String.valueOf(table.id);
+		return properties;
+	}
+
+	/** Game context 5 marks a cash game; the class takes its code only from the wire. */
+	private static GameContext cashGameContext() {
+		GameContext context = new GameContext();
+		try {
+			context.readFrom(new DataInputStream(new ByteArrayInputStream(new byte[] {5})));
+		} catch (IOException cannotHappen) {
+			throw new IllegalStateException(cannotHappen);
+		}
+		return context;
+	}
+
+	private ParticipantInfo participant(int seat, Watcher watcher) {
+		Casino.Seat player = table.seats[seat];
+		ParticipantInfo info = new ParticipantInfo();
+		info.index = Byte.valueOf((byte) seat);
+		if (handRunning && inHand != null && inHand[seat] && holeCards[seat] != null) {
+			info.hand = new Hand();
+			info.hand.pocketCards = player.playerId == watcher.player.id ? cards(holeCards[seat]) : hidden(holeCards[seat].length);
+			info.hand.mucked = Boolean.FALSE;
+		}
+		info.stack = credits(player.stack);
+		info.bet = credits(roundBets == null ? 0 : roundBets[seat]);
+		PlayerState state = new PlayerState();
+		state.skippingBlindState = new SkippingBlindState(0);
+		state.sittingState = new CashTable(player.sittingOut ? 4 : 0);
+		state.bettingState = new BettingState(handRunning && inHand != null && !inHand[seat] ? 3 : 0);
+		state.awayState = new AwayState(0);
+		state.blindsState = new BlindsState(0);
+		state.connectionState = new ConnectionState(0);
+		state.playingHistoryState = new PlayingHistoryState(player.sittingOut ? 0 : 1);
+		info.playerState = state;
+		info.nickname = player.nick;
+		info.userId = userId(player.playerId);
+		info.seatedTime = Long.valueOf(0);
+		return info;
+	}
+
+	private static UserId userId(long id) {
+		UserId userId = new UserId();
+		userId.id = Long.valueOf(id);
+		return userId;
+	}
+
+	private static ParticipantIndex index(int seat) {
+		ParticipantIndex index = new ParticipantIndex();
+		index.index = Byte.valueOf((byte) seat);
+		return index;
+	}
+
+	private static Credits credits(long amount) {
+		return new Credits(Long.valueOf(amount));
+	}
+
+	private static List cards(int[] codes) {
+		List cards = new ArrayList();
+		for (int i = 0; i < codes.length; i++) {
+			cards.add(new Card(Byte.valueOf((byte) codes[i])));
+		}
+		return cards;
+	}
+
+	private static List hidden(int count) {
+		List cards = new ArrayList();
+		for (int i = 0; i < count; i++) {
+			cards.add(new Card(Byte.valueOf((byte) -1)));
+		}
+		return cards;
+	}
+
+	private void broadcast(ContextMessage message) {
+		for (Iterator it = watchers.iterator(); it.hasNext();) {
+			send((Watcher) it.next(), message);
+		}
+	}
+
+	private void send(Watcher watcher, ContextMessage message) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try {
+			message.write(new DataOutputStream(bytes));
+		} catch (IOException cannotHappen) {
+			throw new IllegalStateException(cannotHappen);
+		}
+		watcher.domain.sendToContainer(table.id, bytes.toByteArray());
+	}
+}

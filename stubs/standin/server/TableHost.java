@@ -1,0 +1,131 @@
+// Part of the stand-in for the operator's game server (see StandinServer): the game containers one
+// client has joined. Reads the client's table requests (a 2-byte id, then the fields of the
+// project's poker.request classes) and hands them to the table's Dealer.
+package standin.server;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import poker.request.BettingRequest;
+import poker.request.BlindsRequest;
+import poker.request.CancelReservationRequest;
+import poker.request.GameStateRequest;
+import poker.request.IAmBackRequest;
+import poker.request.ReserveAnySeatRequest;
+import poker.request.ReserveChipsOptionsRequest;
+import poker.request.ReserveSeatRequest;
+import poker.request.SitDownRequest;
+import poker.request.SitInRequest;
+import poker.request.SitOutRequest;
+import protocol.BinaryRecord;
+import protocol.data.ErrorInfo;
+import protocol.data.RequestId;
+
+final class TableHost {
+	private final Casino casino;
+	private final GfpSession session;
+	private final DomainService domain;
+	/** The client at each joined cash table, by container id. */
+	private final Map watchers = new HashMap();
+
+	TableHost(Casino casino, GfpSession session, DomainService domain) {
+		this.casino = casino;
+		this.session = session;
+		this.domain = domain;
+	}
+
+	synchronized void joined(int container) {
+		Casino.Table table = casino.table(container);
+		if (table != null && !watchers.containsKey(Integer.valueOf(container))) {
+			Dealer.Watcher watcher = new Dealer.Watcher(domain, session.getPlayer());
+			watchers.put(Integer.valueOf(container), watcher);
+			casino.dealer(table).join(watcher);
+		}
+	}
+
+	synchronized void left(int container) {
+		Dealer.Watcher watcher = (Dealer.Watcher) watchers.remove(Integer.valueOf(container));
+		if (watcher != null) {
+			casino.dealer(casino.table(container)).leave(watcher);
+		}
+	}
+
+	void onMessage(int container, byte[] payload) {
+		Dealer.Watcher watcher;
+		synchronized (this) {
+			watcher = (Dealer.Watcher) watchers.get(Integer.valueOf(container));
+		}
+		if (watcher == null) {
+			StandinServer.log("message to container " + container + ", which the client has not joined");
+			return;
+		}
+		try {
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(payload));
+			int id = in.readUnsignedShort();
+			BinaryRecord request = request(id);
+			if (request == null) {
+				StandinServer.log("table " + container + ": no answer for request " + id);
+				return;
+			}
+			request.read(in);
+			casino.dealer(casino.table(container)).request(watcher, request);
+		} catch (IOException e) {
+			StandinServer.log("table " + container + ": unreadable request: " + e);
+		}
+	}
+
+	/** The table requests the stand-in answers, by their wire id. */
+	private static BinaryRecord request(int id) {
+		switch (id) {
+		case 1115:
+			return new GameStateRequest();
+		case 1078:
+			return new ReserveSeatRequest();
+		case 1124:
+			return new ReserveAnySeatRequest();
+		case 1125:
+			return new ReserveChipsOptionsRequest();
+		case 1089:
+			return new CancelReservationRequest();
+		case 1084:
+			return new SitDownRequest();
+		case 1000:
+			return new SitInRequest();
+		case 1050:
+			return new IAmBackRequest();
+		case 1002:
+			return new SitOutRequest();
+		case 1045:
+			return new BlindsRequest();
+		case 1004:
+			return new BettingRequest();
+		default:
+			return null;
+		}
+	}
+
+	/**
+	 * The containers the player is in, by the game code the client registers for each kind: the
+	 * cash tables where it has a seat ("P5P").
+	 */
+	List joinedContainers() {
+		List joined = new ArrayList();
+		Casino.Player player = session.getPlayer();
+		for (Iterator it = casino.tablesOf(player).iterator(); it.hasNext();) {
+			Casino.Table table = (Casino.Table) it.next();
+			joined.add(new ErrorInfo(new RequestId(table.id), "P5P"));
+		}
+		return joined;
+	}
+
+	synchronized void closed() {
+		for (Iterator it = new ArrayList(watchers.keySet()).iterator(); it.hasNext();) {
+			left(((Integer) it.next()).intValue());
+		}
+	}
+}
