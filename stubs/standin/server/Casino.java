@@ -40,8 +40,10 @@ final class Casino {
 		final String password;
 		final String nick;
 		final String country;
-		/** Balance in cents. */
+		/** Real-money balance in cents. */
 		long balance;
+		/** Play-money balance. */
+		long playBalance = 1000000;
 		/** Issued at each login; token login and reconnect take it. */
 		String token;
 
@@ -123,6 +125,7 @@ final class Casino {
 		final int maxSeats;
 		final long startingStack;
 		final long startTime;
+		/** Ids of the registered players. */
 		final Set registered = new HashSet();
 		/** app/tournament TournamentStatus index: 1 open. */
 		int status = 1;
@@ -169,6 +172,11 @@ final class Casino {
 	private final Map tournaments = new LinkedHashMap();
 	private final List listeners = new CopyOnWriteArrayList();
 	private final Map dealers = new HashMap();
+	/**
+	 * Registrations confirmed on a notification channel and waiting for the client's check, by
+	 * "player id/path/reference".
+	 */
+	final Map confirmed = new HashMap();
 
 	Casino() {
 		players.add(new Player(1001, "player1", "secret", "Player1", "GB", 100000));
@@ -255,6 +263,75 @@ final class Casino {
 
 	Tournament tournament(int id) {
 		return (Tournament) tournaments.get(Integer.valueOf(id));
+	}
+
+	/**
+	 * Registers the player in a tournament (sit & go or scheduled, as asked) or takes the
+	 * registration back, paying or refunding buy-in and fee. Answers the registration service's code:
+	 * 1 accepted; 102 not open, 104 already registered, 105 full, 107 unknown, 108 insufficient
+	 * funds, 116 not registered.
+	 */
+	int register(Player player, String reference, boolean sitAndGo, boolean register) {
+		Tournament tournament = null;
+		synchronized (this) {
+			for (Iterator it = tournaments.values().iterator(); it.hasNext();) {
+				Tournament candidate = (Tournament) it.next();
+				if (candidate.sitAndGo == sitAndGo
+						&& (String.valueOf(candidate.id).equals(reference) || candidate.name.equals(reference))) {
+					tournament = candidate;
+				}
+			}
+			if (tournament == null) {
+				return 107;
+			}
+			Integer id = Integer.valueOf(player.id);
+			long cost = tournament.buyIn + tournament.fee;
+			if (register) {
+				if (tournament.status != 1) {
+					return 102;
+				}
+				if (tournament.registered.contains(id)) {
+					return 104;
+				}
+				if (tournament.registered.size() >= tournament.maxSeats && tournament.sitAndGo) {
+					return 105;
+				}
+				if (player.balance < cost) {
+					return 108;
+				}
+				player.balance -= cost;
+				tournament.registered.add(id);
+			} else {
+				if (!tournament.registered.remove(id)) {
+					return 116;
+				}
+				player.balance += cost;
+			}
+		}
+		tournamentChanged(tournament);
+		return 1;
+	}
+
+	/** The tournaments of a kind the player is registered in. */
+	synchronized List registrations(Player player, boolean sitAndGo) {
+		List registered = new ArrayList();
+		for (Iterator it = tournaments.values().iterator(); it.hasNext();) {
+			Tournament tournament = (Tournament) it.next();
+			if (tournament.sitAndGo == sitAndGo && tournament.registered.contains(Integer.valueOf(player.id))) {
+				registered.add(tournament);
+			}
+		}
+		return registered;
+	}
+
+	synchronized Table tableNamed(String name) {
+		for (Iterator it = tables.values().iterator(); it.hasNext();) {
+			Table table = (Table) it.next();
+			if (table.name.equals(name)) {
+				return table;
+			}
+		}
+		return null;
 	}
 
 	/** Whether a game container of this id exists. */
@@ -385,6 +462,9 @@ final class Casino {
 	/** A tournament's row, with the properties of app/tournament/fields/TournamentFieldFactory. */
 	private static Item tournamentItem(Tournament tournament) {
 		Item item = new Item(tournament.id, new int[] {tournament.sitAndGo ? 11 : 10});
+		if (tournament.sitAndGo) {
+			item.put(TournamentMessageTypes.WAITING_LIST_ID, longValue(tournament.id));
+		}
 		item.put(TournamentMessageTypes.NAME, stringValue(tournament.name))
 				.put(TournamentMessageTypes.ABOUT, stringValue(tournament.sitAndGo ? "Starts when " + tournament.maxSeats
 						+ " players have registered." : "Starts at the announced time."))

@@ -228,13 +228,19 @@ final class Dealer {
 		}
 	}
 
+	/** A seat asked for from outside the table (direct seating); true when it is reserved. */
+	synchronized boolean directSeat(Watcher watcher, int seat) {
+		reserve(watcher, seat);
+		return watcher.reservedSeat == seat;
+	}
+
 	private void reserve(Watcher watcher, int seat) {
 		int code;
 		if (seatOf(watcher.player) >= 0) {
 			code = 9; // player already has a seat
 		} else if (seat < 0 || seat >= table.seats.length || table.seats[seat] != null || reservedBySomeoneElse(watcher, seat)) {
 			code = 8; // seat not available
-		} else if (watcher.player.balance < table.minBuyIn()) {
+		} else if (funds(watcher.player) < table.minBuyIn()) {
 			code = 2; // not enough credits
 		} else {
 			code = 0;
@@ -267,7 +273,7 @@ final class Dealer {
 	private void sitDown(Watcher watcher, long amount) {
 		int seat = watcher.reservedSeat;
 		boolean ok = seat >= 0 && table.seats[seat] == null && amount >= table.minBuyIn() && amount <= table.maxBuyIn()
-				&& amount <= watcher.player.balance;
+				&& amount <= funds(watcher.player);
 		SitDownResponse response = new SitDownResponse();
 		response.result = new SitDownResult(ok ? 0 : 1);
 		send(watcher, response);
@@ -275,7 +281,7 @@ final class Dealer {
 			return;
 		}
 		watcher.reservedSeat = -1;
-		watcher.player.balance -= amount;
+		pay(watcher.player, -amount);
 		table.seats[seat] = new Casino.Seat(watcher.player.id, watcher.player.nick, amount);
 		StandinServer.log(watcher.player.nick + " sits down at " + table.name + ", seat " + seat + ", " + amount);
 		NewPlayerBroadcast arrived = new NewPlayerBroadcast();
@@ -314,7 +320,7 @@ final class Dealer {
 		table.seats[seat] = null;
 		Casino.Player player = casino.player(left.playerId);
 		if (player != null) {
-			player.balance += left.stack;
+			pay(player, left.stack);
 		}
 		PlayerRemovedBroadcast removed = new PlayerRemovedBroadcast();
 		removed.seatNo = Byte.valueOf((byte) seat);
@@ -791,6 +797,19 @@ final class Dealer {
 		broadcast(transition);
 	}
 
+	/** The player's money for this table: play money or real money. */
+	private long funds(Casino.Player player) {
+		return table.playMoney ? player.playBalance : player.balance;
+	}
+
+	private void pay(Casino.Player player, long amount) {
+		if (table.playMoney) {
+			player.playBalance += amount;
+		} else {
+			player.balance += amount;
+		}
+	}
+
 	private int freeSeat() {
 		for (int i = 0; i < table.seats.length; i++) {
 			if (table.seats[i] == null) {
@@ -825,10 +844,10 @@ final class Dealer {
 
 	private ReserveChipsOptions buyInOptions(Casino.Player player) {
 		ReserveChipsOptions options = new ReserveChipsOptions();
-		options.accountBalance = credits(player.balance);
+		options.accountBalance = credits(funds(player));
 		options.minBuyIn = credits(table.minBuyIn());
 		options.minBuyAdjustment = new MinBuyInAdjustmentType(0);
-		options.maxBuyIn = credits(Math.min(table.maxBuyIn(), player.balance));
+		options.maxBuyIn = credits(Math.min(table.maxBuyIn(), funds(player)));
 		options.maxBuyAdjustment = new MaxBuyInAdjustmentType(0);
 		return options;
 	}

@@ -90,6 +90,10 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 		casino.addListener(this);
 	}
 
+	TableHost tables() {
+		return tables;
+	}
+
 	void onMessage(int node, InputStream data) {
 		Records.read(data).accept(this);
 	}

@@ -2,7 +2,8 @@
 // Reads the client's GFP frames (gfp.net.MessageEncoder's layout) and answers them: login, token
 // login and reconnect (type 10, 12, 13 -> connect ok 1 or connect failed 2), ping (7 -> pong 7),
 // protocol list (3), HTTP GET/POST over GFP (8, 9 -> response 9), service and node messages
-// (5, 6 -> node mapping 16 and node messages 6) and disconnect (19).
+// (5, 6 -> node mapping 16 and node messages 6) and disconnect (19); it also sends service
+// messages (18) on the channels the client observes.
 package standin.server;
 
 import java.io.ByteArrayInputStream;
@@ -37,6 +38,14 @@ final class GfpSession implements Runnable {
 		return player;
 	}
 
+	/** The "poker" service of this client, made at its first message or here. */
+	synchronized DomainService domain() {
+		if (domain == null) {
+			domain = new DomainService(casino, this);
+		}
+		return domain;
+	}
+
 	public void run() {
 		try {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -62,8 +71,12 @@ final class GfpSession implements Runnable {
 	}
 
 	void close() {
-		if (domain != null) {
-			domain.closed();
+		DomainService service;
+		synchronized (this) {
+			service = domain;
+		}
+		if (service != null) {
+			service.closed();
 		}
 		try {
 			socket.close();
@@ -148,10 +161,11 @@ final class GfpSession implements Runnable {
 		int requestId = in.readUnsignedShort();
 		String service = in.readUTF();
 		String uri = in.readUTF();
-		Frame.readMap(in);
+		Map headers = Frame.readMap(in);
 		byte[] body = new byte[in.available()];
 		in.readFully(body);
-		HttpServices.Reply reply = new HttpServices(casino, this).answer(service, uri, post ? new String(body, "UTF-8") : null);
+		HttpServices.Reply reply = player == null ? new HttpServices.Reply(401, "text/plain", "not logged in")
+				: new HttpServices(casino, this).answer(service, uri, headers, new String(body, "UTF-8"));
 		StandinServer.log((post ? "POST " : "GET ") + service + " " + uri + " -> " + reply.status);
 		send(new Frame(9).writeShort(requestId).writeShort(reply.status).writeString(reply.contentType)
 				.writeMap(new HashMap()).writeBytes(reply.body));
@@ -165,10 +179,12 @@ final class GfpSession implements Runnable {
 			StandinServer.log("no service " + service + "; message dropped");
 			return;
 		}
-		if (domain == null) {
-			domain = new DomainService(casino, this);
-		}
-		domain.onMessage(node, data);
+		domain().onMessage(node, data);
+	}
+
+	/** Sends a service message (type 18) on a channel the client observes. */
+	void sendToService(String service, byte[] data) throws IOException {
+		send(new Frame(18).writeString(service).writeMap(new HashMap()).writeBytes(data));
 	}
 
 	/** Sends a message from a node of a service, mapping the node to a key first (type 16). */

@@ -8,9 +8,11 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import poker.request.BettingRequest;
 import poker.request.BlindsRequest;
 import poker.request.CancelReservationRequest;
@@ -32,6 +34,8 @@ final class TableHost {
 	private final DomainService domain;
 	/** The client at each joined cash table, by container id. */
 	private final Map watchers = new HashMap();
+	/** The joined tournament containers. */
+	private final Set tournaments = new HashSet();
 
 	TableHost(Casino casino, GfpSession session, DomainService domain) {
 		this.casino = casino;
@@ -45,10 +49,13 @@ final class TableHost {
 			Dealer.Watcher watcher = new Dealer.Watcher(domain, session.getPlayer());
 			watchers.put(Integer.valueOf(container), watcher);
 			casino.dealer(table).join(watcher);
+		} else if (casino.tournament(container) != null) {
+			tournaments.add(Integer.valueOf(container));
 		}
 	}
 
 	synchronized void left(int container) {
+		tournaments.remove(Integer.valueOf(container));
 		Dealer.Watcher watcher = (Dealer.Watcher) watchers.remove(Integer.valueOf(container));
 		if (watcher != null) {
 			casino.dealer(casino.table(container)).leave(watcher);
@@ -57,8 +64,14 @@ final class TableHost {
 
 	void onMessage(int container, byte[] payload) {
 		Dealer.Watcher watcher;
+		boolean tournament;
 		synchronized (this) {
 			watcher = (Dealer.Watcher) watchers.get(Integer.valueOf(container));
+			tournament = tournaments.contains(Integer.valueOf(container));
+		}
+		if (tournament) {
+			onTournamentMessage(container, payload);
+			return;
 		}
 		if (watcher == null) {
 			StandinServer.log("message to container " + container + ", which the client has not joined");
@@ -77,6 +90,25 @@ final class TableHost {
 		} catch (IOException e) {
 			StandinServer.log("table " + container + ": unreadable request: " + e);
 		}
+	}
+
+	/** The tournament stand-in answers the state request; the tournament does not run. */
+	private void onTournamentMessage(int container, byte[] payload) {
+		int id = payload.length < 2 ? -1 : (payload[0] & 0xff) << 8 | payload[1] & 0xff;
+		if (id == TournamentDesk.STATE_REQUEST) {
+			TournamentDesk.sendState(casino, casino.tournament(container), session.getPlayer(), domain);
+		} else {
+			StandinServer.log("tournament " + container + ": no answer for request " + id);
+		}
+	}
+
+	/** Reserves a seat for the player at a table it has joined; false when it cannot. */
+	boolean directSeat(Casino.Table table, int seat) {
+		Dealer.Watcher watcher;
+		synchronized (this) {
+			watcher = (Dealer.Watcher) watchers.get(Integer.valueOf(table.id));
+		}
+		return watcher != null && casino.dealer(table).directSeat(watcher, seat);
 	}
 
 	/** The table requests the stand-in answers, by their wire id. */
@@ -111,7 +143,8 @@ final class TableHost {
 
 	/**
 	 * The containers the player is in, by the game code the client registers for each kind: the
-	 * cash tables where it has a seat ("P5P").
+	 * cash tables where it has a seat ("P5P"), the scheduled tournaments ("P5T") and sit & gos
+	 * ("SnG5") it is registered in.
 	 */
 	List joinedContainers() {
 		List joined = new ArrayList();
@@ -119,6 +152,12 @@ final class TableHost {
 		for (Iterator it = casino.tablesOf(player).iterator(); it.hasNext();) {
 			Casino.Table table = (Casino.Table) it.next();
 			joined.add(new ErrorInfo(new RequestId(table.id), "P5P"));
+		}
+		for (int kind = 0; kind < 2; kind++) {
+			for (Iterator it = casino.registrations(player, kind == 1).iterator(); it.hasNext();) {
+				Casino.Tournament tournament = (Casino.Tournament) it.next();
+				joined.add(new ErrorInfo(new RequestId(tournament.id), kind == 1 ? "SnG5" : "P5T"));
+			}
 		}
 		return joined;
 	}

@@ -103,9 +103,7 @@ public class TableWindowManager implements WindowManager, Disposable {
         return window;
     }
 
-    /**
-     * Opens the context's game in a window made with createWindow (a fast-fold table).
-     */
+    @Override
     public void initWindow(WindowContent window, TableContext context) {
         removeLoadingView(context.getTableId(), window);
         windowBuilder.configureTable(window, context);

@@ -28,6 +28,11 @@ public interface WindowManager {
     WindowContent openWindow(TableContext context, GameTableListener listener, boolean canJoin);
 
     /**
+     * Opens the context's game in a window made with createWindow (a fast-fold table).
+     */
+    void initWindow(WindowContent window, TableContext context);
+
+    /**
      * The session's window, or null.
      */
     WindowContent getWindow(SessionId sessionId);

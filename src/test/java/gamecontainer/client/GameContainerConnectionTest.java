@@ -17,6 +17,7 @@ import app.model.Endpoint;
 import app.model.LobbyError;
 import app.model.ServerCallback;
 import app.model.ServerInfo;
+import app.net.messages2.MessageParser;
 import app.protocol.codec.MessageDecoder;
 import app.session.ApplicationFactory;
 import app.session.MessageSerializer;
@@ -35,6 +36,8 @@ import java.util.concurrent.TimeUnit;
 import logging.noop.NoOpLoggerProvider;
 import logging.nop.NopLoggerFactory;
 import messaging.Message2;
+import net.soltetix.StateCompleteIndication;
+import net.soltetix.StaticStateIndication;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -59,12 +62,13 @@ import poker.request.GameStateRequest;
 import poker.request.ReserveSeatRequest;
 import poker.request.SitDownRequest;
 import protocol.BinaryRecord;
+import request.StateRequest;
 import standin.server.StandinServer;
 
 /**
- * A cash table's game container, joined through the client's lobby connection against the
- * stand-in game server: the table state, a seat, the buy-in and a dealt hand, in the client's own
- * table messages.
+ * Game containers joined through the client's lobby connection against the stand-in game server:
+ * a cash table's state, a seat, the buy-in and a dealt hand, and a tournament's state snapshot, in
+ * the client's own table and tournament messages.
  */
 public class GameContainerConnectionTest {
 	private static final SessionId TABLE = SessionId.forTable(101L);
@@ -86,7 +90,7 @@ public class GameContainerConnectionTest {
 	}
 
 	@Before
-	public void joinTable() throws Exception {
+	public void logIn() throws Exception {
 		client = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
 				new NoOpLoggerProvider());
 		lobby = ApplicationFactory.createApplication(client, new SilentListener(), new NopLoggerFactory());
@@ -109,15 +113,19 @@ public class GameContainerConnectionTest {
 			}
 		});
 		assertTrue("not logged in", loggedIn.await(10, TimeUnit.SECONDS));
+	}
+
+	private void join(long container, final boolean tournament) throws Exception {
+		final SessionId session = tournament ? SessionId.forPartition(container) : TABLE;
 		final CountDownLatch joined = new CountDownLatch(1);
-		lobby.onLobbyInfo(101L, new GameListener() {
+		lobby.onLobbyInfo(container, new GameListener() {
 			public void onRequest(ByteMessageListener serverListener) {
 				game = serverListener;
 				joined.countDown();
 			}
 
 			public void onData(byte[] data) {
-				received.add(new MessageDecoder().decode(TABLE, data));
+				received.add(tournament ? new MessageParser().parse(session, data) : new MessageDecoder().decode(session, data));
 			}
 
 			public void onError(ClientErrorCode errorCode) {
@@ -138,17 +146,20 @@ public class GameContainerConnectionTest {
 			public void onTimeout() {
 			}
 		});
-		assertTrue("table not joined", joined.await(10, TimeUnit.SECONDS));
+		assertTrue("container not joined", joined.await(10, TimeUnit.SECONDS));
 	}
 
 	@After
 	public void leave() {
-		game.close();
+		if (game != null) {
+			game.close();
+		}
 		client.disconnect(DisconnectReason.LOGOUT);
 	}
 
 	@Test
 	public void aSeatedPlayerIsDealtAHandAndFoldingEndsIt() throws Exception {
+		join(101L, false);
 		send(new GameStateRequest());
 		GameStateIndication state = (GameStateIndication) next(GameStateIndication.class);
 		assertEquals("Stand-in Hold'em", state.getGameState().getProperties().name);
@@ -186,11 +197,21 @@ public class GameContainerConnectionTest {
 
 	@Test
 	public void aTakenSeatCannotBeReserved() throws Exception {
+		join(101L, false);
 		ReserveSeatRequest reserve = new ReserveSeatRequest();
 		reserve.seatNo = Byte.valueOf((byte) 2);
 		send(reserve);
 		assertEquals(8, ((ReserveSeatResponse) next(ReserveSeatResponse.class)).result.getResult());
 		assertFalse(received.poll(500, TimeUnit.MILLISECONDS) instanceof SeatReservedIndication);
+	}
+
+	@Test
+	public void aTournamentContainerAnswersTheStateRequestWithItsSnapshot() throws Exception {
+		join(202L, true);
+		send(new StateRequest());
+		StaticStateIndication settings = (StaticStateIndication) next(StaticStateIndication.class);
+		assertEquals("Stand-in Daily", settings.staticState.name);
+		next(StateCompleteIndication.class);
 	}
 
 	private void send(BinaryRecord request) throws Exception {

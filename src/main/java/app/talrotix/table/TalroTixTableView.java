@@ -50,13 +50,13 @@ public class TalroTixTableView extends AbstractTableView {
     @Override
     protected void customizeTablePanel(ComponentBinder componentBinder) {
         // Attaches the auto-post-blind, post-blind choice and ante dialogs in that order, then the
-        // button bar. The connected dialog panel is added only when the table display setting
-        // (feature.table.play.time.enabled) enables it.
+        // button bar. The connected (status) dialog is added only when the client setting
+        // feature.lobby.hasLobbyDebugDialog enables it.
         addChatPanel(componentBinder);
         addBackground(componentBinder);
         addInfoBar(componentBinder);
         addActionDialog(componentBinder);
-        if (this.settings.getEnableNotifications()) {
+        if (this.settings.getAutoConnect()) {
             addToolbar(componentBinder);
         }
     }
@@ -68,9 +68,9 @@ public class TalroTixTableView extends AbstractTableView {
         addAutoMuckButton();
         setupEventProcessor();
         registerListener();
-        // When the feature flag is on, the toggle dialog is added as well; it does not replace the
-        // two toggle boxes.
-        if (this.game.getTableServices().getConfiguration().getFeatures().isEnabled()) {
+        // When the auto-muck feature is on, the toggle dialog is added as well; it does not replace
+        // the two toggle boxes.
+        if (this.settings.isAutoMuckEnabled()) {
             unregisterListener();
         }
     }
@@ -81,43 +81,43 @@ public class TalroTixTableView extends AbstractTableView {
      */
     private void setupEventProcessor() {
         AutoPostBlindsToggleBox toggleBox = this.session.createAutoPostBlindsToggleBox();
-        this.leftPanel.attachTo((JComponent) toggleBox.getComponent());
+        this.leftPanel.attachTo((JComponent) toggleBox.getLayer());
         this.components.add(toggleBox);
     }
 
     private void registerListener() {
         AutoPayAntesToggleBox toggleBox = this.session.createAutoPayAntesToggleBox();
-        this.leftPanel.attachTo((JComponent) toggleBox.getComponent());
+        this.leftPanel.attachTo((JComponent) toggleBox.getLayer());
         this.components.add(toggleBox);
     }
 
     private void unregisterListener() {
         BaseToggleDialog toggleDialog = this.session.createToggleDialog();
-        this.leftPanel.attachTo((JComponent) toggleDialog.getComponent());
+        this.leftPanel.attachTo((JComponent) toggleDialog.getLayer());
         this.components.add(toggleDialog);
     }
 
     private void addInfoBar(ComponentBinder binder) {
         AnteDialog dialog = this.session.createAnteDialog(this);
-        binder.attachTo((JComponent) dialog.getComponent());
+        binder.attachTo((JComponent) dialog.getLayer());
         this.components.add(dialog);
     }
 
     private void addChatPanel(ComponentBinder binder) {
         AutoPostBlindDialog dialog = this.session.createAutoPostBlindDialog(this);
-        binder.attachTo((JComponent) dialog.getComponent());
+        binder.attachTo((JComponent) dialog.getLayer());
         this.components.add(dialog);
     }
 
     private void addBackground(ComponentBinder binder) {
         PostBlindChoiceDialog dialog = this.session.createPostBlindChoiceDialog(this);
-        binder.attachTo((JComponent) dialog.getComponent());
+        binder.attachTo((JComponent) dialog.getLayer());
         this.components.add(dialog);
     }
 
     private void addToolbar(ComponentBinder binder) {
         ConnectedDialogPanel panel = this.session.createConnectedDialogPanel();
-        binder.attachTo((JComponent) panel.getComponent());
+        binder.attachTo((JComponent) panel.getLayer());
         this.components.add(panel);
     }
 }

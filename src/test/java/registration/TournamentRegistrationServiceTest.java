@@ -1,0 +1,135 @@
+package registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.client2.ClientSettings;
+import app.job.SessionId;
+import app.messages.MessageFormatter;
+import app.messages.MessageKey;
+import com.melvanix.gfp.client.DisconnectReason;
+import com.melvanix.gfp.client.ErrorCode;
+import com.melvanix.gfp.client.GFPClientFactoryDelegate;
+import com.melvanix.gfp.client.GfpClient;
+import com.melvanix.gfp.client.GfpClientListener;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import logging.noop.NoOpLoggerProvider;
+import message2.ChannelMessage;
+import message2.NamedTournamentMessage;
+import message2.SingleChannelMessage;
+import messaging.Message2;
+import messaging.MessageBus;
+import messaging.MessageFilter;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import standin.server.StandinServer;
+
+/**
+ * Registration for a scheduled tournament over the "pfs-reg" service against the stand-in game
+ * server: the request is accepted, confirmed on the notification channel and checked.
+ */
+public class TournamentRegistrationServiceTest {
+	private static StandinServer server;
+	private GfpClient client;
+	private TournamentRegistrationService registration;
+	private final BlockingQueue posted = new LinkedBlockingQueue();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		System.setProperty("gc.use.plain.socket", "true");
+		server = StandinServer.start(0, false);
+	}
+
+	@AfterClass
+	public static void stopServer() throws Exception {
+		server.stop();
+	}
+
+	@Before
+	public void logIn() throws Exception {
+		client = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
+				new NoOpLoggerProvider());
+		registration = new TournamentRegistrationService(client, new RecordingBus(), new KeyFormatter(), new ClientSettings());
+		final CountDownLatch loggedIn = new CountDownLatch(1);
+		client.connectWithToken("player1", "secret", "client-id", "client-key", 1, null, new GfpClientListener() {
+			public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
+				registration.onLoginSuccess(token, playerId, nick, serverTime, properties);
+				loggedIn.countDown();
+			}
+
+			public void onTick(long remainingTime) {
+			}
+
+			public void onError(ErrorCode errorCode) {
+			}
+
+			public void onWarning(ErrorCode errorCode) {
+			}
+
+			public void onFatal(ErrorCode errorCode) {
+			}
+		});
+		assertTrue("not logged in", loggedIn.await(10, TimeUnit.SECONDS));
+	}
+
+	@After
+	public void logOut() {
+		client.disconnect(DisconnectReason.LOGOUT);
+	}
+
+	@Test
+	public void aRegistrationIsConfirmedAndASecondOneIsRefusedAsAlreadyRegistered() throws Exception {
+		registration.handleScheduledRegisterRequest(new NamedTournamentMessage("202", false, ""));
+		SingleChannelMessage confirmed = (SingleChannelMessage) posted.poll(10, TimeUnit.SECONDS);
+		assertNotNull("no confirmation", confirmed);
+		assertEquals("202", confirmed.getChannel().getKey());
+
+		registration.handleScheduledRegisterRequest(new NamedTournamentMessage("202", false, ""));
+		ChannelMessage refused = (ChannelMessage) posted.poll(10, TimeUnit.SECONDS);
+		assertNotNull("no refusal", refused);
+		assertTrue("already registered is the specific failure", refused.isActive());
+	}
+
+	private final class RecordingBus implements MessageBus {
+		public void send(Message2 message) {
+			posted.add(message);
+		}
+
+		public void send(MessageFilter filter, Message2 message) {
+			posted.add(message);
+		}
+
+		public boolean contains(SessionId session) {
+			return false;
+		}
+	}
+
+	/** Formats a text as its key, so that failure texts can be built without the language files. */
+	private static final class KeyFormatter implements MessageFormatter {
+		public String format(MessageKey key) {
+			return String.valueOf(key);
+		}
+
+		public String format(MessageKey key, Object... params) {
+			return String.valueOf(key);
+		}
+
+		public String formatPattern(String pattern, Object... params) {
+			return pattern;
+		}
+
+		public boolean hasKey(MessageKey key) {
+			return true;
+		}
+	}
+}
