@@ -93,6 +93,7 @@ import app.lobby4.LobbyId;
 import app.lobby5.LobbySubscriptions;
 import app.lobby4.LobbyView;
 import app.lobby3.LobbyHandler;
+import app.lobbyrows.LobbyRowsHandler;
 import app.locale.LocaleSource;
 import app.logging.StaticLoggerFactory;
 import app.logging.HwIdSafeLogger;
@@ -152,6 +153,7 @@ import app.token.TokenServiceConfigImpl;
 import app.token.TokenServiceProxy;
 import app.tournament.TournamentGameCreator;
 import app.tournament.TournamentGameProxyFactory;
+import app.tournament3.TournamentComponentFactory;
 import tournament.schedule.TournamentStatusListener;
 import app.ui.actions.ComponentFactory;
 import app.prefs3.Preferences;
@@ -192,6 +194,11 @@ import app.job.GameType;
 import app.lobby7.GameViewFactory;
 import poker.HandDescription;
 import app.notes.task.InitialSyncListener;
+import app.notes.task.NotesService;
+import app.notes.store.IdNoteStore;
+import app.notes.store.LocalNoteStore;
+import app.notes.store.MirroredNoteStore;
+import app.notes.remote.RetryBackoff;
 import app.poker.lobby.IxdeBexTableView;
 import app.layout2.JPanelLayer;
 import poker.game.LevelUpRuleType;
@@ -482,9 +489,10 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 preferenceStore, coreListener);
         loginSession.onMessageSent(settingsController);
 
+        NotesService sessionStatusHandler = new NotesService(
+                new MirroredNoteStore(new IdNoteStore(), new LocalNoteStore()), new RetryBackoff());
+        application.addLoginListener(sessionStatusHandler);
         application.addLoginListener(new InitialSyncListener(coreListener));
-
-        SessionStatusHandler sessionStatusHandler = new SessionStatusHandler(reportManager);
 
         TimeZoneChangeHandler timeZoneChangeHandler =
                 new TimeZoneChangeHandler(display.getShowMenu());
@@ -778,6 +786,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                         background, tableStatusTracker,
                         router, lobby, gameRuleChecker, lobbyRefresher,
                         historyListener, executorService, tableController, tournamentTracker));
+        coreListener.subscribe(applicationFilter,
+                new LobbyRowsHandler(game.getRequests(), game.getStore(), tournamentTracker.getTableManager()));
 
         StrobeHandStartsRecorder handStartsRecorder = new StrobeHandStartsRecorder(
                 game.getRequests(), game.getRegistry(), settings,
@@ -1188,10 +1198,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         TournamentComponentFactory tournamentLobbyFactory =
                 new TournamentComponentFactory(
-                        game, linkConfig, game.getRequests(),
-                        clientSettings, lobbyPanel, lobbyController, tournamentJoiner,
-                        componentFactory, tableStatusProvider, popupManager,
-                        lobbySettings, observableTableState, tournamentTracker, sessionStatusHandler);
+                        game, linkConfig, componentFactory, lobbyPanel, observableTableState, tournamentTracker);
 
         LobbyControllerFactory viewFactory = new LobbyControllerFactory(game, linkConfig, componentFactory,
                 lobbyController, tournamentJoiner, tournamentLobbyFactory, popupManager,

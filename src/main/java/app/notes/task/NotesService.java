@@ -26,10 +26,14 @@ import app.notes.result.NoteCategoryKey;
 import app.notes.result.NotesResult;
 import app.notes.result.NotifyResult;
 import app.notes.result.SaveNoteRequest;
+import app.session.LoginListener;
 import app.tasks.Backoff;
 import app.tasks.Task;
 import app.tasks.TaskListener;
+import app.busted.MessageDispatcher;
+import app.job.SessionId;
 import messaging.Message;
+import messaging.MessageFilter;
 import messaging.MessageSink;
 import messaging.StartStopListener;
 import note.Note;
@@ -42,10 +46,10 @@ import notemodel.PlayerNote;
  * listing (NotesResult) makes the notes available and fetches their details, the details
  * (DetailsResult) update the notes. Listeners hear of changes on the event thread.
  */
-public class NotesService implements Config, StartStopListener {
+public class NotesService implements Config, StartStopListener, LoginListener {
     final NoteStore store;
-    private final UserSession session;
-    private final MessageSink bus;
+    private volatile UserSession session;
+    private volatile MessageSink bus;
     private final Backoff backoff;
     private final TaskListener progress = new NoteEventListener(this);
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -63,6 +67,25 @@ public class NotesService implements Config, StartStopListener {
         this.session = session;
         this.bus = bus;
         this.backoff = backoff;
+    }
+
+    /**
+     * The service the client builds at start: the user comes with each login, the bus with attach.
+     */
+    public NotesService(NoteStore store, Backoff backoff) {
+        this(store, null, null, backoff);
+    }
+
+    /**
+     * Publishes the task results on the bus and takes them from it.
+     */
+    public void attach(MessageDispatcher bus) {
+        this.bus = bus;
+        bus.subscribe(new MessageFilter(SessionId.forApplication()), this);
+    }
+
+    public void onLoginSuccess(String token, int playerId, String nickname, long serverTime, Map properties) {
+        session = new UserSession(token, playerId, nickname);
     }
 
     UserSession getSession() {
