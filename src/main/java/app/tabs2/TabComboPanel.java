@@ -101,7 +101,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
     } else {
       tabs.addHeaderTab(renderer, comp);
       // Adding a tab can move the selection, so the previously selected header is selected again.
-      if (current != null) tabs.setSelectedIndex(tabs.indexOfTabComponent(current));
+      if (current != null) tabs.setSelectedIndex(tabs.indexOfHeader(current));
       renderer.setListener(new TabMoveListener(this, tabs));
     }
   }
@@ -205,7 +205,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
 
     if (current != null) {
       tabs.deselectAll();
-      tabs.setSelectedIndex(tabs.indexOfTabComponent(current));
+      tabs.setSelectedIndex(tabs.indexOfHeader(current));
     } else {
       tabs.setSelectedIndex(tabs.getTabCount()-1);
     }
@@ -216,7 +216,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
    */
   private void insertTab(TabHeader newTab, TabHeader previouslySelected) {
     // Taken before any tab moves, so it can later show whether the kept tab shifted position.
-    int previousTabIndex = tabs.indexOfTabComponent(previouslySelected);
+    int previousTabIndex = tabs.indexOfHeader(previouslySelected);
     // The listeners stay off until restoreListeners below, after the combo contents are settled.
     ActionListener listeners[] = detachListeners();
 
@@ -251,7 +251,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
 
     } else if (previouslySelected != null && !previouslySelected.isClosable()) {
       // reselect the tab if its index changed
-      int postTabIndex = tabs.indexOfTabComponent(previouslySelected);
+      int postTabIndex = tabs.indexOfHeader(previouslySelected);
       if (previousTabIndex != postTabIndex) {
         tabs.deselectAll();
         tabs.setSelectedIndex(postTabIndex);
@@ -266,7 +266,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
     // Combo tabs use TabRemovalListener instead of TabMoveListener, so closing one also updates
     // the combo.
     tab.setListener(new TabRemovalListener(this));
-    int index = tabs.indexOfTabComponent(tab);
+    int index = tabs.indexOfHeader(tab);
     tabs.removeTabAt(index);
     combo.addItem(tab);
   }

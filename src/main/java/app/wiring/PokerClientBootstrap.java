@@ -162,6 +162,7 @@ import app.prefs3.PreferencesManager;
 import app.waitinglist.WaitingListControl;
 import app.waitinglist.WaitingListSubscriptionManager;
 import window.layout.WindowPlacer;
+import app.layout2.LayoutDecorator;
 import app.layout2.AbsoluteContainerLayout;
 import app.session4.AccountManager;
 import app.session4.AccountService;
@@ -820,7 +821,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 lobbyActions, observableTableState, tournamentTracker, sessionStatusHandler,
                 idleTimeoutScheduler, sessionLimitController, timeZoneChangeHandler, windowPlacer);
 
-        persistableStore.addListener(preferencesManager);
+        preferencesManager.setStore(persistableStore);
         navigator.remove(settings.getSolteTra().getLobby());
 
         registry.register(popupManager);
@@ -832,6 +833,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 game, lobby, components, lobbyPanel).createProviders(windowPlacer)) {
             components.addDecorator(component);
         }
+        components.addDecorator(new LayoutDecorator(false, windowPlacer, settings.getWindowBounds().getSize()));
 
         registerSessionStart(game, lobbyPanel.getDialogs(), linkSender, dispatcher);
 

@@ -14,10 +14,17 @@ class SkinComboPopup extends BasicComboPopup {
 	SkinComboPopup( SkinComboBoxUI comboBoxUI, JComboBox box ) {
 		super( box );
 		this.owner = comboBoxUI;
+		// super() asks for the scroller before owner is set; it is built again now with the factory.
+		remove( this.scroller );
+		this.scroller = createScroller();
+		add( this.scroller );
 	}
 
 	@Override
 	protected JScrollPane createScroller() {
+		if ( this.owner == null ) {
+			return super.createScroller();
+		}
 		// Wraps the popup list using the UI's scroll bar skin.
 		return this.owner.factory.createScrollPaneWithPolicy( this.list, this.owner.scrollerFactory, 20 );
 	}
