@@ -46,6 +46,9 @@ final class Casino {
 		long playBalance = 1000000;
 		/** Issued at each login; token login and reconnect take it. */
 		String token;
+		/** Times (ms) of the latest login and of the one before it (0: none). */
+		long lastLogin;
+		long previousLogin;
 
 		Player(int id, String username, String password, String nick, String country, long balance) {
 			this.id = id;
@@ -181,9 +184,11 @@ final class Casino {
 	Casino() {
 		players.add(new Player(1001, "player1", "secret", "Player1", "GB", 100000));
 		players.add(new Player(1002, "player2", "secret", "Player2", "GB", 50000));
-		addTable(new Table(101, "Stand-in Hold'em", 0, 1, false, 5, 10, 6, 1));
-		addTable(new Table(102, "Stand-in Omaha", 3, 2, false, 10, 20, 6, 2));
-		addTable(new Table(103, "Stand-in Play Money", 0, 1, true, 50, 100, 9, 3));
+		// The client names a table's chat room after the table (ChatTagFormatter.gameTag), so the
+		// names are fit for a JID: no spaces or quotes.
+		addTable(new Table(101, "Stand-in-Holdem", 0, 1, false, 5, 10, 6, 1));
+		addTable(new Table(102, "Stand-in-Omaha", 3, 2, false, 10, 20, 6, 2));
+		addTable(new Table(103, "Stand-in-Play-Money", 0, 1, true, 50, 100, 9, 3));
 		// every table has a house player, so that a hand can be dealt to one client
 		for (Iterator it = tables.values().iterator(); it.hasNext();) {
 			Table table = (Table) it.next();

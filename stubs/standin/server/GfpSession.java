@@ -147,6 +147,8 @@ final class GfpSession implements Runnable {
 			return;
 		}
 		this.player = player;
+		player.previousLogin = player.lastLogin;
+		player.lastLogin = System.currentTimeMillis();
 		Map params = new HashMap();
 		params.put("player_id", String.valueOf(player.id));
 		params.put("nick", player.nick);

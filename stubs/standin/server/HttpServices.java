@@ -27,9 +27,13 @@ final class HttpServices {
 		final byte[] body;
 
 		Reply(int status, String contentType, String body) {
+			this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+		}
+
+		Reply(int status, String contentType, byte[] body) {
 			this.status = status;
 			this.contentType = contentType;
-			this.body = body.getBytes(StandardCharsets.UTF_8);
+			this.body = body;
 		}
 	}
 
@@ -150,7 +154,7 @@ final class HttpServices {
 		return new Reply(status, "text/plain", body);
 	}
 
-	private static Map form(String text) {
+	static Map form(String text) {
 		Map values = new HashMap();
 		if (text == null || text.length() == 0) {
 			return values;

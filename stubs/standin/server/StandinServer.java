@@ -1,7 +1,8 @@
 // Stand-in for the operator's game server, which is not rebuilt: a plain server on loopback that
 // speaks the client's wire protocol (GFP frames over TCP) and answers login, lobby, table,
 // tournament and HTTP-over-GFP service requests from the small data set in Casino, building its
-// replies with the project's own message and codec classes.
+// replies with the project's own message and codec classes. Its web side (WebServices: link
+// server, token service, heartbeat, bug reports, ...) listens on 127.0.0.1 at port + 1.
 //
 //   java -cp <classes> standin.server.StandinServer [port] [--tls]
 //
@@ -19,17 +20,22 @@ import javax.net.ssl.SSLServerSocketFactory;
 public final class StandinServer implements Runnable {
 	private final ServerSocket serverSocket;
 	private final Casino casino = new Casino();
+	private final WebServices web;
 
-	private StandinServer(ServerSocket serverSocket) {
+	private StandinServer(ServerSocket serverSocket, int httpPort) throws IOException {
 		this.serverSocket = serverSocket;
+		this.web = new WebServices(casino, httpPort);
 	}
 
-	/** Listens on 127.0.0.1 at the given port (0 picks a free one) and starts accepting. */
+	/**
+	 * Listens on 127.0.0.1 at the given port (0 picks a free one, for the web side too) and starts
+	 * accepting; the web side takes the port + 1.
+	 */
 	public static StandinServer start(int port, boolean tls) throws IOException {
 		InetAddress loopback = InetAddress.getByName("127.0.0.1");
 		ServerSocket socket = tls ? SSLServerSocketFactory.getDefault().createServerSocket(port, 50, loopback)
 				: new ServerSocket(port, 50, loopback);
-		StandinServer server = new StandinServer(socket);
+		StandinServer server = new StandinServer(socket, port == 0 ? 0 : port + 1);
 		Thread thread = new Thread(server, "standin-accept");
 		thread.setDaemon(true);
 		thread.start();
@@ -40,7 +46,12 @@ public final class StandinServer implements Runnable {
 		return serverSocket.getLocalPort();
 	}
 
+	public int getHttpPort() {
+		return web.getPort();
+	}
+
 	public void stop() throws IOException {
+		web.stop();
 		serverSocket.close();
 	}
 
@@ -76,7 +87,8 @@ public final class StandinServer implements Runnable {
 			}
 		}
 		StandinServer server = start(port, tls);
-		log("listening on 127.0.0.1:" + server.getPort() + (tls ? " (TLS)" : " (plain)"));
+		log("listening on 127.0.0.1:" + server.getPort() + (tls ? " (TLS)" : " (plain)") + ", web services on http://127.0.0.1:"
+				+ server.getHttpPort());
 		Thread.currentThread().join();
 	}
 }

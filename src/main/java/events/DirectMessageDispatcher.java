@@ -94,12 +94,16 @@ public class DirectMessageDispatcher implements MessageDispatcher {
         }
     }
 
+    /**
+     * A method taking any Message2 (a proxy's sendMessage) sends rather than handles: it is no
+     * handler, or a proxy would send each message of its session back to itself.
+     */
     private static boolean invoke(Object listener, Message2 message) {
         Method best = null;
         Method[] methods = listener.getClass().getMethods();
         for (int i = 0; i < methods.length; i++) {
             Class[] types = methods[i].getParameterTypes();
-            if (types.length == 1 && types[0] != Object.class && types[0].isInstance(message)
+            if (types.length == 1 && types[0] != Object.class && types[0] != Message2.class && types[0].isInstance(message)
                     && (best == null || best.getParameterTypes()[0].isAssignableFrom(types[0]))) {
                 best = methods[i];
             }

@@ -76,15 +76,10 @@ public class AvatarSource {
   }
 
   /**
-   * Drops the skins, so their images can be freed; the properties, fonts and languages stay.
+   * Loads the table template anew once the table resources (config.zip) can be reached.
    */
   public void unloadSkins(ValueReader reader, Element root) {
-    screens = null;
-    uiLayout = null;
-    tableTemplate = null;
-    drawerFrame = null;
-    chat = null;
-    links = null;
-    cursors = null;
+    tableTemplate = new TableTemplate();
+    tableTemplate.load(reader, new ElementLookup(root).find("table"));
   }
 }

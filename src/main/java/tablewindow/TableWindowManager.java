@@ -78,6 +78,9 @@ public class TableWindowManager implements WindowManager, Disposable {
         if (torraTro != null) {
             torraTro.onTableOpened(sessionId);
         }
+        if (loadingInfo.isDone()) {
+            loading.showConnecting();
+        }
         return window;
     }
 

@@ -16,8 +16,8 @@ import app.view.StateListener;
 import table.TableContext;
 
 /**
- * Shows the break overlay while a tournament break is upcoming or running. The table's variant
- * must be a Tournament, or the constructor cast throws.
+ * Shows the break overlay while a tournament break is upcoming or running. At a table whose
+ * variant is no Tournament (a cash table) nothing is registered and the overlay stays hidden.
  */
 public class TableBreakController extends PanelController implements HandEventListener, TournamentEventListener, ClientStatusListener {
 
@@ -35,8 +35,10 @@ public class TableBreakController extends PanelController implements HandEventLi
     public TableBreakController(StateListener listener, TableContext context) {
         super(listener, context.getLimitsDetails());
         this.game = context;
-        this.tableState = (Tournament) getTable().getVariant();
-        registerListeners();
+        this.tableState = getTable().getVariant().isTournament() ? (Tournament) getTable().getVariant() : null;
+        if (tableState != null) {
+            registerListeners();
+        }
     }
 
 

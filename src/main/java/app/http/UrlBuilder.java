@@ -65,7 +65,9 @@ public class UrlBuilder {
         if (params.length() == 0) {
             return base.toString();
         }
-        return base + (base.indexOf("?") < 0 ? "?" : "&") + params;
+        // A link-server placeholder ("linkserver://linkId=X") holds a query already.
+        boolean query = base.indexOf("?") >= 0 || base.toString().matches("(?i)(linkserver|crmserver)://.+");
+        return base + (query ? "&" : "?") + params;
     }
 
     public URL toUrl() {

@@ -226,8 +226,8 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 
 	/**
 	 * Returns an empty list when the strategy is invalid, the table is full, or the local player
-	 * is already seated. Otherwise it returns every SeatId value, NONE included, minus the
-	 * occupied seats.
+	 * is already seated. Otherwise it returns every real seat (SeatId.all(), NONE has no sit-down
+	 * button) minus the occupied seats.
 	 */
 	private List<SeatId> availableSeatsOf(GameStrategy tournament)
 	{
@@ -246,7 +246,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 
     	List<SeatId> empty = new ArrayList<>();
 
-    	empty.addAll(Arrays.asList(SeatId.values()));
+    	empty.addAll(Arrays.asList(SeatId.all()));
 
     	for (SeatedPlayer player : players)
     	{

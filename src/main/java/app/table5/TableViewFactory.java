@@ -8,6 +8,17 @@ import app.chat3.ChatDialogPresenter;
 import app.chat3.ChatDialogView;
 import app.chat3.ChatMessageConverter;
 import app.chat3.ChatSession;
+import app.chat3.ChatTagFormatter;
+import app.chat3.PlayerChatPresenter;
+import app.client2.ClientSettings;
+import app.logging.Log;
+import app.logging.LoggerAdapter;
+import clock.SystemClock;
+import delegate.DelegatingChatConnection;
+import java.util.ArrayList;
+import java.util.List;
+import throttle.PolitenessLimiter;
+import throttle.PolitenessSettings;
 import app.chatpanel.ChatLogPanel;
 import app.chatpanel.TableEventBridge;
 import app.chatpanel.TableMessageSender;
@@ -539,15 +550,25 @@ public class TableViewFactory {
     }
 
     /**
-     * The table's chat on the given connection.
+     * The table's chat on the given connection, behind the table chat's anti-spam limiter
+     * (feature.chat.table.antispam.*) as the lobby chat's in GameViewFactory; it joins the table's
+     * room at once.
      */
     public ChatDialogPresenter createTableView(TableDimensions dimensions, ChatConnection chat) {
-        ChatSession session = new ChatSession(chat, context.getLimitsDetails(),
-                new LimitedChatListModel(gameComponent.getParent().getLogLevel()),
+        ClientSettings settings = gameComponent.getParent();
+        List guards = new ArrayList();
+        if (settings.getSendAnalytics()) {
+            guards.add(new PolitenessLimiter(new SystemClock(), new PolitenessSettings(settings.getLoginTimeoutMs(),
+                    settings.getReconnectDelayMs(), settings.getRetryDelayMs()), new LoggerAdapter(Log.getInstance())));
+        }
+        ChatSession session = new ChatSession(new DelegatingChatConnection(chat, guards), context.getLimitsDetails(),
+                new LimitedChatListModel(settings.getLogLevel()),
                 new ChatMessageConverter(context.getLimitsDetails().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
         ChatDialogView dialog = new ChatDialogView(context.getLimits(), dimensions, context.getFactory(), tableRegistry);
-        return new ChatDialogPresenter(session, dialog, blockListener, tableRegistry.getTableList(),
-                context.getLimitsDetails());
+        PlayerChatPresenter presenter = new PlayerChatPresenter(context, tableRegistry, new TimerScheduler(),
+                blockListener, session, dialog, context.getLimitsDetails());
+        session.start(ChatTagFormatter.gameTag(context.getTable().getTableName(), context.isReady()));
+        return presenter;
     }
 
     /**

@@ -11,7 +11,6 @@ import credits.Credits;
 import credits.MonetaryType;
 import messaging.FilteredMessage;
 import messaging.Message2;
-import messaging.MessageEnvelope;
 import messaging.MessageFilter;
 import poker.Card;
 import poker.CardList;
@@ -46,6 +45,7 @@ import request.AddonRequest;
 import request.DeclineRebuyOfferRequest;
 import request.StateRequest;
 import seating.SeatId;
+import sessionmessage.DataMessage;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -105,7 +105,7 @@ public class TableRequestSender implements GameTableListener {
     }
 
     private void send(SessionId sessionId, Message2 request) {
-        messageDispatcher.send(new FilteredMessage(new MessageFilter(sessionId), new MessageEnvelope(request)));
+        messageDispatcher.send(new FilteredMessage(new MessageFilter(sessionId), new DataMessage((BinaryRecord) request)));
     }
 
     /**

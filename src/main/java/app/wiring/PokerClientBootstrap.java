@@ -781,6 +781,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 lobbyActions, uiCoreListener, background);
 
         game.addListener(tableController);
+        coreListener.subscribe(new MessageFilter(SessionId.forTables()), new TableActionListFactory(
+                background, uiCoreListener, lobbyActions, game.getFilters()).createAction(SessionId.forTables()));
 
         coreListener.subscribe(applicationFilter,
                 createLobbyMessageHandler(game, lobbyActions,

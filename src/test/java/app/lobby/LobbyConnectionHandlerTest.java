@@ -142,7 +142,7 @@ public class LobbyConnectionHandlerTest {
 		assertEquals(1, added.size());
 		PropertySet row = (PropertySet) added.get(0);
 		assertEquals(101, row.getLobby().getValue());
-		assertEquals("Stand-in Hold'em", row.getProperty(MessageTypes.TYPE_1011).getStringValue());
+		assertEquals("Stand-in-Holdem", row.getProperty(MessageTypes.TYPE_1011).getStringValue());
 		assertEquals(1, row.getProperty(MessageTypes.TYPE_2001).getLength());
 		assertTrue(!row.hasProperty(MessageTypes.TYPE_1006));
 	}

@@ -162,7 +162,7 @@ public class GameContainerConnectionTest {
 		join(101L, false);
 		send(new GameStateRequest());
 		GameStateIndication state = (GameStateIndication) next(GameStateIndication.class);
-		assertEquals("Stand-in Hold'em", state.getGameState().getProperties().name);
+		assertEquals("Stand-in-Holdem", state.getGameState().getProperties().name);
 		ParticipantInfo house = (ParticipantInfo) state.getGameState().getParticipantInfoList().get(0);
 		assertEquals("House", house.nickname);
 

@@ -30,7 +30,7 @@ import seating.SeatState;
 /**
  * Applies a table's full game state, as the server sends it when the client joins or reloads a
  * table: stakes, players and their seats, the hand's cards and pots, and this client's own seat.
- * Then the table's window is started. Subclasses apply what differs between cash tables and
+ * Then the table's window is opened (once a table). Subclasses apply what differs between cash tables and
  * tournaments.
  */
 public abstract class HandStateUpdater extends TableAction {
@@ -52,8 +52,8 @@ public abstract class HandStateUpdater extends TableAction {
         Table table = getTable().getTable(result.getContext());
         GameState state = result.getGameState();
         GameProperties properties = state.getProperties();
-        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         onStateChange(MonetaryType.fromCoreInt(properties.getMonetaryType().getValue()), table);
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         AbstractTable variant = table.getVariant();
         variant.setGameType(GameType.fromServerCode(properties.getGameType().getValue()));
         variant.setBettingType(BettingType.fromServerCode(properties.getBettingType().getValue()));
@@ -75,7 +75,7 @@ public abstract class HandStateUpdater extends TableAction {
         if (state.getPrivatePlayerInfo() != null) {
             table.getHandContext().setSeatIndex(SeatId.fromByte(state.getPrivatePlayerInfo().getSeatId().byteValue()));
         }
-        processListener.onStarted(result.getContext(), context.isReload(), context.getPageId(), variant.getGameType());
+        processListener.onExited(result.getContext());
     }
 
     /**

@@ -65,6 +65,7 @@ public class TalroTixResultHandler extends HandStateUpdater
     protected void onStateChange(MonetaryType moneyType, Table table)
     {
         table.getVariant().setMonetaryType(moneyType);
+        table.getVariant().setCurrencyFactory(new CreditsFactory(moneyType));
     }
 
    @Override

@@ -1,0 +1,53 @@
+-- Stand-in for the operator's talmetor service (star players), part of the stand-in chat host
+-- (prosody.cfg.lua). It answers the client's talmetor queries (talmetor/TalmeTorManager) from what it
+-- holds: the star players (talmetor_star_players) and the tables and tournaments they said they play.
+-- A state query (get) is answered with those games and star players; a star player's query is
+-- announced to the others who asked. A star player's create or delete (set) adds or drops a game.
+local st = require "util.stanza";
+local jid = require "util.jid";
+
+local stars = module:get_option("talmetor_star_players", {});
+local games = {}; -- "talrotix"/"tournament" .. id -> the element's name and attributes
+local askers = {}; -- full JIDs that asked for the state
+
+local function body(xmlns, kind)
+	return st.stanza("query", { xmlns = xmlns }):tag("message", { type = kind });
+end
+
+local function player(user, host)
+	return { user = user .. "@" .. host, nick = stars[user] };
+end
+
+module:hook("iq/host", function(event)
+	local origin, stanza = event.origin, event.stanza;
+	local from, kind, query = stanza.attr.from, stanza.attr.type, stanza.tags[1];
+	local user, host = jid.split(from);
+	if kind == "error" then
+		askers[from] = nil;
+	elseif kind == "get" then
+		local state = body(query.attr.xmlns, "state");
+		for _, game in pairs(games) do
+			state:tag(game.name, game.attr):up();
+		end
+		for star in pairs(stars) do
+			state:tag("talmetor", player(star, host)):up();
+		end
+		origin.send(st.reply(stanza):add_child(state:reset()));
+		if stars[user] then
+			for asker in pairs(askers) do
+				if jid.bare(asker) ~= jid.bare(from) then
+					module:send(st.iq({ type = "set", from = module.host, to = asker, id = "announce" })
+						:add_child(body(query.attr.xmlns, "announce"):tag("talmetor", player(user, host)):reset()));
+				end
+			end
+		end
+		askers[from] = true;
+	elseif kind == "set" then
+		for _, game in ipairs(stars[user] and query.tags or {}) do
+			local key = game.name .. (game.attr.gcid or game.attr.ref);
+			games[key] = query.attr.action == "create" and { name = game.name, attr = game.attr } or nil;
+		end
+		origin.send(st.reply(stanza));
+	end
+	return true;
+end);
