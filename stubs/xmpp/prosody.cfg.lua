@@ -23,6 +23,9 @@ standin_players = { ["1001"] = "Player1"; ["1002"] = "Player2" }
 VirtualHost "localhost"
 
 Component "conference.localhost" "muc"
+	-- A new room is open at once: the client (Smack 3) takes the creation reply, which carries two
+	-- statuses, for a plain join and so never sends the room configuration that unlocks it.
+	muc_room_locking = false
 
 Component "talmetor.localhost" "talmetor"
 	-- Player id -> nick of the star players.

@@ -401,10 +401,12 @@ final class Casino {
 		}
 		if (TOURNAMENT_LOBBY.equals(lobby)) {
 			return "10 -> monetaryType=REAL_MONEY && gameContainerType=SCHEDULED_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=9 && minBuyIn=1000 && maxBuyIn=1000;\n"
-					+ "11 -> monetaryType=REAL_MONEY && gameContainerType=SNG_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=500 && maxBuyIn=500";
+					+ "11 -> monetaryType=REAL_MONEY && gameContainerType=SNG_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=500 && maxBuyIn=500;\n"
+					+ "12 -> monetaryType=PLAY_MONEY && gameContainerType=SCHEDULED_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=9 && minBuyIn=100 && maxBuyIn=100";
 		}
 		if (SNG_LOBBY.equals(lobby)) {
-			return "20 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=500 && maxBuyIn=500";
+			return "20 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=500 && maxBuyIn=500;\n"
+					+ "21 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=100 && maxBuyIn=100";
 		}
 		if (STROBE_LOBBY.equals(lobby)) {
 			return "30 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT";

@@ -50,6 +50,15 @@ public final class StandinServer implements Runnable {
 		return web.getPort();
 	}
 
+	/** Heartbeats taken with a valid token, and bug reports taken, so far. */
+	public int heartbeats() {
+		return web.heartbeats();
+	}
+
+	public int bugReports() {
+		return web.bugReports();
+	}
+
 	public void stop() throws IOException {
 		web.stop();
 		serverSocket.close();

@@ -33,6 +33,7 @@ final class WebServices implements HttpHandler {
 	private final Casino casino;
 	private final HttpServer server;
 	private final String base;
+	private int heartbeats;
 	private int bugReports;
 
 	WebServices(Casino casino, int port) throws IOException {
@@ -50,6 +51,14 @@ final class WebServices implements HttpHandler {
 
 	int getPort() {
 		return server.getAddress().getPort();
+	}
+
+	synchronized int heartbeats() {
+		return heartbeats;
+	}
+
+	synchronized int bugReports() {
+		return bugReports;
 	}
 
 	void stop() {
@@ -118,6 +127,9 @@ final class WebServices implements HttpHandler {
 			if (holder == null) {
 				return text(401, "unknown token");
 			}
+			synchronized (this) {
+				heartbeats++;
+			}
 			StandinServer.log("heartbeat of " + holder.nick);
 			return text(200, "OK");
 		}
@@ -130,10 +142,11 @@ final class WebServices implements HttpHandler {
 			return new HttpServices.Reply(200, "text/xml", "<session>" + lastLogin + "</session>");
 		}
 		if ("/bugreport".equals(path) && "reportBug".equals(function)) {
+			int count;
 			synchronized (this) {
-				bugReports++;
+				count = ++bugReports;
 			}
-			StandinServer.log("bug report " + bugReports + ": " + params.get("message") + " (" + params.get("build") + ", "
+			StandinServer.log("bug report " + count + ": " + params.get("message") + " (" + params.get("build") + ", "
 					+ params.get("os") + ")" + (params.containsKey("stacktrace") ? "\n" + params.get("stacktrace") : ""));
 			return text(200, "OK");
 		}

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -34,6 +36,7 @@ import jabber.connection.XmppConnectionProvider;
  */
 public class TalmeTorConnectionFactoryTest {
 	private StandinChatHost host;
+	private final List chats = new ArrayList();
 
 	@Before
 	public void startHost() throws Exception {
@@ -42,7 +45,12 @@ public class TalmeTorConnectionFactoryTest {
 
 	@After
 	public void stopHost() {
-		host.stop();
+		for (Object chat : chats) {
+			((ChatConnection) chat).logout();
+		}
+		if (host != null) {
+			host.stop();
+		}
 	}
 
 	@Test
@@ -85,6 +93,7 @@ public class TalmeTorConnectionFactoryTest {
 				}));
 		chat.connect(tracker);
 		chat.login(playerId, 4711, "token", nick);
+		chats.add(chat);
 		return tracker;
 	}
 }

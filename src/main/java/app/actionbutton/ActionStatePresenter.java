@@ -29,9 +29,12 @@ public class ActionStatePresenter extends PanelController implements TournamentE
     public ActionStatePresenter(StateListener listener, TableContext context) {
         super(listener, context.getLimitsDetails());
         this.context = context;
-        // The cast throws ClassCastException if the table's game is not a Tournament.
-        this.game = (Tournament) getTable().getVariant();
-        register();
+        // A table whose game is no Tournament (a cash table) registers nothing; its button stays
+        // hidden.
+        this.game = getTable().getVariant().isTournament() ? (Tournament) getTable().getVariant() : null;
+        if (game != null) {
+            register();
+        }
     }
 
     private Table getTable() {
@@ -51,6 +54,9 @@ public class ActionStatePresenter extends PanelController implements TournamentE
     }
 
     void unregister() {
+        if (game == null) {
+            return;
+        }
         game.removeListener(this);
         game.getAddonClock().removeListener(this);
         Table table = getTable();
@@ -68,6 +74,9 @@ public class ActionStatePresenter extends PanelController implements TournamentE
      */
     void refresh() {
         Table table = getTable();
+        if (game == null) {
+            return;
+        }
         Tournament tournament = (Tournament) table.getVariant();
         AddonInfo addon = tournament.getAddonClock();
         ClientInfo client = table.getHandContext();

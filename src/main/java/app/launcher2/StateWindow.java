@@ -12,6 +12,8 @@ import skin.AvatarSource;
 
 import java.awt.Container;
 
+import javax.swing.JLayeredPane;
+
 /**
  * Avatar layer that stays hidden until the login state moves past the start-up and credential
  * states.
@@ -20,7 +22,8 @@ public class StateWindow extends PanelLayer implements LoginStateListener
 {
  public StateWindow(AvatarSource image_library, LoginManager loginManager, ComponentFactory panel_factory)
  {
-  super(false, PanelLayer.ZORDER_10, panel_factory.getContext());
+  // The lobby's background: the default layer, below the lobby window and its dialogs.
+  super(false, JLayeredPane.DEFAULT_LAYER, panel_factory.getContext());
   setLayer(createWindow(image_library, panel_factory));
   loginManager.addListener(this);
  }

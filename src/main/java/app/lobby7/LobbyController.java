@@ -182,7 +182,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         this.lobbyView = lobbyView;
         this.popupFactory = popupFactory;
         // Reads lobbyView, so it has to come after that field is assigned.
-        this.lobbyPanel = new JPanelLayer((JPanel)this.lobbyView.getWindow().getRootPane().getContentPane());
+        this.lobbyPanel = new JPanelLayer((JPanel)this.lobbyView.getWindow().getRootPane().getGlassPane());
         this.notifications = notifications;
         this.clientSession = clientSession;
         // Must be set before createPresenter, which calls createFooterView on it.

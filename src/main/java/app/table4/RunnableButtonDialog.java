@@ -48,7 +48,7 @@ public class RunnableButtonDialog extends PanelLayer implements StringListener
 
    public void setEnabled(boolean enabled)
    {
-      ((DialogOptionModel) getController()).setEnabled(enabled);
+      ((ButtonPanel) getLayer()).setButtonEnabled(enabled);
    }
 
    @Override

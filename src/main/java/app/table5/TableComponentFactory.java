@@ -112,9 +112,14 @@ public class TableComponentFactory {
      * The seats: players, avatars, chat bubbles and decision timers.
      */
     public app.seatview.TablePresenter createSeatView(HandRevealListener listener) {
+        // Each seat holds a blank component where its cards show.
+        ArrayList seatComponents = new ArrayList();
+        for (int i = 0; i < context.getFactory().tableTemplate.playerInfos.size(); i++) {
+            seatComponents.add(new javax.swing.JLabel());
+        }
         SeatGroup group = new SeatGroupFactory(context.getFactory(), context.getLimits(),
                 new SeatFactory(context.getTable().getRakeSettings(), context.getScheduler()), createRunner(),
-                createRunner(), displaySettings, new ArrayList()).createSeatGroup();
+                createRunner(), displaySettings, seatComponents).createSeatGroup();
         return new app.seatview.TablePresenter(listener, context, chat, group, rotationTracker, avatarManager);
     }
 

@@ -158,7 +158,8 @@ public class LobbyState extends PanelController implements TableEventListener,
 		boolean found = selectedKey == RowKey.NONE;
 		if (!found) {
 			for (GameStrategy row : rows) {
-				if (row.getKey() == selectedKey) {
+				// Each lobby update brings new row objects, so keys compare by value.
+				if (row.getKey().equals(selectedKey)) {
 					found = true;
 					break;
 				}

@@ -3,7 +3,9 @@ package app.chat3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
@@ -30,12 +32,13 @@ import throttle.PolitenessLimiter;
 import throttle.PolitenessSettings;
 
 /**
- * The table chat against the stand-in chat host (prosody): after the chat login the session joins
- * the table's room, what is sent comes back into its list, and the fourth quick message is held by
- * the anti-spam limiter (the table defaults: max 12000, threshold 10000, cost 1000).
+ * The table chat against the stand-in chat host (prosody): after the chat login two players' sessions
+ * join the table's room, what either sends shows in the list, and a player's fourth quick message is
+ * held by the anti-spam limiter (the table's skin values: max 12000, threshold 10000, cost 1000).
  */
 public class ChatSessionTest {
 	private StandinChatHost host;
+	private final List chats = new ArrayList();
 
 	@Before
 	public void startHost() throws Exception {
@@ -44,11 +47,39 @@ public class ChatSessionTest {
 
 	@After
 	public void stopHost() {
-		host.stop();
+		for (Object chat : chats) {
+			((ChatConnection) chat).logout();
+		}
+		if (host != null) {
+			host.stop();
+		}
 	}
 
 	@Test
 	public void messagesComeBackFromTheTableRoomUntilTheLimiterHoldsThem() throws Exception {
+		String room = ChatTagFormatter.gameTag("Stand-in-Holdem", false);
+		LimitedChatListModel output1 = new LimitedChatListModel(50);
+		Semaphore events1 = new Semaphore(0);
+		ChatSession player1 = join(1001, "Player1", room, output1, events1);
+		ChatSession player2 = join(1002, "Player2", room, new LimitedChatListModel(50), new Semaphore(0));
+
+		player2.send("hello from 2");
+		assertTrue("message not shown", events1.tryAcquire(10, TimeUnit.SECONDS));
+		assertEquals("Player2: hello from 2", text(output1, 0));
+		for (int i = 1; i <= 3; i++) {
+			player1.send("hello " + i);
+		}
+		assertTrue("messages not back", events1.tryAcquire(3, 10, TimeUnit.SECONDS));
+		assertEquals("Player1: hello 3", text(output1, 3));
+		player1.send("hello 4");
+		assertEquals("System: " + LocalizationKey.CHAT_NO_SPAM_MESSAGE.getKey(), text(output1, 4));
+		player1.stop();
+		player2.stop();
+	}
+
+	/** Logs a player in to chat as the bootstrap does, and joins the room with a throttled session. */
+	private ChatSession join(int playerId, String nick, String room, LimitedChatListModel output,
+			final Semaphore events) throws Exception {
 		ChatConnection chat = (ChatConnection) new XmppConnectionProvider(
 				new PropertiesConnectionSettings(host.settings()), new LoggerAdapter(Log.getInstance()))
 				.execute(new ConnectionFactoryImpl(Executors.newSingleThreadExecutor()));
@@ -61,15 +92,14 @@ public class ChatSessionTest {
 			public void onFailure() {
 			}
 		});
-		chat.login(1001, 4711, "token", "Player1");
+		chat.login(playerId, 4711, "token", nick);
+		chats.add(chat);
 		assertTrue("no chat login", loggedIn.await(10, TimeUnit.SECONDS));
 
-		LimitedChatListModel output = new LimitedChatListModel(50);
 		ChatSession session = new ChatSession(new DelegatingChatConnection(chat, Collections.singletonList(
 				new PolitenessLimiter(new SystemClock(), new PolitenessSettings(12000, 10000, 1000),
 						new LoggerAdapter(Log.getInstance())))),
 				new IdentityMessageFormatter(), output, new ChatMessageConverter("System"));
-		final Semaphore events = new Semaphore(0);
 		session.setListener(new ChatViewListener() {
 			public void onChatStarted() {
 				events.release();
@@ -82,18 +112,9 @@ public class ChatSessionTest {
 				events.release();
 			}
 		});
-		session.start(ChatTagFormatter.gameTag("Stand-in-Holdem", false));
+		session.start(room);
 		assertTrue("room not joined", events.tryAcquire(10, TimeUnit.SECONDS));
-
-		for (int i = 1; i <= 3; i++) {
-			session.send("hello " + i);
-		}
-		assertTrue("messages not back", events.tryAcquire(3, 10, TimeUnit.SECONDS));
-		assertEquals("Player1: hello 3", text(output, 2));
-		session.send("hello 4");
-		assertEquals("System: " + LocalizationKey.CHAT_NO_SPAM_MESSAGE.getKey(), text(output, 3));
-		session.stop();
-		chat.logout();
+		return session;
 	}
 
 	private static String text(LimitedChatListModel output, int index) {

@@ -82,7 +82,7 @@ public class OmahaFilterPanel extends RaldaTroPanel {
 
     @Override
     protected Rectangle computeBounds(AvatarSource avatarSource) {
-        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.defaultPane.tableList);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.velveTix.defaultPane.tableList);
 
         bounds.setLocation(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getX(),
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getY());

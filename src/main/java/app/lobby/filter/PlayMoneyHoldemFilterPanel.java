@@ -84,7 +84,7 @@ public class PlayMoneyHoldemFilterPanel extends RaldaTroPanel {
     protected Rectangle computeBounds(AvatarSource avatarSource) {
         // Size comes from the shared layout bounds and position from the filter panel. Width
         // shrinks by 10, so a 300-wide layout gives 290.
-        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.defaultPane.tableList);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.velveTix.defaultPane.tableList);
 
         bounds.setLocation(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getX(),
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getY());

@@ -79,7 +79,7 @@ public class RealSevenCardFilterPanel extends RaldaTroPanel {
 
     @Override
     protected Rectangle computeBounds(AvatarSource avatarSource) {
-        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.cashGamesPane.velveTix.defaultPane.tableList);
 
         bounds.setLocation(avatarSource.screens.lobby.cashGamesPane.getX(),
                 avatarSource.screens.lobby.cashGamesPane.getY());

@@ -79,7 +79,7 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
 
     @Override
     protected Rectangle computeBounds(AvatarSource avatarSource) {
-        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.defaultPane.tableList);
+        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.velveTix.defaultPane.tableList);
 
         bounds.setLocation(avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getX(),
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.getY());
