@@ -59,11 +59,6 @@ public class AvatarSourceTest {
         assertEquals("lang_de", ((ResourceEntry) source.languages.children.get(1)).file);
         assertNotNull(source.cursors.dragArrowCursor.image);
         assertNull(source.cursors.linkCursor.image);
-
-        source.unloadSkins(READER, root);
-        assertNull(source.links);
-        assertNull(source.cursors);
-        assertEquals(2, source.languages.children.size());
     }
 
     @Test

@@ -11,12 +11,12 @@ import clock.SystemClock;
 import credits.MonetaryType;
 import messaging.FilteredMessage;
 import messaging.Message2;
-import messaging.MessageEnvelope;
 import messaging.MessageFilter;
 import messaging.MessageHandler;
 import messaging.StartStopListener;
 import poker.request.MuckDecisionRequest;
 import poker.request.SitOutRequest;
+import sessionmessage.DataMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class GamePlayBlockingListenerTest {
 
     private Object lastRequest() {
         FilteredMessage message = (FilteredMessage) sent.get(sent.size() - 1);
-        return ((MessageEnvelope) message.getMessage()).getMessage();
+        return ((DataMessage) message.getMessage()).getData();
     }
 
     @Test
