@@ -81,11 +81,16 @@ final class Casino {
 		final int gameType;
 		final int bettingType;
 		final boolean playMoney;
-		final long smallBlind;
-		final long bigBlind;
+		/** Raised by a tournament's levels. */
+		long smallBlind;
+		long bigBlind;
 		final Seat[] seats;
 		final int query;
 		int button;
+		/** A tournament table (its game context is no cash game's). */
+		boolean tournament;
+		/** The tournament that runs the table; null for a cash table. */
+		Dealer.Rules rules;
 
 		Table(int id, String name, int gameType, int bettingType, boolean playMoney, long smallBlind, long bigBlind,
 				int maxSeats, int query) {
@@ -127,11 +132,22 @@ final class Casino {
 		final long fee;
 		final int maxSeats;
 		final long startingStack;
-		final long startTime;
+		/** Moved on when nobody has registered by then. */
+		long startTime;
 		/** Ids of the registered players. */
 		final Set registered = new HashSet();
-		/** app/tournament TournamentStatus index: 1 open. */
+		/** app/tournament TournamentStatus index: 1 open, 2 running, 4 finished. */
 		int status = 1;
+		/** Rebuys in the first levels and an add-on in the first break. */
+		boolean rebuys;
+		/** Length of a blind level and of a break, and the levels played between breaks. */
+		int levelSeconds = 60;
+		int breakSeconds = 30;
+		int levelsBetweenBreaks = 3;
+		/** Shares of the prize pool, in percent, for places 1, 2, ... */
+		int[] payout = {50, 30, 20};
+		/** The tournament's play (its entrants, table, levels and watchers). */
+		TournamentPlay play;
 
 		Tournament(int id, String name, boolean sitAndGo, long buyIn, long fee, int maxSeats, long startingStack,
 				long startTime) {
@@ -175,6 +191,7 @@ final class Casino {
 	private final Map tournaments = new LinkedHashMap();
 	private final List listeners = new CopyOnWriteArrayList();
 	private final Map dealers = new HashMap();
+	private final Map gameTables = new HashMap();
 	/**
 	 * Registrations confirmed on a notification channel and waiting for the client's check, by
 	 * "player id/path/reference".
@@ -194,9 +211,30 @@ final class Casino {
 			Table table = (Table) it.next();
 			table.seats[2] = new Seat(1, "House", table.maxBuyIn());
 		}
-		addTournament(new Tournament(201, "Stand-in Sit & Go", true, 500, 50, 6, 1500, 0));
-		addTournament(new Tournament(202, "Stand-in Daily", false, 1000, 100, 9, 3000,
-				System.currentTimeMillis() + 3600000L));
+		// The sit & go starts when full or soon after a player registers (house players take the free seats):
+		// short levels, rebuys in its first three levels and an add-on in the break after them.
+		Tournament sitAndGo = new Tournament(201, "Stand-in Sit & Go", true, 500, 50, 6, 1500, 0);
+		sitAndGo.rebuys = true;
+		sitAndGo.levelSeconds = 20;
+		sitAndGo.breakSeconds = 15;
+		sitAndGo.payout = new int[] {65, 35};
+		addTournament(sitAndGo);
+		// The scheduled tournament starts three minutes after the server.
+		// (the client registers a scheduled tournament by its name, and reads the player's registrations as a
+		// list split on spaces: the name has none)
+		addTournament(new Tournament(202, "Stand-in-Daily", false, 1000, 100, 9, 3000,
+				System.currentTimeMillis() + 180000L));
+		for (Iterator it = tournaments.values().iterator(); it.hasNext();) {
+			Tournament tournament = (Tournament) it.next();
+			tournament.play = new TournamentPlay(this, tournament);
+		}
+	}
+
+	/** Tournament tables, which no cash lobby lists. */
+	void addGameTable(Table table) {
+		synchronized (gameTables) {
+			gameTables.put(Integer.valueOf(table.id), table);
+		}
 	}
 
 	private void addTable(Table table) {
@@ -263,7 +301,13 @@ final class Casino {
 	}
 
 	Table table(int id) {
-		return (Table) tables.get(Integer.valueOf(id));
+		Table table = (Table) tables.get(Integer.valueOf(id));
+		if (table == null) {
+			synchronized (gameTables) {
+				table = (Table) gameTables.get(Integer.valueOf(id));
+			}
+		}
+		return table;
 	}
 
 	Tournament tournament(int id) {
@@ -273,7 +317,7 @@ final class Casino {
 	/**
 	 * Registers the player in a tournament (sit & go or scheduled, as asked) or takes the
 	 * registration back, paying or refunding buy-in and fee. Answers the registration service's code:
-	 * 1 accepted; 102 not open, 104 already registered, 105 full, 107 unknown, 108 insufficient
+	 * 1 accepted (2 for an unregistration); 102 not open, 104 already registered, 105 full, 107 unknown, 108 insufficient
 	 * funds, 116 not registered.
 	 */
 	int register(Player player, String reference, boolean sitAndGo, boolean register) {
@@ -307,6 +351,9 @@ final class Casino {
 				player.balance -= cost;
 				tournament.registered.add(id);
 			} else {
+				if (tournament.status != 1) {
+					return 102;
+				}
 				if (!tournament.registered.remove(id)) {
 					return 116;
 				}
@@ -314,7 +361,10 @@ final class Casino {
 			}
 		}
 		tournamentChanged(tournament);
-		return 1;
+		if (register && tournament.sitAndGo) {
+			tournament.play.startSoon(tournament.registered.size() >= tournament.maxSeats);
+		}
+		return register ? 1 : 2;
 	}
 
 	/** The tournaments of a kind the player is registered in. */
@@ -354,6 +404,9 @@ final class Casino {
 
 	/** Tells the listeners that a table's row changed in the cash and quick-seat lobbies. */
 	void tableChanged(Table table) {
+		if (table.tournament) {
+			return;
+		}
 		Item item;
 		synchronized (this) {
 			item = cashItem(table);
@@ -365,14 +418,18 @@ final class Casino {
 		}
 	}
 
-	/** Tells the listeners that a tournament's row changed. */
+	/** Tells the listeners that a tournament's row changed (a sit & go's in the sng lobby too). */
 	void tournamentChanged(Tournament tournament) {
 		Item item;
 		synchronized (this) {
 			item = tournamentItem(tournament);
 		}
 		for (Iterator it = listeners.iterator(); it.hasNext();) {
-			((Listener) it.next()).changed(TOURNAMENT_LOBBY, item);
+			Listener listener = (Listener) it.next();
+			listener.changed(TOURNAMENT_LOBBY, item);
+			if (tournament.sitAndGo) {
+				listener.changed(SNG_LOBBY, item);
+			}
 		}
 	}
 
@@ -394,7 +451,14 @@ final class Casino {
 		if (!"queries".equals(key)) {
 			return null;
 		}
-		if (CASH_LOBBY.equals(lobby) || QUICK_SEAT_LOBBY.equals(lobby)) {
+		if (QUICK_SEAT_LOBBY.equals(lobby)) {
+			// the quick-seat choices (GameTypeResolver.parseTorraTro) need the small bet (the big blind) and
+			// the exact table size (min = max players)
+			return "1 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=10;\n"
+					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=20;\n"
+					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=9 && maxPlayers=9 && smallBet=100";
+		}
+		if (CASH_LOBBY.equals(lobby)) {
 			return "1 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6;\n"
 					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=2 && maxPlayers=6;\n"
 					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=9";
@@ -421,9 +485,12 @@ final class Casino {
 			for (Iterator it = tables.values().iterator(); it.hasNext();) {
 				items.add(cashItem((Table) it.next()));
 			}
-		} else if (TOURNAMENT_LOBBY.equals(lobby)) {
+		} else if (TOURNAMENT_LOBBY.equals(lobby) || SNG_LOBBY.equals(lobby)) {
 			for (Iterator it = tournaments.values().iterator(); it.hasNext();) {
-				items.add(tournamentItem((Tournament) it.next()));
+				Tournament tournament = (Tournament) it.next();
+				if (tournament.sitAndGo || TOURNAMENT_LOBBY.equals(lobby)) {
+					items.add(tournamentItem(tournament));
+				}
 			}
 		}
 		return items;
@@ -468,9 +535,13 @@ final class Casino {
 
 	/** A tournament's row, with the properties of app/tournament/fields/TournamentFieldFactory. */
 	private static Item tournamentItem(Tournament tournament) {
-		Item item = new Item(tournament.id, new int[] {tournament.sitAndGo ? 11 : 10});
+		// a sit & go is in query 11 of the tournament lobby and query 20 of the sng lobby
+		Item item = new Item(tournament.id, tournament.sitAndGo ? new int[] {11, 20} : new int[] {10});
 		if (tournament.sitAndGo) {
 			item.put(TournamentMessageTypes.WAITING_LIST_ID, longValue(tournament.id));
+		} else {
+			item.put(TournamentMessageTypes.START_TIME, longValue(tournament.startTime))
+					.put(TournamentMessageTypes.CLOSE_REGISTRATION_TIME, longValue(tournament.startTime));
 		}
 		item.put(TournamentMessageTypes.NAME, stringValue(tournament.name))
 				.put(TournamentMessageTypes.ABOUT, stringValue(tournament.sitAndGo ? "Starts when " + tournament.maxSeats
@@ -488,6 +559,7 @@ final class Casino {
 				.put(TournamentMessageTypes.TOP_POSITIONS_PAID, intValue(tournament.sitAndGo ? 2 : 3))
 				.put(TournamentMessageTypes.ONLY_TICKET_REGISTRATION, booleanValue(false))
 				.put(TournamentMessageTypes.PASSWORD_PROTECTED, booleanValue(false))
+				.put(TournamentMessageTypes.REGISTRATION_ALLOWED, booleanValue(tournament.status == 1))
 				.put(TournamentMessageTypes.TICKET_TYPE, intValue(0))
 				.put(TournamentMessageTypes.LEVEL_UP_RULE_TYPE, intValue(1))
 				.put(TournamentMessageTypes.LEVEL_UP_LENGTH, intValue(10))

@@ -44,6 +44,7 @@ import poker.messages.PlayerTurnIndication;
 import poker.messages.PotUpdateBroadcast;
 import poker.messages.ReserveChipsOptionsIndication;
 import poker.messages.ReserveChipsOptionsResponse;
+import poker.messages.ReserveChipsResponse;
 import poker.messages.ReserveSeatResponse;
 import poker.messages.ResultBroadcast;
 import poker.messages.SeatReservedIndication;
@@ -87,6 +88,7 @@ import poker.messages2.PotType;
 import poker.messages2.PotWinnerData;
 import poker.messages2.PrivatePlayerInfo;
 import poker.messages2.ReserveChipsOptions;
+import poker.messages2.ReserveCode;
 import poker.messages2.SeatCode;
 import poker.messages2.ServerCode;
 import poker.messages2.SessionCounter;
@@ -104,6 +106,7 @@ import poker.request.GameStateRequest;
 import poker.request.IAmBackRequest;
 import poker.request.ReserveAnySeatRequest;
 import poker.request.ReserveChipsOptionsRequest;
+import poker.request.ReserveChipsRequest;
 import poker.request.ReserveSeatRequest;
 import poker.request.SitDownRequest;
 import poker.request.SitInRequest;
@@ -127,6 +130,12 @@ final class Dealer {
 			return thread;
 		}
 	});
+
+	/** The tournament that runs a table (Casino.Table.rules). */
+	interface Rules {
+		/** A hand ended (busted players are sitting out); false holds the next hand back. */
+		boolean handFinished(Dealer dealer);
+	}
 
 	/** A client that joined the table's container. */
 	static final class Watcher {
@@ -167,15 +176,25 @@ final class Dealer {
 		this.table = table;
 	}
 
-	void join(Watcher watcher) {
+	/**
+	 * A client joined; at a tournament table, where the server seats the players, it gets the
+	 * table's state at once (the client asks for none there).
+	 */
+	synchronized void join(Watcher watcher) {
 		watchers.add(watcher);
+		if (table.tournament) {
+			send(watcher, gameState(watcher));
+		}
 	}
 
-	/** The client left the container: its player stands up, taking the stack back to its balance. */
+	/**
+	 * The client left the container: its player stands up, taking the stack back to its balance
+	 * (at a tournament table the player stays; the house plays for him).
+	 */
 	synchronized void leave(Watcher watcher) {
 		watchers.remove(watcher);
 		int seat = seatOf(watcher.player);
-		if (seat >= 0) {
+		if (seat >= 0 && table.rules == null) {
 			if (handRunning && inHand[seat]) {
 				fold(seat);
 			}
@@ -202,6 +221,18 @@ final class Dealer {
 			CancelReservationResponse response = new CancelReservationResponse();
 			response.result = new CancelReservationResult(0);
 			send(watcher, response);
+		} else if (request instanceof ReserveChipsRequest) {
+			// the client's buy-in for its reserved seat: it sits down with the amount
+			long amount = ((ReserveChipsRequest) request).amount.getAmount().longValue();
+			int seat = watcher.reservedSeat;
+			boolean ok = seat >= 0 && table.seats[seat] == null && amount >= table.minBuyIn() && amount <= table.maxBuyIn()
+					&& amount <= funds(watcher.player);
+			ReserveChipsResponse response = new ReserveChipsResponse();
+			response.result = new ReserveCode(ok ? 0 : 5);
+			send(watcher, response);
+			if (ok) {
+				sitDown(watcher, amount);
+			}
 		} else if (request instanceof SitDownRequest) {
 			sitDown(watcher, ((SitDownRequest) request).initialStack.getAmount().longValue());
 		} else if (request instanceof SitInRequest || request instanceof IAmBackRequest) {
@@ -226,6 +257,37 @@ final class Dealer {
 		} else {
 			StandinServer.log("table " + table.id + ": no answer for " + request.getClass().getSimpleName());
 		}
+	}
+
+	Casino.Table table() {
+		return table;
+	}
+
+	/** Deals the next hand when two players can play (a tournament's start or its break's end). */
+	synchronized void resume() {
+		scheduleHand();
+	}
+
+	synchronized void setBlinds(long smallBlind, long bigBlind) {
+		table.smallBlind = smallBlind;
+		table.bigBlind = bigBlind;
+	}
+
+	/** Takes a busted player from his seat. */
+	synchronized Casino.Seat remove(int seat) {
+		Casino.Seat left = table.seats[seat];
+		table.seats[seat] = null;
+		PlayerRemovedBroadcast removed = new PlayerRemovedBroadcast();
+		removed.seatNo = Byte.valueOf((byte) seat);
+		broadcast(removed);
+		return left;
+	}
+
+	/** Chips bought in a tournament (rebuy, add-on); a busted player sits in again. */
+	synchronized void addChips(int seat, long chips) {
+		table.seats[seat].stack += chips;
+		table.seats[seat].sittingOut = false;
+		broadcastParticipant(seat);
 	}
 
 	/** A seat asked for from outside the table (direct seating); true when it is reserved. */
@@ -479,18 +541,20 @@ final class Dealer {
 		final int thisTurn = ++turn;
 		NextPlayerBroadcast next = new NextPlayerBroadcast();
 		next.participantIndex = Byte.valueOf((byte) seat);
-		next.timeAllowed = Integer.valueOf(DECISION_SECONDS);
+		next.timeAllowed = Integer.valueOf(DECISION_SECONDS * 1000); // the client counts milliseconds
 		next.availableTimeBank = Integer.valueOf(0);
 		broadcast(next);
 		final Casino.Seat actor = table.seats[seat];
 		final long toCall = currentBet - roundBets[seat];
 		Watcher watcher = watcherOf(actor.playerId);
 		if (watcher == null) {
-			// the house player (or a client that left) checks or calls
+			// the house player (or a client that left) checks or calls; at a tournament table it
+			// goes all in when it has less than ten big blinds
+			final boolean push = table.tournament && actor.stack < table.bigBlind * 10;
 			later(new Runnable() {
 				public void run() {
 					if (turn == thisTurn) {
-						act(toAct, toCall > 0 ? 1 : 0, 0);
+						act(toAct, push ? 4 : toCall > 0 ? 1 : 0, push ? Long.MAX_VALUE : 0);
 					}
 				}
 			}, 1);
@@ -511,7 +575,7 @@ final class Dealer {
 			indication.options.add(new BettingAction(0));
 			indication.options.add(new BettingAction(3));
 		}
-		indication.timeAllowed = Integer.valueOf(DECISION_SECONDS);
+		indication.timeAllowed = Integer.valueOf(DECISION_SECONDS * 1000);
 		indication.availableTimeBank = Integer.valueOf(0);
 		indication.currentBet = credits(roundBets[seat]);
 		send(watcher, indication);
@@ -779,6 +843,9 @@ final class Dealer {
 		board.clear();
 		handRunning = false;
 		casino.tableChanged(table);
+		if (table.rules != null && !table.rules.handFinished(this)) {
+			return;
+		}
 		if (activeSeats().size() >= 2) {
 			handRunning = true;
 			later(new Runnable() {
@@ -909,7 +976,9 @@ final class Dealer {
 		properties.gameSpeed = new GameSpeed(0);
 		properties.bettingType = new BettingType(table.bettingType);
 		properties.gameContexts = new ArrayList();
-		properties.gameContexts.add(cashGameContext());
+		if (!table.tournament) {
+			properties.gameContexts.add(cashGameContext());
+		}
 		properties.name = table.name;
 		properties.noOfSeats = Integer.valueOf(table.seats.length);
 		properties.minPlayers = Integer.valueOf(2);

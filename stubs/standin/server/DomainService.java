@@ -164,13 +164,15 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 			StandinServer.log("interest in a lobby not joined: " + handle);
 			return;
 		}
-		Interest interest = new Interest(lobby, handle, requestId, queryId, nodeId, entries);
+		// the sng lobby's rows carry the tournament lobby's properties, which the client reads them
+		// with (LobbyRowsHandler), whatever ids it asks for
+		Interest interest = new Interest(lobby, handle, requestId, queryId, nodeId, Casino.SNG_LOBBY.equals(lobby) ? null : entries);
 		interests.put(handle + "/" + interestId, interest);
 		List updates = new ArrayList();
 		for (Iterator it = casino.items(lobby).iterator(); it.hasNext();) {
 			Casino.Item item = (Casino.Item) it.next();
 			if (interest.covers(item)) {
-				updates.add(update(item, LobbyNodeUpdateType.SNAPSHOT, entries));
+				updates.add(update(item, LobbyNodeUpdateType.SNAPSHOT, interest.entries));
 			}
 		}
 		send(casino.lobbyNode(lobby), Records.write(new ListBlock(handle, requestId, updates)));

@@ -155,6 +155,7 @@ final class GfpSession implements Runnable {
 		params.put("timestamp", String.valueOf(System.currentTimeMillis()));
 		params.put("auth_token", player.token);
 		params.put("country", player.country);
+		params.put("timezone", java.util.TimeZone.getDefault().getID());
 		StandinServer.log(player.nick + " logged in, protocols " + protocols);
 		send(new Frame(1).writeMap(params));
 	}

@@ -4,7 +4,7 @@
 //   sit & go (un)registration, "RESPONSE_CODE=n"; an accepted request is confirmed later on the
 //   matching *-registration-notification channel, and its check-response then answers 0;
 // - pfs-tournament /scheduled/tournament, pfs-waitinglist /ixdebex/waitinglist: the player's
-//   registrations ("count id id ..."); pfs-tickets /scheduled/tickets: its tickets (it holds none);
+//   registrations ("count name ..." / "count id ..."); pfs-tickets /scheduled/tickets: its tickets (it holds none);
 // - pfs-balance /account/querybalance: the balances as XML;
 // - supervisor-*-session-info /supervisor/session-info: "session id,ticket id";
 // - geolocation /geolocation/status: the player's location is suitable;
@@ -87,6 +87,10 @@ final class HttpServices {
 		boolean sitAndGo = kind.endsWith("-ixdebex");
 		boolean register = kind.startsWith("register-");
 		String reference = (String) params.get(sitAndGo ? "waiting_list_reference" : "tournament_reference");
+		// a sit & go's notification carries the waiting list's wire form ("WL-201"), which its check-response sends back
+		if (reference != null && reference.startsWith("WL-")) {
+			reference = reference.substring(3);
+		}
 		String action = (String) params.get("action");
 		String key = player.id + path + "/" + reference;
 		if ("check-response".equals(action)) {
@@ -97,12 +101,12 @@ final class HttpServices {
 			return text(200, "RESPONSE_CODE=" + (code == null ? 101 : code.intValue()));
 		}
 		int code = casino.register(player, reference, sitAndGo, register);
-		if (code == 1) {
+		if (code == 1 || code == 2) {
 			synchronized (casino.confirmed) {
 				casino.confirmed.put(key, Integer.valueOf(0));
 			}
 			notifyLater((sitAndGo ? "ixdebex-" : "scheduled-") + (register ? "registration" : "unregistration") + "-notification",
-					reference);
+					sitAndGo ? "WL-" + reference : reference);
 		}
 		StandinServer.log(player.nick + " " + kind + " " + reference + ": " + code);
 		return text(200, "RESPONSE_CODE=" + code);
@@ -130,7 +134,9 @@ final class HttpServices {
 		List tournaments = casino.registrations(player, sitAndGo);
 		StringBuilder text = new StringBuilder().append(tournaments.size());
 		for (Iterator it = tournaments.iterator(); it.hasNext();) {
-			text.append(' ').append(((Casino.Tournament) it.next()).id);
+			// a scheduled tournament by the name the client registered it with, a sit & go by its waiting list id
+			Casino.Tournament tournament = (Casino.Tournament) it.next();
+			text.append(' ').append(sitAndGo ? String.valueOf(tournament.id) : tournament.name);
 		}
 		return text.toString();
 	}

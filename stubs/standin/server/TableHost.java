@@ -20,6 +20,7 @@ import poker.request.GameStateRequest;
 import poker.request.IAmBackRequest;
 import poker.request.ReserveAnySeatRequest;
 import poker.request.ReserveChipsOptionsRequest;
+import poker.request.ReserveChipsRequest;
 import poker.request.ReserveSeatRequest;
 import poker.request.SitDownRequest;
 import poker.request.SitInRequest;
@@ -27,6 +28,7 @@ import poker.request.SitOutRequest;
 import protocol.BinaryRecord;
 import protocol.data.ErrorInfo;
 import protocol.data.RequestId;
+import request.GetTableForPlayerRequest;
 
 final class TableHost {
 	private final Casino casino;
@@ -49,13 +51,15 @@ final class TableHost {
 			Dealer.Watcher watcher = new Dealer.Watcher(domain, session.getPlayer());
 			watchers.put(Integer.valueOf(container), watcher);
 			casino.dealer(table).join(watcher);
-		} else if (casino.tournament(container) != null) {
-			tournaments.add(Integer.valueOf(container));
+		} else if (casino.tournament(container) != null && tournaments.add(Integer.valueOf(container))) {
+			casino.tournament(container).play.watch(new Dealer.Watcher(domain, session.getPlayer()));
 		}
 	}
 
 	synchronized void left(int container) {
-		tournaments.remove(Integer.valueOf(container));
+		if (tournaments.remove(Integer.valueOf(container))) {
+			casino.tournament(container).play.unwatch(domain);
+		}
 		Dealer.Watcher watcher = (Dealer.Watcher) watchers.remove(Integer.valueOf(container));
 		if (watcher != null) {
 			casino.dealer(casino.table(container)).leave(watcher);
@@ -92,12 +96,34 @@ final class TableHost {
 		}
 	}
 
-	/** The tournament stand-in answers the state request; the tournament does not run. */
+	/** The tournament requests (request.*): state, rebuy, declined rebuy, add-on, a player's table. */
 	private void onTournamentMessage(int container, byte[] payload) {
 		int id = payload.length < 2 ? -1 : (payload[0] & 0xff) << 8 | payload[1] & 0xff;
-		if (id == TournamentDesk.STATE_REQUEST) {
-			TournamentDesk.sendState(casino, casino.tournament(container), session.getPlayer(), domain);
-		} else {
+		Casino.Tournament tournament = casino.tournament(container);
+		switch (id) {
+		case TournamentDesk.STATE_REQUEST:
+			TournamentDesk.sendState(casino, tournament, session.getPlayer(), domain);
+			break;
+		case 2036:
+			tournament.play.rebuy(session.getPlayer(), domain);
+			break;
+		case 2040:
+			tournament.play.declineRebuy(session.getPlayer());
+			break;
+		case 2033:
+			tournament.play.addon(session.getPlayer(), domain);
+			break;
+		case 2026:
+			GetTableForPlayerRequest request = new GetTableForPlayerRequest();
+			try {
+				request.read(new DataInputStream(new ByteArrayInputStream(payload, 2, payload.length - 2)));
+			} catch (IOException e) {
+				StandinServer.log("tournament " + container + ": unreadable request: " + e);
+				break;
+			}
+			tournament.play.tableOf(request.playerId.intValue(), domain);
+			break;
+		default:
 			StandinServer.log("tournament " + container + ": no answer for request " + id);
 		}
 	}
@@ -122,6 +148,8 @@ final class TableHost {
 			return new ReserveAnySeatRequest();
 		case 1125:
 			return new ReserveChipsOptionsRequest();
+		case 1065:
+			return new ReserveChipsRequest();
 		case 1089:
 			return new CancelReservationRequest();
 		case 1084:
@@ -164,6 +192,9 @@ final class TableHost {
 
 	synchronized void closed() {
 		for (Iterator it = new ArrayList(watchers.keySet()).iterator(); it.hasNext();) {
+			left(((Integer) it.next()).intValue());
+		}
+		for (Iterator it = new ArrayList(tournaments).iterator(); it.hasNext();) {
 			left(((Integer) it.next()).intValue());
 		}
 	}

@@ -1,31 +1,25 @@
 // Part of the stand-in for the operator's game server (see StandinServer): a tournament's game
-// container. The stand-in runs no tournament; it answers the client's state request (the
-// snapshot the client's PartitionProxy waits for) with the tournament's settings, its state and
-// its entrants, in the project's tournament messages (net.soltetix, values of model2).
+// container. It answers the client's state request (the snapshot the client's PartitionProxy
+// waits for) with the tournament's settings (levels, breaks, rebuys and add-on), its state, its
+// entrants, tables, standings and results, in the project's tournament messages (net.soltetix,
+// values of model2); TournamentPlay runs the tournament and keeps that state.
 package standin.server;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import messaging.ContextMessage;
+import model2.AddonSettings;
 import model2.BettingType;
+import model2.BreakRule;
+import model2.BreakRuleType;
+import model2.ChipStackTopUpConfiguration;
 import model2.GameType;
 import model2.Level;
 import model2.LevelStructure;
 import model2.LevelUpRule;
 import model2.LevelUpType;
 import model2.MonetaryType;
-import model2.PartitionStateKey;
 import model2.PaymentMethod;
-import model2.PlayerEntrantTuple;
-import model2.PlayerTourState;
+import model2.RebuySettings;
 import model2.StartupType;
-import model2.TourDynamicState;
-import model2.TourState;
-import model2.TourStateKey;
 import model2.TournamentReference;
 import model2.TournamentStaticState;
 import net.soltetix.CurrentStandingsStateIndication;
@@ -43,74 +37,28 @@ final class TournamentDesk {
 	private TournamentDesk() {
 	}
 
-	/** The state snapshot: settings, state, entrants, (no) tables and standings, then complete. */
+	/** The state snapshot: settings, state, entrants, tables, standings and results, then complete. */
 	static void sendState(Casino casino, Casino.Tournament tournament, Casino.Player player, DomainService domain) {
-		List entrants = new ArrayList();
-		boolean registered;
-		synchronized (casino) {
-			registered = tournament.registered.contains(Integer.valueOf(player.id));
-			for (Iterator it = tournament.registered.iterator(); it.hasNext();) {
-				Casino.Player entrant = casino.player(((Integer) it.next()).intValue());
-				PlayerEntrantTuple tuple = new PlayerEntrantTuple();
-				tuple.playerId = Integer.valueOf(entrant.id);
-				tuple.nickname = entrant.nick;
-				entrants.add(tuple);
-			}
-		}
+		TournamentPlay play = tournament.play;
 		StaticStateIndication settings = new StaticStateIndication();
 		settings.staticState = staticState(tournament);
-		send(domain, tournament, settings);
-
-		PlayerTourState own = new PlayerTourState();
-		own.rank = Integer.valueOf(0);
-		own.stack = Long.valueOf(0);
-		own.playerId = Integer.valueOf(player.id);
-		own.registered = Boolean.valueOf(registered);
-		own.finished = Boolean.FALSE;
-		TourDynamicState dynamic = new TourDynamicState();
-		dynamic.tourStateKey = new TourStateKey(tournament.status);
-		dynamic.partitionStateKey = new PartitionStateKey(0);
-		dynamic.millisSinceStart = Long.valueOf(0);
-		dynamic.finishedTime = Long.valueOf(0);
-		dynamic.entrants = Integer.valueOf(entrants.size());
-		dynamic.tables = Integer.valueOf(0);
-		dynamic.prizePool = Long.valueOf(tournament.buyIn * entrants.size());
-		dynamic.topPositionsPaid = Integer.valueOf(tournament.sitAndGo ? 2 : 3);
-		dynamic.finishedPlayers = Integer.valueOf(0);
-		dynamic.currentLevel = Integer.valueOf(0);
-		dynamic.playTimeLeftToBreak = Long.valueOf(0);
-		dynamic.breakTimeLeft = Long.valueOf(0);
-		dynamic.levelTimeLeft = Long.valueOf(0);
-		dynamic.averageStack = Long.valueOf(tournament.startingStack);
-		dynamic.actualStartTime = Long.valueOf(tournament.startTime);
-		dynamic.playTimeLeftToAddon = Long.valueOf(0);
-		dynamic.addonTimeLeft = Long.valueOf(0);
-		dynamic.rebuyTimeLeft = Long.valueOf(0);
-		dynamic.performedRebuys = Integer.valueOf(0);
-		dynamic.performedAddons = Integer.valueOf(0);
-		dynamic.isBreakComingUp = Boolean.FALSE;
-		dynamic.isAddonComingUp = Boolean.FALSE;
-		dynamic.isPlayingHandByHand = Boolean.FALSE;
-		dynamic.isRegistrationOpen = Boolean.valueOf(tournament.status == 1);
+		play.send(domain, settings);
 		StateIndication state = new StateIndication();
-		state.tourState = new TourState();
-		state.tourState.myState = own;
-		state.tourState.dynamicState = dynamic;
-		send(domain, tournament, state);
-
+		state.tourState = play.state(player);
+		play.send(domain, state);
 		EntrantsStateIndication entrantList = new EntrantsStateIndication();
-		entrantList.entrants = entrants;
-		send(domain, tournament, entrantList);
+		entrantList.entrants = play.entrantTuples();
+		play.send(domain, entrantList);
 		TablesStateIndication tables = new TablesStateIndication();
-		tables.tables = new ArrayList();
-		send(domain, tournament, tables);
+		tables.tables = play.tableInfos();
+		play.send(domain, tables);
 		CurrentStandingsStateIndication standings = new CurrentStandingsStateIndication();
-		standings.currentStandings = new ArrayList();
-		send(domain, tournament, standings);
+		standings.currentStandings = play.standings();
+		play.send(domain, standings);
 		FinishedPlayersStateIndication finished = new FinishedPlayersStateIndication();
-		finished.finishedPlayers = new ArrayList();
-		send(domain, tournament, finished);
-		send(domain, tournament, new StateCompleteIndication());
+		finished.finishedPlayers = play.finishedTuples();
+		play.send(domain, finished);
+		play.send(domain, new StateCompleteIndication());
 	}
 
 	private static TournamentStaticState staticState(Casino.Tournament tournament) {
@@ -130,20 +78,40 @@ final class TournamentDesk {
 		settings.currencyCode = "EUR";
 		settings.maxEntrants = Integer.valueOf(tournament.maxSeats);
 		settings.startingStack = Long.valueOf(tournament.startingStack);
-		settings.playersPerTable = Integer.valueOf(Math.min(tournament.maxSeats, 9));
+		settings.playersPerTable = Integer.valueOf(Math.min(tournament.maxSeats, 6));
 		settings.levelStructure = new LevelStructure();
 		settings.levelStructure.levels = new ArrayList();
-		long[] smallBets = {20, 40, 60, 100, 200};
-		for (int i = 0; i < smallBets.length; i++) {
+		for (int i = 0; i < TournamentPlay.BIG_BLINDS.length; i++) {
 			Level level = new Level();
 			level.ante = Long.valueOf(0);
-			level.smallBet = Long.valueOf(smallBets[i]);
+			level.smallBet = Long.valueOf(TournamentPlay.BIG_BLINDS[i]);
 			settings.levelStructure.levels.add(level);
 		}
+		long levelLength = tournament.levelSeconds * 1000L;
 		settings.levelStructure.levelUpRule = new LevelUpRule();
 		settings.levelStructure.levelUpRule.type = new LevelUpType(1);
-		settings.levelStructure.levelUpRule.length = Long.valueOf(600000);
+		settings.levelStructure.levelUpRule.length = Long.valueOf(levelLength);
 		settings.levelStructure.levelUpRule.hands = Integer.valueOf(0);
+		// a break of breakSeconds after every levelsBetweenBreaks levels
+		settings.breakRule = new BreakRule();
+		settings.breakRule.type = new BreakRuleType(0);
+		settings.breakRule.playLength = Long.valueOf(levelLength * tournament.levelsBetweenBreaks);
+		settings.breakRule.interval = Long.valueOf(tournament.breakSeconds * 1000L);
+		settings.breakRule.startTime = Long.valueOf(0);
+		if (tournament.rebuys) {
+			// rebuys (and their fee) until the first break, the add-on in it, each for a starting stack
+			settings.rebuySettings = new RebuySettings();
+			settings.rebuySettings.chipStackTopUpConfigurations = new ArrayList();
+			settings.rebuySettings.chipStackTopUpConfigurations.add(topUp(tournament));
+			settings.rebuySettings.chipStackLimitForSpontaneousRebuy = Long.valueOf(tournament.startingStack);
+			settings.rebuySettings.noStackLimitForSpontaneousRebuy = Boolean.FALSE;
+			settings.rebuySettings.maxNumberOfRebuys = Integer.valueOf(TournamentPlay.MAX_REBUYS);
+			settings.rebuySettings.rebuyTimePeriod = Long.valueOf(levelLength * tournament.levelsBetweenBreaks);
+			settings.addonSettings = new AddonSettings();
+			settings.addonSettings.chipStackTopUpConfiguration = topUp(tournament);
+			settings.addonSettings.addonTimePeriod = Long.valueOf(tournament.breakSeconds * 1000L);
+			settings.addonSettings.addonStartTime = Long.valueOf(levelLength * tournament.levelsBetweenBreaks);
+		}
 		settings.paymentType = new PaymentMethod(0);
 		settings.startupType = new StartupType(tournament.sitAndGo ? 1 : 0);
 		settings.sngWaitingListId = Integer.valueOf(tournament.sitAndGo ? tournament.id : 0);
@@ -166,13 +134,11 @@ final class TournamentDesk {
 		return settings;
 	}
 
-	private static void send(DomainService domain, Casino.Tournament tournament, ContextMessage message) {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try {
-			message.write(new DataOutputStream(bytes));
-		} catch (IOException cannotHappen) {
-			throw new IllegalStateException(cannotHappen);
-		}
-		domain.sendToContainer(tournament.id, bytes.toByteArray());
+	private static ChipStackTopUpConfiguration topUp(Casino.Tournament tournament) {
+		ChipStackTopUpConfiguration topUp = new ChipStackTopUpConfiguration();
+		topUp.fee = Long.valueOf(tournament.fee);
+		topUp.amountAddedToPrizePool = Long.valueOf(tournament.buyIn);
+		topUp.amountAddedToChipStack = Long.valueOf(tournament.startingStack);
+		return topUp;
 	}
 }

@@ -109,9 +109,15 @@ public class TorraTroModel extends PanelController implements
         refresh();
     }
 
+    /**
+     * The dialog shows (and sends its selection) while the lobby's quick seat tab is open.
+     */
     @Override
     public void onTextEvent(TextEvent e) {
-        if (e.getType() == ViewType.LOBBY_TOP_VIEW) reloadSeats();
+        if (e.getType() == ViewType.LOBBY_TOP_VIEW) {
+            setVisible(tableServices.getTournamentManager().isTorraTro());
+            reloadSeats();
+        }
     }
 
     public String getNickname() {

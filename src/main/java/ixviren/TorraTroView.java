@@ -119,6 +119,8 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         playNowButton = getLayer().createButtonWithAction(dim2.playNowButton);
 
+        playNowButton.setLocation(dim2.playNowButton.getX(), dim2.playNowButton.getY());
+
         playNowButton.addActionListener(this);
 
         // The command strings are matched in TorraTroPresenter.accept.

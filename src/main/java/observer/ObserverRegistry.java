@@ -1,7 +1,9 @@
 package observer;
 
+import app.logging.Log;
 import app.table.ActivityDecisionTime;
 import app.table.Player;
+import app.tournament.TournamentActionListener;
 import betting.BettingAction;
 import clock.Instant;
 import credits.Credits;
@@ -14,8 +16,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The observers of one table; each call is passed on to all of them in the order they were added.
+ * As a game listener of its table it hands the table's hand events on to them; an observer that
+ * fails on one is logged, and the table's other game listeners still hear the event.
  */
-public class ObserverRegistry implements TableObserver {
+public class ObserverRegistry implements TableObserver, TournamentActionListener {
 
     private final List observers = new CopyOnWriteArrayList();
 
@@ -105,5 +109,61 @@ public class ObserverRegistry implements TableObserver {
 
     public void setDeadline(Instant deadline) {
         for (TableObserver o : all()) o.setDeadline(deadline);
+    }
+
+    public void onStartingHand(String id) {
+        handOn(() -> onHandStart(id));
+    }
+
+    public void onPocketCardsDealt(CardList pocketCards, boolean firstRound, int playerPosition) {
+        handOn(() -> onHoleCards(pocketCards, firstRound, playerPosition));
+    }
+
+    public void onShowHands(Map cards, int numberCards, int timestamp) {
+        handOn(() -> onActions(cards, numberCards, timestamp));
+    }
+
+    public void onBlinds(Player player, Credits amount, boolean forSmall, boolean forBig) {
+        handOn(() -> onBlind(player, amount, forSmall, forBig));
+    }
+
+    public void onDeadBlind(String playerName, Credits amount) {
+        handOn(() -> onForcedBlind(playerName, amount));
+    }
+
+    public void onBringIn(Player player, Credits amount, boolean forSmall, boolean forBig) {
+        handOn(() -> onBlindPosted(player, amount, forSmall, forBig));
+    }
+
+    public void onPlayerAction(Player player, BettingAction actionRecord) {
+        handOn(() -> onAction(player, actionRecord));
+    }
+
+    public void onCommunityCardsDealt(CardList cards) {
+        handOn(() -> onDealt(cards));
+    }
+
+    public void onCardsChanged(Player player, CardList cards, CardList newCards) {
+        handOn(() -> onNewHand(player, cards, newCards));
+    }
+
+    public void onPlayerChangedCards(Player player, int cardsCount) {
+        handOn(() -> onDiscard(player, cardsCount));
+    }
+
+    public void onRoundStart(List potWinners, Credits[] potAmounts, Credits rake) {
+        handOn(() -> onEnd(potWinners, potAmounts, rake));
+    }
+
+    public void onReset() {
+        handOn(() -> onHandFinished());
+    }
+
+    private void handOn(Runnable event) {
+        try {
+            event.run();
+        } catch (RuntimeException e) {
+            Log.getInstance().error(this, "Table observer exception: " + e);
+        }
     }
 }

@@ -13,7 +13,6 @@ import app.ui.WindowManager;
 import app.ui.actions.ComponentFactory;
 import poker.game.GameTableListener;
 import seating.ScreenArranger;
-import seating.SeatId;
 import table.TableContext;
 
 import java.awt.Component;
@@ -86,7 +85,7 @@ public class TableWindowManager implements WindowManager, Disposable {
 
     /**
      * Opens the context's table in the session's window (a new one when there is none). When the
-     * quick-seat flow picked this table (canJoin), a seat is asked for at once, any seat.
+     * quick-seat flow picked this table (canJoin), the flow hears that it joined, and asks for a seat.
      */
     @Override
     public WindowContent openWindow(TableContext context, GameTableListener listener, boolean canJoin) {
@@ -100,8 +99,8 @@ public class TableWindowManager implements WindowManager, Disposable {
             removeLoadingView(sessionId, window);
             windowBuilder.configureTable(window, context);
         }
-        if (canJoin && listener != null && context.getTable() != null) {
-            listener.onPlayerSeatChanged(context.getTable(), SeatId.NONE);
+        if (canJoin && torraTro != null && context.getTable() != null) {
+            torraTro.onTableJoined(context.getTable());
         }
         return window;
     }

@@ -17,6 +17,7 @@ class ActionRequestListener extends TournamentActionAdapter {
     public void onStateChanged(ActivityDecisionTime time, BettingOptions options) {
         Table table = presenter.context.getTable();
         ((BettingModel) presenter.getController()).updateFromTable(table, options);
+        ((BettingModel) presenter.getController()).setVisible(true);
         TimedFocusInterest interest = new TimedFocusInterest(table, time.getEndTime());
         presenter.focusHandler.addInterest(interest);
     }

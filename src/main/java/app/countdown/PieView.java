@@ -12,7 +12,7 @@ public class PieView extends JComponent {
 
 	private Color foregroundColor;
 	private final Color backgroundColor;
-	private SliceList slices;
+	private SliceList slices = new SliceList();
 
 	/**
 	 * A slice with no colour still counts toward the total but is skipped when painting.

@@ -311,11 +311,11 @@ public class LobbyControllerFactory {
       }
 
       // State is keyed by the waiting type, while the running type is passed to the panel
-      // separately.
+      // separately (the panel takes the running type first).
       LobbyState lobbyState = new LobbyState(waitingType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTableList());
       TableStateListener stateListener = new TableStateListener(compositePanel, this.config.getContext(), lobbyController, tournamentStarter, tournamentListener, this.scheduler);
       WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.gameConfig, this.gameConfig.getSettings(), this.context.getDispatcher());
-      return new SngFilterPanel(this.gameConfig, compositePanel, waitingType, runningType, this.tournamentRoot, this.gameHub, this.config.getContext(), lobbyState, stateListener, waitingListDecorator);
+      return new SngFilterPanel(this.gameConfig, compositePanel, runningType, waitingType, this.tournamentRoot, this.gameHub, this.config.getContext(), lobbyState, stateListener, waitingListDecorator);
    }
 
    /**

@@ -9,9 +9,16 @@ import app.lobby4.LobbyId;
 import app.messages2.SeatingInfoMessage;
 import app.strobe2.GameTableDescriptors;
 import app.table.GameRules;
+import app.table.RegistrationStatus;
 import app.table.TableRegistry;
 import app.talrotix.fields.TalroTixFieldMap;
 import app.tournament.fields.TournamentFieldFactory;
+import message2.AmountListMessage;
+import message2.ChannelInfoMessage;
+import message2.ChannelListMessage;
+import message2.NicknameMessage;
+import message2.SingleChannelMessage;
+import message2.TokenMessage;
 import messaging.StartStopListener;
 import resources.StrategyResources;
 
@@ -34,6 +41,33 @@ public class LobbyRowsHandler implements StartStopListener {
 
     public void handle(SeatingInfoMessage message) {
         new AsyncHandLoadAction(message, registry, subscriptions, rules, resources).perform();
+    }
+
+    // The player's registrations: the lists asked for at the lobby's selection
+    // (RegistrationPoller) and the confirmed (un)registrations of the registration service.
+
+    public void handle(ChannelListMessage message) {
+        rules.getRegistrationManager().resetRegistrations(message.getChannels());
+    }
+
+    public void handle(AmountListMessage message) {
+        rules.getRegistrationManager().resetPlayerRegistrations(message.getAmounts());
+    }
+
+    public void handle(SingleChannelMessage message) {
+        rules.getRegistrationManager().setRegistration(message.getChannel(), RegistrationStatus.REGISTERED);
+    }
+
+    public void handle(ChannelInfoMessage message) {
+        rules.getRegistrationManager().setRegistration(message.getChannel(), RegistrationStatus.UNREGISTERED);
+    }
+
+    public void handle(TokenMessage message) {
+        rules.getRegistrationManager().setPlayerRegistration(message.getToken(), RegistrationStatus.REGISTERED);
+    }
+
+    public void handle(NicknameMessage message) {
+        rules.getRegistrationManager().setPlayerRegistration(message.getNickname(), RegistrationStatus.UNREGISTERED);
     }
 
     /**

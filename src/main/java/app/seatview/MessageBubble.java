@@ -37,7 +37,7 @@ class MessageBubble extends JPanel implements ActionListener {
 			skin.fillColor.getRed(),
 			skin.fillColor.getGreen(),
 			skin.fillColor.getBlue(),
-			skin.alpha);
+			(int) (skin.alpha * 255));
 		// Border alpha is fixed at 0.75 * 255, truncated to 191, whatever the skin says.
 		borderColor = new Color(
 			skin.lineColor.getRed(),

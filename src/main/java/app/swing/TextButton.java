@@ -55,6 +55,28 @@ public class TextButton extends ActionButton
     return sizeProvider == null ? super.getPreferredSize() : sizeProvider.preferredSize();
   }
 
+  /**
+   * A button placed without a layout (createButtonWithAction sets no bounds) takes its provider's
+   * size once it can measure its text, and again when the text changes.
+   */
+  public void addNotify()
+  {
+    super.addNotify();
+    fitToText();
+  }
+
+  public void setText(String text)
+  {
+    super.setText(text);
+    fitToText();
+  }
+
+  private void fitToText()
+  {
+    if (sizeProvider != null && getGraphics() != null)
+      setSize(getPreferredSize());
+  }
+
   protected void paintComponent(Graphics g)
   {
     ButtonModel model = getModel();

@@ -7,11 +7,14 @@ import app.events2.ClientEventType;
 import app.events2.ListEvent;
 import app.events2.ListEventListener;
 import app.events2.ListEventType;
+import app.events2.Transition;
+import app.events2.TransitionListener;
 import app.game.model.GameStrategy;
 import app.game.rules.GameOption;
 import app.game.rules.LobbySubscriptions;
 import app.lobby4.GameType;
 import app.lobbyrow.RowKey;
+import tabledata.TournamentField;
 import tournament.TournamentKey;
 import waitinglist.WaitingListId;
 
@@ -24,19 +27,52 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.SwingUtilities;
+
 /**
  * The rows of each lobby list and the row selected in each. Listeners hear of a list that
  * changed and of a selection that moved.
  */
-public class GameRules implements ClientEventListener {
+public class GameRules implements ClientEventListener, TransitionListener {
 
     private final Map rows = new EnumMap(GameType.class);
     private final Map selected = new EnumMap(GameType.class);
     private final List listeners = new CopyOnWriteArrayList();
     private final RegistrationManager registrationManager;
+    private final LobbySubscriptions settings;
 
     public GameRules(LobbySubscriptions settings, TableRegistry repository, ReportManager context, LobbyManager lobby) {
+        this.settings = settings;
         this.registrationManager = new RegistrationManager(context);
+        registrationManager.addListener(this);
+    }
+
+    /**
+     * A registration changed (the registration service's thread): every list shows the player's
+     * registrations again, on the event thread like the lists' other updates.
+     */
+    @Override
+    public void onTransition(Transition transition) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                for (Iterator i = rows.entrySet().iterator(); i.hasNext();) {
+                    Map.Entry entry = (Map.Entry) i.next();
+                    markRegistrations((GameStrategy[]) entry.getValue());
+                    fireEvent(ListEventType.LIST_CHANGED, (GameType) entry.getKey());
+                }
+            }
+        });
+    }
+
+    // the player's registration, as the registration manager knows it, in each tournament row
+    private void markRegistrations(GameStrategy[] list) {
+        for (int i = 0; i < list.length; i++) {
+            if (list[i].isTournament()) {
+                list[i].getData().put(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, list[i].isLocked()
+                        ? registrationManager.getPlayerRegistration(list[i].getWaitingListId())
+                        : registrationManager.getRegistration(list[i].getPlayerKey()));
+            }
+        }
     }
 
     public void addListener(ListEventListener listener) {
@@ -80,28 +116,41 @@ public class GameRules implements ClientEventListener {
             byKey.put(current[i].getKey(), current[i]);
         }
         for (int i = 0; i < stakes.length; i++) {
-            byKey.put(stakes[i].getKey(), stakes[i]);
+            byKey.put(stakes[i].getKey(), keepQuery(byKey, stakes[i]));
         }
         for (int i = 0; i < options.length; i++) {
-            byKey.put(options[i].getKey(), options[i]);
+            byKey.put(options[i].getKey(), keepQuery(byKey, options[i]));
         }
         for (int i = 0; i < seats.length; i++) {
             byKey.remove(seats[i].getKey());
         }
         rows.put(type, byKey.values().toArray(new GameStrategy[byKey.size()]));
+        markRegistrations(getTablesOfType(type));
         fireEvent(ListEventType.LIST_CHANGED, type);
+    }
+
+    // A row's node-interest update (its subscription is the row's own node) keeps the query the
+    // row was listed under.
+    private GameStrategy keepQuery(Map byKey, GameStrategy row) {
+        GameStrategy listed = (GameStrategy) byKey.get(row.getKey());
+        return listed != null && row.getSubscription().getQueryId() == row.getKey().getId()
+                ? row.filterBy(listed.getSubscription()) : row;
     }
 
     /**
      * The rows of a list, without the tables no one sits at when hideEmpty and without the full
-     * ones when hideFull. The lobby asked the server for the filter states already, so the list
-     * holds only matching rows.
+     * ones when hideFull. The list keeps the rows of earlier filters (their subscriptions stay
+     * passive for a while), so only the rows of the queries the filter states ask for are shown.
      */
     public GameStrategy[] getRows(GameType type, boolean hideEmpty, boolean hideFull, GameOption[] filterStates,
                                   LobbySelection selection) {
         List shown = new ArrayList();
+        List queries = filterStates != null && filterStates.length > 1 ? settings.listByGameTypes(filterStates) : null;
         GameStrategy[] list = getTablesOfType(type);
         for (int i = 0; i < list.length; i++) {
+            if (queries != null && !queries.contains(Integer.valueOf(list[i].getSubscription().getQueryId()))) {
+                continue;
+            }
             if ((hideEmpty && list[i].getPlayerCount() == 0) || (hideFull && list[i].isFull())) {
                 continue;
             }

@@ -213,6 +213,10 @@ public class Table
 	public void addObserver(final TableObserver observer)
 	{
 		observers.add(observer);
+		if (!gameHolder.hasListener(observers))
+		{
+			gameHolder.addListener(observers);
+		}
 	}
 
 	public void removeObserver(final TableObserver observer)

@@ -146,8 +146,10 @@ public class TableComponentFactory {
                 gameTableListener.onTableUpdated(context.getTableId(), context.getSeatInfo());
             }
         };
+        TableOverlayPanel panel = new TableOverlayPanel(context.getLimits(), createRunner());
+        panel.bindSeat(context.getFactory().tableTemplate);
         return new TableOverlayPresenter(new TableInfoPresenter(context, displaySettings),
-                new TableOverlayPanel(context.getLimits(), createRunner()), linkSender, context,
+                panel, linkSender, context,
                 context.getSessionContext(), displaySettings, similarTable);
     }
 }

@@ -12,7 +12,7 @@ public class SeatReservationState extends BaseTorraTroState {
 	public TorraTroHandler onReserveSeatResponse(TorraTro seat, SeatResult result, Table table) {
 		TorraTroHandler state;
 
-		if (seat.getTable().getDealerButton() != table.getId()) {
+		if (seat.getTable().getId() != table.getId()) {
 			state = ignoreStaleReservation(seat, table);
 
 		} else if (result.isSuccess()) {

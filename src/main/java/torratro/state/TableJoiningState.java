@@ -28,7 +28,7 @@ public class TableJoiningState extends BaseTorraTroState {
 	public TorraTroHandler onJoinResponse(TorraTro seat, Table table) {
 		TorraTroHandler state = this;
 
-		if (seat.getTable().getDealerButton() == table.getId()) {
+		if (seat.getTable().getId() == table.getId()) {
 			seat.reserveSeat();
 			state = new SeatReservationState();
 		} else {

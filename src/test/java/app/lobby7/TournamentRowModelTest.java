@@ -32,9 +32,11 @@ public class TournamentRowModelTest {
         return new GameStrategy(new RowKey(9), new LobbySubscription(lobby, 1), data);
     }
 
+    // A scheduled tournament is registered by its name (ui/buyin/PanelFactory sends GameStrategy.getName()
+    // as the tournament id, and the registration notification returns it), so its key is the name.
     @Test
     public void aScheduledTournamentRegistersUnderItsTournamentKey() {
-        model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS, TournamentField.TOURNAMENT_REFERENCE, "T-7",
+        model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS, TournamentField.TOURNAMENT_NAME, "T-7",
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.OPEN));
         assertEquals(TournamentKind.SCHEDULED, model.getGameType());
         assertTrue(model.isRegistrationAvailable());
@@ -73,10 +75,14 @@ public class TournamentRowModelTest {
         assertTrue(model.isRegistrationAvailable());
     }
 
+    // The tour presenters read GameStrategy.isLateRegAllowed as "the player is registered" (its own
+    // standing is looked up then) and isAutoRebuy as "registration is open" ("registration closed"
+    // shows while it is false), and OpenAnnouncedWithRegistrationButtonsState shows Register by
+    // canUnregister and Unregister by isOpenAndStarted.
     @Test
-    public void aRegisteredPlayerCanUnregisterOnlyBeforeLateRegistration() {
+    public void registerShowsWhileRegistrationIsOpenAndUnregisterForARegisteredPlayerOfAnOpenTour() {
         model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS,
-                TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, RegistrationStatus.REGISTERED,
+                TournamentField.TOURNAMENT_REGISTRATION_ALLOWED, Boolean.TRUE,
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.OPEN));
         assertTrue(model.canUnregister());
         assertFalse(model.isOpenAndStarted());
@@ -84,9 +90,15 @@ public class TournamentRowModelTest {
         model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS,
                 TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, RegistrationStatus.REGISTERED,
                 TournamentField.TOURNAMENT_REGISTRATION_ALLOWED, Boolean.TRUE,
-                TournamentField.TOURNAMENT_STATUS, TournamentStatus.RUNNING));
+                TournamentField.TOURNAMENT_STATUS, TournamentStatus.OPEN));
         assertFalse(model.canUnregister());
         assertTrue(model.isOpenAndStarted());
+
+        model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS,
+                TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, RegistrationStatus.REGISTERED,
+                TournamentField.TOURNAMENT_REGISTRATION_ALLOWED, Boolean.TRUE,
+                TournamentField.TOURNAMENT_STATUS, TournamentStatus.RUNNING));
+        assertFalse(model.isOpenAndStarted());
     }
 
     @Test

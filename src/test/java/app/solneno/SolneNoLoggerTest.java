@@ -3,25 +3,44 @@ package app.solneno;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
+import app.client2.ClientSettings;
+import app.game.action.BetAction;
+import app.game.action.ConnectionLostMessageHandler;
+import app.game.action.HandCompleteHandler;
+import app.game.action.HandFinishAction;
+import app.game.action.PlayerBetsHandler;
+import app.game.action.StartingHandAction;
 import app.job.BettingType;
 import app.job.GameType;
+import app.job.SessionId;
+import app.table.GameRepository;
 import app.table.Player;
 import app.table.Table;
 import app.table.TournamentSettings;
-import betting.BettingAction;
-import clock.SystemClock;
+import app.text.PlayerObjectMessage;
 import credits.Credits;
+import credits.CreditsFactory;
 import credits.MonetaryType;
-import poker.CardList;
+import poker.game.Pot;
+import poker.messages.BettingActionBroadcast;
+import poker.messages.DealCardsBroadcast;
+import poker.messages.HandCompleteBroadcast;
+import poker.messages.ResultBroadcast;
+import poker.messages.StartingHandBroadcast;
+import poker.messages2.BettingAction;
+import poker.messages2.ParticipantIndex;
+import poker.messages2.PlayerCards;
+import poker.messages2.PotType;
+import poker.messages2.PotWinnerData;
 import seating.SeatId;
 import seating.SeatState;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,37 +66,66 @@ public class SolneNoLoggerTest {
         System.setProperty("user.home", userHome);
     }
 
+    private static final SessionId SESSION = SessionId.forTable(7L);
+    private final CreditsFactory chips = new CreditsFactory(MonetaryType.REAL_MONEY);
+    private final GameRepository registry = new GameRepository(null, new ClientSettings(), null);
+
     /** A cash table where "me" sits at seat 0 and "you" at seat 1, logging into the writer. */
-    private static Table table(HistoryListener writer) {
-        TournamentSettings cash = new TournamentSettings(null, false, new SystemClock());
+    private Table table(HistoryListener writer) {
+        TournamentSettings cash = registry.getBuyInRequest(7L);
+        cash.setCurrencyFactory(chips);
         cash.setCurrency(MonetaryType.REAL_MONEY);
         cash.setGameType(GameType.TEXAS_HOLDEM);
         cash.setBettingType(BettingType.NO_LIMIT);
-        cash.setStakes(new Credits(2), new Credits(1), new Credits(2), Credits.ZERO);
+        cash.setStakes(chips.create(2), chips.create(1), chips.create(2), chips.create(0));
         cash.setPotFactory(writer);
         Table table = cash.addTable(7L);
         table.setTableName("Alpha");
-        seat(table, cash.createPlayer(1, "me"), 0);
-        seat(table, cash.createPlayer(2, "you"), 1);
+        table.setMinimumBet(chips.create(2));
+        seat(table, new Player(0, "me", null), 0);
+        seat(table, new Player(1, "you", null), 1);
         table.getHandContext().setSeatIndex(SeatId.of(0));
         return table;
     }
 
-    private static void seat(Table table, Player player, int index) {
-        player.setStack(new Credits(200));
+    private void seat(Table table, Player player, int index) {
+        player.setStack(chips.create(200));
         table.getSeat(SeatId.of(index)).setPlayer(player);
         table.getSeat(SeatId.of(index)).setState(SeatState.PLAYING);
     }
 
-    private static void playHand(Table table, String handId) {
-        Map cards = new LinkedHashMap();
-        cards.put(SeatId.of(0), new CardList());
-        cards.put(SeatId.of(1), new CardList());
-        table.getObservers().onHandStart(handId);
-        table.getObservers().onActions(cards, 1, 0);
-        table.getObservers().onAction(table.getSeat(SeatId.of(1)).getPlayer(), BettingAction.FOLD_ACTION);
-        table.getObservers().onEnd(Collections.emptyList(), new Credits[0], Credits.ZERO);
-        table.getObservers().onHandFinished();
+    /** The server's messages of a hand that "you" folds to "me", through the table's handlers. */
+    private void playHand(Table table, String handId) {
+        StartingHandBroadcast start = new StartingHandBroadcast(SESSION);
+        start.handId = handId;
+        new StartingHandAction(start, registry).perform();
+        DealCardsBroadcast dealt = new DealCardsBroadcast(SESSION);
+        dealt.playerCards = Arrays.asList(cards(0), cards(1));
+        new PlayerBetsHandler(dealt, registry, null).perform();
+        BettingActionBroadcast fold = new BettingActionBroadcast(SESSION);
+        fold.participantIndex = Byte.valueOf((byte) 1);
+        fold.option = new BettingAction(2);
+        fold.staked = new poker.messages2.Credits(Long.valueOf(0));
+        new BetAction(fold, registry, null).perform();
+        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(3), chips.create(0), new ArrayList(), false)));
+        ResultBroadcast result = new ResultBroadcast(SESSION);
+        PotWinnerData award = new PotWinnerData();
+        award.participantIndex = Byte.valueOf((byte) 0);
+        award.potIndex = Integer.valueOf(0);
+        award.winAmount = new poker.messages2.Credits(Long.valueOf(3));
+        award.potType = new PotType(1);
+        award.isSplitPot = Boolean.FALSE;
+        result.results = Arrays.asList(award);
+        new HandFinishAction(result, registry, null).perform();
+        new HandCompleteHandler(new HandCompleteBroadcast(SESSION), registry).perform();
+    }
+
+    private static PlayerCards cards(int seat) {
+        PlayerCards cards = new PlayerCards();
+        cards.participantIndex = new ParticipantIndex();
+        cards.participantIndex.index = Byte.valueOf((byte) seat);
+        cards.cards = Collections.emptyList();
+        return cards;
     }
 
     private String writtenHistory(AsyncSolneNoWriter writer) throws Exception {
@@ -89,13 +137,14 @@ public class SolneNoLoggerTest {
     }
 
     @Test
-    public void aFinishedHandOfTheUserIsWrittenToTheHistoryFile() throws Exception {
+    public void aHandPlayedAtTheTableIsWrittenToTheHistoryFile() throws Exception {
         AsyncSolneNoWriter writer = new AsyncSolneNoWriter(1000000, 2);
         playHand(table(writer), "H1");
 
         String history = writtenHistory(writer);
         assertTrue(history, history.contains("History for hand H1"));
         assertTrue(history, history.contains("[Alpha]"));
+        assertTrue(history, history.contains("you folds"));
         assertTrue(history, history.contains("End of hand H1"));
     }
 
@@ -103,9 +152,11 @@ public class SolneNoLoggerTest {
     public void aHandCutByALostConnectionIsNotWritten() throws Exception {
         AsyncSolneNoWriter writer = new AsyncSolneNoWriter(1000000, 2);
         Table table = table(writer);
-        table.getObservers().onHandStart("H2");
-        table.getObservers().onConnectionLost();
-        table.getObservers().onHandFinished();
+        StartingHandBroadcast start = new StartingHandBroadcast(SESSION);
+        start.handId = "H2";
+        new StartingHandAction(start, registry).perform();
+        new ConnectionLostMessageHandler(new PlayerObjectMessage(SESSION), registry).perform();
+        new HandCompleteHandler(new HandCompleteBroadcast(SESSION), registry).perform();
         playHand(table, "H3");
 
         String history = writtenHistory(writer);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import app.client2.ClientSettings;
 import app.error2.ByteMessageListener;
 import app.error2.ClientErrorCode;
 import app.error2.ShutdownReason;
@@ -26,6 +27,7 @@ import com.melvanix.gfp.client.ErrorCode;
 import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import com.melvanix.gfp.client.GfpClient;
 import com.melvanix.gfp.client.GfpClientListener;
+import events.DirectMessageDispatcher;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +37,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import logging.noop.NoOpLoggerProvider;
 import logging.nop.NopLoggerFactory;
+import message2.AmountFlagMessage;
 import messaging.Message2;
+import model2.TableInfo;
+import net.soltetix.PartitionStarted;
+import net.soltetix.PlayerFinishedIndication;
+import net.soltetix.RebuyOfferIndication;
 import net.soltetix.StateCompleteIndication;
 import net.soltetix.StaticStateIndication;
 import org.junit.After;
@@ -62,13 +69,17 @@ import poker.request.GameStateRequest;
 import poker.request.ReserveSeatRequest;
 import poker.request.SitDownRequest;
 import protocol.BinaryRecord;
+import registration.TournamentRegistrationService;
+import request.DeclineRebuyOfferRequest;
 import request.StateRequest;
 import standin.server.StandinServer;
+import waitinglist.WaitingListId;
 
 /**
  * Game containers joined through the client's lobby connection against the stand-in game server:
- * a cash table's state, a seat, the buy-in and a dealt hand, and a tournament's state snapshot, in
- * the client's own table and tournament messages.
+ * a cash table's state, a seat, the buy-in and a dealt hand, a tournament's state snapshot, and a
+ * sit & go played from the registration to the player's place, in the client's own table and
+ * tournament messages.
  */
 public class GameContainerConnectionTest {
 	private static final SessionId TABLE = SessionId.forTable(101L);
@@ -210,8 +221,50 @@ public class GameContainerConnectionTest {
 		join(202L, true);
 		send(new StateRequest());
 		StaticStateIndication settings = (StaticStateIndication) next(StaticStateIndication.class);
-		assertEquals("Stand-in Daily", settings.staticState.name);
+		assertEquals("Stand-in-Daily", settings.staticState.name);
 		next(StateCompleteIndication.class);
+	}
+
+	@Test
+	public void aRegisteredPlayerIsSeatedWhenTheSitAndGoStartsAndFinishesWithAPlace() throws Exception {
+		TournamentRegistrationService registration = new TournamentRegistrationService(client,
+				new DirectMessageDispatcher(), null, new ClientSettings());
+		registration.onLoginSuccess(null, 0, null, 0L, null);
+		join(201L, true);
+		ByteMessageListener tournament = game;
+		registration.handleIxdeBexRegisterRequest(new AmountFlagMessage(new WaitingListId(201L), false, ""));
+
+		PartitionStarted started = (PartitionStarted) next(PartitionStarted.class);
+		join(((TableInfo) started.tableInfos.get(0)).tableKey.gameContainerId.longValue(), false);
+		GameStateIndication state = (GameStateIndication) next(GameStateIndication.class);
+		List seats = state.getGameState().getParticipantInfoList();
+		ParticipantInfo own = null;
+		for (int i = 0; i < seats.size(); i++) {
+			if (((ParticipantInfo) seats.get(i)).userId.getId().longValue() == 1002L) {
+				own = (ParticipantInfo) seats.get(i);
+			}
+		}
+		assertNotNull("not seated", own);
+		assertEquals(1500L, own.stack.getAmount().longValue());
+
+		// all in at every turn, declining a rebuy, until the player's place comes
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			Message2 message = next(Message2.class);
+			if (message instanceof PlayerTurnIndication) {
+				BettingRequest allIn = new BettingRequest();
+				allIn.action = new BettingAction(4);
+				allIn.bet = new Credits(Long.valueOf(1000000));
+				send(allIn);
+			} else if (message instanceof RebuyOfferIndication) {
+				tournament.receive(MessageSerializer.serialize(new DeclineRebuyOfferRequest()));
+			} else if (message instanceof PlayerFinishedIndication) {
+				int place = ((PlayerFinishedIndication) message).rank.intValue();
+				assertTrue("place " + place, place >= 1 && place <= 6);
+				return;
+			}
+		}
+		throw new AssertionError("the player did not finish");
 	}
 
 	private void send(BinaryRecord request) throws Exception {

@@ -29,8 +29,10 @@ import seating.SeatState;
 
 /**
  * Applies a table's full game state, as the server sends it when the client joins or reloads a
- * table: stakes, players and their seats, the hand's cards and pots, and this client's own seat.
- * Then the table's window is opened (once a table). Subclasses apply what differs between cash tables and
+ * table: stakes, players and their seats, the hand's cards and pots, and this client's own seat;
+ * the client is then connected to the table.
+ * The table's window is opened (once a table) when the stakes are set, before the players, so its
+ * views follow the seats and cards as they are set. Subclasses apply what differs between cash tables and
  * tournaments.
  */
 public abstract class HandStateUpdater extends TableAction {
@@ -57,11 +59,13 @@ public abstract class HandStateUpdater extends TableAction {
         AbstractTable variant = table.getVariant();
         variant.setGameType(GameType.fromServerCode(properties.getGameType().getValue()));
         variant.setBettingType(BettingType.fromServerCode(properties.getBettingType().getValue()));
+        table.getHandContext().setBettingType(variant.getBettingType());
         Credits minBuyIn = lookup.findPlayer(properties.getMinBuyIn());
         applyRakePots(lookup.findPlayer(properties.getMaxBuyIn()), minBuyIn, minBuyIn, table);
         table.setTableName(properties.getName());
         table.setMaxSeats(properties.getMaxPlayers().intValue());
         applyBettingRound(properties, table);
+        processListener.onExited(result.getContext());
         applyCommunityCards(state.getParticipantInfoList(), table);
         if (state.getCurrentHandId() != null) {
             table.setHandId(state.getCurrentHandId());
@@ -75,11 +79,12 @@ public abstract class HandStateUpdater extends TableAction {
         if (state.getPrivatePlayerInfo() != null) {
             table.getHandContext().setSeatIndex(SeatId.fromByte(state.getPrivatePlayerInfo().getSeatId().byteValue()));
         }
-        processListener.onExited(result.getContext());
+        table.getHandContext().setActive(true);
     }
 
     /**
-     * The stakes: the small bet, and the blinds as the percentage of it their factors give.
+     * The stakes: the small bet (also the table's minimum bet), and the blinds as the percentage of
+     * it their factors give.
      */
     void applyBettingRound(GameProperties properties, Table table) {
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
@@ -89,6 +94,7 @@ public abstract class HandStateUpdater extends TableAction {
         table.getVariant().setStakes(smallBet, smallBlind, bigBlind, lookup.findPlayer(properties.getAnteAmount()));
         table.setSmallBlind(smallBlind);
         table.setBigBlind(bigBlind);
+        table.setMinimumBet(smallBet);
     }
 
     /**

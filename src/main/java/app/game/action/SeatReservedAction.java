@@ -14,7 +14,7 @@ import seating.SeatId;
 
 /**
  * A seat is reserved for this client: the client takes it, learns the buy-in range, and buys in
- * at once when auto buy-in allows.
+ * at once when auto buy-in allows; else the range goes to the buy-in dialog.
  */
 public class SeatReservedAction extends TableAction {
     private final SeatReservedIndication indication;
@@ -36,10 +36,12 @@ public class SeatReservedAction extends TableAction {
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         Credits min = lookup.findPlayer(indication.reserveChipsOptions.getMinBuyIn());
         Credits max = lookup.findPlayer(indication.reserveChipsOptions.getMaxBuyIn());
-        ReserveMoneyOptions range = new ReserveMoneyOptions(min, max, min, min);
+        ReserveMoneyOptions range = new ReserveMoneyOptions(min, max, table.getVariant().getBlindLevel().getMinInterval(), min);
         clientInfo.setBlindLevel(range);
         if (autoBuyManager.shouldAutoBuy(table.getVariant(), range)) {
             autoBuyManager.tryAutoBuy(table);
+        } else {
+            table.getGame().onRangeChanged(range);
         }
     }
 }

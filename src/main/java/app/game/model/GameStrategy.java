@@ -136,8 +136,12 @@ public class GameStrategy {
         return data.getString(TournamentField.TOURNAMENT_REFERENCE);
     }
 
+    /**
+     * The tournament's id for its registration: the name, which the buy-in (PanelFactory) sends
+     * as the tournament id and the server's registration notification returns.
+     */
     public String getTournamentId() {
-        return getCode();
+        return getName();
     }
 
     public String getOperatorGroup() {
@@ -242,8 +246,12 @@ public class GameStrategy {
             ? data.getStatus(TournamentField.TOURNAMENT_STATUS) : TournamentStatus.UNAVAILABLE;
     }
 
+    /**
+     * The details of a row can be shown once its summary fields (the level-up rule among them)
+     * have come with the row's node interest.
+     */
     public boolean isAvailable() {
-        return getStatus() != TournamentStatus.UNAVAILABLE;
+        return getStatus() != TournamentStatus.UNAVAILABLE && data.contains(TournamentField.TOURNAMENT_LEVEL_UP_RULE_TYPE);
     }
 
     public boolean isActive() {
@@ -254,8 +262,11 @@ public class GameStrategy {
         return getStatus() == TournamentStatus.INACTIVE;
     }
 
+    /**
+     * Open for registration (TournamentRowModel shows Unregister for an open tour the player is in).
+     */
     public boolean isMarked() {
-        return getStatus().isRunning();
+        return getStatus().isOpen();
     }
 
     public boolean isFinished() {
@@ -273,15 +284,19 @@ public class GameStrategy {
         return data.getBoolean(TournamentField.TOURNAMENT_REGISTRATION_ALLOWED);
     }
 
+    /**
+     * The player is registered (the tour presenters read it so: Register shows while it is false,
+     * the player's own standing is looked up while it is true).
+     */
     public boolean isLateRegAllowed() {
-        return isLateRegistration();
+        return data.getValue(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS) == RegistrationStatus.REGISTERED;
     }
 
     /**
-     * The player is registered.
+     * Registration is open (the tour presenters show "registration closed" while it is false).
      */
     public boolean isAutoRebuy() {
-        return data.getValue(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS) == RegistrationStatus.REGISTERED;
+        return isLateRegistration();
     }
 
     public boolean isFlagged() {
@@ -320,16 +335,24 @@ public class GameStrategy {
         return new TournamentKey(getTournamentId());
     }
 
+    /**
+     * A sit and go has no start time (it starts once full); like the presenters' missing times it
+     * reads as now.
+     */
     public Instant getStartTime() {
-        return data.getTime(TournamentField.TOURNAMENT_START_TIME);
+        Instant start = data.getTime(TournamentField.TOURNAMENT_START_TIME);
+        return start != null ? start : new Instant(System.currentTimeMillis());
     }
 
     public Instant getEndTime() {
         return data.getTime(TournamentField.TOURNAMENT_CLOSE_REGISTRATION_TIME);
     }
 
+    /**
+     * The instant the tour details count down to and show as its date: the start.
+     */
     public Instant getRakeInfo() {
-        return data.getTime(TournamentField.TOURNAMENT_OPEN_REGISTRATION_TIME);
+        return getStartTime();
     }
 
     // amounts

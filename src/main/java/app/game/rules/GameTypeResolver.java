@@ -61,12 +61,12 @@ public final class GameTypeResolver {
         return root;
     }
 
-    /** Money, game, stake level (buy-in), seats. */
+    /** Money, game, stake level (buy-in): the levels the sit-and-go filter views name. */
     public static QueryNode parseWaitingLists(Map properties) {
         return parseTournaments(properties, false);
     }
 
-    /** Money, tournament kind (sit-and-go or scheduled), game, stake level (buy-in), seats. */
+    /** Money, tournament kind (sit-and-go or scheduled), game, stake level (buy-in). */
     public static QueryNode parseScheduledTournaments(Map properties) {
         return parseTournaments(properties, true);
     }
@@ -156,9 +156,9 @@ public final class GameTypeResolver {
                     continue;
                 }
                 List stakes = TournamentRange.getStakeLevels(minBuyIn, maxBuyIn, mt);
-                List seats = TableSize.matchingTypes(min, max);
-                List[] levels = byKind ? new List[] {one(mt), one(kind), one(gt), stakes, seats}
-                        : new List[] {one(mt), one(gt), stakes, seats};
+                // no seats level: the sit-and-go filter views (waiting and running) name no seats
+                List[] levels = byKind ? new List[] {one(mt), one(kind), one(gt), stakes}
+                        : new List[] {one(mt), one(gt), stakes};
                 add(root, (Integer) item.getKey(), levels, 0);
             } catch (RuntimeException e) {
                 skip(item, e);

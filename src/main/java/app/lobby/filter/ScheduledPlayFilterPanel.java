@@ -9,7 +9,7 @@ import app.table.TableRegistry;
 import app.ui.actions.ComponentFactory;
 import java.awt.Rectangle;
 import lobby.view.RaldaTroPanel;
-import lobby.view.TableViewFactory;
+import lobby.view.TournamentTableFactory;
 
 /**
  * Play-money scheduled tournament list. It has no filter controls: it lists every play-money
@@ -25,18 +25,15 @@ public class ScheduledPlayFilterPanel extends RaldaTroPanel {
                                     PersistableStore host,
                                     AvatarSource avatarSource) {
         super(componentFactory, clientSettings,
-                new TableViewFactory(componentFactory.getContext(),
-                        tableRegistry, avatarSource, componentFactory, clientSettings),
+                new TournamentTableFactory(componentFactory.getContext(), tableRegistry, avatarSource,
+                        componentFactory, avatarSource.screens.lobby.tournamentsPane.defaultPane.tableList, false),
                 "scheduled_PM");
         this.filters = filters;
     }
 
     @Override
     protected Rectangle computeBounds(AvatarSource avatarSource) {
-        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.tournamentsPane.defaultPane.tableList);
-        bounds.setLocation(avatarSource.screens.lobby.tournamentsPane.defaultPane.getX(),
-                avatarSource.screens.lobby.tournamentsPane.defaultPane.getY());
-        return bounds;
+        return TournamentTableFactory.panelBounds(avatarSource);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.ui.actions.ComponentFactory;
 import java.awt.Component;
 import java.awt.Rectangle;
 import lobby.view.RaldaTroPanel;
-import lobby.view.TableViewFactory;
+import lobby.view.TournamentTableFactory;
 import ui.combo.NamedComboBox;
 import ui.combo.Refreshable;
 
@@ -30,8 +30,8 @@ public class ScheduledTournamentPanel extends RaldaTroPanel {
                                     PersistableStore host,
                                     AvatarSource avatarSource) {
         super(componentFactory, clientSettings,
-                new TableViewFactory(componentFactory.getContext(),
-                        tableRegistry, avatarSource, componentFactory, clientSettings),
+                new TournamentTableFactory(componentFactory.getContext(), tableRegistry, avatarSource,
+                        componentFactory, avatarSource.screens.lobby.tournamentsPane.defaultPane.tableList, false),
                 "scheduled");
         this.filters = filters;
         this.host = host;
@@ -56,10 +56,7 @@ public class ScheduledTournamentPanel extends RaldaTroPanel {
 
     @Override
     protected Rectangle computeBounds(AvatarSource avatarSource) {
-        Rectangle bounds = ModelConverter.shapeToRectangle(avatarSource.screens.lobby.tournamentsPane.defaultPane.tableList);
-        bounds.setLocation(avatarSource.screens.lobby.tournamentsPane.defaultPane.getX(),
-                avatarSource.screens.lobby.tournamentsPane.defaultPane.getY());
-        return bounds;
+        return TournamentTableFactory.panelBounds(avatarSource);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.table.TableRegistry;
 import app.ui.actions.ComponentFactory;
 import lobby.view.LobbyController;
 import lobby.view.RaldaTroPanel;
-import lobby.view.TableViewFactory;
+import lobby.view.TournamentTableFactory;
 import skin.AvatarSource;
 import lobby.view.Refreshable;
 
@@ -27,12 +27,17 @@ public class SngCompositePanel extends RaldaTroPanel {
             SngStatusFilterPanel statusPanel, ComponentFactory componentFactory, ClientSettings clientSettings,
             AvatarSource avatarSource) {
         super(componentFactory, clientSettings,
-                new TableViewFactory(componentFactory.getContext(), tableRegistry, avatarSource, componentFactory,
-                        clientSettings),
+                new TournamentTableFactory(componentFactory.getContext(), tableRegistry, avatarSource, componentFactory,
+                        avatarSource.screens.lobby.tournamentsPane.defaultPane.tableList, true),
                 "sng");
         this.waitingView = waitingView;
         this.runningView = runningView;
         this.statusPanel = statusPanel;
+    }
+
+    @Override
+    protected java.awt.Rectangle computeBounds(AvatarSource avatarSource) {
+        return TournamentTableFactory.panelBounds(avatarSource);
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.fields.types.LevelUpRuleField;
 import app.fields.types.LongField;
 import app.fields.types.NumberField;
 import app.fields.types.StringField;
+import app.fields.types.TimeField;
 import app.fields.types.TournamentBettingTypeField;
 import app.fields.types.TournamentGameTypeField;
 import app.fields.types.TournamentStatusField;
@@ -44,6 +45,8 @@ public class TournamentFieldFactory {
         parserMap.put(TournamentMessageTypes.GAME_TYPE, new TournamentGameTypeField(TournamentMessageTypes.GAME_TYPE, TournamentField.GAME_TYPE));
         parserMap.put(TournamentMessageTypes.BETTING_TYPE, new TournamentBettingTypeField(TournamentMessageTypes.BETTING_TYPE, TournamentField.BETTING_TYPE));
         parserMap.put(TournamentMessageTypes.STATUS, new TournamentStatusField(TournamentMessageTypes.STATUS, TournamentField.TOURNAMENT_STATUS));
+        parserMap.put(TournamentMessageTypes.START_TIME, new TimeField(TournamentMessageTypes.START_TIME, TournamentField.TOURNAMENT_START_TIME));
+        parserMap.put(TournamentMessageTypes.CLOSE_REGISTRATION_TIME, new TimeField(TournamentMessageTypes.CLOSE_REGISTRATION_TIME, TournamentField.TOURNAMENT_CLOSE_REGISTRATION_TIME));
         parserMap.put(TournamentMessageTypes.WAITING_LIST_ID, new LongField(TournamentMessageTypes.WAITING_LIST_ID, TournamentField.WAITING_LIST_ID));
         parserMap.put(TournamentMessageTypes.TICKET_TYPE, new NumberField(TournamentMessageTypes.TICKET_TYPE, TournamentField.TOURNAMENT_TICKET_TYPE));
         // Max seats is stored under the cash-game max-seats Key, so both maps fill one Key.
@@ -57,6 +60,7 @@ public class TournamentFieldFactory {
         parserMap.put(TournamentMessageTypes.LEVEL_UP_LENGTH, new NumberField(TournamentMessageTypes.LEVEL_UP_LENGTH, TournamentField.TOURNAMENT_LEVEL_UP_LENGTH));
         parserMap.put(TournamentMessageTypes.LEVEL_UP_HANDS, new NumberField(TournamentMessageTypes.LEVEL_UP_HANDS, TournamentField.TOURNAMENT_LEVEL_UP_HANDS));
         parserMap.put(TournamentMessageTypes.PASSWORD_PROTECTED, new BooleanField(TournamentMessageTypes.PASSWORD_PROTECTED, TournamentField.TOURNAMENT_PASSWORD_PROTECTED));
+        parserMap.put(TournamentMessageTypes.REGISTRATION_ALLOWED, new BooleanField(TournamentMessageTypes.REGISTRATION_ALLOWED, TournamentField.TOURNAMENT_REGISTRATION_ALLOWED));
         parserMap.put(TournamentMessageTypes.REBUY_FEE, new LongField(TournamentMessageTypes.REBUY_FEE, TournamentField.TOURNAMENT_REBUY_FEE));
         parserMap.put(TournamentMessageTypes.REBUY_CHIPSTACK, new LongField(TournamentMessageTypes.REBUY_CHIPSTACK, TournamentField.TOURNAMENT_REBUY_CHIPSTACK));
         parserMap.put(TournamentMessageTypes.REBUY_QUOTA, new NumberField(TournamentMessageTypes.REBUY_QUOTA, TournamentField.TOURNAMENT_REBUY_QUOTA));

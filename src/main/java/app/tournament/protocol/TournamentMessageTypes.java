@@ -14,6 +14,7 @@ public class TournamentMessageTypes {
     public static final PropertyId GAME_TYPE = Ports.PORT_6005;
     public static final PropertyId BETTING_TYPE = Ports.PORT_6006;
     public static final PropertyId STATUS = Ports.PORT_6007;
+    public static final PropertyId START_TIME = Ports.PORT_6008;
     public static final PropertyId BUY_IN = Ports.PORT_6009;
     public static final PropertyId ENROLLED = Ports.PORT_6010;
     public static final PropertyId STARTING_STACK = Ports.PORT_6012;
@@ -26,6 +27,7 @@ public class TournamentMessageTypes {
     public static final PropertyId MAX_SEATS = Ports.PORT_6021;
     public static final PropertyId PRIZE_POOL = Ports.PORT_6022;
     public static final PropertyId ONLY_TICKET_REGISTRATION = Ports.PORT_6023;
+    public static final PropertyId CLOSE_REGISTRATION_TIME = Ports.PORT_6025;
     public static final PropertyId REBUY_FEE = Ports.PORT_6027;
     public static final PropertyId REBUY_CHIPSTACK = Ports.PORT_6028;
     public static final PropertyId REBUY_QUOTA = Ports.PORT_6029;
@@ -38,6 +40,7 @@ public class TournamentMessageTypes {
     public static final PropertyId ADDON_PERIOD_START = Ports.PORT_6037;
     public static final PropertyId ADDON_AMOUNT_ADDED_TO_PRIZEPOOL = Ports.PORT_6038;
     public static final PropertyId PASSWORD_PROTECTED = Ports.PORT_6051;
+    public static final PropertyId REGISTRATION_ALLOWED = Ports.PORT_6055;
     public static final PropertyId WAITING_LIST_ID = Ports.PORT_5002;
     public static final PropertyId GENERIC_0 = Ports.PORT_6040;
     public static final PropertyId GENERIC_1 = Ports.PORT_6041;

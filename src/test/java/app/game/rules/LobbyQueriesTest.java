@@ -58,4 +58,26 @@ public class LobbyQueriesTest {
                 GameOption.SMALL_BET_10, GameOption.POT_LIMIT));
         assertEquals(0, subscriptions.listRangePairs(true).size());
     }
+
+    // The sit-and-go filter views hand the lobby [SNG_TOURNAMENT, list type, money, game, buy-in, tournament type]
+    // (app/sng/views/FilterPanel.getFilterStates) and name no seats: the waiting and running lists still find their
+    // queries.
+    @Test
+    public void sitAndGoFiltersFindTheirWaitingAndRunningQueries() {
+        Map waiting = new HashMap();
+        waiting.put(Integer.valueOf(20), new String[] {"monetaryType=REAL_MONEY", "gameType=TEXAS_HOLDEM",
+                "minPlayers=2", "maxPlayers=6", "minBuyIn=500", "maxBuyIn=500"});
+        Map tournaments = new HashMap();
+        tournaments.put(Integer.valueOf(11), new String[] {"monetaryType=REAL_MONEY", "gameContainerType=SNG_TOURNAMENT",
+                "gameType=TEXAS_HOLDEM", "minPlayers=2", "maxPlayers=6", "minBuyIn=500", "maxBuyIn=500"});
+        SubscriptionManager subscriptions = new SubscriptionManager();
+        subscriptions.setSngLobby(GameTypeResolver.parseWaitingLists(waiting));
+        subscriptions.setElleRen(GameTypeResolver.parseScheduledTournaments(tournaments));
+
+        assertEquals(Arrays.asList(20), subscriptions.listByGameTypes(GameOption.SNG_TOURNAMENT, GameOption.SNG_WAITING_LIST,
+                GameOption.REAL_MONEY, GameOption.TEXAS_HOLDEM, GameOption.ANY_STAKES, GameOption.ANY_TOURNAMENT_TYPE));
+        assertEquals(Arrays.asList(11), subscriptions.listByGameTypes(GameOption.SNG_TOURNAMENT,
+                GameOption.SNG_RUNNING_FINISHED, GameOption.REAL_MONEY, GameOption.TEXAS_HOLDEM, GameOption.ANY_STAKES,
+                GameOption.ANY_TOURNAMENT_TYPE));
+    }
 }

@@ -1,0 +1,161 @@
+package app.lobbyrows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.events2.ListEvent;
+import app.events2.ListEventListener;
+import app.game.model.GameStrategy;
+import app.game.rules.GameOption;
+import app.game.rules.GameTypeResolver;
+import app.game.rules.SubscriptionManager;
+import app.lobby2.PropertyDefinition;
+import app.lobby2.PropertyId;
+import app.lobby4.GameType;
+import app.lobby4.LobbyId;
+import app.lobby7.TournamentRowModel;
+import app.messages2.SeatingInfoMessage;
+import app.table.GameRules;
+import app.tablecolumns.StatusCodeColumn;
+import app.tournament.protocol.TournamentMessageTypes;
+import lobby.LobbyNodeInternal;
+import lobby3.LobbySubscription;
+import message2.ChannelInfoMessage;
+import message2.SingleChannelMessage;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * A tournament lobby update reaches the tournament list's rows, and the registration service's
+ * confirmations reach those rows and the details' register buttons.
+ */
+public class LobbyRowsHandlerTest {
+
+    /** One wire property as the lobby connection hands it on. */
+    private static final class Value implements PropertyDefinition {
+        private final PropertyId id;
+        private final Object value;
+
+        Value(PropertyId id, Object value) {
+            this.id = id;
+            this.value = value;
+        }
+
+        public PropertyId getIdentifier() { return id; }
+        public Collection getValues() { return null; }
+        public int getLength() { return ((Integer) value).intValue(); }
+        public long getLongValue() { return ((Long) value).longValue(); }
+        public String getStringValue() { return (String) value; }
+        public boolean getBooleanValue() { return ((Boolean) value).booleanValue(); }
+        public byte getByteValue() { return ((Byte) value).byteValue(); }
+    }
+
+    private final SubscriptionManager subscriptions = new SubscriptionManager();
+    private final GameRules rules = new GameRules(subscriptions, null, null, null);
+    private final LobbyRowsHandler handler = new LobbyRowsHandler(null, subscriptions, rules);
+
+    private static Map tournamentQueries() {
+        Map queries = new HashMap();
+        queries.put(Integer.valueOf(10), new String[] {"monetaryType=REAL_MONEY", "gameContainerType=SCHEDULED_TOURNAMENT",
+                "gameType=TEXAS_HOLDEM", "minPlayers=2", "maxPlayers=9", "minBuyIn=1000", "maxBuyIn=1000"});
+        queries.put(Integer.valueOf(11), new String[] {"monetaryType=REAL_MONEY", "gameContainerType=SNG_TOURNAMENT",
+                "gameType=TEXAS_HOLDEM", "minPlayers=2", "maxPlayers=6", "minBuyIn=500", "maxBuyIn=500"});
+        queries.put(Integer.valueOf(12), new String[] {"monetaryType=PLAY_MONEY", "gameContainerType=SCHEDULED_TOURNAMENT",
+                "gameType=TEXAS_HOLDEM", "minPlayers=2", "maxPlayers=9", "minBuyIn=100", "maxBuyIn=100"});
+        return queries;
+    }
+
+    private static LobbyNodeInternal tournamentNode() {
+        Map properties = new HashMap();
+        Object[] values = {TournamentMessageTypes.NAME, "Daily", TournamentMessageTypes.STATUS, Integer.valueOf(1),
+                TournamentMessageTypes.MONETARY_TYPE, Integer.valueOf(0), TournamentMessageTypes.ENROLLED, Integer.valueOf(0),
+                TournamentMessageTypes.REGISTRATION_ALLOWED, Boolean.TRUE};
+        for (int i = 0; i < values.length; i += 2) {
+            properties.put(values[i], new Value((PropertyId) values[i], values[i + 1]));
+        }
+        return new LobbyNodeInternal(() -> 202L, properties);
+    }
+
+    private GameStrategy loadScheduledList() throws InterruptedException {
+        subscriptions.setElleRen(GameTypeResolver.parseScheduledTournaments(tournamentQueries()));
+        final CountDownLatch listed = new CountDownLatch(1);
+        rules.addListener(new ListEventListener() {
+            public void onListEvent(ListEvent event) {
+                listed.countDown();
+            }
+        });
+        handler.handle(new SeatingInfoMessage(LobbyId.SCHEDULED_TOURNAMENTS,
+                new LobbySubscription(LobbyId.SCHEDULED_TOURNAMENTS, 10), Arrays.asList(tournamentNode()),
+                Collections.emptyList(), Collections.emptyList()));
+        assertTrue(listed.await(5, TimeUnit.SECONDS));
+        GameStrategy[] rows = rules.getTablesOfType(GameType.SCHEDULED_REAL);
+        assertEquals(1, rows.length);
+        return rows[0];
+    }
+
+    @Test
+    public void aTournamentLobbyUpdateReachesTheScheduledList() throws InterruptedException {
+        GameStrategy row = loadScheduledList();
+
+        assertEquals("Daily", row.getName());
+        assertTrue(row.isScheduled());
+        assertEquals("-", new StatusCodeColumn().format(row));
+    }
+
+    @Test
+    public void aConfirmedRegistrationMarksTheRowAndSwapsRegisterForUnregister() throws Exception {
+        GameStrategy row = loadScheduledList();
+        TournamentRowModel details = new TournamentRowModel(null, null, null, null, null, rules.getRegistrationManager());
+        details.setTournament(row);
+        assertTrue(details.canUnregister());
+        assertFalse(details.isOpenAndStarted());
+
+        handler.handle(new SingleChannelMessage("Daily"));
+        onEventThread();
+        assertEquals("R", new StatusCodeColumn().format(row));
+        assertFalse(details.canUnregister());
+        assertTrue(details.isOpenAndStarted());
+        assertTrue(details.isStarting());
+
+        handler.handle(new ChannelInfoMessage("Daily"));
+        onEventThread();
+        assertEquals("-", new StatusCodeColumn().format(row));
+        assertTrue(details.canUnregister());
+        assertFalse(details.isStarting());
+    }
+
+    @Test
+    public void theListShowsOnlyTheRowsOfTheQueriesTheFilterAsksFor() throws InterruptedException {
+        GameStrategy row = loadScheduledList();
+
+        assertEquals(Arrays.asList(row), Arrays.asList(rules.getRows(GameType.SCHEDULED_REAL, false, false,
+                scheduledFilter(GameOption.TEXAS_HOLDEM), null)));
+        // the row stays cached (its subscription passive for a while) but another filter does not list it
+        assertEquals(0, rules.getRows(GameType.SCHEDULED_REAL, false, false, scheduledFilter(GameOption.OMAHA_HI),
+                null).length);
+    }
+
+    // the lists take the registrations on the event thread
+    private static void onEventThread() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    private static GameOption[] scheduledFilter(GameOption game) {
+        return new GameOption[] {GameOption.SCHEDULED_TOURNAMENT, GameOption.REAL_MONEY,
+                GameOption.SCHEDULED_TOURNAMENT, game, GameOption.ANY_STAKES, GameOption.ANY_SEATS};
+    }
+}
