@@ -36,9 +36,11 @@ import poker.messages.GameStateTransitionBroadcast;
 import poker.messages.HandCompleteBroadcast;
 import poker.messages.HandEvaluationBroadcast;
 import poker.messages.IAmBackResponse;
+import poker.messages.LevelUpBroadcast;
 import poker.messages.NewPlayerBroadcast;
 import poker.messages.NextPlayerBroadcast;
 import poker.messages.ParticipantInfoUpdateBroadcast;
+import poker.messages.PlayerEliminatedBroadcast;
 import poker.messages.PlayerRemovedBroadcast;
 import poker.messages.PlayerTurnIndication;
 import poker.messages.PotUpdateBroadcast;
@@ -268,19 +270,26 @@ final class Dealer {
 		scheduleHand();
 	}
 
+	/** A tournament's next level: the table hears the new blinds, which the next hand takes. */
 	synchronized void setBlinds(long smallBlind, long bigBlind) {
 		table.smallBlind = smallBlind;
 		table.bigBlind = bigBlind;
+		LevelUpBroadcast levelUp = new LevelUpBroadcast();
+		levelUp.smallBlind = credits(smallBlind);
+		levelUp.bigBlind = credits(bigBlind);
+		broadcast(levelUp);
 	}
 
-	/** Takes a busted player from his seat. */
-	synchronized Casino.Seat remove(int seat) {
-		Casino.Seat left = table.seats[seat];
+	/** A busted player is out of the tournament at his place, and leaves his seat. */
+	synchronized void eliminate(int seat, int place) {
+		PlayerEliminatedBroadcast eliminated = new PlayerEliminatedBroadcast();
+		eliminated.seatId = Byte.valueOf((byte) seat);
+		eliminated.rank = Integer.valueOf(place);
+		broadcast(eliminated);
 		table.seats[seat] = null;
 		PlayerRemovedBroadcast removed = new PlayerRemovedBroadcast();
 		removed.seatNo = Byte.valueOf((byte) seat);
 		broadcast(removed);
-		return left;
 	}
 
 	/** Chips bought in a tournament (rebuy, add-on); a busted player sits in again. */

@@ -240,16 +240,26 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 		tables.onMessage(message.getRequestId().getValue(), message.getPayload());
 	}
 
-	/** Container info: a tournament's first byte 1 tells the client it is a scheduled tournament. */
+	/**
+	 * Container info: a tournament's first byte 1 tells the client it is a tournament (scheduled, or
+	 * a sit & go's tournament) whose container it joins.
+	 */
 	public void visit(CountNotification request) {
 		int container = request.getRequestId().getValue();
-		Casino.Tournament tournament = casino.tournament(container);
-		byte[] info = tournament != null && !tournament.sitAndGo ? new byte[] {1} : new byte[0];
+		byte[] info = casino.tournament(container) != null ? new byte[] {1} : new byte[0];
 		send(Casino.CONTAINER_NODE, Records.write(new BinaryResponse(request.getRequestId(), info, request.getCount())));
 	}
 
 	/** The containers the player is in, asked for after each login. */
 	public void visit(ValueNotification request) {
 		send(Casino.CONTAINER_NODE, Records.write(new JoinedGameContainersMessage(null, tables.joinedContainers(), request.getValue())));
+	}
+
+	/**
+	 * The player's containers changed (a registration): the client joins the tournament container
+	 * of a new one (it skips the containers it has joined), so it hears the tournament start.
+	 */
+	void containersChanged() {
+		send(Casino.CONTAINER_NODE, Records.write(new JoinedGameContainersMessage(null, tables.joinedContainers(), 0)));
 	}
 }

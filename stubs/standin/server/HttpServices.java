@@ -107,6 +107,9 @@ final class HttpServices {
 			}
 			notifyLater((sitAndGo ? "ixdebex-" : "scheduled-") + (register ? "registration" : "unregistration") + "-notification",
 					sitAndGo ? "WL-" + reference : reference);
+			if (register) {
+				session.domain().containersChanged();
+			}
 		}
 		StandinServer.log(player.nick + " " + kind + " " + reference + ": " + code);
 		return text(200, "RESPONSE_CODE=" + code);

@@ -171,8 +171,8 @@ final class TableHost {
 
 	/**
 	 * The containers the player is in, by the game code the client registers for each kind: the
-	 * cash tables where it has a seat ("P5P"), the scheduled tournaments ("P5T") and sit & gos
-	 * ("SnG5") it is registered in.
+	 * cash tables where it has a seat ("P5P"), the scheduled tournaments ("P5T") and sit & gos it is
+	 * registered in (their waiting list "SnG5", and their tournament "P5T", of the same id here).
 	 */
 	List joinedContainers() {
 		List joined = new ArrayList();
@@ -184,7 +184,10 @@ final class TableHost {
 		for (int kind = 0; kind < 2; kind++) {
 			for (Iterator it = casino.registrations(player, kind == 1).iterator(); it.hasNext();) {
 				Casino.Tournament tournament = (Casino.Tournament) it.next();
-				joined.add(new ErrorInfo(new RequestId(tournament.id), kind == 1 ? "SnG5" : "P5T"));
+				if (kind == 1) {
+					joined.add(new ErrorInfo(new RequestId(tournament.id), "SnG5"));
+				}
+				joined.add(new ErrorInfo(new RequestId(tournament.id), "P5T"));
 			}
 		}
 		return joined;

@@ -64,7 +64,8 @@ final class TournamentDesk {
 	private static TournamentStaticState staticState(Casino.Tournament tournament) {
 		TournamentStaticState settings = new TournamentStaticState();
 		settings.tournamentReference = new TournamentReference();
-		settings.tournamentReference.reference = String.valueOf(tournament.id);
+		// the reference the client registers with: a scheduled tournament's name, a sit & go's id
+		settings.tournamentReference.reference = tournament.sitAndGo ? String.valueOf(tournament.id) : tournament.name;
 		settings.name = tournament.name;
 		settings.about = "";
 		settings.operatorGroup = new ArrayList();

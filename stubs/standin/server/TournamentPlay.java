@@ -367,7 +367,7 @@ final class TournamentPlay implements Dealer.Rules {
 		entrant.rank = remaining--;
 		award(entrant);
 		if (entrant.seat >= 0) {
-			dealer.remove(entrant.seat);
+			dealer.eliminate(entrant.seat, entrant.rank);
 			entrant.seat = -1;
 		}
 	}

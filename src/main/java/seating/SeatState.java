@@ -30,8 +30,11 @@ public enum SeatState {
         return this == RESERVED;
     }
 
+    /**
+     * The seat takes no player now: its player is about to play, or no new hand can start.
+     */
     public boolean isPending() {
-        return this == PENDING;
+        return this == PENDING || this == UNAVAILABLE;
     }
 
     public boolean isSitOut() {

@@ -101,6 +101,19 @@ public class SeatTableView extends ImagePanel implements ActionListener {
         g2.dispose();
 	}
 
+    /**
+     * Only the shown seat buttons take the mouse, so clicks elsewhere reach the panels under this
+     * one, such as the bet controls.
+     */
+    public boolean contains(int x, int y) {
+        for( int i = 0; seats != null && i < seats.length; i++ ) {
+            if( seats[i].getComponent(0).isVisible() && seats[i].getBounds().contains(x, y) ) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void onFractionChanged(double fraction) {
         super.onFractionChanged(fraction);
         resizeTo(fraction);

@@ -80,11 +80,11 @@ public class HandSeatsControllerTest {
         seat(2, SeatState.PLAYING);
         table.getHandContext().setSeatIndex(SeatId.of(2));
 
-        // Open seats then count as unavailable, which no command matches: the last command each got
-        // before the player sat down stays.
+        // Open seats then count as unavailable, and an unavailable seat's button is reset (hidden)
+        // like a pending one's, so no sit-down button stays shown.
         commands.clear();
         seat(4, SeatState.PLAYING);
         assertEquals("hide", commands.get(4));
-        assertEquals(null, commands.get(0));
+        assertEquals("reset", commands.get(0));
     }
 }

@@ -23,7 +23,7 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
     private Timer pollTimer = new Timer(300, new PollTimerListener(this));
 
     public AddonDialog(GameTableListener listener, TableContext context) {
-        super((Tournament) context.getTable().getGame(), listener, context.getLimitsDetails());
+        super((Tournament) context.getTable().getVariant(), listener, context.getLimitsDetails());
         setLayer(new AddonView(this, context.getFactory().tableTemplate, context.getLimits()));
         setController(createPresenter(context));
     }

@@ -99,14 +99,17 @@ public class FrameContainer implements WindowContent, WindowListener {
     @Override
     public void requestFocus() {
         // The listener is removed before close, so closing the window does not deliver
-        // windowClosed back to this object. Children then get onDispose and the state becomes
-        // DISPOSED.
+        // windowClosed back to this object. The state becomes DISPOSED, then children get
+        // onDispose; a child that closes the window again meanwhile finds it disposed.
+        if (state == FrameState.DISPOSED) {
+            return;
+        }
         if (container != null) {
             container.removeWindowListener(this);
             container.close();
         }
-        disposeComponents();
         setState(FrameState.DISPOSED);
+        disposeComponents();
     }
 
     public boolean isOpen() {

@@ -143,7 +143,7 @@ public class LobbyHandler implements StartStopListener
 		{
 			SessionId sit = SessionId.forPartition(processId);
 
-			connectionProvider.getConnection(sit).onTourInfoReceived();
+			connectionProvider.getConnection(sit).onConnectRequest();
 		}
 	}
 	

@@ -452,7 +452,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void addBannerPanel(final ImagePanel imagePanel) {
-        imagePanel.add((Component)((ToggleablePanel)this.tablePanel.buildTablePanel(this.tableProvider, this.services.getCallbacks(), this.user)).getLayer());
+        imagePanel.addAndRaise((Component)((ToggleablePanel)this.tablePanel.buildTablePanel(this.tableProvider, this.services.getCallbacks(), this.user)).getLayer());
     }
     
     private void addSidePanel(final ImagePanel imagePanel, final IdleTimeoutScheduler idleTimeoutScheduler) {
@@ -465,10 +465,10 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         final TextSkin mainFooter = this.appContext.screens.lobby.miniMenu.time;
         final StatusWindow footerPanel = this.tablePanel.createTimedFeed(mainFooter);
         this.seatingState.addListener(footerPanel);
-        imagePanel.add((Component)footerPanel.getLayer());
+        imagePanel.addAndRaise((Component)footerPanel.getLayer());
         if (this.screen.getShowStatusBar()) {
             final TextSkin extraFooter = this.appContext.screens.lobby.miniMenu.sessionTime;
-            imagePanel.add((Component)this.tablePanel.createSlowFeed(extraFooter).getLayer());
+            imagePanel.addAndRaise((Component)this.tablePanel.createSlowFeed(extraFooter).getLayer());
         }
     }
     
@@ -509,7 +509,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     
     private void addTableListPanel(final ImagePanel imagePanel, final PlayerInfo playerInfo) {
         final DravoLixBar model = new DravoLixBar(this.resources, this.appContext, this.screen.getShowLogo(), this.keyBindings, playerInfo, this.screen.getShowBalance());
-        imagePanel.add((Component)new AccountDravoLix(model, this.tableSettings, this.resources, this, this.tableProvider, this.user.getPlayMode()).getLayer());
+        imagePanel.addAndRaise((Component)new AccountDravoLix(model, this.tableSettings, this.resources, this, this.tableProvider, this.user.getPlayMode()).getLayer());
     }
     
     private void initSecondaryDialogs() {

@@ -130,9 +130,18 @@ public class GameRules implements ClientEventListener, TransitionListener {
     }
 
     // A row's node-interest update (its subscription is the row's own node) keeps the query the
-    // row was listed under.
+    // row was listed under; a tournament's update keeps the fields it does not carry (a query
+    // brings the list fields, a node interest the summary ones).
     private GameStrategy keepQuery(Map byKey, GameStrategy row) {
         GameStrategy listed = (GameStrategy) byKey.get(row.getKey());
+        if (listed != null && row.isTournament()) {
+            TournamentField[] fields = TournamentField.values();
+            for (int i = 0; i < fields.length; i++) {
+                if (!row.getData().contains(fields[i]) && listed.getData().contains(fields[i])) {
+                    row.getData().put(fields[i], listed.getData().getValue(fields[i]));
+                }
+            }
+        }
         return listed != null && row.getSubscription().getQueryId() == row.getKey().getId()
                 ? row.filterBy(listed.getSubscription()) : row;
     }
@@ -230,12 +239,14 @@ public class GameRules implements ClientEventListener, TransitionListener {
     }
 
     /**
-     * The tournament of that key among all lists, or null.
+     * The tournament of that key among all lists, or null. A sit and go's key is its waiting
+     * list's id (RegistrationManager.setPlayerRegistration tells its listeners so).
      */
     public GameStrategy getRules(TournamentKey key) {
         GameStrategy[] all = getStrategies();
         for (int i = 0; i < all.length; i++) {
-            if (key.getKey().equals(all[i].getTournamentId())) {
+            if (key.getKey().equals(all[i].isLocked() ? all[i].getWaitingListId().getIdString()
+                    : all[i].getTournamentId())) {
                 return all[i];
             }
         }

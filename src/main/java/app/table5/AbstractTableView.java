@@ -806,7 +806,10 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     @Override
     public void refresh() {
-        tableState.close();
+        // Only tournament tables have a rebuy controller.
+        if (tableState != null) {
+            tableState.close();
+        }
     }
 
     public void setBetController(AddonPresenter presenter) {

@@ -783,6 +783,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         game.addListener(tableController);
         coreListener.subscribe(new MessageFilter(SessionId.forTables()), new TableActionListFactory(
                 background, uiCoreListener, lobbyActions, game.getFilters()).createAction(SessionId.forTables()));
+        coreListener.subscribe(new MessageFilter(SessionId.forPartitions()), new TableActionListFactory(
+                background, uiCoreListener, lobbyActions, game.getFilters()).createAction(SessionId.forPartitions()));
 
         coreListener.subscribe(applicationFilter,
                 createLobbyMessageHandler(game, lobbyActions,

@@ -17,8 +17,11 @@ import app.lobby4.LobbyId;
 import app.lobby7.TournamentRowModel;
 import app.messages2.SeatingInfoMessage;
 import app.table.GameRules;
+import app.messages.CompositeMessageFormatter;
+import app.tablecolumns.RegistrationColumn;
 import app.tablecolumns.StatusCodeColumn;
 import app.tournament.protocol.TournamentMessageTypes;
+import credits.CreditsFactory;
 import lobby.LobbyNodeInternal;
 import lobby3.LobbySubscription;
 import message2.ChannelInfoMessage;
@@ -80,7 +83,7 @@ public class LobbyRowsHandlerTest {
         Map properties = new HashMap();
         Object[] values = {TournamentMessageTypes.NAME, "Daily", TournamentMessageTypes.STATUS, Integer.valueOf(1),
                 TournamentMessageTypes.MONETARY_TYPE, Integer.valueOf(0), TournamentMessageTypes.ENROLLED, Integer.valueOf(0),
-                TournamentMessageTypes.REGISTRATION_ALLOWED, Boolean.TRUE};
+                TournamentMessageTypes.REGISTRATION_ALLOWED, Boolean.TRUE, TournamentMessageTypes.BUY_IN, Long.valueOf(1000)};
         for (int i = 0; i < values.length; i += 2) {
             properties.put(values[i], new Value((PropertyId) values[i], values[i + 1]));
         }
@@ -111,6 +114,9 @@ public class LobbyRowsHandlerTest {
         assertEquals("Daily", row.getName());
         assertTrue(row.isScheduled());
         assertEquals("-", new StatusCodeColumn().format(row));
+        // the buy-in column shows the amount in the row's money, not a bare number
+        assertEquals(new CreditsFactory(row.getMonetaryType()).create(1000).format(),
+                new RegistrationColumn(new CompositeMessageFormatter()).format(row));
     }
 
     @Test

@@ -170,8 +170,16 @@ public class GameStrategy {
         return new CreditsFactory(getMonetaryType());
     }
 
+    /**
+     * An amount of the row in its money: the lobby sends plain amounts and MONETARY_TYPE tells the
+     * money (the amount columns format it, AddonInfoFactory takes its type). Chips keep theirs.
+     */
     public Credits getCredits(TournamentField field) {
-        return data.getCredits(field);
+        Credits amount = data.getCredits(field);
+        if (getMonetaryType() == null || amount.isUnknown() || !amount.getType().isDontCare()) {
+            return amount;
+        }
+        return getCreditsFactory().create(amount.getAmount());
     }
 
     public Credits getStack() {

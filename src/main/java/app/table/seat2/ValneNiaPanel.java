@@ -141,7 +141,7 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
     @Override
     public void onSeatEvent(SeatEvent evt) {
         if (evt.getType() == SeatEventType.SEAT_STATE_CHANGED) {
-            boolean wait = getTable().getButtonPlayer().getSeat().getPlayer().isSittingOut();
+            boolean wait = getTable().getButtonPlayer().isSittingOut();
             boolean join = getTable().getHandContext().isWaitingForSeat();
             // No refresh while the button player both sits out and waits for a seat.
             if (wait && join) return;
