@@ -840,17 +840,19 @@ final class Dealer {
 		broadcast(result);
 		broadcast(new HandCompleteBroadcast());
 		setPhase(BETWEEN_ROUND);
-		for (int seat = 0; seat < table.seats.length; seat++) {
-			if (table.seats[seat] != null && table.seats[seat].stack == 0) {
-				table.seats[seat].sittingOut = true;
-				broadcastParticipant(seat);
-			}
-		}
 		handBets = new long[table.seats.length];
 		roundBets = new long[table.seats.length];
 		inHand = new boolean[table.seats.length];
 		board.clear();
 		handRunning = false;
+		// every seat's stack after the pots: the client's table model takes the winnings from these
+		// (ResultBroadcast only shows them); a busted player sits out
+		for (int seat = 0; seat < table.seats.length; seat++) {
+			if (table.seats[seat] != null) {
+				table.seats[seat].sittingOut |= table.seats[seat].stack == 0;
+				broadcastParticipant(seat);
+			}
+		}
 		casino.tableChanged(table);
 		if (table.rules != null && !table.rules.handFinished(this)) {
 			return;

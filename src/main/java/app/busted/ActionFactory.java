@@ -201,7 +201,9 @@ import net.soltetix.EntrantsStateIndication;
 import net.soltetix.FinishedPlayersStateIndication;
 import net.soltetix.HandByHandStarted;
 import net.soltetix.LevelUp;
+import net.soltetix.PartitionFinished;
 import net.soltetix.PartitionStarted;
+import net.soltetix.PlayerFinished;
 import net.soltetix.PlayerFinishedIndication;
 import net.soltetix.PlayerHasTableIndication;
 import net.soltetix.PrizeListUpdate;
@@ -497,7 +499,7 @@ public class ActionFactory {
     }
 
     /**
-     * The four tournament state messages all map to TournamentStateUpdateHandler.
+     * The four tournament state messages and PartitionFinished all map to TournamentStateUpdateHandler.
      */
     TableAction createAction(TourCancelled tourCancelled) {
         return new TournamentStateUpdateHandler(tourCancelled, services);
@@ -509,6 +511,10 @@ public class ActionFactory {
 
     TableAction createAction(TourOpened tourOpened) {
         return new TournamentStateUpdateHandler(tourOpened, services);
+    }
+
+    TableAction createAction(PartitionFinished partitionFinished) {
+        return new TournamentStateUpdateHandler(partitionFinished, services);
     }
 
     TableAction createAction(TourFrozen tourFrozen) {
@@ -669,6 +675,15 @@ public class ActionFactory {
 
     PlayerSeatUpdateHandler createAction(FinishedPlayersStateIndication finishedPlayersState) {
         return new PlayerSeatUpdateHandler(finishedPlayersState, services);
+    }
+
+    /**
+     * One player finished: applied as a finished-players list of that one player.
+     */
+    PlayerSeatUpdateHandler createAction(PlayerFinished playerFinished) {
+        FinishedPlayersStateIndication finished = new FinishedPlayersStateIndication(playerFinished.getContext());
+        finished.finishedPlayers = java.util.Collections.singletonList(playerFinished.getFinishedPlayerTuple());
+        return createAction(finished);
     }
 
     TournamentRefreshHandler createAction(StateCompleteIndication stateComplete) {

@@ -23,7 +23,9 @@ import net.soltetix.EntrantsStateIndication;
 import net.soltetix.FinishedPlayersStateIndication;
 import net.soltetix.HandByHandStarted;
 import net.soltetix.LevelUp;
+import net.soltetix.PartitionFinished;
 import net.soltetix.PartitionStarted;
+import net.soltetix.PlayerFinished;
 import net.soltetix.PlayerFinishedIndication;
 import net.soltetix.PlayerHasTableIndication;
 import net.soltetix.PrizeListUpdate;
@@ -390,6 +392,10 @@ public class TableMessageHandler implements ActionList {
         run(actions.createAction(tourOpened));
     }
 
+    public void handle(PartitionFinished partitionFinished) {
+        run(actions.createAction(partitionFinished));
+    }
+
     public void handle(TourFrozen tourFrozen) {
         run(actions.createAction(tourFrozen));
     }
@@ -484,6 +490,10 @@ public class TableMessageHandler implements ActionList {
 
     public void handle(PrizeListUpdate prizeListUpdate) {
         run(actions.createAction(prizeListUpdate));
+    }
+
+    public void handle(PlayerFinished playerFinished) {
+        run(actions.createAction(playerFinished));
     }
 
     public void handle(PlayerFinishedIndication playerFinished) {

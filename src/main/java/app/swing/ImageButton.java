@@ -59,7 +59,7 @@ public class ImageButton extends ActionButton implements ElementProvider
     repaint();
   }
 
-  /** The text goes to the caption, which paints it; the button itself paints no text */
+  /** The text goes to the caption, which paints it; without a caption the button paints it */
   @Override
   public void setText(String text)
   {
@@ -68,12 +68,14 @@ public class ImageButton extends ActionButton implements ElementProvider
       caption = caption.withText(text);
       repaint();
     }
+    else
+      super.setText(text);
   }
 
   @Override
   public String getText()
   {
-    return caption == null ? "" : caption.getText();
+    return caption == null ? super.getText() : caption.getText();
   }
 
   public void setSecondaryText(String text)
@@ -121,5 +123,7 @@ public class ImageButton extends ActionButton implements ElementProvider
     {
       g2d.dispose();
     }
+    if (caption == null)
+      super.paintComponent(g);
   }
 }

@@ -155,6 +155,16 @@ public class Tournament extends AbstractTable {
       return new RankedParticipant( id, nickname, logger );
    }
 
+   /**
+    * A table of this tournament hears its events (breaks, add-on, rebuys, finish) as game calls.
+    */
+   @Override
+   protected Table newTable( long containerId ) {
+      Table table = super.newTable( containerId );
+      table.addGameListener( this );
+      return table;
+   }
+
    //// Listeners and events
 
    public void addListener( TournamentEventListener listener ) {

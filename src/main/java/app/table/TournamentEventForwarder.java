@@ -97,6 +97,11 @@ public class TournamentEventForwarder
             listener.onTourFinished();
             break;
 
+         case PLAYER_FINISHED:
+            listener.onEliminated( ( ( Integer ) event.getArgs()[ 0 ] ).intValue(),
+                                   ( SeatConfig ) event.getArgs()[ 1 ] );
+            break;
+
          // Any type without a case here is only logged and never reaches the listener.
          default:
             log.warn( this, "An old-style event (" + event.getType()

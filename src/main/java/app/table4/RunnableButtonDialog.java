@@ -37,6 +37,8 @@ public class RunnableButtonDialog extends PanelLayer implements StringListener
    public void notifyController()
    {
       ((ButtonPanel) getLayer()).getContainer().setVisible(true);
+      // The caption and the enabled state reach the button only through dismiss.
+      dismiss();
    }
 
    @Override

@@ -40,6 +40,7 @@ import poker.request.SitInRequest;
 import poker.request.SitOutRequest;
 import poker.request.UpdatePrivatePreferencesRequest;
 import poker.translate.CardMapper;
+import sessionmessage.KeepAliveMessage;
 import protocol.BinaryRecord;
 import request.AddonRequest;
 import request.DeclineRebuyOfferRequest;
@@ -208,6 +209,8 @@ public class TableRequestSender implements GameTableListener {
     @Override
     public void onPlayerLeft(Table table) {
         sendRequest(table, new SitOutRequest());
+        // Leaves the table's game container (GameProxy.onLeaveGame), as LobbyView.joinTable does.
+        messageDispatcher.send(new FilteredMessage(new MessageFilter(table.getClock()), new KeepAliveMessage()));
     }
 
     @Override

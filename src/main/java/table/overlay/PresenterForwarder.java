@@ -60,9 +60,10 @@ class PresenterForwarder extends TournamentActionAdapter
 	/**
 	 * Updates the pot display after a betting action.
 	 * 
-	 * @see PlayerEventAdapter#onBettingAction(app.table.Player, betting.BettingAction)
+	 * @see TournamentActionAdapter#onPlayerAction(app.table.Player, betting.BettingAction)
 	 */
-	public void onBettingAction(Player player, BettingAction action)
+	@Override
+	public void onPlayerAction(Player player, BettingAction action)
 	{
 		presenter.updatePot();
 	}

@@ -45,7 +45,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 
 	/**
 	 * Table, hand and game listeners are registered at construction, but the client seat's player
-	 * listener is added only in activate.
+	 * listener is added only in onVisibilityChanged.
 	 */
 	public TableInfoPresenter(TableContext table, DisplaySettings settings)
 	{
@@ -59,7 +59,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 
 
 	/**
-	 * Must be called before activate or the first event, because every update method calls view
+	 * Must be called before onVisibilityChanged or the first event, because every update method calls view
 	 * directly.
 	 */
 	void setView(TableInfoView view)
@@ -81,7 +81,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 
 
 	/**
-	 * Undoes registerListeners and activate. The seat listener is removed only when the client
+	 * Undoes registerListeners and onVisibilityChanged. The seat listener is removed only when the client
 	 * seat is valid.
 	 */
 	public void unregisterListeners()
@@ -95,7 +95,8 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 	}
 
 
-	public void activate()
+	@Override
+	public void onVisibilityChanged()
 	{
 		Table t = table.getTable();
 
@@ -304,7 +305,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 		handOver = (table.getTable().isAllInSequenceInProgress());
 
 		// Ending the all-in sequence restores nothing here; texts return on the next evaluator
-		// change or on activate.
+		// change or on onVisibilityChanged.
 		if (handOver)
 		{
 			view.setHighHand("", false);

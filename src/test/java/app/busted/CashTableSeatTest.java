@@ -144,6 +144,9 @@ public class CashTableSeatTest {
 
         assertEquals(SeatId.of(0), table.getSeatWithAction());
         assertTrue(table.getHandContext().getBettingOptions().isPresent());
+        // The turn's bet range reaches the bet controls as it was sent.
+        assertEquals(20, table.getHandContext().getRaiseOptions().getMinBet().getAmount());
+        assertEquals(200, table.getHandContext().getRaiseOptions().getMaxBet().getAmount());
     }
 
     /** A no-limit hold'em cash table, 5/10, buy-in 200 to 1000, with the house player at seat 2. */

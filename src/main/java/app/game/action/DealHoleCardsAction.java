@@ -84,8 +84,7 @@ public class DealHoleCardsAction extends TableAction {
             player.resetHand();
         }
 
-        // Activity runs last: a sit-out resets the seat and, for the local player, clears the seat
-        // recorded above.
+        // Activity runs last: the seat state follows the sitting-out and all-in flags.
         updateSittingOut(table, player, localPlayer);
         updateAllIn(table, player, localPlayer);
         updateActivity(table, seatId, localPlayer);
@@ -112,13 +111,9 @@ public class DealHoleCardsAction extends TableAction {
         // The seat state follows the sitting-out and all-in flags set just before.
         SeatState action = seat.getPlayer().isSittingOut() ? SeatState.SITTING_OUT
                 : seat.getPlayer().isAllIn() ? SeatState.ALL_IN : SeatState.PLAYING;
-        // The seat is reset before its state is set, so the state set below survives the reset.
-        if(action.isSitOut()){
-            seat.reset();
-            if(localPlayer) {
-                table.getHandContext().setSeatIndex(SeatId.NONE);
-            }
-        }
+        // A player sitting out keeps the seat: its later actions, and the local player's sit in,
+        // need the seat's player. (The first commit reset the seat for the action type's own
+        // sit-out value, which no message carries; the sitting-out flag is not that value.)
         seat.setState(action);
     }
 }

@@ -31,9 +31,12 @@ public class NewHandHandler extends TableAction {
         long timeBank = indication.getAvailableTimeBank() == null ? 0 : indication.getAvailableTimeBank().longValue();
         ActivityDecisionTime decisionTime = new ActivityDecisionTime(time, time, timeBank, clock);
         player.setActivityDecisionTime(decisionTime);
+        // buildPotState hands its amounts on to BetAmountCalculator in the order min bet, max bet,
+        // min raise, max raise, call (its parameter names say otherwise); the turn's range is the
+        // bet's or the raise's, whichever is offered.
         BettingOptions options = new PotStateBuilder(currencyFactoryOf(table)).buildPotState(table,
-                indication.getCallAmount(), indication.getMinBetOrRaise(), indication.getMaxBetOrRaise(),
-                indication.getCurrentBet(), null, indication.getOptions(), player.getStack());
+                indication.getMinBetOrRaise(), indication.getMaxBetOrRaise(), indication.getMinBetOrRaise(),
+                indication.getMaxBetOrRaise(), indication.getCallAmount(), indication.getOptions(), player.getStack());
         table.getGame().onStateChanged(decisionTime, options);
     }
 }

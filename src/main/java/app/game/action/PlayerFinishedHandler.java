@@ -2,6 +2,7 @@ package app.game.action;
 
 import app.events2.TournamentEventType;
 import app.table.RankedParticipant;
+import app.table.SeatConfig;
 import app.table.Tournament;
 import app.table.TableRegistry;
 import net.soltetix.PlayerFinishedIndication;
@@ -28,6 +29,7 @@ public class PlayerFinishedHandler extends TableActionHandler {
                 me.setPrize(tournament.getCreditsBuilder().create(source.prize.getCashValue().longValue()));
             }
         }
-        tournament.fireEvent(TournamentEventType.PLAYER_FINISHED);
+        SeatConfig place = me == null ? SeatConfig.EMPTY : new SeatConfig(me.getPrize(), me.getCards());
+        tournament.fireEvent(TournamentEventType.PLAYER_FINISHED, source.rank, place);
     }
 }

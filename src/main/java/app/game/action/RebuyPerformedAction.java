@@ -35,6 +35,6 @@ public class RebuyPerformedAction extends TableActionHandler {
         // The amount always becomes tournament chips, whatever the table's currency factory.
         Credits actualRebuy = CreditsFactory.forTournamentChips().create(rebuyCredits);
            
-        tournament.fireEvent(TournamentEventType.REBUY_PERFORMED, participant, actualRebuy);
+        tournament.fireEvent(TournamentEventType.REBUY_PERFORMED, participant.getNickname(), actualRebuy);
     }
 }

@@ -6,7 +6,8 @@ import app.table.TableRegistry;
 import poker.messages.PotUpdateBroadcast;
 
 /**
- * New pots: the table's pots are replaced, and an uncalled bet goes back to its player.
+ * New pots: an uncalled bet goes back to its player, the other bets go into the pots, and the
+ * table's pots are replaced.
  */
 public class TableSeatHandler extends TableAction {
     private final PotUpdateBroadcast broadcast;
@@ -19,7 +20,9 @@ public class TableSeatHandler extends TableAction {
     @Override
     void execute() {
         Table table = getTable().getTable(broadcast.getContext());
-        table.setPots(PayoutUtils.convertList(broadcast.pots, currencyFactoryOf(table)));
         new PlayerActionUpdateHandler(broadcast.uncalledBetInfo, broadcast.getContext(), getTable()).execute();
+        // The new pots hold the round's bets: they leave the players, or the total pot counts them twice.
+        table.collectBets();
+        table.setPots(PayoutUtils.convertList(broadcast.pots, currencyFactoryOf(table)));
     }
 }

@@ -1,8 +1,10 @@
 package app.game.action;
 
+import app.events2.TournamentEventType;
 import app.table.TableRegistry;
 import app.table.Tournament;
 import messaging.ContextMessage;
+import net.soltetix.PartitionFinished;
 import net.soltetix.TourCancelled;
 import net.soltetix.TourFrozen;
 import net.soltetix.TourOpened;
@@ -43,6 +45,8 @@ public class TournamentStateUpdateHandler
 			state = TournamentStatus.FROZEN;
 		} else if (source instanceof UnregistrationClosedBroadcast) {
 			state = TournamentStatus.OPEN_UNREGISTRATION_CLOSED;
+		} else if (source instanceof PartitionFinished) {
+			state = TournamentStatus.FINISHED;
 		} else {
 			// Any other message type throws before setStatus, so the status stays unchanged.
 			throw new RuntimeException("Illegal state of tournament");
@@ -50,5 +54,8 @@ public class TournamentStateUpdateHandler
 		tournament.setStatus(state);
 		// Listeners are notified only after the status is set.
 		tournament.notifyGeneralChange();
+		if (state == TournamentStatus.FINISHED) {
+			tournament.fireEvent(TournamentEventType.TOURNAMENT_FINISHED);
+		}
 	}
 }

@@ -196,8 +196,8 @@ protected void paintComponent(Graphics g)
 		double height = m_cardSize.height * m_scale;
 
 		// Card location in the view panel
-		double x = m_spriteLocation.getX();
-		double y = m_spriteLocation.getY();
+		double x = m_origin.getX();
+		double y = m_origin.getY();
 
 		// Apply rotations
 		g2.rotate(m_rotation, getWidth()/2, getHeight()/2);

@@ -23,14 +23,22 @@ import poker.game.Pot;
 import poker.messages.AllInProbabilityBroadcast;
 import poker.messages.BettingActionBroadcast;
 import poker.messages.BlindsPaidBroadcast;
+import poker.messages.ParticipantInfoUpdateBroadcast;
+import poker.messages.PotUpdateBroadcast;
 import poker.messages.ResultBroadcast;
 import poker.messages2.BettingAction;
+import poker.messages2.BettingState;
 import poker.messages2.Credits;
+import poker.messages2.ParticipantAmount;
 import poker.messages2.ParticipantIndex;
+import poker.messages2.ParticipantInfo;
+import poker.messages2.PlayerState;
+import poker.messages2.PlayingHistoryState;
 import poker.messages2.PotType;
 import poker.messages2.PotWinner;
 import poker.messages2.PotWinnerData;
 import poker.messages2.UncalledBetInfo;
+import poker.messages2.UserId;
 import seating.SeatId;
 import seating.SeatState;
 
@@ -148,6 +156,57 @@ public class TableHandlersTest {
         assertTrue(first.combinable && second.combinable);
         assertEquals(150, alice.getWinnings().getAmount());
         assertFalse(table.isInPlay());
+    }
+
+    @Test
+    public void aPotUpdateTakesTheRoundsBetsIntoThePot() {
+        alice.subtractFromStack(chips.create(100));
+        alice.addToStartStack(chips.create(100));
+        bob.subtractFromStack(chips.create(100));
+        bob.addToStartStack(chips.create(100));
+        poker.messages2.Pot pot = new poker.messages2.Pot();
+        pot.totalAmount = wire(200);
+        pot.rakeAmount = wire(0);
+        pot.mainPot = Boolean.TRUE;
+        pot.potContributors = Arrays.asList(share(2, 100), share(5, 100));
+        PotUpdateBroadcast update = new PotUpdateBroadcast(SESSION);
+        update.pots = new ArrayList(Arrays.asList(pot));
+
+        new TableSeatHandler(update, registry).perform();
+
+        assertEquals(0, alice.getStackCopy().getAmount());
+        assertEquals(200, table.computeTotalPot(true).getAmount());
+    }
+
+    @Test
+    public void aPlayerSittingOutKeepsTheSeat() {
+        ParticipantInfo info = new ParticipantInfo();
+        info.index = Byte.valueOf((byte) 5);
+        info.nickname = "bob";
+        info.userId = new UserId();
+        info.userId.id = Long.valueOf(5);
+        info.seatedTime = Long.valueOf(0);
+        info.bet = wire(0);
+        info.stack = wire(600);
+        info.playerState = new PlayerState();
+        info.playerState.bettingState = new BettingState(0);
+        // Code 0: the player sits out.
+        info.playerState.playingHistoryState = new PlayingHistoryState(0);
+        ParticipantInfoUpdateBroadcast update = new ParticipantInfoUpdateBroadcast(SESSION);
+        update.playerInfo = info;
+
+        new DealHoleCardsAction(update, registry, null).perform();
+
+        assertEquals("bob", table.getSeat(SeatId.of(5)).getPlayer().getNickname());
+        assertTrue(table.getSeat(SeatId.of(5)).getPlayer().isSittingOut());
+        assertEquals(SeatState.SITTING_OUT, table.getSeat(SeatId.of(5)).getState());
+    }
+
+    private static ParticipantAmount share(int seat, long amount) {
+        ParticipantAmount share = new ParticipantAmount();
+        share.participantIndex = index(seat);
+        share.amount = wire(amount);
+        return share;
     }
 
     private static ParticipantIndex index(int seat) {

@@ -81,6 +81,7 @@ public class TournamentHandlersTest {
         assertEquals(1, tournament.getBlindClock().getPerformedNumber());
         TournamentEvent event = (TournamentEvent) events.get(0);
         assertEquals(TournamentEventType.REBUY_PERFORMED, event.getType());
-        assertEquals(tournament.getPlayer(2L), event.getArgs()[0]);
+        // The nickname, as the table's TournamentEventForwarder reads it (onRebuy(String, Credits)).
+        assertEquals(tournament.getPlayer(2L).getNickname(), event.getArgs()[0]);
     }
 }

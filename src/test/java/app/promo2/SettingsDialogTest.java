@@ -1,0 +1,97 @@
+package app.promo2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.client.settings.DisplaySettings;
+import app.client2.ClientSettings;
+import app.components.GameComponent;
+import app.messages.CompositeMessageFormatter;
+import app.prefs3.Preferences;
+import app.settings.dialog.SettingsDialog;
+import app.ui.actions.ComponentFactory;
+import app.view.MessageListener2;
+import skin.AvatarSource;
+import skin.parse.FontInfo;
+import skin.parse.ValueParser;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Font;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+import org.w3c.dom.Element;
+
+/**
+ * The settings dialog as the lobby builds it (LobbyViewFactory.createStartPane): a box checked
+ * and saved reaches the player's preferences.
+ */
+public class SettingsDialogTest {
+
+    private static AvatarSource skin() throws Exception {
+        AvatarSource skin = new AvatarSource();
+        ValueParser values = new ValueParser() {
+            public String parseString(String value) { return value; }
+            public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
+            public BufferedImage parseImage(String value) { return new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB); }
+        };
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(SettingsDialogTest.class.getResourceAsStream("/davinciconfig/flattened-config.xml"))
+                .getDocumentElement();
+        skin.loadSkins(values, root);
+        skin.loadTexts(values, root);
+        return skin;
+    }
+
+    private static void collect(Container container, Class type, List found) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                found.add(children[i]);
+            }
+            if (children[i] instanceof Container) {
+                collect((Container) children[i], type, found);
+            }
+        }
+    }
+
+    @Test
+    public void theFourColourDeckCheckedAndSavedReachesThePreferences() throws Exception {
+        ComponentFactory factory = new ComponentFactory(new CompositeMessageFormatter(), null);
+        GameComponent services = (GameComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {GameComponent.class},
+                (proxy, method, args) -> method.getName().equals("getParent") ? new ClientSettings() : null);
+        MessageListener2 messages = (MessageListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {MessageListener2.class}, (proxy, method, args) -> null);
+        Preferences preferences = new Preferences();
+        // as the client's stored preferences hold it
+        preferences.setLocale(Locale.ENGLISH);
+        LobbyViewFactory views = new LobbyViewFactory(null, null, services, skin(), factory, preferences, null,
+                new DisplaySettings(), null);
+        SettingsDialog dialog = views.createStartPane(messages);
+        dialog.setActive(true);
+
+        List boxes = new ArrayList();
+        collect(dialog.getLayer().getContainer(), JCheckBox.class, boxes);
+        // the general tab's boxes in the order OptionsPanel adds them; the fifth is the four-colour deck
+        ((JCheckBox) boxes.get(4)).doClick();
+        assertFalse(preferences.getDeckType().isFourColorDeck());
+        List buttons = new ArrayList();
+        collect(dialog.getLayer().getContainer(), AbstractButton.class, buttons);
+        for (int i = 0; i < buttons.size(); i++) {
+            if ("ACTION_SAVE".equals(((AbstractButton) buttons.get(i)).getActionCommand())) {
+                ((AbstractButton) buttons.get(i)).doClick();
+            }
+        }
+        assertTrue(preferences.getDeckType().isFourColorDeck());
+    }
+}
