@@ -92,7 +92,8 @@ public class ModifierQueue implements Modifier {
      */
     @Override
     public void skipToEnd() {
-        for (Object t : modifiers) {
+        // A copy: a timer tick (update2) may remove a finished head while this runs.
+        for (Object t : new ArrayList(modifiers)) {
             Modifier modifier = (Modifier)t;
             // The current modifier is already started; the others are started first so that
             // skipToEnd always acts on a started modifier.

@@ -74,6 +74,7 @@ public final class TableViewBuilder {
      */
     public void initPanels() {
         dialogContainer = new ResizablePanel(bounds.width, bounds.height);
+        dialogContainer.setLocation(bounds.x, bounds.y);
         // The literal 243 passed here is also the width given to every panel viewport and
         // TableDimensions below.
         panelBuilder = new TableFactory(componentFactory, settings.resources, dialogContainer, 243, gameEvents);
