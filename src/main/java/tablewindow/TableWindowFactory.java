@@ -184,8 +184,11 @@ public class TableWindowFactory implements TableWindowBuilder {
 				.createRunnableFactory(table, window);
 		// Closes every registered item once the window is disposed.
 		window.addDecorator(new DeferredAction(this, autoClose));
+		final EvreRioTracker rotationTracker = services
+				.createEvreRioTracker(table, autoClose);
 		TableViewFactory tableViewFactory = services.createViewFactory(table,
 				modalWindow, modalDecorator, runnableFactory, autoClose);
+		tableViewFactory.setRotation(rotationTracker);
 		new HandInfoUpdater(titleDecorator,
 				table, services.getInfoTextBuilderFactory());
 
@@ -197,8 +200,6 @@ public class TableWindowFactory implements TableWindowBuilder {
         createTableController(table,
                 modalWindow, modalDecorator, timerSource, tableViewFactory);
 
-		final EvreRioTracker rotationTracker = services
-				.createEvreRioTracker(table, autoClose);
 		// Seat-rotation keys are bound only when the services enable rotation.
 		KeyBindingDecorator tableKeys = createKeyBindings(table, rotationTracker, services);
 		window.addDecorator(tableKeys);

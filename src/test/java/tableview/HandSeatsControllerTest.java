@@ -87,4 +87,38 @@ public class HandSeatsControllerTest {
         assertEquals("hide", commands.get(4));
         assertEquals("reset", commands.get(0));
     }
+
+    @Test
+    public void withTheWindowsPreferredSeatTheSeatsAreRotated() {
+        // The table window hands its preferred-seat tracker to the seat views (preferred seat 7).
+        Table other = cash.addTable(10L);
+        TableContext context = new TableContext(other, null, null,
+                new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
+        EvreRioTracker windowTracker = new EvreRioTracker(context);
+        final Map rotated = new HashMap();
+        new HandSeatsController(context, windowTracker).addListener(new SeatStateListener() {
+            public void hideActions(ViewSeatIndex seat) {
+                rotated.put(seat.getIndex(), "hide");
+            }
+
+            public void clearSeat(ViewSeatIndex seat) {
+            }
+
+            public void resetSeat(ViewSeatIndex seat) {
+                rotated.put(seat.getIndex(), "reset");
+            }
+
+            public void showActions(ViewSeatIndex seat) {
+                rotated.put(seat.getIndex(), "show");
+            }
+        });
+        windowTracker.setPreferredSeat(SeatId.of(7));
+        other.getHandContext().setConnectionStatus(ConnectionStatus.connected());
+        other.getSeat(SeatId.of(2)).setPlayer(cash.createPlayer(2, "me"));
+        other.getSeat(SeatId.of(2)).setState(SeatState.PLAYING);
+        other.getHandContext().setSeatIndex(SeatId.of(2));
+
+        assertEquals("hide", rotated.get(7));
+        assertEquals("reset", rotated.get(2));
+    }
 }

@@ -118,7 +118,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 				ModelConverter.imageBounds(bg, new Point())));
 
 		// 2 title label
-		layeredPane.add(getLayer().createTextLabel(panel.title));
+		layeredPane.add(getLayer().createTextLabelComponent(panel.title));
 
 		// 3 balance label - part 1
 		WrappingLabel balanceLabelComponent = getLayer()
@@ -126,11 +126,11 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(balanceLabelComponent);
 
 		// 4 player buy chips label - part 2
-		statusLabel = getLayer().createTextLabel(panel.buyChips);
+		statusLabel = getLayer().createTextLabelComponent(panel.buyChips);
 		layeredPane.add(statusLabel);
 
 		// 5 player balance
-		subtitleLabel = getLayer().createTextLabel(panel.balance);
+		subtitleLabel = getLayer().createTextLabelComponent(panel.balance);
 		layeredPane.add(subtitleLabel);
 
 		// 6 help text
@@ -150,10 +150,10 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(detailLabel);
 
 		// 9 min/max label and amount labels
-		minLabel = getLayer().createTextLabel(panel.currentChipLabel);
+		minLabel = getLayer().createTextLabelComponent(panel.currentChipLabel);
 		layeredPane.add(minLabel);
 
-		maxLabel = getLayer().createTextLabel(panel.currentChip);
+		maxLabel = getLayer().createTextLabelComponent(panel.currentChip);
 		layeredPane.add(maxLabel);
 
 		// 10 upper divider
@@ -182,7 +182,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		normalColor = panel.amountInput.color;
 		alternateColor = ColorLookup.getColorOrDefault(panel.amountInput.properties,
 				"secondaryColor", normalColor);
-		captionLabel = getLayer().createTextLabel(panel.currencyLabel);
+		captionLabel = getLayer().createTextLabelComponent(panel.currencyLabel);
 
 		layeredPane.add(captionLabel);
 
@@ -206,7 +206,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(dismissButton);
 
 		// 14 value label
-		valueLabel = getLayer().createTextLabel(panel.minmaxLabel);
+		valueLabel = getLayer().createTextLabelComponent(panel.minmaxLabel);
 		layeredPane.add(valueLabel);
 
 		wheelHandler = new WheelHandler(this);

@@ -273,7 +273,14 @@ public class TableViewFactory {
     }
 
     /**
-     * The seat order the seat views follow, made on first use.
+     * The window's seat order (its preferred-seat tracker), which the seat views follow.
+     */
+    public void setRotation(EvreRioTracker rotation) {
+        this.rotation = rotation;
+    }
+
+    /**
+     * The seat order the seat views follow; one of their own when no window handed one in.
      */
     private EvreRioTracker rotation() {
         if (rotation == null) {
