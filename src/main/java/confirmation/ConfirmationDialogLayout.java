@@ -49,9 +49,4 @@ public class ConfirmationDialogLayout extends BaseSkin {
     confirmButton = child(new ButtonEdgeSkin(), reader, lookup, "confirmButton");
     cancelButton = child(new ButtonEdgeSkin(), reader, lookup, "cancelButton");
   }
-
-  private static <T extends BaseSkin> T child(T skin, ValueReader reader, ElementLookup lookup, String name) {
-    skin.load(reader, lookup.find(name));
-    return skin;
-  }
 }

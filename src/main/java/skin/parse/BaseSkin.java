@@ -45,4 +45,12 @@ public class BaseSkin {
     scale = reader.parseFloat(element.getAttribute("scale"));
     uniqueName = element.getAttribute("uniqueName");
   }
+
+  /**
+   * Loads skin from the child element called name and returns it.
+   */
+  protected static <T extends BaseSkin> T child(T skin, ValueReader reader, ElementLookup lookup, String name) {
+    skin.load(reader, lookup.find(name));
+    return skin;
+  }
 }

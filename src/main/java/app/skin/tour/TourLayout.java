@@ -57,9 +57,4 @@ public class TourLayout extends BaseSkin {
     gotoTour = child(new LinkTextSkin(), reader, lookup, "gotoTour");
     buttonArea = child(new BaseSkin(), reader, lookup, "buttonArea");
   }
-
-  static <T extends BaseSkin> T child(T skin, ValueReader reader, ElementLookup lookup, String name) {
-    skin.load(reader, lookup.find(name));
-    return skin;
-  }
 }

@@ -69,11 +69,6 @@ public class TourLayout extends BaseSkin {
     progressSpec = child(new PanelSkin(), reader, lookup, "progressSpec");
   }
 
-  static <T extends BaseSkin> T child(T skin, ValueReader reader, ElementLookup lookup, String name) {
-    skin.load(reader, lookup.find(name));
-    return skin;
-  }
-
   /** A strip of three images stacked top to bottom, from the attributes topImage, middleImage, bottomImage, and width. */
   public static class StripSkin extends BaseSkin {
     public BufferedImage topImage;
