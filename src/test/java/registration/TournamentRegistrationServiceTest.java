@@ -9,18 +9,10 @@ import app.job.SessionId;
 import app.messages.MessageFormatter;
 import app.messages.MessageKey;
 import com.melvanix.gfp.client.DisconnectReason;
-import com.melvanix.gfp.client.ErrorCode;
-import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import com.melvanix.gfp.client.GfpClient;
-import com.melvanix.gfp.client.GfpClientListener;
-import java.net.InetSocketAddress;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import logging.noop.NoOpLoggerProvider;
 import message2.ChannelMessage;
 import message2.NamedTournamentMessage;
 import message2.SingleChannelMessage;
@@ -32,6 +24,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import standin.server.StandinLogin;
 import standin.server.StandinServer;
 
 /**
@@ -57,29 +50,9 @@ public class TournamentRegistrationServiceTest {
 
 	@Before
 	public void logIn() throws Exception {
-		client = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
-				new NoOpLoggerProvider());
+		client = StandinLogin.createClient(server);
 		registration = new TournamentRegistrationService(client, new RecordingBus(), new KeyFormatter(), new ClientSettings());
-		final CountDownLatch loggedIn = new CountDownLatch(1);
-		client.connectWithToken("player1", "secret", "client-id", "client-key", 1, null, new GfpClientListener() {
-			public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
-				registration.onLoginSuccess(token, playerId, nick, serverTime, properties);
-				loggedIn.countDown();
-			}
-
-			public void onTick(long remainingTime) {
-			}
-
-			public void onError(ErrorCode errorCode) {
-			}
-
-			public void onWarning(ErrorCode errorCode) {
-			}
-
-			public void onFatal(ErrorCode errorCode) {
-			}
-		});
-		assertTrue("not logged in", loggedIn.await(10, TimeUnit.SECONDS));
+		StandinLogin.logIn(client, "player1", registration);
 	}
 
 	@After

@@ -20,25 +20,20 @@ import app.protocol.types.MessageTypes;
 import app.session.ApplicationFactory;
 import app.session.PokerApplication;
 import com.melvanix.gfp.client.DisconnectReason;
-import com.melvanix.gfp.client.ErrorCode;
-import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import com.melvanix.gfp.client.GfpClient;
-import com.melvanix.gfp.client.GfpClientListener;
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import logging.noop.NoOpLoggerProvider;
 import logging.nop.NopLoggerFactory;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import standin.server.StandinLogin;
 import standin.server.StandinServer;
 
 /**
@@ -64,28 +59,9 @@ public class LobbyConnectionHandlerTest {
 
 	@Before
 	public void logIn() throws Exception {
-		client = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
-				new NoOpLoggerProvider());
+		client = StandinLogin.createClient(server);
 		lobby = ApplicationFactory.createApplication(client, new RecordingListener(), new NopLoggerFactory());
-		final CountDownLatch loggedIn = new CountDownLatch(1);
-		client.connectWithToken("player1", "secret", "client-id", "client-key", 1, null, new GfpClientListener() {
-			public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
-				loggedIn.countDown();
-			}
-
-			public void onTick(long remainingTime) {
-			}
-
-			public void onError(ErrorCode errorCode) {
-			}
-
-			public void onWarning(ErrorCode errorCode) {
-			}
-
-			public void onFatal(ErrorCode errorCode) {
-			}
-		});
-		assertTrue("not logged in", loggedIn.await(10, TimeUnit.SECONDS));
+		StandinLogin.logIn(client, "player1", null);
 	}
 
 	@After

@@ -23,19 +23,13 @@ import app.protocol.codec.MessageDecoder;
 import app.session.ApplicationFactory;
 import app.session.MessageSerializer;
 import com.melvanix.gfp.client.DisconnectReason;
-import com.melvanix.gfp.client.ErrorCode;
-import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import com.melvanix.gfp.client.GfpClient;
-import com.melvanix.gfp.client.GfpClientListener;
 import events.DirectMessageDispatcher;
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import logging.noop.NoOpLoggerProvider;
 import logging.nop.NopLoggerFactory;
 import message2.AmountFlagMessage;
 import messaging.Message2;
@@ -72,6 +66,7 @@ import protocol.BinaryRecord;
 import registration.TournamentRegistrationService;
 import request.DeclineRebuyOfferRequest;
 import request.StateRequest;
+import standin.server.StandinLogin;
 import standin.server.StandinServer;
 import waitinglist.WaitingListId;
 
@@ -102,28 +97,9 @@ public class GameContainerConnectionTest {
 
 	@Before
 	public void logIn() throws Exception {
-		client = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
-				new NoOpLoggerProvider());
+		client = StandinLogin.createClient(server);
 		lobby = ApplicationFactory.createApplication(client, new SilentListener(), new NopLoggerFactory());
-		final CountDownLatch loggedIn = new CountDownLatch(1);
-		client.connectWithToken("player2", "secret", "client-id", "client-key", 1, null, new GfpClientListener() {
-			public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
-				loggedIn.countDown();
-			}
-
-			public void onTick(long remainingTime) {
-			}
-
-			public void onError(ErrorCode errorCode) {
-			}
-
-			public void onWarning(ErrorCode errorCode) {
-			}
-
-			public void onFatal(ErrorCode errorCode) {
-			}
-		});
-		assertTrue("not logged in", loggedIn.await(10, TimeUnit.SECONDS));
+		StandinLogin.logIn(client, "player2", null);
 	}
 
 	private void join(long container, final boolean tournament) throws Exception {
