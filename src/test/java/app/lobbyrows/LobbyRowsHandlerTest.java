@@ -10,8 +10,8 @@ import app.game.model.GameStrategy;
 import app.game.rules.GameOption;
 import app.game.rules.GameTypeResolver;
 import app.game.rules.SubscriptionManager;
-import app.lobby2.PropertyDefinition;
 import app.lobby2.PropertyId;
+import app.lobby2.PropertyValue;
 import app.lobby4.GameType;
 import app.lobby4.LobbyId;
 import app.lobby7.TournamentRowModel;
@@ -28,7 +28,6 @@ import message2.ChannelInfoMessage;
 import message2.SingleChannelMessage;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,25 +43,6 @@ import org.junit.Test;
  * confirmations reach those rows and the details' register buttons.
  */
 public class LobbyRowsHandlerTest {
-
-    /** One wire property as the lobby connection hands it on. */
-    private static final class Value implements PropertyDefinition {
-        private final PropertyId id;
-        private final Object value;
-
-        Value(PropertyId id, Object value) {
-            this.id = id;
-            this.value = value;
-        }
-
-        public PropertyId getIdentifier() { return id; }
-        public Collection getValues() { return null; }
-        public int getLength() { return ((Integer) value).intValue(); }
-        public long getLongValue() { return ((Long) value).longValue(); }
-        public String getStringValue() { return (String) value; }
-        public boolean getBooleanValue() { return ((Boolean) value).booleanValue(); }
-        public byte getByteValue() { return ((Byte) value).byteValue(); }
-    }
 
     private final SubscriptionManager subscriptions = new SubscriptionManager();
     private final GameRules rules = new GameRules(subscriptions, null, null, null);
@@ -85,7 +65,7 @@ public class LobbyRowsHandlerTest {
                 TournamentMessageTypes.MONETARY_TYPE, Integer.valueOf(0), TournamentMessageTypes.ENROLLED, Integer.valueOf(0),
                 TournamentMessageTypes.REGISTRATION_ALLOWED, Boolean.TRUE, TournamentMessageTypes.BUY_IN, Long.valueOf(1000)};
         for (int i = 0; i < values.length; i += 2) {
-            properties.put(values[i], new Value((PropertyId) values[i], values[i + 1]));
+            properties.put(values[i], new PropertyValue((PropertyId) values[i], values[i + 1]));
         }
         return new LobbyNodeInternal(() -> 202L, properties);
     }

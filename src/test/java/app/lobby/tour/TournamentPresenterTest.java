@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.client2.ClientSettings;
 import app.game.model.GameStrategy;
-import app.lobby2.PropertyDefinition;
 import app.lobby2.PropertyId;
+import app.lobby2.PropertyValue;
 import app.lobby4.LobbyId;
 import app.lobby7.TournamentRowModel;
 import app.lobbyrow.RowKey;
@@ -40,7 +40,6 @@ import java.awt.Container;
 import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,25 +54,6 @@ import org.junit.Test;
  * Unregister instead of Register, and Unregister asks the server by the tournament's name.
  */
 public class TournamentPresenterTest {
-
-    /** One wire property as the lobby connection hands it on. */
-    private static final class Value implements PropertyDefinition {
-        private final PropertyId id;
-        private final Object value;
-
-        Value(PropertyId id, Object value) {
-            this.id = id;
-            this.value = value;
-        }
-
-        public PropertyId getIdentifier() { return id; }
-        public Collection getValues() { return null; }
-        public int getLength() { return ((Integer) value).intValue(); }
-        public long getLongValue() { return ((Long) value).longValue(); }
-        public String getStringValue() { return (String) value; }
-        public boolean getBooleanValue() { return ((Boolean) value).booleanValue(); }
-        public byte getByteValue() { return ((Byte) value).byteValue(); }
-    }
 
     private final List sent = new ArrayList();
 
@@ -125,7 +105,7 @@ public class TournamentPresenterTest {
                 TournamentMessageTypes.START_TIME, Long.valueOf(start),
                 TournamentMessageTypes.CLOSE_REGISTRATION_TIME, Long.valueOf(start)};
         for (int i = 0; i < values.length; i += 2) {
-            properties.put(values[i], new Value((PropertyId) values[i], values[i + 1]));
+            properties.put(values[i], new PropertyValue((PropertyId) values[i], values[i + 1]));
         }
         TournamentData data = new TournamentData();
         TournamentFieldFactory.buildTournamentMap().handle(LobbyId.SCHEDULED_TOURNAMENTS,

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.game.model.GameStrategy;
 import app.job.GameType;
-import app.lobby2.PropertyDefinition;
 import app.lobby2.PropertyId;
+import app.lobby2.PropertyValue;
 import app.lobby4.LobbyId;
 import app.lobbyrow.RowKey;
 import app.tournament.protocol.TournamentMessageTypes;
@@ -17,7 +17,6 @@ import lobby3.LobbySubscription;
 import tabledata.TournamentData;
 import tournament.TournamentStatus;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,29 +24,10 @@ import org.junit.Test;
 
 public class TournamentFieldFactoryTest {
 
-    /** One wire property as the lobby connection hands it on. */
-    private static final class Value implements PropertyDefinition {
-        private final PropertyId id;
-        private final Object value;
-
-        Value(PropertyId id, Object value) {
-            this.id = id;
-            this.value = value;
-        }
-
-        public PropertyId getIdentifier() { return id; }
-        public Collection getValues() { return null; }
-        public int getLength() { return ((Integer) value).intValue(); }
-        public long getLongValue() { return ((Long) value).longValue(); }
-        public String getStringValue() { return (String) value; }
-        public boolean getBooleanValue() { return ((Boolean) value).booleanValue(); }
-        public byte getByteValue() { return ((Byte) value).byteValue(); }
-    }
-
     private final Map properties = new HashMap();
 
     private void put(PropertyId id, Object value) {
-        properties.put(id, new Value(id, value));
+        properties.put(id, new PropertyValue(id, value));
     }
 
     @Test
