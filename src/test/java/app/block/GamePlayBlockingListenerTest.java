@@ -9,6 +9,8 @@ import app.table.Table;
 import app.table.TournamentSettings;
 import clock.SystemClock;
 import credits.MonetaryType;
+import events.ExecutorMessageDispatcher;
+import events.ReportingScheduledExecutor;
 import messaging.FilteredMessage;
 import messaging.Message2;
 import messaging.MessageFilter;
@@ -86,5 +88,15 @@ public class GamePlayBlockingListenerTest {
         commands.sitOut(table);
         assertEquals(2, sent.size());
         assertTrue(lastRequest() instanceof SitOutRequest);
+    }
+
+    /** The session's disposal closes the open tables after its ui executor has shut down. */
+    @Test
+    public void aTableLeftWhileTheSessionIsDisposedSendsNothing() {
+        Table table = new TournamentSettings(null, false, new SystemClock()).addTable(4L);
+        ReportingScheduledExecutor uiExecutor = new ReportingScheduledExecutor(1, null);
+        uiExecutor.shutdown();
+        new GamePlayBlockingListener(null, new ExecutorMessageDispatcher(uiExecutor, null), type -> false)
+                .onPlayerLeft(table);
     }
 }
