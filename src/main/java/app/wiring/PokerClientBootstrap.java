@@ -5,6 +5,7 @@ import com.bwin.cashgamescontroller.api.WsCashGamesProxyFactory;
 import com.melvanix.client.components.geolocator.api.GeoLocationService;
 import com.melvanix.client.components.geolocator.api.GeoLocationServiceLoader;
 import com.melvanix.gfp.client.GfpClient;
+import java.awt.Dimension;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
@@ -244,6 +245,7 @@ import app.bootstrap.SessionStateFactory;
 import lobby2.SubscriptionUpdater;
 import app.supervisor.SupervisorFactory;
 import app.supervisor.SupervisorHandler;
+import app.supervisor.SecureTableHandler;
 import app.table.requests.TableActionSender;
 import app.tablerequest.TableSeating;
 import app.table.requests.TableActions;
@@ -612,9 +614,20 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 gameRuleChecker,
                 registrationService);
 
-        RegistrationPoller lobbyRefresher = new RegistrationPoller(uiCoreListener);
+        RegistrationPoller lobbyRefresher = new RegistrationPoller(settings.getLobbyRefreshMs());
+        lobbyRefresher.attach(uiCoreListener);
 
         ExecutorService executorService = Executors.newSingleThreadExecutor();
+
+        MessageFilter cashFilter = new MessageFilter(SessionId.forTables());
+
+        // Secure mode handles cash table messages.
+        if (settings.getSecure()) {
+            SecureTableHandler secureTableHandler = new SecureTableHandler(
+                    game.getRequests(), secureTableService);
+
+            coreListener.subscribe(cashFilter, secureTableHandler);
+        }
 
         game.getSessionManager().setConnection(lobby);
         sessionStatusHandler.attach(uiCoreListener);
@@ -837,7 +850,6 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 game, lobby, components, lobbyPanel).createProviders(windowPlacer)) {
             components.addDecorator(component);
         }
-        components.addDecorator(new LayoutDecorator(false, windowPlacer, settings.getWindowBounds().getSize()));
 
         registerSessionStart(game, lobbyPanel.getDialogs(), linkSender, dispatcher);
 
@@ -1142,6 +1154,11 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             WindowPlacer windowPlacer) {
 
         ClientSettings clientSettings = game.getParent();
+        Dimension panelSize = new Dimension(
+                clientSettings.getWindowBounds().getSize());
+
+        components.addDecorator(new LayoutDecorator(
+                isLobbyEnabled(), windowPlacer, panelSize));
 
         ContainerLayout torraTroComponent =
                 new AbsoluteContainerLayout(components.getWindow().getLayeredPane());

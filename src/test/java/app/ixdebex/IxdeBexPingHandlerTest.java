@@ -31,9 +31,11 @@ public class IxdeBexPingHandlerTest {
                     posted.add(args[0]);
                     return null;
                 });
+        RegistrationPoller registrationPoller = new RegistrationPoller(10000);
+        registrationPoller.attach(server);
         DirectMessageDispatcher coreListener = new DirectMessageDispatcher();
         coreListener.subscribe(new MessageFilter(SessionId.forApplication()), new LobbyHandler(null,
-                new RegistrationPoller(server), null, null, null, null, null, null, null, null, null, null, null,
+                registrationPoller, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null));
 
         new IxdeBexPingHandler(coreListener).onError(201L);
