@@ -1,7 +1,7 @@
 // Part of the stand-in for the operator's game server (see StandinServer): the data it holds and
 // answers from: its players (with their balances), three cash tables, a sit & go and a scheduled
-// tournament, and the lobbies that list them (the "filters" and "queries" meta data the client
-// reads, and each row's properties, keyed by the project's own property ids).
+// tournament, two fast-fold pools, and the lobbies that list them (the "filters" and "queries"
+// meta data the client reads, and each row's properties, keyed by the project's own property ids).
 package standin.server;
 
 import app.lobby2.PropertyId;
@@ -89,8 +89,10 @@ final class Casino {
 		int button;
 		/** A tournament table (its game context is no cash game's). */
 		boolean tournament;
-		/** The tournament that runs the table; null for a cash table. */
+		/** The tournament that runs the table, or the pool hand it deals; null for a cash table. */
 		Dealer.Rules rules;
+		/** The fast-fold pool whose hand the table deals; null otherwise. */
+		Pool pool;
 
 		Table(int id, String name, int gameType, int bettingType, boolean playMoney, long smallBlind, long bigBlind,
 				int maxSeats, int query) {
@@ -189,6 +191,7 @@ final class Casino {
 	private final List players = new ArrayList();
 	private final Map tables = new LinkedHashMap();
 	private final Map tournaments = new LinkedHashMap();
+	private final Map pools = new LinkedHashMap();
 	private final List listeners = new CopyOnWriteArrayList();
 	private final Map dealers = new HashMap();
 	private final Map gameTables = new HashMap();
@@ -228,6 +231,21 @@ final class Casino {
 			Tournament tournament = (Tournament) it.next();
 			tournament.play = new TournamentPlay(this, tournament);
 		}
+		// two fast-fold pools, each listed by its query of the strobe lobby
+		addPool(new Pool(this, 301, "Stand-in-Fast-Holdem", false, 1, 5, 10, 30));
+		addPool(new Pool(this, 302, "Stand-in-Fast-Omaha", true, 2, 10, 20, 31));
+	}
+
+	private void addPool(Pool pool) {
+		pools.put(Integer.valueOf(pool.id), pool);
+	}
+
+	Pool pool(int id) {
+		return (Pool) pools.get(Integer.valueOf(id));
+	}
+
+	List pools() {
+		return new ArrayList(pools.values());
 	}
 
 	/** Tournament tables, which no cash lobby lists. */
@@ -391,7 +409,7 @@ final class Casino {
 
 	/** Whether a game container of this id exists. */
 	boolean hasContainer(int id) {
-		return table(id) != null || tournament(id) != null;
+		return table(id) != null || tournament(id) != null || pool(id) != null;
 	}
 
 	void addListener(Listener listener) {
@@ -404,7 +422,7 @@ final class Casino {
 
 	/** Tells the listeners that a table's row changed in the cash and quick-seat lobbies. */
 	void tableChanged(Table table) {
-		if (table.tournament) {
+		if (table.tournament || table.pool != null) {
 			return;
 		}
 		Item item;
@@ -430,6 +448,14 @@ final class Casino {
 			if (tournament.sitAndGo) {
 				listener.changed(SNG_LOBBY, item);
 			}
+		}
+	}
+
+	/** Tells the listeners that a pool's row changed in the fast-fold lobby. */
+	void poolChanged(Pool pool) {
+		Item item = pool.item();
+		for (Iterator it = listeners.iterator(); it.hasNext();) {
+			((Listener) it.next()).changed(STROBE_LOBBY, item);
 		}
 	}
 
@@ -473,7 +499,8 @@ final class Casino {
 					+ "21 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=6 && minBuyIn=100 && maxBuyIn=100";
 		}
 		if (STROBE_LOBBY.equals(lobby)) {
-			return "30 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT";
+			return "30 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT;\n"
+					+ "31 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT";
 		}
 		return null;
 	}
@@ -491,6 +518,10 @@ final class Casino {
 				if (tournament.sitAndGo || TOURNAMENT_LOBBY.equals(lobby)) {
 					items.add(tournamentItem(tournament));
 				}
+			}
+		} else if (STROBE_LOBBY.equals(lobby)) {
+			for (Iterator it = pools.values().iterator(); it.hasNext();) {
+				items.add(((Pool) it.next()).item());
 			}
 		}
 		return items;

@@ -7,6 +7,7 @@
 // its decision time pass folds (or checks).
 package standin.server;
 
+import app.wrap.Wrapper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -179,12 +180,12 @@ final class Dealer {
 	}
 
 	/**
-	 * A client joined; at a tournament table, where the server seats the players, it gets the
-	 * table's state at once (the client asks for none there).
+	 * A client joined; at a tournament's or a pool's table, where the server seats the players, it
+	 * gets the table's state at once (the client asks for none there).
 	 */
 	synchronized void join(Watcher watcher) {
 		watchers.add(watcher);
-		if (table.tournament) {
+		if (table.rules != null) {
 			send(watcher, gameState(watcher));
 		}
 	}
@@ -278,6 +279,14 @@ final class Dealer {
 		levelUp.smallBlind = credits(smallBlind);
 		levelUp.bigBlind = credits(bigBlind);
 		broadcast(levelUp);
+	}
+
+	/** A pool's player folds, in turn or not (fast fold, view fold, leaving the pool). */
+	synchronized void fold(Casino.Player player) {
+		int seat = seatOf(player);
+		if (handRunning && seat >= 0 && inHand[seat]) {
+			fold(seat);
+		}
 	}
 
 	/** A busted player is out of the tournament at his place, and leaves his seat. */
@@ -501,6 +510,9 @@ final class Dealer {
 				}
 			}
 			send(watcher, dealt);
+		}
+		if (table.pool != null) {
+			table.pool.dealt(table);
 		}
 		setPhase(ALLOWING_BETTING);
 		nextTurn(next(big, true));
@@ -1091,6 +1103,8 @@ final class Dealer {
 		} catch (IOException cannotHappen) {
 			throw new IllegalStateException(cannotHappen);
 		}
-		watcher.domain.sendToContainer(table.id, bytes.toByteArray());
+		// a pool's table speaks its table messages wrapped, beside the pool's records
+		watcher.domain.sendToContainer(table.id, table.pool == null ? bytes.toByteArray()
+				: Wrapper.TABLE_LEGACY_WRAPPER.transform(bytes.toByteArray()));
 	}
 }

@@ -1,6 +1,7 @@
 // Part of the stand-in for the operator's game server (see StandinServer): the game containers one
 // client has joined. Reads the client's table requests (a 2-byte id, then the fields of the
-// project's poker.request classes) and hands them to the table's Dealer.
+// project's poker.request classes) and hands them to the table's Dealer; a fast-fold pool's
+// messages go to its Pool.
 package standin.server;
 
 import java.io.ByteArrayInputStream;
@@ -38,6 +39,8 @@ final class TableHost {
 	private final Map watchers = new HashMap();
 	/** The joined tournament containers. */
 	private final Set tournaments = new HashSet();
+	/** The client at each joined fast-fold pool, by container id. */
+	private final Map pools = new HashMap();
 
 	TableHost(Casino casino, GfpSession session, DomainService domain) {
 		this.casino = casino;
@@ -53,6 +56,10 @@ final class TableHost {
 			casino.dealer(table).join(watcher);
 		} else if (casino.tournament(container) != null && tournaments.add(Integer.valueOf(container))) {
 			casino.tournament(container).play.watch(new Dealer.Watcher(domain, session.getPlayer()));
+		} else if (casino.pool(container) != null && !pools.containsKey(Integer.valueOf(container))) {
+			Dealer.Watcher watcher = new Dealer.Watcher(domain, session.getPlayer());
+			pools.put(Integer.valueOf(container), watcher);
+			casino.pool(container).join(watcher);
 		}
 	}
 
@@ -64,22 +71,39 @@ final class TableHost {
 		if (watcher != null) {
 			casino.dealer(casino.table(container)).leave(watcher);
 		}
+		Dealer.Watcher poolWatcher = (Dealer.Watcher) pools.remove(Integer.valueOf(container));
+		if (poolWatcher != null) {
+			casino.pool(container).leave(poolWatcher);
+		}
 	}
 
 	void onMessage(int container, byte[] payload) {
 		Dealer.Watcher watcher;
 		boolean tournament;
+		Dealer.Watcher poolWatcher;
 		synchronized (this) {
 			watcher = (Dealer.Watcher) watchers.get(Integer.valueOf(container));
 			tournament = tournaments.contains(Integer.valueOf(container));
+			poolWatcher = (Dealer.Watcher) pools.get(Integer.valueOf(container));
 		}
 		if (tournament) {
 			onTournamentMessage(container, payload);
 			return;
 		}
+		if (poolWatcher != null) {
+			casino.pool(container).onMessage(poolWatcher, payload);
+			return;
+		}
 		if (watcher == null) {
 			StandinServer.log("message to container " + container + ", which the client has not joined");
 			return;
+		}
+		Casino.Table table = casino.table(container);
+		if (table.pool != null) {
+			payload = table.pool.unwrap(watcher.player, table, payload);
+			if (payload == null) {
+				return;
+			}
 		}
 		try {
 			DataInputStream in = new DataInputStream(new ByteArrayInputStream(payload));
@@ -90,7 +114,10 @@ final class TableHost {
 				return;
 			}
 			request.read(in);
-			casino.dealer(casino.table(container)).request(watcher, request);
+			casino.dealer(table).request(watcher, request);
+			if (table.pool != null) {
+				table.pool.requested(watcher.player, table, request);
+			}
 		} catch (IOException e) {
 			StandinServer.log("table " + container + ": unreadable request: " + e);
 		}
@@ -172,7 +199,8 @@ final class TableHost {
 	/**
 	 * The containers the player is in, by the game code the client registers for each kind: the
 	 * cash tables where it has a seat ("P5P"), the scheduled tournaments ("P5T") and sit & gos it is
-	 * registered in (their waiting list "SnG5", and their tournament "P5T", of the same id here).
+	 * registered in (their waiting list "SnG5", and their tournament "P5T", of the same id here),
+	 * the fast-fold pools where it has sessions ("P5S").
 	 */
 	List joinedContainers() {
 		List joined = new ArrayList();
@@ -190,6 +218,12 @@ final class TableHost {
 				joined.add(new ErrorInfo(new RequestId(tournament.id), "P5T"));
 			}
 		}
+		for (Iterator it = casino.pools().iterator(); it.hasNext();) {
+			Pool pool = (Pool) it.next();
+			if (pool.hasSessions(player)) {
+				joined.add(new ErrorInfo(new RequestId(pool.id), "P5S"));
+			}
+		}
 		return joined;
 	}
 
@@ -198,6 +232,9 @@ final class TableHost {
 			left(((Integer) it.next()).intValue());
 		}
 		for (Iterator it = new ArrayList(tournaments).iterator(); it.hasNext();) {
+			left(((Integer) it.next()).intValue());
+		}
+		for (Iterator it = new ArrayList(pools.keySet()).iterator(); it.hasNext();) {
 			left(((Integer) it.next()).intValue());
 		}
 	}

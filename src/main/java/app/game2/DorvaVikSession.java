@@ -93,9 +93,10 @@ public class DorvaVikSession
 
     @Override
     public SessionSupervisorInfo getRules() {
-        // The player is looked up by the session's name, not its id.
+        // The player is looked up by the session's name, not its id. A session that has left the
+        // pool, or whose info the supervisor has not sent yet, has none.
         TablePlayer player = stats.getPlayer(session.getName());
-        return player.getInfo();
+        return player == null || player.getInfo() == null ? SessionSupervisorInfo.EMPTY : player.getInfo();
     }
 
 

@@ -315,6 +315,11 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
             final BettingPresenter betPanel = createBetPanel();
             addBetControls(betPanel);            
             addOptionalButton();
+            // A fast-fold pool's table offers its fast-fold and view-fold buttons with the
+            // pre-selected actions.
+            if (game.getTable().isPotLimit()) {
+                addAutoActionPanel();
+            }
             
         }
         

@@ -15,11 +15,16 @@ import table.TableContext;
 import tablemodel.ListTransform;
 import tablemodel.ViewSeatIndex;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Starts the play area of a table window: builds its parts with the component factory, puts them
- * on the window's layers, and keeps them for disposal with the view.
+ * on the window's layers, and keeps them for disposal with the view. When the table context moves
+ * to another table, the parts let go of the old table and are built anew for the new one.
  */
-public class TablePresenter implements HandRevealListener {
+public class TablePresenter implements HandRevealListener, table.TableListener {
 
     private final ScalableLayer layer;
     private final TableContext context;
@@ -27,6 +32,7 @@ public class TablePresenter implements HandRevealListener {
     private final TableCollectionSource collection;
     private final HiddenComponentStack stack;
     private final DelegatingListener playArea;
+    private final List parts = new ArrayList();
 
     public TablePresenter(ScalableLayer layer, ContainerLayout container, TableContext context, ListTransform transform,
             EvreRioTracker rotationTracker, TableComponentFactory factory, TableCollectionSource collection) {
@@ -36,6 +42,7 @@ public class TablePresenter implements HandRevealListener {
         this.collection = collection;
         this.playArea = new DelegatingListener(container);
         this.stack = new HiddenComponentStack(playArea, new ForwardingListener(layer));
+        context.addListener(this);
     }
 
     /**
@@ -53,6 +60,32 @@ public class TablePresenter implements HandRevealListener {
         stack.show(part, adder);
         part.notifyController();
         collection.getDisposables().add(part);
+        parts.add(part);
+    }
+
+    public void onBeforeTableChange() {
+        TableListener.onEdt(new Runnable() {
+            public void run() {
+                for (Iterator it = parts.iterator(); it.hasNext();) {
+                    PanelLayer part = (PanelLayer) it.next();
+                    part.dispose();
+                    stack.hide(part);
+                }
+                parts.clear();
+            }
+        });
+    }
+
+    public void onAfterTableChange() {
+        TableListener.onEdt(new Runnable() {
+            public void run() {
+                start();
+            }
+        });
+    }
+
+    public void onTableRemoved() {
+        context.removeListener(this);
     }
 
     /**

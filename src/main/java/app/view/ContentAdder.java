@@ -2,7 +2,7 @@ package app.view;
 
 public interface ContentAdder {
     /**
-     * Adds the holder's container without a given z-order.
+     * Takes the holder's container out again: the stack calls it to hide a panel.
      */
     void add(ComponentHolder id);
 

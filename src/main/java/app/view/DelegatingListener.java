@@ -3,7 +3,8 @@ package app.view;
 import app.layout2.ContainerLayout;
 
 /**
- * Adds the non-modal panels of a HiddenComponentStack to a container layout.
+ * Adds the non-modal panels of a HiddenComponentStack to a container layout, and takes them out
+ * when the stack hides them.
  */
 public class DelegatingListener implements ContentAdder {
     private final ContainerLayout layout;
@@ -13,7 +14,7 @@ public class DelegatingListener implements ContentAdder {
     }
 
     public void add(ComponentHolder holder) {
-        layout.addChild(holder.getContainer(), null);
+        layout.removeChild(holder.getContainer());
     }
 
     public void add(ComponentHolder holder, Integer zOrder) {

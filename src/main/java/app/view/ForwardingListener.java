@@ -3,8 +3,8 @@ package app.view;
 import app.layout2.ScalableLayer;
 
 /**
- * Adds the modal panels of a HiddenComponentStack to an overlay layer, and shows the layer while
- * one of them is shown.
+ * Adds the modal panels of a HiddenComponentStack to an overlay layer, takes them out when the
+ * stack hides them, and shows the layer while one of them is shown.
  */
 public class ForwardingListener implements ContentAdder {
     private final ScalableLayer layer;
@@ -14,7 +14,7 @@ public class ForwardingListener implements ContentAdder {
     }
 
     public void add(ComponentHolder holder) {
-        layer.addChild(holder.getContainer());
+        layer.removeChild(holder.getContainer());
     }
 
     public void add(ComponentHolder holder, Integer zOrder) {

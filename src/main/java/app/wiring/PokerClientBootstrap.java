@@ -135,6 +135,7 @@ import sound.ClipProvider;
 import sound.SoundSink;
 import app.strobe.StrobeGameOpener;
 import app.strobe.StrobeProxyFactory;
+import app.strobe.StrobeSessionFactory;
 import dalrino.StrobeGameManager;
 import dalrino.StrobeHandStartsRecorder;
 import dalrino.StrobeRoundListener;
@@ -824,8 +825,13 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             strobeReceiver = new RegisteringSessionFactory(strobeReceiver, tableSeating, secureTableService);
         }
 
+        coreListener.subscribe(new MessageFilter(SessionId.forStrobePools()), new TableActionListFactory(
+                new StrobeSessionFactory(game.getObservers(), game.getRequests(), game.getRegistry(), game.getListeners(),
+                        game.getBus(), settings, gameRuleChecker, registrationService),
+                uiCoreListener, lobbyActions, strobeGameManager).createAction(SessionId.forStrobePools()));
+
         PoolGuardFactory trackingReceiver = new PoolGuardFactory(set, strobeReceiver);
-        coreListener.subscribe(new MessageFilter(LobbyId.STROBE),
+        coreListener.subscribe(new MessageFilter(SessionId.forStrobePools()),
                 new StrobeRoundListener(tableSeating, trackingReceiver, handStartsRecorder));
 
         WindowPlacer windowPlacer = new WindowPlacer(display.getWidth());

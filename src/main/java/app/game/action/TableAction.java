@@ -5,7 +5,6 @@ import app.logging.Log;
 import app.table.AbstractTable;
 import app.table.Table;
 import app.table.TableRegistry;
-import app.table.Tournament;
 import credits.CreditsFactory;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -54,9 +53,9 @@ public abstract class TableAction {
     abstract void execute();
 
     public CreditsFactory currencyFactoryOf(AbstractTable table){
-        // The cast requires every variant reporting isTournament() to be a Tournament. Tournament
-        // variants use their own credits builder.
-        return (table.isTournament()) ? ((Tournament) table).getTournamentCreditsBuilder(): table.getCurrencyFactory();
+        // Each variant gives the factory of its amounts: a tournament its credits builder, a cash
+        // table the factory of its money type, a fast-fold pool's table that of its pool.
+        return table.getDefaultCurrencyFactory();
     }
 
     /**

@@ -7,18 +7,16 @@ import app.model2.KindRecord;
 import app.send.ModelSender;
 import app.visit.ItemVisitor;
 import app.wire.ByteValueWriter;
+import app.wrap.Wrapper;
+import elvania.CardsIndication;
 import messaging.MessageBus;
-import protocol.BinaryRecord;
-import sessionmessage.DataMessage;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutput;
-import java.io.IOException;
 
 /**
  * Sends a table's fold and new-round requests to its session on the bus: a fold request carries
- * its fold type, a new round is the empty model. The session's proxy passes the bytes on to the
- * game container.
+ * its fold type, a new round is the empty model, each wrapped as a strobe table record. The
+ * session's strobe game container passes the bytes on to the game container as they are.
  */
 public class TableActionSender implements TableActions {
 
@@ -41,12 +39,8 @@ public class TableActionSender implements TableActions {
     }
 
     private void send(SessionId table, ItemVisitor request) {
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         request.visit(new ModelSender(new ByteValueWriter(bytes)));
-        bus.send(table, new DataMessage(new BinaryRecord() {
-            public void writeTo(DataOutput out) throws IOException {
-                out.write(bytes.toByteArray());
-            }
-        }));
+        bus.send(table, new CardsIndication(Wrapper.TABLE_STROBE_WRAPPER.transform(bytes.toByteArray())));
     }
 }
