@@ -1,5 +1,5 @@
 // Part of the stand-in for the operator's game server (see StandinServer): the data it holds and
-// answers from: its players (with their balances), three cash tables, a sit & go and a scheduled
+// answers from: its players (with their balances), six cash tables, a sit & go and a scheduled
 // tournament, two fast-fold pools, and the lobbies that list them (the "filters" and "queries"
 // meta data the client reads, and each row's properties, keyed by the project's own property ids).
 package standin.server;
@@ -214,6 +214,14 @@ final class Casino {
 			Table table = (Table) it.next();
 			table.seats[2] = new Seat(1, "House", table.maxBuyIn());
 		}
+		// More hold'em tables for the lobby's stakes and hide filters: medium stakes, a full heads-up
+		// table at high stakes (two house players) and an empty one at low stakes.
+		addTable(new Table(104, "Stand-in-Holdem-Medium", 0, 1, false, 50, 100, 6, 4));
+		((Table) tables.get(Integer.valueOf(104))).seats[2] = new Seat(1, "House", 10000);
+		addTable(new Table(105, "Stand-in-Holdem-High", 0, 1, false, 500, 1000, 2, 5));
+		((Table) tables.get(Integer.valueOf(105))).seats[0] = new Seat(1, "House", 100000);
+		((Table) tables.get(Integer.valueOf(105))).seats[1] = new Seat(2, "House-2", 100000);
+		addTable(new Table(106, "Stand-in-Holdem-Empty", 0, 1, false, 5, 10, 6, 6));
 		// The sit & go starts when full or soon after a player registers (house players take the free seats):
 		// short levels, rebuys in its first three levels and an add-on in the break after them.
 		Tournament sitAndGo = new Tournament(201, "Stand-in Sit & Go", true, 500, 50, 6, 1500, 0);
@@ -478,16 +486,21 @@ final class Casino {
 			return null;
 		}
 		if (QUICK_SEAT_LOBBY.equals(lobby)) {
-			// the quick-seat choices (GameTypeResolver.parseTorraTro) need the small bet (the big blind) and
-			// the exact table size (min = max players)
+			// the quick-seat choices (GameTypeResolver.parseTorraTro) need the small bet (the big blind; for
+			// pot-limit Omaha, whose choices show one amount, the small blind) and the exact table size
+			// (min = max players)
 			return "1 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=10;\n"
-					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=20;\n"
+					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=10;\n"
 					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=9 && maxPlayers=9 && smallBet=100";
 		}
 		if (CASH_LOBBY.equals(lobby)) {
-			return "1 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6;\n"
-					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=2 && maxPlayers=6;\n"
-					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=9";
+			// the stakes filters (SmallBetRule's ranges) need the small bet (the big blind)
+			return "1 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10;\n"
+					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=20;\n"
+					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=9 && smallBet=100;\n"
+					+ "4 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=100;\n"
+					+ "5 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=2 && smallBet=1000;\n"
+					+ "6 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10";
 		}
 		if (TOURNAMENT_LOBBY.equals(lobby)) {
 			return "10 -> monetaryType=REAL_MONEY && gameContainerType=SCHEDULED_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=9 && minBuyIn=1000 && maxBuyIn=1000;\n"

@@ -364,6 +364,7 @@ final class Dealer {
 		pay(watcher.player, -amount);
 		table.seats[seat] = new Casino.Seat(watcher.player.id, watcher.player.nick, amount);
 		StandinServer.log(watcher.player.nick + " sits down at " + table.name + ", seat " + seat + ", " + amount);
+		watcher.domain.notifyPlayer("Good luck at " + table.name + "!");
 		NewPlayerBroadcast arrived = new NewPlayerBroadcast();
 		arrived.index = Byte.valueOf((byte) seat);
 		broadcast(arrived);

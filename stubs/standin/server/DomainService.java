@@ -112,6 +112,21 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 		}
 	}
 
+	/**
+	 * Sends the player a message on the instant-message channel ("1", model.MessageChannel): the
+	 * XML of a model.DirectPlayerMessage, which the client's table windows show in their
+	 * notification popup.
+	 */
+	void notifyPlayer(String text) {
+		String xml = "<DirectPlayerMessage><text>" + text.replace("&", "&amp;").replace("<", "&lt;")
+				+ "</text></DirectPlayerMessage>";
+		try {
+			session.sendToService("1", xml.getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			StandinServer.log("notification not sent: " + e);
+		}
+	}
+
 	/** Sends a game container's application message to the client. */
 	void sendToContainer(int containerId, byte[] payload) {
 		send(Casino.CONTAINER_NODE, Records.write(new BinaryPropertyMessage(new RequestId(containerId), payload)));

@@ -5,6 +5,7 @@
 //   to deal with before login); linkId=HEARTBEAT or CONFIGURE_API -> statusCode=1&url=<the service>;
 // - /crmserver (CRMSERVER, POST form): imageId=X or linkId=X (promotions of the start pane) ->
 //   statusCode=1&url=<its image> or urlexternal=<its page>, served under /crm/;
+// - /casino (CASINO_IN_CLIENT) -> the casino tab's page;
 // - /tokenservice (TOKENSERVICE, POST form): function=authenticate (user, password) -> token=<a new
 //   login token>, 403 for bad credentials; function=reAuthenticate (token, password) -> token=<the
 //   same token> for the token holder's password, "token=" for another, 401 for an unknown token;
@@ -16,6 +17,8 @@ package standin.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -110,14 +113,26 @@ final class WebServices implements HttpHandler {
 					: text(200, "statusCode=1&urlexternal=" + encode(base + "/crm/pages/" + page));
 		}
 		if (path.startsWith("/crm/images/")) {
+			// a light tile with the promotion's name, so the start pane shows which image is where
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			BufferedImage blank = new BufferedImage(240, 120, BufferedImage.TYPE_INT_RGB);
-			ImageIO.write(blank, "png", png);
+			BufferedImage tile = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = tile.createGraphics();
+			g.setColor(new Color(0xD6E4F0));
+			g.fillRect(0, 0, 200, 100);
+			g.setColor(new Color(0x2C3E50));
+			g.drawRect(0, 0, 199, 99);
+			g.drawString(path.substring("/crm/images/".length()).replace(".png", ""), 12, 54);
+			g.dispose();
+			ImageIO.write(tile, "png", png);
 			return new HttpServices.Reply(200, "image/png", png.toByteArray());
 		}
 		if (path.startsWith("/crm/pages/")) {
 			return new HttpServices.Reply(200, "text/html", "<html><body>" + path.substring("/crm/pages/".length())
 					+ "</body></html>");
+		}
+		if ("/casino".equals(path)) {
+			return new HttpServices.Reply(200, "text/html", "<html><body><h2>Stand-in casino</h2><p>Casino games for "
+					+ params.get("nickname") + ".</p></body></html>");
 		}
 		if ("/tokenservice".equals(path)) {
 			return tokenService(function, params);

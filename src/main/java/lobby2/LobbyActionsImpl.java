@@ -202,10 +202,9 @@ public class LobbyActionsImpl implements LobbyView {
 		Set q = new HashSet();
 		q.addAll(queries);
 		subscriptions.subscribeLobbyRows(id, q);		
-		// Other lobbies are passivated after the new rows are subscribed. The refresh then targets
-		// the currently selected lobby, not id.
+		// Other lobbies are passivated after the new rows are subscribed, then id is refreshed.
 		subscriptions.pauseOtherLobbies(id);
-		subscriptions.refreshLobby(currentLobbyType());
+		subscriptions.refreshLobby(id);
 	}
 
 	@Override

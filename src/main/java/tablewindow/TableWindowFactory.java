@@ -132,6 +132,8 @@ public class TableWindowFactory implements TableWindowBuilder {
         // The variant rules' enabled flag decides whether the window is resizable.
         boolean isEnabled = !seatModel.getCompact();
         WindowContent window = createTable(isEnabled);
+        // Opened first, so the table's layers are laid out in the window's size.
+        window.show();
         configureTable(window, table);
         return window;
     }

@@ -11,6 +11,7 @@ import app.table.Table;
 import app.torratro.TorraTroPresenter;
 import app.ui.WindowManager;
 import app.ui.actions.ComponentFactory;
+import clock.SystemClock;
 import poker.game.GameTableListener;
 import seating.ScreenArranger;
 import table.TableContext;
@@ -100,6 +101,10 @@ public class TableWindowManager implements WindowManager, Disposable {
             windowBuilder.configureTable(window, context);
         }
         if (canJoin && torraTro != null && context.getTable() != null) {
+            // The quick-seat flow hears from the timer when the table is ready to play at.
+            TorraTroTimer opener = new TorraTroTimer(window, context.getTable(), new SystemClock(), torraTro, listener);
+            torraTro.handleMessage(opener);
+            opener.start4();
             torraTro.onTableJoined(context.getTable());
         }
         return window;

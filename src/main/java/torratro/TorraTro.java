@@ -1,6 +1,7 @@
 package torratro;
 
 import app.callbacks.Lifecycle;
+import app.callbacks.NoOpLifecycle;
 import app.callbacks.Trigger;
 import app.events2.BackgroundLoadingListener;
 import app.events2.LifecycleAdapter;
@@ -184,6 +185,8 @@ public class TorraTro {
         setTables(gameOptions);
         clearTable();
         clearBannedTables();
+        // The table window of an earlier run is the player's now: this run opens (or closes) its own.
+        setWindowOpener(new NoOpLifecycle());
         startCancellationTimer();
         startPhase();
         createTableSelector();

@@ -16,6 +16,8 @@ public class WrappedView extends ImagePanel {
         super(factory);
         setBounds(ModelConverter.shapeToRectangle(bounds));
         this.browser = browser;
+        // The browser comes with the skin box's bounds; inside this view it starts at the origin.
+        browser.getComponent().setLocation(0, 0);
         add(browser.getComponent());
     }
 

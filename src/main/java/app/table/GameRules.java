@@ -40,9 +40,11 @@ public class GameRules implements ClientEventListener, TransitionListener {
     private final List listeners = new CopyOnWriteArrayList();
     private final RegistrationManager registrationManager;
     private final LobbySubscriptions settings;
+    private final LobbyManager lobby;
 
     public GameRules(LobbySubscriptions settings, TableRegistry repository, ReportManager context, LobbyManager lobby) {
         this.settings = settings;
+        this.lobby = lobby;
         this.registrationManager = new RegistrationManager(context);
         registrationManager.addListener(this);
     }
@@ -115,11 +117,14 @@ public class GameRules implements ClientEventListener, TransitionListener {
         for (int i = 0; i < current.length; i++) {
             byKey.put(current[i].getKey(), current[i]);
         }
+        boolean selectedChanged = false;
         for (int i = 0; i < stakes.length; i++) {
             byKey.put(stakes[i].getKey(), keepQuery(byKey, stakes[i]));
+            selectedChanged |= stakes[i].getKey().equals(getRowKey(type));
         }
         for (int i = 0; i < options.length; i++) {
             byKey.put(options[i].getKey(), keepQuery(byKey, options[i]));
+            selectedChanged |= options[i].getKey().equals(getRowKey(type));
         }
         for (int i = 0; i < seats.length; i++) {
             byKey.remove(seats[i].getKey());
@@ -127,14 +132,20 @@ public class GameRules implements ClientEventListener, TransitionListener {
         rows.put(type, byKey.values().toArray(new GameStrategy[byKey.size()]));
         markRegistrations(getTablesOfType(type));
         fireEvent(ListEventType.LIST_CHANGED, type);
+        // the views of the shown list's selected row (the cash details' seats) show its update
+        if (selectedChanged && lobby != null && type == lobby.getTournamentManager().getSubView()) {
+            fireEvent(ListEventType.SELECTED_ROW_CHANGED, type);
+        }
     }
 
     // A row's node-interest update (its subscription is the row's own node) keeps the query the
-    // row was listed under; a tournament's update keeps the fields it does not carry (a query
-    // brings the list fields, a node interest the summary ones).
+    // row was listed under; a tournament's update, and a query's update of any row, keeps the
+    // fields it does not carry (a query brings the list fields, a node interest the summary ones,
+    // such as a cash table's seated players).
     private GameStrategy keepQuery(Map byKey, GameStrategy row) {
         GameStrategy listed = (GameStrategy) byKey.get(row.getKey());
-        if (listed != null && row.isTournament()) {
+        boolean nodeUpdate = row.getSubscription().getQueryId() == row.getKey().getId();
+        if (listed != null && (row.isTournament() || !nodeUpdate)) {
             TournamentField[] fields = TournamentField.values();
             for (int i = 0; i < fields.length; i++) {
                 if (!row.getData().contains(fields[i]) && listed.getData().contains(fields[i])) {
@@ -142,8 +153,7 @@ public class GameRules implements ClientEventListener, TransitionListener {
                 }
             }
         }
-        return listed != null && row.getSubscription().getQueryId() == row.getKey().getId()
-                ? row.filterBy(listed.getSubscription()) : row;
+        return listed != null && nodeUpdate ? row.filterBy(listed.getSubscription()) : row;
     }
 
     /**

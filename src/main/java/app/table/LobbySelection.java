@@ -119,16 +119,20 @@ public class LobbySelection {
 	}
 	
 
+	/**
+	 * The play money lobby (TRIAL) holds cash, sit and go and scheduled lists: its sub view tells
+	 * which one is shown.
+	 */
 	public boolean isCashGames() {
-		return GameMode.CASH == lobby;
+		return GameMode.CASH == lobby || GameMode.TRIAL == lobby && subView.isCash();
 	}
 
 	public boolean isIxdeBex() {
-		return GameMode.SIT_AND_GO == lobby;
+		return GameMode.SIT_AND_GO == lobby || GameMode.TRIAL == lobby && subView.isIxdeBex();
 	}
 
 	public boolean isScheduledTournaments() {
-		return GameMode.SCHEDULED == lobby;
+		return GameMode.SCHEDULED == lobby || GameMode.TRIAL == lobby && subView.isScheduled();
 	}
 
 	public boolean isStrobe() {

@@ -15,21 +15,17 @@ import deeplink.LinkSender;
 import message2.QueryXmlMessage;
 import messaging.MessageBus;
 import skin.AvatarSource;
-import skin.parse.FontInfo;
-import skin.parse.ValueParser;
+import skin.TestSkins;
 import toolbar.ToolbarActions;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Font;
-import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.swing.JMenuItem;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import app.menu3.ThemedMenu;
 
@@ -49,19 +45,6 @@ public class AccountDravoLixTest {
             sent.add(args[args.length - 1]);
         }
         return null;
-    }
-
-    private static AvatarSource skin() throws Exception {
-        AvatarSource skin = new AvatarSource();
-        ValueParser values = new ValueParser() {
-            public String parseString(String value) { return value; }
-            public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
-            public BufferedImage parseImage(String value) { return new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB); }
-        };
-        skin.loadSkins(values, DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(AccountDravoLixTest.class.getResourceAsStream("/davinciconfig/flattened-config.xml"))
-                .getDocumentElement());
-        return skin;
     }
 
     private static List menus(Container container, List found) {
@@ -90,7 +73,7 @@ public class AccountDravoLixTest {
         CompositeMessageFormatter texts = new CompositeMessageFormatter();
         texts.addFormatter(new ResourceBundleFormatter(ResourceBundle.getBundle("davinciconfig/lang")));
         ComponentFactory factory = new ComponentFactory(texts, null);
-        AvatarSource skin = skin();
+        AvatarSource skin = TestSkins.load();
         MessageBus server = (MessageBus) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {MessageBus.class}, this::record);
         AccountManager accounts = new AccountManager(server, new SystemClock());

@@ -228,8 +228,11 @@ public class GameStrategy {
         return data.getInt(TournamentField.CASH_GAME_SEATED_PLAYERS);
     }
 
+    /**
+     * A cash table's seated players, or the players of any other row (a fast-fold pool's).
+     */
     public int getPlayerCount() {
-        return data.getInt(TournamentField.STROBE_PLAYERS);
+        return isTalroTix() ? getSeatedPlayers() : data.getInt(TournamentField.STROBE_PLAYERS);
     }
 
     public int getMaxSeats() {
@@ -319,8 +322,11 @@ public class GameStrategy {
         return data.getBoolean(TournamentField.TOURNAMENT_TICKET);
     }
 
+    /**
+     * Every seat of a cash table taken, or a tournament's seats all entered.
+     */
     public boolean isFull() {
-        return getMaxSeats() > 0 && getEntries() >= getMaxSeats();
+        return getMaxSeats() > 0 && (isTalroTix() ? getSeatedPlayers() : getEntries()) >= getMaxSeats();
     }
 
     public int getEntries() {

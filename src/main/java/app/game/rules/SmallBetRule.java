@@ -1081,6 +1081,10 @@ public enum SmallBetRule {
         return list;
     }
 
+    public GameOption getMoneyType() {
+        return moneyType;
+    }
+
     public GameOption getBettingLimit() {
         return bettingLimit;
     }

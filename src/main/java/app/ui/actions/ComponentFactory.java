@@ -110,6 +110,8 @@ import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.HashMap;
 import java.util.Map;
@@ -1554,6 +1556,22 @@ public class ComponentFactory implements ButtonFactory {
 				tableHeaderBackground,
 				tableHeaderBackground, theme.headerButton, theme.headerText);
 		table.getTableHeader().setDefaultRenderer(cellRenderer);
+		// A header click sorts the rows by that column (the model reverses a column clicked again);
+		// the selected row stays selected.
+		table.getTableHeader().addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				int column = table.columnAtPoint(e.getPoint());
+				if (column >= 0) {
+					int selected = table.getSelectedRow();
+					Object row = selected >= 0 ? tableModel.getRows().get(selected) : null;
+					tableModel.sortByColumn(table.convertColumnIndexToModel(column));
+					int moved = tableModel.getRows().indexOf(row);
+					if (moved >= 0) {
+						table.getSelectionModel().setSelectionInterval(moved, moved);
+					}
+				}
+			}
+		});
 		return table;
 	}
 

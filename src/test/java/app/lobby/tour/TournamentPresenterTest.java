@@ -26,9 +26,7 @@ import app.ui.actions.ComponentFactory;
 import clock.SystemClock;
 import lobby.LobbyNodeInternal;
 import lobby3.LobbySubscription;
-import skin.AvatarSource;
-import skin.parse.FontInfo;
-import skin.parse.ValueParser;
+import skin.TestSkins;
 import tabledata.TournamentData;
 import tabledata.TournamentField;
 import tournament.TournamentInfo;
@@ -37,15 +35,12 @@ import waitinglist.WaitingListId;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Font;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.swing.AbstractButton;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 
@@ -82,19 +77,6 @@ public class TournamentPresenterTest {
             return null;
         }
     };
-
-    private static AvatarSource skin() throws Exception {
-        AvatarSource skin = new AvatarSource();
-        ValueParser values = new ValueParser() {
-            public String parseString(String value) { return value; }
-            public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
-            public BufferedImage parseImage(String value) { return new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB); }
-        };
-        skin.loadSkins(values, DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(TournamentPresenterTest.class.getResourceAsStream("/davinciconfig/flattened-config.xml"))
-                .getDocumentElement());
-        return skin;
-    }
 
     private static GameStrategy openTournament(String name) {
         Map properties = new HashMap();
@@ -137,7 +119,7 @@ public class TournamentPresenterTest {
         ComponentFactory factory = new ComponentFactory(new CompositeMessageFormatter(), null);
         TournamentPresenter presenter = TournamentPresenter.createForTournamentView(
                 new GameRepository(null, new ClientSettings(), new SystemClock()), scheduler, factory, new SystemClock(),
-                model, new TournamentActionsImpl(null, null, null, factory.getContext(), server), skin());
+                model, new TournamentActionsImpl(null, null, null, factory.getContext(), server), TestSkins.load());
 
         GameStrategy row = openTournament("Daily");
         presenter.applyTableUpdate(row);

@@ -1,0 +1,32 @@
+package skin;
+
+import skin.parse.FontInfo;
+import skin.parse.ValueParser;
+
+import java.awt.Font;
+import java.awt.image.BufferedImage;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * For the tests: the sample skin (davinciconfig/flattened-config.xml) loaded with one plain font
+ * and small blank images.
+ */
+public final class TestSkins {
+
+    private TestSkins() {
+    }
+
+    public static AvatarSource load() throws Exception {
+        AvatarSource skin = new AvatarSource();
+        ValueParser values = new ValueParser() {
+            public String parseString(String value) { return value; }
+            public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
+            public BufferedImage parseImage(String value) { return new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB); }
+        };
+        skin.loadSkins(values, DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(TestSkins.class.getResourceAsStream("/davinciconfig/flattened-config.xml"))
+                .getDocumentElement());
+        return skin;
+    }
+}
