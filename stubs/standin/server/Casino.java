@@ -49,6 +49,8 @@ final class Casino {
 		/** Times (ms) of the latest login and of the one before it (0: none). */
 		long lastLogin;
 		long previousLogin;
+		/** The connect-failed code the game login of this player is refused with (0: none). */
+		int refusal;
 
 		Player(int id, String username, String password, String nick, String country, long balance) {
 			this.id = id;
@@ -201,9 +203,19 @@ final class Casino {
 	 */
 	final Map confirmed = new HashMap();
 
+	/** Under maintenance (StandinServer --maintenance) every game login is refused with code 7. */
+	boolean maintenance;
+
 	Casino() {
 		players.add(new Player(1001, "player1", "secret", "Player1", "GB", 100000));
 		players.add(new Player(1002, "player2", "secret", "Player2", "GB", 50000));
+		// players whose game login is refused: blocked (code 2) and self-excluded (code 8)
+		Player blocked = new Player(1003, "blocked", "secret", "Blocked", "GB", 0);
+		blocked.refusal = 2;
+		players.add(blocked);
+		Player excluded = new Player(1004, "excluded", "secret", "Excluded", "GB", 0);
+		excluded.refusal = 8;
+		players.add(excluded);
 		// The client names a table's chat room after the table (ChatTagFormatter.gameTag), so the
 		// names are fit for a JID: no spaces or quotes.
 		addTable(new Table(101, "Stand-in-Holdem", 0, 1, false, 5, 10, 6, 1));

@@ -123,8 +123,9 @@ final class GfpSession implements Runnable {
 			onLogin(casino.loginWithToken(in.readUTF()));
 			break;
 		case 19:
+			// The client closes the socket after its disconnect; closing it here first would make
+			// the client take the close for a lost connection and reconnect after a logout.
 			StandinServer.log((player == null ? "client" : player.nick) + " disconnects, reason " + in.readUnsignedByte());
-			close();
 			break;
 		default:
 			StandinServer.log("ignoring GFP message of type " + type);
@@ -144,6 +145,11 @@ final class GfpSession implements Runnable {
 		if (player == null) {
 			// connect failed, code 3: invalid credentials
 			send(new Frame(2).writeByte(3));
+			return;
+		}
+		int refusal = casino.maintenance ? 7 : player.refusal;
+		if (refusal != 0) {
+			send(new Frame(2).writeByte(refusal));
 			return;
 		}
 		this.player = player;

@@ -4,11 +4,12 @@
 // replies with the project's own message and codec classes. Its web side (WebServices: link
 // server, token service, heartbeat, bug reports, ...) listens on 127.0.0.1 at port + 1.
 //
-//   java -cp <classes> standin.server.StandinServer [port] [--tls]
+//   java -cp <classes> standin.server.StandinServer [port] [--tls] [--maintenance]
 //
 // Without --tls it takes plain sockets: start the client with -Dgc.use.plain.socket=true. With
 // --tls it takes TLS with the key store named by -Djavax.net.ssl.keyStore/-Password; the client
-// then needs that certificate in its trust store (-Djavax.net.ssl.trustStore=...).
+// then needs that certificate in its trust store (-Djavax.net.ssl.trustStore=...). With
+// --maintenance it refuses every game login as under maintenance.
 package standin.server;
 
 import java.io.IOException;
@@ -88,14 +89,18 @@ public final class StandinServer implements Runnable {
 	public static void main(String[] args) throws Exception {
 		int port = 4711;
 		boolean tls = false;
+		boolean maintenance = false;
 		for (int i = 0; i < args.length; i++) {
 			if ("--tls".equals(args[i])) {
 				tls = true;
+			} else if ("--maintenance".equals(args[i])) {
+				maintenance = true;
 			} else {
 				port = Integer.parseInt(args[i]);
 			}
 		}
 		StandinServer server = start(port, tls);
+		server.casino.maintenance = maintenance;
 		log("listening on 127.0.0.1:" + server.getPort() + (tls ? " (TLS)" : " (plain)") + ", web services on http://127.0.0.1:"
 				+ server.getHttpPort());
 		Thread.currentThread().join();

@@ -1,20 +1,22 @@
 package reload;
 
-import app.lobby4.LobbyView;
+import app.login.LoginManager;
 
 /**
  * The reload button of the session popups (idle logout, credentials no longer valid, connection
- * failed): opens the lobby again, which starts the login anew.
+ * failed): starts the login anew from the application start, the one state every login state may
+ * go to, so the player logs in again with fresh credentials.
  */
 public class ReloadAction implements Runnable {
-    private final LobbyView lobbyView;
+    private final LoginManager loginManager;
 
-    public ReloadAction(LobbyView lobbyView) {
-        this.lobbyView = lobbyView;
+    public ReloadAction(LoginManager loginManager) {
+        this.loginManager = loginManager;
     }
 
     @Override
     public void run() {
-        lobbyView.open();
+        loginManager.startConnecting();
+        loginManager.startTokenLogin();
     }
 }

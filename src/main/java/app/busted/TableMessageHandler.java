@@ -6,6 +6,7 @@ import app.events.ProcessListener;
 import app.game.action.ActionContext;
 import app.game.action.SeatStatusListener;
 import app.text.PlayerMessage;
+import app.text.PlayerObjectMessage;
 import messaging.MessageSender;
 import net.soltetix.AddonEnd;
 import net.soltetix.AddonIsComingUp;
@@ -558,6 +559,10 @@ public class TableMessageHandler implements ActionList {
 
     public void handle(PlayerMessage playerMessage) {
         run(actions.createAction(playerMessage));
+    }
+
+    public void handle(PlayerObjectMessage connectionLost) {
+        run(actions.createAction(connectionLost));
     }
 
     public void handle(HandByHandStarted handByHandStarted) {

@@ -100,6 +100,8 @@ import app.view.ImagePanel;
 import app.view.MessageListener2;
 import app.view.PanelController;
 import app.view.PanelLayer;
+import app.ui.disconnect.MessagePanel;
+import app.ui.disconnect.ReconnectingOverlay;
 import functional.ConstantFunction;
 import app.swing.ButtonPairPanel;
 import app.swing.RootPaneActionDelegate;
@@ -242,6 +244,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         this.initSecondaryDialogs();
         this.initBuyInDialog();
         this.initMessaging();
+        this.showLayer(new ReconnectingOverlay(new MessagePanel(this.resources, this.appContext), this.getLocalizer(), this.services.getSessionManager()));
         this.showFirstRunDialog();
         this.showLayer(lobbyWindow);
         this.initPanelContents(lobbyWindow, idleTimeoutScheduler);
@@ -518,7 +521,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         // Both maps listen on the session manager.
         final LobbyDialogMap loginDialogs = ErrorDialogs.createLoginDialogs(this.resources.getContext(), this.dialogs, edtTask);
         this.services.getSessionManager().addListener(loginDialogs);
-        final ReloadAction reloadAction = new ReloadAction(this.sessionContext);
+        final ReloadAction reloadAction = new ReloadAction(this.services.getSessionManager());
         final LobbyDialogMap sessionDialogs = ErrorDialogs.createSessionDialogs(this.resources.getContext(), this.dialogs, reloadAction);
         this.services.getSessionManager().addListener(sessionDialogs);
     }

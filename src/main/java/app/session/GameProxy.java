@@ -154,8 +154,12 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     @Override
     public void onError(ClientErrorCode code) {
         Log.getInstance().error(this, "Connection failed for game: " + gameId + " with reason " + code);
-        // A missing container ends the attempt: dispose and send a GameSessionMessage; every other
-        // code is a plain connection failure.
+        // A missing container ends the attempt: dispose and send a GameSessionMessage. A join of
+        // this game still under way (a rejoin asked for twice) reports its own outcome, so the
+        // second one changes nothing; every other code is a plain connection failure.
+        if (ClientErrorCode.PLAYER_ALREADY_JOINED.equals(code)) {
+            return;
+        }
         if (ClientErrorCode.GAME_CONTAINER_DOES_NOT_EXIST.equals(code)) {
             if (Log.isDebug(this)) {
                 Log.getInstance().debug(this, "Aborting handleReconnectSessionMessage attempt for reason " + code);

@@ -390,9 +390,11 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	@Override
 	public void onData(Endpoint metadata, byte[] result) {
 		logger.debug(this, "Meta data received for lobby " + metadata.getPort() + " and identifier " + metadata.getHost());
-		// Duplicates are dropped. The endpoint is marked before parsing, so a parse failure still
-		// blocks later retries for it, and unknown kinds are marked but ignored.
-		if (this.isMetadataReceived(metadata)) {
+		// Repeated filters are dropped, since their lobby is joined already; repeated queries are
+		// parsed again, as a new login after a reload waits for them. The endpoint is marked before
+		// parsing, so a parse failure still blocks later retries for it, and unknown kinds are
+		// marked but ignored.
+		if (this.isMetadataReceived(metadata) && !metadata.getHost().equals("queries")) {
 			logger.isError("Received metadata: " + metadata + " that we have already received. Ignoring this data");
 			return;
 		}

@@ -285,6 +285,9 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         registerUpdateListener();
         addSeatInfo(seatInfo);
         addTableOverlay(); 
+        // The lost-connection overlay and, once the session gives up reconnecting, retry or leave.
+        addComponent(session.createDisconnectDialog());
+        addComponent(session.createReconnectDialog());
         // The geolocation presenter is added only while the table is not ready.
         if (!game.isReady()) 
             updateGeoLocation();  

@@ -85,10 +85,13 @@ import app.tabletemplate.TableTemplate;
 import app.ui.IdleTimeoutScheduler;
 import app.ui.deposit.DepositDialog;
 import app.ui.deposit.DepositPanel;
+import app.ui.disconnect.DisconnectDialog;
+import app.ui.disconnect.MessagePanel;
 import app.vellebex.VelleBexPanel;
 import app.view.ContentAdder;
 import app.view.DelegatingListener;
 import app.view.ForwardingListener;
+import app.view.PanelController;
 import app.view.PanelLayer;
 import app.events5.Callback2;
 import geolocation.GeoLocationPanel;
@@ -118,6 +121,8 @@ import app.layout2.ContainerLayout;
 import app.layout2.ScalableLayer;
 import app.navigation.NavigationController;
 import app.poker.view.DeckImageCache;
+import app.reconnect.ReconnectDialog;
+import app.reconnect.ReconnectHandler;
 import app.session4.AccountService;
 import app.session4.Messenger;
 import app.scheduling.TimerScheduler;
@@ -427,6 +432,23 @@ public class TableViewFactory {
         return new PopupController(new PopupView(context.getFactory(), context.getLimits()), context.getLimitsDetails());
     }
 
+    /**
+     * The overlay over the table while its connection is lost or once the table is closed.
+     */
+    public DisconnectDialog createDisconnectDialog() {
+        return new DisconnectDialog(new MessagePanel(context.getLimits(), context.getFactory()),
+                context.getLimitsDetails(), context);
+    }
+
+    /**
+     * The retry-or-leave dialog once the table's session gave up reconnecting.
+     */
+    public ReconnectDialog createReconnectDialog() {
+        return new ReconnectDialog(new ReconnectHandler(context),
+                new ui.reconnect.ReconnectDialog(context.getLimits(), context.getFactory().uiLayout.reconnectDialog),
+                actions, context, runnables.createSeatRunnable());
+    }
+
     public MuckDialog createMuckDialog(TableView view) {
         this.view = view;
         return new MuckDialog(template().ui.muckActionPanel, actions, context, view);
@@ -463,7 +485,9 @@ public class TableViewFactory {
                         leave.run();
                     }
                 });
-        return new PanelLayer(true, PanelLayer.ZORDER_350, context.getLimitsDetails(), popup);
+        PanelLayer layer = new PanelLayer(true, PanelLayer.ZORDER_350, context.getLimitsDetails(), popup);
+        layer.setController(new PanelController());
+        return layer;
     }
 
     public BaseToggleDialog createSitOutToggle(TableView view) {

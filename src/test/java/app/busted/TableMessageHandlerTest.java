@@ -1,5 +1,6 @@
 package app.busted;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,12 @@ import app.action.ActionList;
 import app.client2.ClientSettings;
 import app.job.SessionId;
 import app.table.GameRepository;
+import app.messages.IdentityMessageFormatter;
 import app.table.Table;
+import app.table5.TableViewFactory;
+import app.text.PlayerObjectMessage;
+import app.ui.actions.ComponentFactory;
+import app.ui.disconnect.DisconnectDialog;
 import clock.SystemClock;
 import events.DirectMessageDispatcher;
 import messaging.FilteredMessage;
@@ -16,6 +22,9 @@ import messaging.MessageFilter;
 import messaging.MessageHandler;
 import poker.messages.ButtonBroadcast;
 import seating.SeatId;
+import skin.AvatarSource;
+import skin.SampleSkin;
+import table.TableContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +72,29 @@ public class TableMessageHandlerTest {
         bus.send(new FilteredMessage(new MessageFilter(session), button(session, 3)));
 
         assertSame(SeatId.of(3), table.getDealerButton());
+        assertTrue(untaken.isEmpty());
+    }
+
+    /**
+     * A table's lost connection (the message GameProxy sends when its container is unreachable)
+     * shows the table window's disconnect overlay until the table's state is back.
+     */
+    @Test
+    public void aLostConnectionShowsTheTablesDisconnectOverlayUntilItIsBack() throws Exception {
+        Table table = openCashTable(14L);
+        table.getHandContext().setActive(true);
+        AvatarSource skin = SampleSkin.load();
+        TableContext context = new TableContext(table, skin, registry,
+                new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
+        DisconnectDialog overlay = new TableViewFactory(null, null, context, null, null, null, registry, null, null, null,
+                null, null, null, null, null, null).createDisconnectDialog();
+        registerHandlers(SessionId.forTables());
+
+        bus.send(new FilteredMessage(new MessageFilter(SessionId.forTables()), new PlayerObjectMessage(SessionId.forTable(14L))));
+        assertTrue(overlay.getLayer().getContainer().isVisible());
+
+        table.getHandContext().setActive(true);
+        assertFalse(overlay.getLayer().getContainer().isVisible());
         assertTrue(untaken.isEmpty());
     }
 }

@@ -7,9 +7,11 @@ import static org.junit.Assert.fail;
 import app.client2.ClientSettings;
 import app.session.LoginError;
 import app.session.states.MaintenanceState;
+import app.session.states.ReconnectingState;
 import app.session2.AuthenticationInfoBuilder;
 import app.table.PlayerInfo;
 import messaging.Message2;
+import reload.ReloadAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,5 +62,22 @@ public class LoginManagerTest {
         } catch (IllegalStateException expected) {
             assertEquals(before, states.size());
         }
+    }
+
+    /**
+     * After a server restart the reconnect's credentials are refused; the reload button of that
+     * popup starts the login anew, up to the login dialog, instead of throwing.
+     */
+    @Test
+    public void reloadAfterRefusedCredentialsGoesBackToTheLoginDialog() {
+        settings.setMode("dialog");
+        LoginManager manager = manager();
+        manager.setState(new ReconnectingState(manager));
+        manager.handleFailure(LoginError.AUTHENTICATION_FAILED);
+        assertEquals(LoginStateType.CREDENTIALS_NO_LONGER_VALID, states.get(states.size() - 1));
+
+        new ReloadAction(manager).run();
+
+        assertEquals(LoginStateType.UPWD_CREDENTIALS_GATHERING, states.get(states.size() - 1));
     }
 }

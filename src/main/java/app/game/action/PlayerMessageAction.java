@@ -1,10 +1,13 @@
 package app.game.action;
 
+import app.table.ConnectionStatus;
+import app.table.Table;
 import app.table.TableRegistry;
 import app.text.PlayerMessage;
 
 /**
- * Brings the window of the table named to the front.
+ * The table's session gave up reconnecting: the table waits for the player's decision (retry or
+ * leave), and its window comes to the front.
  */
 public class PlayerMessageAction extends TableAction {
     private final PlayerMessage message;
@@ -16,6 +19,8 @@ public class PlayerMessageAction extends TableAction {
 
     @Override
     void execute() {
-        getTable().getTable(message.getPlayer()).requestFocus();
+        Table table = getTable().getTable(message.getPlayer());
+        table.getHandContext().setConnectionStatus(ConnectionStatus.waitingForClientResponse());
+        table.requestFocus();
     }
 }
