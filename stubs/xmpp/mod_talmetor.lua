@@ -2,7 +2,8 @@
 -- (prosody.cfg.lua). It answers the client's talmetor queries (talmetor/TalmeTorManager) from what it
 -- holds: the star players (talmetor_star_players) and the tables and tournaments they said they play.
 -- A state query (get) is answered with those games and star players; a star player's query is
--- announced to the others who asked. A star player's create or delete (set) adds or drops a game.
+-- announced to the others who asked. A star player's create or delete (set) adds or drops a game,
+-- and the others who asked are sent the new state.
 local st = require "util.stanza";
 local jid = require "util.jid";
 
@@ -18,6 +19,18 @@ local function player(user, host)
 	return { user = user .. "@" .. host, nick = stars[user] };
 end
 
+-- the state: the games the star players play, and the star players
+local function state_of(xmlns, host)
+	local state = body(xmlns, "state");
+	for _, game in pairs(games) do
+		state:tag(game.name, game.attr):up();
+	end
+	for star in pairs(stars) do
+		state:tag("talmetor", player(star, host)):up();
+	end
+	return state:reset();
+end
+
 module:hook("iq/host", function(event)
 	local origin, stanza = event.origin, event.stanza;
 	local from, kind, query = stanza.attr.from, stanza.attr.type, stanza.tags[1];
@@ -25,14 +38,7 @@ module:hook("iq/host", function(event)
 	if kind == "error" then
 		askers[from] = nil;
 	elseif kind == "get" then
-		local state = body(query.attr.xmlns, "state");
-		for _, game in pairs(games) do
-			state:tag(game.name, game.attr):up();
-		end
-		for star in pairs(stars) do
-			state:tag("talmetor", player(star, host)):up();
-		end
-		origin.send(st.reply(stanza):add_child(state:reset()));
+		origin.send(st.reply(stanza):add_child(state_of(query.attr.xmlns, host)));
 		if stars[user] then
 			for asker in pairs(askers) do
 				if jid.bare(asker) ~= jid.bare(from) then
@@ -48,6 +54,15 @@ module:hook("iq/host", function(event)
 			games[key] = query.attr.action == "create" and { name = game.name, attr = game.attr } or nil;
 		end
 		origin.send(st.reply(stanza));
+		if stars[user] then
+			-- the others who asked hear the games the star players now play
+			for asker in pairs(askers) do
+				if jid.bare(asker) ~= jid.bare(from) then
+					module:send(st.iq({ type = "set", from = module.host, to = asker, id = "state" })
+						:add_child(state_of(query.attr.xmlns, host)));
+				end
+			end
+		end
 	end
 	return true;
 end);

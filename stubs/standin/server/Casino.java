@@ -51,6 +51,10 @@ final class Casino {
 		long previousLogin;
 		/** The connect-failed code the game login of this player is refused with (0: none). */
 		int refusal;
+		/** The hands played at the cash tables, a line each, oldest first. */
+		final List hands = new CopyOnWriteArrayList();
+		/** The player's notes on other players: nick -> {category, note} (the web side's notes service). */
+		final Map notes = new LinkedHashMap();
 
 		Player(int id, String username, String password, String nick, String country, long balance) {
 			this.id = id;

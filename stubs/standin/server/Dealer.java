@@ -3,8 +3,9 @@
 // (game state, seat reservation, buy-in, sit down, sit in and out, bets) with the project's own
 // table messages (poker.messages, values of poker.messages2), and deals no-limit / pot-limit
 // hands between the seated players and the house player: button, blinds, hole cards, betting
-// rounds, community cards, showdown, result. The house player checks or calls; a client that lets
-// its decision time pass folds (or checks).
+// rounds, community cards, showdown, result (kept as a line per player for the web side's hand
+// history). The house player checks or calls; a client that lets its decision time pass folds
+// (or checks).
 package standin.server;
 
 import app.wrap.Wrapper;
@@ -798,6 +799,7 @@ final class Dealer {
 		result.results = new ArrayList();
 		result.totalRake = credits(0);
 		long[] left = (long[]) handBets.clone();
+		long[] won = new long[left.length];
 		int potIndex = 0;
 		while (true) {
 			long level = Long.MAX_VALUE;
@@ -834,6 +836,7 @@ final class Dealer {
 				int seat = ((Integer) winners.get(w)).intValue();
 				long share = amount / winners.size() + (w == 0 ? amount % winners.size() : 0);
 				table.seats[seat].stack += share;
+				won[seat] += share;
 				PotWinnerData data = new PotWinnerData();
 				data.participantIndex = Byte.valueOf((byte) seat);
 				data.potIndex = Integer.valueOf(potIndex);
@@ -850,6 +853,7 @@ final class Dealer {
 				table.seats[i].stack += left[i];
 			}
 		}
+		recordHand(boardCards, won, left);
 		broadcast(result);
 		broadcast(new HandCompleteBroadcast());
 		setPhase(BETWEEN_ROUND);
@@ -878,6 +882,28 @@ final class Dealer {
 				}
 			}, 4);
 		}
+	}
+
+	/** Each player's line of the hand, for the hand history of the web side. */
+	private void recordHand(int[] boardCards, long[] won, long[] left) {
+		for (int seat = 0; seat < holeCards.length; seat++) {
+			Casino.Player player = table.seats[seat] == null ? null : casino.player(table.seats[seat].playerId);
+			if (holeCards[seat] != null && player != null) {
+				long net = won[seat] + left[seat] - handBets[seat];
+				player.hands.add("Hand " + handId() + " at " + table.name + ": " + cardText(holeCards[seat]) + ", board "
+						+ cardText(boardCards) + ", net " + (net < 0 ? "-" : "+") + Math.abs(net) / 100 + "."
+						+ String.format("%02d", Math.abs(net) % 100));
+			}
+		}
+	}
+
+	/** Cards as the client's hand history writes them, e.g. "[As, Td]" (code = rank * 4 + suit). */
+	private static String cardText(int[] codes) {
+		StringBuilder text = new StringBuilder("[");
+		for (int i = 0; i < codes.length; i++) {
+			text.append(i > 0 ? ", " : "").append("A23456789TJQK".charAt(codes[i] / 4)).append("hcds".charAt(codes[i] % 4));
+		}
+		return text.append("]").toString();
 	}
 
 	private void setPhase(int newPhase) {

@@ -11,6 +11,9 @@
 //   same token> for the token holder's password, "token=" for another, 401 for an unknown token;
 // - /heartbeat (POST function=heartbeat&token) -> 200, 401 for an unknown token;
 // - /api/sessiondata?token= (the CONFIGURE_API server) -> <session><data key="last.login" .../>;
+// - /playernotes (PLAYERNOTES, POST function=listAllNotes, getDetails or saveNote, token) -> the token
+//   holder's notes on other players, <result code="1" hash=".."><note alias=".." category="..">..</note>;
+// - /handhistory?token= (the HAND_HISTORY link) -> a page with the token holder's hands, latest first;
 // - /bugreport?function=reportBug&... (link.exceptionReportUrl) -> 200, the report is logged.
 package standin.server;
 
@@ -28,6 +31,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
@@ -156,6 +161,21 @@ final class WebServices implements HttpHandler {
 					: "<data key=\"last.login\" value=\"" + holder.previousLogin / 1000 + "\"/>";
 			return new HttpServices.Reply(200, "text/xml", "<session>" + lastLogin + "</session>");
 		}
+		if ("/playernotes".equals(path)) {
+			return holder == null ? new HttpServices.Reply(200, "text/xml", "<result code=\"0\" hash=\"\"/>")
+					: playerNotes(holder, function, params);
+		}
+		if ("/handhistory".equals(path)) {
+			if (holder == null) {
+				return text(401, "unknown token");
+			}
+			StringBuilder page = new StringBuilder("<html><body><h3>Hand history of " + holder.nick + "</h3>");
+			Object[] hands = holder.hands.toArray();
+			for (int i = hands.length - 1; i >= 0; i--) {
+				page.append("<p>").append(hands[i]).append("</p>");
+			}
+			return new HttpServices.Reply(200, "text/html", page.append("</body></html>").toString());
+		}
 		if ("/bugreport".equals(path) && "reportBug".equals(function)) {
 			int count;
 			synchronized (this) {
@@ -166,6 +186,37 @@ final class WebServices implements HttpHandler {
 			return text(200, "OK");
 		}
 		return text(404, "no service " + path);
+	}
+
+	/**
+	 * The notes service: the token holder's notes on other players by nick, as category (-1 for
+	 * none) and text. saveNote sets the category or the note of one player; listAllNotes and
+	 * getDetails (aliases=a,b) answer with the notes.
+	 */
+	private synchronized HttpServices.Reply playerNotes(Casino.Player holder, String function, Map params) {
+		StringBuilder notes = new StringBuilder();
+		if ("saveNote".equals(function)) {
+			String alias = (String) params.get("alias");
+			String[] old = (String[]) holder.notes.get(alias);
+			holder.notes.put(alias, new String[] {
+					params.containsKey("category") ? (String) params.get("category") : old == null ? "-1" : old[0],
+					params.containsKey("note") ? (String) params.get("note") : old == null ? "" : old[1]});
+		} else {
+			Iterator aliases = "getDetails".equals(function)
+					? Arrays.asList(((String) params.get("aliases")).split(",")).iterator() : holder.notes.keySet().iterator();
+			while (aliases.hasNext()) {
+				String alias = (String) aliases.next();
+				String[] note = holder.notes.containsKey(alias) ? (String[]) holder.notes.get(alias) : new String[] {"-1", ""};
+				notes.append("<note alias=\"").append(xml(alias)).append("\" category=\"").append(note[0]).append("\">")
+						.append(xml(note[1])).append("</note>");
+			}
+		}
+		return new HttpServices.Reply(200, "text/xml", "<result code=\"1\" hash=\"" + holder.notes.size() + "\">" + notes
+				+ "</result>");
+	}
+
+	private static String xml(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	private HttpServices.Reply tokenService(String function, Map params) {

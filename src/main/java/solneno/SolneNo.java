@@ -197,13 +197,23 @@ public class SolneNo {
     PotFormatter.writePots(history, gameType, potAmounts, potMap);
   }
 
-  private void writePlayers() {
+  /**
+   * The stacks take the pots only after the summary is written, so each player's end stack is
+   * the stack plus what the player won in potWinners.
+   */
+  private void writePlayers(Collection potWinners) {
     for (Object player1 : players) {
       Player player = (Player) player1;
       int seatIdx = player.getSeat().getSeatNumber().getIndex();
       Credits startChips = (Credits) seatAmounts.get(seatIdx);
       Credits endChips = player.getStack();
       String nickname = player.getNickname();
+      for (Object potWinner1 : potWinners) {
+        PotWinner potWinner = (PotWinner) potWinner1;
+        if (potWinner.getPlayerName().equals(nickname)) {
+          endChips = endChips.add(potWinner.getAmount());
+        }
+      }
       CardList cardList = player.getBetCopy();
       HandDescription description = player.getHandEvalHighType();
       PlayerFormatter.writePlayer(history, seatIdx, startChips, endChips, nickname, cardList, description);
@@ -312,7 +322,7 @@ public class SolneNo {
     LineWriter.writeLine(history, "Summary:");
     writePots(potWinners, potAmounts);
     writeRake(rake);
-    writePlayers();
+    writePlayers(PotFormatter.toPotWinners(potWinners, game));
   }
 
   private void writeRake(Credits rake) {

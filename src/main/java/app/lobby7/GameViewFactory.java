@@ -82,6 +82,9 @@ public class GameViewFactory
 		// The room can only be attached once it is built, because the room itself takes the
 		// connection.
 		service.connect(chatBox);
+		// The room shows the star-player announcements of the table registry's talmetor
+		// repository until it is disposed.
+		chatBox.register();
 		
 		return chatBox;
 	}

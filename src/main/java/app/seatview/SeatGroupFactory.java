@@ -117,12 +117,13 @@ public class SeatGroupFactory {
 
 	private SeatGroup createGroupFrom(List layoutParam, List seatAnimations) {
 		// The seat models are the same playerInfos list the positions were built from, so models
-		// and positions line up by index.
+		// and positions line up by index. The seats mark a player whose note is at hand (or a star
+		// player) with the player categories' plain tag beside the name.
 		SeatGroupData layout = new SeatGroupData(
 			layoutParam,
 			seatConfig.playerCategories,
 			tableConfig.playerInfos,
-			tableConfig.backgroundPlates,
+			seatConfig.playerCategories.tagSprite,
 			seatAnimations);
 		// decisionTimerSources becomes SeatGroup's seatComponents list. createSeats casts its
 		// elements to JComponent.

@@ -352,7 +352,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	@Override
 	public void setImageVisible(int index, boolean show) {
 		// The icon changes only when showing. Hiding keeps the last icon. Valid indexes are the
-		// keys 0 to 5 of iconsByIndex.
+		// keys 0 to 6 of iconsByIndex.
 		if (show == true) {
 			setRegionImage((Image) iconsByIndex.get(index));
 		}
@@ -594,13 +594,15 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 
 	private Map buildIconMap(TagSet tagSet) {
 		final Map iconMap = new HashMap();
-		// The Integer keys 0 to 5 match the int lookup in setImageVisible.
+		// The Integer keys 0 to 5 (the tags) and 6 (a note without a tag) match the int lookup in
+		// setImageVisible.
 		iconMap.put(0, tagSet.tag0Sprite.image);
 		iconMap.put(1, tagSet.tag1Sprite.image);
 		iconMap.put(2, tagSet.tag2Sprite.image);
 		iconMap.put(3, tagSet.tag3Sprite.image);
 		iconMap.put(4, tagSet.tag4Sprite.image);
 		iconMap.put(5, tagSet.tag5Sprite.image);
+		iconMap.put(6, tagSet.tagSprite.image);
 		return iconMap;
 	}
 

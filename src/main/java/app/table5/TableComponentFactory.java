@@ -25,6 +25,7 @@ import app.focus.Gate;
 import app.notes.NoteMenuFactory;
 import app.notes.NoteMenuPresenter;
 import app.notes.PlayerNoteModel;
+import app.seats.PlayerSeatFactory;
 import app.poker.view.DeckImageCache;
 import app.seatview.HandRevealListener;
 import app.table.LobbyManager;
@@ -35,6 +36,9 @@ import clock.OffsetClock;
 import deeplink.LinkSender;
 import poker.game.GameTableListener;
 import table.TableContext;
+import ui.playernote.PlayerNoteMenuPanel;
+import ui.playernote.PlayerNoteMenuPresenter;
+import ui.playernote.PlayerNotePresenter;
 
 /**
  * Builds the parts of one table's play area, with the services the window shares.
@@ -94,6 +98,16 @@ public class TableComponentFactory {
         NoteMenuFactory menus = new NoteMenuFactory(context.getFactory().tableTemplate, mirrored, context.getLimits());
         return new NoteMenuPresenter(listener, context.getSettings(), menus.create(), context.getLimitsDetails(),
                 new PlayerNoteModel(context, rotationTracker), clock);
+    }
+
+    /**
+     * The note editor of a view seat, laid out by the seat's note editor skin.
+     */
+    public PlayerNoteMenuPresenter createNoteEditor(int seat) {
+        PlayerNoteMenuPanel panel = new PlayerSeatFactory(context.getFactory(), context.getLimits(), seat,
+                context.getPool()).create();
+        return new PlayerNoteMenuPresenter(context.getSettings(), panel, context.getLimits(),
+                new PlayerNotePresenter(context.getSettings()));
     }
 
     public ForwardingListener getModalLayer() {

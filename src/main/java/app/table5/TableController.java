@@ -17,6 +17,7 @@ import config.PropertyKey;
 import persistence.PersistableStore;
 import skin.AvatarSource;
 import table.TableContext;
+import table.TableListenerAdapter;
 import tablewindow.ExpandedStateSetting;
 import ui.drawer.DrawerHost;
 
@@ -53,6 +54,24 @@ public class TableController {
         PanelLayer panels = new PanelLayer(false, PanelLayer.ZORDER_10, table.getLimitsDetails(), column);
         stack.show(panels, viewFactory.createLayerPlacement(false));
         panels.show();
+        // As the table view's components: each panel is told it is shown (the chat then listens
+        // to the seats and the star-player news), and the panels are disposed with the table.
+        for (Object layer : components) {
+            if (layer instanceof PanelLayer) {
+                ((PanelLayer) layer).notifyController();
+            }
+        }
+        table.addListener(new TableListenerAdapter() {
+            @Override
+            public void onTableRemoved() {
+                table.removeListener(this);
+                for (Object layer : components) {
+                    if (layer instanceof PanelLayer) {
+                        ((PanelLayer) layer).dispose();
+                    }
+                }
+            }
+        });
     }
 
     /**

@@ -4,6 +4,8 @@ import app.evrerio.EvreRioTracker;
 import app.layout2.ContainerLayout;
 import app.layout2.ScalableLayer;
 import app.notes.NoteMenuPresenter;
+import app.notes.PlayerNoteModel;
+import app.table.Player;
 import app.view.ContentAdder;
 import app.view.PanelLayer;
 import app.seatview.HandRevealListener;
@@ -14,6 +16,7 @@ import seating.SeatId;
 import table.TableContext;
 import tablemodel.ListTransform;
 import tablemodel.ViewSeatIndex;
+import ui.playernote.PlayerNotePresenter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,6 +36,11 @@ public class TablePresenter implements HandRevealListener, table.TableListener {
     private final HiddenComponentStack stack;
     private final DelegatingListener playArea;
     private final List parts = new ArrayList();
+    private NoteMenuPresenter notesMenu;
+    /**
+     * The note editor of each view seat.
+     */
+    private final PanelLayer[] noteEditors = new PanelLayer[10];
 
     public TablePresenter(ScalableLayer layer, ContainerLayout container, TableContext context, ListTransform transform,
             EvreRioTracker rotationTracker, TableComponentFactory factory, TableCollectionSource collection) {
@@ -46,14 +54,26 @@ public class TablePresenter implements HandRevealListener, table.TableListener {
     }
 
     /**
-     * Puts the seats, the cards and the pot overlay on the table, then the notes menu of the seats
-     * over them.
+     * Puts the notes menu and the note editors of the seats on the table, then the seats, the cards
+     * and the pot overlay under them (a part put on earlier lies above the later ones).
      */
     public void start() {
+        showNotes();
         show(factory.createSeatView(this), playArea);
         show(factory.createCardView(), playArea);
         show(factory.createOverlay(), playArea);
-        show(factory.createPlayerView(this), factory.getModalLayer());
+    }
+
+    /**
+     * The notes menu and the note editors of the seats, hidden until a seat asks for them.
+     */
+    void showNotes() {
+        notesMenu = factory.createPlayerView(this);
+        show(notesMenu, playArea);
+        for (int seat = 0; seat < noteEditors.length; seat++) {
+            noteEditors[seat] = factory.createNoteEditor(seat);
+            show(noteEditors[seat], playArea);
+        }
     }
 
     private void show(PanelLayer part, ContentAdder adder) {
@@ -89,16 +109,20 @@ public class TablePresenter implements HandRevealListener, table.TableListener {
     }
 
     /**
-     * The notes menu of a seat closed: the seat's views are drawn anew.
+     * A seat's plate was pressed: the notes menu (the player's tag, the play time and the note
+     * button) opens at the seat.
      */
     public void showCardGroup(ViewSeatIndex viewSeat, SeatId seatId) {
-        context.getTable().getSeat(seatId).notifyEvent(app.events2.SeatEventType.SEAT_PLAYER_CHANGED);
+        Player player = context.getTable().getSeat(seatId).getPlayer();
+        ((PlayerNoteModel) notesMenu.getController()).show(viewSeat.getIndex(),
+                context.getSettings().getNote(player.getNickname()), player.getLastSeenTime());
     }
 
     /**
-     * The notes menu opened over a seat: the seat's views are drawn anew under it.
+     * The note of a seat's player is to be edited: the seat's note editor opens with it.
      */
     public void hideCardGroup(ViewSeatIndex viewSeat, SeatId seatId) {
-        context.getTable().getSeat(seatId).notifyEvent(app.events2.SeatEventType.SEAT_PLAYER_CHANGED);
+        ((PlayerNotePresenter) noteEditors[viewSeat.getIndex()].getController())
+                .open(context.getTable().getSeat(seatId).getPlayer().getNickname());
     }
 }

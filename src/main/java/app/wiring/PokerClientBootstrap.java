@@ -87,6 +87,7 @@ import skin.AvatarSource;
 import app.chat2.CasinoRedirectingHandler;
 import app.chat2.TextCommandHandler;
 import links.LinkManager;
+import app.link.LinkLoader;
 import listener.CompositeListener;
 import model.ModelConverter;
 import app.lobby7.LobbyController;
@@ -202,6 +203,8 @@ import app.notes.store.IdNoteStore;
 import app.notes.store.LocalNoteStore;
 import app.notes.store.MirroredNoteStore;
 import app.notes.remote.RetryBackoff;
+import app.notes.remote.RemoteNoteService;
+import app.notes.model.NoteStore;
 import app.poker.lobby.IxdeBexTableView;
 import app.layout2.JPanelLayer;
 import poker.game.LevelUpRuleType;
@@ -494,7 +497,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         loginSession.onMessageSent(settingsController);
 
         NotesService sessionStatusHandler = new NotesService(
-                new MirroredNoteStore(new IdNoteStore(), new LocalNoteStore()), new RetryBackoff());
+                createNoteStore(linkManager.getLinkLoader()), new RetryBackoff());
         application.addLoginListener(sessionStatusHandler);
         application.addLoginListener(new InitialSyncListener(coreListener));
 
@@ -1304,6 +1307,22 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 game.getSync());
 
         return lobbyPanel;
+    }
+
+    /**
+     * The player notes: the server's (the PLAYERNOTES link) where server-side notes are on, else this
+     * machine's by player id; the notes kept here by user name move to them once.
+     */
+    private NoteStore createNoteStore(LinkLoader links) {
+        NoteStore notes = new IdNoteStore();
+        if (settings.getSkipIntro()) {
+            try {
+                notes = new RemoteNoteService(new URL(links.findLink("PLAYERNOTES").getUrl()), false);
+            } catch (MalformedURLException e) {
+                Log.getInstance().warn(this, "The player notes service has no valid URL: " + e);
+            }
+        }
+        return new MirroredNoteStore(notes, new LocalNoteStore());
     }
 
     private Properties loadClientProperties() {

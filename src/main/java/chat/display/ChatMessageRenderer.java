@@ -45,7 +45,6 @@ import app.poker.view.CardImageCache;
 import app.messages3.CardListMessage;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
-import app.messages.StringKey;
 import poker.CardList;
 import skin.AvatarSource;
 
@@ -409,7 +408,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
 
         Graphics2D g2d = result.createGraphics();
         g2d.drawImage(background, 0, 0, null);
-        String localizedText = translator.format(new StringKey(textSkin.key), toRender);
+        String localizedText = translator.formatPattern(textSkin.key, toRender);
         FontRenderContext frc = g2d.getFontRenderContext();
         FontMetrics metrics = g2d.getFontMetrics(textSkin.fontInfo.font);
         LineMetrics lineMetrics = textSkin.fontInfo.font.getLineMetrics(localizedText, frc);

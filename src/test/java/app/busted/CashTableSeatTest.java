@@ -150,7 +150,7 @@ public class CashTableSeatTest {
     }
 
     /** A no-limit hold'em cash table, 5/10, buy-in 200 to 1000, with the house player at seat 2. */
-    private static GameStateIndication gameState() {
+    public static GameStateIndication gameState() {
         GameProperties properties = new GameProperties();
         properties.monetaryType = new poker.messages2.MonetaryType(0);
         properties.gameType = new poker.messages2.GameType(0);

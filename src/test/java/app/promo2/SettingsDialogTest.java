@@ -37,7 +37,7 @@ import org.w3c.dom.Element;
  */
 public class SettingsDialogTest {
 
-    private static AvatarSource skin() throws Exception {
+    public static AvatarSource skin() throws Exception {
         AvatarSource skin = new AvatarSource();
         ValueParser values = new ValueParser() {
             public String parseString(String value) { return value; }
@@ -52,7 +52,7 @@ public class SettingsDialogTest {
         return skin;
     }
 
-    private static void collect(Container container, Class type, List found) {
+    public static void collect(Container container, Class type, List found) {
         Component[] children = container.getComponents();
         for (int i = 0; i < children.length; i++) {
             if (type.isInstance(children[i])) {

@@ -3,6 +3,20 @@ package app.solneno;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
+import app.busted.ActionFactory;
+import app.busted.CashTableSeatTest;
+import app.busted.TableActionListFactory;
+import app.events.ListenerGroup;
+import clock.SystemClock;
+import events.DirectMessageDispatcher;
+import messaging.FilteredMessage;
+import messaging.Message2;
+import messaging.MessageFilter;
+import poker.messages.BlindsPaidBroadcast;
+import poker.messages.DealIndication;
+import poker.messages.GameStateIndication;
+import poker.messages2.ParticipantInfo;
+import poker.messages2.UserId;
 import app.client2.ClientSettings;
 import app.game.action.BetAction;
 import app.game.action.ConnectionLostMessageHandler;
@@ -162,5 +176,104 @@ public class SolneNoLoggerTest {
         String history = writtenHistory(writer);
         assertFalse(history, history.contains("H2"));
         assertTrue(history, history.contains("End of hand H3"));
+    }
+
+    /**
+     * A cash table (blinds 5/10) joined through the session's handlers, its state ("me" at seat 0
+     * beside the house player at seat 2) applied; then a hand the house folds to "me": the house
+     * posts the small blind, "me" the big one and is dealt the ace of hearts and king of diamonds.
+     */
+    private void playJoinedHand(HistoryListener writer) {
+        SessionId session = SessionId.forTable(9L);
+        GameRepository joined = new GameRepository(null, new ClientSettings(), new SystemClock());
+        TournamentSettings cash = joined.getBuyInRequest(9L);
+        cash.setCurrencyFactory(chips);
+        cash.setPotFactory(writer);
+        Table table = cash.addTable(9L);
+        DirectMessageDispatcher bus = new DirectMessageDispatcher();
+        ActionFactory actions = new ActionFactory(null, joined, null, null, new SystemClock(), new ClientSettings(), null, null);
+        bus.register(new MessageFilter(session), new TableActionListFactory(actions, bus, null, new ListenerGroup()).createAction(session));
+        GameStateIndication joinedState = CashTableSeatTest.gameState();
+        joinedState.getGameState().participantInfoList.add(participant(0, 7, "me"));
+        send(bus, session, joinedState);
+        table.getHandContext().setSeatIndex(SeatId.of(0));
+
+        StartingHandBroadcast start = new StartingHandBroadcast(session);
+        start.handId = "J1";
+        send(bus, session, start);
+        send(bus, session, blind(session, 2, 5));
+        send(bus, session, blind(session, 0, 10));
+        DealIndication own = new DealIndication(session);
+        own.pocketCards = Arrays.asList(new poker.messages2.Card(Byte.valueOf((byte) 0)), new poker.messages2.Card(Byte.valueOf((byte) 50)));
+        send(bus, session, own);
+        DealCardsBroadcast dealt = new DealCardsBroadcast(session);
+        dealt.playerCards = Arrays.asList(cards(0), cards(2));
+        send(bus, session, dealt);
+        BettingActionBroadcast fold = new BettingActionBroadcast(session);
+        fold.participantIndex = Byte.valueOf((byte) 2);
+        fold.option = new BettingAction(2);
+        fold.staked = wire(0);
+        send(bus, session, fold);
+        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(15), chips.create(0), new ArrayList(), false)));
+        ResultBroadcast result = new ResultBroadcast(session);
+        PotWinnerData award = new PotWinnerData();
+        award.participantIndex = Byte.valueOf((byte) 0);
+        award.potIndex = Integer.valueOf(0);
+        award.winAmount = wire(15);
+        award.potType = new PotType(1);
+        award.isSplitPot = Boolean.FALSE;
+        result.results = Arrays.asList(award);
+        send(bus, session, result);
+        send(bus, session, new HandCompleteBroadcast(session));
+    }
+
+    private static void send(DirectMessageDispatcher bus, SessionId session, Message2 message) {
+        bus.send(new FilteredMessage(new MessageFilter(session), message));
+    }
+
+    private static poker.messages2.Credits wire(long amount) {
+        return new poker.messages2.Credits(Long.valueOf(amount));
+    }
+
+    private static ParticipantInfo participant(int seat, long id, String nick) {
+        ParticipantInfo info = new ParticipantInfo();
+        info.index = Byte.valueOf((byte) seat);
+        info.stack = wire(200);
+        info.bet = wire(0);
+        info.nickname = nick;
+        info.userId = new UserId();
+        info.userId.id = Long.valueOf(id);
+        return info;
+    }
+
+    private static BlindsPaidBroadcast blind(SessionId session, int seat, long amount) {
+        BlindsPaidBroadcast blind = new BlindsPaidBroadcast(session);
+        blind.participantIndex = Byte.valueOf((byte) seat);
+        blind.allIn = Boolean.FALSE;
+        blind.liveBet = wire(amount);
+        blind.deadBet = wire(0);
+        return blind;
+    }
+
+    private String joinedHandHistory() throws Exception {
+        AsyncSolneNoWriter writer = new AsyncSolneNoWriter(1000000, 2);
+        playJoinedHand(writer);
+        return writtenHistory(writer);
+    }
+
+    @Test
+    public void theOwnPocketCardsAreWrittenAsDealt() throws Exception {
+        String history = joinedHandHistory();
+        assertTrue(history, history.contains("Dealing to me: [Ah, Kd]"));
+    }
+
+    @Test
+    public void theBlindsAreWrittenAsPostedAndTheWinnersStackWithThePot() throws Exception {
+        String history = joinedHandHistory();
+        assertTrue(history, history.contains("House posts small blind"));
+        assertTrue(history, history.contains("me posts big blind"));
+        // The currency sign depends on the settings, so the amounts are matched around it.
+        assertTrue(history, history.matches("(?s).*Seat 1: me \\(.2\\.05\\), net: \\+.0\\.05.*"));
+        assertTrue(history, history.matches("(?s).*Seat 3: House \\(.9\\.95\\), net: -.0\\.05.*"));
     }
 }

@@ -49,13 +49,19 @@ public class BetCalculator {
     }
 
     /**
-     * Cards dealt to a seat. They add to the cards it holds, unless they replace them: at the
-     * showdown, and in roulette games, where each deal is a new hand.
+     * Cards dealt to a seat. They add to the cards it holds, unless they replace them: this
+     * client's own pocket cards, which the table's listeners (hand history, dealer messages) hear
+     * of, and roulette games, where each deal is a new hand.
      */
-    public void updateCards(Table table, SeatId seat, List cards, boolean isRoulette, boolean replace) {
+    public void updateCards(Table table, SeatId seat, List cards, boolean isRoulette, boolean own) {
         Player player = table.getSeat(seat).getPlayer();
         CardList dealt = new CardListMapper().toCards(cards);
-        player.setBet(replace || isRoulette ? dealt : player.getBetCopy().plus(dealt));
+        player.setBet(own || isRoulette ? dealt : player.getBetCopy().plus(dealt));
+        if (own) {
+            CardList pocketCards = player.getBetCopy();
+            table.getGame().onPocketCardsDealt(pocketCards, table.getVariant().getGameType().isStudFamily(),
+                    pocketCards.size());
+        }
     }
 
     private HandDescription describe(Table table, HandEval eval, List cards) {

@@ -60,11 +60,10 @@ public abstract class HandStateUpdater extends TableAction {
         variant.setGameType(GameType.fromServerCode(properties.getGameType().getValue()));
         variant.setBettingType(BettingType.fromServerCode(properties.getBettingType().getValue()));
         table.getHandContext().setBettingType(variant.getBettingType());
-        Credits minBuyIn = lookup.findPlayer(properties.getMinBuyIn());
-        applyRakePots(lookup.findPlayer(properties.getMaxBuyIn()), minBuyIn, minBuyIn, table);
         table.setTableName(properties.getName());
         table.setMaxSeats(properties.getMaxPlayers().intValue());
         applyBettingRound(properties, table);
+        applyRakePots(variant.getSmallBlind(), variant.getBigBlind(), variant.getAnte(), table);
         processListener.onExited(result.getContext());
         applyCommunityCards(state.getParticipantInfoList(), table);
         if (state.getCurrentHandId() != null) {
@@ -132,7 +131,11 @@ public abstract class HandStateUpdater extends TableAction {
     protected void onStateChange(MonetaryType moneyType, Table table) {
     }
 
-    protected abstract void applyRakePots(Credits maxBuyIn, Credits minBuyIn, Credits entry, Table table);
+    /**
+     * The stakes as the variant's blind and ante slots hold them: the blinds a posted blind is
+     * told apart by, and the ante an ante without an amount pays.
+     */
+    protected abstract void applyRakePots(Credits smallBlind, Credits bigBlind, Credits ante, Table table);
 
     protected abstract void applyCommunityCards(List participants, Table table);
 

@@ -23,7 +23,7 @@ import events.DirectMessageDispatcher;
 public class NotesServiceLoginTest {
 
     /** Holds one note, for "alice", and records the users it is asked for. */
-    private static class OneNoteStore implements NoteStore {
+    public static class OneNoteStore implements NoteStore {
         final List<String> users = Collections.synchronizedList(new ArrayList<String>());
 
         public FetchResult listNotes(UserSession session) {
