@@ -5,7 +5,9 @@
 // hands between the seated players and the house player: button, blinds, hole cards, betting
 // rounds, community cards, showdown, result (kept as a line per player for the web side's hand
 // history). The house player checks or calls; a client that lets its decision time pass folds
-// (or checks).
+// (or checks). A client waiting for its turn is offered the pre-action boxes and the ticked one
+// acts at its turn; a client that asked to wait for the big blind sits hands out until the big
+// blind reaches its seat; a client whose stack is gone is offered its seat to buy chips again.
 package standin.server;
 
 import app.wrap.Wrapper;
@@ -15,6 +17,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -24,6 +27,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import messaging.ContextMessage;
+import poker.messages.AutoInTurnOptionsIndication;
+import poker.messages.AutoInTurnResponse;
 import poker.messages.BettingActionBroadcast;
 import poker.messages.BettingResponse;
 import poker.messages.BlindsPaidBroadcast;
@@ -56,6 +61,8 @@ import poker.messages.SitDownResponse;
 import poker.messages.SitInResponse;
 import poker.messages.SitOutResponse;
 import poker.messages.StartingHandBroadcast;
+import poker.messages2.AutoInTurnOption;
+import poker.messages2.AutoInTurnResult;
 import poker.messages2.AwayState;
 import poker.messages2.BettingAction;
 import poker.messages2.BettingActionResult;
@@ -103,6 +110,7 @@ import poker.messages2.SkippingBlindState;
 import poker.messages2.TableId;
 import poker.messages2.UncalledBetInfo;
 import poker.messages2.UserId;
+import poker.request.AutoInTurnRequest;
 import poker.request.BettingRequest;
 import poker.request.BlindsRequest;
 import poker.request.CancelReservationRequest;
@@ -174,10 +182,15 @@ final class Dealer {
 	private int toAct = -1;
 	/** Bumped at every turn, so a stale decision timeout does nothing. */
 	private int turn;
+	/** The pre-action each seat ticked (an AutoInTurnOption code), -1 for none. */
+	private int[] autoActions;
+	/** The seats that wait for the big blind before they play. */
+	private final boolean[] waitingForBigBlind;
 
 	Dealer(Casino casino, Casino.Table table) {
 		this.casino = casino;
 		this.table = table;
+		this.waitingForBigBlind = new boolean[table.seats.length];
 	}
 
 	/**
@@ -199,7 +212,7 @@ final class Dealer {
 		watchers.remove(watcher);
 		int seat = seatOf(watcher.player);
 		if (seat >= 0 && table.rules == null) {
-			if (handRunning && inHand[seat]) {
+			if (handRunning && inHand[seat] && toAct >= 0) {
 				fold(seat);
 			}
 			standUp(seat);
@@ -229,17 +242,24 @@ final class Dealer {
 			// the client's buy-in for its reserved seat: it sits down with the amount
 			long amount = ((ReserveChipsRequest) request).amount.getAmount().longValue();
 			int seat = watcher.reservedSeat;
-			boolean ok = seat >= 0 && table.seats[seat] == null && amount >= table.minBuyIn() && amount <= table.maxBuyIn()
-					&& amount <= funds(watcher.player);
+			boolean own = seat >= 0 && seat == seatOf(watcher.player);
+			boolean ok = seat >= 0 && (table.seats[seat] == null || own) && amount >= table.minBuyIn()
+					&& amount <= table.maxBuyIn() && amount <= funds(watcher.player);
 			ReserveChipsResponse response = new ReserveChipsResponse();
 			response.result = new ReserveCode(ok ? 0 : 5);
 			send(watcher, response);
-			if (ok) {
+			if (ok && own) {
+				rebuy(watcher, seat, amount);
+			} else if (ok) {
 				sitDown(watcher, amount);
 			}
 		} else if (request instanceof SitDownRequest) {
 			sitDown(watcher, ((SitDownRequest) request).initialStack.getAmount().longValue());
 		} else if (request instanceof SitInRequest || request instanceof IAmBackRequest) {
+			int seat = seatOf(watcher.player);
+			if (seat >= 0 && request instanceof SitInRequest) {
+				waitingForBigBlind[seat] = Boolean.TRUE.equals(((SitInRequest) request).waitForBigBlind);
+			}
 			setSittingOut(watcher, false, request instanceof IAmBackRequest);
 		} else if (request instanceof SitOutRequest) {
 			setSittingOut(watcher, true, false);
@@ -247,6 +267,16 @@ final class Dealer {
 			// blinds are posted for every player as the hand starts
 			BlindsResponse response = new BlindsResponse();
 			response.result = new BlindsResult(0);
+			send(watcher, response);
+		} else if (request instanceof AutoInTurnRequest) {
+			AutoInTurnOption option = ((AutoInTurnRequest) request).option;
+			int seat = seatOf(watcher.player);
+			boolean accepted = handRunning && autoActions != null && seat >= 0 && inHand[seat] && seat != toAct;
+			if (accepted) {
+				autoActions[seat] = option == null ? -1 : option.getOption();
+			}
+			AutoInTurnResponse response = new AutoInTurnResponse();
+			response.result = new AutoInTurnResult(accepted ? 0 : 1);
 			send(watcher, response);
 		} else if (request instanceof BettingRequest) {
 			BettingRequest bet = (BettingRequest) request;
@@ -330,15 +360,20 @@ final class Dealer {
 		response.result = new SeatCode(code);
 		send(watcher, response);
 		if (code == 0) {
-			watcher.reservedSeat = seat;
-			SeatReservedIndication reserved = new SeatReservedIndication();
-			reserved.reserveChipsOptions = buyInOptions(watcher.player);
-			reserved.seatNo = Byte.valueOf((byte) seat);
-			reserved.reserveSeatTime = Integer.valueOf(60);
-			reserved.sessionCounter = new SessionCounter();
-			reserved.sessionCounter.counter = Long.valueOf(handNumber);
-			send(watcher, reserved);
+			reserveFor(watcher, seat);
 		}
+	}
+
+	/** The seat is held for the client, who gets its buy-in range. */
+	private void reserveFor(Watcher watcher, int seat) {
+		watcher.reservedSeat = seat;
+		SeatReservedIndication reserved = new SeatReservedIndication();
+		reserved.reserveChipsOptions = buyInOptions(watcher.player);
+		reserved.seatNo = Byte.valueOf((byte) seat);
+		reserved.reserveSeatTime = Integer.valueOf(60);
+		reserved.sessionCounter = new SessionCounter();
+		reserved.sessionCounter.counter = Long.valueOf(handNumber);
+		send(watcher, reserved);
 	}
 
 	private boolean reservedBySomeoneElse(Watcher watcher, int seat) {
@@ -369,6 +404,18 @@ final class Dealer {
 		NewPlayerBroadcast arrived = new NewPlayerBroadcast();
 		arrived.index = Byte.valueOf((byte) seat);
 		broadcast(arrived);
+		broadcastParticipant(seat);
+		casino.tableChanged(table);
+		scheduleHand();
+	}
+
+	/** Chips bought for the seat the player keeps after losing his stack; he sits in again. */
+	private void rebuy(Watcher watcher, int seat, long amount) {
+		watcher.reservedSeat = -1;
+		pay(watcher.player, -amount);
+		table.seats[seat].stack += amount;
+		table.seats[seat].sittingOut = false;
+		StandinServer.log(watcher.player.nick + " buys " + amount + " at " + table.name + ", seat " + seat);
 		broadcastParticipant(seat);
 		casino.tableChanged(table);
 		scheduleHand();
@@ -459,6 +506,8 @@ final class Dealer {
 		acted = new boolean[seats];
 		roundBets = new long[seats];
 		handBets = new long[seats];
+		autoActions = new int[seats];
+		Arrays.fill(autoActions, -1);
 		board.clear();
 		round = 0;
 		deck.clear();
@@ -479,7 +528,20 @@ final class Dealer {
 		setPhase(ALLOWING_BLINDS);
 		int small = active.size() == 2 ? table.button : next(table.button, true);
 		int big = next(small, true);
-		postBlind(small, table.smallBlind);
+		// who waits for the big blind sits this hand out, unless it is his or too few play without him
+		int playing = active.size();
+		for (int seat = 0; seat < seats; seat++) {
+			if (inHand[seat] && waitingForBigBlind[seat] && seat != big && playing > 2) {
+				inHand[seat] = false;
+				playing--;
+				StandinServer.log(table.seats[seat].nick + " waits for the big blind at " + table.name);
+			} else if (inHand[seat]) {
+				waitingForBigBlind[seat] = false;
+			}
+		}
+		if (inHand[small]) {
+			postBlind(small, table.smallBlind);
+		}
 		postBlind(big, table.bigBlind);
 		currentBet = table.bigBlind;
 		lastRaise = table.bigBlind;
@@ -567,6 +629,7 @@ final class Dealer {
 		next.timeAllowed = Integer.valueOf(DECISION_SECONDS * 1000); // the client counts milliseconds
 		next.availableTimeBank = Integer.valueOf(0);
 		broadcast(next);
+		offerPreActions(seat);
 		final Casino.Seat actor = table.seats[seat];
 		final long toCall = currentBet - roundBets[seat];
 		Watcher watcher = watcherOf(actor.playerId);
@@ -578,6 +641,19 @@ final class Dealer {
 				public void run() {
 					if (turn == thisTurn) {
 						act(toAct, push ? 4 : toCall > 0 ? 1 : 0, push ? Long.MAX_VALUE : 0);
+					}
+				}
+			}, 1);
+			return;
+		}
+		final int ticked = preAction(autoActions[seat], toCall);
+		autoActions[seat] = -1;
+		if (ticked >= 0) {
+			StandinServer.log(actor.nick + " at " + table.name + " acts by the pre-action he ticked");
+			later(new Runnable() {
+				public void run() {
+					if (turn == thisTurn) {
+						act(toAct, ticked, 0);
 					}
 				}
 			}, 1);
@@ -609,6 +685,54 @@ final class Dealer {
 				}
 			}
 		}, DECISION_SECONDS + 2);
+	}
+
+	/**
+	 * Offers the clients in the hand that wait for their turn the pre-actions that fit the bet they
+	 * face (fold, call, call any; or check/fold, check, call any), with the one each ticked if it
+	 * still fits.
+	 */
+	private void offerPreActions(int toActSeat) {
+		for (Iterator it = watchers.iterator(); it.hasNext();) {
+			Watcher watcher = (Watcher) it.next();
+			int seat = seatOf(watcher.player);
+			if (seat < 0 || seat == toActSeat || !inHand[seat] || table.seats[seat].stack == 0) {
+				continue;
+			}
+			int[] codes = currentBet > roundBets[seat] ? new int[] {0, 2, 4} : new int[] {1, 3, 4};
+			AutoInTurnOptionsIndication offer = new AutoInTurnOptionsIndication();
+			offer.options = new ArrayList();
+			boolean ticked = false;
+			for (int i = 0; i < codes.length; i++) {
+				offer.options.add(new AutoInTurnOption(codes[i]));
+				ticked |= codes[i] == autoActions[seat];
+			}
+			if (!ticked) {
+				autoActions[seat] = -1;
+			}
+			offer.currentSelection = ticked ? new AutoInTurnOption(autoActions[seat]) : null;
+			send(watcher, offer);
+		}
+	}
+
+	/**
+	 * The decision a ticked pre-action makes with toCall to call (0 check, 1 call, 2 fold), or -1
+	 * when none is ticked or it no longer fits (check when there is a bet).
+	 */
+	private static int preAction(int ticked, long toCall) {
+		switch (ticked) {
+		case 0: // fold
+			return 2;
+		case 1: // check or fold
+			return toCall > 0 ? 2 : 0;
+		case 2: // call
+		case 4: // call any
+			return toCall > 0 ? 1 : 0;
+		case 3: // check
+			return toCall > 0 ? -1 : 0;
+		default:
+			return -1;
+		}
 	}
 
 	/** The most a seat may bet or raise to: its stack (no limit) or the pot after calling (pot limit). */
@@ -855,6 +979,17 @@ final class Dealer {
 		}
 		recordHand(boardCards, won, left);
 		broadcast(result);
+		// the client shows the showdown and replays the pot awards before the hand-complete message
+		// clears its table: the hand's end takes that long
+		later(new Runnable() {
+			public void run() {
+				completeHand();
+			}
+		}, 2 + potIndex);
+	}
+
+	/** The hand is over: the seats' stacks after the pots, and the next hand. */
+	private void completeHand() {
 		broadcast(new HandCompleteBroadcast());
 		setPhase(BETWEEN_ROUND);
 		handBets = new long[table.seats.length];
@@ -868,6 +1003,12 @@ final class Dealer {
 			if (table.seats[seat] != null) {
 				table.seats[seat].sittingOut |= table.seats[seat].stack == 0;
 				broadcastParticipant(seat);
+				Watcher owner = watcherOf(table.seats[seat].playerId);
+				// a client that lost his stack at a cash table keeps his seat to buy chips again
+				if (table.seats[seat].stack == 0 && table.rules == null && owner != null
+						&& funds(owner.player) >= table.minBuyIn()) {
+					reserveFor(owner, seat);
+				}
 			}
 		}
 		casino.tableChanged(table);
@@ -880,7 +1021,7 @@ final class Dealer {
 				public void run() {
 					startHand();
 				}
-			}, 4);
+			}, 2);
 		}
 	}
 

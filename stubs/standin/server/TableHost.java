@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import poker.request.AutoInTurnRequest;
 import poker.request.BettingRequest;
 import poker.request.BlindsRequest;
 import poker.request.CancelReservationRequest;
@@ -191,6 +192,8 @@ final class TableHost {
 			return new BlindsRequest();
 		case 1004:
 			return new BettingRequest();
+		case 1006:
+			return new AutoInTurnRequest();
 		default:
 			return null;
 		}

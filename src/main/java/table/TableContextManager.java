@@ -87,6 +87,8 @@ public class TableContextManager {
 
         TableContext context = new TableContext(table, settings, services, limitsService, potService, walletService,
                 scheduler, sessionContext, tableFactory);
+        // The saved wait-for-big-blind choice goes with the table's sit-in after a buy-in.
+        table.getHandContext().setWaitingForBigBlind(scheduler.isWaitForBigBlind());
         log.debug(this, "Creating table context for table " + sessionId);
         contexts.put(sessionId, context);
         return context;

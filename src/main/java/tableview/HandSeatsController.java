@@ -139,8 +139,9 @@ public class HandSeatsController extends SeatViewContext
         List result = new ArrayList();
         for( SeatId seat : SeatId.all() ) {
             SeatState seatState = hand.getSeat(seat).getState();
-            // Open seats are reported as unavailable while no new hand can be started.
-            if( seatState.isOpen() && !hand.canStartNewHand() ) {
+            // Open seats are reported as unavailable while no new hand can be started, and so are
+            // the seats a smaller table does not have.
+            if( seatState.isOpen() && (!hand.canStartNewHand() || seat.getIndex() >= hand.getMaxSeatsCount()) ) {
                 seatState = SeatState.unavailable();
             }
             result.add(seatState);

@@ -76,6 +76,8 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 		}
 
 		setImage( actionBar.background.image );
+		// Only the boxes show; the table shows through the rest of the background.
+		setOpaque( false );
 
 		setScaled( false );
 	}

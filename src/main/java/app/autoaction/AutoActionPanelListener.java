@@ -34,22 +34,22 @@ class AutoActionPanelListener extends TournamentActionAdapter {
 		((AutoActionCheckboxPanel)panel.getLayer()).setCheckboxSelected(selected);
 	}
 
-	public void hideActions() {
+	public void onReset() {
 		((AutoActionCheckboxPanel)panel.getLayer()).setVisible(false);
 	}
 
-	public void onPlayerBet(Player player, BettingAction action) {
+	public void onPlayerAction(Player player, BettingAction action) {
 		hideOnTableEvent(player);
 	}
 
-	public void onPlayerLeft(Player player) {
+	public void requestAction(Player player) {
 		hideOnTableEvent(player);
 	}
 
 	/**
 	 * Any pot award hides the panel, whoever wins.
 	 */
-	public void onPotAwarded(String potName, Credits amount, int numberOfWinners, boolean showCards, boolean hiddenPot, HandDescription handDescriptionHigh, HandDescription handDescriptionLow) {
+	public void onHandResult(String potName, Credits amount, int numberOfWinners, boolean showCards, boolean hiddenPot, HandDescription handDescriptionHigh, HandDescription handDescriptionLow) {
 		((AutoActionCheckboxPanel)panel.getLayer()).setVisible(false);
 	}
 

@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
@@ -408,7 +409,17 @@ public class BetPanel
      * Pass true to keep this update's caret events from reaching listeners; the flag is cleared
      * afterwards either way. Focus and a full selection follow unless a step button is held.
      */
-    public void setInputText(String inputText, boolean settingInput) {
+    public void setInputText(final String inputText, final boolean settingInput) {
+        // The field's text and selection change on the Swing thread only: set from the game thread
+        // they lock the field's document against the Swing thread's painting of its selection.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    setInputText(inputText, settingInput);
+                }
+            });
+            return;
+        }
         this.settingInput = settingInput;
         inputField.setText(inputText);
         this.settingInput = false;
@@ -545,6 +556,14 @@ public class BetPanel
     }
 
     public void focusInput() {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    focusInput();
+                }
+            });
+            return;
+        }
         // Skipped while a step button is held, so repeated steps do not refocus and reselect the
         // field each time. mouseReleased calls this again after stopping the timer.
         if (!repeatTimer.isRunning()) {

@@ -37,10 +37,11 @@ public class ImageCheckBox extends JCheckBox implements ElementProvider
     setFocusPainted(false);
   }
 
-  /** A new check box with the same images and label */
+  /** A new check box with the same images, label and place */
   public ImageCheckBox(ImageCheckBox other)
   {
     this(other.selectedImage, other.unselectedImage, other.label);
+    setBounds(other.getBounds());
   }
 
   public ChipSlot provide()

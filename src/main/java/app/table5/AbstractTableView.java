@@ -294,7 +294,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         
         // Tournament layout adds the wait toggle, lobby button, buy-in model, betting layer,
         // background, auto-action panel, rebuy/addon controls and side panel. Cash layout adds the
-        // sit-out toggle, cashier, history panel, bet button and optional button.
+        // sit-out toggle, cashier, history panel, pre-action boxes, bet button and optional button.
         if (isTournamentMode) {
             // The seating panel is skipped when building with the client skin.
             if (!useClientSkin){
@@ -313,6 +313,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
             addSecondaryPanel();
             addOptionalPanel();
             addSummaryPanel();
+            addAutoActionPanel();
             
             // Setup betting controls
             final BettingPresenter betPanel = createBetPanel();

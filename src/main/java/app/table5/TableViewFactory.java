@@ -548,13 +548,17 @@ public class TableViewFactory {
         return new ValneNiaPanel(dialogLayout(), actions, context, view, runnables.createSeatRunnable());
     }
 
+    /**
+     * The bar has no skin of its own for the toggle's all-tables button; it takes the bar's unused
+     * rebuy button, not the Leave button's look.
+     */
     public AutoPostBlindsToggleBox createAutoPostBlindsToggleBox() {
-        return new AutoPostBlindsToggleBox(actions, context, bar().sitOutCheckBox, bar().leaveButton,
+        return new AutoPostBlindsToggleBox(actions, context, bar().sitOutCheckBox, bar().rebuyButton,
                 new AutoPostCheckBoxPanel(context.getLimits()));
     }
 
     public AutoPayAntesToggleBox createAutoPayAntesToggleBox() {
-        return new AutoPayAntesToggleBox(actions, context, bar().awayCheckbox, bar().leaveButton,
+        return new AutoPayAntesToggleBox(actions, context, bar().awayCheckbox, bar().rebuyButton,
                 new AutoPostCheckBoxPanel(context.getLimits()));
     }
 

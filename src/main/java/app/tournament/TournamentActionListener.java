@@ -109,10 +109,10 @@ public interface TournamentActionListener {
     default void onAutoAction() {
     }
 
-    default void onAutoActionChanged(AutoActionType arg0) {
+    default void selectAction(AutoActionType arg0) {
     }
 
-    default void onAutoActionOptions(Collection<AutoActionType> arg0, AutoActionType arg1) {
+    default void showActions(Collection<AutoActionType> arg0, AutoActionType arg1) {
     }
 
     default void onBet(Player player, Credits amount, boolean raise, boolean predefined) {

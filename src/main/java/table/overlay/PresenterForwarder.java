@@ -22,36 +22,40 @@ class PresenterForwarder extends TournamentActionAdapter
 
 
 	/*
-	 * @see players.PlayerEventAdapter#onChipsToPot(app.table.Player, credits.Credits)
+	 * @see TournamentActionAdapter#onAnte(app.table.Player, credits.Credits)
 	 */
-	public void onChipsToPot(Player origin, Credits toPot)
+	@Override
+	public void onAnte(Player origin, Credits toPot)
 	{
 		presenter.updatePot();
 	}
 
 
 	/*
-	 * @see players.PlayerEventAdapter#onChipsReceived(app.table.Player, credits.Credits, boolean, boolean)
+	 * @see TournamentActionAdapter#onBlinds(app.table.Player, credits.Credits, boolean, boolean)
 	 */
-	public void onChipsReceived(Player receiver, Credits amount, boolean isAnte, boolean isGuess)
+	@Override
+	public void onBlinds(Player receiver, Credits amount, boolean isAnte, boolean isGuess)
 	{
 		presenter.updatePot();
 	}
 
 
 	/*
-	 * @see players.PlayerEventAdapter#onCallOrCheck(app.table.Player, credits.Credits, boolean, boolean)
+	 * @see TournamentActionAdapter#onBringIn(app.table.Player, credits.Credits, boolean, boolean)
 	 */
-	public void onCallOrCheck(Player player, Credits amount, boolean isCheck, boolean facedAllIn)
+	@Override
+	public void onBringIn(Player player, Credits amount, boolean isCheck, boolean facedAllIn)
 	{
 		presenter.updatePot();
 	}
 
 
 	/*
-	 * @see players.PlayerEventAdapter#onBet(app.table.Player, credits.Credits)
+	 * @see TournamentActionAdapter#onUncalledBet(app.table.Player, credits.Credits)
 	 */
-	public void onBet(Player player, Credits bet)
+	@Override
+	public void onUncalledBet(Player player, Credits bet)
 	{
 		presenter.updatePot();
 	}

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.buyin.SliderStepModel;
+import app.buyin.TableBuyInPresenter;
 import app.client2.ClientSettings;
 import app.events.ProcessListener;
 import app.job.GameType;
 import app.job.SessionId;
+import app.messages.IdentityMessageFormatter;
 import app.reserve.ReserveMoneyOptions;
+import app.session4.AccountManager;
 import app.table.Player;
 import app.table.GameRepository;
 import app.table.Table;
@@ -57,6 +60,7 @@ public class CashTableSeatTest {
     private final DirectMessageDispatcher bus = new DirectMessageDispatcher();
     private final List windowOpened = new ArrayList();
     private final List ranges = new ArrayList();
+    private final AccountManager accounts = new AccountManager(null, new SystemClock());
     private Table table;
 
     @Before
@@ -64,7 +68,8 @@ public class CashTableSeatTest {
         TournamentSettings cash = registry.getBuyInRequest(9L);
         cash.setCurrencyFactory(new CreditsFactory(MonetaryType.REAL_MONEY));
         table = cash.addTable(9L);
-        ActionFactory actions = new ActionFactory(null, registry, null, null, new SystemClock(), new ClientSettings(), null, null);
+        ActionFactory actions = new ActionFactory(null, registry, null, null, new SystemClock(), new ClientSettings(), null,
+                accounts);
         bus.register(new MessageFilter(SESSION), new TableActionListFactory(actions, bus, null, new ProcessListener() {
             public void onStarted(SessionId id, boolean firstLaunch, long processId, GameType gameType) {
             }
@@ -147,6 +152,20 @@ public class CashTableSeatTest {
         // The turn's bet range reaches the bet controls as it was sent.
         assertEquals(20, table.getHandContext().getRaiseOptions().getMinBet().getAmount());
         assertEquals(200, table.getHandContext().getRaiseOptions().getMaxBet().getAmount());
+    }
+
+    @Test
+    public void theBalanceSentWithTheReservedSeatIsTheBalanceTheBuyInShows() {
+        SeatReservedIndication reserved = new SeatReservedIndication(SESSION);
+        reserved.seatNo = Byte.valueOf((byte) 0);
+        reserved.reserveChipsOptions = new ReserveChipsOptions();
+        reserved.reserveChipsOptions.accountBalance = wire(98500);
+        reserved.reserveChipsOptions.minBuyIn = wire(200);
+        reserved.reserveChipsOptions.maxBuyIn = wire(1000);
+        send(reserved);
+
+        TableBuyInPresenter buyIn = new TableBuyInPresenter(table, new IdentityMessageFormatter(), accounts, null);
+        assertEquals(98500, buyIn.getNextAmount().getAmount());
     }
 
     /** A no-limit hold'em cash table, 5/10, buy-in 200 to 1000, with the house player at seat 2. */

@@ -45,7 +45,7 @@ public class BoardCardAction extends TableAction {
 
         clientInfo.setAutoActions(options);
 
-        table.getGame().onAutoActionOptions(options, autoActionType);
+        table.getGame().showActions(options, autoActionType);
 
     }
 }

@@ -55,12 +55,12 @@ public abstract class HandStateUpdater extends TableAction {
         GameState state = result.getGameState();
         GameProperties properties = state.getProperties();
         onStateChange(MonetaryType.fromCoreInt(properties.getMonetaryType().getValue()), table);
-        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         AbstractTable variant = table.getVariant();
         variant.setGameType(GameType.fromServerCode(properties.getGameType().getValue()));
         variant.setBettingType(BettingType.fromServerCode(properties.getBettingType().getValue()));
         table.getHandContext().setBettingType(variant.getBettingType());
         table.setTableName(properties.getName());
+        table.setLabel(properties.getName());
         table.setMaxSeats(properties.getMaxPlayers().intValue());
         applyBettingRound(properties, table);
         applyRakePots(variant.getSmallBlind(), variant.getBigBlind(), variant.getAnte(), table);

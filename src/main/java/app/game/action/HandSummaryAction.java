@@ -50,7 +50,7 @@ public class HandSummaryAction extends TableAction {
         // minimum interval, and the cache supplies the remembered default.
         ReserveMoneyOptions options = ReserveMoneyOptionsFactory.createOptionsWithDefault(
                 lookup.findPlayer(data.getMinBuyIn()), lookup.findPlayer(data.getMaxBuyIn()),
-                minInterval, maxBuyIn, fixedBlinds, entryFee, player.getStack(), buyInCache.getDefaultBuyIn(variant));
+                maxBuyIn, minInterval, fixedBlinds, entryFee, player.getStack(), buyInCache.getDefaultBuyIn(variant));
         // The hand context and the game receive the same options instance.
         handContext.setBlindLevel(options);
         table.getGame().onRangeChanged(options);

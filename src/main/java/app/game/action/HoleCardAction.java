@@ -22,7 +22,7 @@ public class HoleCardAction extends TableAction {
         // Mapped once, so the hand context and the game listener receive the same option.
         final AutoActionType option = AutoOptionMapper.toAutoOption(broadcast.getOption());
         info.setAutoAction(option);
-        table.getGame().onAutoActionChanged(option);
+        table.getGame().selectAction(option);
 
     }
 }

@@ -28,13 +28,13 @@ public class PotCalculator {
         Credits minBuyIn = lookup.findPlayer(reserveData.getMinBuyIn());
         // The blind level serves as the default options.
         ReserveMoneyOptions defaults = settings.getBlindLevel();
-        Credits levelMaxBuyIn = defaults.getMaxBuyIn();
+        Credits minInterval = defaults.getMinInterval();
         // Holds the blind level's minimum buy-in.
         Credits defaultRemoteMax = defaults.getMinBuyIn();
         boolean fixed = settings.getBettingType().isLimit();
         Credits entryFee = settings.getSmallBet();
 
-        return ReserveMoneyOptionsFactory.createOptionsFromRanges(levelMaxBuyIn, defaultRemoteMax, minBuyIn,
+        return ReserveMoneyOptionsFactory.createOptionsFromRanges(minInterval, defaultRemoteMax, minBuyIn,
                 maxBuyIn, entryFee, buyInCache.getDefaultBuyIn(settings), fixed);
     }
 

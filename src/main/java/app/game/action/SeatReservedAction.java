@@ -6,10 +6,8 @@ import app.session4.AccountService;
 import app.table.ClientInfo;
 import app.table.Table;
 import app.table.TableRegistry;
-import credits.Credits;
 import poker.game.GameTableListener;
 import poker.messages.SeatReservedIndication;
-import poker.translate.PlayerLookup;
 import seating.SeatId;
 
 /**
@@ -19,12 +17,14 @@ import seating.SeatId;
 public class SeatReservedAction extends TableAction {
     private final SeatReservedIndication indication;
     private final AutoBuyManager autoBuyManager;
+    private final AccountService accountService;
 
     public SeatReservedAction(SeatReservedIndication indication, TableRegistry registry, GameTableListener listener,
             ClientSettings clientSettings, AccountService accountService) {
         super(registry);
         this.indication = indication;
         this.autoBuyManager = new AutoBuyManager(listener, clientSettings, accountService);
+        this.accountService = accountService;
     }
 
     @Override
@@ -33,10 +33,9 @@ public class SeatReservedAction extends TableAction {
         ClientInfo clientInfo = table.getHandContext();
         clientInfo.setSeatIndex(SeatId.fromByte(indication.seatNo.byteValue()));
         clientInfo.setWaitingToBeSeated(false);
-        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
-        Credits min = lookup.findPlayer(indication.reserveChipsOptions.getMinBuyIn());
-        Credits max = lookup.findPlayer(indication.reserveChipsOptions.getMaxBuyIn());
-        ReserveMoneyOptions range = new ReserveMoneyOptions(min, max, table.getVariant().getBlindLevel().getMinInterval(), min);
+        // The account balance the server sends with the range is stored before auto buy-in reads it.
+        ReserveMoneyOptions range = PotCalculator.calculateOptions(indication.reserveChipsOptions, table, accountService,
+                getTable().getPlayerInfo().getDefaultBuyInCache());
         clientInfo.setBlindLevel(range);
         if (autoBuyManager.shouldAutoBuy(table.getVariant(), range)) {
             autoBuyManager.tryAutoBuy(table);

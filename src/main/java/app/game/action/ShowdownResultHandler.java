@@ -33,6 +33,8 @@ public class ShowdownResultHandler extends TableAction
             SeatId index = table.getHandContext().getSeatIndex();
             boolean isRoulette = table.getVariant() instanceof DorvaVikSession;
             updater.updateCards(table, index, result.getPocketCards(), isRoulette, true);
+            // Dealt in, so no longer waiting for the big blind.
+            table.getHandContext().setWaitingForBigBlind(false);
         }
     }
 }

@@ -9,7 +9,6 @@ import app.events2.ClientEvent;
 import app.events2.ClientStatusListener;
 import app.events2.ClientStatusType;
 import app.evrerio.RotationListener;
-import app.tournament.TournamentActionListener;
 import app.evrerio.EvreRioTracker;
 import app.table.Table;
 import table.TableContext;
@@ -19,7 +18,7 @@ import tablemodel.ViewSeatIndex;
 /**
  * Tracks the dealer button position as it moves from one seat to the next.
  */
-public class DealerButtonSeat extends SeatViewContext implements HandEventListener, ClientStatusListener, RotationListener, TournamentActionListener {
+public class DealerButtonSeat extends SeatViewContext implements HandEventListener, ClientStatusListener, RotationListener {
 
     /**
      * Both start at the view index of SeatId.NONE, so the first move starts from there.
@@ -41,14 +40,14 @@ public class DealerButtonSeat extends SeatViewContext implements HandEventListen
 
     private void registerListeners() {
         Table hand = getHand();
-        hand.addGameListener(this);
+        hand.addTableListener(this);
         hand.getHandContext().addListener(this);
         getSeatMapper().addListener(this);
     }
 
     public void unregisterListeners() {
         Table hand = getHand();
-        hand.removeGameListener(this);
+        hand.removeTableListener(this);
         hand.getHandContext().removeListener(this);
         getSeatMapper().removeListener(this);
     }
