@@ -1,5 +1,5 @@
 // Part of the stand-in for the operator's game server (see StandinServer): the data it holds and
-// answers from: its players (with their balances), six cash tables, a sit & go and a scheduled
+// answers from: its players (with their balances), eight cash tables, a sit & go and a scheduled
 // tournament, two fast-fold pools, and the lobbies that list them (the "filters" and "queries"
 // meta data the client reads, and each row's properties, keyed by the project's own property ids).
 package standin.server;
@@ -99,6 +99,8 @@ final class Casino {
 		Dealer.Rules rules;
 		/** The fast-fold pool whose hand the table deals; null otherwise. */
 		Pool pool;
+		/** A stud table's ante (its small blind is the bring-in, its big blind the small bet). */
+		long ante;
 
 		Table(int id, String name, int gameType, int bettingType, boolean playMoney, long smallBlind, long bigBlind,
 				int maxSeats, int query) {
@@ -225,6 +227,11 @@ final class Casino {
 		addTable(new Table(101, "Stand-in-Holdem", 0, 1, false, 5, 10, 6, 1));
 		addTable(new Table(102, "Stand-in-Omaha", 3, 2, false, 10, 20, 6, 2));
 		addTable(new Table(103, "Stand-in-Play-Money", 0, 1, true, 50, 100, 9, 3));
+		// a draw table (pot limit) and a stud table (fixed limit, with an ante and a bring-in)
+		addTable(new Table(107, "Stand-in-Five-Card-Draw", 1, 2, false, 5, 10, 6, 7));
+		Table stud = new Table(108, "Stand-in-Seven-Card-Stud", 4, 0, false, 5, 10, 6, 8);
+		stud.ante = 1;
+		addTable(stud);
 		// every table has a house player, so that a hand can be dealt to one client
 		for (Iterator it = tables.values().iterator(); it.hasNext();) {
 			Table table = (Table) it.next();
@@ -516,7 +523,9 @@ final class Casino {
 					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=9 && smallBet=100;\n"
 					+ "4 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=100;\n"
 					+ "5 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=2 && smallBet=1000;\n"
-					+ "6 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10";
+					+ "6 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10;\n"
+					+ "7 -> monetaryType=REAL_MONEY && gameType=FIVE_CARD_DRAW && bettingType=POT_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10;\n"
+					+ "8 -> monetaryType=REAL_MONEY && gameType=SEVEN_CARD_STUD && bettingType=LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10";
 		}
 		if (TOURNAMENT_LOBBY.equals(lobby)) {
 			return "10 -> monetaryType=REAL_MONEY && gameContainerType=SCHEDULED_TOURNAMENT && gameType=TEXAS_HOLDEM && minPlayers=2 && maxPlayers=9 && minBuyIn=1000 && maxBuyIn=1000;\n"

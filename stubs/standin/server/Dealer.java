@@ -1,12 +1,14 @@
 // Part of the stand-in for the operator's game server (see StandinServer): one cash table's game,
 // kept plain. It answers the table requests of the clients that joined the table's container
-// (game state, seat reservation, buy-in, sit down, sit in and out, bets) with the project's own
-// table messages (poker.messages, values of poker.messages2), and deals no-limit / pot-limit
-// hands between the seated players and the house player: button, blinds, hole cards, betting
-// rounds, community cards, showdown, result (kept as a line per player for the web side's hand
-// history). The house player checks or calls; a client that lets its decision time pass folds
-// (or checks). A client waiting for its turn is offered the pre-action boxes and the ticked one
-// acts at its turn; a client that asked to wait for the big blind sits hands out until the big
+// (game state, seat reservation, buy-in, sit down, sit in and out, preferences, bets) with the
+// project's own table messages (poker.messages, values of poker.messages2), and deals no-limit /
+// pot-limit / fixed-limit hands between the seated players and the house player: button, blinds,
+// hole cards, betting rounds, community cards (a draw game's draw, a stud game's antes, bring-in
+// and streets), showdown, result (kept as a line per player for the web side's hand history). A
+// player who posts his blinds or antes himself is asked for them, and one beaten at the showdown
+// whether to muck. The house player checks or calls; a client that lets its decision time pass
+// folds (or checks). A client waiting for its turn is offered the pre-action boxes and the ticked
+// one acts at its turn; a client that asked to wait for the big blind sits hands out until the big
 // blind reaches its seat; a client whose stack is gone is offered its seat to buy chips again.
 package standin.server;
 
@@ -29,21 +31,34 @@ import java.util.concurrent.TimeUnit;
 import messaging.ContextMessage;
 import poker.messages.AutoInTurnOptionsIndication;
 import poker.messages.AutoInTurnResponse;
+import poker.messages.AnteDecisionIndication;
+import poker.messages.AntePaidBroadcast;
+import poker.messages.AnteResponse;
 import poker.messages.BettingActionBroadcast;
 import poker.messages.BettingResponse;
+import poker.messages.BlindsDecisionIndication;
 import poker.messages.BlindsPaidBroadcast;
 import poker.messages.BlindsResponse;
 import poker.messages.ButtonBroadcast;
 import poker.messages.CancelReservationResponse;
+import poker.messages.CardsChangedBroadcast;
+import poker.messages.CardsChangedIndication;
+import poker.messages.ChangeCardsResponse;
 import poker.messages.CommunityCardsBroadcast;
 import poker.messages.DealCardsBroadcast;
 import poker.messages.DealIndication;
+import poker.messages.ForcedBringInDecisionIndication;
+import poker.messages.ForcedBringInPaidBroadcast;
+import poker.messages.ForcedBringInResponse;
 import poker.messages.GameStateIndication;
 import poker.messages.GameStateTransitionBroadcast;
 import poker.messages.HandCompleteBroadcast;
 import poker.messages.HandEvaluationBroadcast;
 import poker.messages.IAmBackResponse;
 import poker.messages.LevelUpBroadcast;
+import poker.messages.MuckDecisionBroadcast;
+import poker.messages.MuckDecisionIndication;
+import poker.messages.MuckDecisionResponse;
 import poker.messages.NewPlayerBroadcast;
 import poker.messages.NextPlayerBroadcast;
 import poker.messages.ParticipantInfoUpdateBroadcast;
@@ -60,23 +75,31 @@ import poker.messages.SeatReservedIndication;
 import poker.messages.SitDownResponse;
 import poker.messages.SitInResponse;
 import poker.messages.SitOutResponse;
+import poker.messages.StartChangingCardsIndication;
 import poker.messages.StartingHandBroadcast;
 import poker.messages2.AutoInTurnOption;
 import poker.messages2.AutoInTurnResult;
+import poker.messages.UpdatePrivatePreferencesResponse;
+import poker.messages2.AnteResult;
 import poker.messages2.AwayState;
 import poker.messages2.BettingAction;
 import poker.messages2.BettingActionResult;
 import poker.messages2.BettingRound;
 import poker.messages2.BettingState;
 import poker.messages2.BettingType;
+import poker.messages2.BlindsInfo;
 import poker.messages2.BlindsResult;
 import poker.messages2.BlindsState;
+import poker.messages2.BlindsType;
+import poker.messages2.BringInType;
 import poker.messages2.CancelReservationResult;
 import poker.messages2.Card;
 import poker.messages2.CashTable;
+import poker.messages2.ChangeCardsResult;
 import poker.messages2.ConnectionState;
 import poker.messages2.Credits;
 import poker.messages2.Currency;
+import poker.messages2.ForcedBringInResult;
 import poker.messages2.GameContext;
 import poker.messages2.GameProperties;
 import poker.messages2.GameSpeed;
@@ -88,6 +111,7 @@ import poker.messages2.IAmBackResult;
 import poker.messages2.MaxBuyInAdjustmentType;
 import poker.messages2.MinBuyInAdjustmentType;
 import poker.messages2.MonetaryType;
+import poker.messages2.MuckDecisionResult;
 import poker.messages2.ParticipantIndex;
 import poker.messages2.ParticipantInfo;
 import poker.messages2.PlayerCards;
@@ -98,6 +122,7 @@ import poker.messages2.Pot;
 import poker.messages2.PotType;
 import poker.messages2.PotWinnerData;
 import poker.messages2.PrivatePlayerInfo;
+import poker.messages2.PrivatePreferences;
 import poker.messages2.ReserveChipsOptions;
 import poker.messages2.ReserveCode;
 import poker.messages2.SeatCode;
@@ -109,13 +134,18 @@ import poker.messages2.SitOutResult;
 import poker.messages2.SkippingBlindState;
 import poker.messages2.TableId;
 import poker.messages2.UncalledBetInfo;
+import poker.messages2.UpdatePrivatePreferencesResult;
 import poker.messages2.UserId;
 import poker.request.AutoInTurnRequest;
+import poker.request.AnteRequest;
 import poker.request.BettingRequest;
 import poker.request.BlindsRequest;
 import poker.request.CancelReservationRequest;
+import poker.request.ChangeCardsRequest;
+import poker.request.ForcedBringInRequest;
 import poker.request.GameStateRequest;
 import poker.request.IAmBackRequest;
+import poker.request.MuckDecisionRequest;
 import poker.request.ReserveAnySeatRequest;
 import poker.request.ReserveChipsOptionsRequest;
 import poker.request.ReserveChipsRequest;
@@ -123,6 +153,7 @@ import poker.request.ReserveSeatRequest;
 import poker.request.SitDownRequest;
 import poker.request.SitInRequest;
 import poker.request.SitOutRequest;
+import poker.request.UpdatePrivatePreferencesRequest;
 import protocol.BinaryRecord;
 
 final class Dealer {
@@ -134,6 +165,13 @@ final class Dealer {
 	private static final int BETWEEN_ROUND = 12;
 	private static final int ALLOWING_BLINDS = 13;
 	private static final int DECISION_SECONDS = 20;
+	/** Server codes of the draw and stud games (app.job.GameType). */
+	private static final int DRAW = 1;
+	private static final int STUD = 4;
+	private static final int ALLOWING_CHANGE_CARDS = 3;
+	private static final int ALLOWING_MUCKING = 6;
+	private static final int ALLOWING_FORCED_BRING_IN = 7;
+	private static final int ALLOWING_ANTES = 14;
 
 	static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
 		public Thread newThread(Runnable task) {
@@ -154,6 +192,10 @@ final class Dealer {
 		final DomainService domain;
 		final Casino.Player player;
 		int reservedSeat = -1;
+		/** The player's choices (his private preferences): blinds and antes go in by themselves. */
+		boolean autoPostBlinds = true;
+		boolean autoPayAntes = true;
+		boolean autoMuck;
 
 		Watcher(DomainService domain, Casino.Player player) {
 			this.domain = domain;
@@ -186,6 +228,18 @@ final class Dealer {
 	private int[] autoActions;
 	/** The seats that wait for the big blind before they play. */
 	private final boolean[] waitingForBigBlind;
+	/** The seat asked a question (blind, ante, bring-in, draw, muck), and what its answer goes on with. */
+	private int asked = -1;
+	private Answer answer;
+	/** Stud: which of each seat's cards lie face up. */
+	private boolean[][] faceUp;
+	/** Showdown: the seats that muck, once the players who may muck have answered. */
+	private boolean[] mucked;
+
+	/** An answer to a question: yes or no, and what came with it (the cards a draw discards). */
+	private interface Answer {
+		void answer(boolean yes, List detail);
+	}
 
 	Dealer(Casino casino, Casino.Table table) {
 		this.casino = casino;
@@ -255,6 +309,8 @@ final class Dealer {
 			}
 		} else if (request instanceof SitDownRequest) {
 			sitDown(watcher, ((SitDownRequest) request).initialStack.getAmount().longValue());
+		} else if (request instanceof SitInRequest && table.tournament) {
+			away(watcher, Boolean.TRUE.equals(((SitInRequest) request).waitForBigBlind));
 		} else if (request instanceof SitInRequest || request instanceof IAmBackRequest) {
 			int seat = seatOf(watcher.player);
 			if (seat >= 0 && request instanceof SitInRequest) {
@@ -264,10 +320,11 @@ final class Dealer {
 		} else if (request instanceof SitOutRequest) {
 			setSittingOut(watcher, true, false);
 		} else if (request instanceof BlindsRequest) {
-			// blinds are posted for every player as the hand starts
+			// the answer to the blind the player was asked for
 			BlindsResponse response = new BlindsResponse();
 			response.result = new BlindsResult(0);
 			send(watcher, response);
+			answered(seatOf(watcher.player), Boolean.TRUE.equals(((BlindsRequest) request).payBlinds), null);
 		} else if (request instanceof AutoInTurnRequest) {
 			AutoInTurnOption option = ((AutoInTurnRequest) request).option;
 			int seat = seatOf(watcher.player);
@@ -277,6 +334,36 @@ final class Dealer {
 			}
 			AutoInTurnResponse response = new AutoInTurnResponse();
 			response.result = new AutoInTurnResult(accepted ? 0 : 1);
+			send(watcher, response);
+		} else if (request instanceof AnteRequest) {
+			AnteResponse response = new AnteResponse();
+			response.result = new AnteResult(0);
+			send(watcher, response);
+			answered(seatOf(watcher.player), Boolean.TRUE.equals(((AnteRequest) request).payAnte), null);
+		} else if (request instanceof ForcedBringInRequest) {
+			ForcedBringInResponse response = new ForcedBringInResponse();
+			response.result = new ForcedBringInResult(0);
+			send(watcher, response);
+			answered(seatOf(watcher.player), ((ForcedBringInRequest) request).decision.getValue() == 1, null);
+		} else if (request instanceof ChangeCardsRequest) {
+			ChangeCardsResponse response = new ChangeCardsResponse();
+			response.result = new ChangeCardsResult(0);
+			send(watcher, response);
+			answered(seatOf(watcher.player), true, ((ChangeCardsRequest) request).cards);
+		} else if (request instanceof MuckDecisionRequest) {
+			MuckDecisionRequest muck = (MuckDecisionRequest) request;
+			MuckDecisionResponse response = new MuckDecisionResponse();
+			response.result = new MuckDecisionResult(0);
+			send(watcher, response);
+			watcher.autoMuck = Boolean.TRUE.equals(muck.autoMuck);
+			answered(seatOf(watcher.player), Boolean.TRUE.equals(muck.muck), null);
+		} else if (request instanceof UpdatePrivatePreferencesRequest) {
+			PrivatePreferences preferences = ((UpdatePrivatePreferencesRequest) request).privatePreferences;
+			watcher.autoPostBlinds = !Boolean.FALSE.equals(preferences.autoPostBlinds);
+			watcher.autoPayAntes = !Boolean.FALSE.equals(preferences.autoPayAntes);
+			watcher.autoMuck = Boolean.TRUE.equals(preferences.muck);
+			UpdatePrivatePreferencesResponse response = new UpdatePrivatePreferencesResponse();
+			response.result = new UpdatePrivatePreferencesResult(0);
 			send(watcher, response);
 		} else if (request instanceof BettingRequest) {
 			BettingRequest bet = (BettingRequest) request;
@@ -444,6 +531,21 @@ final class Dealer {
 		}
 	}
 
+	/**
+	 * The Away box of a tournament table (its sit-in asks to wait): an away player sits out and
+	 * the house plays his hands, until he is back.
+	 */
+	private void away(Watcher watcher, boolean away) {
+		int seat = seatOf(watcher.player);
+		SitInResponse response = new SitInResponse();
+		response.result = new SitInResult(seat >= 0 ? 0 : 1);
+		send(watcher, response);
+		if (seat >= 0 && table.seats[seat].stack > 0) {
+			table.seats[seat].sittingOut = away;
+			broadcastParticipant(seat);
+		}
+	}
+
 	private void standUp(int seat) {
 		Casino.Seat left = table.seats[seat];
 		table.seats[seat] = null;
@@ -486,7 +588,7 @@ final class Dealer {
 		List seats = new ArrayList();
 		for (int i = 0; i < table.seats.length; i++) {
 			Casino.Seat seat = table.seats[i];
-			if (seat != null && !seat.sittingOut && seat.stack > 0) {
+			if (seat != null && (!seat.sittingOut || table.tournament) && seat.stack > 0) {
 				seats.add(Integer.valueOf(i));
 			}
 		}
@@ -526,8 +628,13 @@ final class Dealer {
 		button.dealerButtonIndex = Integer.valueOf(table.button);
 		broadcast(button);
 		setPhase(ALLOWING_BLINDS);
+		if (table.gameType == STUD) {
+			setPhase(ALLOWING_ANTES);
+			ante(handOrder(), 0);
+			return;
+		}
 		int small = active.size() == 2 ? table.button : next(table.button, true);
-		int big = next(small, true);
+		final int big = next(small, true);
 		// who waits for the big blind sits this hand out, unless it is his or too few play without him
 		int playing = active.size();
 		for (int seat = 0; seat < seats; seat++) {
@@ -539,14 +646,32 @@ final class Dealer {
 				waitingForBigBlind[seat] = false;
 			}
 		}
+		final Runnable bigBlind = new Runnable() {
+			public void run() {
+				blind(big, table.bigBlind, 0, new Runnable() {
+					public void run() {
+						deal(big);
+					}
+				});
+			}
+		};
 		if (inHand[small]) {
-			postBlind(small, table.smallBlind);
+			blind(small, table.smallBlind, 1, bigBlind);
+		} else {
+			bigBlind.run();
 		}
-		postBlind(big, table.bigBlind);
-		currentBet = table.bigBlind;
+	}
+
+	/** Deals the hole cards once the blinds are in, and opens the betting after the big blind. */
+	private void deal(int big) {
+		int seats = table.seats.length;
+		currentBet = 0;
+		for (int seat = 0; seat < seats; seat++) {
+			currentBet = Math.max(currentBet, roundBets[seat]);
+		}
 		lastRaise = table.bigBlind;
 		setPhase(DEALING_CARDS);
-		int count = table.gameType == 3 ? 4 : 2;
+		int count = table.gameType == 3 ? 4 : table.gameType == DRAW ? 5 : 2;
 		for (int seat = 0; seat < seats; seat++) {
 			if (inHand[seat]) {
 				holeCards[seat] = new int[count];
@@ -555,6 +680,175 @@ final class Dealer {
 				}
 			}
 		}
+		dealt(count);
+		if (table.pool != null) {
+			table.pool.dealt(table);
+		}
+		setPhase(ALLOWING_BETTING);
+		nextTurn(next(big, true));
+	}
+
+	/**
+	 * A blind (type 0 big, 1 small): posted at once, or asked for when the player posts his blinds
+	 * himself; a player who does not post it sits out, and the hand goes on without him.
+	 */
+	private void blind(final int seat, final long amount, int type, final Runnable then) {
+		Watcher watcher = asks(seat, false);
+		if (watcher == null) {
+			postBlind(seat, amount);
+			then.run();
+			return;
+		}
+		BlindsDecisionIndication ask = new BlindsDecisionIndication();
+		ask.info = new BlindsInfo();
+		ask.info.type = new BlindsType(type);
+		ask.info.liveAmount = credits(amount);
+		ask.info.deadAmount = credits(0);
+		ask.timeAllowed = Integer.valueOf(DECISION_SECONDS * 1000);
+		await(seat, watcher, ask, new Answer() {
+			public void answer(boolean yes, List detail) {
+				if (yes) {
+					postBlind(seat, amount);
+				} else {
+					sitOutOfHand(seat);
+				}
+				if (remaining() < 2) {
+					abandon();
+				} else {
+					then.run();
+				}
+			}
+		});
+	}
+
+	/** Stud: the antes of the seats in order (asked of a player who pays his antes himself), then the cards. */
+	private void ante(final List order, final int i) {
+		if (i == order.size()) {
+			if (remaining() < 2) {
+				abandon();
+			} else {
+				studDeal();
+			}
+			return;
+		}
+		final int seat = ((Integer) order.get(i)).intValue();
+		Watcher watcher = asks(seat, true);
+		if (watcher == null) {
+			postAnte(seat);
+			ante(order, i + 1);
+			return;
+		}
+		AnteDecisionIndication ask = new AnteDecisionIndication();
+		ask.amount = credits(table.ante);
+		ask.decisionTime = Integer.valueOf(DECISION_SECONDS * 1000);
+		await(seat, watcher, ask, new Answer() {
+			public void answer(boolean yes, List detail) {
+				if (yes) {
+					postAnte(seat);
+				} else {
+					sitOutOfHand(seat);
+				}
+				ante(order, i + 1);
+			}
+		});
+	}
+
+	private void postAnte(int seat) {
+		long paid = Math.min(table.ante, table.seats[seat].stack);
+		table.seats[seat].stack -= paid;
+		handBets[seat] += paid;
+		AntePaidBroadcast ante = new AntePaidBroadcast();
+		ante.participantIndex = Byte.valueOf((byte) seat);
+		ante.amountPaid = credits(paid);
+		broadcast(ante);
+	}
+
+	/** Stud: two cards down and one up to each player, then the lowest up card brings in. */
+	private void studDeal() {
+		broadcastPots(null);
+		setPhase(DEALING_CARDS);
+		faceUp = new boolean[table.seats.length][];
+		int bringIn = -1;
+		for (int seat = 0; seat < table.seats.length; seat++) {
+			if (inHand[seat]) {
+				holeCards[seat] = new int[3];
+				for (int c = 0; c < 3; c++) {
+					holeCards[seat][c] = ((Integer) deck.remove(0)).intValue();
+				}
+				faceUp[seat] = new boolean[] {false, false, true};
+				if (bringIn < 0 || low(holeCards[seat][2]) < low(holeCards[bringIn][2])) {
+					bringIn = seat;
+				}
+			}
+		}
+		dealt(3);
+		bringIn(bringIn);
+	}
+
+	/** A card's place from the lowest (the deuce of clubs) up: the ace is high. */
+	private static int low(int card) {
+		int rank = card / 4;
+		return (rank == 0 ? 13 : rank) * 4 + card % 4;
+	}
+
+	/**
+	 * Stud: the seat with the lowest up card brings in (the house) or is asked whether to bring
+	 * in or complete to the small bet; the betting goes on after him.
+	 */
+	private void bringIn(final int seat) {
+		setPhase(ALLOWING_FORCED_BRING_IN);
+		Answer pay = new Answer() {
+			public void answer(boolean complete, List detail) {
+				long paid = take(seat, complete ? table.bigBlind : table.smallBlind);
+				ForcedBringInPaidBroadcast brought = new ForcedBringInPaidBroadcast();
+				brought.participantIndex = Byte.valueOf((byte) seat);
+				brought.decision = new BringInType(complete ? 1 : 0);
+				brought.amount = credits(paid);
+				broadcast(brought);
+				currentBet = roundBets[seat];
+				lastRaise = table.bigBlind;
+				setPhase(ALLOWING_BETTING);
+				nextTurn(next(seat, true));
+			}
+		};
+		Watcher watcher = table.seats[seat].sittingOut ? null : watcherOf(table.seats[seat].playerId);
+		if (watcher == null) {
+			pay.answer(false, null);
+			return;
+		}
+		ForcedBringInDecisionIndication ask = new ForcedBringInDecisionIndication();
+		ask.decisionTime = Integer.valueOf(DECISION_SECONDS * 1000);
+		ask.smallAmount = credits(table.smallBlind);
+		ask.bigAmount = credits(table.bigBlind);
+		await(seat, watcher, ask, pay);
+	}
+
+	/** Stud: the next street, one card to each player (face up but the last), then its betting. */
+	private void street() {
+		if (round == 4) {
+			finish();
+			return;
+		}
+		round++;
+		setPhase(DEALING_CARDS);
+		for (int seat = 0; seat < table.seats.length; seat++) {
+			if (inHand[seat]) {
+				int[] cards = new int[holeCards[seat].length + 1];
+				boolean[] up = new boolean[cards.length];
+				System.arraycopy(holeCards[seat], 0, cards, 0, holeCards[seat].length);
+				System.arraycopy(faceUp[seat], 0, up, 0, faceUp[seat].length);
+				cards[cards.length - 1] = ((Integer) deck.remove(0)).intValue();
+				up[up.length - 1] = round < 4;
+				holeCards[seat] = cards;
+				faceUp[seat] = up;
+			}
+		}
+		dealt(1);
+		cardsDealt();
+	}
+
+	/** Each player sees his whole hand; the table sees the last cards dealt to each (face up or not). */
+	private void dealt(int count) {
 		for (Iterator it = watchers.iterator(); it.hasNext();) {
 			Watcher watcher = (Watcher) it.next();
 			int own = seatOf(watcher.player);
@@ -565,21 +859,239 @@ final class Dealer {
 			}
 			DealCardsBroadcast dealt = new DealCardsBroadcast();
 			dealt.playerCards = new ArrayList();
-			for (int seat = 0; seat < seats; seat++) {
+			for (int seat = 0; seat < table.seats.length; seat++) {
 				if (inHand[seat]) {
 					PlayerCards playerCards = new PlayerCards();
 					playerCards.participantIndex = index(seat);
-					playerCards.cards = hidden(count);
+					playerCards.cards = seen(seat, holeCards[seat].length - count);
 					dealt.playerCards.add(playerCards);
 				}
 			}
 			send(watcher, dealt);
 		}
-		if (table.pool != null) {
-			table.pool.dealt(table);
+	}
+
+	/** The seat's cards from the given one on as the other players see them: face up or hidden. */
+	private List seen(int seat, int from) {
+		List cards = new ArrayList();
+		for (int i = from; i < holeCards[seat].length; i++) {
+			boolean up = faceUp != null && faceUp[seat] != null && faceUp[seat][i];
+			cards.add(new Card(Byte.valueOf((byte) (up ? holeCards[seat][i] : -1))));
 		}
+		return cards;
+	}
+
+	/** Draw: after the first betting round each player in turn draws, then the second one ends the hand. */
+	private void drawRound() {
+		if (round == 1) {
+			finish();
+			return;
+		}
+		round++;
+		setPhase(ALLOWING_CHANGE_CARDS);
+		draw(handOrder(), 0);
+	}
+
+	/** The draw of each seat in order: a player is asked for his discards, the house stands pat. */
+	private void draw(final List order, final int i) {
+		if (i == order.size()) {
+			cardsDealt();
+			return;
+		}
+		final int seat = ((Integer) order.get(i)).intValue();
+		Watcher watcher = table.seats[seat].sittingOut ? null : watcherOf(table.seats[seat].playerId);
+		if (watcher == null) {
+			draw(order, i + 1);
+			return;
+		}
+		await(seat, watcher, new StartChangingCardsIndication(), new Answer() {
+			public void answer(boolean yes, List discards) {
+				change(seat, discards);
+				draw(order, i + 1);
+			}
+		});
+	}
+
+	/** The discards go and as many new cards come: the player sees his new hand, the table how many he took. */
+	private void change(int seat, List discards) {
+		int taken = 0;
+		for (Iterator it = discards == null ? Collections.EMPTY_LIST.iterator() : discards.iterator(); it.hasNext();) {
+			int code = ((Card) it.next()).card.byteValue();
+			for (int c = 0; c < holeCards[seat].length; c++) {
+				if (holeCards[seat][c] == code) {
+					holeCards[seat][c] = ((Integer) deck.remove(0)).intValue();
+					taken++;
+					break;
+				}
+			}
+		}
+		Watcher watcher = watcherOf(table.seats[seat].playerId);
+		if (watcher != null) {
+			CardsChangedIndication changed = new CardsChangedIndication();
+			changed.cards = cards(holeCards[seat]);
+			send(watcher, changed);
+		}
+		CardsChangedBroadcast drew = new CardsChangedBroadcast();
+		drew.participantIndex = Byte.valueOf((byte) seat);
+		drew.noOfNewCards = Byte.valueOf((byte) taken);
+		broadcast(drew);
+	}
+
+	/** After the cards of a round: its betting, or the cards run out when nobody can bet. */
+	private void cardsDealt() {
 		setPhase(ALLOWING_BETTING);
-		nextTurn(next(big, true));
+		int playersWithChips = 0;
+		for (int i = 0; i < inHand.length; i++) {
+			if (inHand[i] && table.seats[i].stack > 0) {
+				playersWithChips++;
+			}
+		}
+		if (playersWithChips < 2) {
+			// nobody left to bet: run the board out
+			endRound();
+		} else {
+			nextTurn(next(table.button, true));
+		}
+	}
+
+	/**
+	 * Showdown: a player beaten by a hand that is shown (and not away) may muck his cards: he is
+	 * asked, unless he mucks by himself; then the showdown goes on.
+	 */
+	private void askMucks() {
+		mucked = new boolean[table.seats.length];
+		long[] values = new long[inHand.length];
+		long best = -1;
+		for (int seat = 0; seat < inHand.length; seat++) {
+			if (inHand[seat]) {
+				values[seat] = Hands.best(holeCards[seat], boardCards(), table.gameType == 3);
+				best = Math.max(best, values[seat]);
+			}
+		}
+		List beaten = new ArrayList();
+		for (Iterator it = handOrder().iterator(); it.hasNext();) {
+			Integer seat = (Integer) it.next();
+			if (inHand[seat.intValue()] && values[seat.intValue()] < best) {
+				beaten.add(seat);
+			}
+		}
+		muck(beaten, 0);
+	}
+
+	private void muck(final List beaten, final int i) {
+		if (i == beaten.size()) {
+			finish();
+			return;
+		}
+		final int seat = ((Integer) beaten.get(i)).intValue();
+		Watcher watcher = table.seats[seat].sittingOut ? null : watcherOf(table.seats[seat].playerId);
+		if (watcher == null || watcher.autoMuck) {
+			mucked[seat] = watcher != null;
+			muck(beaten, i + 1);
+			return;
+		}
+		setPhase(ALLOWING_MUCKING);
+		MuckDecisionIndication ask = new MuckDecisionIndication();
+		ask.decisionTime = Integer.valueOf(DECISION_SECONDS * 1000);
+		await(seat, watcher, ask, new Answer() {
+			public void answer(boolean yes, List detail) {
+				mucked[seat] = yes;
+				muck(beaten, i + 1);
+			}
+		});
+	}
+
+	/** The watcher to ask at a seat whose player posts his blinds (or antes) himself; null to post them at once. */
+	private Watcher asks(int seat, boolean ante) {
+		Watcher watcher = table.seats[seat].sittingOut ? null : watcherOf(table.seats[seat].playerId);
+		if (watcher == null || (ante ? watcher.autoPayAntes : watcher.autoPostBlinds)) {
+			return null;
+		}
+		return watcher;
+	}
+
+	/**
+	 * Waits for the seat's answer to what it was just asked; the table sees whose turn it is. When
+	 * the decision time passes, the answer is no.
+	 */
+	private void await(final int seat, Watcher watcher, ContextMessage question, Answer then) {
+		NextPlayerBroadcast next = new NextPlayerBroadcast();
+		next.participantIndex = Byte.valueOf((byte) seat);
+		next.timeAllowed = Integer.valueOf(DECISION_SECONDS * 1000);
+		next.availableTimeBank = Integer.valueOf(0);
+		broadcast(next);
+		send(watcher, question);
+		asked = seat;
+		answer = then;
+		final int thisTurn = ++turn;
+		later(new Runnable() {
+			public void run() {
+				if (turn == thisTurn) {
+					answered(seat, false, null);
+				}
+			}
+		}, DECISION_SECONDS + 2);
+	}
+
+	/** The answer of the seat that was asked goes on with the hand; any other is dropped. */
+	private void answered(int seat, boolean yes, List detail) {
+		if (seat < 0 || seat != asked || answer == null) {
+			return;
+		}
+		Answer then = answer;
+		asked = -1;
+		answer = null;
+		turn++;
+		then.answer(yes, detail);
+	}
+
+	/** A player who does not post his blind or ante sits out, out of this hand. */
+	private void sitOutOfHand(int seat) {
+		inHand[seat] = false;
+		table.seats[seat].sittingOut = true;
+		broadcastParticipant(seat);
+	}
+
+	/** Too few players posted to play: what went in goes back, and the hand ends. */
+	private void abandon() {
+		for (int seat = 0; seat < handBets.length; seat++) {
+			if (handBets[seat] > 0 && table.seats[seat] != null) {
+				table.seats[seat].stack += handBets[seat];
+			}
+		}
+		broadcast(new HandCompleteBroadcast());
+		setPhase(BETWEEN_ROUND);
+		handBets = new long[table.seats.length];
+		roundBets = new long[table.seats.length];
+		inHand = new boolean[table.seats.length];
+		handRunning = false;
+		for (int seat = 0; seat < table.seats.length; seat++) {
+			if (table.seats[seat] != null) {
+				broadcastParticipant(seat);
+			}
+		}
+		casino.tableChanged(table);
+		scheduleHand();
+	}
+
+	/** The seats in the hand, clockwise from the one after the button. */
+	private List handOrder() {
+		List order = new ArrayList();
+		for (int step = 1; step <= table.seats.length; step++) {
+			int seat = (table.button + step) % table.seats.length;
+			if (inHand[seat]) {
+				order.add(Integer.valueOf(seat));
+			}
+		}
+		return order;
+	}
+
+	private int[] boardCards() {
+		int[] boardCards = new int[board.size()];
+		for (int i = 0; i < boardCards.length; i++) {
+			boardCards[i] = ((Integer) board.get(i)).intValue();
+		}
+		return boardCards;
 	}
 
 	private void postBlind(int seat, long amount) {
@@ -632,10 +1144,10 @@ final class Dealer {
 		offerPreActions(seat);
 		final Casino.Seat actor = table.seats[seat];
 		final long toCall = currentBet - roundBets[seat];
-		Watcher watcher = watcherOf(actor.playerId);
+		Watcher watcher = actor.sittingOut ? null : watcherOf(actor.playerId);
 		if (watcher == null) {
-			// the house player (or a client that left) checks or calls; at a tournament table it
-			// goes all in when it has less than ten big blinds
+			// the house player (or a client that left or is away) checks or calls; at a tournament
+			// table it goes all in when it has less than ten big blinds
 			final boolean push = table.tournament && actor.stack < table.bigBlind * 10;
 			later(new Runnable() {
 				public void run() {
@@ -738,6 +1250,10 @@ final class Dealer {
 	/** The most a seat may bet or raise to: its stack (no limit) or the pot after calling (pot limit). */
 	private long maxBetTo(int seat) {
 		long all = roundBets[seat] + table.seats[seat].stack;
+		if (table.bettingType == 0) {
+			// fixed limit: a bet or raise of the small bet
+			return Math.min(all, currentBet + table.bigBlind);
+		}
 		if (table.bettingType != 2) {
 			return all;
 		}
@@ -830,6 +1346,14 @@ final class Dealer {
 		}
 		currentBet = 0;
 		lastRaise = table.bigBlind;
+		if (table.gameType == DRAW) {
+			drawRound();
+			return;
+		}
+		if (table.gameType == STUD) {
+			street();
+			return;
+		}
 		if (round == 3) {
 			finish();
 			return;
@@ -844,19 +1368,7 @@ final class Dealer {
 		}
 		community.cards = cards(dealt);
 		broadcast(community);
-		setPhase(ALLOWING_BETTING);
-		int playersWithChips = 0;
-		for (int i = 0; i < inHand.length; i++) {
-			if (inHand[i] && table.seats[i].stack > 0) {
-				playersWithChips++;
-			}
-		}
-		if (playersWithChips < 2) {
-			// nobody left to bet: run the board out
-			endRound();
-		} else {
-			nextTurn(next(table.button, true));
-		}
+		cardsDealt();
 	}
 
 	/** The pot, with the part of a bet nobody called going back when uncalled is not null. */
@@ -879,6 +1391,10 @@ final class Dealer {
 	/** Pays the pots (side pots by contribution level) and ends the hand. */
 	private void finish() {
 		toAct = -1;
+		if (remaining() > 1 && mucked == null) {
+			askMucks();
+			return;
+		}
 		boolean showdown = remaining() > 1;
 		long[] values = new long[inHand.length];
 		int[] boardCards = new int[board.size()];
@@ -893,11 +1409,16 @@ final class Dealer {
 					PlayerHand shown = new PlayerHand();
 					shown.participantIndex = index(seat);
 					shown.handEval = new Hand();
-					shown.handEval.pocketCards = cards(holeCards[seat]);
-					shown.handEval.mucked = Boolean.FALSE;
+					shown.handEval.pocketCards = mucked[seat] ? hidden(holeCards[seat].length) : cards(holeCards[seat]);
+					shown.handEval.mucked = Boolean.valueOf(mucked[seat]);
 					HandEvaluationBroadcast evaluation = new HandEvaluationBroadcast();
 					evaluation.playerHandEval = shown;
 					broadcast(evaluation);
+					if (mucked[seat]) {
+						MuckDecisionBroadcast muck = new MuckDecisionBroadcast();
+						muck.participantIndex = Byte.valueOf((byte) seat);
+						broadcast(muck);
+					}
 				}
 			}
 		} else {
@@ -991,6 +1512,7 @@ final class Dealer {
 	/** The hand is over: the seats' stacks after the pots, and the next hand. */
 	private void completeHand() {
 		broadcast(new HandCompleteBroadcast());
+		mucked = null;
 		setPhase(BETWEEN_ROUND);
 		handBets = new long[table.seats.length];
 		roundBets = new long[table.seats.length];
@@ -1179,6 +1701,9 @@ final class Dealer {
 		properties.maxBuyIn = credits(table.maxBuyIn());
 		properties.smallestChip = credits(1);
 		properties.smallBet = credits(table.bigBlind);
+		if (table.ante > 0) {
+			properties.anteAmount = credits(table.ante);
+		}
 		properties.smallBlindFactor = Integer.valueOf((int) (table.smallBlind * 100 / table.bigBlind));
 		properties.bigBlindFactor = Integer.valueOf(100);
 		properties.disconnectProtection = Boolean.FALSE;
@@ -1206,7 +1731,7 @@ final class Dealer {
 		info.index = Byte.valueOf((byte) seat);
 		if (handRunning && inHand != null && inHand[seat] && holeCards[seat] != null) {
 			info.hand = new Hand();
-			info.hand.pocketCards = player.playerId == watcher.player.id ? cards(holeCards[seat]) : hidden(holeCards[seat].length);
+			info.hand.pocketCards = player.playerId == watcher.player.id ? cards(holeCards[seat]) : seen(seat, 0);
 			info.hand.mucked = Boolean.FALSE;
 		}
 		info.stack = credits(player.stack);

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import protocol.InterestUnsubscribeRequest;
 import protocol.LobbyConnectRequest;
 import protocol.LobbyMetaDataRequest;
@@ -82,6 +83,11 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 	/** Interests by "lobby handle/interest id". */
 	private final Map interests = new HashMap();
 	private int nextLobbyHandle = 1;
+	/** Ids of the tournament rows this client has been sent, and when the last ones went. */
+	private final List rowsSent = new ArrayList();
+	private long rowsSentAt;
+	/** Answers that wait for tournament rows: each one's tournaments, then the answer to send. */
+	private final List afterRows = new ArrayList();
 
 	DomainService(Casino casino, GfpSession session) {
 		this.casino = casino;
@@ -191,6 +197,33 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 			}
 		}
 		send(casino.lobbyNode(lobby), Records.write(new ListBlock(handle, requestId, updates)));
+		if (Casino.TOURNAMENT_LOBBY.equals(lobby)) {
+			for (Iterator it = updates.iterator(); it.hasNext();) {
+				rowsSent.add(Long.valueOf(((LobbyNodeUpdate) it.next()).getNodeId().getValue()));
+			}
+			rowsSentAt = System.currentTimeMillis();
+			for (Iterator it = new ArrayList(afterRows).iterator(); it.hasNext();) {
+				Object[] waiting = (Object[]) it.next();
+				afterRows((List) waiting[0], (Runnable) waiting[1]);
+				afterRows.remove(waiting);
+			}
+		}
+	}
+
+	/**
+	 * Runs the task (an answer about these tournaments) once this client has been sent their rows
+	 * in the tournament lobby, and a second later: the client reads the answer against the rows it
+	 * holds, and takes rows in on a thread of their own.
+	 */
+	synchronized void afterRows(List tournaments, Runnable task) {
+		for (Iterator it = tournaments.iterator(); it.hasNext();) {
+			if (!rowsSent.contains(Long.valueOf(((Casino.Tournament) it.next()).id))) {
+				afterRows.add(new Object[] {tournaments, task});
+				return;
+			}
+		}
+		// on the timer's thread: the task sends on this session, which this lock must not wait for
+		Dealer.TIMER.schedule(task, Math.max(0, rowsSentAt + 1000 - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
 	}
 
 	public synchronized void visit(InterestUnsubscribeRequest request) {

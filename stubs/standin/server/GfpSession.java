@@ -166,13 +166,31 @@ final class GfpSession implements Runnable {
 		send(new Frame(1).writeMap(params));
 	}
 
-	private void onHttpRequest(boolean post, DataInputStream in) throws IOException {
-		int requestId = in.readUnsignedShort();
-		String service = in.readUTF();
-		String uri = in.readUTF();
-		Map headers = Frame.readMap(in);
-		byte[] body = new byte[in.available()];
+	private void onHttpRequest(final boolean post, DataInputStream in) throws IOException {
+		final int requestId = in.readUnsignedShort();
+		final String service = in.readUTF();
+		final String uri = in.readUTF();
+		final Map headers = Frame.readMap(in);
+		final byte[] body = new byte[in.available()];
 		in.readFully(body);
+		if (player != null && "pfs-tournament".equals(service)) {
+			// the player's scheduled registrations go out after the rows of those tournaments
+			domain().afterRows(casino.registrations(player, false), new Runnable() {
+				public void run() {
+					try {
+						answerHttp(post, requestId, service, uri, headers, body);
+					} catch (IOException e) {
+						StandinServer.log("answer not sent: " + e);
+					}
+				}
+			});
+			return;
+		}
+		answerHttp(post, requestId, service, uri, headers, body);
+	}
+
+	private void answerHttp(boolean post, int requestId, String service, String uri, Map headers, byte[] body)
+			throws IOException {
 		HttpServices.Reply reply = player == null ? new HttpServices.Reply(401, "text/plain", "not logged in")
 				: new HttpServices(casino, this).answer(service, uri, headers, new String(body, "UTF-8"));
 		StandinServer.log((post ? "POST " : "GET ") + service + " " + uri + " -> " + reply.status);

@@ -15,11 +15,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import poker.request.AutoInTurnRequest;
+import poker.request.AnteRequest;
 import poker.request.BettingRequest;
 import poker.request.BlindsRequest;
 import poker.request.CancelReservationRequest;
+import poker.request.ChangeCardsRequest;
+import poker.request.ForcedBringInRequest;
 import poker.request.GameStateRequest;
 import poker.request.IAmBackRequest;
+import poker.request.MuckDecisionRequest;
 import poker.request.ReserveAnySeatRequest;
 import poker.request.ReserveChipsOptionsRequest;
 import poker.request.ReserveChipsRequest;
@@ -27,6 +31,7 @@ import poker.request.ReserveSeatRequest;
 import poker.request.SitDownRequest;
 import poker.request.SitInRequest;
 import poker.request.SitOutRequest;
+import poker.request.UpdatePrivatePreferencesRequest;
 import protocol.BinaryRecord;
 import protocol.data.ErrorInfo;
 import protocol.data.RequestId;
@@ -194,6 +199,16 @@ final class TableHost {
 			return new BettingRequest();
 		case 1006:
 			return new AutoInTurnRequest();
+		case 1060:
+			return new UpdatePrivatePreferencesRequest();
+		case 1072:
+			return new AnteRequest();
+		case 1069:
+			return new ForcedBringInRequest();
+		case 1029:
+			return new ChangeCardsRequest();
+		case 1057:
+			return new MuckDecisionRequest();
 		default:
 			return null;
 		}

@@ -37,7 +37,10 @@ final class TournamentDesk {
 	private TournamentDesk() {
 	}
 
-	/** The state snapshot: settings, state, entrants, tables, standings and results, then complete. */
+	/**
+	 * The state snapshot: settings, state, entrants, tables, standings and results, then complete
+	 * (and the start, to a client that joined the running tournament).
+	 */
 	static void sendState(Casino casino, Casino.Tournament tournament, Casino.Player player, DomainService domain) {
 		TournamentPlay play = tournament.play;
 		StaticStateIndication settings = new StaticStateIndication();
@@ -59,6 +62,7 @@ final class TournamentDesk {
 		finished.finishedPlayers = play.finishedTuples();
 		play.send(domain, finished);
 		play.send(domain, new StateCompleteIndication());
+		play.startedFor(domain);
 	}
 
 	private static TournamentStaticState staticState(Casino.Tournament tournament) {

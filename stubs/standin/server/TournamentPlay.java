@@ -89,8 +89,9 @@ final class TournamentPlay implements Dealer.Rules {
 
 	private final Casino casino;
 	private final Casino.Tournament tournament;
-	/** The clients that joined the tournament's container. */
+	/** The clients that joined the tournament's container, and those that joined it running. */
 	private final List watchers = new CopyOnWriteArrayList();
+	private final List lateWatchers = new CopyOnWriteArrayList();
 	/** Entrants by player id, from the start on. */
 	private final Map entrants = new LinkedHashMap();
 	private Casino.Table table;
@@ -156,6 +157,31 @@ final class TournamentPlay implements Dealer.Rules {
 
 	void watch(Dealer.Watcher watcher) {
 		watchers.add(watcher);
+		synchronized (lock()) {
+			if (startedAt >= 0 && finishedAt < 0) {
+				lateWatchers.add(watcher);
+			}
+		}
+	}
+
+	/**
+	 * A client that joined while the tournament runs (a player back after logging in again) hears,
+	 * after its state, that it has started, as the others did at the start: its table opens.
+	 */
+	void startedFor(DomainService domain) {
+		for (Iterator it = lateWatchers.iterator(); it.hasNext();) {
+			Dealer.Watcher watcher = (Dealer.Watcher) it.next();
+			if (watcher.domain == domain) {
+				lateWatchers.remove(watcher);
+				PartitionStarted started = new PartitionStarted();
+				synchronized (lock()) {
+					started.tableInfos = tableInfos();
+					started.averageStack = Long.valueOf(averageStack());
+					started.actualStartTime = Long.valueOf(startedAt);
+				}
+				send(domain, started);
+			}
+		}
 	}
 
 	void unwatch(DomainService domain) {
@@ -163,6 +189,7 @@ final class TournamentPlay implements Dealer.Rules {
 			Dealer.Watcher watcher = (Dealer.Watcher) it.next();
 			if (watcher.domain == domain) {
 				watchers.remove(watcher);
+				lateWatchers.remove(watcher);
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import app.logging.Log;
 import app.messages.LocalizationKey;
 import app.rebuy.addon.AddonState;
 import app.table.Tournament;
+import credits.Credits;
 import app.view.StringListener;
 import app.view.VisibilityListener;
 import poker.game.GameTableListener;
@@ -160,7 +161,9 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
         getView2().setHeadline(formatMessage(LocalizationKey.TABLE_DIALOGS_REBUY_ADDON_ADDON_TITLE));
         getView2().setCost(headline);
         getView2().setTitle(getCostCalculator().getAddonCost().format());
-        String rebuyFee = getPresenter().getAddonCost().format();
+        // A tournament without an add-on has no add-on cost: it counts as zero, as in CostCalculator.
+        Credits addonCost = getPresenter().getAddonCost();
+        String rebuyFee = (addonCost == null ? Credits.ZERO : addonCost).format();
         String info = formatMessage(LocalizationKey.TABLE_DIALOGS_ADDON_REBUY_FEE, rebuyFee);
         getView2().setInfo(info);
         getView2().setRebuyCommand(RebuyAction.REQUEST_ADDON);

@@ -5,6 +5,7 @@ import app.events2.TournamentEventListener;
 import app.events2.TournamentEventType;
 import app.rebuy.addon.AddonIdleState;
 import app.rebuy.addon.AddonState;
+import app.table.RankedParticipant;
 import app.table.Tournament;
 import app.view.StateListener;
 import credits.Credits;
@@ -119,9 +120,10 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     }
 
     private boolean hasEnoughChips() {
-        // True when the limit is reached, or when this player's chips are at most the clock's start
-        // time.
-        return (getTournamentState().isReachedLimit() || getGame().getMyTable().getChips().getAmount() <= getTournamentState().getStartTime());
+        // True when the limit is reached, or when this player's chips are known and at most the
+        // clock's start time.
+        RankedParticipant me = getGame().getMyTable();
+        return (getTournamentState().isReachedLimit() || me != null && me.hasChips() && me.getChips().getAmount() <= getTournamentState().getStartTime());
     }
 
     public void notifyChanged() {
@@ -152,8 +154,8 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     }
 
     void onStarted() {
-        // Acts only when my player id equals the table id.
-        if (getGame().getMyPlayerId() == getTable().getId()) {
+        // Acts only when the offer is for the player at this table: my seat holds my player.
+        if (getGame().getMyPlayerId() == getTable().getButtonPlayer().getId()) {
             requestClose();
         }
     }

@@ -99,12 +99,12 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
 
     /**
      * The hand-context listener is removed only when a table exists and the player id is set and
-     * equals the table id. The game listener is always removed.
+     * is the player at this table. The game listener is always removed.
      */
     private void dispose() {
         game.removeListener(this);
         Table table = getTable();
-        if (table != null && game.getMyPlayerId() != -1 && game.getMyPlayerId() == table.getId())
+        if (table != null && game.getMyPlayerId() != -1 && game.getMyPlayerId() == table.getButtonPlayer().getId())
             table.getHandContext().removeListener(this);
     }
 

@@ -642,7 +642,7 @@ public class ActionFactory {
     }
 
     TableAction createAction(StartChangingCardsIndication startChangingCards) {
-        return new StartChangingCardsAction(startChangingCards, services);
+        return new StartChangingCardsAction(startChangingCards, services, seatRegistry);
     }
 
     TournamentUpdateHandler createAction(StateIndication state) {

@@ -7,6 +7,7 @@ import app.addon.AddonDialog;
 import app.addon.AddonPresenter;
 import app.addon.RebuyController;
 import app.addon.RebuyDialogPresenter;
+import app.table.rebuy.RebuyDialog;
 import animation.AnimationTimer;
 import animation.ModifierRunner;
 import animation.TimerFactory;
@@ -798,6 +799,9 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         // isActive, refresh, showPot and showTimer need both.
         setTableState(rebuyView.getRebuyController());
         addComponent(rebuyView);
+        RebuyDialog rebuyButton = session.createRebuyButton(this);
+        rightPanel.attachTo((JComponent) rebuyButton.getLayer());
+        components.add(rebuyButton);
         AddonDialog addonDialog = session.createAddonDialog();
         setBetController(addonDialog.getPresenter());
         addComponent(addonDialog);

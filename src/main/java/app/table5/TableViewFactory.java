@@ -62,6 +62,7 @@ import app.seating2.SeatChangeController;
 import app.seating2.SeatPanelFactory;
 import app.seating2.TimedSeatingPanel;
 import app.table.Tournament;
+import app.table.rebuy.RebuyDialog;
 import app.table.seat2.BaseActionDialog;
 import app.table.seat2.MuckDialog;
 import app.table.seat2.ValneNiaPanel;
@@ -361,7 +362,7 @@ public class TableViewFactory {
     }
 
     public RunnableButtonDialog createBetButton(final BettingPresenter betting) {
-        return new RunnableButtonDialog(bar().rebuyButton, new Runnable() {
+        return new RunnableButtonDialog(bar().tournamentDetails, new Runnable() {
             public void run() {
                 betting.notifyController();
             }
@@ -471,6 +472,13 @@ public class TableViewFactory {
     }
 
     /**
+     * The Rebuy button of a tournament table's bar; a press offers the rebuy in the given view.
+     */
+    public RebuyDialog createRebuyButton(TableView view) {
+        return new RebuyDialog(view, context, bar().rebuyButton);
+    }
+
+    /**
      * The table has no popup manager of its own: the limit's popup leaves the table.
      */
     public Runnable createPopup(SessionLimitController limits, PopupController messages, ActionPopup popup) {
@@ -501,10 +509,12 @@ public class TableViewFactory {
 
     /**
      * The auto-muck toggle of a cash table's left bar. The bar's skin has no toggle of its own for
-     * it, so it takes the away checkbox's look.
+     * it, so it takes the away checkbox's look, one row below the away checkbox.
      */
     public BaseToggleDialog createToggleDialog() {
-        return new AutoMuckToggleBox(actions, context, context.getLimitsDetails(), checkBox(bar().awayCheckbox));
+        CheckBoxPanel panel = checkBox(bar().awayCheckbox);
+        panel.setLocation(panel.getX(), panel.getY() + panel.getHeight() + 8);
+        return new AutoMuckToggleBox(actions, context, context.getLimitsDetails(), panel);
     }
 
     public BaseToggleDialog createWaitToggle() {
@@ -549,16 +559,16 @@ public class TableViewFactory {
     }
 
     /**
-     * The bar has no skin of its own for the toggle's all-tables button; it takes the bar's unused
-     * rebuy button, not the Leave button's look.
+     * The bar has no skin of its own for the toggle's all-tables button; at a cash table it takes
+     * the bar's unused tournament details button, not the Leave button's look.
      */
     public AutoPostBlindsToggleBox createAutoPostBlindsToggleBox() {
-        return new AutoPostBlindsToggleBox(actions, context, bar().sitOutCheckBox, bar().rebuyButton,
+        return new AutoPostBlindsToggleBox(actions, context, bar().sitOutCheckBox, bar().tournamentDetails,
                 new AutoPostCheckBoxPanel(context.getLimits()));
     }
 
     public AutoPayAntesToggleBox createAutoPayAntesToggleBox() {
-        return new AutoPayAntesToggleBox(actions, context, bar().awayCheckbox, bar().rebuyButton,
+        return new AutoPayAntesToggleBox(actions, context, bar().awayCheckbox, bar().tournamentDetails,
                 new AutoPostCheckBoxPanel(context.getLimits()));
     }
 

@@ -6,6 +6,7 @@ import app.table.AbstractTable;
 import app.table.ClientInfo;
 import app.table.Table;
 import app.table.TableRegistry;
+import app.table.Tournament;
 import betting.TypedBet;
 import credits.Credits;
 import credits.MonetaryType;
@@ -17,6 +18,7 @@ import poker.CardList;
 import poker.action.ActionType;
 import poker.action.AutoActionType;
 import poker.game.GameTableListener;
+import poker.game.RebuyInfo;
 import poker.messages2.AutoInTurnOption;
 import poker.messages2.BettingAction;
 import poker.messages2.BringInType;
@@ -40,11 +42,11 @@ import poker.request.SitInRequest;
 import poker.request.SitOutRequest;
 import poker.request.UpdatePrivatePreferencesRequest;
 import poker.translate.CardMapper;
+import sessionmessage.ChipStackTopUpMessage;
+import sessionmessage.HeartbeatMessage;
+import sessionmessage.IdPairMessage;
 import sessionmessage.KeepAliveMessage;
 import protocol.BinaryRecord;
-import request.AddonRequest;
-import request.DeclineRebuyOfferRequest;
-import request.StateRequest;
 import seating.SeatId;
 import sessionmessage.DataMessage;
 
@@ -286,24 +288,37 @@ public class TableRequestSender implements GameTableListener {
     }
 
     /**
-     * Asks the tournament of the session for its state, which brings the rebuy costs anew.
+     * Buys the rebuy of the tournament of the session at its rebuy settings: the fee, the chips
+     * added to the stack and the amount added to the prize pool. The partition's proxy sends it.
      */
     @Override
     public void onTableCreated(SessionId sid) {
-        send(sid, new StateRequest());
+        RebuyInfo rebuy = ((Tournament) tableRegistry.getAbstractTable(sid)).getBlindClock();
+        toPartition(sid, new ChipStackTopUpMessage(rebuy.getChipLimit().getAmount(), rebuy.getEndTime(),
+                rebuy.getAmount().getAmount()));
     }
 
     /**
-     * Takes the add-on the tournament of the session offers.
+     * Takes the add-on the tournament of the session offers; the partition's proxy sends it.
      */
     @Override
     public void onVelleBex(SessionId id) {
-        send(id, new AddonRequest());
+        toPartition(id, new IdPairMessage(id.getNumericId(), tableRegistry.getPlayerInfo().getPlayerId()));
     }
 
+    /**
+     * The partition's proxy sends the decline.
+     */
     @Override
     public void sendDecline(SessionId session) {
-        send(session, new DeclineRebuyOfferRequest());
+        toPartition(session, new HeartbeatMessage());
+    }
+
+    /**
+     * A tournament request goes to the proxy of the tournament's partition, which encodes it.
+     */
+    private void toPartition(SessionId partition, Message2 request) {
+        messageDispatcher.send(new FilteredMessage(new MessageFilter(partition), request));
     }
 
     @Override

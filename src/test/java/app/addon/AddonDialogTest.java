@@ -1,23 +1,33 @@
 package app.addon;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 
+import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 import org.w3c.dom.Element;
 
+import app.events2.TournamentEventType;
+import app.game.action.RebuyOfferedAction;
 import app.job.SessionId;
 import app.lobby4.TournamentKind;
 import app.messages.IdentityMessageFormatter;
+import app.rebuy.addon.AddonState;
+import app.rebuy.phase.RebuyBaseState;
 import app.table.GameRepository;
+import app.table.Player;
 import app.table.Table;
 import app.table.Tournament;
 import app.client2.ClientSettings;
 import app.ui.actions.ComponentFactory;
 import clock.SystemClock;
+import net.soltetix.RebuyOfferIndication;
+import seating.SeatId;
 import skin.AvatarSource;
 import skin.parse.FontInfo;
 import skin.parse.ValueParser;
@@ -32,6 +42,63 @@ public class AddonDialogTest {
             return new BufferedImage(2, 3, BufferedImage.TYPE_INT_ARGB);
         }
     };
+
+    private GameRepository registry;
+    private Tournament tournament;
+    private Table table;
+
+    /** A tournament table, with this client (player 1001) at seat 3. */
+    private TableContext tournamentTable() throws Exception {
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(getClass().getResourceAsStream("/davinciconfig/flattened-config.xml")).getDocumentElement();
+        AvatarSource skin = new AvatarSource();
+        skin.loadSkins(READER, root);
+        registry = new GameRepository(null, new ClientSettings(), new SystemClock());
+        registry.getPlayerInfo().setPlayerId(1001);
+        tournament = registry.createTournament(SessionId.forPartition(202L), TournamentKind.SCHEDULED);
+        table = tournament.addTable(20201L);
+        Player me = tournament.createPlayer(1001L, "me");
+        tournament.addPlayer(me);
+        table.getSeat(SeatId.of(3)).setPlayer(me);
+        table.getHandContext().setSeatIndex(SeatId.of(3));
+        return new TableContext(table, skin, null, new ComponentFactory(new IdentityMessageFormatter(), null), null, null,
+                null, null, null);
+    }
+
+    /** A rebuy offer and the add-on's start are for the player seated at the table: both open for him. */
+    @Test
+    public void theRebuyOfferAndTheAddonOpenForThePlayerAtTheTable() throws Exception {
+        TableContext context = tournamentTable();
+        RebuyController rebuy = new RebuyController(null, tournament, context);
+        AddonPresenter addon = new AddonPresenter(null, tournament, null, context);
+
+        RebuyOfferIndication offer = new RebuyOfferIndication(tournament.getStructure());
+        offer.responseTime = Long.valueOf(20000L);
+        new RebuyOfferedAction(offer, registry).perform();
+        tournament.fireEvent(TournamentEventType.ADDON_STARTED);
+
+        assertTrue(((RebuyBaseState) rebuy.getCosts()).isRebuyOffered());
+        assertTrue(((AddonState) addon.getCosts()).isAddonOffered());
+    }
+
+    /**
+     * The end of a tournament with no add-on closes the add-on dialog, though its rebuys are still
+     * open and this player's chips are unknown.
+     */
+    @Test
+    public void theEndOfATournamentClosesTheAddonDialog() throws Exception {
+        final AddonDialog dialog = new AddonDialog(null, tournamentTable());
+        tournament.getBlindClock().setCount(Integer.valueOf(3));
+        tournament.getBlindClock().setPeriodStarted(true);
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                tournament.fireEvent(TournamentEventType.TOURNAMENT_FINISHED);
+            }
+        });
+
+        assertFalse(dialog.getPresenter().getCosts().isActive());
+    }
 
     /** The tournament table view builds its add-on dialog over the table's tournament (was a ClassCastException). */
     @Test

@@ -15,6 +15,7 @@ import app.lobby2.PropertyValue;
 import app.lobby4.GameType;
 import app.lobby4.LobbyId;
 import app.lobby7.TournamentRowModel;
+import app.seat.SeatStatusListener;
 import app.messages2.SeatingInfoMessage;
 import app.table.GameRules;
 import app.messages.CompositeMessageFormatter;
@@ -25,11 +26,15 @@ import credits.CreditsFactory;
 import lobby.LobbyNodeInternal;
 import lobby3.LobbySubscription;
 import message2.ChannelInfoMessage;
+import message2.ChannelListMessage;
 import message2.SingleChannelMessage;
+import talmetor.TalmeTorListener;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +49,7 @@ import org.junit.Test;
  */
 public class LobbyRowsHandlerTest {
 
+    private static final long START = 1800000000000L;
     private final SubscriptionManager subscriptions = new SubscriptionManager();
     private final GameRules rules = new GameRules(subscriptions, null, null, null);
     private final LobbyRowsHandler handler = new LobbyRowsHandler(null, subscriptions, rules);
@@ -63,7 +69,8 @@ public class LobbyRowsHandlerTest {
         Map properties = new HashMap();
         Object[] values = {TournamentMessageTypes.NAME, "Daily", TournamentMessageTypes.STATUS, Integer.valueOf(1),
                 TournamentMessageTypes.MONETARY_TYPE, Integer.valueOf(0), TournamentMessageTypes.ENROLLED, Integer.valueOf(0),
-                TournamentMessageTypes.REGISTRATION_ALLOWED, Boolean.TRUE, TournamentMessageTypes.BUY_IN, Long.valueOf(1000)};
+                TournamentMessageTypes.REGISTRATION_ALLOWED, Boolean.TRUE, TournamentMessageTypes.BUY_IN, Long.valueOf(1000),
+                TournamentMessageTypes.START_TIME, Long.valueOf(START)};
         for (int i = 0; i < values.length; i += 2) {
             properties.put(values[i], new PropertyValue((PropertyId) values[i], values[i + 1]));
         }
@@ -119,6 +126,38 @@ public class LobbyRowsHandlerTest {
         assertEquals("-", new StatusCodeColumn().format(row));
         assertTrue(details.canUnregister());
         assertFalse(details.isStarting());
+    }
+
+    /**
+     * The player's registrations, read after the tournament rows (as the stand-in sends them), reach
+     * the listener that follows his tournaments, with their start.
+     */
+    @Test
+    public void registrationsReadAfterTheRowsReachTheSeatStatusListener() throws InterruptedException {
+        loadScheduledList();
+        final List followed = new ArrayList();
+        rules.getRegistrationManager().addListener(new SeatStatusListener(rules, new TalmeTorListener() {
+            public void addTournament(String ref, long expiryTime) {
+                followed.add(ref + " " + expiryTime);
+            }
+            public void removeTournament(String ref) {
+            }
+            public void addTalrotix(Long gameContainer) {
+            }
+            public void removeTalrotix(Long gameContainer) {
+            }
+            public boolean isActive() {
+                return true;
+            }
+            public void onSuccess() {
+            }
+            public void onFailure() {
+            }
+        }, Long.valueOf(7)));
+
+        handler.handle(new ChannelListMessage("1 Daily"));
+
+        assertEquals(Arrays.asList("Daily " + (START + 7)), followed);
     }
 
     @Test

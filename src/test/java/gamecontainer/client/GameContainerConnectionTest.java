@@ -48,6 +48,7 @@ import poker.messages.BettingActionBroadcast;
 import poker.messages.DealIndication;
 import poker.messages.GameStateIndication;
 import poker.messages.HandCompleteBroadcast;
+import poker.messages.MuckDecisionIndication;
 import poker.messages.PlayerTurnIndication;
 import poker.messages.ReserveSeatResponse;
 import poker.messages.ResultBroadcast;
@@ -60,6 +61,7 @@ import poker.messages2.ParticipantInfo;
 import poker.messages2.PotWinnerData;
 import poker.request.BettingRequest;
 import poker.request.GameStateRequest;
+import poker.request.MuckDecisionRequest;
 import poker.request.ReserveSeatRequest;
 import poker.request.SitDownRequest;
 import protocol.BinaryRecord;
@@ -223,7 +225,7 @@ public class GameContainerConnectionTest {
 		assertNotNull("not seated", own);
 		assertEquals(1500L, own.stack.getAmount().longValue());
 
-		// all in at every turn, declining a rebuy, until the player's place comes
+		// all in at every turn, declining a rebuy and mucking a beaten hand, until the player's place comes
 		long end = System.currentTimeMillis() + 60000;
 		while (System.currentTimeMillis() < end) {
 			Message2 message = next(Message2.class);
@@ -232,6 +234,11 @@ public class GameContainerConnectionTest {
 				allIn.action = new BettingAction(4);
 				allIn.bet = new Credits(Long.valueOf(1000000));
 				send(allIn);
+			} else if (message instanceof MuckDecisionIndication) {
+				MuckDecisionRequest muck = new MuckDecisionRequest();
+				muck.setMuck(Boolean.TRUE);
+				muck.setAutoMuck(Boolean.FALSE);
+				send(muck);
 			} else if (message instanceof RebuyOfferIndication) {
 				tournament.receive(MessageSerializer.serialize(new DeclineRebuyOfferRequest()));
 			} else if (message instanceof PlayerFinishedIndication) {

@@ -23,10 +23,9 @@ class AnteActionListener extends HandEventListener {
 		Table session = dialog.session.getTable();
 		dialog.setActive(true);
 		dialog.callback.hideDialog();
+		// The message names the ante to post.
 		Credits ante = session.getVariant().getAnte();
-		// The message shows the button player's stack after the ante, not the ante itself.
-		Credits blinds = session.getButtonPlayer().getStack().subtract(ante);
-		((DialogView) dialog.getLayer()).setMessage(dialog.messages3.getAnteDecisionText(blinds.format()));
+		((DialogView) dialog.getLayer()).setMessage(dialog.messages3.getAnteDecisionText(ante.format()));
 		final TimedFocusInterest interest = new TimedFocusInterest(session, actionTime);
 		dialog.resultSink.addInterest(interest);
 	}

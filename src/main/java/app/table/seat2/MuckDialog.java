@@ -35,10 +35,11 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 		setLayer(this.panel);
 		this.panel.setTitle("");
 		this.panel.setLeftButtonText(panel.showButton.mainButton.caption.key);
-		this.panel.setMessage(panel.message.key);
 		this.panel.setLeftButtonVisible(true);
 		this.panel.setRightButtonText(panel.muckButton.mainButton.caption.key);
 		this.panel.setRightButtonVisible(true);
+		// Set last: the view takes its size from the message and both buttons.
+		this.panel.setMessage(panel.message.key);
 
 		registerListeners();
 	}

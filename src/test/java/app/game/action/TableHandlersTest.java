@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.actionpanel.BasicActionPanel;
 import app.client2.ClientSettings;
 import app.job.SessionId;
+import app.messages.IdentityMessageFormatter;
 import app.table.GameRepository;
 import app.table.Player;
 import app.table.Table;
 import app.table.TournamentSettings;
+import app.tablerequest.TableRequestSender;
 import app.tournament.TournamentActionAdapter;
+import app.ui.actions.ComponentFactory;
 import credits.CreditsFactory;
 import credits.MonetaryType;
+import events.DirectMessageDispatcher;
 import handactions.QueuedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +31,7 @@ import poker.messages.BlindsPaidBroadcast;
 import poker.messages.ParticipantInfoUpdateBroadcast;
 import poker.messages.PotUpdateBroadcast;
 import poker.messages.ResultBroadcast;
+import poker.messages.StartChangingCardsIndication;
 import poker.messages2.BettingAction;
 import poker.messages2.BettingState;
 import poker.messages2.Credits;
@@ -41,6 +47,7 @@ import poker.messages2.UncalledBetInfo;
 import poker.messages2.UserId;
 import seating.SeatId;
 import seating.SeatState;
+import table.TableContext;
 
 /**
  * The handlers of server table messages, applied to a cash table the way ActionFactory builds
@@ -75,6 +82,20 @@ public class TableHandlersTest {
 
     private static Credits wire(long amount) {
         return new Credits(Long.valueOf(amount));
+    }
+
+    /** A draw turn is this client's pending action, so the Stand pat / Discard panel shows. */
+    @Test
+    public void aDrawTurnShowsTheDiscardPanel() {
+        table.getHandContext().setSeatIndex(SeatId.of(2));
+        BasicActionPanel discardPanel = new BasicActionPanel(null, new TableContext(table, null, null,
+                new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null));
+
+        new StartChangingCardsAction(new StartChangingCardsIndication(SESSION), registry,
+                new TableRequestSender(registry, new DirectMessageDispatcher())).perform();
+
+        assertTrue(table.getHandContext().getSwapCardsOption());
+        assertTrue(discardPanel.isVisible());
     }
 
     @Test
