@@ -492,6 +492,8 @@ final class Dealer {
 		arrived.index = Byte.valueOf((byte) seat);
 		broadcast(arrived);
 		broadcastParticipant(seat);
+		// the player's table as he now sits at it: its seat tells the client it plays there
+		send(watcher, gameState(watcher));
 		casino.tableChanged(table);
 		scheduleHand();
 	}
@@ -1738,7 +1740,7 @@ final class Dealer {
 		info.bet = credits(roundBets == null ? 0 : roundBets[seat]);
 		PlayerState state = new PlayerState();
 		state.skippingBlindState = new SkippingBlindState(0);
-		state.sittingState = new CashTable(player.sittingOut ? 4 : 0);
+		state.sittingState = new CashTable(player.sittingOut ? 4 : 2); // 2 sitting in, 4 sitting out
 		state.bettingState = new BettingState(handRunning && inHand != null && !inHand[seat] ? 3 : 0);
 		state.awayState = new AwayState(0);
 		state.blindsState = new BlindsState(0);

@@ -106,17 +106,17 @@ final class HttpServices {
 				casino.confirmed.put(key, Integer.valueOf(0));
 			}
 			notifyLater((sitAndGo ? "ixdebex-" : "scheduled-") + (register ? "registration" : "unregistration") + "-notification",
-					sitAndGo ? "WL-" + reference : reference);
-			if (register) {
-				session.domain().containersChanged();
-			}
+					sitAndGo ? "WL-" + reference : reference, register);
 		}
 		StandinServer.log(player.nick + " " + kind + " " + reference + ": " + code);
 		return text(200, "RESPONSE_CODE=" + code);
 	}
 
-	/** The channel message the registration handlers read: a 2-byte length, then the reference. */
-	private void notifyLater(final String channel, final String reference) {
+	/**
+	 * The channel message the registration handlers read: a 2-byte length, then the reference. A
+	 * registration is done once it is confirmed: only then do the player's containers change.
+	 */
+	private void notifyLater(final String channel, final String reference, final boolean joined) {
 		Dealer.TIMER.schedule(new Runnable() {
 			public void run() {
 				byte[] text = reference.getBytes(StandardCharsets.UTF_8);
@@ -126,6 +126,9 @@ final class HttpServices {
 				System.arraycopy(text, 0, data, 2, text.length);
 				try {
 					session.sendToService(channel, data);
+					if (joined) {
+						session.domain().containersChanged();
+					}
 				} catch (IOException e) {
 					StandinServer.log("notification not sent: " + e);
 				}

@@ -1,6 +1,9 @@
 package app.swing;
 
+import java.awt.Component;
+
 import javax.swing.ImageIcon;
+import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
@@ -13,6 +16,13 @@ public class BaseTableCellRenderer extends DefaultTableCellRenderer
   public BaseTableCellRenderer(ImageIconFactory icons)
   {
     this.icons = icons;
+  }
+
+  /** Each cell starts without an icon; the renderers set the icon of the cells that have one. */
+  public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
+  {
+    setIcon(null);
+    return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
   }
 
   protected ImageIcon stateIcon(boolean isSelected)

@@ -66,10 +66,13 @@ public class GameRules implements ClientEventListener, TransitionListener {
         });
     }
 
-    // the player's registration, as the registration manager knows it, in each tournament row
+    // the player's registration, as the registration manager knows it, in each tournament row, and
+    // the reference it is registered by (getRules), which the star players' games are listed by
     private void markRegistrations(GameStrategy[] list) {
         for (int i = 0; i < list.length; i++) {
             if (list[i].isTournament()) {
+                list[i].getData().put(TournamentField.TOURNAMENT_REFERENCE, list[i].isLocked()
+                        ? list[i].getWaitingListId().getIdString() : list[i].getTournamentId());
                 list[i].getData().put(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, list[i].isLocked()
                         ? registrationManager.getPlayerRegistration(list[i].getWaitingListId())
                         : registrationManager.getRegistration(list[i].getPlayerKey()));
@@ -255,8 +258,7 @@ public class GameRules implements ClientEventListener, TransitionListener {
     public GameStrategy getRules(TournamentKey key) {
         GameStrategy[] all = getStrategies();
         for (int i = 0; i < all.length; i++) {
-            if (key.getKey().equals(all[i].isLocked() ? all[i].getWaitingListId().getIdString()
-                    : all[i].getTournamentId())) {
+            if (key.getKey().equals(all[i].getCode())) {
                 return all[i];
             }
         }

@@ -122,19 +122,23 @@ public class Tournament extends AbstractTable {
       return true;
    }
 
+   /**
+    * At the tables these slots hold the stakes, as a cash table's do: the ante, the small blind
+    * and the big blind the last game state or level rise set.
+    */
    @Override
    public Credits getMinBuyIn() {
-      return buyIn;
+      return getAnte();
    }
 
    @Override
    public Credits getMaxBuyIn() {
-      return buyIn;
+      return getSmallBlind();
    }
 
    @Override
    public Credits getDefaultMinBuyIn() {
-      return buyIn;
+      return getBigBlind();
    }
 
    /**

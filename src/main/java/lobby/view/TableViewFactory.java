@@ -28,7 +28,7 @@ import app.lobby.sort.SeatsComparator;
 import app.lobby.sort.StakeOrderComparator;
 import app.lobby.sort.TableNameComparator;
 import app.swing.ImageIconFactory;
-import app.swing.IconTableCellRenderer;
+import app.swing.StatusCellRenderer;
 import app.table.TableRegistry;
 import app.lobby.filter.SortedRowTableModel;
 
@@ -164,7 +164,7 @@ public class TableViewFactory implements TableProvider {
         final BufferedImage mouseOver = layout.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
         final BufferedImage imageAssigned = layout.uiLayout.tableList.iconCellStyle.icon.image;
         final BufferedImage imageNotAssigned = layout.uiLayout.tableList.iconCellStyle.iconSelected.image;
-        final TableCellRenderer renderer = new IconTableCellRenderer(
+        final TableCellRenderer renderer = new StatusCellRenderer(
             new ImageIconFactory(pressed, mouseOver, imageAssigned, imageNotAssigned, settings));
         // Only column 0 gets this renderer; it is the column sorted by the predicate comparator.
         table.getColumnModel().getColumn(0).setCellRenderer(renderer);

@@ -12,6 +12,8 @@ import app.lobby7.PlayerFilter;
 import app.messages.MessageFormatter;
 import app.model.convert.LayoutConstants;
 import app.model.convert.ModelConverter;
+import app.swing.IconTableCellRenderer;
+import app.swing.ImageIconFactory;
 import app.table.TableRegistry;
 import app.tablecolumns.RowColumn;
 import app.tablecolumns.RowRenderer;
@@ -20,6 +22,7 @@ import app.ui.actions.ComponentFactory;
 import lobbydata.RowModelFactory;
 import skin.AvatarSource;
 import skin.parse.PanelSkin;
+import ui.iconcellstyle.IconCellStyle;
 
 import java.awt.Rectangle;
 import java.util.HashMap;
@@ -71,9 +74,14 @@ public class TournamentTableFactory implements TableProvider {
         history.addSortKey(byName);
         SortedRowTableModel model = new SortedRowTableModel(
                 registrationList ? columns.getTournamentRegColumns() : columns.getTournamentColumns(), history, comparators);
-        return factory.buildTable(ModelConverter.shapeToRectangle(tableList), skin.uiLayout.tableList,
+        JTable table = factory.buildTable(ModelConverter.shapeToRectangle(tableList), skin.uiLayout.tableList,
                 new RowRenderer(headers).formatRecord(RowModelFactory.create(strings)),
                 LayoutConstants.DEFAULT_COLUMN_WIDTHS, true, model, skin, registry);
+        // The name column's "[icons:...]" marks (TournamentTitleFormatter) are drawn as icons.
+        IconCellStyle icons = skin.uiLayout.tableList.iconCellStyle;
+        table.getColumnModel().getColumn(registrationList ? 1 : 2).setCellRenderer(new IconTableCellRenderer(
+                new ImageIconFactory(icons.talmeTor.image, icons.talmeTorSelected.image, icons.icon.image, icons.iconSelected.image, registry)));
+        return table;
     }
 
     /**

@@ -21,7 +21,7 @@ import app.lobby.sort.LimitTypeComparator;
 import app.lobby.sort.PredicateFirstComparator;
 import app.lobby.sort.TableNameComparator;
 import app.swing.ImageIconFactory;
-import app.swing.IconTableCellRenderer;
+import app.swing.StatusCellRenderer;
 import app.tablecolumns.CellFormatter;
 import app.tablecolumns.RowRenderer;
 import app.tablecolumns.TableColumns;
@@ -137,7 +137,7 @@ public class StrobeTableFactory implements TableProvider {
 		BufferedImage sortArrowDesc = panel.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
 		BufferedImage attendingIcon = panel.uiLayout.tableList.iconCellStyle.icon.image;
 		BufferedImage notAttendingIcon = panel.uiLayout.tableList.iconCellStyle.iconSelected.image;
-		TableCellRenderer renderer = new IconTableCellRenderer(new ImageIconFactory(sortArrowAsc, sortArrowDesc, attendingIcon, notAttendingIcon, lobby));
+		TableCellRenderer renderer = new StatusCellRenderer(new ImageIconFactory(sortArrowAsc, sortArrowDesc, attendingIcon, notAttendingIcon, lobby));
 		// Only column 0 gets the status renderer with sort arrows and attending icons.
 		table.getColumnModel().getColumn(0).setCellRenderer(renderer);
 	}

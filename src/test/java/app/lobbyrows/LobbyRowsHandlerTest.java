@@ -2,8 +2,10 @@ package app.lobbyrows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.client2.ClientSettings;
 import app.events2.ListEvent;
 import app.events2.ListEventListener;
 import app.game.model.GameStrategy;
@@ -17,18 +19,25 @@ import app.lobby4.LobbyId;
 import app.lobby7.TournamentRowModel;
 import app.seat.SeatStatusListener;
 import app.messages2.SeatingInfoMessage;
+import app.swing.SortableTableModel;
+import app.table.GameRepository;
 import app.table.GameRules;
 import app.messages.CompositeMessageFormatter;
 import app.tablecolumns.RegistrationColumn;
 import app.tablecolumns.StatusCodeColumn;
 import app.tournament.protocol.TournamentMessageTypes;
+import app.ui.actions.ComponentFactory;
+import clock.SystemClock;
 import credits.CreditsFactory;
 import lobby.LobbyNodeInternal;
+import lobby.view.TournamentTableFactory;
 import lobby3.LobbySubscription;
 import message2.ChannelInfoMessage;
 import message2.ChannelListMessage;
 import message2.SingleChannelMessage;
 import talmetor.TalmeTorListener;
+import skin.AvatarSource;
+import skin.TestSkins;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,13 +48,17 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
  * A tournament lobby update reaches the tournament list's rows, and the registration service's
- * confirmations reach those rows and the details' register buttons.
+ * confirmations reach those rows and the details' register buttons; the list marks the tournaments
+ * the star players play.
  */
 public class LobbyRowsHandlerTest {
 
@@ -169,6 +182,25 @@ public class LobbyRowsHandlerTest {
         // the row stays cached (its subscription passive for a while) but another filter does not list it
         assertEquals(0, rules.getRows(GameType.SCHEDULED_REAL, false, false, scheduledFilter(GameOption.OMAHA_HI),
                 null).length);
+    }
+
+    @Test
+    public void aTournamentTheStarPlayersPlayIsMarkedInTheList() throws Exception {
+        GameStrategy row = loadScheduledList();
+        AvatarSource skin = TestSkins.load();
+        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
+        JTable list = new TournamentTableFactory(new CompositeMessageFormatter(), registry, skin,
+                new ComponentFactory(new CompositeMessageFormatter(), null),
+                skin.screens.lobby.tournamentsPane.defaultPane.tableList, false).createTable();
+        ((SortableTableModel) list.getModel()).setRows(Arrays.asList(row));
+
+        // a state from the talmetor service lists the tournament by the reference a star player
+        // registered with (TalmeTorCallbackImpl.onGamesState)
+        registry.getTableList().addTournament("Daily");
+
+        JLabel name = (JLabel) list.prepareRenderer(list.getCellRenderer(0, 2), 0, 2);
+        assertEquals("Daily", name.getText());
+        assertSame(skin.uiLayout.tableList.iconCellStyle.icon.image, ((ImageIcon) name.getIcon()).getImage());
     }
 
     // the lists take the registrations on the event thread

@@ -15,6 +15,7 @@ import messaging.MessageFilter;
 import poker.messages.BlindsPaidBroadcast;
 import poker.messages.DealIndication;
 import poker.messages.GameStateIndication;
+import poker.messages.LevelUpBroadcast;
 import poker.messages2.ParticipantInfo;
 import poker.messages2.UserId;
 import app.client2.ClientSettings;
@@ -31,6 +32,8 @@ import app.table.GameRepository;
 import app.table.Player;
 import app.table.Table;
 import app.table.TournamentSettings;
+import app.table.AbstractTable;
+import app.lobby4.TournamentKind;
 import app.text.PlayerObjectMessage;
 import credits.Credits;
 import credits.CreditsFactory;
@@ -179,30 +182,51 @@ public class SolneNoLoggerTest {
     }
 
     /**
-     * A cash table (blinds 5/10) joined through the session's handlers, its state ("me" at seat 0
-     * beside the house player at seat 2) applied; then a hand the house folds to "me": the house
-     * posts the small blind, "me" the big one and is dealt the ace of hearts and king of diamonds.
+     * A cash table (blinds 5/10), or a tournament's table whose level then rises to blinds 10/20,
+     * joined through the session's handlers, its state ("me" at seat 0 beside the house player at
+     * seat 2) applied; then a hand the house folds to "me": the house posts the small blind, "me"
+     * the big one and is dealt the ace of hearts and king of diamonds.
      */
-    private void playJoinedHand(HistoryListener writer) {
+    private void playJoinedHand(HistoryListener writer, boolean tournament) {
         SessionId session = SessionId.forTable(9L);
         GameRepository joined = new GameRepository(null, new ClientSettings(), new SystemClock());
-        TournamentSettings cash = joined.getBuyInRequest(9L);
-        cash.setCurrencyFactory(chips);
-        cash.setPotFactory(writer);
-        Table table = cash.addTable(9L);
+        AbstractTable variant;
+        if (tournament) {
+            // its money as the tournament's info gives it
+            variant = joined.createTournament(SessionId.forPartition(3L), TournamentKind.SCHEDULED);
+            variant.setMonetaryType(MonetaryType.REAL_MONEY);
+        } else {
+            TournamentSettings cash = joined.getBuyInRequest(9L);
+            cash.setCurrencyFactory(chips);
+            variant = cash;
+        }
+        variant.setPotFactory(writer);
+        Table table = variant.addTable(9L);
         DirectMessageDispatcher bus = new DirectMessageDispatcher();
         ActionFactory actions = new ActionFactory(null, joined, null, null, new SystemClock(), new ClientSettings(), null, null);
         bus.register(new MessageFilter(session), new TableActionListFactory(actions, bus, null, new ListenerGroup()).createAction(session));
         GameStateIndication joinedState = CashTableSeatTest.gameState();
+        if (tournament) {
+            // a tournament's table states no cash game
+            joinedState.getGameState().properties.gameContexts.clear();
+        }
         joinedState.getGameState().participantInfoList.add(participant(0, 7, "me"));
         send(bus, session, joinedState);
         table.getHandContext().setSeatIndex(SeatId.of(0));
+        long smallBlind = 5;
+        if (tournament) {
+            LevelUpBroadcast levelUp = new LevelUpBroadcast(session);
+            levelUp.smallBlind = wire(10);
+            levelUp.bigBlind = wire(20);
+            send(bus, session, levelUp);
+            smallBlind = 10;
+        }
 
         StartingHandBroadcast start = new StartingHandBroadcast(session);
         start.handId = "J1";
         send(bus, session, start);
-        send(bus, session, blind(session, 2, 5));
-        send(bus, session, blind(session, 0, 10));
+        send(bus, session, blind(session, 2, smallBlind));
+        send(bus, session, blind(session, 0, 2 * smallBlind));
         DealIndication own = new DealIndication(session);
         own.pocketCards = Arrays.asList(new poker.messages2.Card(Byte.valueOf((byte) 0)), new poker.messages2.Card(Byte.valueOf((byte) 50)));
         send(bus, session, own);
@@ -214,12 +238,13 @@ public class SolneNoLoggerTest {
         fold.option = new BettingAction(2);
         fold.staked = wire(0);
         send(bus, session, fold);
-        table.setPots(Arrays.asList(new Pot(new ArrayList(), chips.create(15), chips.create(0), new ArrayList(), false)));
+        CreditsFactory money = variant.getDefaultCurrencyFactory();
+        table.setPots(Arrays.asList(new Pot(new ArrayList(), money.create(3 * smallBlind), money.create(0), new ArrayList(), false)));
         ResultBroadcast result = new ResultBroadcast(session);
         PotWinnerData award = new PotWinnerData();
         award.participantIndex = Byte.valueOf((byte) 0);
         award.potIndex = Integer.valueOf(0);
-        award.winAmount = wire(15);
+        award.winAmount = wire(3 * smallBlind);
         award.potType = new PotType(1);
         award.isSplitPot = Boolean.FALSE;
         result.results = Arrays.asList(award);
@@ -255,25 +280,32 @@ public class SolneNoLoggerTest {
         return blind;
     }
 
-    private String joinedHandHistory() throws Exception {
+    private String joinedHandHistory(boolean tournament) throws Exception {
         AsyncSolneNoWriter writer = new AsyncSolneNoWriter(1000000, 2);
-        playJoinedHand(writer);
+        playJoinedHand(writer, tournament);
         return writtenHistory(writer);
     }
 
     @Test
     public void theOwnPocketCardsAreWrittenAsDealt() throws Exception {
-        String history = joinedHandHistory();
+        String history = joinedHandHistory(false);
         assertTrue(history, history.contains("Dealing to me: [Ah, Kd]"));
     }
 
     @Test
     public void theBlindsAreWrittenAsPostedAndTheWinnersStackWithThePot() throws Exception {
-        String history = joinedHandHistory();
+        String history = joinedHandHistory(false);
         assertTrue(history, history.contains("House posts small blind"));
         assertTrue(history, history.contains("me posts big blind"));
         // The currency sign depends on the settings, so the amounts are matched around it.
         assertTrue(history, history.matches("(?s).*Seat 1: me \\(.2\\.05\\), net: \\+.0\\.05.*"));
         assertTrue(history, history.matches("(?s).*Seat 3: House \\(.9\\.95\\), net: -.0\\.05.*"));
+    }
+
+    @Test
+    public void theBlindsAtATournamentTableAreWrittenAsPostedAtTheirLevel() throws Exception {
+        String history = joinedHandHistory(true);
+        assertTrue(history, history.contains("House posts small blind (10)"));
+        assertTrue(history, history.contains("me posts big blind (20)"));
     }
 }

@@ -40,7 +40,7 @@ import org.junit.Test;
 public class SortByHeaderTest {
 
     /** A hold'em table's cash lobby row, read from its wire properties as the lobby reads them. */
-    private static GameStrategy table(final long id, String name, int seated) {
+    static GameStrategy table(final long id, String name, int seated) {
         Map properties = new HashMap();
         Object[] values = {MessageTypes.TYPE_1011, name, MessageTypes.TYPE_1001, Integer.valueOf(0),
                 MessageTypes.TYPE_2009, Long.valueOf(5), MessageTypes.TYPE_2010, Long.valueOf(10),

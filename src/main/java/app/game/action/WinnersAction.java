@@ -3,6 +3,8 @@ package app.game.action;
 import app.table.Table;
 import app.table.TableRegistry;
 import app.table.Tournament;
+import credits.Credits;
+import poker.translate.PlayerLookup;
 import poker.messages.LevelUpBroadcast;
 
 public class WinnersAction extends TableAction {
@@ -21,6 +23,10 @@ public class WinnersAction extends TableAction {
             return;
         }
         Tournament tournament = (Tournament) table.getVariant();
+        // The new level's stakes, which the blinds posted from now on are told apart by.
+        PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(tournament));
+        Credits bigBlind = lookup.findPlayer(broadcast.bigBlind);
+        tournament.setStakes(bigBlind, lookup.findPlayer(broadcast.smallBlind), bigBlind, lookup.findPlayer(broadcast.ante));
         table.getGame().onTourLevelUp(tournament.getSmallBet(), tournament.getAnte());
     }
 }
