@@ -49,6 +49,13 @@ public class DirectMessageDispatcher implements MessageDispatcher {
         subscriptions.remove(filter);
     }
 
+    public synchronized void unregister(MessageFilter filter, StartStopListener listener) {
+        List listeners = (List) subscriptions.get(filter);
+        if (listeners != null && listeners.remove(listener) && listeners.isEmpty()) {
+            subscriptions.remove(filter);
+        }
+    }
+
     public synchronized boolean contains(SessionId session) {
         return subscriptions.containsKey(new MessageFilter(session));
     }

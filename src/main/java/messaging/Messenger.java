@@ -10,6 +10,11 @@ public interface Messenger extends MessageBus {
 
     void unregister(MessageFilter filter);
 
+    /**
+     * Drops one listener subscribed under the filter; the others under it stay subscribed.
+     */
+    void unregister(MessageFilter filter, StartStopListener listener);
+
     default boolean isRegistered(SessionId session) {
         return contains(session);
     }

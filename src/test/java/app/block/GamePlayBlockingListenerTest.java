@@ -56,6 +56,9 @@ public class GamePlayBlockingListenerTest {
         public void unregister(MessageFilter filter) {
         }
 
+        public void unregister(MessageFilter filter, StartStopListener listener) {
+        }
+
         public void addHandler(MessageHandler handler) {
         }
 
