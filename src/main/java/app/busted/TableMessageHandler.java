@@ -5,6 +5,7 @@ import app.game.action.TableAction;
 import app.events.ProcessListener;
 import app.game.action.ActionContext;
 import app.game.action.SeatStatusListener;
+import app.job.SessionId;
 import app.text.PlayerMessage;
 import app.text.PlayerObjectMessage;
 import messaging.MessageSender;
@@ -51,6 +52,8 @@ import net.soltetix.TourFrozen;
 import net.soltetix.TourOpened;
 import net.soltetix.UnregistrationClosedBroadcast;
 import net.soltetix.UnregistrationIndication;
+import poker.connection.Connection;
+import poker.connection.ConnectionProvider;
 import poker.messages.AllInProbabilityBroadcast;
 import poker.messages.AllInSequenceBroadcast;
 import poker.messages.AnteBroadcast;
@@ -121,6 +124,10 @@ import poker.messages.StartingHandBroadcast;
  * The overloads that need more than the message get the collaborators given at construction;
  * when one of them is null, those messages are not taken either. A full game state that reaches
  * an open table is a reload of it (onStarted with reload true, page 0).
+ *
+ * A tournament partition's state snapshot, lost connection and given-up reconnect also go to the
+ * partition's connection in the table status tracker given (none when it is null), whose result
+ * listeners are the lobby views.
  */
 public class TableMessageHandler implements ActionList {
 
@@ -128,13 +135,26 @@ public class TableMessageHandler implements ActionList {
     private final MessageSender reply;
     private final SeatStatusListener seatStatus;
     private final ProcessListener processListener;
+    private final ConnectionProvider connections;
 
     public TableMessageHandler(ActionFactory actions, MessageSender reply, SeatStatusListener seatStatus,
-            ProcessListener processListener) {
+            ProcessListener processListener, ConnectionProvider connections) {
         this.actions = actions;
         this.reply = reply;
         this.seatStatus = seatStatus;
         this.processListener = processListener;
+        this.connections = connections;
+    }
+
+    /**
+     * The tracker's connection of a partition's session; null for a table's session or without a
+     * tracker.
+     */
+    private Connection partitionConnection(SessionId session) {
+        if (connections == null || !session.equals(SessionId.forPartition(session.getNumericId()))) {
+            return null;
+        }
+        return connections.getConnection(session);
     }
 
     private static void run(TableAction action) {
@@ -551,6 +571,10 @@ public class TableMessageHandler implements ActionList {
 
     public void handle(StateCompleteIndication stateComplete) {
         run(actions.createAction(stateComplete));
+        Connection connection = partitionConnection(stateComplete.getContext());
+        if (connection != null) {
+            connection.onTourInfoReceived();
+        }
     }
 
     public void handle(CardsChangedBroadcast cardsChanged) {
@@ -559,10 +583,18 @@ public class TableMessageHandler implements ActionList {
 
     public void handle(PlayerMessage playerMessage) {
         run(actions.createAction(playerMessage));
+        Connection connection = partitionConnection(playerMessage.getPlayer());
+        if (connection != null) {
+            connection.onRetryLimitReached();
+        }
     }
 
     public void handle(PlayerObjectMessage connectionLost) {
         run(actions.createAction(connectionLost));
+        Connection connection = partitionConnection((SessionId) connectionLost.getPayload());
+        if (connection != null) {
+            connection.onConnectionLost();
+        }
     }
 
     public void handle(HandByHandStarted handByHandStarted) {

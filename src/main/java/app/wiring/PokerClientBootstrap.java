@@ -799,9 +799,9 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         game.addListener(tableController);
         coreListener.subscribe(new MessageFilter(SessionId.forTables()), new TableActionListFactory(
-                background, uiCoreListener, lobbyActions, game.getFilters()).createAction(SessionId.forTables()));
+                background, uiCoreListener, lobbyActions, game.getFilters(), null).createAction(SessionId.forTables()));
         coreListener.subscribe(new MessageFilter(SessionId.forPartitions()), new TableActionListFactory(
-                background, uiCoreListener, lobbyActions, game.getFilters()).createAction(SessionId.forPartitions()));
+                background, uiCoreListener, lobbyActions, game.getFilters(), tableStatusTracker).createAction(SessionId.forPartitions()));
 
         coreListener.subscribe(applicationFilter,
                 createLobbyMessageHandler(game, lobbyActions,
@@ -831,7 +831,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         coreListener.subscribe(new MessageFilter(SessionId.forStrobePools()), new TableActionListFactory(
                 new StrobeSessionFactory(game.getObservers(), game.getRequests(), game.getRegistry(), game.getListeners(),
                         game.getBus(), settings, gameRuleChecker, registrationService),
-                uiCoreListener, lobbyActions, strobeGameManager).createAction(SessionId.forStrobePools()));
+                uiCoreListener, lobbyActions, strobeGameManager, null).createAction(SessionId.forStrobePools()));
 
         PoolGuardFactory trackingReceiver = new PoolGuardFactory(set, strobeReceiver);
         coreListener.subscribe(new MessageFilter(SessionId.forStrobePools()),
@@ -1127,7 +1127,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 tableContextManager, tableOpener, lobbyController,
                 game.getRequests(), preferencesManager,
                 new TableActionListFactory(
-                        background, messenger, lobbyActions, game.getFilters()),
+                        background, messenger, lobbyActions, game.getFilters(), tableStatusProvider),
                 new ActionRegistry(messenger), focusHandler);
         return controller;
     }

@@ -112,6 +112,9 @@ public class TableConnection implements Connection {
                 ConnectionState.DISPOSED, new DisposeWhenDataAction(this));
         stateMachine.addTransition(ConnectionState.CONNECTED_WITH_DATA, ConnectionEvent.CONNECTION_LOST,
                 ConnectionState.CONNECTING, new ConnectionLostWhenDataAction(this));
+        // A later state snapshot on the same connection (the partition's buffer takes more than one)
+        // is absorbed: its data was announced already.
+        stateMachine.addTransition(ConnectionState.CONNECTED_WITH_DATA, ConnectionEvent.TOURINFO_RECEIVED);
         // disconnecting:
         stateMachine.addTransition(ConnectionState.DISCONNECTING, ConnectionEvent.CONNECTION_DISPOSED, ConnectionState
                 .DISPOSED, new ConnectionDisposedWhenDisconnectingAction(this));

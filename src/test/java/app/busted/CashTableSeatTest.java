@@ -91,7 +91,7 @@ public class CashTableSeatTest {
 
             public void onFinished(SessionId id) {
             }
-        }).createAction(SESSION));
+        }, null).createAction(SESSION));
         table.addGameListener(new TournamentActionAdapter() {
             @Override
             public void onRangeChanged(ReserveMoneyOptions range) {

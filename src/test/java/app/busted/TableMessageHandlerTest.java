@@ -47,7 +47,7 @@ public class TableMessageHandlerTest {
     }
 
     private ActionList registerHandlers(SessionId session) {
-        ActionList handlers = new TableActionListFactory(actions, bus, null, null).createAction(session);
+        ActionList handlers = new TableActionListFactory(actions, bus, null, null, null).createAction(session);
         bus.register(new MessageFilter(session), handlers);
         bus.addHandler(new MessageHandler() {
             public void handle(Message2 message) {

@@ -39,7 +39,7 @@ public class TournamentFinishTest {
     private final Tournament tournament = new Tournament(partition, TournamentKind.SIT_AND_GO, registry, null, true,
             new SystemClock());
     private final TableMessageHandler handler = new TableMessageHandler(
-            new ActionFactory(null, registry, null, null, null, null, null, null), null, null, null);
+            new ActionFactory(null, registry, null, null, null, null, null, null), null, null, null, null);
 
     public TournamentFinishTest() {
         registry.addTable(partition, tournament);

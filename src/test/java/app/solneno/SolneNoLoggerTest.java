@@ -204,7 +204,7 @@ public class SolneNoLoggerTest {
         Table table = variant.addTable(9L);
         DirectMessageDispatcher bus = new DirectMessageDispatcher();
         ActionFactory actions = new ActionFactory(null, joined, null, null, new SystemClock(), new ClientSettings(), null, null);
-        bus.register(new MessageFilter(session), new TableActionListFactory(actions, bus, null, new ListenerGroup()).createAction(session));
+        bus.register(new MessageFilter(session), new TableActionListFactory(actions, bus, null, new ListenerGroup(), null).createAction(session));
         GameStateIndication joinedState = CashTableSeatTest.gameState();
         if (tournament) {
             // a tournament's table states no cash game
