@@ -25,7 +25,7 @@ public class BraneNixButtonPanel extends AutoActionCheckboxPanel {
     public void buildButtons(InTurnActionsLayout inTurnActionsLayout) {
         // The superclass's checkbox controls are added first, then view fold, then fast fold.
         super.buildButtons(inTurnActionsLayout.defaultInTurnActions);
-        dorvaVikButton = getLayer().createImageButton(inTurnActionsLayout.dorvaVikButton);
+        dorvaVikButton = getLayer().createLayeredButton(inTurnActionsLayout.dorvaVikButton);
         dorvaVikButton.setActionCommand("VIEW_FOLD");
         dorvaVikButton.addActionListener(listener);
         add(dorvaVikButton);

@@ -40,6 +40,8 @@ import app.tablepanel.TableCommandPanel;
 import app.tablepanel.TablePanel;
 import app.talrotix.table.TalroTixTableFactory;
 import app.ui.IdleTimeoutScheduler;
+import app.ui.disconnect.MessagePanel;
+import app.view.PanelLayer;
 import app.visitor.PoolListener;
 import chat.ChatConnection;
 import deeplink.LinkSender;
@@ -156,6 +158,16 @@ public class TableScreenProvider extends TalroTixTableFactory {
         public BaseActionDialog createActionDialog(TableView view) {
             return new TablePanel(dialogLayout(), context, session.createBustCheck(), runnables.createSeatRunnable(),
                     session);
+        }
+
+        /**
+         * The pool session's message over the table: disconnected while the pool's connection is
+         * lost, table closed once the session has ended (left or busted).
+         */
+        @Override
+        public PanelLayer createDisconnectDialog() {
+            return new SessionWindow(new MessagePanel(context.getLimits(), context.getFactory()),
+                    context.getLimitsDetails(), pool, key);
         }
 
         @Override

@@ -295,7 +295,8 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         
         // Tournament layout adds the wait toggle, lobby button, buy-in model, betting layer,
         // background, auto-action panel, rebuy/addon controls and side panel. Cash layout adds the
-        // sit-out toggle, cashier, history panel, pre-action boxes, bet button and optional button.
+        // sit-out toggle, cashier, history panel, pre-action boxes (at a fast-fold pool's table with
+        // its fast-fold and view-fold buttons), bet button and optional button.
         if (isTournamentMode) {
             // The seating panel is skipped when building with the client skin.
             if (!useClientSkin){
@@ -320,11 +321,6 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
             final BettingPresenter betPanel = createBetPanel();
             addBetControls(betPanel);            
             addOptionalButton();
-            // A fast-fold pool's table offers its fast-fold and view-fold buttons with the
-            // pre-selected actions.
-            if (game.getTable().isPotLimit()) {
-                addAutoActionPanel();
-            }
             
         }
         

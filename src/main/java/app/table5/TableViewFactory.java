@@ -436,7 +436,7 @@ public class TableViewFactory {
     /**
      * The overlay over the table while its connection is lost or once the table is closed.
      */
-    public DisconnectDialog createDisconnectDialog() {
+    public PanelLayer createDisconnectDialog() {
         return new DisconnectDialog(new MessagePanel(context.getLimits(), context.getFactory()),
                 context.getLimitsDetails(), context);
     }

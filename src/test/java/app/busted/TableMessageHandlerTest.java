@@ -13,7 +13,7 @@ import app.table.Table;
 import app.table5.TableViewFactory;
 import app.text.PlayerObjectMessage;
 import app.ui.actions.ComponentFactory;
-import app.ui.disconnect.DisconnectDialog;
+import app.view.PanelLayer;
 import clock.SystemClock;
 import events.DirectMessageDispatcher;
 import messaging.FilteredMessage;
@@ -86,7 +86,7 @@ public class TableMessageHandlerTest {
         AvatarSource skin = SampleSkin.load();
         TableContext context = new TableContext(table, skin, registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
-        DisconnectDialog overlay = new TableViewFactory(null, null, context, null, null, null, registry, null, null, null,
+        PanelLayer overlay = new TableViewFactory(null, null, context, null, null, null, registry, null, null, null,
                 null, null, null, null, null, null).createDisconnectDialog();
         registerHandlers(SessionId.forTables());
 
