@@ -8,8 +8,8 @@ import app.table.AbstractTable;
 import ui.toggle.ToggleButton;
 
 /**
- * Post-blinds checkbox initialised from the auto-post preference, whose enabled preference follows
- * the hand's auto-sit-in flag.
+ * Post-blinds checkbox initialised from the auto-post preference; it then shows the hand's auto
+ * post blinds flag.
  */
 public class AutoPostBlindsToggleBox extends AutoPostPanel
 {
@@ -66,7 +66,7 @@ public class AutoPostBlindsToggleBox extends AutoPostPanel
    @Override
    protected boolean isPreferenceEnabled()
    {
-      return getHand().getHandContext().isAutoSitIn();
+      return getHand().getHandContext().isAutoPostBlinds();
    }
 
 }

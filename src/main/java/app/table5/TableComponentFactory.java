@@ -31,6 +31,10 @@ import app.seatview.HandRevealListener;
 import app.table.LobbyManager;
 import app.view.DelegatingListener;
 import app.view.ForwardingListener;
+import app.view.seat.ChipPanel;
+import app.view.seat.ChipPanelFactory;
+import app.view.seat.DealerButtonSeat;
+import app.view.seat.TableSeatController;
 import chat.ChatConnection;
 import clock.OffsetClock;
 import deeplink.LinkSender;
@@ -149,6 +153,18 @@ public class TableComponentFactory {
                 pivot, createRunner(), new ArrayList()).build();
         return new app.poker.view.TablePresenter(cards, gameTableListener, context, deckImages, rotationTracker,
                 context.getScheduler());
+    }
+
+    /**
+     * The dealer button, which slides from seat to seat as the button moves.
+     */
+    public TableSeatController createDealerButton() {
+        ChipPanel chip = new ChipPanelFactory(context.getFactory().tableTemplate, context.getLimits(),
+                animationFactory, createRunner()).createChipPanel();
+        DealerButtonSeat seat = new DealerButtonSeat(context, rotationTracker);
+        TableSeatController button = new TableSeatController(context, chip, seat);
+        seat.setListener(button);
+        return button;
     }
 
     /**

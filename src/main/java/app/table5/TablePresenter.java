@@ -54,13 +54,15 @@ public class TablePresenter implements HandRevealListener, table.TableListener {
     }
 
     /**
-     * Puts the notes menu and the note editors of the seats on the table, then the seats, the cards
-     * and the pot overlay under them (a part put on earlier lies above the later ones).
+     * Puts the notes menu and the note editors of the seats on the table, then the seats, the cards,
+     * the dealer button and the pot overlay under them (a part put on earlier lies above the later
+     * ones).
      */
     public void start() {
         showNotes();
         show(factory.createSeatView(this), playArea);
         show(factory.createCardView(), playArea);
+        show(factory.createDealerButton(), playArea);
         show(factory.createOverlay(), playArea);
     }
 

@@ -426,7 +426,7 @@ public class TableViewFactory {
 
     public RunnableButtonDialog createOptionalButton(TableView view) {
         this.view = view;
-        return new SupervisorInfoButton(bar().showSolneNo, context, view, context.getTable().getTableName());
+        return new SupervisorInfoButton(bar().supervisorInfoButton, context, view, context.getTable().getTableName());
     }
 
     public PopupController createMessageBox() {
@@ -508,13 +508,10 @@ public class TableViewFactory {
     }
 
     /**
-     * The auto-muck toggle of a cash table's left bar. The bar's skin has no toggle of its own for
-     * it, so it takes the away checkbox's look, one row below the away checkbox.
+     * The auto-muck toggle of a cash table's left bar.
      */
     public BaseToggleDialog createToggleDialog() {
-        CheckBoxPanel panel = checkBox(bar().awayCheckbox);
-        panel.setLocation(panel.getX(), panel.getY() + panel.getHeight() + 8);
-        return new AutoMuckToggleBox(actions, context, context.getLimitsDetails(), panel);
+        return new AutoMuckToggleBox(actions, context, context.getLimitsDetails(), checkBox(bar().autoMuckCheckBox));
     }
 
     public BaseToggleDialog createWaitToggle() {
@@ -559,16 +556,15 @@ public class TableViewFactory {
     }
 
     /**
-     * The bar has no skin of its own for the toggle's all-tables button; at a cash table it takes
-     * the bar's unused tournament details button, not the Leave button's look.
+     * The auto-post blinds toggle of a cash table's left bar, with its all-tables button.
      */
     public AutoPostBlindsToggleBox createAutoPostBlindsToggleBox() {
-        return new AutoPostBlindsToggleBox(actions, context, bar().sitOutCheckBox, bar().tournamentDetails,
+        return new AutoPostBlindsToggleBox(actions, context, bar().autoPostBlindsCheckBox, bar().allTablesButton,
                 new AutoPostCheckBoxPanel(context.getLimits()));
     }
 
     public AutoPayAntesToggleBox createAutoPayAntesToggleBox() {
-        return new AutoPayAntesToggleBox(actions, context, bar().awayCheckbox, bar().tournamentDetails,
+        return new AutoPayAntesToggleBox(actions, context, bar().autoPayAntesCheckBox, bar().allTablesButton,
                 new AutoPostCheckBoxPanel(context.getLimits()));
     }
 

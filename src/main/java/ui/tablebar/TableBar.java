@@ -22,6 +22,11 @@ public class TableBar extends BaseSkin {
     public ButtonSkin showSolneNo;
     public ToggleButton awayCheckbox;
     public ToggleButton sitOutCheckBox;
+    public ToggleButton autoMuckCheckBox;
+    public ToggleButton autoPostBlindsCheckBox;
+    public ToggleButton autoPayAntesCheckBox;
+    public ButtonSkin allTablesButton;
+    public ButtonSkin supervisorInfoButton;
     public ButtonSkin cashierButton;
     public ButtonSkin rebuyButton;
     public ButtonSkin leaveButton;
@@ -60,6 +65,28 @@ public class TableBar extends BaseSkin {
         Element element_sitOutCheckBox = elementLookup.get("sitOutCheckBox");
         sitOutCheckBox = new ToggleButton();
         sitOutCheckBox.load(reader, element_sitOutCheckBox);
+
+        // The cash table's own toggles (auto-muck, auto-post blinds, auto-pay antes) with the
+        // all-tables button of the auto-post ones, and the supervisor info button.
+        Element element_autoMuckCheckBox = elementLookup.get("autoMuckCheckBox");
+        autoMuckCheckBox = new ToggleButton();
+        autoMuckCheckBox.load(reader, element_autoMuckCheckBox);
+
+        Element element_autoPostBlindsCheckBox = elementLookup.get("autoPostBlindsCheckBox");
+        autoPostBlindsCheckBox = new ToggleButton();
+        autoPostBlindsCheckBox.load(reader, element_autoPostBlindsCheckBox);
+
+        Element element_autoPayAntesCheckBox = elementLookup.get("autoPayAntesCheckBox");
+        autoPayAntesCheckBox = new ToggleButton();
+        autoPayAntesCheckBox.load(reader, element_autoPayAntesCheckBox);
+
+        Element element_allTablesButton = elementLookup.get("allTablesButton");
+        allTablesButton = new ButtonSkin();
+        allTablesButton.load(reader, element_allTablesButton);
+
+        Element element_supervisorInfoButton = elementLookup.get("supervisorInfoButton");
+        supervisorInfoButton = new ButtonSkin();
+        supervisorInfoButton.load(reader, element_supervisorInfoButton);
 
         Element element_cashierButton = elementLookup.get("cashierButton");
         cashierButton = new ButtonSkin();

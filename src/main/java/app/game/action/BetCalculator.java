@@ -56,7 +56,7 @@ public class BetCalculator {
     public void updateCards(Table table, SeatId seat, List cards, boolean isRoulette, boolean own) {
         Player player = table.getSeat(seat).getPlayer();
         CardList dealt = new CardListMapper().toCards(cards);
-        player.setBet(own || isRoulette ? dealt : player.getBetCopy().plus(dealt));
+        player.setBet(own || isRoulette ? dealt : new CardList(player.getBetCopy(), dealt));
         if (own) {
             CardList pocketCards = player.getBetCopy();
             table.getGame().onPocketCardsDealt(pocketCards, table.getVariant().getGameType().isStudFamily(),

@@ -208,7 +208,8 @@ private void updateSwapOption()
 private void updateSwapCards()
 {
 	SeatId seatId = getHandState().getSeatIndex();
-	if(seatId == SeatId.NONE)
+	// Without the swap option there is no draw to show; the pocket cards stay as dealt.
+	if(seatId == SeatId.NONE || !getHandState().getSwapCardsOption())
 		return;
 
 	// Shows the seated player's current pocket cards alongside the swap cards from the hand state.
@@ -353,11 +354,12 @@ public void dismiss()
 }
 
 /**
- * A rotation moves every seat to another view index, so the hands are drawn anew.
+ * A rotation moves every seat to another view index, so the hands and the board are drawn anew
+ * in place.
  */
 @Override
 public void onRotationChanged()
 {
-	refreshAll();
+	onVisibilityChanged();
 }
 }

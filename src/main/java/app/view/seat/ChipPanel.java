@@ -49,8 +49,17 @@ public class ChipPanel extends ImagePanel {
     }
 
     public void moveChip(ViewSeatIndex previous, ViewSeatIndex current) {
+        // With no dealer seat the chip stays where it is.
+        if (current.getIndex() < 0) {
+            return;
+        }
         // Stored first, so a later setScale places the chip at the new seat.
         seatState = current;
+        // Coming from no seat, the chip is put straight at the new one.
+        if (previous.getIndex() < 0) {
+            updateLocation(getScale());
+            return;
+        }
         Point from = frameData.getLocation(getScale(), previous.getIndex());
         Point to = frameData.getLocation(getScale(), current.getIndex());
 
