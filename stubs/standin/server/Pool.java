@@ -376,11 +376,11 @@ final class Pool {
 
 	/**
 	 * The pool and the player's sessions. The client reads the configuration into its table
-	 * settings (app/pool/StateFactory) and its pool tables' buy-in limits as: the name, the pool's
-	 * id for the supervisor (description), the standard buy-in (ante slot), the largest and the
-	 * smallest buy-in in percent of it (maxPlayers, minPlayers), the ante (bigBlind slot), the
-	 * buy-in range (minBuyIn, maxBuyIn), the smallest chip (smallBlind slot), the seats
-	 * (rakePercent).
+	 * settings (app/pool/StateFactory) and its pool tables' stakes and buy-in limits as: the name,
+	 * the pool's id for the supervisor (description), the small bet (ante slot), the small and the
+	 * big blind in percent of it (maxPlayers, minPlayers; app/game2/DorvaVikSession gives them to
+	 * the table's title), the ante (bigBlind slot), the buy-in range (minBuyIn, maxBuyIn), the
+	 * smallest chip (smallBlind slot), the seats (rakePercent).
 	 */
 	private synchronized TableConfigMessage snapshot(Casino.Player player) {
 		List buddies = new ArrayList();
@@ -398,7 +398,7 @@ final class Pool {
 			}
 		}
 		TableConfig config = new TableConfig(name, String.valueOf(id), omaha ? GameType.OMAHA_HI : GameType.TEXAS_HOLDEM, MonetaryType.RM,
-				BettingType.values()[bettingType], range(maxBuyIn()), 100, (int) (minBuyIn() * 100 / maxBuyIn()), range(0),
+				BettingType.values()[bettingType], range(bigBlind), (int) (smallBlind * 100 / bigBlind), 100, range(0),
 				range(minBuyIn()), range(maxBuyIn()), range(1), SEATS, 20000, SEATS, new SessionList(buddies));
 		return new TableConfigMessage(config, players);
 	}

@@ -94,14 +94,14 @@ public class LobbySubscriptionManager implements Disposable  {
 	public void filterTables(GameRules tableList) {
 		List remaining = new ArrayList();
 		for (GameStrategy g : tableList.getStrategies()) {
-			// A strategy is kept only when no registered lobby is subscribed to its subscription.
-			if (!matchesAnySubscription(g.getSubscription())) {				
+			// A strategy is kept only while a registered lobby is subscribed to its subscription.
+			if (matchesAnySubscription(g.getSubscription())) {				
 				remaining.add(g);
 			}			
 		}
 		
-		// The filtered array replaces the table list's strategies. If every strategy matched, it
-		// becomes empty.
+		// The filtered array replaces the table list's strategies: the rows of dropped
+		// subscriptions leave the lists, the subscribed ones stay.
 		tableList.setStrategies((GameStrategy[])
 				remaining.toArray(
 						new GameStrategy[remaining.size()]

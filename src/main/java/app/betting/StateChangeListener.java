@@ -5,8 +5,9 @@ import app.table.Player;
 import betting.BettingAction;
 
 /**
- * Table state callbacks for the presenter. An action of this client's player drops the table's
- * focus interest, and the end of the hand hides the panel.
+ * Table state callbacks for the presenter. An action of this client's player (its own, or the
+ * one the server takes when its time runs out) ends its turn: the table's focus interest is
+ * dropped and the panel hidden; the end of the hand hides the panel too.
  */
 class StateChangeListener extends TournamentActionAdapter {
     final BettingPresenter presenter;
@@ -19,6 +20,7 @@ class StateChangeListener extends TournamentActionAdapter {
     public void onPlayerAction(Player player, BettingAction action) {
         if (presenter.context.getTable().isDealer(player)) {
             presenter.focusHandler.removeInterest(presenter.context.getTable().getClock());
+            ((BettingModel) presenter.getController()).setVisible(false);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.reservation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
 import java.io.ByteArrayInputStream;
@@ -11,14 +13,18 @@ import java.util.function.Consumer;
 
 import org.junit.Test;
 
+import app.autopost.InfoTextBuilder;
 import app.error2.ByteMessageListener;
+import app.game2.DorvaVikSession;
 import app.game2.GameSessionKey;
 import app.lobby7.PanelFactory;
 import app.messages.CompositeMessageFormatter;
+import app.messages.ResourceBundleFormatter;
 import app.pool.PoolViewManager;
 import app.pool.SessionFactoryImpl;
 import app.popup.PopupManager;
 import app.protocol.model.ProtocolType;
+import app.session4.AccountManager;
 import app.view.PanelLayer;
 import app.visitor.PoolSession;
 import app.wire.ByteValueWriter;
@@ -28,6 +34,7 @@ import app.wire.ValueWriter;
 import app.wrap.ByteSink;
 import app.wrap.Unwrapper;
 import app.wrap.Wrapper;
+import clock.SystemClock;
 
 /**
  * Joining a fast-fold pool from the lobby's join: the buy-in session connects to the pool, asks
@@ -37,46 +44,13 @@ import app.wrap.Wrapper;
 public class PoolJoinTest {
     private final List<byte[]> sent = new ArrayList<byte[]>();
     private final List<GameSessionKey> games = new ArrayList<GameSessionKey>();
+    private final CompositeMessageFormatter messages = new CompositeMessageFormatter();
     private PoolSession pool;
+    private BuyInSession buyIn;
 
     @Test
     public void buyInOpensAGameSessionForThePoolsNewSession() {
-        CompositeMessageFormatter messages = new CompositeMessageFormatter();
-        ByteMessageListener connection = new ByteMessageListener() {
-            public void receive(byte[] data) { sent.add(data); }
-            public void close() { }
-        };
-        PoolViewManager pools = new PoolViewManager(new SessionFactoryImpl(), (poolId, listener) -> {
-            pool = (PoolSession) listener;
-            return connection;
-        });
-        PopupManager dialogs = new PopupManager(layer -> { }, new PanelFactory(null, null, null, null, null) {
-            public PanelLayer createImagePanel(Dimension size) { return new PanelLayer(messages); }
-        }, messages, null);
-        dialogs.register("RESERVE_CREDITS_DIALOG_ID", data -> { });
-        BuyInSession buyIn = new BuyInSession(messages, pools, null, key -> { games.add(key); return null; }, dialogs);
-
-        buyIn.setAmountChips(301);
-        pool.onRequest(connection);
-        pool.onData(poolRecord(10, out -> {
-            out.writeString("Fast Hold'em");
-            out.writeString("301");
-            out.writeUnsignedInt(0); // Texas hold'em
-            out.writeUnsignedInt(0); // real money
-            out.writeUnsignedInt(1); // no limit
-            range(out, 1000);
-            out.writeUnsignedInt(100);
-            out.writeUnsignedInt(20);
-            range(out, 0);
-            range(out, 200);
-            range(out, 1000);
-            range(out, 1);
-            out.writeUnsignedInt(6);
-            out.writeSignedLong(20000);
-            out.writeUnsignedInt(6);
-            out.writeUnsignedInt(0); // no players in the pool
-            out.writeUnsignedInt(0); // no sessions of the player
-        }));
+        joinPool();
         assertEquals(0, clientEvent(sent.get(0)).readBits(3)); // the buy-in range is asked for
 
         pool.onData(poolRecord(1, out -> {
@@ -98,6 +72,75 @@ public class PoolJoinTest {
         }));
         assertEquals(1, games.size());
         assertEquals(new GameSessionKey(301, "301001"), games.get(0));
+    }
+
+    /** The buy-in range brings the player's balance (its minimum): the dialog shows it, and refuses more. */
+    @Test
+    public void buyInRangeShowsTheBalanceAndRefusesMore() {
+        joinPool();
+        pool.onData(poolRecord(1, out -> {
+            out.writeSignedLong(500);
+            out.writeSignedLong(200);
+            out.writeSignedLong(500);
+        }));
+
+        assertEquals(500, buyIn.getNextAmount().getAmount());
+        buyIn.setAmountText("6");
+        assertFalse(buyIn.validateAmount().isValid());
+        buyIn.setAmountText("5");
+        assertTrue(buyIn.validateAmount().isValid());
+    }
+
+    /** A pool table's title shows the pool's blinds: the small bet and the blinds' percentages of it. */
+    @Test
+    public void poolTableTitleShowsThePoolsBlinds() {
+        joinPool();
+        DorvaVikSession variant = new DorvaVikSession(null, false, new SystemClock(), buyIn.account,
+                new GameSessionKey(301, "301001"));
+        InfoTextBuilder title = new InfoTextBuilder("{1}", variant.addTable(30100001L), new ResourceBundleFormatter(null));
+        title.addBlindsAnteLine();
+
+        assertEquals("0.05/0.10", title.build().replaceAll("[^0-9./]", ""));
+    }
+
+    /** The buy-in session connects to the pool, which sends its configuration. */
+    private void joinPool() {
+        ByteMessageListener connection = new ByteMessageListener() {
+            public void receive(byte[] data) { sent.add(data); }
+            public void close() { }
+        };
+        PoolViewManager pools = new PoolViewManager(new SessionFactoryImpl(), (poolId, listener) -> {
+            pool = (PoolSession) listener;
+            return connection;
+        });
+        PopupManager dialogs = new PopupManager(layer -> { }, new PanelFactory(null, null, null, null, null) {
+            public PanelLayer createImagePanel(Dimension size) { return new PanelLayer(messages); }
+        }, messages, null);
+        dialogs.register("RESERVE_CREDITS_DIALOG_ID", data -> { });
+        buyIn = new BuyInSession(messages, pools, new AccountManager(null, new SystemClock()),
+                key -> { games.add(key); return null; }, dialogs);
+
+        buyIn.setAmountChips(301);
+        pool.onRequest(connection);
+        pool.onData(poolRecord(10, out -> {
+            out.writeString("Fast Hold'em");
+            out.writeString("301");
+            out.writeUnsignedInt(0); // Texas hold'em
+            out.writeUnsignedInt(0); // real money
+            out.writeUnsignedInt(1); // no limit
+            range(out, 10); // the small bet
+            out.writeUnsignedInt(50); // the small blind, in percent of it
+            out.writeUnsignedInt(100); // the big blind
+            range(out, 0);
+            range(out, 200);
+            range(out, 1000);
+            range(out, 1);
+            out.writeUnsignedInt(6);
+            out.writeSignedLong(20000);
+            out.writeUnsignedInt(6);
+            out.writeUnsignedInt(0); // no players in the pool
+            out.writeUnsignedInt(0); // no sessions of the player
+        }));
     }
 
     private static void range(ValueWriter out, long amount) {

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.actionpanel.BasicActionPanel;
+import app.betting.BetPanel;
+import app.betting.BettingModel;
+import app.betting.BettingPresenter;
 import app.client2.ClientSettings;
+import app.focus.FocusHandler;
+import app.focus.FocusInterest;
 import app.job.SessionId;
 import app.messages.IdentityMessageFormatter;
 import app.table.GameRepository;
@@ -22,6 +27,7 @@ import handactions.QueuedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Queue;
+import javax.swing.JComponent;
 import org.junit.Before;
 import org.junit.Test;
 import poker.game.Pot;
@@ -47,6 +53,8 @@ import poker.messages2.UncalledBetInfo;
 import poker.messages2.UserId;
 import seating.SeatId;
 import seating.SeatState;
+import skin.AvatarSource;
+import skin.SampleSkin;
 import table.TableContext;
 
 /**
@@ -96,6 +104,34 @@ public class TableHandlersTest {
 
         assertTrue(table.getHandContext().getSwapCardsOption());
         assertTrue(discardPanel.isVisible());
+    }
+
+    /** The fold the server makes for this client's player when its time runs out ends its turn: the bet panel hides. */
+    @Test
+    public void aTimedOutFoldOfThisClientsPlayerHidesItsBetPanel() throws Exception {
+        table.getHandContext().setSeatIndex(SeatId.of(2));
+        AvatarSource skin = SampleSkin.load();
+        ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
+        FocusHandler focus = new FocusHandler() {
+            public void addInterest(FocusInterest interest) { }
+            public void removeInterest(SessionId sessionId) { }
+            public void onFocusLost(TableContext table) { }
+            public void onFocusGained(TableContext table) { }
+            public void requestComponentFocus(JComponent component) { }
+        };
+        BetPanel panel = new BetPanel(components, focus, skin.tableTemplate.ui.actionPanel, skin.tableTemplate.defaultBetAction);
+        TableContext context = new TableContext(table, skin, null, components, null, null, null, null, null);
+        BettingModel model = new BettingModel(context);
+        new BettingPresenter(null, context, null, focus, panel, model);
+        model.setVisible(true);
+        BettingActionBroadcast fold = new BettingActionBroadcast(SESSION);
+        fold.participantIndex = Byte.valueOf((byte) 2);
+        fold.option = new BettingAction(2);
+        fold.staked = wire(0);
+
+        new BetAction(fold, registry, null).perform();
+
+        assertFalse(panel.isVisible());
     }
 
     @Test
