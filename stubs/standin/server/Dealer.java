@@ -266,6 +266,8 @@ final class Dealer {
 		watchers.remove(watcher);
 		int seat = seatOf(watcher.player);
 		if (seat >= 0 && table.rules == null) {
+			// a question the leaving player was asked is answered no, so the hand goes on without him
+			answered(seat, false, null);
 			if (handRunning && inHand[seat] && toAct >= 0) {
 				fold(seat);
 			}
