@@ -3,6 +3,7 @@ package app.dialog2;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.ui.actions.ComponentFactory;
+import app.view.PanelController;
 import app.view.PanelLayer;
 import app.view.StringListener;
 
@@ -21,6 +22,9 @@ public class DialogPresenter extends PanelLayer implements StringListener {
         view.setLeftButtonVisible(true);
         view.setRightButtonVisible(false);
         setLayer(view);
+        // Every modal layer of the table's stack needs a controller: the stack asks each one
+        // whether it is visible when another modal shows.
+        setController(new PanelController());
         model = new DialogModel(view);
     }
 

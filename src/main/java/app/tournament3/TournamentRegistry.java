@@ -87,7 +87,8 @@ public class TournamentRegistry implements TournamentListener {
     }
 
     /**
-     * The tab was closed: it stops following its tournament and its chat channel closes.
+     * The tab was closed (its close button has already taken it off the view): it stops following
+     * its tournament and its chat channel closes.
      */
     void close(TournamentTab tab) {
         tabs.remove(tab.session);
@@ -95,7 +96,6 @@ public class TournamentRegistry implements TournamentListener {
         if (tournament != null) {
             tournament.removeListener(tab.listeners);
         }
-        view.closeSeat(tab.panel);
         tab.lobby.dispose();
         chat.closeChannel(tab.panel.getName());
     }

@@ -1,6 +1,7 @@
 package app.wiring;
 
 import app.components.GameComponent;
+import app.table.AbstractTable;
 import app.table.Table;
 import talmetor.TalmeTorSource;
 
@@ -39,9 +40,13 @@ class ActivePlayerSource implements TalmeTorSource {
     final Set ids = new HashSet();
     final Iterator iterator = tables.iterator();
 
+    // The registry holds the games (a cash game, a tournament), each with the tables it has joined.
     while (iterator.hasNext()) {
-      final Table table = (Table) iterator.next();
-      ids.add(table.getId());
+      final Iterator games = ((AbstractTable) iterator.next()).getTables().iterator();
+      while (games.hasNext()) {
+        final Table table = (Table) games.next();
+        ids.add(table.getId());
+      }
     }
 
     return ids;

@@ -213,6 +213,12 @@ public class LiveTournamentModel extends PanelController
     }
 
     @Override
+    public Credits getPrizePool()
+    {
+        return tournament.getStackAmount();
+    }
+
+    @Override
     public String getDisplayId()
     {
         // Sit-and-go shows the numeric id in decimal; other tournaments show their code.

@@ -135,6 +135,12 @@ public class SngTournamentModel extends PanelController
         return getTournament().getPrize();
     }
 
+    @Override
+    public Credits getPrizePool()
+    {
+        return getTournament().getPrizePool();
+    }
+
     /**
      * Provides sng name.
      */

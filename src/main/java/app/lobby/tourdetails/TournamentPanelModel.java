@@ -86,6 +86,11 @@ public interface TournamentPanelModel extends VisibilityListener
     Credits getStartingStack();
 
     /**
+     * Provides prize pool.
+     */
+    Credits getPrizePool();
+
+    /**
      * Provides tournament code or Id.
      */
     String getDisplayId();

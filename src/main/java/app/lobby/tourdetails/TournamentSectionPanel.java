@@ -191,7 +191,7 @@ public class TournamentSectionPanel extends PanelLayer
     private void showDetails(AddonInfo addonInfo, RebuyInfo rebuyInfo)
     {
         presenter.showTournamentDetails(
-            model.getAddonFee().format(), model.getBuyIn().format(),
+            model.getStartingStack().format(), model.getPrizePool().format(),
             model.getName(), model.getTitle(), model.getPrizeInfo().getShortName(),
             model.getPrizeStructure().getShortName(), formatLevelUpRule(),
             presenter.formatTopPaid(model.getSeats()), model.getDisplayId());
