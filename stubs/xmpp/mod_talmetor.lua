@@ -3,13 +3,13 @@
 -- holds: the star players (talmetor_star_players) and the tables and tournaments they said they play.
 -- A state query (get) is answered with those games and star players; a star player's query is
 -- announced to the others who asked. A star player's create or delete (set) adds or drops a game,
--- and the others who asked are sent the new state.
+-- and the others who asked are sent the new state; a star player who goes offline drops his games.
 local st = require "util.stanza";
 local jid = require "util.jid";
 
 local stars = module:get_option("talmetor_star_players", {});
 local games = {}; -- "talrotix"/"tournament" .. id -> the element's name and attributes
-local askers = {}; -- full JIDs that asked for the state
+local askers = {}; -- full JIDs that asked for the state -> the namespace they asked in
 
 local function body(xmlns, kind)
 	return st.stanza("query", { xmlns = xmlns }):tag("message", { type = kind });
@@ -31,6 +31,15 @@ local function state_of(xmlns, host)
 	return state:reset();
 end
 
+local function send_state(from, host)
+	for asker, xmlns in pairs(askers) do
+		if jid.bare(asker) ~= jid.bare(from) then
+			module:send(st.iq({ type = "set", from = module.host, to = asker, id = "state" })
+				:add_child(state_of(xmlns, host)));
+		end
+	end
+end
+
 module:hook("iq/host", function(event)
 	local origin, stanza = event.origin, event.stanza;
 	local from, kind, query = stanza.attr.from, stanza.attr.type, stanza.tags[1];
@@ -47,22 +56,38 @@ module:hook("iq/host", function(event)
 				end
 			end
 		end
-		askers[from] = true;
+		askers[from] = query.attr.xmlns;
 	elseif kind == "set" then
 		for _, game in ipairs(stars[user] and query.tags or {}) do
 			local key = game.name .. (game.attr.gcid or game.attr.ref);
-			games[key] = query.attr.action == "create" and { name = game.name, attr = game.attr } or nil;
+			games[key] = query.attr.action == "create" and { name = game.name, attr = game.attr, owner = user } or nil;
 		end
 		origin.send(st.reply(stanza));
 		if stars[user] then
 			-- the others who asked hear the games the star players now play
-			for asker in pairs(askers) do
-				if jid.bare(asker) ~= jid.bare(from) then
-					module:send(st.iq({ type = "set", from = module.host, to = asker, id = "state" })
-						:add_child(state_of(query.attr.xmlns, host)));
-				end
-			end
+			send_state(from, host);
 		end
 	end
 	return true;
 end);
+
+-- a star player who goes offline drops his games; sessions end on the chat host this component sits
+-- under (talmetor.localhost -> localhost), which may be activated after it
+local function on_unbind(event)
+	local session = event.session;
+	askers[session.full_jid] = nil;
+	if stars[session.username] then
+		for key, game in pairs(games) do
+			if game.owner == session.username then games[key] = nil; end
+		end
+		send_state(session.full_jid, session.host);
+	end
+end
+local parent = module.host:match("%.(.+)$");
+if prosody.hosts[parent] then
+	module:context(parent):hook("resource-unbind", on_unbind);
+else
+	module:hook_global("host-activated", function(host)
+		if host == parent then module:context(parent):hook("resource-unbind", on_unbind); end
+	end);
+end

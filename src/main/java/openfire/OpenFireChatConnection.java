@@ -54,6 +54,9 @@ public class OpenFireChatConnection implements ChatConnection
 				.report(
 					this, String.format( "chat login: playerId=%s. Login with a new token, nickname=%s, connection=%s",
 						new Object[]{Integer.valueOf( playerId ), nickname, connection} ) );
+			// A new token (a new game login) ends the chat session of the old one first.
+			if( connection != null && connection.isConnected() )
+				logout();
 			this.nickname = nickname;
 			this.token = token;
 			createConnectTask( facebookId, token, nickname, connection, normalizeUser( Integer.toString( playerId ) ), loginListeners, events )
