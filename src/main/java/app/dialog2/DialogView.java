@@ -77,6 +77,7 @@ public class DialogView extends JPanel implements ComponentHolder {
 
     public void setLeftButtonText(String text) {
         leftButton.setText(text);
+        setSize(getPreferredSize());
     }
 
     public void setLeftButtonVisible(boolean visible) {
@@ -85,10 +86,12 @@ public class DialogView extends JPanel implements ComponentHolder {
 
     public void setRightButtonText(String text) {
         rightButton.setText(text);
+        setSize(getPreferredSize());
     }
 
     public void setRightButtonVisible(boolean visible) {
         rightButton.setVisible(visible);
+        setSize(getPreferredSize());
     }
 
     public void setCenterButtonText(String text) {
