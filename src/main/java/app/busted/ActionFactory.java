@@ -68,6 +68,7 @@ import app.game.action.PotUpdateAction;
 import app.game.action.PotUpdateHandler;
 import app.game.action.RebuyOfferedAction;
 import app.game.action.RebuyPerformedAction;
+import app.game.action.RebuyResultAction;
 import app.game.action.RebuyPeriodEndHandler;
 import app.game.action.RefuseAnteAction;
 import app.game.action.RefuseBlindAction;
@@ -212,6 +213,7 @@ import net.soltetix.RankUpdateIndication;
 import net.soltetix.RebuyEnd;
 import net.soltetix.RebuyOfferIndication;
 import net.soltetix.RebuyPerformed;
+import net.soltetix.RebuyResponseIndication;
 import net.soltetix.RegistrationAllowedBroadcast;
 import net.soltetix.RegistrationIndication;
 import net.soltetix.StackUpdates;
@@ -547,6 +549,10 @@ public class ActionFactory {
 
     TableAction createAction(RebuyPerformed rebuyPerformed) {
         return new RebuyPerformedAction(rebuyPerformed, services);
+    }
+
+    TableAction createAction(RebuyResponseIndication rebuyResponse) {
+        return new RebuyResultAction(rebuyResponse, services);
     }
 
     TableAction createAction(RebuyOfferIndication rebuyOffer) {

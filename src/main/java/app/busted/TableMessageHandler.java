@@ -36,6 +36,7 @@ import net.soltetix.RankUpdateIndication;
 import net.soltetix.RebuyEnd;
 import net.soltetix.RebuyOfferIndication;
 import net.soltetix.RebuyPerformed;
+import net.soltetix.RebuyResponseIndication;
 import net.soltetix.RegistrationAllowedBroadcast;
 import net.soltetix.RegistrationIndication;
 import net.soltetix.StackUpdates;
@@ -447,6 +448,10 @@ public class TableMessageHandler implements ActionList {
 
     public void handle(RebuyPerformed rebuyPerformed) {
         run(actions.createAction(rebuyPerformed));
+    }
+
+    public void handle(RebuyResponseIndication rebuyResponse) {
+        run(actions.createAction(rebuyResponse));
     }
 
     public void handle(RebuyOfferIndication rebuyOffer) {
