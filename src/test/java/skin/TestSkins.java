@@ -8,9 +8,11 @@ import java.awt.image.BufferedImage;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.w3c.dom.Element;
+
 /**
- * For the tests: the sample skin (davinciconfig/flattened-config.xml) loaded with one plain font
- * and small blank images.
+ * For the tests: the sample skin (davinciconfig/flattened-config.xml), its skins and texts, loaded
+ * with one plain font and small blank images.
  */
 public final class TestSkins {
 
@@ -24,9 +26,11 @@ public final class TestSkins {
             public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
             public BufferedImage parseImage(String value) { return new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB); }
         };
-        skin.loadSkins(values, DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(TestSkins.class.getResourceAsStream("/davinciconfig/flattened-config.xml"))
-                .getDocumentElement());
+                .getDocumentElement();
+        skin.loadSkins(values, root);
+        skin.loadTexts(values, root);
         return skin;
     }
 }

@@ -13,7 +13,7 @@ import app.evrerio.EvreRioTracker;
 import app.messages.IdentityMessageFormatter;
 import app.prefs3.Preferences;
 import app.prefs3.PreferencesDefaults;
-import app.promo2.SettingsDialogTest;
+import skin.TestSkins;
 import app.table.GameRepository;
 import app.table.Table;
 import app.table.TournamentSettings;
@@ -68,7 +68,7 @@ public class AnimationsKeyTest {
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
         TournamentSettings cash = registry.getBuyInRequest(9L);
         Table table = cash.addTable(9L);
-        TableContext context = new TableContext(table, SettingsDialogTest.skin(), registry,
+        TableContext context = new TableContext(table, TestSkins.load(), registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), new ClientSettings(), new SystemClock(),
                 preferences, null, null);
         final ReportManager reports = new ReportManager("", false, "JPC5", null, new ClientSettings());

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.image.BufferedImage;
 
 import javax.swing.SwingUtilities;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
-import org.w3c.dom.Element;
 
 import app.events2.TournamentEventType;
 import app.game.action.RebuyOfferedAction;
@@ -29,19 +26,10 @@ import clock.SystemClock;
 import net.soltetix.RebuyOfferIndication;
 import seating.SeatId;
 import skin.AvatarSource;
-import skin.parse.FontInfo;
-import skin.parse.ValueParser;
+import skin.TestSkins;
 import table.TableContext;
 
 public class AddonDialogTest {
-
-    private static final ValueParser READER = new ValueParser() {
-        public String parseString(String value) { return value; }
-        public FontInfo parseFontInfo(String value) { return null; }
-        public BufferedImage parseImage(String value) {
-            return new BufferedImage(2, 3, BufferedImage.TYPE_INT_ARGB);
-        }
-    };
 
     private GameRepository registry;
     private Tournament tournament;
@@ -49,10 +37,7 @@ public class AddonDialogTest {
 
     /** A tournament table, with this client (player 1001) at seat 3. */
     private TableContext tournamentTable() throws Exception {
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(getClass().getResourceAsStream("/davinciconfig/flattened-config.xml")).getDocumentElement();
-        AvatarSource skin = new AvatarSource();
-        skin.loadSkins(READER, root);
+        AvatarSource skin = TestSkins.load();
         registry = new GameRepository(null, new ClientSettings(), new SystemClock());
         registry.getPlayerInfo().setPlayerId(1001);
         tournament = registry.createTournament(SessionId.forPartition(202L), TournamentKind.SCHEDULED);
@@ -103,10 +88,7 @@ public class AddonDialogTest {
     /** The tournament table view builds its add-on dialog over the table's tournament (was a ClassCastException). */
     @Test
     public void theAddonDialogOfATournamentTableWorksOnThatTournament() throws Exception {
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(getClass().getResourceAsStream("/davinciconfig/flattened-config.xml")).getDocumentElement();
-        AvatarSource skin = new AvatarSource();
-        skin.loadSkins(READER, root);
+        AvatarSource skin = TestSkins.load();
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
         Tournament tournament = new Tournament(SessionId.forPartition(202L), TournamentKind.SCHEDULED, registry, null, true,
                 new SystemClock());

@@ -11,8 +11,6 @@ import app.tabletemplate.TableTemplate;
 import app.ui.actions.ComponentFactory;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Font;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JComponent;
@@ -20,26 +18,15 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
-import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
-import org.w3c.dom.Element;
 import skin.AvatarSource;
-import skin.parse.FontInfo;
-import skin.parse.ValueParser;
+import skin.TestSkins;
 import table.TableContext;
 
 /**
  * The bet field is the Swing thread's: the game thread's new amount reaches it there.
  */
 public class BetPanelThreadTest {
-
-    private static final ValueParser READER = new ValueParser() {
-        public String parseString(String value) { return value; }
-        public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 12), false); }
-        public BufferedImage parseImage(String value) {
-            return new BufferedImage(2, 3, BufferedImage.TYPE_INT_ARGB);
-        }
-    };
 
     private static JTextField field(Container container) {
         for (Component child : container.getComponents()) {
@@ -55,10 +42,7 @@ public class BetPanelThreadTest {
 
     @Test
     public void anAmountSetOffTheSwingThreadIsWrittenOnIt() throws Exception {
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(getClass().getResourceAsStream("/davinciconfig/flattened-config.xml")).getDocumentElement();
-        AvatarSource skin = new AvatarSource();
-        skin.loadSkins(READER, root);
+        AvatarSource skin = TestSkins.load();
         TableTemplate template = skin.tableTemplate;
         BetPanel panel = new BetPanel(new ComponentFactory(new IdentityMessageFormatter(), null), new FocusHandler() {
             public void addInterest(FocusInterest interest) {

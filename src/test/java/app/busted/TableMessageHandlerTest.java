@@ -23,7 +23,7 @@ import messaging.MessageHandler;
 import poker.messages.ButtonBroadcast;
 import seating.SeatId;
 import skin.AvatarSource;
-import skin.SampleSkin;
+import skin.TestSkins;
 import table.TableContext;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class TableMessageHandlerTest {
     public void aLostConnectionShowsTheTablesDisconnectOverlayUntilItIsBack() throws Exception {
         Table table = openCashTable(14L);
         table.getHandContext().setActive(true);
-        AvatarSource skin = SampleSkin.load();
+        AvatarSource skin = TestSkins.load();
         TableContext context = new TableContext(table, skin, registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
         PanelLayer overlay = new TableViewFactory(null, null, context, null, null, null, registry, null, null, null,

@@ -37,7 +37,7 @@ import credits.MonetaryType;
 import dalrino.StrobeHandStartsRecorder;
 import poker.session.TablePlayer;
 import poker.session.TableSettings;
-import skin.SampleSkin;
+import skin.TestSkins;
 import table.TableContext;
 
 /**
@@ -68,7 +68,7 @@ public class PoolTableClosedTest {
         StrobeHandStartsRecorder recorder = new StrobeHandStartsRecorder(new GameRepository(null, client,
                 new SystemClock()), null, client, new SystemClock(), record -> { });
         GameSessionController game = recorder.getOrCreateTable(tableId, settings, key);
-        TableContext context = new TableContext(game, SampleSkin.load(), null, new ComponentFactory(new IdentityMessageFormatter(),
+        TableContext context = new TableContext(game, TestSkins.load(), null, new ComponentFactory(new IdentityMessageFormatter(),
                 null), null, null, null, null, null);
         ByteMessageListener connection = new ByteMessageListener() {
             public void receive(byte[] data) { }

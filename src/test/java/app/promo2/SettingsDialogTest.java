@@ -11,14 +11,10 @@ import app.prefs3.Preferences;
 import app.settings.dialog.SettingsDialog;
 import app.ui.actions.ComponentFactory;
 import app.view.MessageListener2;
-import skin.AvatarSource;
-import skin.parse.FontInfo;
-import skin.parse.ValueParser;
+import skin.TestSkins;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Font;
-import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,31 +22,14 @@ import java.util.Locale;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
-import org.w3c.dom.Element;
 
 /**
  * The settings dialog as the lobby builds it (LobbyViewFactory.createStartPane): a box checked
  * and saved reaches the player's preferences.
  */
 public class SettingsDialogTest {
-
-    public static AvatarSource skin() throws Exception {
-        AvatarSource skin = new AvatarSource();
-        ValueParser values = new ValueParser() {
-            public String parseString(String value) { return value; }
-            public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
-            public BufferedImage parseImage(String value) { return new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB); }
-        };
-        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(SettingsDialogTest.class.getResourceAsStream("/davinciconfig/flattened-config.xml"))
-                .getDocumentElement();
-        skin.loadSkins(values, root);
-        skin.loadTexts(values, root);
-        return skin;
-    }
 
     public static void collect(Container container, Class type, List found) {
         Component[] children = container.getComponents();
@@ -75,7 +54,7 @@ public class SettingsDialogTest {
         Preferences preferences = new Preferences();
         // as the client's stored preferences hold it
         preferences.setLocale(Locale.ENGLISH);
-        LobbyViewFactory views = new LobbyViewFactory(null, null, services, skin(), factory, preferences, null,
+        LobbyViewFactory views = new LobbyViewFactory(null, null, services, TestSkins.load(), factory, preferences, null,
                 new DisplaySettings(), null);
         SettingsDialog dialog = views.createStartPane(messages);
         dialog.setActive(true);

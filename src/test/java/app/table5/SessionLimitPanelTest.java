@@ -16,7 +16,7 @@ import app.view.PanelController;
 import app.view.PanelLayer;
 import clock.SystemClock;
 import skin.AvatarSource;
-import skin.SampleSkin;
+import skin.TestSkins;
 import table.TableContext;
 
 import java.awt.Container;
@@ -35,7 +35,7 @@ public class SessionLimitPanelTest {
     /** A modal dialog shown at a table with the session-limit panel in place (as on a logout) stays shown. */
     @Test
     public void aModalDialogShowsBesideTheSessionLimitPanel() throws Exception {
-        AvatarSource skin = SampleSkin.load();
+        AvatarSource skin = TestSkins.load();
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
         Table table = registry.getBuyInRequest(15L).addTable(15L);
         ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);

@@ -14,6 +14,7 @@ import app.notes.remote.RetryBackoff;
 import app.notes.task.NotesService;
 import app.notes.task.NotesServiceLoginTest;
 import app.promo2.SettingsDialogTest;
+import skin.TestSkins;
 import app.table.GameRepository;
 import app.table.Table;
 import app.table.TournamentSettings;
@@ -62,7 +63,7 @@ public class TablePresenterNotesTest {
         table.getSeat(SeatId.of(1)).setState(SeatState.PLAYING);
         NotesService notes = new NotesService(new NotesServiceLoginTest.OneNoteStore(), new UserSession("token", 7, "me"),
                 new DirectMessageDispatcher(), new RetryBackoff());
-        TableContext context = new TableContext(table, SettingsDialogTest.skin(), registry,
+        TableContext context = new TableContext(table, TestSkins.load(), registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), new ClientSettings(), new SystemClock(), null,
                 null, notes);
         EvreRioTracker rotation = new EvreRioTracker(context);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import app.messages.IdentityMessageFormatter;
 import app.ui.actions.ComponentFactory;
-import skin.SampleSkin;
+import skin.TestSkins;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -26,7 +26,7 @@ public class ActionPopupTest {
     @Test
     public void theLogoutConfirmationShowsItsTextsAndButtons() throws Exception {
         ActionPopup popup = new ActionPopup(new ComponentFactory(new IdentityMessageFormatter(), null),
-                SampleSkin.load(), new Point(0, 0), null);
+                TestSkins.load(), new Point(0, 0), null);
 
         Component[] parts = popup.getComponents();
         assertEquals(5, parts.length);

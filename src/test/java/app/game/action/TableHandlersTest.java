@@ -54,7 +54,7 @@ import poker.messages2.UserId;
 import seating.SeatId;
 import seating.SeatState;
 import skin.AvatarSource;
-import skin.SampleSkin;
+import skin.TestSkins;
 import table.TableContext;
 
 /**
@@ -110,7 +110,7 @@ public class TableHandlersTest {
     @Test
     public void aTimedOutFoldOfThisClientsPlayerHidesItsBetPanel() throws Exception {
         table.getHandContext().setSeatIndex(SeatId.of(2));
-        AvatarSource skin = SampleSkin.load();
+        AvatarSource skin = TestSkins.load();
         ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
         FocusHandler focus = new FocusHandler() {
             public void addInterest(FocusInterest interest) { }

@@ -14,6 +14,7 @@ import app.layout2.PointFunction;
 import app.messages.IdentityMessageFormatter;
 import app.prefs3.Preferences;
 import app.promo2.SettingsDialogTest;
+import skin.TestSkins;
 import app.table.GameRepository;
 import app.table.Table;
 import app.table.TournamentSettings;
@@ -66,7 +67,7 @@ public class RotationMidHandTest {
         table.getSeat(SeatId.of(2)).setState(SeatState.PLAYING);
         table.getHandContext().setSeatIndex(SeatId.of(5));
         Preferences preferences = new Preferences();
-        AvatarSource skin = SettingsDialogTest.skin();
+        AvatarSource skin = TestSkins.load();
         // The deal is silent here.
         ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), new SoundSink() {
             public void onViewModeChanged(SoundEffect sound) {
