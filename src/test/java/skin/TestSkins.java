@@ -11,8 +11,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 
 /**
- * For the tests: the sample skin (davinciconfig/flattened-config.xml), its skins and texts, loaded
- * with one plain font and small blank images.
+ * For the tests: the sample skin (davinciconfig/flattened-config.xml), its properties, skins and
+ * texts, loaded with one plain font and small blank images.
  */
 public final class TestSkins {
 
@@ -29,6 +29,7 @@ public final class TestSkins {
         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(TestSkins.class.getResourceAsStream("/davinciconfig/flattened-config.xml"))
                 .getDocumentElement();
+        skin.load(values, root);
         skin.loadSkins(values, root);
         skin.loadTexts(values, root);
         return skin;

@@ -82,8 +82,9 @@ public abstract class HandStateUpdater extends TableAction {
     }
 
     /**
-     * The stakes: the small bet (also the table's minimum bet), and the blinds as the percentage of
-     * it their factors give.
+     * The stakes: the small bet, and the blinds as the percentage of it their factors give; the
+     * table's minimum bet, the unit a no-limit or pot-limit amount is a multiple of, is the
+     * smallest chip.
      */
     void applyBettingRound(GameProperties properties, Table table) {
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
@@ -93,7 +94,7 @@ public abstract class HandStateUpdater extends TableAction {
         table.getVariant().setStakes(smallBet, smallBlind, bigBlind, lookup.findPlayer(properties.getAnteAmount()));
         table.setSmallBlind(smallBlind);
         table.setBigBlind(bigBlind);
-        table.setMinimumBet(smallBet);
+        table.setMinimumBet(lookup.findPlayer(properties.getSmallestChip()));
     }
 
     /**

@@ -11,8 +11,10 @@ import app.betting.BettingPresenter;
 import app.client2.ClientSettings;
 import app.focus.FocusHandler;
 import app.focus.FocusInterest;
+import app.job.BettingType;
 import app.job.SessionId;
 import app.messages.IdentityMessageFormatter;
+import app.prefs3.Preferences;
 import app.table.GameRepository;
 import app.table.Player;
 import app.table.Table;
@@ -20,27 +22,34 @@ import app.table.TournamentSettings;
 import app.tablerequest.TableRequestSender;
 import app.tournament.TournamentActionAdapter;
 import app.ui.actions.ComponentFactory;
+import betting.TypedBet;
+import clock.SystemClock;
 import credits.CreditsFactory;
 import credits.MonetaryType;
 import events.DirectMessageDispatcher;
 import handactions.QueuedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Queue;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
+import poker.action.ActionType;
 import poker.game.Pot;
 import poker.messages.AllInProbabilityBroadcast;
 import poker.messages.BettingActionBroadcast;
 import poker.messages.BlindsPaidBroadcast;
 import poker.messages.ParticipantInfoUpdateBroadcast;
+import poker.messages.PlayerTurnIndication;
 import poker.messages.PotUpdateBroadcast;
 import poker.messages.ResultBroadcast;
 import poker.messages.StartChangingCardsIndication;
 import poker.messages2.BettingAction;
 import poker.messages2.BettingState;
 import poker.messages2.Credits;
+import poker.messages2.GameProperties;
 import poker.messages2.ParticipantAmount;
 import poker.messages2.ParticipantIndex;
 import poker.messages2.ParticipantInfo;
@@ -132,6 +141,56 @@ public class TableHandlersTest {
         new BetAction(fold, registry, null).perform();
 
         assertFalse(panel.isVisible());
+    }
+
+    /**
+     * An amount typed within the turn's range is bet on the first click: the table's stakes make
+     * a no-limit amount a multiple of the smallest chip, not of the big blind.
+     */
+    @Test
+    public void aTypedBetWithinTheRangeIsSentOnTheFirstClick() throws Exception {
+        GameProperties stakes = new GameProperties();
+        stakes.smallestChip = wire(1);
+        stakes.smallBet = wire(10);
+        stakes.smallBlindFactor = Integer.valueOf(50);
+        stakes.bigBlindFactor = Integer.valueOf(100);
+        new TalroTixResultHandler(null, null, null, registry, null, null, null, null, null).applyBettingRound(stakes, table);
+        table.getHandContext().setBettingType(BettingType.NO_LIMIT);
+        table.getHandContext().setSeatIndex(SeatId.of(2));
+        AvatarSource skin = TestSkins.load();
+        ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
+        FocusHandler focus = new FocusHandler() {
+            public void addInterest(FocusInterest interest) { }
+            public void removeInterest(SessionId sessionId) { }
+            public void onFocusLost(TableContext table) { }
+            public void onFocusGained(TableContext table) { }
+            public void requestComponentFocus(JComponent component) { }
+        };
+        final BetPanel panel = new BetPanel(components, focus, skin.tableTemplate.ui.actionPanel, skin.tableTemplate.defaultBetAction);
+        TableContext context = new TableContext(table, skin, null, components, null, null, new Preferences(), null, null);
+        final List sent = new ArrayList();
+        TableRequestSender sender = new TableRequestSender(registry, new DirectMessageDispatcher()) {
+            @Override
+            public void onPlayerAction(Table table, TypedBet bet) {
+                sent.add(bet.getAmount());
+            }
+        };
+        BettingPresenter presenter = new BettingPresenter(sender, context, null, focus, panel, new BettingModel(context));
+        PlayerTurnIndication turn = new PlayerTurnIndication(SESSION);
+        turn.callAmount = wire(0);
+        turn.minBetOrRaise = wire(10);
+        turn.maxBetOrRaise = wire(490);
+        turn.options = Arrays.asList(new BettingAction(2), new BettingAction(0), new BettingAction(3));
+        new NewHandHandler(turn, registry, new SystemClock()).perform();
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.setInputText("0.15", false);
+            }
+        });
+        presenter.accept("ACTION_BUTTON", ActionType.NO_LIMIT_BET);
+
+        assertEquals(Arrays.asList(chips.create(15)), sent);
     }
 
     @Test
