@@ -7,6 +7,7 @@ import java.awt.RenderingHints;
 
 import javax.swing.BorderFactory;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 /**
  * Text field drawn over a background image, stretched to the field; without an image it is a plain
@@ -22,6 +23,10 @@ public class ImageTextField extends JTextField
     this.image = image;
     setOpaque(false);
     setBorder(BorderFactory.createEmptyBorder());
+    // Ctrl+Left and Ctrl+Right are left to the window (the table's seat keys), even while the
+    // field holds the focus.
+    getInputMap().put(KeyStroke.getKeyStroke("ctrl LEFT"), "none");
+    getInputMap().put(KeyStroke.getKeyStroke("ctrl RIGHT"), "none");
   }
 
   public void setAntiAlias(boolean antiAlias)

@@ -131,17 +131,20 @@ public void onCardsDealt(Player player, int cardsDealt)
 }
 
 /**
- * show swap cards
+ * show swap cards: the player's own hand after a draw, its new cards turned face up
  * @param player player details
- * @param handCards old cards
+ * @param handCards the hand after the draw
  * @param newCards new cards
  */
 @Override
-public void onCardsSwapped(Player player, CardList handCards, CardList newCards)
+public void onCardsChanged(Player player, CardList handCards, CardList newCards)
 {
 	Map matchingCards = matchingCards(handCards, newCards);
+	ViewSeatIndex seat = presenter.convertSeat(player.getSeat().getSeatNumber());
 	
-	presenter.view.showPlayerCards(presenter.convertSeat(player.getSeat().getSeatNumber()), matchingCards);    	
+	presenter.view.showPlayerCards(seat, matchingCards);    	
+	// The kept cards were turned down while the discards were chosen: the whole hand turns face up.
+	presenter.view.showPlayerHand(seat, handCards);
 }
 
 @Override
