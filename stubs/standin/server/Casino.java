@@ -410,6 +410,7 @@ final class Casino {
 			}
 		}
 		tournamentChanged(tournament);
+		tournament.play.registrationsChanged();
 		if (register && tournament.sitAndGo) {
 			tournament.play.startSoon(tournament.registered.size() >= tournament.maxSeats);
 		}
@@ -510,10 +511,11 @@ final class Casino {
 		}
 		if (QUICK_SEAT_LOBBY.equals(lobby)) {
 			// the quick-seat choices (GameTypeResolver.parseTorraTro) need the small bet (the big blind; for
-			// pot-limit Omaha, whose choices show one amount, the small blind) and the exact table size
+			// pot-limit Omaha the small blind, whose blinds are its small bet times the blind factors in
+			// percent: BlindFactorsParser, QuickSelectPresets.updateStakes) and the exact table size
 			// (min = max players)
 			return "1 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=10;\n"
-					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=10;\n"
+					+ "2 -> monetaryType=REAL_MONEY && gameType=OMAHA_HI && bettingType=POT_LIMIT && minPlayers=6 && maxPlayers=6 && smallBet=10 && smallBlindFactor=100 && bigBlindFactor=200;\n"
 					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=9 && maxPlayers=9 && smallBet=100";
 		}
 		if (CASH_LOBBY.equals(lobby)) {

@@ -726,6 +726,15 @@ final class TournamentPlay implements Dealer.Rules {
 		return tuple;
 	}
 
+	/** A registration came or went before the start: the watchers hear of the prize pool it makes. */
+	void registrationsChanged() {
+		PrizePoolUpdate update = new PrizePoolUpdate();
+		synchronized (casino) {
+			update.prizePool = Long.valueOf(tournament.buyIn * tournament.registered.size());
+		}
+		broadcast(update);
+	}
+
 	private void broadcastPrizePool() {
 		PrizePoolUpdate update = new PrizePoolUpdate();
 		update.prizePool = Long.valueOf(prizePool);

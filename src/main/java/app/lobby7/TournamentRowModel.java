@@ -17,6 +17,7 @@ import credits.MonetaryType;
 import listener2.TableUpdateListener;
 import poker.game.AddonInfo;
 import poker.game.RebuyInfo;
+import tabledata.TournamentField;
 import tournament.TournamentInfo;
 import tournament.TournamentStatus;
 import waitinglist.WaitingListId;
@@ -142,14 +143,20 @@ public class TournamentRowModel implements TourModel {
       }
    }
 
+   /**
+    * The registered players (the details show them beside the registered players' caption).
+    */
    @Override
    public int getLevelCount() {
-      return this.tournament.getLevelCount();
+      return this.tournament.getEntries();
    }
 
+   /**
+    * The most players the tournament takes (the registered players' caption holds it).
+    */
    @Override
    public int getMaxLevel() {
-      return this.tournament.getMaxLevel();
+      return this.tournament.getMaxSeats();
    }
 
    @Override
@@ -175,24 +182,36 @@ public class TournamentRowModel implements TourModel {
       return this.tournament.getDescription();
    }
 
+   /**
+    * The prize pool (the details show it beside their prize pool caption).
+    */
    @Override
    public Credits getChipAmount() {
-      return this.tournament.getStartingStack();
-   }
-
-   @Override
-   public Credits getFeeAmount() {
-      return this.tournament.getFeeAmount();
-   }
-
-   @Override
-   public Credits getStackAmount() {
       return this.tournament.getStackAmount();
    }
 
+   /**
+    * The money added to the prize pool (the details' "added" text).
+    */
+   @Override
+   public Credits getFeeAmount() {
+      return this.tournament.getCredits(TournamentField.TOURNAMENT_PRIZE_POOL_ADDED);
+   }
+
+   /**
+    * The guaranteed prize pool (the details' "guaranteed" text).
+    */
+   @Override
+   public Credits getStackAmount() {
+      return this.tournament.getAnteAmount();
+   }
+
+   /**
+    * The chips a registered player starts with (the details' chips).
+    */
    @Override
    public Credits getAnteAmount() {
-      return this.tournament.getAnteAmount();
+      return this.tournament.getStartingStack();
    }
 
    @Override

@@ -626,8 +626,11 @@ public class Tournament extends AbstractTable {
       this.registrationOpenTime = registrationOpenTime;
    }
 
+   /**
+    * The scheduled start (the tournament details' start date).
+    */
    public Instant getEntryFee() {
-      return registrationOpenTime;
+      return scheduledStartTime;
    }
 
    public void setRegistrationCloseTime( Instant registrationCloseTime ) {

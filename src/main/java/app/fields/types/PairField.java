@@ -10,7 +10,8 @@ import tabledata.TournamentField;
 
 /**
  * The stakes of a cash table, read when its identifying property arrives: the small and the big
- * blind, each an amount in hundredths held in its own property.
+ * blind, each an amount in hundredths held in its own property. The big blind is also the small
+ * bet that limit games show their stakes by (a stud table's small blind is its bring-in).
  */
 public class PairField implements PropertyHandler {
     private final PropertyId smallBlind;
@@ -25,5 +26,6 @@ public class PairField implements PropertyHandler {
     public void handle(LobbyId lobby, PropertySet node, ValueSink writer) {
         writer.put(TournamentField.CASH_GAME_SMALL_BLIND, new Credits(node.getProperty(smallBlind).getLongValue()));
         writer.put(TournamentField.CASH_GAME_BIG_BLIND, new Credits(node.getProperty(bigBlind).getLongValue()));
+        writer.put(TournamentField.CASH_GAME_SMALL_BET, new Credits(node.getProperty(bigBlind).getLongValue()));
     }
 }

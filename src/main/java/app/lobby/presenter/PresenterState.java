@@ -45,12 +45,12 @@ public class PresenterState {
 	public void refreshView() {
 		// Late registration is only offered when the model allows it and the status is not ACTIVE.
 		boolean isLateRegAllowed = tourModel.isLateRegAllowed() && !tourModel.getStatus().equals(TournamentStatus.ACTIVE);
-		// The prize pool is passed formatted, the max level as a decimal string, e.g. 12 becomes "12".
+		// Level count and max level are passed as decimal strings, e.g. 12 becomes "12".
 		lobbyView.setTourInfo(
 				tourModel.getName(), 
 				tourModel.getAnteAmount().format(), 
 				isLateRegAllowed, 
-				tourModel.getStackAmount().format(), 
+				String.valueOf(tourModel.getLevelCount()), 
 				String.valueOf(tourModel.getMaxLevel()), 
 				tourModel.getChipAmount().format());
 		refreshSeatsInternal();

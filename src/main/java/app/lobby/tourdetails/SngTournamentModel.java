@@ -168,7 +168,7 @@ public class SngTournamentModel extends PanelController
     {
         RegistrationColumn column = new RegistrationColumn(getMessages());
 
-        return column.buyInDisplay(getTournament().isTicketMode(),
+        return column.buyInText(getTournament().isTicketMode(),
             getTournament().getWaitingCredits());
     }
 
