@@ -8,6 +8,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Builds a URL from a base, path segments and form-encoded (UTF-8) parameters, kept in the order
@@ -27,13 +28,16 @@ public class UrlBuilder {
 
     /**
      * Adds the settings to the link URL as query parameters. The external flag tells a link that
-     * opens in an external browser; the parameters are the same for both.
+     * opens in an external browser; the parameters are the same for both. A parameter that the
+     * URL holds already is not added again.
      */
     public static String build(boolean external, String url, ClientSettings settings) {
         UrlBuilder builder = new UrlBuilder(url);
         for (Iterator i = settings.entrySet().iterator(); i.hasNext();) {
             Map.Entry e = (Map.Entry) i.next();
-            builder.addParam((String) e.getKey(), (String) e.getValue());
+            if (!url.matches("(?s).*[?&]" + Pattern.quote(encode((String) e.getKey())) + "=.*")) {
+                builder.addParam((String) e.getKey(), (String) e.getValue());
+            }
         }
         return builder.toUrlString();
     }

@@ -1,6 +1,8 @@
 package app.layout2;
 
 import java.awt.Container;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
@@ -28,6 +30,12 @@ public class ModalWindow extends WindowAdapter implements ScalableLayer, Fractio
     public void setRootPane(JRootPane rootPane) {
         panel.setBounds(0, 0, rootPane.getWidth(), rootPane.getHeight());
         rootPane.getLayeredPane().add(panel, JLayeredPane.MODAL_LAYER);
+        // A window sized after this, as the lobby is when it opens, sizes the panel too.
+        rootPane.getLayeredPane().addComponentListener(new ComponentAdapter() {
+            public void componentResized(ComponentEvent e) {
+                panel.setSize(e.getComponent().getSize());
+            }
+        });
     }
 
     public void repaintLayer() {

@@ -107,9 +107,11 @@ public class ThemedMenu extends JMenu implements TiledButtonState {
     JMenuItem item = createPlainItem(text, action);
 
     item.setIcon(icon);
-    // Copied so the menu's own size is not changed; the item keeps the menu's preferred width and
-    // its own height, e.g. menu 120x24 and item 80x18 give 120x18.
+    // Copied so the menu's own size is not changed; the item keeps the menu's preferred width, or
+    // its own where its text is wider, and its own height, e.g. menu 120x24 and item 80x18 give
+    // 120x18, item 140x18 gives 140x18.
     Dimension size = new Dimension(getPreferredSize());
+    size.width = Math.max(size.width, item.getPreferredSize().width);
     size.height = item.getPreferredSize().height;
     item.setPreferredSize(size);
 

@@ -206,7 +206,7 @@ import app.notes.remote.RetryBackoff;
 import app.notes.remote.RemoteNoteService;
 import app.notes.model.NoteStore;
 import app.poker.lobby.IxdeBexTableView;
-import app.layout2.JPanelLayer;
+import app.layout2.ModalWindow;
 import poker.game.LevelUpRuleType;
 import app.table.LoadingInfo;
 import app.ui.lobby.Lobby;
@@ -238,7 +238,6 @@ import app.gc.connection.ProxiedConnectionFactory;
 import app.session6.RegisteringSessionFactory;
 import app.busted.RegistrationPoller;
 import results.ReserveResult;
-import app.layout2.ScalableLayer;
 import app.poker.scheduled.ScheduledTableView;
 import app.seat.SeatStatusListener;
 import app.session4.ServerMessenger;
@@ -276,7 +275,6 @@ import tournament.TournamentStatus;
 import app.ui.WindowManager;
 import jabber.connection.XmppConnectionProvider;
 import app.game.rules.FilterUtils;
-import javax.swing.JPanel;
 
 public abstract class PokerClientBootstrap implements Lifecycle {
 
@@ -1172,7 +1170,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         ContainerLayout torraTroComponent =
                 new AbsoluteContainerLayout(components.getWindow().getLayeredPane());
 
-        ScalableLayer splitPaneComponent = new JPanelLayer((JPanel) components.getWindow().getGlassPane());
+        ModalWindow splitPaneComponent = new ModalWindow(false);
+        components.addDecorator(splitPaneComponent);
 
         Lobby links = linkConfig.screens.lobby;
 

@@ -1,6 +1,7 @@
 package app.link;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.bootstrap.SchemeRegistry;
 import app.client2.ClientSettings;
@@ -10,6 +11,7 @@ import app.session2.AuthenticationInfoBuilder;
 import app.table.PlayerInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Locale;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,5 +60,13 @@ public class LinkServerClientTest {
 		LinkResult image = client.fetch("CRMIMAGES", new params.ClientSettings("imageId", "UpperLeft"));
 		assertEquals(StatusCode.SUCCESS, image.getStatusCode());
 		assertEquals(base + "/crm/images/UpperLeft.png", image.getUrl());
+	}
+
+	@Test
+	public void aDirectLinkCarriesEachParameterOnce() throws Exception {
+		String cashier = client.fetch("CASHIER", new params.ClientSettings("tab", "deposit")).getUrl();
+		assertTrue(cashier, cashier.startsWith(base + "/cashier?language=en&country=GB&"));
+		String[] query = cashier.substring(cashier.indexOf('?') + 1).split("&");
+		assertEquals(cashier, query.length, Arrays.stream(query).map(p -> p.split("=")[0]).distinct().count());
 	}
 }
