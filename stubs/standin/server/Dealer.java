@@ -270,6 +270,9 @@ final class Dealer {
 			answered(seat, false, null);
 			if (handRunning && inHand[seat] && toAct >= 0) {
 				fold(seat);
+			} else if (handRunning && inHand[seat]) {
+				// before the betting (another is asked for his blind or ante) he is out of the hand too
+				inHand[seat] = false;
 			}
 			standUp(seat);
 		}
@@ -697,6 +700,15 @@ final class Dealer {
 	 * himself; a player who does not post it sits out, and the hand goes on without him.
 	 */
 	private void blind(final int seat, final long amount, int type, final Runnable then) {
+		if (!inHand[seat]) {
+			// he left while another was asked for his blind: the hand goes on without him
+			if (remaining() < 2) {
+				abandon();
+			} else {
+				then.run();
+			}
+			return;
+		}
 		Watcher watcher = asks(seat, false);
 		if (watcher == null) {
 			postBlind(seat, amount);
@@ -736,6 +748,11 @@ final class Dealer {
 			return;
 		}
 		final int seat = ((Integer) order.get(i)).intValue();
+		if (!inHand[seat]) {
+			// he left while another was asked for his ante
+			ante(order, i + 1);
+			return;
+		}
 		Watcher watcher = asks(seat, true);
 		if (watcher == null) {
 			postAnte(seat);

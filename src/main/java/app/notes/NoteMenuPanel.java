@@ -99,10 +99,11 @@ public class NoteMenuPanel extends ImagePanel {
     }
 
     private void sizePanel(JComponent thisPanel, NoteTag seat, PlayTimeBox seatLayout) {
-        // Width is the larger of the play-time insets and the tag image. Height stacks both plus
-        // the play-time y offset. For example, 120 + 40 + 10 gives 170.
+        // Width is the larger of the play-time box and the tag image. Height reaches the lower edge
+        // of the tag image or of the play-time box at its y offset, whichever is lower. For example,
+        // a 58 high image with a 20 high box at y 58 gives 78.
         int w = Math.max(seatLayout.playTimeBackground.size.width, seat.tagBackground.image.getWidth());
-        int h = seat.tagBackground.image.getHeight() + seatLayout.playTimeBackground.size.height + seat.playTime.getY();
+        int h = Math.max(seat.tagBackground.image.getHeight(), seat.playTime.getY() + seatLayout.playTimeBackground.size.height);
         thisPanel.setSize(w, h);
     }
 
