@@ -112,6 +112,7 @@ import poker.messages2.MaxBuyInAdjustmentType;
 import poker.messages2.MinBuyInAdjustmentType;
 import poker.messages2.MonetaryType;
 import poker.messages2.MuckDecisionResult;
+import poker.messages2.ParticipantAmount;
 import poker.messages2.ParticipantIndex;
 import poker.messages2.ParticipantInfo;
 import poker.messages2.PlayerCards;
@@ -1360,7 +1361,11 @@ final class Dealer {
 
 	private void endRound() {
 		toAct = -1;
-		broadcastPots(null);
+		UncalledBetInfo uncalled = null;
+		for (int i = 0; i < handBets.length && uncalled == null; i++) {
+			uncalled = returnUncalled(i);
+		}
+		broadcastPots(uncalled);
 		for (int i = 0; i < roundBets.length; i++) {
 			roundBets[i] = 0;
 			acted[i] = false;
@@ -1392,21 +1397,67 @@ final class Dealer {
 		cardsDealt();
 	}
 
-	/** The pot, with the part of a bet nobody called going back when uncalled is not null. */
+	/**
+	 * The pots, with the part of a bet nobody called going back when uncalled is not null: the main
+	 * pot, then a side pot for each level above an all-in, as finish pays them; each pot holds the
+	 * bets of the players still in and the dead bets of those who folded.
+	 */
 	private void broadcastPots(UncalledBetInfo uncalled) {
-		long total = 0;
-		for (int i = 0; i < handBets.length; i++) {
-			total += handBets[i];
-		}
-		Pot pot = new Pot();
-		pot.totalAmount = credits(total);
-		pot.rakeAmount = credits(0);
-		pot.mainPot = Boolean.TRUE;
 		PotUpdateBroadcast update = new PotUpdateBroadcast();
 		update.pots = new ArrayList();
-		update.pots.add(pot);
+		long[] left = (long[]) handBets.clone();
+		while (true) {
+			long level = Long.MAX_VALUE;
+			for (int i = 0; i < left.length; i++) {
+				if (inHand[i] && left[i] > 0) {
+					level = Math.min(level, left[i]);
+				}
+			}
+			if (level == Long.MAX_VALUE) {
+				break;
+			}
+			Pot pot = new Pot();
+			pot.potContributors = new ArrayList();
+			pot.deadBets = new ArrayList();
+			long total = 0;
+			for (int i = 0; i < left.length; i++) {
+				long part = Math.min(level, left[i]);
+				if (part > 0) {
+					left[i] -= part;
+					total += part;
+					ParticipantAmount bet = new ParticipantAmount();
+					bet.participantIndex = index(i);
+					bet.amount = credits(part);
+					(inHand[i] ? pot.potContributors : pot.deadBets).add(bet);
+				}
+			}
+			pot.totalAmount = credits(total);
+			pot.rakeAmount = credits(0);
+			pot.mainPot = Boolean.valueOf(update.pots.isEmpty());
+			update.pots.add(pot);
+		}
 		update.uncalledBetInfo = uncalled;
 		broadcast(update);
+	}
+
+	/** The part of a player's bet that no other bet matched goes back to him; null when there is none. */
+	private UncalledBetInfo returnUncalled(int seat) {
+		long called = 0;
+		for (int i = 0; i < handBets.length; i++) {
+			if (i != seat) {
+				called = Math.max(called, handBets[i]);
+			}
+		}
+		long back = handBets[seat] - called;
+		if (!inHand[seat] || back <= 0) {
+			return null;
+		}
+		handBets[seat] -= back;
+		table.seats[seat].stack += back;
+		UncalledBetInfo uncalled = new UncalledBetInfo();
+		uncalled.participantIndex = index(seat);
+		uncalled.amount = credits(back);
+		return uncalled;
 	}
 
 	/** Pays the pots (side pots by contribution level) and ends the hand. */
@@ -1444,20 +1495,8 @@ final class Dealer {
 			}
 		} else {
 			// the last bettor takes back what nobody called
-			int winner = next(-1, false);
-			long called = 0;
-			for (int i = 0; i < handBets.length; i++) {
-				if (i != winner) {
-					called = Math.max(called, handBets[i]);
-				}
-			}
-			long back = handBets[winner] - called;
-			if (back > 0) {
-				handBets[winner] -= back;
-				table.seats[winner].stack += back;
-				UncalledBetInfo uncalled = new UncalledBetInfo();
-				uncalled.participantIndex = index(winner);
-				uncalled.amount = credits(back);
+			UncalledBetInfo uncalled = returnUncalled(next(-1, false));
+			if (uncalled != null) {
 				broadcastPots(uncalled);
 			}
 		}

@@ -757,10 +757,11 @@ public class Tournament extends AbstractTable {
    }
 
    /**
-    * The session of the table this client sits at.
+    * The session of the table this client sits at, null while it sits at none (not seated yet, or
+    * finished).
     */
    public SessionId getMyPlayerStatus() {
-      return SessionId.forTable( myGameContainerId );
+      return myGameContainerId < 0 ? null : SessionId.forTable( myGameContainerId );
    }
 
    /**

@@ -54,7 +54,7 @@ public class TableSeating {
         }
         for (Iterator games = registry.getAllTables().iterator(); games.hasNext();) {
             AbstractTable game = (AbstractTable) games.next();
-            if (game instanceof Tournament && ((Tournament) game).getMyPlayerStatus().equals(table)) {
+            if (game instanceof Tournament && table.equals(((Tournament) game).getMyPlayerStatus())) {
                 return ((Tournament) game).createTable(gameId);
             }
         }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import app.block.ExecutionBlocker;
 import app.job.SessionId;
@@ -37,9 +38,18 @@ public class TournamentRegistry implements TournamentListener {
         this.blocker = blocker;
     }
 
+    /**
+     * The view reports the tournament from the connection's thread; its tab is added on the Swing
+     * thread, which would otherwise lay the tab pane out between the new tab and its header.
+     */
     @Override
-    public void onTournamentAdded(SessionId session, String label, String name) {
-        open(session, name);
+    public void onTournamentAdded(final SessionId session, String label, final String name) {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                open(session, name);
+            }
+        });
     }
 
     /**

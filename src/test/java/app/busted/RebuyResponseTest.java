@@ -1,6 +1,8 @@
 package app.busted;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +12,20 @@ import org.junit.Test;
 import app.client2.ClientSettings;
 import app.events2.TournamentEvent;
 import app.events2.TournamentEventListener;
+import app.events2.TournamentEventType;
 import app.job.SessionId;
 import app.lobby4.TournamentKind;
 import app.table.GameRepository;
+import app.table.Table;
 import app.table.Tournament;
 import clock.SystemClock;
+import model2.Prize;
 import model2.RebuyResponseValue;
+import model2.TableKey;
+import net.soltetix.PartitionFinished;
+import net.soltetix.PlayerFinishedIndication;
 import net.soltetix.RebuyResponseIndication;
+import net.soltetix.TableRemoved;
 
 /**
  * The server's answer to the player's rebuy reaches the tournament: an accepted rebuy is counted
@@ -48,5 +57,46 @@ public class RebuyResponseTest {
 
         assertEquals(1, tournament.getRank());
         assertEquals("[REBUY_SUCCEEDED]", heard.toString());
+    }
+
+    /**
+     * The winner of a sit & go in its rebuy period: his table offers no rebuy once he finished, and
+     * the server's refusal of a rebuy after the end (his table gone) is taken without a failure.
+     */
+    @Test
+    public void theWinnerIsOfferedNoRebuyAndItsRefusalIsTaken() {
+        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
+        SessionId partition = SessionId.forPartition(201L);
+        Tournament tournament = new Tournament(partition, TournamentKind.SIT_AND_GO, registry, null, true,
+                new SystemClock());
+        registry.addTable(partition, tournament);
+        Table table = tournament.addTable(20101L);
+        tournament.setMyGameContainerId(20101L);
+        tournament.getBlindClock().setCount(Integer.valueOf(3));
+        tournament.getBlindClock().setPeriodStarted(true);
+        final List heard = new ArrayList();
+        tournament.addListener(new TournamentEventListener() {
+            public void onTournamentEvent(TournamentEvent event) {
+                heard.add(event.getType());
+            }
+        });
+        TableMessageHandler handler = new TableMessageHandler(
+                new ActionFactory(null, registry, null, null, null, null, null, null), null, null, null, null);
+        assertTrue(tournament.canRebuy(table));
+
+        PlayerFinishedIndication finished = new PlayerFinishedIndication(partition);
+        finished.rank = Integer.valueOf(1);
+        finished.prize = new Prize();
+        handler.handle(finished);
+        handler.handle(new PartitionFinished(partition));
+        TableRemoved removed = new TableRemoved(partition);
+        removed.tableKey = new TableKey(Long.valueOf(20101L), Integer.valueOf(1));
+        handler.handle(removed);
+        RebuyResponseIndication refusal = new RebuyResponseIndication(partition);
+        refusal.rebuyResponseValue = new RebuyResponseValue(2);
+        handler.handle(refusal);
+
+        assertFalse(tournament.canRebuy(table));
+        assertEquals(TournamentEventType.REBUY_FAILED, heard.get(heard.size() - 1));
     }
 }

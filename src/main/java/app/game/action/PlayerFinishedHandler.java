@@ -29,6 +29,11 @@ public class PlayerFinishedHandler extends TableActionHandler {
                 me.setPrize(tournament.getCreditsBuilder().create(source.prize.getCashValue().longValue()));
             }
         }
+        // The player sits at no table of the tournament any more and can rebuy no more; the end of
+        // his rebuy period tells the table's Rebuy button.
+        tournament.setMyGameContainerId(-1);
+        tournament.setRebuyAllowed(false);
+        tournament.getBlindClock().setPeriodEnded(true);
         SeatConfig place = me == null ? SeatConfig.EMPTY : new SeatConfig(me.getPrize(), me.getCards());
         tournament.fireEvent(TournamentEventType.PLAYER_FINISHED, source.rank, place);
     }

@@ -5,6 +5,7 @@ import app.table.ActivityDecisionTime;
 import app.table.Table;
 import credits.Credits;
 import events.HandEventListener;
+import javax.swing.SwingUtilities;
 
 class BringInActionListener extends HandEventListener {
 	final BringInDialog dialog;
@@ -15,10 +16,19 @@ class BringInActionListener extends HandEventListener {
 
 	/**
 	 * Hides the table view and fills the buttons before activating, so stale amounts never show.
-	 * It then claims focus until the decision's end time.
+	 * It then claims focus until the decision's end time. The decision comes on the connection's
+	 * thread; the prompt is filled on the Swing thread, where it sizes itself to the new amounts.
 	 */
 	@Override
-	public void onBringInDecision(ActivityDecisionTime time, Credits bringIn, Credits stack) {
+	public void onBringInDecision(final ActivityDecisionTime time, final Credits bringIn, final Credits stack) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					onBringInDecision(time, bringIn, stack);
+				}
+			});
+			return;
+		}
 		Table session = dialog.session.getTable();
 		dialog.callback.hideDialog();
 		dialog.showBringIn(bringIn, stack);
