@@ -10,6 +10,8 @@ import app.table.RegistrationStatus;
 
 import app.table.GameRules;
 
+import app.game.model.GameStrategy;
+
 import app.events2.TransitionListener;
 import app.events2.Transition;
 import app.events2.ClientEvent2;
@@ -35,8 +37,14 @@ public class SeatStatusListener implements TransitionListener, ClientEventListen
 		// and user 7 give 5007.
 		TournamentKey key = t.getTable();
 		if (isRegisteredState(t)) {
-			Instant startTime = registry.getRules(key).getStartTime();
-			tableView.addTournament(key.getKey(), startTime.getMillis() + userId);
+			// The lists hold only the rows of live lobby subscriptions (a lobby left for its expiry
+			// time drops its rows), while every refresh reads the registrations again: a tournament
+			// no list holds is reported at a refresh that finds its row listed again.
+			GameStrategy tournament = registry.getRules(key);
+			if (tournament != null) {
+				Instant startTime = tournament.getStartTime();
+				tableView.addTournament(key.getKey(), startTime.getMillis() + userId);
+			}
 		} else if (isUnregisterCompleted(t)) {
 			tableView.removeTournament(key.getKey());
 		}

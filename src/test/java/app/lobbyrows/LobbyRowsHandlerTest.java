@@ -148,6 +148,34 @@ public class LobbyRowsHandlerTest {
     @Test
     public void registrationsReadAfterTheRowsReachTheSeatStatusListener() throws InterruptedException {
         loadScheduledList();
+        List followed = followTournaments();
+
+        handler.handle(new ChannelListMessage("1 Daily"));
+
+        assertEquals(Arrays.asList("Daily " + (START + 7)), followed);
+    }
+
+    /**
+     * Once the lists drop the tournament's row (its lobby's subscription expired), a refresh of the
+     * registrations reports nothing; the first refresh with the row listed again reports it.
+     */
+    @Test
+    public void aRegistrationWhoseRowTheListsDroppedIsReportedWhenTheRowIsListedAgain() throws Exception {
+        loadScheduledList();
+        List followed = followTournaments();
+        rules.setStrategies(new GameStrategy[0]);
+
+        handler.handle(new ChannelListMessage("1 Daily"));
+        assertEquals(Collections.emptyList(), followed);
+        onEventThread();
+
+        loadScheduledList();
+        handler.handle(new ChannelListMessage("1 Daily"));
+        assertEquals(Arrays.asList("Daily " + (START + 7)), followed);
+    }
+
+    // the tournaments the seat status listener reports, each with its start plus 7
+    private List followTournaments() {
         final List followed = new ArrayList();
         rules.getRegistrationManager().addListener(new SeatStatusListener(rules, new TalmeTorListener() {
             public void addTournament(String ref, long expiryTime) {
@@ -167,10 +195,7 @@ public class LobbyRowsHandlerTest {
             public void onFailure() {
             }
         }, Long.valueOf(7)));
-
-        handler.handle(new ChannelListMessage("1 Daily"));
-
-        assertEquals(Arrays.asList("Daily " + (START + 7)), followed);
+        return followed;
     }
 
     @Test
