@@ -425,6 +425,14 @@ final class Dealer {
 		broadcast(removed);
 	}
 
+	/** The table closes (a tournament's, at its end): its clients hear that its container shut down. */
+	synchronized void close() {
+		for (Iterator it = watchers.iterator(); it.hasNext();) {
+			((Watcher) it.next()).domain.containerShutDown(table.id);
+		}
+		watchers.clear();
+	}
+
 	/** Chips bought in a tournament (rebuy, add-on); a busted player sits in again. */
 	synchronized void addChips(int seat, long chips) {
 		table.seats[seat].stack += chips;

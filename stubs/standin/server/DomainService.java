@@ -26,6 +26,8 @@ import protocol.data.BinaryResponse;
 import protocol.data.CountNotification;
 import protocol.data.DoubleNamedBytes;
 import protocol.data.GameContainerClusterNodeStatus;
+import protocol.data.GameContainerShutdown;
+import protocol.data.GameContainerShutdownReason;
 import protocol.data.IntPropertyResponse;
 import protocol.data.IntPropertyUpdate;
 import protocol.data.JoinedGameContainersMessage;
@@ -136,6 +138,12 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 	/** Sends a game container's application message to the client. */
 	void sendToContainer(int containerId, byte[] payload) {
 		send(Casino.CONTAINER_NODE, Records.write(new BinaryPropertyMessage(new RequestId(containerId), payload)));
+	}
+
+	/** A container the client joined closed (a tournament's table at its end). */
+	void containerShutDown(int containerId) {
+		send(Casino.CONTAINER_NODE, Records.write(new GameContainerShutdown(new RequestId(containerId),
+				GameContainerShutdownReason.EXTERNALLY_INITIATED)));
 	}
 
 	public void visit(VelveNixNodeIdRequest request) {

@@ -26,6 +26,7 @@ import protocol.data.CountNotification;
 import protocol.data.DoubleNamedBytes;
 import protocol.data.ErrorInfo;
 import protocol.data.GameContainerId;
+import protocol.data.GameContainerShutdown;
 import protocol.data.IntPropertyResponse;
 import protocol.data.IntPropertyUpdate;
 import protocol.data.JoinedGameContainersMessage;
@@ -208,6 +209,13 @@ final class Records {
 		out.writer.writeSignedInt(record.getGameContainerId().getValue());
 		out.writer.writeSignedInt(record.getRequestId());
 		out.writer.writeSignedInt(record.getNodeId());
+		return out.bytes();
+	}
+
+	static byte[] write(GameContainerShutdown record) {
+		Out out = new Out(18);
+		out.writer.writeSignedInt(record.getRequestId().getValue());
+		out.writer.writeBits(record.getReason().ordinal(), 2);
 		return out.bytes();
 	}
 

@@ -3,9 +3,10 @@
 // at its start time (moved on while nobody has registered); house players take the free seats. The
 // blinds rise level by level on a timer, with a break after every few levels; a rebuy tournament
 // takes rebuys in the levels before its first break (a busted player is offered one) and add-ons
-// in that break. A busted player gets his place and prize, and the last one left wins. The
-// clients that joined the tournament's container hear it all in the project's tournament
-// messages (net.soltetix, values of model2); the table is dealt by a Dealer.
+// in that break. A busted player gets his place and prize, and the last one left wins; then the
+// table closes (the clients at it hear that its container shut down). The clients that joined the
+// tournament's container hear it all in the project's tournament messages (net.soltetix, values of
+// model2); the table is dealt by a Dealer.
 package standin.server;
 
 import java.io.ByteArrayOutputStream;
@@ -448,6 +449,7 @@ final class TournamentPlay implements Dealer.Rules {
 		TableRemoved removed = new TableRemoved();
 		removed.tableKey = tableKey();
 		broadcast(removed);
+		dealer.close();
 		casino.tournamentChanged(tournament);
 		return true;
 	}

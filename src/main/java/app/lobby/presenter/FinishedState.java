@@ -32,6 +32,11 @@ public class FinishedState extends PresenterState {
 		// This local shadows the table field for the rest of the method; it is the participant
 		// holding the first seat.
 		RankedParticipant table = source.findTableWithFirstSeat();
+		// A finished tournament joined again (after a reconnect) hears its state before its
+		// results; the results' refresh shows the winner.
+		if (table == null) {
+			return;
+		}
 		RankedParticipant myTable = source.getMyTable();
 		// False when the player's own entry is missing; otherwise true only when both nicknames
 		// match.
