@@ -73,6 +73,14 @@ import table.TableContext;
 public class TableHandlersTest {
 
     private static final SessionId SESSION = SessionId.forTable(7L);
+    /** The table's focus handling, which these tests leave alone. */
+    private static final FocusHandler NO_FOCUS = new FocusHandler() {
+        public void addInterest(FocusInterest interest) { }
+        public void removeInterest(SessionId sessionId) { }
+        public void onFocusLost(TableContext table) { }
+        public void onFocusGained(TableContext table) { }
+        public void requestComponentFocus(JComponent component) { }
+    };
     private final CreditsFactory chips = new CreditsFactory(MonetaryType.REAL_MONEY);
     private GameRepository registry;
     private Table table;
@@ -121,17 +129,10 @@ public class TableHandlersTest {
         table.getHandContext().setSeatIndex(SeatId.of(2));
         AvatarSource skin = TestSkins.load();
         ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
-        FocusHandler focus = new FocusHandler() {
-            public void addInterest(FocusInterest interest) { }
-            public void removeInterest(SessionId sessionId) { }
-            public void onFocusLost(TableContext table) { }
-            public void onFocusGained(TableContext table) { }
-            public void requestComponentFocus(JComponent component) { }
-        };
-        BetPanel panel = new BetPanel(components, focus, skin.tableTemplate.ui.actionPanel, skin.tableTemplate.defaultBetAction);
+        BetPanel panel = new BetPanel(components, NO_FOCUS, skin.tableTemplate.ui.actionPanel, skin.tableTemplate.defaultBetAction);
         TableContext context = new TableContext(table, skin, null, components, null, null, null, null, null);
         BettingModel model = new BettingModel(context);
-        new BettingPresenter(null, context, null, focus, panel, model);
+        new BettingPresenter(null, context, null, NO_FOCUS, panel, model);
         model.setVisible(true);
         BettingActionBroadcast fold = new BettingActionBroadcast(SESSION);
         fold.participantIndex = Byte.valueOf((byte) 2);
@@ -159,14 +160,7 @@ public class TableHandlersTest {
         table.getHandContext().setSeatIndex(SeatId.of(2));
         AvatarSource skin = TestSkins.load();
         ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
-        FocusHandler focus = new FocusHandler() {
-            public void addInterest(FocusInterest interest) { }
-            public void removeInterest(SessionId sessionId) { }
-            public void onFocusLost(TableContext table) { }
-            public void onFocusGained(TableContext table) { }
-            public void requestComponentFocus(JComponent component) { }
-        };
-        final BetPanel panel = new BetPanel(components, focus, skin.tableTemplate.ui.actionPanel, skin.tableTemplate.defaultBetAction);
+        final BetPanel panel = new BetPanel(components, NO_FOCUS, skin.tableTemplate.ui.actionPanel, skin.tableTemplate.defaultBetAction);
         TableContext context = new TableContext(table, skin, null, components, null, null, new Preferences(), null, null);
         final List sent = new ArrayList();
         TableRequestSender sender = new TableRequestSender(registry, new DirectMessageDispatcher()) {
@@ -175,7 +169,7 @@ public class TableHandlersTest {
                 sent.add(bet.getAmount());
             }
         };
-        BettingPresenter presenter = new BettingPresenter(sender, context, null, focus, panel, new BettingModel(context));
+        BettingPresenter presenter = new BettingPresenter(sender, context, null, NO_FOCUS, panel, new BettingModel(context));
         PlayerTurnIndication turn = new PlayerTurnIndication(SESSION);
         turn.callAmount = wire(0);
         turn.minBetOrRaise = wire(10);
