@@ -207,6 +207,8 @@ final class TournamentPlay implements Dealer.Rules {
 		List registered = new ArrayList();
 		synchronized (casino) {
 			if (tournament.status != 1 || tournament.registered.isEmpty()) {
+				// nobody to seat (all unregistered): the next registration starts it anew
+				starting = false;
 				return;
 			}
 			tournament.status = 2;
