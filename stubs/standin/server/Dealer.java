@@ -1502,11 +1502,8 @@ final class Dealer {
 				}
 			}
 		} else {
-			// the last bettor takes back what nobody called
-			UncalledBetInfo uncalled = returnUncalled(next(-1, false));
-			if (uncalled != null) {
-				broadcastPots(uncalled);
-			}
+			// the last bettor takes back what nobody called; the pot holds this round's bets too
+			broadcastPots(returnUncalled(next(-1, false)));
 		}
 		ResultBroadcast result = new ResultBroadcast();
 		result.results = new ArrayList();
