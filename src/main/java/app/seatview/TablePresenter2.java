@@ -261,7 +261,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	 */
 	private void refreshAllSeats() {
 		initQueues();
-		for (SeatId seat : SeatId.values()) {
+		for (SeatId seat : SeatId.all()) {
 			onSeatEvent(new SeatEvent(seat, SeatEventType.SEAT_STATE_CHANGED));
 			onSeatEvent(new SeatEvent(seat, SeatEventType.SEAT_PLAYER_CHANGED));
 		}
