@@ -1428,8 +1428,9 @@ final class Dealer {
 			pot.potContributors = new ArrayList();
 			pot.deadBets = new ArrayList();
 			long total = 0;
+			boolean last = lastLevel(left, level);
 			for (int i = 0; i < left.length; i++) {
-				long part = Math.min(level, left[i]);
+				long part = last && !inHand[i] ? left[i] : Math.min(level, left[i]);
 				if (part > 0) {
 					left[i] -= part;
 					total += part;
@@ -1446,6 +1447,16 @@ final class Dealer {
 		}
 		update.uncalledBetInfo = uncalled;
 		broadcast(update);
+	}
+
+	/** Whether no live bet reaches above this level: a folded player's bet above it goes whole into its pot. */
+	private boolean lastLevel(long[] left, long level) {
+		for (int i = 0; i < left.length; i++) {
+			if (inHand[i] && left[i] > level) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** The part of a player's bet that no other bet matched goes back to him; null when there is none. */
@@ -1523,8 +1534,9 @@ final class Dealer {
 			}
 			long amount = 0;
 			List eligible = new ArrayList();
+			boolean last = lastLevel(left, level);
 			for (int i = 0; i < left.length; i++) {
-				long part = Math.min(level, left[i]);
+				long part = last && !inHand[i] ? left[i] : Math.min(level, left[i]);
 				amount += part;
 				left[i] -= part;
 				if (inHand[i] && part == level) {
