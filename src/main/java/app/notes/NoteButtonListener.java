@@ -4,7 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Pressing the note button asks the presenter to edit the player's note.
+ * Pressing the note button closes the menu and saves the tag chosen, in the order the pointer
+ * leaving the menu sends them, then asks the presenter to edit the player's note.
  */
 class NoteButtonListener extends MouseAdapter {
 
@@ -16,6 +17,8 @@ class NoteButtonListener extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent e) {
+        menu.listener.accept("close_menu");
+        menu.listener.accept("save_notes");
         menu.listener.accept("edit_note");
     }
 }
