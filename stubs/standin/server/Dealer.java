@@ -1414,16 +1414,7 @@ final class Dealer {
 		PotUpdateBroadcast update = new PotUpdateBroadcast();
 		update.pots = new ArrayList();
 		long[] left = (long[]) handBets.clone();
-		while (true) {
-			long level = Long.MAX_VALUE;
-			for (int i = 0; i < left.length; i++) {
-				if (inHand[i] && left[i] > 0) {
-					level = Math.min(level, left[i]);
-				}
-			}
-			if (level == Long.MAX_VALUE) {
-				break;
-			}
+		for (long level = nextLevel(left); level != Long.MAX_VALUE; level = nextLevel(left)) {
 			Pot pot = new Pot();
 			pot.potContributors = new ArrayList();
 			pot.deadBets = new ArrayList();
@@ -1447,6 +1438,17 @@ final class Dealer {
 		}
 		update.uncalledBetInfo = uncalled;
 		broadcast(update);
+	}
+
+	/** The smallest bet still left of a player in the hand: the next pot's level; Long.MAX_VALUE when none is left. */
+	private long nextLevel(long[] left) {
+		long level = Long.MAX_VALUE;
+		for (int i = 0; i < left.length; i++) {
+			if (inHand[i] && left[i] > 0) {
+				level = Math.min(level, left[i]);
+			}
+		}
+		return level;
 	}
 
 	/** Whether no live bet reaches above this level: a folded player's bet above it goes whole into its pot. */
@@ -1522,16 +1524,7 @@ final class Dealer {
 		long[] left = (long[]) handBets.clone();
 		long[] won = new long[left.length];
 		int potIndex = 0;
-		while (true) {
-			long level = Long.MAX_VALUE;
-			for (int i = 0; i < left.length; i++) {
-				if (inHand[i] && left[i] > 0) {
-					level = Math.min(level, left[i]);
-				}
-			}
-			if (level == Long.MAX_VALUE) {
-				break;
-			}
+		for (long level = nextLevel(left); level != Long.MAX_VALUE; level = nextLevel(left)) {
 			long amount = 0;
 			List eligible = new ArrayList();
 			boolean last = lastLevel(left, level);
