@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import app.client2.ClientSettings;
@@ -33,21 +34,27 @@ import net.soltetix.TableRemoved;
  */
 public class RebuyResponseTest {
 
-    @Test
-    public void anAcceptedRebuyIsCountedAndAnnounced() {
-        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        SessionId partition = SessionId.forPartition(201L);
-        Tournament tournament = new Tournament(partition, TournamentKind.SIT_AND_GO, registry, null, true,
-                new SystemClock());
+    private final GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
+    private final SessionId partition = SessionId.forPartition(201L);
+    private final Tournament tournament = new Tournament(partition, TournamentKind.SIT_AND_GO, registry, null, true,
+            new SystemClock());
+    private final List heard = new ArrayList();
+    private Table table;
+
+    @Before
+    public void aSitAndGoWithMyTable() {
         registry.addTable(partition, tournament);
-        tournament.addTable(20101L);
+        table = tournament.addTable(20101L);
         tournament.setMyGameContainerId(20101L);
-        final List heard = new ArrayList();
         tournament.addListener(new TournamentEventListener() {
             public void onTournamentEvent(TournamentEvent event) {
                 heard.add(event.getType());
             }
         });
+    }
+
+    @Test
+    public void anAcceptedRebuyIsCountedAndAnnounced() {
         RebuyResponseIndication response = new RebuyResponseIndication(partition);
         response.addedChips = Long.valueOf(1500);
         response.rebuyResponseValue = new RebuyResponseValue(0);
@@ -65,21 +72,8 @@ public class RebuyResponseTest {
      */
     @Test
     public void theWinnerIsOfferedNoRebuyAndItsRefusalIsTaken() {
-        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        SessionId partition = SessionId.forPartition(201L);
-        Tournament tournament = new Tournament(partition, TournamentKind.SIT_AND_GO, registry, null, true,
-                new SystemClock());
-        registry.addTable(partition, tournament);
-        Table table = tournament.addTable(20101L);
-        tournament.setMyGameContainerId(20101L);
         tournament.getBlindClock().setCount(Integer.valueOf(3));
         tournament.getBlindClock().setPeriodStarted(true);
-        final List heard = new ArrayList();
-        tournament.addListener(new TournamentEventListener() {
-            public void onTournamentEvent(TournamentEvent event) {
-                heard.add(event.getType());
-            }
-        });
         TableMessageHandler handler = new TableMessageHandler(
                 new ActionFactory(null, registry, null, null, null, null, null, null), null, null, null, null);
         assertTrue(tournament.canRebuy(table));
