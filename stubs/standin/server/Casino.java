@@ -244,7 +244,7 @@ final class Casino {
 		addTable(new Table(105, "Stand-in-Holdem-High", 0, 1, false, 500, 1000, 2, 5));
 		((Table) tables.get(Integer.valueOf(105))).seats[0] = new Seat(1, "House", 100000);
 		((Table) tables.get(Integer.valueOf(105))).seats[1] = new Seat(2, "House-2", 100000);
-		addTable(new Table(106, "Stand-in-Holdem-Empty", 0, 1, false, 5, 10, 6, 6));
+		addTable(new Table(106, "Stand-in-Holdem-Empty", 0, 1, false, 5, 10, 6, 1));
 		// The sit & go starts when full or soon after a player registers (house players take the free seats):
 		// short levels, rebuys in its first three levels and an add-on in the break after them.
 		Tournament sitAndGo = new Tournament(201, "Stand-in Sit & Go", true, 500, 50, 6, 1500, 0);
@@ -525,7 +525,6 @@ final class Casino {
 					+ "3 -> monetaryType=PLAY_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=9 && smallBet=100;\n"
 					+ "4 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=100;\n"
 					+ "5 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=2 && smallBet=1000;\n"
-					+ "6 -> monetaryType=REAL_MONEY && gameType=TEXAS_HOLDEM && bettingType=NO_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10;\n"
 					+ "7 -> monetaryType=REAL_MONEY && gameType=FIVE_CARD_DRAW && bettingType=POT_LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10;\n"
 					+ "8 -> monetaryType=REAL_MONEY && gameType=SEVEN_CARD_STUD && bettingType=LIMIT && minPlayers=2 && maxPlayers=6 && smallBet=10";
 		}

@@ -141,13 +141,13 @@ public class GameRules implements ClientEventListener, TransitionListener {
         }
     }
 
-    // A row's node-interest update (its subscription is the row's own node) keeps the query the
-    // row was listed under; a tournament's update, and a query's update of any row, keeps the
-    // fields it does not carry (a query brings the list fields, a node interest the summary ones,
-    // such as a cash table's seated players).
+    // A row's node-interest update (LobbyProxy reports it under the row's query; it alone brings
+    // the summary fields, such as a cash table's reference and seats) keeps the query the row was
+    // listed under and replaces the seats, so a seat left empty goes; a tournament's update, and a
+    // query's update of any row, keeps the fields it does not carry.
     private GameStrategy keepQuery(Map byKey, GameStrategy row) {
         GameStrategy listed = (GameStrategy) byKey.get(row.getKey());
-        boolean nodeUpdate = row.getSubscription().getQueryId() == row.getKey().getId();
+        boolean nodeUpdate = row.getData().contains(TournamentField.CASH_GAMES_TABLE_REFERENCE);
         if (listed != null && (row.isTournament() || !nodeUpdate)) {
             TournamentField[] fields = TournamentField.values();
             for (int i = 0; i < fields.length; i++) {

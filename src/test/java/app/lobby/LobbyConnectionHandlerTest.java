@@ -115,7 +115,8 @@ public class LobbyConnectionHandlerTest {
 			}
 		});
 		List added = (List) updates.poll(10, TimeUnit.SECONDS);
-		assertEquals(1, added.size());
+		// Stand-in-Holdem and Stand-in-Holdem-Empty, the two hold'em tables at 0.05/0.10
+		assertEquals(2, added.size());
 		PropertySet row = (PropertySet) added.get(0);
 		assertEquals(101, row.getLobby().getValue());
 		assertEquals("Stand-in-Holdem", row.getProperty(MessageTypes.TYPE_1011).getStringValue());

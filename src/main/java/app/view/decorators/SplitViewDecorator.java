@@ -59,11 +59,6 @@ public class SplitViewDecorator extends ComponentAdapter implements DecoratedVie
 	}
 	
 	private void updateLayout() {
-		// The layout is only adjusted while the primary view is at its original location.
-		if (!this.primaryView.getLocation().equals(this.location)) {
-			return;
-		}
-		
 		boolean allHidden = true;
 		for(Iterator iter = this.secondaryViews.iterator(); iter.hasNext();) {
 			final JComponent component = (JComponent)iter.next();
