@@ -20,6 +20,7 @@ public class TableViewController extends PanelLayer implements DeckTypeChangeLis
    public TableViewController(TableEventBridge bridge, ChatLogPanel chatLogPanel, TableContext table, DeckImageCache eventRegistry) {
       super(table.getLimitsDetails());
       this.setController(bridge);
+      bridge.addHandler(this);
       this.setLayer(chatLogPanel);
       this.eventRegistry = eventRegistry;
       this.eventRegistry.addListener(this);

@@ -117,7 +117,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
    public void onClientStatus(ClientEvent evt)
    {
       ClientStatusType type = evt.getType();
-      if (type == ClientStatusType.PLAYER_WANTS_TO_BE_SIT_OUT)
+      if (type == ClientStatusType.PLAYER_WANTS_TO_BE_SIT_OUT || type == ClientStatusType.WANTS_TO_WAIT_FOR_BIG_BLIND)
       {
          refresh();
       }
