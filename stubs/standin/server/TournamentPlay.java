@@ -31,6 +31,8 @@ import model2.PlayerEntrantTuple;
 import model2.PlayerStackTuple;
 import model2.PlayerTourState;
 import model2.Prize;
+import model2.PrizeList;
+import model2.PrizeListPrize;
 import model2.RebuyResponseValue;
 import model2.TableInfo;
 import model2.TableKey;
@@ -51,6 +53,7 @@ import net.soltetix.PartitionStarted;
 import net.soltetix.PlayerFinished;
 import net.soltetix.PlayerFinishedIndication;
 import net.soltetix.PlayerHasTableIndication;
+import net.soltetix.PrizeListUpdate;
 import net.soltetix.PrizePoolUpdate;
 import net.soltetix.RebuyEnd;
 import net.soltetix.RebuyOfferIndication;
@@ -581,6 +584,7 @@ final class TournamentPlay implements Dealer.Rules {
 			dynamic.entrants = Integer.valueOf(startedAt < 0 ? tournament.registered.size() : entrants.size());
 			dynamic.tables = Integer.valueOf(running ? 1 : 0);
 			dynamic.prizePool = Long.valueOf(startedAt < 0 ? tournament.buyIn * tournament.registered.size() : prizePool);
+			dynamic.prizes = prizeList(dynamic.prizePool.longValue());
 			dynamic.topPositionsPaid = Integer.valueOf(tournament.payout.length);
 			dynamic.finishedPlayers = Integer.valueOf(entrants.size() - remaining);
 			dynamic.currentLevel = Integer.valueOf(level);
@@ -708,6 +712,20 @@ final class TournamentPlay implements Dealer.Rules {
 		return prize;
 	}
 
+	/** The prize of each paid place, shared out of the pool as the finishing players are paid. */
+	private PrizeList prizeList(long pool) {
+		PrizeList list = new PrizeList();
+		list.ticketMapping = new ArrayList();
+		list.prizes = new ArrayList();
+		for (int i = 0; i < tournament.payout.length; i++) {
+			PrizeListPrize prize = new PrizeListPrize();
+			prize.cashValue = Long.valueOf(pool * tournament.payout[i] / 100);
+			prize.tickets = new ArrayList();
+			list.prizes.add(prize);
+		}
+		return list;
+	}
+
 	private FinishedPlayerTuple finishedTuple(Entrant entrant) {
 		FinishedPlayerTuple tuple = new FinishedPlayerTuple();
 		tuple.playerId = Integer.valueOf(entrant.id);
@@ -743,6 +761,9 @@ final class TournamentPlay implements Dealer.Rules {
 		PrizePoolUpdate update = new PrizePoolUpdate();
 		update.prizePool = Long.valueOf(prizePool);
 		broadcast(update);
+		PrizeListUpdate prizes = new PrizeListUpdate();
+		prizes.prizeList = prizeList(prizePool);
+		broadcast(prizes);
 	}
 
 	private void broadcast(ContextMessage message) {

@@ -290,7 +290,7 @@ public class LobbyActionsImpl implements LobbyView {
 		// The first true check decides, so the check order sets priority when several flags are
 		// set.
 		LobbySelection current = lobbySelection.getTournamentManager();
-		if (current.isSubViewVisible())
+		if (current.isCashGames())
 			return LobbyId.CASH_GAMES;
 
 		if (current.isScheduledTournaments())

@@ -57,6 +57,7 @@ public class TournamentUpdateHandler
 		updateLevel(dynamicState.getPrizePool().longValue());
 		updateNextLevelTime(dynamicState.getAverageStack());
 		updatePlayerCount(dynamicState.getPrizes() == null ? null : dynamicState.getPrizes().getPrizes());
+		updateStructure(dynamicState.getPrizes());
 		updateStatus(dynamicState.getTourStateKey());
 		// The stored level is the received one plus one, so 2 becomes 3. A missing level is stored
 		// as 1.
