@@ -7,6 +7,8 @@ import app.events2.MessageFilter;
 import table.TableContext;
 import app.view.PanelController;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Connects the sender to the chat handlers. Game events go into the sender, and the filtered audit
  * events come back here to be fanned out to the handlers.
@@ -62,10 +64,15 @@ public class TableEventBridge extends PanelController implements MessageEventLis
    }
 
    @Override
-   public void onMessage(MessageEvent event) {
-      // Only NEW_MESSAGE events reach the handlers.
+   public void onMessage(final MessageEvent event) {
+      // Only NEW_MESSAGE events reach the handlers, on the event thread: the game events come on
+      // the table's network thread.
       if (event.getType() == MessageEventType.NEW_MESSAGE) {
-         this.handlers.onMessage(event.getMessage());
+         SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+               handlers.onMessage(event.getMessage());
+            }
+         });
       }
 
    }

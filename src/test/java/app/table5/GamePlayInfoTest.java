@@ -27,6 +27,7 @@ import java.util.List;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -55,6 +56,11 @@ public class GamePlayInfoTest {
         table.getGame().onBlinds(player, new Credits(10L), false, true);
         table.getGame().onHandResult("Player1", new Credits(30L), 1, true, false, HandDescription.instance,
                 HandDescription.instance);
+        // The panel takes its lines on the event thread.
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
 
         JList list = (JList) ((JScrollPane) ((Container) view.getLayer()).getComponent(0)).getViewport().getView();
         ListModel lines = list.getModel();
