@@ -49,14 +49,16 @@ public class StrobeGameContainer extends GameProxy {
     }
 
     /**
-     * The container is closed first. Then a SeatedPlayerMessage is sent and onStop runs.
+     * The container is disposed first (as GameProxy does), since closing the disposed state that
+     * replaces a lost connection's container calls back here. Then a SeatedPlayerMessage is sent and
+     * onStop runs.
      */
     @Override
     public void onTimeout() {
         if(Log.isDebug(this)) {
             Log.getInstance().debug(this, "About to dispose strobe game container " + gameId);
         }
-        container.close();
+        container.dispose();
         sendMessage(new SeatedPlayerMessage(getGameInfo()));
         onStop();
         if(Log.isDebug(this)) {
