@@ -1697,7 +1697,9 @@ final class Dealer {
 		options.accountBalance = credits(funds(player));
 		options.minBuyIn = credits(table.minBuyIn());
 		options.minBuyAdjustment = new MinBuyInAdjustmentType(0);
-		options.maxBuyIn = credits(Math.min(table.maxBuyIn(), funds(player)));
+		// a seat holding chips is reserved for no buy-in (ReserveChipsRequest refuses it): nothing to buy
+		int seat = seatOf(player);
+		options.maxBuyIn = credits(seat >= 0 && table.seats[seat].stack > 0 ? 0 : Math.min(table.maxBuyIn(), funds(player)));
 		options.maxBuyAdjustment = new MaxBuyInAdjustmentType(0);
 		return options;
 	}

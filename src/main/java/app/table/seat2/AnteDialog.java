@@ -3,6 +3,9 @@ package app.table.seat2;
 import app.dialog2.DialogTexts;
 import app.dialog2.DialogView;
 import app.dialog2.SeatLayout;
+import app.events2.ClientEvent;
+import app.events2.ClientStatusListener;
+import app.events2.ClientStatusType;
 import app.focus.FocusHandler;
 import app.job.SessionId;
 import app.messages.LocalizationKey;
@@ -14,10 +17,10 @@ import poker.game.GameTableListener;
 import table.TableContext;
 
 /**
- * Asks whether to post the ante or sit out. AnteActionListener shows it, and a button press or
- * AnteStateListener closes it.
+ * Asks whether to post the ante or sit out. AnteActionListener shows it, and a button press,
+ * AnteStateListener or the player's sitting out closes it.
  */
-public class AnteDialog extends PanelLayer implements StringListener {
+public class AnteDialog extends PanelLayer implements ClientStatusListener, StringListener {
 	private GameTableListener table;
 	TableContext session;
 	TableView callback;
@@ -56,12 +59,14 @@ public class AnteDialog extends PanelLayer implements StringListener {
 
 	private void registerListeners() {
 		Table session = this.session.getTable();
+		session.getHandContext().addListener(this);
 		session.addGameListener(stateListener);
 		session.addObserver(actionListener);
 	}
 
 	private void unregisterListeners() {
 		Table session = this.session.getTable();
+		session.getHandContext().removeListener(this);
 		session.removeGameListener(stateListener);
 		session.removeObserver(actionListener);
 	}
@@ -81,6 +86,14 @@ public class AnteDialog extends PanelLayer implements StringListener {
 	@Override
 	public boolean isShown() {
 		return ((DialogView) getLayer()).getView().isVisible();
+	}
+
+	@Override
+	public void onClientStatus(ClientEvent event) {
+		// Sat out (the decision time passed) or away: the ante is no longer asked, the dialog closes.
+		if (event.getType() == ClientStatusType.PLAYER_AWAY || event.getType() == ClientStatusType.PLAYER_SITTING_OUT) {
+			onResult(session.getTable().getClock());
+		}
 	}
 
 	@Override
