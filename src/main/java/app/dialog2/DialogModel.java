@@ -1,13 +1,17 @@
 package app.dialog2;
 
+import app.view.PanelController;
+import app.view.StateListener;
+
 /**
  * What a message dialog shows and whether it is open.
  */
-public class DialogModel {
+public class DialogModel extends PanelController {
 
     private final DialogView view;
 
-    public DialogModel(DialogView view) {
+    public DialogModel(DialogView view, StateListener listener) {
+        super(listener);
         this.view = view;
     }
 
@@ -20,7 +24,7 @@ public class DialogModel {
     }
 
     public void open() {
-        view.setVisible(true);
+        setVisible(true);
     }
 
     public void showDialog() {
@@ -28,6 +32,6 @@ public class DialogModel {
     }
 
     public void closeDialog() {
-        view.setVisible(false);
+        setVisible(false);
     }
 }

@@ -3,7 +3,6 @@ package app.dialog2;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.ui.actions.ComponentFactory;
-import app.view.PanelController;
 import app.view.PanelLayer;
 import app.view.StringListener;
 
@@ -24,8 +23,8 @@ public class DialogPresenter extends PanelLayer implements StringListener {
         setLayer(view);
         // Every modal layer of the table's stack needs a controller: the stack asks each one
         // whether it is visible when another modal shows.
-        setController(new PanelController());
-        model = new DialogModel(view);
+        model = new DialogModel(view, this);
+        setController(model);
     }
 
     public DialogModel getModel() {
