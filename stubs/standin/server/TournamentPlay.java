@@ -406,7 +406,7 @@ final class TournamentPlay implements Dealer.Rules {
 	}
 
 	private void award(Entrant entrant) {
-		entrant.prize = entrant.rank <= tournament.payout.length ? prizePool * tournament.payout[entrant.rank - 1] / 100 : 0;
+		entrant.prize = placePrize(prizePool, entrant.rank);
 		Casino.Player player = entrant.house ? null : casino.player(entrant.id);
 		if (player != null) {
 			synchronized (casino) {
@@ -712,6 +712,11 @@ final class TournamentPlay implements Dealer.Rules {
 		return prize;
 	}
 
+	/** A place's share of the pool; 0 for a place that is not paid. */
+	private long placePrize(long pool, int place) {
+		return place <= tournament.payout.length ? pool * tournament.payout[place - 1] / 100 : 0;
+	}
+
 	/** The prize of each paid place, shared out of the pool as the finishing players are paid. */
 	private PrizeList prizeList(long pool) {
 		PrizeList list = new PrizeList();
@@ -719,7 +724,7 @@ final class TournamentPlay implements Dealer.Rules {
 		list.prizes = new ArrayList();
 		for (int i = 0; i < tournament.payout.length; i++) {
 			PrizeListPrize prize = new PrizeListPrize();
-			prize.cashValue = Long.valueOf(pool * tournament.payout[i] / 100);
+			prize.cashValue = Long.valueOf(placePrize(pool, i + 1));
 			prize.tickets = new ArrayList();
 			list.prizes.add(prize);
 		}
