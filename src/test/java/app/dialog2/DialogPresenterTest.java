@@ -7,6 +7,7 @@ import java.awt.event.ComponentEvent;
 
 import javax.swing.JPanel;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import app.layout2.JPanelLayer;
@@ -19,28 +20,39 @@ import skin.TestSkins;
 
 public class DialogPresenterTest {
 
+    private JPanelLayer modalLayer;
+    private ForwardingListener modal;
+    private HiddenComponentStack stack;
+    private DialogPresenter firstDialog;
+    private DialogPresenter secondDialog;
+
+    /** Two message dialogs of a table's stack of modal layers. */
+    @Before
+    public void setUp() throws Exception {
+        AvatarSource skin = TestSkins.load();
+        IdentityMessageFormatter messages = new IdentityMessageFormatter();
+        ComponentFactory factory = new ComponentFactory(messages, null);
+        modalLayer = new JPanelLayer(new JPanel());
+        modal = new ForwardingListener(modalLayer);
+        stack = new HiddenComponentStack(null, modal);
+        firstDialog = new DialogPresenter(factory, messages, new SeatLayout(skin.tableTemplate.defaultDialog));
+        secondDialog = new DialogPresenter(factory, messages, new SeatLayout(skin.tableTemplate.defaultDialog));
+    }
+
     /**
      * The table's message dialogs sit in its stack of modal layers: when one of them shows while
      * another modal layer is up, the stack asks every layer whether it is shown, and the dialog
      * that is not answers no.
      */
     @Test
-    public void aMessageDialogThatIsNotShownLetsAnotherModalLayerShow() throws Exception {
-        AvatarSource skin = TestSkins.load();
-        IdentityMessageFormatter messages = new IdentityMessageFormatter();
-        ComponentFactory factory = new ComponentFactory(messages, null);
-        JPanelLayer modalLayer = new JPanelLayer(new JPanel());
-        ForwardingListener modal = new ForwardingListener(modalLayer);
-        HiddenComponentStack stack = new HiddenComponentStack(null, modal);
-        DialogPresenter playerDialog = new DialogPresenter(factory, messages, new SeatLayout(skin.tableTemplate.defaultDialog));
-        DialogPresenter tableDialog = new DialogPresenter(factory, messages, new SeatLayout(skin.tableTemplate.defaultDialog));
-        stack.show(playerDialog, modal);
-        stack.show(tableDialog, modal);
+    public void aMessageDialogThatIsNotShownLetsAnotherModalLayerShow() {
+        stack.show(firstDialog, modal);
+        stack.show(secondDialog, modal);
         modalLayer.show();
 
-        stack.componentShown(new ComponentEvent(tableDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_SHOWN));
+        stack.componentShown(new ComponentEvent(secondDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_SHOWN));
 
-        assertFalse(playerDialog.isControllerVisible());
+        assertFalse(firstDialog.isControllerVisible());
     }
 
     /**
@@ -48,26 +60,18 @@ public class DialogPresenterTest {
      * shows that layer and leaves the modal layer up.
      */
     @Test
-    public void aModalLayerShownOverAnOpenMessageDialogShowsWhenTheDialogCloses() throws Exception {
-        AvatarSource skin = TestSkins.load();
-        IdentityMessageFormatter messages = new IdentityMessageFormatter();
-        ComponentFactory factory = new ComponentFactory(messages, null);
-        JPanelLayer modalLayer = new JPanelLayer(new JPanel());
-        ForwardingListener modal = new ForwardingListener(modalLayer);
-        HiddenComponentStack stack = new HiddenComponentStack(null, modal);
-        DialogPresenter statusDialog = new DialogPresenter(factory, messages, new SeatLayout(skin.tableTemplate.defaultDialog));
-        DialogPresenter resultDialog = new DialogPresenter(factory, messages, new SeatLayout(skin.tableTemplate.defaultDialog));
-        stack.show(statusDialog, modal, false);
-        stack.show(resultDialog, modal, false);
-        statusDialog.getModel().open();
-        stack.componentShown(new ComponentEvent(statusDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_SHOWN));
-        resultDialog.getModel().open();
-        stack.componentShown(new ComponentEvent(resultDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_SHOWN));
+    public void aModalLayerShownOverAnOpenMessageDialogShowsWhenTheDialogCloses() {
+        stack.show(firstDialog, modal, false);
+        stack.show(secondDialog, modal, false);
+        firstDialog.getModel().open();
+        stack.componentShown(new ComponentEvent(firstDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_SHOWN));
+        secondDialog.getModel().open();
+        stack.componentShown(new ComponentEvent(secondDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_SHOWN));
 
-        statusDialog.getModel().closeDialog();
-        stack.componentHidden(new ComponentEvent(statusDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_HIDDEN));
+        firstDialog.getModel().closeDialog();
+        stack.componentHidden(new ComponentEvent(firstDialog.getLayer().getContainer(), ComponentEvent.COMPONENT_HIDDEN));
 
-        assertTrue(resultDialog.getLayer().getContainer().isVisible());
+        assertTrue(secondDialog.getLayer().getContainer().isVisible());
         assertTrue(modalLayer.isVisible());
     }
 }
