@@ -71,6 +71,8 @@ final class Casino {
 		final int playerId;
 		final String nick;
 		long stack;
+		/** Chips bought while the player plays a hand, added to the stack when it ends. */
+		long chipsAfterHand;
 		boolean sittingOut;
 
 		Seat(int playerId, String nick, long stack) {

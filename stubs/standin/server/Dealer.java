@@ -236,6 +236,8 @@ final class Dealer {
 	private boolean[][] faceUp;
 	/** Showdown: the seats that muck, once the players who may muck have answered. */
 	private boolean[] mucked;
+	/** The pots as the last pot update gave them; a client that (re)loads the table gets them too. */
+	private List pots = new ArrayList();
 
 	/** An answer to a question: yes or no, and what came with it (the cards a draw discards). */
 	private interface Answer {
@@ -299,16 +301,17 @@ final class Dealer {
 			response.result = new CancelReservationResult(0);
 			send(watcher, response);
 		} else if (request instanceof ReserveChipsRequest) {
-			// the client's buy-in for its reserved seat: it sits down with the amount
+			// the client's buy-in for its reserved seat: it sits down with the amount; a seated
+			// player's buy-in tops his stack up (pending, code 12, while he plays a hand)
 			long amount = ((ReserveChipsRequest) request).amount.getAmount().longValue();
-			int seat = watcher.reservedSeat;
-			boolean own = seat >= 0 && seat == seatOf(watcher.player);
-			boolean ok = seat >= 0 && (table.seats[seat] == null || own) && amount >= table.minBuyIn()
-					&& amount <= table.maxBuyIn() && amount <= funds(watcher.player);
+			int own = seatOf(watcher.player);
+			int seat = own >= 0 ? own : watcher.reservedSeat;
+			boolean ok = seat >= 0 && (table.seats[seat] == null || seat == own) && amount >= table.minBuyIn()
+					&& amount <= maxBuyIn(watcher.player) && amount <= funds(watcher.player);
 			ReserveChipsResponse response = new ReserveChipsResponse();
-			response.result = new ReserveCode(ok ? 0 : 5);
+			response.result = new ReserveCode(!ok ? 5 : playing(seat) ? 12 : 0);
 			send(watcher, response);
-			if (ok && own) {
+			if (ok && seat == own) {
 				rebuy(watcher, seat, amount);
 			} else if (ok) {
 				sitDown(watcher, amount);
@@ -435,7 +438,7 @@ final class Dealer {
 
 	/** Chips bought in a tournament (rebuy, add-on); a busted player sits in again. */
 	synchronized void addChips(int seat, long chips) {
-		table.seats[seat].stack += chips;
+		buyChips(seat, chips);
 		table.seats[seat].sittingOut = false;
 		broadcastParticipant(seat);
 	}
@@ -512,12 +515,12 @@ final class Dealer {
 		scheduleHand();
 	}
 
-	/** Chips bought for the seat the player keeps after losing his stack; he sits in again. */
+	/** Chips bought for the seat the player holds: a top-up, or after losing his stack, when he sits in again. */
 	private void rebuy(Watcher watcher, int seat, long amount) {
 		watcher.reservedSeat = -1;
 		pay(watcher.player, -amount);
-		table.seats[seat].stack += amount;
-		table.seats[seat].sittingOut = false;
+		table.seats[seat].sittingOut &= table.seats[seat].stack > 0;
+		buyChips(seat, amount);
 		StandinServer.log(watcher.player.nick + " buys " + amount + " at " + table.name + ", seat " + seat);
 		broadcastParticipant(seat);
 		casino.tableChanged(table);
@@ -567,12 +570,31 @@ final class Dealer {
 		table.seats[seat] = null;
 		Casino.Player player = casino.player(left.playerId);
 		if (player != null) {
-			pay(player, left.stack);
+			pay(player, left.stack + left.chipsAfterHand);
 		}
 		PlayerRemovedBroadcast removed = new PlayerRemovedBroadcast();
 		removed.seatNo = Byte.valueOf((byte) seat);
 		broadcast(removed);
 		casino.tableChanged(table);
+	}
+
+	/** Chips bought for a seat: added at once, or when the hand its player plays in ends. */
+	private void buyChips(int seat, long chips) {
+		if (playing(seat)) {
+			table.seats[seat].chipsAfterHand += chips;
+		} else {
+			table.seats[seat].stack += chips;
+		}
+	}
+
+	/** At a hand's end: the chips bought during it go on the seat's stack. */
+	private void addChipsAfterHand(int seat) {
+		table.seats[seat].stack += table.seats[seat].chipsAfterHand;
+		table.seats[seat].chipsAfterHand = 0;
+	}
+
+	private boolean playing(int seat) {
+		return handRunning && inHand != null && inHand[seat];
 	}
 
 	private void scheduleHand() {
@@ -1097,6 +1119,7 @@ final class Dealer {
 		handRunning = false;
 		for (int seat = 0; seat < table.seats.length; seat++) {
 			if (table.seats[seat] != null) {
+				addChipsAfterHand(seat);
 				broadcastParticipant(seat);
 			}
 		}
@@ -1437,6 +1460,7 @@ final class Dealer {
 			update.pots.add(pot);
 		}
 		update.uncalledBetInfo = uncalled;
+		pots = update.pots;
 		broadcast(update);
 	}
 
@@ -1583,6 +1607,7 @@ final class Dealer {
 	private void completeHand() {
 		broadcast(new HandCompleteBroadcast());
 		mucked = null;
+		pots = new ArrayList();
 		setPhase(BETWEEN_ROUND);
 		handBets = new long[table.seats.length];
 		roundBets = new long[table.seats.length];
@@ -1593,6 +1618,7 @@ final class Dealer {
 		// (ResultBroadcast only shows them); a busted player sits out
 		for (int seat = 0; seat < table.seats.length; seat++) {
 			if (table.seats[seat] != null) {
+				addChipsAfterHand(seat);
 				table.seats[seat].sittingOut |= table.seats[seat].stack == 0;
 				broadcastParticipant(seat);
 				Watcher owner = watcherOf(table.seats[seat].playerId);
@@ -1697,11 +1723,15 @@ final class Dealer {
 		options.accountBalance = credits(funds(player));
 		options.minBuyIn = credits(table.minBuyIn());
 		options.minBuyAdjustment = new MinBuyInAdjustmentType(0);
-		// a seat holding chips is reserved for no buy-in (ReserveChipsRequest refuses it): nothing to buy
-		int seat = seatOf(player);
-		options.maxBuyIn = credits(seat >= 0 && table.seats[seat].stack > 0 ? 0 : Math.min(table.maxBuyIn(), funds(player)));
+		options.maxBuyIn = credits(Math.min(maxBuyIn(player), funds(player)));
 		options.maxBuyAdjustment = new MaxBuyInAdjustmentType(0);
 		return options;
+	}
+
+	/** The most the player may buy: the table's maximum buy-in, less the stack (and chips bought) of his seat. */
+	private long maxBuyIn(Casino.Player player) {
+		int seat = seatOf(player);
+		return table.maxBuyIn() - (seat < 0 ? 0 : table.seats[seat].stack + table.seats[seat].chipsAfterHand);
 	}
 
 	private void broadcastParticipant(int seat) {
@@ -1729,7 +1759,7 @@ final class Dealer {
 			boardCards[i] = ((Integer) board.get(i)).intValue();
 		}
 		state.communityCards = cards(boardCards);
-		state.pots = new ArrayList();
+		state.pots = pots;
 		state.currentPlayerIndex = Integer.valueOf(toAct);
 		state.dealerButtonIndex = Integer.valueOf(table.button);
 		state.state = new GameStateType(phase);
