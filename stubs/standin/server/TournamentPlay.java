@@ -753,13 +753,16 @@ final class TournamentPlay implements Dealer.Rules {
 		return tuple;
 	}
 
-	/** A registration came or went before the start: the watchers hear of the prize pool it makes. */
+	/** A registration came or went before the start: the watchers hear of the prize pool it makes and its prize list. */
 	void registrationsChanged() {
 		PrizePoolUpdate update = new PrizePoolUpdate();
 		synchronized (casino) {
 			update.prizePool = Long.valueOf(tournament.buyIn * tournament.registered.size());
 		}
 		broadcast(update);
+		PrizeListUpdate prizes = new PrizeListUpdate();
+		prizes.prizeList = prizeList(update.prizePool.longValue());
+		broadcast(prizes);
 	}
 
 	private void broadcastPrizePool() {

@@ -136,6 +136,10 @@ public class LobbyController extends PanelLayer implements Refreshable, app.even
 			loadViewSettings();
 			updateLobbyModel();
 			refreshContent();
+			// The restored row's details are asked again, as the lobby keeps one details interest.
+			if (((LobbyState) getController()).hasSelection()) {
+				listeners.onRowUpdate(((LobbyState) getController()).getSelectedKey());
+			}
 		}
 	}
 
