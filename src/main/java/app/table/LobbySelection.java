@@ -140,10 +140,10 @@ public class LobbySelection {
 	}
 
 	/**
-	 * A restricted page covers the lobby lists.
+	 * A restricted page, or the quick seat tab, covers the lobby lists.
 	 */
 	public boolean isLobbyHidden() {
-		return lobby.isRestricted();
+		return lobby.isRestricted() || isTorraTro();
 	}
 
 	/**

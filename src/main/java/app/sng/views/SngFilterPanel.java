@@ -99,8 +99,8 @@ public class SngFilterPanel extends LobbyController {
     @Override
     protected boolean isCurrentLocation(LobbySelection selection) {
         GameType subType = selection.getSubView();
-        // A quick seat selection never belongs to this tab, even when its sub view matches.
-        if (selection.isTorraTro()) {
+        // Another lobby (Casino, Quick seat, ...) keeps the sub view but never shows this tab.
+        if (!selection.isIxdeBex()) {
             return false;
         }
         return isRunningFilter(subType) || isWaitingFilter(subType);
