@@ -168,17 +168,18 @@ public class BetPanel
     }
 
     private void layoutPanels(ImageSkin skin, BetControlPanel configuration) {
+        // The panel lies at the bet controls' place with the action panel image's size, so it
+        // takes the mouse there alone.
+        setBounds(ModelConverter.imageBounds(skin.image, configuration.position));
         Rectangle rectangle = ModelConverter.imageBounds(skin.image, new Point());
-        setBounds(rectangle);
 
+        // Children are positioned relative to the layered pane, so it and the base panels get the
+        // same size at origin 0,0.
         layers = new JLayeredPane();
         layers.setBounds(rectangle);
         layers.setFocusable(false);
         add(layers);
 
-        // Children are positioned relative to the layered pane, so the base panels get the same
-        // size at origin 0,0.
-        rectangle = new Rectangle(0, 0, (int) rectangle.getWidth(), (int) rectangle.getHeight());
         foldPanel = getLayer().createImagePanelWithSpec(configuration.limitBase.image, rectangle,
             configuration.limitBase);
         foldPanel.setVisible(false);
