@@ -7,8 +7,6 @@ import app.events2.MessageFilter;
 import table.TableContext;
 import app.view.PanelController;
 
-import javax.swing.SwingUtilities;
-
 /**
  * Connects the sender to the chat handlers. Game events go into the sender, and the filtered audit
  * events come back here to be fanned out to the handlers.
@@ -64,15 +62,10 @@ public class TableEventBridge extends PanelController implements MessageEventLis
    }
 
    @Override
-   public void onMessage(final MessageEvent event) {
-      // Only NEW_MESSAGE events reach the handlers, on the event thread: the game events come on
-      // the table's network thread.
+   public void onMessage(MessageEvent event) {
+      // Only NEW_MESSAGE events reach the handlers.
       if (event.getType() == MessageEventType.NEW_MESSAGE) {
-         SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-               handlers.onMessage(event.getMessage());
-            }
-         });
+         this.handlers.onMessage(event.getMessage());
       }
 
    }

@@ -14,10 +14,13 @@ import app.text.PlayerMessage;
 import app.text.PlayerObjectMessage;
 import app.text.SeatedPlayerMessage;
 import app.text.TimedMessage;
+import app.gc.connection.ProxyErrorHandler;
+import app.wiring.EdtRunnerLauncher;
 import protocol.BinaryRecord;
 import message2.GameSessionMessage;
 import messaging.MessageFilter;
 import messaging.Messenger;
+import proxy2.ProxyHandler;
 import sessionmessage.ClosedMessage;
 import sessionmessage.DataMessage;
 import sessionmessage.KeepAliveMessage;
@@ -41,6 +44,12 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
      * back.
      */
     private DataReceiver receiveState = new ConnectedState2(this);
+
+    /**
+     * What the container is given: its calls come on the connection's thread and reach this proxy
+     * on the Swing thread, where the table's messages are handled (as the pools' connections do).
+     */
+    private final GameListener onSwingThread = (GameListener) new ProxyHandler(new EdtRunnerLauncher(), new ProxyErrorHandler()).transform(this);
 
     public GameProxy(long gameId, ServerCallback gameManager, GameType gameInfo, Messenger pipe, Messenger listener, ProxyListener loginController, Callback2 reconnectPolicy) {
         // The default receiver decodes under this table's session id and delivers on the pipe.
@@ -77,7 +86,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         if (Log.isDebug(this)) {
             Log.getInstance().debug(this, "Trying to create a connection to game: " + gameId);
         }
-        gameManager.onLobbyInfo(gameId, this);
+        gameManager.onLobbyInfo(gameId, onSwingThread);
     }
 
     @Override
@@ -88,7 +97,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         if (Log.isDebug(this)) {
             Log.getInstance().debug(this, "Trying to handleReconnectSessionMessage game: " + gameId);
         }
-        gameManager.onLobbyInfo(gameId, this);
+        gameManager.onLobbyInfo(gameId, onSwingThread);
     }
 
     public void sendGameMessage(DataMessage fromClient) {

@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 
 import proxy2.ProxyListener;
 
-class ProxyErrorHandler implements ProxyListener {
+public class ProxyErrorHandler implements ProxyListener {
 
 	@Override
 	public void onInvoked(Method m, Object o) {
