@@ -1,5 +1,6 @@
 package app.game.action;
 
+import app.events2.TournamentEventType;
 import app.table.Tournament;
 import app.table.TableRegistry;
 import clock.Clock;
@@ -35,6 +36,7 @@ public class ActionTimerHandler extends TableActionHandler
         // A known final-table time is pushed back by the break length.
         if (t.getFinalTable() != null) t.setFinalTable(new Instant(t.getFinalTable().getMillis() + breakLength));
 
+        t.fireEvent(TournamentEventType.BREAK_STARTED, breakLength);
         t.notifyGeneralChange();
     }
 

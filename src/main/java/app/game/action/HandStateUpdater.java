@@ -16,6 +16,7 @@ import clock.Clock;
 import credits.Credits;
 import credits.MonetaryType;
 import java.util.List;
+import poker.game.GamePhase;
 import poker.game.GameTableListener;
 import poker.messages.GameStateIndication;
 import poker.messages2.CashTable;
@@ -68,6 +69,9 @@ public abstract class HandStateUpdater extends TableAction {
         applyCommunityCards(state.getParticipantInfoList(), table);
         if (state.getCurrentHandId() != null) {
             table.setHandId(state.getCurrentHandId());
+        }
+        if (state.getState() != null) {
+            table.setInPlay(ActionRulesUpdater.toPhase(state.getState().getKey()) != GamePhase.BETWEEN_ROUND);
         }
         table.resetCommunityCards();
         table.addCommunityCards(new CardListMapper().toCards(state.getCommunityCards()));

@@ -1,5 +1,6 @@
 package app.game.action;
 
+import app.events2.TournamentEventType;
 import app.table.Tournament;
 import app.table.TableRegistry;
 import clock.Clock;
@@ -30,6 +31,7 @@ public class TimeoutHandler extends TableActionHandler
       tournament.setNextBreak(new Instant(now + breakTime));
       tournament.setOnBreak(false);
 
+      tournament.fireEvent(TournamentEventType.BREAK_ENDED);
        tournament.notifyGeneralChange();
    }
 }
