@@ -2,6 +2,7 @@ package dalrino;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -27,15 +28,22 @@ import app.game2.GameSessionKey;
 import app.job.BettingType;
 import app.job.GameType;
 import app.job.SessionId;
+import app.lobby3.LobbyHandler;
 import app.model2.FoldType;
 import app.model2.ItemList;
+import app.session.LogoutController;
+import app.strobe.StrobeProxyFactory;
 import app.table.GameRepository;
+import app.tablerequest.TableSeating;
 import clock.SystemClock;
 import credits.Credits;
 import credits.MonetaryType;
 import elvania.PlayerBroadcastIndication;
+import events.DirectMessageDispatcher;
+import messaging.MessageFilter;
 import poker.session.TablePlayer;
 import poker.session.TableSettings;
+import strobe.StrobeGameContainer;
 
 public class StrobeHandStartsTest {
     private String home;
@@ -96,6 +104,29 @@ public class StrobeHandStartsTest {
         } catch (ValidationException expected) {
             assertTrue(expected.getMessage().startsWith("No game exists with id"));
         }
+        recorder.dispose();
+    }
+
+    /**
+     * A hand's container that ends (as a lost connection ends it) drops the hand's table, so the same
+     * table id from a restarted server gets a new table session.
+     */
+    @Test
+    public void anEndedHandsTableIsForgotten() {
+        DirectMessageDispatcher core = new DirectMessageDispatcher();
+        DirectMessageDispatcher ui = new DirectMessageDispatcher();
+        core.subscribe(new MessageFilter(SessionId.forApplication()), new LobbyHandler(null, null, null, tables, null,
+                null, new TableSeating(tables, record -> { }), null, null, null, null, null, null, null, null, null));
+        SessionId hand = SessionId.forTable(30100001L);
+        GameSessionKey key = new GameSessionKey(301, "me");
+        TableSettings pool = new TableSettings(hand, "Pool", "pool", GameType.TEXAS_HOLDEM, MonetaryType.REAL_MONEY,
+                BettingType.NO_LIMIT, null, 0, 0, null, null, null, null, 6, 0L, 6, new HashSet(), new HashSet());
+        GameSessionController before = recorder.getOrCreateTable(hand, pool, key);
+
+        ((StrobeGameContainer) new StrobeProxyFactory(null, core, ui, null, new LogoutController(core, ui))
+                .createGame(key, hand.getNumericId(), GameType.TEXAS_HOLDEM)).onTimeout();
+
+        assertNotSame(before, recorder.getOrCreateTable(hand, pool, key));
         recorder.dispose();
     }
 }
