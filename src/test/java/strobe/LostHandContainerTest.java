@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import app.game2.GameSessionKey;
 import app.job.GameType;
 import app.job.SessionId;
-import app.listener.ConnectionListener;
 import app.model.ServerCallback;
-import app.session.ApplicationFactory;
 import app.session.GameSession;
 import app.session.ProxyListener;
 import com.melvanix.gfp.client.DisconnectReason;
 import com.melvanix.gfp.client.GfpClient;
 import events.DirectMessageDispatcher;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import logging.nop.NopLoggerFactory;
 import org.junit.Test;
 import standin.server.StandinLogin;
 import standin.server.StandinServer;
@@ -33,9 +29,7 @@ public class LostHandContainerTest {
         System.setProperty("gc.use.plain.socket", "true");
         StandinServer server = StandinServer.start(0, false);
         GfpClient client = StandinLogin.createClient(server);
-        ServerCallback lobby = ApplicationFactory.createApplication(client, (ConnectionListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[] {ConnectionListener.class}, (p, m, a) -> null),
-                new NopLoggerFactory());
+        ServerCallback lobby = StandinLogin.createApplication(client);
         StandinLogin.logIn(client, "player1", null);
         final CountDownLatch stopped = new CountDownLatch(1);
         DirectMessageDispatcher bus = new DirectMessageDispatcher();

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import app.job.GameType;
 import app.job.SessionId;
-import app.listener.ConnectionListener;
 import app.model.ServerCallback;
 import com.melvanix.gfp.client.DisconnectReason;
 import com.melvanix.gfp.client.GfpClient;
 import events.DirectMessageDispatcher;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import javax.swing.SwingUtilities;
-import logging.nop.NopLoggerFactory;
 import messaging.MessageFilter;
 import messaging.StartStopListener;
 import org.junit.Test;
@@ -35,9 +32,7 @@ public class GameProxyThreadTest {
         System.setProperty("gc.use.plain.socket", "true");
         StandinServer server = StandinServer.start(0, false);
         GfpClient client = StandinLogin.createClient(server);
-        ServerCallback lobby = ApplicationFactory.createApplication(client, (ConnectionListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[] {ConnectionListener.class}, (p, m, a) -> null),
-                new NopLoggerFactory());
+        ServerCallback lobby = StandinLogin.createApplication(client);
         StandinLogin.logIn(client, "player1", null);
         final BlockingQueue onSwingThread = new LinkedBlockingQueue();
         DirectMessageDispatcher bus = new DirectMessageDispatcher();

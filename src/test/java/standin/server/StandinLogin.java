@@ -2,15 +2,20 @@ package standin.server;
 
 import static org.junit.Assert.assertTrue;
 
+import app.listener.ConnectionListener;
+import app.model.ServerCallback;
+import app.session.ApplicationFactory;
 import app.session.LoginListener;
 import com.melvanix.gfp.client.ErrorCode;
 import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import com.melvanix.gfp.client.GfpClient;
 import com.melvanix.gfp.client.GfpClientListener;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import logging.nop.NopLoggerFactory;
 import logging.noop.NoOpLoggerProvider;
 
 /**
@@ -24,6 +29,13 @@ public final class StandinLogin {
 	public static GfpClient createClient(StandinServer server) {
 		return GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", server.getPort()),
 				new NoOpLoggerProvider());
+	}
+
+	/** The client's lobby and game containers on the connection, as the session builds them; connection events are dropped. */
+	public static ServerCallback createApplication(GfpClient client) {
+		return ApplicationFactory.createApplication(client, (ConnectionListener) Proxy.newProxyInstance(
+				StandinLogin.class.getClassLoader(), new Class[] {ConnectionListener.class}, (p, m, a) -> null),
+				new NopLoggerFactory());
 	}
 
 	/**
