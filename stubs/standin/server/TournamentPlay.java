@@ -423,7 +423,7 @@ final class TournamentPlay implements Dealer.Rules {
 		broadcast(broadcast);
 	}
 
-	/** When one entrant is left (and no rebuy offer waits) he wins and the tournament ends. */
+	/** When one entrant is left (and no rebuy offer waits) he wins and the tournament ends, its break with it. */
 	private boolean checkWinner() {
 		if (remaining > 1 || finishedAt >= 0) {
 			return finishedAt >= 0;
@@ -447,6 +447,10 @@ final class TournamentPlay implements Dealer.Rules {
 		finishedAt = System.currentTimeMillis();
 		synchronized (casino) {
 			tournament.status = 4;
+		}
+		if (onBreak) {
+			onBreak = false;
+			broadcast(new BreakEnd());
 		}
 		PartitionFinished end = new PartitionFinished();
 		end.remainingPlayers = results;
