@@ -25,8 +25,11 @@ import message2.CloseMessage;
 import message2.CounterMessage;
 import message2.IntMessage;
 import message2.LongOnlyMessage;
+import app.gc.connection.ProxyErrorHandler;
+import app.wiring.EdtRunnerLauncher;
 import model2.ChipStackTopUpConfiguration;
 import model2.TableKey;
+import proxy2.ProxyHandler;
 import request.AddonRequest;
 import request.CancelTablePlayerListSubscriptionRequest;
 import request.DeclineRebuyOfferRequest;
@@ -66,6 +69,12 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	protected ServerCallback serverCallback;
 
 	protected long partitionId;
+
+	/**
+	 * What the container is given: its calls reach this proxy on the Swing thread, as a table's
+	 * do (GameProxy).
+	 */
+	private final GameListener onSwingThread = (GameListener) new ProxyHandler(new EdtRunnerLauncher(), new ProxyErrorHandler()).transform(this);
 
 	public PartitionProxy(long partitionId, ServerCallback serverCallback, Messenger inbound, Messenger outbound, ProxyListener listener, Callback2 callback) {
 		super(inbound, outbound, listener);
@@ -205,7 +214,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 		if (Log.isDebug(this)) {
 			Log.getInstance().debug(this, "Trying to create a connection to partition: " + partitionId);
 		}
-		serverCallback.onLobbyInfo(partitionId, this);
+		serverCallback.onLobbyInfo(partitionId, onSwingThread);
 	}
 
 	public void resetReconnectAttempts(ClosedMessage message) {
@@ -228,7 +237,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 		gameContainer.dispose();
 		gameContainer = new DisposedPartitionState(this);
 
-		serverCallback.onLobbyInfo(partitionId, this);
+		serverCallback.onLobbyInfo(partitionId, onSwingThread);
 	}
 
 	public void onDisconnect(DisconnectMessage messageDisconnect) {
