@@ -31,12 +31,13 @@ public class LoginPanelController extends PanelLayer implements StringListener {
     }
 
     /**
-     * The model changed: a form shown anew gets the remembered credentials.
+     * The model changed: a form shown anew gets the remembered credentials, but one shown again by
+     * a refusal keeps what was typed.
      */
     @Override
     public void dismiss() {
         LoginPanel panel = (LoginPanel) getLayer();
-        if (model.isVisible() && !shown) {
+        if (model.isVisible() && !shown && model.getErrorText().length() == 0) {
             panel.setUser(model.getRememberedUser());
             panel.setPassword(model.getRememberedPassword());
             panel.setRemember(model.isRememberUser(), model.isRememberPassword());

@@ -14,12 +14,16 @@ import app.messages.MessageKey;
 import app.session.LoginError;
 import app.session2.AuthenticationInfoBuilder;
 import app.table.PlayerInfo;
+import app.ui.actions.ComponentFactory;
+import java.awt.Rectangle;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import messaging.Message2;
 import org.junit.Test;
 import security.SecureString;
+import skin.AvatarSource;
+import skin.TestSkins;
 
 /**
  * The user name and password form: what it hands to the lobby view and the texts it shows.
@@ -79,5 +83,22 @@ public class LoginModelTest {
         manager.handleFailure(LoginError.AUTHENTICATION_FAILED);
         assertTrue(model.isVisible());
         assertEquals(TEXTS.format(LocalizationKey.LOBBY_DIALOG_LOGIN_ERROR_AUTHENTICATION_FAILED), model.getErrorText());
+    }
+
+    @Test
+    public void aRefusedLoginKeepsTheTypedUserName() throws Exception {
+        AvatarSource skin = TestSkins.load();
+        LoginPanel panel = new LoginPanel(new ComponentFactory(TEXTS, null));
+        panel.buildLayout(skin, skin.screens.loginScreen, true, true, new Rectangle(0, 0, 1000, 700));
+        LoginPanelController controller = new LoginPanelController(model, panel, null, TEXTS);
+        model.setListener(controller);
+        settings.setMode("dialog");
+
+        panel.setUser("player1");
+        panel.setPassword(new SecureString("wrong".toCharArray()));
+        controller.accept("ACTION_LOGIN");
+        manager.startUpwdLogin();
+        manager.handleFailure(LoginError.AUTHENTICATION_FAILED);
+        assertEquals("player1", panel.getUser());
     }
 }
