@@ -137,8 +137,9 @@ public class LobbyController extends PanelLayer implements Refreshable, app.even
 			updateLobbyModel();
 			refreshContent();
 			// The restored row's details are asked again, as the lobby keeps one details interest.
+			// Only the lobby is asked, as the sit & go list does; the Fast fold list keeps its pool.
 			if (((LobbyState) getController()).hasSelection()) {
-				listeners.onRowUpdate(((LobbyState) getController()).getSelectedKey());
+				modelBuilder.onRowUpdate(((LobbyState) getController()).getSelectedKey());
 			}
 		}
 	}
