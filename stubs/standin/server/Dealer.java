@@ -408,10 +408,16 @@ final class Dealer {
 		broadcast(levelUp);
 	}
 
-	/** A pool's player folds, in turn or not (fast fold, view fold, leaving the pool). */
+	/**
+	 * A pool's player folds, in turn or not (fast fold, view fold, leaving the pool); one who
+	 * leaves before the table's hand is dealt sits it out.
+	 */
 	synchronized void fold(Casino.Player player) {
 		int seat = seatOf(player);
-		if (handRunning && seat >= 0 && inHand[seat]) {
+		if (handRunning && seat >= 0 && inHand == null) {
+			table.seats[seat].sittingOut = true;
+			broadcastParticipant(seat);
+		} else if (handRunning && seat >= 0 && inHand[seat]) {
 			fold(seat);
 		}
 	}
