@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import poker.model.Amount;
 import poker.model.AmountRange;
 import poker.model.BalanceEvent;
@@ -56,6 +57,12 @@ final class Pool {
 	/** House players' ids (10 + seat), apart from the clients' players. */
 	private static final int HOUSE_ID = 10;
 	private static final Random RANDOM = new Random();
+	/**
+	 * The pools' next session or table id, counted on from the clock's seconds at start-up, so a new
+	 * run hands out none of the last run's ids (the client keys its pool windows on them); it fits the
+	 * int container id.
+	 */
+	private static final AtomicInteger NEXT_ID = new AtomicInteger((int) (System.currentTimeMillis() / 1000));
 
 	/** A player's place in the pool, bought in with chips. */
 	static final class Session {
@@ -99,8 +106,6 @@ final class Pool {
 	private final List sessions = new ArrayList();
 	/** The clients that joined the pool's container. */
 	private final List watchers = new CopyOnWriteArrayList();
-	private int nextSession = 1;
-	private int nextRound = 1;
 
 	Pool(Casino casino, int id, String name, boolean omaha, int bettingType, long smallBlind, long bigBlind, int query) {
 		this.casino = casino;
@@ -249,7 +254,7 @@ final class Pool {
 				result = BuyInResult.SUCCESS;
 				player.balance -= amount;
 				// the client reads a session id as a number (the supervisor's session counter)
-				session = new Session(String.valueOf(id * 1000 + nextSession++), player, amount);
+				session = new Session(String.valueOf(NEXT_ID.getAndIncrement()), player, amount);
 				sessions.add(session);
 			}
 		}
@@ -342,7 +347,7 @@ final class Pool {
 	private long deal(Session session) {
 		Casino.Table table;
 		synchronized (this) {
-			table = new Casino.Table(id * 100000 + nextRound++, name, omaha ? 3 : 0, bettingType, false, smallBlind, bigBlind, SEATS,
+			table = new Casino.Table(NEXT_ID.getAndIncrement(), name, omaha ? 3 : 0, bettingType, false, smallBlind, bigBlind, SEATS,
 					query);
 			table.pool = this;
 			table.rules = new Round(session);
