@@ -309,7 +309,7 @@ final class Dealer {
 			boolean ok = seat >= 0 && (table.seats[seat] == null || seat == own) && amount >= table.minBuyIn()
 					&& amount <= maxBuyIn(watcher.player) && amount <= funds(watcher.player);
 			ReserveChipsResponse response = new ReserveChipsResponse();
-			response.result = new ReserveCode(!ok ? 5 : playing(seat) ? 12 : 0);
+			response.result = new ReserveCode(!ok ? 5 : seat == own && dealtIn(seat) ? 12 : 0);
 			send(watcher, response);
 			if (ok && seat == own) {
 				rebuy(watcher, seat, amount);
@@ -509,6 +509,9 @@ final class Dealer {
 		watcher.reservedSeat = -1;
 		pay(watcher.player, -amount);
 		table.seats[seat] = new Casino.Seat(watcher.player.id, watcher.player.nick, amount);
+		if (holeCards != null) {
+			holeCards[seat] = null; // the cards of the running hand were dealt to whoever sat here before
+		}
 		StandinServer.log(watcher.player.nick + " sits down at " + table.name + ", seat " + seat + ", " + amount);
 		watcher.domain.notifyPlayer("Good luck at " + table.name + "!");
 		NewPlayerBroadcast arrived = new NewPlayerBroadcast();
@@ -584,9 +587,9 @@ final class Dealer {
 		casino.tableChanged(table);
 	}
 
-	/** Chips bought for a seat: added at once, or when the hand its player plays in ends. */
+	/** Chips bought for a seat: added at once, or when the hand its player was dealt into ends. */
 	private void buyChips(int seat, long chips) {
-		if (playing(seat)) {
+		if (dealtIn(seat)) {
 			table.seats[seat].chipsAfterHand += chips;
 		} else {
 			table.seats[seat].stack += chips;
@@ -601,6 +604,11 @@ final class Dealer {
 
 	private boolean playing(int seat) {
 		return handRunning && inHand != null && inHand[seat];
+	}
+
+	/** In the running hand, or dealt into it and folded since (his cards are out until it ends). */
+	private boolean dealtIn(int seat) {
+		return playing(seat) || handRunning && phase != BETWEEN_ROUND && holeCards[seat] != null;
 	}
 
 	private void scheduleHand() {
