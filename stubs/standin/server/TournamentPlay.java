@@ -59,6 +59,8 @@ import net.soltetix.RebuyEnd;
 import net.soltetix.RebuyOfferIndication;
 import net.soltetix.RebuyPerformed;
 import net.soltetix.RebuyResponseIndication;
+import net.soltetix.StateCompleteIndication;
+import net.soltetix.StateIndication;
 import net.soltetix.TableRemoved;
 
 final class TournamentPlay implements Dealer.Rules {
@@ -423,7 +425,7 @@ final class TournamentPlay implements Dealer.Rules {
 		broadcast(broadcast);
 	}
 
-	/** When one entrant is left (and no rebuy offer waits) he wins and the tournament ends, its break with it. */
+	/** When one entrant is left (and no rebuy offer waits) he wins and the tournament ends, its break (running or coming) with it. */
 	private boolean checkWinner() {
 		if (remaining > 1 || finishedAt >= 0) {
 			return finishedAt >= 0;
@@ -447,6 +449,18 @@ final class TournamentPlay implements Dealer.Rules {
 		finishedAt = System.currentTimeMillis();
 		synchronized (casino) {
 			tournament.status = 4;
+		}
+		if (breakComingUp) {
+			// the clients were told a break is coming: their state (taken at its completion) says none is
+			breakComingUp = false;
+			addonComingUp = false;
+			for (Iterator it = watchers.iterator(); it.hasNext();) {
+				Dealer.Watcher watcher = (Dealer.Watcher) it.next();
+				StateIndication state = new StateIndication();
+				state.tourState = state(watcher.player);
+				send(watcher.domain, state);
+				send(watcher.domain, new StateCompleteIndication());
+			}
 		}
 		if (onBreak) {
 			onBreak = false;

@@ -122,9 +122,11 @@ public class TableBreakController extends PanelController implements HandEventLi
 
     @Override
     public void onTournamentEvent(TournamentEvent event) {
+        // At the tournament's end no hand follows: its state then says whether a break is still shown.
         if (event.getType() == TournamentEventType.BREAK_STARTED ||
                 event.getType() == TournamentEventType.BREAK_ENDED ||
-                event.getType() == TournamentEventType.BREAK_IS_UPCOMING) {
+                event.getType() == TournamentEventType.BREAK_IS_UPCOMING ||
+                event.getType() == TournamentEventType.TOURNAMENT_FINISHED) {
             refreshBreakState();
         }
     }
