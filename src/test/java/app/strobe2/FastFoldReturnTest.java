@@ -2,14 +2,10 @@ package app.strobe2;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Font;
-import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 
@@ -33,8 +29,7 @@ import app.visitor.PoolView;
 import clock.SystemClock;
 import lobby3.LobbySubscription;
 import skin.AvatarSource;
-import skin.parse.FontInfo;
-import skin.parse.ValueParser;
+import skin.TestSkins;
 import strobe.table.EvlaDor;
 import strobe.table.StrobeLobbyPanel;
 import strobe.table.StrobeRowModel;
@@ -45,13 +40,7 @@ public class FastFoldReturnTest {
 
     @Test
     public void returnToFastFoldKeepsThePoolSubscribed() throws Exception {
-        AvatarSource skin = new AvatarSource();
-        skin.loadSkins(new ValueParser() {
-            public String parseString(String value) { return value; }
-            public FontInfo parseFontInfo(String value) { return new FontInfo(new Font("Dialog", Font.PLAIN, 10), false); }
-            public BufferedImage parseImage(String value) { return new BufferedImage(2, 3, BufferedImage.TYPE_INT_ARGB); }
-        }, DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(getClass().getResourceAsStream("/davinciconfig/flattened-config.xml")).getDocumentElement());
+        AvatarSource skin = TestSkins.load();
         CompositeMessageFormatter messages = new CompositeMessageFormatter();
         ComponentFactory components = new ComponentFactory(messages, null);
         GameRepository tables = new GameRepository(null, new ClientSettings(), new SystemClock());
