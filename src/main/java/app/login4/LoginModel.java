@@ -26,6 +26,8 @@ public class LoginModel implements LoginStateListener {
     private StateListener listener;
     private boolean visible;
     private String errorText = "";
+    private String user;
+    private SecureString password;
 
     public LoginModel(CredentialStore store, LobbyView lobby, LoginManager loginManager, MessageFormatter formatter) {
         this.store = store;
@@ -64,14 +66,17 @@ public class LoginModel implements LoginStateListener {
         LoginStateType state = event.getState();
         if (state == LoginStateType.DIALOG_LOGIN_ERROR) {
             errorText = formatter.format(errorKey(loginManager.getLastFailure()));
+        } else if (state == LoginStateType.LOGGED_IN && user != null) {
+            store.saveCredentials(user, password);
         }
         visible = state == LoginStateType.UPWD_CREDENTIALS_GATHERING || state == LoginStateType.DIALOG_LOGIN_ERROR;
         changed();
     }
 
     /**
-     * Both fields must be filled; the credentials are stored as the remember choices allow and
-     * handed to the lobby view.
+     * Both fields must be filled; the credentials are handed to the lobby view, and stored as the
+     * remember choices allow once the login is accepted (LOGGED_IN), so a refused one leaves the
+     * stored credentials as they were.
      */
     public void login(String user, SecureString password) {
         if (user.length() == 0) {
@@ -80,7 +85,8 @@ public class LoginModel implements LoginStateListener {
             errorText = formatter.format(LocalizationKey.LOBBY_DIALOG_LOGIN_PLEASE_ENTER_PASSWORD);
         } else {
             errorText = "";
-            store.saveCredentials(user, password);
+            this.user = user;
+            this.password = password;
             lobby.showDialog(user, password);
         }
         changed();

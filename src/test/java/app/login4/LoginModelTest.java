@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.busted.TicketPoller;
 import app.client2.ClientSettings;
+import app.credentials.CredentialsFile;
 import app.credentials.EmptyCredentialStore;
+import app.credentials.PropertiesCredentialStore;
 import app.lobby4.LobbyView;
 import app.login.LoginManager;
 import app.messages.LocalizationKey;
 import app.messages.MessageFormatter;
 import app.messages.MessageKey;
 import app.session.LoginError;
+import app.session.states.MetadataRequestState;
 import app.session2.AuthenticationInfoBuilder;
 import app.table.PlayerInfo;
 import app.ui.actions.ComponentFactory;
+import events.DirectMessageDispatcher;
 import java.awt.Rectangle;
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import messaging.Message2;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import security.SecureString;
 import skin.AvatarSource;
 import skin.TestSkins;
+import storage.PropertiesStorage;
 
 /**
  * The user name and password form: what it hands to the lobby view and the texts it shows.
@@ -100,5 +108,24 @@ public class LoginModelTest {
         manager.startUpwdLogin();
         manager.handleFailure(LoginError.AUTHENTICATION_FAILED);
         assertEquals("player1", panel.getUser());
+    }
+
+    @Test
+    public void aRefusedLoginLeavesTheCredentialsTheAcceptedOneStored() throws Exception {
+        File home = Files.createTempDirectory("credentials").toFile();
+        PropertiesCredentialStore store = new PropertiesCredentialStore(new CredentialsFile(home.getPath()),
+                new PropertiesStorage(home), true, true);
+        new LoginModel(store, lobby, manager, TEXTS).login("player2", new SecureString("secret".toCharArray()));
+        manager.setState(new MetadataRequestState(manager, new TicketPoller(600000, new DirectMessageDispatcher())));
+
+        LoginManager nextStart = new LoginManager(null, null, settings,
+                new AuthenticationInfoBuilder(() -> "HW_ID=V1-test", settings), new PlayerInfo(null),
+                (Message2 message) -> { });
+        settings.setMode("dialog");
+        new LoginModel(store, lobby, nextStart, TEXTS).login("player2", new SecureString("nope".toCharArray()));
+        nextStart.startUpwdLogin();
+        nextStart.handleFailure(LoginError.AUTHENTICATION_FAILED);
+        assertEquals("player2", store.getUser());
+        assertEquals("secret", new String(store.getPassword().getChars()));
     }
 }
