@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import protocol.data.LobbyId;
 import protocol.data.LobbyProperty;
 import protocol.data.PropertyData;
@@ -205,6 +206,8 @@ final class Casino {
 	private final List listeners = new CopyOnWriteArrayList();
 	private final Map dealers = new HashMap();
 	private final Map gameTables = new HashMap();
+	/** The cash tables whose row is to go out. */
+	private final Set changedTables = new HashSet();
 	/**
 	 * Registrations confirmed on a notification channel and waiting for the client's check, by
 	 * "player id/path/reference".
@@ -454,20 +457,35 @@ final class Casino {
 		listeners.remove(listener);
 	}
 
-	/** Tells the listeners that a table's row changed in the cash and quick-seat lobbies. */
-	void tableChanged(Table table) {
+	/**
+	 * Tells the listeners that a table's row changed in the cash and quick-seat lobbies: the changes
+	 * of the next half second go out as one row as it stands then (a leave's sit-out, abandoned hand
+	 * and stand-up one update), since the client takes in a row's updates on threads of their own,
+	 * and ones that come together can land in any order.
+	 */
+	void tableChanged(final Table table) {
 		if (table.tournament || table.pool != null) {
 			return;
 		}
-		Item item;
 		synchronized (this) {
-			item = cashItem(table);
+			if (!changedTables.add(table)) {
+				return;
+			}
 		}
-		for (Iterator it = listeners.iterator(); it.hasNext();) {
-			Listener listener = (Listener) it.next();
-			listener.changed(CASH_LOBBY, item);
-			listener.changed(QUICK_SEAT_LOBBY, item);
-		}
+		Dealer.TIMER.schedule(new Runnable() {
+			public void run() {
+				Item item;
+				synchronized (Casino.this) {
+					changedTables.remove(table);
+					item = cashItem(table);
+				}
+				for (Iterator it = listeners.iterator(); it.hasNext();) {
+					Listener listener = (Listener) it.next();
+					listener.changed(CASH_LOBBY, item);
+					listener.changed(QUICK_SEAT_LOBBY, item);
+				}
+			}
+		}, 500, TimeUnit.MILLISECONDS);
 	}
 
 	/** Tells the listeners that a tournament's row changed (a sit & go's in the sng lobby too). */
