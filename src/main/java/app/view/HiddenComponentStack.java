@@ -145,9 +145,19 @@ public class HiddenComponentStack implements ComponentListener {
     }
 
     private void restoreNext(Component component) {
-        // When nothing is queued, the controller is hidden and the owner, if still set, is closed.
+        // When nothing is queued, the owner, if still set, is closed, and the controller is hidden
+        // unless another modal panel is shown: one that showed while the hidden one was closing.
         if( hiddenStack.isEmpty() ) {
-            controller.hide();
+            boolean otherShown = false;
+            for( final Iterator i = hiddenMap.keySet().iterator(); i.hasNext(); ) {
+                final Component shown = (Component)i.next();
+                if( shown != component && shown.isVisible() ) {
+                    otherShown = true;
+                }
+            }
+            if( !otherShown ) {
+                controller.hide();
+            }
             if( owner != null ) {
                 this.owner.close();
             }

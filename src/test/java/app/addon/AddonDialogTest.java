@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -12,16 +13,21 @@ import org.junit.Test;
 import app.events2.TournamentEventType;
 import app.game.action.RebuyOfferedAction;
 import app.job.SessionId;
+import app.layout2.JPanelLayer;
 import app.lobby4.TournamentKind;
 import app.messages.IdentityMessageFormatter;
 import app.rebuy.addon.AddonState;
 import app.rebuy.phase.RebuyBaseState;
 import app.table.GameRepository;
 import app.table.Player;
+import app.table.SeatConfig;
 import app.table.Table;
 import app.table.Tournament;
 import app.client2.ClientSettings;
+import app.tableresults.TableEliminatedPanel;
 import app.ui.actions.ComponentFactory;
+import app.view.ForwardingListener;
+import app.view.HiddenComponentStack;
 import clock.SystemClock;
 import net.soltetix.RebuyOfferIndication;
 import seating.SeatId;
@@ -46,8 +52,8 @@ public class AddonDialogTest {
         tournament.addPlayer(me);
         table.getSeat(SeatId.of(3)).setPlayer(me);
         table.getHandContext().setSeatIndex(SeatId.of(3));
-        return new TableContext(table, skin, null, new ComponentFactory(new IdentityMessageFormatter(), null), null, null,
-                null, null, null);
+        return new TableContext(table, skin, registry, new ComponentFactory(new IdentityMessageFormatter(), null),
+                new ClientSettings(), null, null, null, null);
     }
 
     /** A rebuy offer and the add-on's start are for the player seated at the table: both open for him. */
@@ -83,6 +89,42 @@ public class AddonDialogTest {
         });
 
         assertFalse(dialog.getPresenter().getCosts().isActive());
+    }
+
+    /**
+     * The last hand ends in the add-on break: the client hears its place, then the tournament's end, before the
+     * table's stack of modal layers hears that its result box shows. The add-on dialog closes, and the box stays shown.
+     */
+    @Test
+    public void aResultBoxThatComesAsTheTournamentEndsInTheAddonBreakStaysShown() throws Exception {
+        TableContext context = tournamentTable();
+        final JPanel modalLayer = new JPanel();
+        final ForwardingListener modal = new ForwardingListener(new JPanelLayer(modalLayer));
+        final HiddenComponentStack stack = new HiddenComponentStack(null, modal);
+        final AddonDialog addon = new AddonDialog(null, context);
+        final TableEliminatedPanel box = new TableEliminatedPanel(context, null, null);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                stack.show(addon, modal);
+                stack.show(box, modal);
+                tournament.fireEvent(TournamentEventType.ADDON_STARTED);
+            }
+        });
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                tournament.fireEvent(TournamentEventType.PLAYER_FINISHED, Integer.valueOf(2), SeatConfig.EMPTY);
+                tournament.fireEvent(TournamentEventType.TOURNAMENT_FINISHED);
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // runs after the box's shown and the add-on dialog's hidden events
+            }
+        });
+
+        assertFalse(addon.getLayer().getContainer().isVisible());
+        assertTrue(box.getLayer().getContainer().isVisible() && modalLayer.isVisible());
     }
 
     /** The tournament table view builds its add-on dialog over the table's tournament (was a ClassCastException). */
