@@ -49,6 +49,7 @@ import app.betting.BettingModel;
 import app.betting.BettingPresenter;
 import app.breaks.BreakCountdownView;
 import app.buyin.Dispatcher;
+import app.buyin.RefreshTask;
 import app.buyin.ReserveChipsDialog;
 import app.buyin.TableBuyInPresenter;
 import app.buyin.ControlPanel;
@@ -462,6 +463,7 @@ public class TableViewFactory {
                         template().largeTable.cashier.position));
         TableBuyInPresenter presenter = new TableBuyInPresenter(context.getTable(), context.getLimitsDetails(),
                 accountService, actions);
+        presenter.addListener(new RefreshTask(actions, context));
         reserveChipsDialog = new ReserveChipsDialog(panel, presenter, new Dispatcher(actions, context),
                 context.getLimitsDetails());
         return reserveChipsDialog;

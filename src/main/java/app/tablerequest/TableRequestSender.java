@@ -173,11 +173,12 @@ public class TableRequestSender implements GameTableListener {
     }
 
     /**
-     * The buy-in closed without chips: the seat reservation is given up.
+     * The buy-in closed without chips: the seat reservation is given up, and the client has no seat.
      */
     @Override
     public void onPlayerAdded(Table table) {
         sendRequest(table, new CancelReservationRequest());
+        table.getHandContext().setSeatIndex(SeatId.NONE);
     }
 
     @Override

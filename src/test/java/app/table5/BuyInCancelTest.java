@@ -1,0 +1,57 @@
+package app.table5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.buyin.ReserveChipsDialog;
+import app.client2.ClientSettings;
+import app.messages.IdentityMessageFormatter;
+import app.table.GameRepository;
+import app.table.Table;
+import app.tablerequest.TableRequestSender;
+import app.ui.actions.ComponentFactory;
+import clock.SystemClock;
+import events.DirectMessageDispatcher;
+import java.util.ArrayList;
+import java.util.List;
+import messaging.Message2;
+import messaging.MessageHandler;
+import org.junit.Test;
+import poker.request.CancelReservationRequest;
+import seating.SeatId;
+import sessionmessage.DataMessage;
+import skin.TestSkins;
+import table.TableContext;
+
+/**
+ * The buy-in dialog of a cash table, as its window builds it with the table's requests: a Cancel
+ * gives the reserved seat up.
+ */
+public class BuyInCancelTest {
+
+    @Test
+    public void aCancelledBuyInGivesTheReservedSeatUp() throws Exception {
+        final List sent = new ArrayList();
+        DirectMessageDispatcher bus = new DirectMessageDispatcher();
+        bus.addHandler(new MessageHandler() {
+            public void handle(Message2 message) {
+                sent.add(((DataMessage) message).getData());
+            }
+        });
+        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
+        Table table = registry.getBuyInRequest(15L).addTable(15L);
+        ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
+        TableContext context = new TableContext(table, TestSkins.load(), registry, components, null, null, null, null, null);
+        TableViewFactory factory = new TableViewFactory(null, null, context, null, null, null, registry, null, null,
+                new TableRequestSender(registry, bus), null, null, null, null, null, null);
+        ReserveChipsDialog dialog = factory.createReserveChipsDialog(null);
+        table.getHandContext().setSeatIndex(SeatId.of(3));
+
+        dialog.accept("ACTION_CANCEL");
+
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0) instanceof CancelReservationRequest);
+        assertFalse(table.getHandContext().hasSeat());
+    }
+}
