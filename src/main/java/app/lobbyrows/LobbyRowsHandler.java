@@ -3,6 +3,8 @@ package app.lobbyrows;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.SwingUtilities;
+
 import app.game.action.AsyncHandLoadAction;
 import app.game.rules.LobbySubscriptions;
 import app.lobby4.LobbyId;
@@ -46,8 +48,12 @@ public class LobbyRowsHandler implements StartStopListener {
     // The player's registrations: the lists asked for at the lobby's selection
     // (RegistrationPoller) and the confirmed (un)registrations of the registration service.
 
-    public void handle(ChannelListMessage message) {
-        rules.getRegistrationManager().resetRegistrations(message.getChannels());
+    public void handle(final ChannelListMessage message) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                rules.getRegistrationManager().resetRegistrations(message.getChannels());
+            }
+        });
     }
 
     public void handle(AmountListMessage message) {

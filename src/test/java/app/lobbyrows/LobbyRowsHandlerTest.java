@@ -146,13 +146,43 @@ public class LobbyRowsHandlerTest {
      * the listener that follows his tournaments, with their start.
      */
     @Test
-    public void registrationsReadAfterTheRowsReachTheSeatStatusListener() throws InterruptedException {
+    public void registrationsReadAfterTheRowsReachTheSeatStatusListener() throws Exception {
         loadScheduledList();
         List followed = followTournaments();
 
         handler.handle(new ChannelListMessage("1 Daily"));
+        onEventThread();
 
         assertEquals(Arrays.asList("Daily " + (START + 7)), followed);
+    }
+
+    /**
+     * The registrations asked for at the lobby's selection are reset on the event thread the rows
+     * read them on, so a reading of the rows never sees them change under it.
+     */
+    @Test
+    public void theRegistrationsAreResetOnTheThreadTheRowsReadThemOn() throws Exception {
+        GameStrategy row = loadScheduledList();
+        final TournamentRowModel details = new TournamentRowModel(null, null, null, null, null, rules.getRegistrationManager());
+        details.setTournament(row);
+        final CountDownLatch handled = new CountDownLatch(1);
+        final List read = new ArrayList();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                read.add(details.isStarting());
+                try {
+                    handled.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                }
+                read.add(details.isStarting());
+            }
+        });
+        handler.handle(new ChannelListMessage("1 Daily"));
+        handled.countDown();
+        onEventThread();
+
+        assertEquals(Arrays.asList(false, false), read);
+        assertTrue(details.isStarting());
     }
 
     /**
@@ -166,11 +196,12 @@ public class LobbyRowsHandlerTest {
         rules.setStrategies(new GameStrategy[0]);
 
         handler.handle(new ChannelListMessage("1 Daily"));
-        assertEquals(Collections.emptyList(), followed);
         onEventThread();
+        assertEquals(Collections.emptyList(), followed);
 
         loadScheduledList();
         handler.handle(new ChannelListMessage("1 Daily"));
+        onEventThread();
         assertEquals(Arrays.asList("Daily " + (START + 7)), followed);
     }
 
