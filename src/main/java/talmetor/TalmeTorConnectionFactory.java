@@ -32,8 +32,8 @@ public class TalmeTorConnectionFactory implements XmppConnectionAction {
             return new NullTalmeTorListener();
         }
 
-        // Each call builds a new tracker, which registers another packet listener on this
-        // connection.
+        // Each call builds a new tracker, which registers another packet listener on this connection
+        // at each chat login.
         AsyncConnection asyncConnection = new AsyncConnection(executor, connection);
         return new TalmeTorTracker(asyncConnection, store, starPlayers);
     }

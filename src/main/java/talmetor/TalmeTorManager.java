@@ -9,13 +9,11 @@ class TalmeTorManager {
     static final Log LOG = Log.getInstance();
 
     private AsyncConnection connection;
+    private final TalmeTorCallback callback;
 
     public TalmeTorManager(final AsyncConnection connection, final TalmeTorCallback callback) {
         this.connection = connection;
-
-        // The listener is registered through the executor, so packets that arrive before that task
-        // runs do not reach it.
-        this.connection.addListener(new TalmeTorPacketListener(this, callback), new TalmeTorFilter(connection));
+        this.callback = callback;
 
         TalmeTorIqProvider provider = new TalmeTorIqProvider();
         // Queries in this namespace are parsed by TalmeTorIqProvider into the state and announce
@@ -24,6 +22,10 @@ class TalmeTorManager {
     }
 
     public void requestState() {
+        // Each chat login's session gets the listener (a new game login's chat logout disconnects,
+        // which drops the connection's packet listeners). It is registered through the executor,
+        // ahead of the request, so packets that arrive before that task runs do not reach it.
+        this.connection.addListener(new TalmeTorPacketListener(this, callback), new TalmeTorFilter(connection));
         final IQ iq = TalmeTorIqFactory.createStateRequest();
         iq.setTo(buildRecipient());
         connection.sendPacket(iq);

@@ -26,7 +26,10 @@ class TalmeTorTracker implements TalmeTorListener {
 
     @Override
     public void onSuccess() {
-        // After login, ask for the state; its reply is what can activate this tracker.
+        // A chat login is a new session, whose service holds none of the games sent before (a
+        // star player's ended session drops them), so they are sent again. After login, ask for
+        // the state; its reply is what can activate this tracker.
+        games.clear();
         service.requestState();
     }
 

@@ -2,6 +2,7 @@ package talmetor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import org.junit.Test;
 
 import app.events2.TableEvent;
 import app.events2.TableEventListener;
+import app.events2.TableEventType;
 import app.logging.Log;
 import app.logging.LoggerAdapter;
 import app.net.connection.ConnectionFactoryImpl;
@@ -68,6 +70,27 @@ public class TalmeTorConnectionFactoryTest {
 			Thread.sleep(50);
 		}
 		assertTrue(player2.isActive());
+	}
+
+	@Test
+	public void theStarPlayersTableReachesTheOtherAfterBothLogInToChatAgain() throws Exception {
+		BlockingQueue events1 = new LinkedBlockingQueue();
+		login(1001, "Player1", events1);
+		login(1002, "Player2", new LinkedBlockingQueue());
+		assertTableAdded(events1);
+		// a game login's new token (a server restart) logs each in to chat again
+		((ChatConnection) chats.get(0)).login(1001, 4711, "new-token", "Player1");
+		assertTableAdded(events1);
+		((ChatConnection) chats.get(1)).login(1002, 4711, "new-token", "Player2");
+		assertTableAdded(events1);
+	}
+
+	private void assertTableAdded(BlockingQueue events) throws InterruptedException {
+		TableEvent event;
+		do {
+			event = (TableEvent) events.poll(10, TimeUnit.SECONDS);
+		} while (event != null && event.getType() != TableEventType.TABLE_ADDED);
+		assertNotNull("the star player's table did not come", event);
 	}
 
 	private TalmeTorListener login(final int playerId, String nick, final BlockingQueue events) {
