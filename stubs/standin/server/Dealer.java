@@ -1737,7 +1737,7 @@ final class Dealer {
 		options.accountBalance = credits(funds(player));
 		options.minBuyIn = credits(table.minBuyIn());
 		options.minBuyAdjustment = new MinBuyInAdjustmentType(0);
-		options.maxBuyIn = credits(Math.min(maxBuyIn(player), funds(player)));
+		options.maxBuyIn = credits(Math.max(0, Math.min(maxBuyIn(player), funds(player))));
 		options.maxBuyAdjustment = new MaxBuyInAdjustmentType(0);
 		return options;
 	}

@@ -350,15 +350,20 @@ final class TournamentPlay implements Dealer.Rules {
 	}
 
 	private void endBreak() {
+		closeBreak();
+		raiseLevel();
+		scheduleLevelEnd();
+		dealer.resume();
+	}
+
+	/** The break ends, and the add-on period in it. */
+	private void closeBreak() {
 		onBreak = false;
 		broadcast(new BreakEnd());
 		if (addonOpen) {
 			addonOpen = false;
 			broadcast(new AddonEnd());
 		}
-		raiseLevel();
-		scheduleLevelEnd();
-		dealer.resume();
 	}
 
 	/** Busted players are offered a rebuy or finish; false holds the table during a break. */
@@ -463,8 +468,7 @@ final class TournamentPlay implements Dealer.Rules {
 			}
 		}
 		if (onBreak) {
-			onBreak = false;
-			broadcast(new BreakEnd());
+			closeBreak();
 		}
 		PartitionFinished end = new PartitionFinished();
 		end.remainingPlayers = results;
