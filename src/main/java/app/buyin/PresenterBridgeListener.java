@@ -4,8 +4,7 @@ import app.reserve.ReserveMoneyOptions;
 import app.tournament.TournamentActionAdapter;
 
 /**
- * Relays table events to the presenter. Both range events reset the range and reopen the dialog,
- * and reset hides it.
+ * Relays table events to the presenter. Both range events reset the range and reopen the dialog.
  */
 class PresenterBridgeListener extends TournamentActionAdapter {
     final TableBuyInPresenter presenter;
@@ -17,11 +16,6 @@ class PresenterBridgeListener extends TournamentActionAdapter {
     @Override
     public void onRangeChanged(ReserveMoneyOptions chips) {
         presenter.setChipRange(chips);
-    }
-
-    @Override
-    public void onReset() {
-        presenter.resetAmount();
     }
 
     @Override
