@@ -9,7 +9,8 @@
 // whether to muck. The house player checks or calls; a client that lets its decision time pass
 // folds (or checks). A client waiting for its turn is offered the pre-action boxes and the ticked
 // one acts at its turn; a client that asked to wait for the big blind sits hands out until the big
-// blind reaches its seat; a client whose stack is gone is offered its seat to buy chips again.
+// blind reaches its seat; a client whose stack is gone is offered its seat to buy chips again. A
+// seat reservation neither bought nor cancelled ends after the time it announces.
 package standin.server;
 
 import app.wrap.Wrapper;
@@ -71,6 +72,7 @@ import poker.messages.ReserveChipsOptionsResponse;
 import poker.messages.ReserveChipsResponse;
 import poker.messages.ReserveSeatResponse;
 import poker.messages.ResultBroadcast;
+import poker.messages.SeatReservationTimedOutIndication;
 import poker.messages.SeatReservedIndication;
 import poker.messages.SitDownResponse;
 import poker.messages.SitInResponse;
@@ -193,6 +195,8 @@ final class Dealer {
 		final DomainService domain;
 		final Casino.Player player;
 		int reservedSeat = -1;
+		/** Bumped at every reservation, so a stale reservation timeout does nothing. */
+		int reservations;
 		/** The player's choices (his private preferences): blinds and antes go in by themselves. */
 		boolean autoPostBlinds = true;
 		boolean autoPayAntes = true;
@@ -474,9 +478,13 @@ final class Dealer {
 		}
 	}
 
-	/** The seat is held for the client, who gets its buy-in range. */
-	private void reserveFor(Watcher watcher, int seat) {
+	/**
+	 * The seat is held for the client, who gets its buy-in range; unbought and uncancelled, the hold
+	 * ends after the time it was told (a busted player then stands up from the seat he kept).
+	 */
+	private void reserveFor(final Watcher watcher, final int seat) {
 		watcher.reservedSeat = seat;
+		final int reservation = ++watcher.reservations;
 		SeatReservedIndication reserved = new SeatReservedIndication();
 		reserved.reserveChipsOptions = buyInOptions(watcher.player);
 		reserved.seatNo = Byte.valueOf((byte) seat);
@@ -484,6 +492,19 @@ final class Dealer {
 		reserved.sessionCounter = new SessionCounter();
 		reserved.sessionCounter.counter = Long.valueOf(handNumber);
 		send(watcher, reserved);
+		later(new Runnable() {
+			public void run() {
+				if (watchers.contains(watcher) && watcher.reservedSeat == seat && watcher.reservations == reservation) {
+					watcher.reservedSeat = -1;
+					SeatReservationTimedOutIndication timedOut = new SeatReservationTimedOutIndication();
+					timedOut.seatIndex = Byte.valueOf((byte) seat);
+					send(watcher, timedOut);
+					if (seatOf(watcher.player) == seat) {
+						standUp(seat);
+					}
+				}
+			}
+		}, reserved.reserveSeatTime.intValue());
 	}
 
 	private boolean reservedBySomeoneElse(Watcher watcher, int seat) {
@@ -1636,8 +1657,8 @@ final class Dealer {
 				table.seats[seat].sittingOut |= table.seats[seat].stack == 0;
 				broadcastParticipant(seat);
 				Watcher owner = watcherOf(table.seats[seat].playerId);
-				// a client that lost his stack at a cash table keeps his seat to buy chips again
-				if (table.seats[seat].stack == 0 && table.rules == null && owner != null
+				// a client that lost his stack in this hand at a cash table keeps his seat to buy chips again
+				if (table.seats[seat].stack == 0 && holeCards[seat] != null && table.rules == null && owner != null
 						&& funds(owner.player) >= table.minBuyIn()) {
 					reserveFor(owner, seat);
 				}
