@@ -100,7 +100,7 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	}
 
 	/**
-	 * Once the listener is removed, seat updates no longer end the rebuy.
+	 * Once the listener is removed, the player's finish no longer ends the rebuy.
 	 */
 	public void close() {
 		super.close();

@@ -13,9 +13,9 @@ class RebuyEventListener extends TournamentActionAdapter {
 	}
 
 	/**
-	 * Any seat update, for any player index, closes the current rebuy.
+	 * The player's finish, at any place, closes the current rebuy.
 	 */
-	public void onSeatUpdated(final int playerIndex, SeatConfig seat) {
+	public void onEliminated(final int place, SeatConfig prize) {
 		rebuyController.endRebuy();
 	}
 }

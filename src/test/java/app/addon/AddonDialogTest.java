@@ -11,6 +11,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import app.events2.TournamentEventType;
+import app.game.action.PlayerFinishedHandler;
 import app.game.action.RebuyOfferedAction;
 import app.job.SessionId;
 import app.layout2.JPanelLayer;
@@ -29,6 +30,8 @@ import app.ui.actions.ComponentFactory;
 import app.view.ForwardingListener;
 import app.view.HiddenComponentStack;
 import clock.SystemClock;
+import credits.Credits;
+import net.soltetix.PlayerFinishedIndication;
 import net.soltetix.RebuyOfferIndication;
 import seating.SeatId;
 import skin.AvatarSource;
@@ -53,7 +56,7 @@ public class AddonDialogTest {
         table.getSeat(SeatId.of(3)).setPlayer(me);
         table.getHandContext().setSeatIndex(SeatId.of(3));
         return new TableContext(table, skin, registry, new ComponentFactory(new IdentityMessageFormatter(), null),
-                new ClientSettings(), null, null, null, null);
+                new ClientSettings(), new SystemClock(), null, null, null);
     }
 
     /** A rebuy offer and the add-on's start are for the player seated at the table: both open for him. */
@@ -124,6 +127,46 @@ public class AddonDialogTest {
         });
 
         assertFalse(addon.getLayer().getContainer().isVisible());
+        assertTrue(box.getLayer().getContainer().isVisible() && modalLayer.isVisible());
+    }
+
+    /**
+     * A busted player leaves his rebuy offer to run out: the server finishes him, which closes the offer, and his
+     * result box, which showed behind it, shows at once.
+     */
+    @Test
+    public void aRebuyOfferThatRunsOutClosesWhenThePlayerFinishesAndHisResultBoxShows() throws Exception {
+        final TableContext context = tournamentTable();
+        final JPanel modalLayer = new JPanel();
+        final ForwardingListener modal = new ForwardingListener(new JPanelLayer(modalLayer));
+        final HiddenComponentStack stack = new HiddenComponentStack(null, modal);
+        final TableEliminatedPanel box = new TableEliminatedPanel(context, null, null);
+        final RebuyDialogPresenter offer = new RebuyDialogPresenter(null, tournament, context);
+        tournament.getBlindClock().setChipLimit(new Credits(1500L));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                stack.show(box, modal);
+                stack.show(offer, modal);
+                RebuyOfferIndication indication = new RebuyOfferIndication(tournament.getStructure());
+                indication.responseTime = Long.valueOf(20000L);
+                new RebuyOfferedAction(indication, registry).perform();
+            }
+        });
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PlayerFinishedIndication finished = new PlayerFinishedIndication(tournament.getStructure());
+                finished.rank = Integer.valueOf(3);
+                new PlayerFinishedHandler(finished, registry).perform();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // runs after the box's shown and the offer's hidden events
+            }
+        });
+
+        assertFalse(offer.getLayer().getContainer().isVisible());
         assertTrue(box.getLayer().getContainer().isVisible() && modalLayer.isVisible());
     }
 
