@@ -39,24 +39,13 @@ import table.TableContext;
  * gives the reserved seat up, and a hand's end leaves an open buy-in open.
  */
 public class BuyInCancelTest {
+    private final List sent = new ArrayList();
+    private final GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
 
     @Test
     public void aCancelledBuyInGivesTheReservedSeatUp() throws Exception {
-        final List sent = new ArrayList();
-        DirectMessageDispatcher bus = new DirectMessageDispatcher();
-        bus.addHandler(new MessageHandler() {
-            public void handle(Message2 message) {
-                sent.add(((DataMessage) message).getData());
-            }
-        });
-        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
         Table table = registry.getBuyInRequest(15L).addTable(15L);
-        ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
-        TableContext context = new TableContext(table, TestSkins.load(), registry, components, null, null, null, null, null);
-        TableViewFactory factory = new TableViewFactory(null, null, context, null, null, null, registry, null, null,
-                new TableRequestSender(registry, bus), null, null, null, null, null, null);
-        ReserveChipsDialog dialog = factory.createReserveChipsDialog(null);
-        table.getHandContext().setSeatIndex(SeatId.of(3));
+        ReserveChipsDialog dialog = buyInAtSeatThree(table, null);
 
         dialog.accept("ACTION_CANCEL");
 
@@ -67,24 +56,11 @@ public class BuyInCancelTest {
 
     @Test
     public void aFreeSeatsBuyInOpenAtTheHandsEndStaysWithItsSeat() throws Exception {
-        final List sent = new ArrayList();
-        DirectMessageDispatcher bus = new DirectMessageDispatcher();
-        bus.addHandler(new MessageHandler() {
-            public void handle(Message2 message) {
-                sent.add(((DataMessage) message).getData());
-            }
-        });
-        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
         TournamentSettings cash = registry.getBuyInRequest(15L);
         cash.setCurrencyFactory(new CreditsFactory(MonetaryType.REAL_MONEY));
         cash.setStakes(new Credits(10), new Credits(5), new Credits(10), Credits.ZERO);
         Table table = cash.addTable(15L);
-        ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
-        TableContext context = new TableContext(table, TestSkins.load(), registry, components, null, null, null, null, null);
-        TableViewFactory factory = new TableViewFactory(null, null, context, null, new AccountManager(null, new SystemClock()),
-                null, registry, null, null, new TableRequestSender(registry, bus), null, null, null, null, null, null);
-        ReserveChipsDialog dialog = factory.createReserveChipsDialog(null);
-        table.getHandContext().setSeatIndex(SeatId.of(3));
+        ReserveChipsDialog dialog = buyInAtSeatThree(table, new AccountManager(null, new SystemClock()));
         table.getGame().onRangeChanged(new ReserveMoneyOptions(new Credits(200), new Credits(1000), new Credits(1),
                 new Credits(1000)));
 
@@ -93,5 +69,22 @@ public class BuyInCancelTest {
         assertTrue(((ReserveChipsModel) dialog.getController()).isVisible());
         assertTrue(table.getHandContext().hasSeat());
         assertTrue(sent.isEmpty());
+    }
+
+    /** The table window's buy-in dialog, its requests kept in sent, with the client's seat 3 reserved. */
+    private ReserveChipsDialog buyInAtSeatThree(Table table, AccountManager accounts) throws Exception {
+        DirectMessageDispatcher bus = new DirectMessageDispatcher();
+        bus.addHandler(new MessageHandler() {
+            public void handle(Message2 message) {
+                sent.add(((DataMessage) message).getData());
+            }
+        });
+        ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
+        TableContext context = new TableContext(table, TestSkins.load(), registry, components, null, null, null, null, null);
+        TableViewFactory factory = new TableViewFactory(null, null, context, null, accounts, null, registry, null, null,
+                new TableRequestSender(registry, bus), null, null, null, null, null, null);
+        ReserveChipsDialog dialog = factory.createReserveChipsDialog(null);
+        table.getHandContext().setSeatIndex(SeatId.of(3));
+        return dialog;
     }
 }
