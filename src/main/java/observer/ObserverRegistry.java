@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ObserverRegistry implements TableObserver, TournamentActionListener {
 
     private final List observers = new CopyOnWriteArrayList();
+    private boolean ended;
 
     public void add(TableObserver observer) {
         observers.add(observer);
@@ -152,11 +153,21 @@ public class ObserverRegistry implements TableObserver, TournamentActionListener
     }
 
     public void onRoundStart(List potWinners, Credits[] potAmounts, Credits rake) {
+        ended = true;
         handOn(() -> onEnd(potWinners, potAmounts, rake));
     }
 
     public void onReset() {
+        ended = false;
         handOn(() -> onHandFinished());
+    }
+
+    /**
+     * The table's session ends: a hand whose end was heard, but not yet its hand-complete message,
+     * is finished as that message would finish it.
+     */
+    public void close() {
+        if (ended) onReset();
     }
 
     private void handOn(Runnable event) {

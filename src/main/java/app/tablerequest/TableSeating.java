@@ -10,6 +10,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import app.table.TournamentSettings;
 import app.table.Tournament;
+import observer.ObserverRegistry;
 import poker.game.GameTableListener;
 
 import java.util.Iterator;
@@ -71,8 +72,8 @@ public class TableSeating {
     }
 
     /**
-     * A game session ended: a cash game leaves the registry; a tournament table stays in its
-     * tournament, no longer open.
+     * A game session ended: a cash game finishes the hand whose end it heard and leaves the
+     * registry; a tournament table stays in its tournament, no longer open.
      */
     public void unjoinTable(SessionId session) {
         AbstractTable game = registry.getTableContext(session);
@@ -81,6 +82,7 @@ public class TableSeating {
             table.setOpened(false);
             table.setPendingOpen(false);
         } else if (game != null) {
+            ((ObserverRegistry) game.findTable(session).getObservers()).close();
             registry.removeTable(session);
         }
     }

@@ -1,5 +1,6 @@
 package app.solneno;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
@@ -34,6 +35,7 @@ import app.table.Table;
 import app.table.TournamentSettings;
 import app.table.AbstractTable;
 import app.lobby4.TournamentKind;
+import app.tablerequest.TableSeating;
 import app.text.PlayerObjectMessage;
 import credits.Credits;
 import credits.CreditsFactory;
@@ -113,6 +115,11 @@ public class SolneNoLoggerTest {
 
     /** The server's messages of a hand that "you" folds to "me", through the table's handlers. */
     private void playHand(Table table, String handId) {
+        playHandToItsPot(table, handId);
+        new HandCompleteHandler(new HandCompleteBroadcast(SESSION), registry).perform();
+    }
+
+    private void playHandToItsPot(Table table, String handId) {
         StartingHandBroadcast start = new StartingHandBroadcast(SESSION);
         start.handId = handId;
         new StartingHandAction(start, registry).perform();
@@ -134,7 +141,6 @@ public class SolneNoLoggerTest {
         award.isSplitPot = Boolean.FALSE;
         result.results = Arrays.asList(award);
         new HandFinishAction(result, registry, null).perform();
-        new HandCompleteHandler(new HandCompleteBroadcast(SESSION), registry).perform();
     }
 
     private static PlayerCards cards(int seat) {
@@ -179,6 +185,19 @@ public class SolneNoLoggerTest {
         String history = writtenHistory(writer);
         assertFalse(history, history.contains("H2"));
         assertTrue(history, history.contains("End of hand H3"));
+    }
+
+    @Test
+    public void aHandWhosePotWasSeenIsWrittenOnceWhenTheTableIsLeftBeforeItsHandComplete() throws Exception {
+        AsyncSolneNoWriter writer = new AsyncSolneNoWriter(1000000, 2);
+        Table table = table(writer);
+        playHand(table, "H3");
+        playHandToItsPot(table, "H4");
+        // the Leave ends the table's session before the hand-complete message comes
+        new TableSeating(registry, null).unjoinTable(SESSION);
+
+        String history = writtenHistory(writer);
+        assertEquals(history, 1, history.split("End of hand H4").length - 1);
     }
 
     /**
