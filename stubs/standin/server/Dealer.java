@@ -397,6 +397,11 @@ final class Dealer {
 		return table;
 	}
 
+	/** A hand is in play (or about to be dealt); the tournament hears its end. */
+	synchronized boolean handRunning() {
+		return handRunning;
+	}
+
 	/** Deals the next hand when two players can play (a tournament's start or its break's end). */
 	synchronized void resume() {
 		scheduleHand();

@@ -113,6 +113,8 @@ final class TournamentPlay implements Dealer.Rules {
 	private boolean addonComingUp;
 	private boolean rebuyOpen;
 	private boolean addonOpen;
+	/** The break has started and waits for the table's running hand to end. */
+	private boolean breakDue;
 	private int breaks;
 	private int remaining;
 	private long prizePool;
@@ -313,7 +315,7 @@ final class TournamentPlay implements Dealer.Rules {
 		broadcast(new LevelUp());
 	}
 
-	/** The tables stop after their hands; rebuys end and the add-on opens at the first break. */
+	/** The tables stop after their hands; rebuys end. */
 	private void startBreak() {
 		onBreak = true;
 		breakComingUp = false;
@@ -336,12 +338,25 @@ final class TournamentPlay implements Dealer.Rules {
 				return;
 			}
 		}
+		breakDue = true;
+		if (!dealer.handRunning()) {
+			stopForBreak();
+		}
+	}
+
+	/**
+	 * The table stops: the add-on opens at the first break for the players still in (not one finished
+	 * in the hand the break waited for), and the break runs its length from here.
+	 */
+	private void stopForBreak() {
+		breakDue = false;
 		if (tournament.rebuys && breaks == 0) {
 			addonOpen = true;
 			addonComingUp = false;
 			broadcast(new AddonStart());
 		}
 		breaks++;
+		breakEndsAt = System.currentTimeMillis() + tournament.breakSeconds * 1000L;
 		later(new Runnable() {
 			public void run() {
 				endBreak();
@@ -380,7 +395,13 @@ final class TournamentPlay implements Dealer.Rules {
 				}
 			}
 		}
-		return !checkWinner() && !onBreak;
+		if (checkWinner()) {
+			return false;
+		}
+		if (breakDue) {
+			stopForBreak();
+		}
+		return !onBreak;
 	}
 
 	private void offerRebuy(final Entrant entrant) {
