@@ -16,7 +16,7 @@ public class LoadingAnimation extends Panel implements Runnable {
     private BufferedImage[] frames = null;
     private int frameIndex = 0;
 
-    private boolean running;
+    private volatile boolean running;
     
     public LoadingAnimation( int w, int h ) {
         super(null);
