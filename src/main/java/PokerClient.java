@@ -18,8 +18,11 @@ public class PokerClient {
 
   private static void showErrorDialog( String pMessage ) {
     final JOptionPane optionPane = new JOptionPane(pMessage);
-    final JDialog dialog = optionPane.createDialog( new JFrame(), "Error" );
+    final JFrame owner = new JFrame();
+    final JDialog dialog = optionPane.createDialog( owner, "Error" );
     dialog.setVisible( true );
+    dialog.dispose();
+    owner.dispose();
   }
 
   /**
