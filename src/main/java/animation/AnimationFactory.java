@@ -168,7 +168,7 @@ public class AnimationFactory implements Disposable {
 	public Tween arcMove(Point start, Point end, int duration) {
 		// Straight-line interpolation from start to end, with no keyframes or easing.
 		LinearPointInterpolator interpolator = new LinearPointInterpolator(start, end);
-		PointTween tween = new PointTween(this.clock, interpolator, start, duration);
+		PointTween tween = new PointTween(this.clock, interpolator, end, duration);
 		startIfAuto(tween);
 		return tween;
 	}
