@@ -11,6 +11,7 @@ public class AnimationGroup implements Modifier {
 	private ArrayList entries = new ArrayList();
 	private Runnable onFinished;
 	private Runnable onCancelled;
+	private boolean endReported;
 
 	public AnimationGroup(Runnable onFinished) {
 		this.onFinished = onFinished;
@@ -32,6 +33,7 @@ public class AnimationGroup implements Modifier {
 
 	@Override
 	public void start() {
+		endReported = false;
 		for (AnimationEntry e : (ArrayList<AnimationEntry>) entries) {
 			e.start();
 		}
@@ -44,8 +46,9 @@ public class AnimationGroup implements Modifier {
 		for (AnimationEntry e : (ArrayList<AnimationEntry>) entries) {
 			e.report();
 		}
-		if (isFinished()) {
-			// Runs on every update while all entries are finished, not only once.
+		if (isFinished() && !endReported) {
+			// Runs once, on the first update where all entries are finished.
+			endReported = true;
 			onCancelled.run();
 		}
 	}
