@@ -92,9 +92,11 @@ public class QueueManager implements Modifier {
                 started.add(name);
             } catch (Throwable throwable) {
                 exceptionReporter.report("Exception when starting queue " + name, throwable);
-                queues.remove(name);
+                finished.add(name);
             }
         }
+
+        removeFinishedQueues();
     }
 
     /**
