@@ -12,6 +12,7 @@ import app.table.Table;
 import app.table.TableRegistry;
 import app.view.PanelController;
 import app.view.StateListener;
+import seating.SeatId;
 
 /**
  * Keeps an action panel in step with the local seat. It listens to the hand context for client
@@ -59,8 +60,9 @@ public abstract class BaseActionPanel extends PanelController implements SeatEve
 	public void onClientStatus(ClientEvent cse) {
 		if (cse.getType() == ClientStatusType.CLIENT_SEAT_INDEX) {
             Table tm = this.gameContext.getTable();
-            // The seat index changed, so the seat listener is attached to the seat at the new
-            // index.
+            // The seat index changed, so the seat listener moves from the old seat (argument 0) to
+            // the seat at the new index.
+            tm.getSeat((SeatId) cse.getArgs()[0]).removeSeatEventListener(this);
             tm.getSeat(tm.getHandContext().getSeatIndex()).addSeatEventListener(this);
 		}
 		if (cse.getType() == ClientStatusType.PLAYER_SWAP_CARDS_OPTION_CHANGED) {
