@@ -98,13 +98,13 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     }
 
     /**
-     * The hand-context listener is removed only when a table exists and the player id is set and
-     * is the player at this table. The game listener is always removed.
+     * The hand-context listener is removed whenever a table exists. The game listener is always
+     * removed.
      */
     private void dispose() {
         game.removeListener(this);
         Table table = getTable();
-        if (table != null && game.getMyPlayerId() != -1 && game.getMyPlayerId() == table.getButtonPlayer().getId())
+        if (table != null)
             table.getHandContext().removeListener(this);
     }
 
