@@ -82,7 +82,7 @@ public class Address {
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         if (scheme != null && scheme.getName().length() > 0) {
-            buffer.append(scheme);
+            buffer.append(scheme.getName());
             buffer.append(':');
         }
         if (content != null)
