@@ -30,8 +30,8 @@ public class HandlerChain implements OpenHandler {
     public boolean open(Address address) throws IOException {
         OpenHandler handler = findHandler(address);
         if (handler != null)
-            handler.open(address);
-        return handler != null;
+            return handler.open(address);
+        return false;
     }
 
     public void add(OpenHandler handler) {
