@@ -14,8 +14,8 @@ public class QueryParser {
         final String[] params = s.split("&");
         for (String param : params) {
             try {
-                String[] pair = param.split("=");
-                map.put(pair[0], URLDecoder.decode(pair[1], "UTF-8"));
+                String[] pair = param.split("=", 2);
+                map.put(pair[0], pair.length > 1 ? URLDecoder.decode(pair[1], "UTF-8") : "");
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
             }
