@@ -105,7 +105,8 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 		JCheckBox checkBox = getButton(constraint);
 
 		if (checkBox != null) {
-			// setSelected fires no ActionEvent, so selectedCheckBox is left unchanged here.
+			// setSelected fires no ActionEvent, so selectedCheckBox is updated here.
+			selectedCheckBox = checkBox;
 			checkBox.setSelected(true);
 		} else {
 			logger.warn(this, "Tried to set the selection of a checkbox for an unhandled action constraint type: " + constraint);
