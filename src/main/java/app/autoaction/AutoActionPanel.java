@@ -117,12 +117,12 @@ public class AutoActionPanel extends PanelLayer implements ClientStatusListener,
 
 		SeatId mySeatId = table.getHandContext().getSeatIndex();
 
-		// With an invalid seat both flags are false and the panel becomes visible. The available
+		// With an invalid seat both flags are false and the panel is hidden. The available
 		// action list is not checked here.
 		boolean away = (mySeatId.isValid() && table.getSeat(mySeatId).getPlayer().isAway());
 		boolean sittingOut = (mySeatId.isValid() && table.getHandContext().isSittingOut());
 
-		boolean visible = away == false && sittingOut == false;
+		boolean visible = mySeatId.isValid() && away == false && sittingOut == false;
 		((AutoActionCheckboxPanel)getLayer()).setVisible(visible);
 	}
 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import poker.messages.AutoInTurnOptionsIndication;
 import poker.messages2.AutoInTurnOption;
+import seating.SeatId;
 import table.TableContext;
 
 /**
@@ -39,5 +40,21 @@ public class AutoActionPanelTest {
         new BoardCardAction(offer, registry).perform();
 
         assertTrue(boxes.isVisible());
+    }
+
+    @Test
+    public void theBoxesHideWhenThePlayerLeavesHisSeat() {
+        GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
+        Table table = registry.getBuyInRequest(102L).addTable(102L);
+        TableContext context = new TableContext(table, null, registry,
+                new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
+        AutoActionCheckboxPanel boxes = new AutoActionCheckboxPanel(context.getLimits());
+        new AutoActionPanel(null, context, boxes);
+        table.getHandContext().setSeatIndex(SeatId.of(3));
+        boxes.setVisible(true);
+
+        table.getHandContext().setSeatIndex(SeatId.NONE);
+
+        assertFalse(boxes.isVisible());
     }
 }
