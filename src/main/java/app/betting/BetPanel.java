@@ -423,8 +423,8 @@ public class BetPanel
         }
         this.settingInput = settingInput;
         inputField.setText(inputText);
-        this.settingInput = false;
         focusInput();
+        this.settingInput = false;
     }
 
     public void setPotVisible(boolean visible) {
@@ -504,10 +504,11 @@ public class BetPanel
     private void setInputVisible(boolean visible) {
         // Focus is requested only on the change from hidden to shown, so repeated calls with true
         // do not pull focus again.
-        if (visible && !inputField.isVisible()) {
+        boolean shown = visible && !inputField.isVisible();
+        inputField.setVisible(visible);
+        if (shown) {
             inputField.requestFocus();
         }
-        inputField.setVisible(visible);
         leftBox.setVisible(visible);
         rightBox.setVisible(visible);
         buttonPanel.setVisible(visible);
