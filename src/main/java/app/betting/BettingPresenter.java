@@ -185,7 +185,9 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
         if (command.equals("ACTION_BET_SLIDER_BUTTON")) {
             Integer index = (Integer) args[0];
             Integer key = (Integer) ((BettingModel) getController()).getOptionKeys().get(index);
-            Credits amount = ((BettingModel) getController()).getBettingRules().create(key.intValue());
+            Credits amount = key.intValue() == Integer.MAX_VALUE
+                    ? ((BettingModel) getController()).getBettingRules().create(((BettingModel) getController()).getOptionValue(((BettingModel) getController()).getOptionCount() - 1))
+                    : ((BettingModel) getController()).getBettingRules().create(key.intValue());
             applyBetAmount(((BettingModel) getController()).roundToStep(amount));
             dismiss();
         } else if (command.equals("ACTION_BUTTON")) {
