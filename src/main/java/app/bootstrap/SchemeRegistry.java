@@ -59,6 +59,9 @@ public class SchemeRegistry implements AddressParser {
 			prefix = (String) iterator.next();
 		} while (!trimmedUrl.startsWith(prefix));
 
+		if (trimmedUrl.length() <= prefix.length())
+			throw new InvalidAddressException(url);
+
 		// Drops the prefix plus one separator character: for "about:blank", prefix "about" leaves
 		// content "blank".
 		return new Address((Scheme) this.handlers.get(prefix),
