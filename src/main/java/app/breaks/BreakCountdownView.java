@@ -88,7 +88,7 @@ public class BreakCountdownView extends PanelLayer {
 
     @Override
     public void dismiss() {
-        ((BreakInfoPanel) getLayer()).setComingUp(((TableBreakController) getController()).isOnBreak());
+        ((BreakInfoPanel) getLayer()).setComingUp(!((TableBreakController) getController()).isOnBreak());
     }
 
 

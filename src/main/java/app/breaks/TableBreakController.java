@@ -98,7 +98,7 @@ public class TableBreakController extends PanelController implements HandEventLi
 
         // The flag is only updated while visible, so a hidden overlay keeps its last value.
         if (visible) {
-            setOnBreak(tournament.isBreakUpcomingOrActive());
+            setOnBreak(tournament.isOnBreak());
         }
     }
 

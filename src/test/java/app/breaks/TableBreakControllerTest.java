@@ -3,14 +3,23 @@ package app.breaks;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 import app.busted.ActionFactory;
 import app.busted.TableMessageHandler;
 import app.client2.ClientSettings;
+import app.events2.TournamentEventType;
 import app.job.SessionId;
 import app.lobby4.TournamentKind;
 import app.messages.IdentityMessageFormatter;
+import app.promo2.SettingsDialogTest;
+import app.rounding.IdentityShift;
+import app.swing.ProgressCirclePanel;
 import app.table.GameRepository;
 import app.table.Table;
 import app.table.Tournament;
@@ -23,6 +32,7 @@ import model2.TourState;
 import model2.TourStateKey;
 import net.soltetix.PartitionFinished;
 import net.soltetix.StateIndication;
+import skin.TestSkins;
 import table.TableContext;
 
 /**
@@ -75,5 +85,23 @@ public class TableBreakControllerTest {
         handler.handle(new PartitionFinished(partition));
 
         assertFalse(overlay.isVisible());
+    }
+
+    @Test
+    public void aBreakThatStartsShowsItsCountdownRingInsteadOfTheComingUpText() throws Exception {
+        BreakCountdownView view = new BreakCountdownView(new TableContext(table, TestSkins.load(), null,
+                new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null));
+        List rings = new ArrayList();
+        SettingsDialogTest.collect((Container) view.getLayer(), ProgressCirclePanel.class, rings);
+        tournament.setBreakRule(new IdentityShift(3600000L, 300000L));
+        tournament.setBreakComingUp(true);
+        table.setInPlay(false);
+        assertFalse(((Component) rings.get(0)).isVisible());
+
+        tournament.setBreakComingUp(false);
+        tournament.setOnBreak(true);
+        tournament.fireEvent(TournamentEventType.BREAK_STARTED, Long.valueOf(300000L));
+
+        assertTrue(((Component) rings.get(0)).isVisible());
     }
 }
