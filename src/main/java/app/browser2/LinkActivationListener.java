@@ -28,7 +28,7 @@ class LinkActivationListener implements HyperlinkListener {
 			try {
 				callback.open(resolver.parse(location));
 			} catch (IOException e) {
-				Log.getInstance().isDebug(e);
+				Log.getInstance().error(this, "Could not open link " + location + ": " + e);
 			}
 		}
 	}
