@@ -19,7 +19,7 @@ class SystemInfo {
             return text.toString();
 
         } catch (Exception e) {
-            return "Exception when fetching java info - " + e.getCause();
+            return "Exception when fetching java info - " + e;
         }
     }
 
@@ -34,7 +34,7 @@ class SystemInfo {
             return text.toString();
 
         } catch (Exception e) {
-            return "Exception when fetching OS info - " + e.getCause();
+            return "Exception when fetching OS info - " + e;
         }
     }
 }
