@@ -171,7 +171,9 @@ public class TableMessageHandler implements ActionList {
     }
 
     public void handle(SitDownResponse response) {
-        run(actions.createAction(response, reply));
+        if (reply != null) {
+            run(actions.createAction(response, reply));
+        }
     }
 
     public void handle(HurryUpIndication hurryUp) {
