@@ -143,6 +143,9 @@ public class ReserveChipsDialog extends PanelLayer implements StringListener, Po
     }
 
     private void updateSliderRange() {
+        if (((ReserveChipsModel)getController()).getSlider() == null) {
+            return;
+        }
         int minValue = 0;
         // Highest slider index
         int maxValue = ((ReserveChipsModel)getController()).getSlider().size() - 1;
