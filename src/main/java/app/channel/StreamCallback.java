@@ -5,6 +5,8 @@ import com.melvanix.gfp.client.StreamHandler;
 
 import java.io.InputStream;
 
+import app.logging.Log;
+
 /**
  * Feeds each stream from the channel into the router and closes it afterwards.
  */
@@ -29,7 +31,8 @@ class StreamCallback implements StreamHandler {
         try {
             owner.registry.dispatchStream(data);
         } catch (RuntimeException e) {
-            // errors while dispatching are ignored; the stream is still closed
+            // errors while dispatching are logged; the stream is still closed
+            Log.getInstance().error(e);
         } finally {
             // Closed on every path, including after a dispatch error.
             closeQuietly(data);
