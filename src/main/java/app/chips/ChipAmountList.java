@@ -1,6 +1,7 @@
 package app.chips;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class ChipAmountList implements ChipCollection {
 
   @Override
   public String toString() {
-    return amounts.toString();
+    return Arrays.toString(amounts);
   }
 
   @Override
