@@ -128,7 +128,7 @@ public class ClientLock {
     }
 
     private void notifyStateListeners() {
-        Iterator sli = stateListeners.iterator();
+        Iterator sli = new HashSet(stateListeners).iterator();
         while (sli.hasNext()) {
             LockStateListener next = (LockStateListener) sli.next();
             next.onStateChanged(state);
