@@ -58,8 +58,8 @@ class ComboTextField extends JTextField implements MouseListener {
 
     Rectangle rect = getBounds();
     // The text area starts 2px past the icon and stops before the right image plus 17px. For
-    // example, width 160, icon 16 and right image 8 give x = 18 and width = 160 - 18 - 25 = 117.
-    int leftX = icons.normalImage.getWidth(null) + 2;
+    // example, width 160, icon 16 and right image 8 give x = 22 and width = 160 - 22 - 25 = 113.
+    int leftX = 4 + icons.normalImage.getWidth(null) + 2;
     int rightWidth = editor.style.normalRightImage.getWidth(null);
     rightWidth += 17;
     rect.setLocation(leftX, 0);
