@@ -29,7 +29,7 @@ public class TabPaneUI extends BasicTabbedPaneUI {
     this.tabOverlap = tabOverlap;
     // The distance left of a tab's x where its left neighbour's right edge is drawn. For example,
     // a 12px right image with overlap 4 gives 8.
-    tabOffset = this.images.pressedRightImage.getWidth(null) - tabOverlap;
+    tabOffset = this.images.normalRightImage.getWidth(null) - tabOverlap;
   }
 
   @Override
