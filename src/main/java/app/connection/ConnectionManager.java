@@ -5,6 +5,7 @@ import com.melvanix.gfp.client.ErrorCode;
 import logging.Logger2;
 import logging.LoggerFactory;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -22,21 +23,25 @@ public class ConnectionManager implements EventDispatcher2 {
     	logger = LoggerFactory.getLogger(ConnectionManager.class);
         this.executor = executor;
         this.transport = transport;
-        this.connections = new HashSet();
+        this.connections = Collections.synchronizedSet(new HashSet());
     }
 
     /** Open connection to specified host and port. */
     public void openConnection(final Connection connection, final String host, final int port) {
     	// A tracked connection is not opened twice. The failure and close tasks remove it, so it
     	// can be reopened.
-    	if (connections.contains(connection))
+    	if (!connections.add(connection))
     		return;
         if (logger.isDebugEnabled())
             logger.debug("Opening connection to: " + host + ":" + port);
-    	// The connection is added only after connect returns, so an entry whose connect threw is
-    	// never tracked.
-    	transport.connect(this, connection, host, port);
-        connections.add(connection);
+    	// The connection is added before connect is called, and removed again if connect throws,
+    	// so an entry whose connect threw is never tracked.
+    	try {
+    		transport.connect(this, connection, host, port);
+    	} catch (RuntimeException e) {
+    		connections.remove(connection);
+    		throw e;
+    	}
     }    
     
     /** Close connection for specified reason. */
