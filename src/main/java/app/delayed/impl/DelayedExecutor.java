@@ -74,6 +74,8 @@ public class DelayedExecutor implements DelayedScheduler, Runnable
                 // Loops so spurious wakeups and interrupts go back to waiting.
                 while (this.queue.isEmpty())
                 {
+                    if (!this.running)
+                        return;
                     // Sleep until entries are added to the queue.
                     try
                     {
