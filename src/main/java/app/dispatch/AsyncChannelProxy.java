@@ -62,7 +62,11 @@ public class AsyncChannelProxy implements ChatChannel {
     final ChatChannel resolve() {
         try {
             return (ChatChannel) future.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new NoOpChatChannel();
         } catch (Exception e) {
+            logger.broadcast(this, "Opening the chat channel failed due to " + e);
             return new NoOpChatChannel();
         }
     }
