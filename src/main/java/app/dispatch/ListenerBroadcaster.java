@@ -5,6 +5,7 @@ import chat.ChatChannelListener;
 import chat.ChatMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -20,7 +21,7 @@ public class ListenerBroadcaster implements ChatChannelListener {
     /**
      * A set, so a listener added twice is held once and notified once.
      */
-    private final Set listeners = new HashSet();
+    private final Set listeners = Collections.synchronizedSet(new HashSet());
 
     public void addListener(ChatChannelListener listener) {
         listeners.add(listener);
