@@ -90,10 +90,14 @@ public class InboundMessageHandler implements MessageVisitor {
 
     try {
       GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(data));
-      Message2 inner = this.codec.deserialize(stream);
-      // Because this re-enters accept, a nested BinaryMessage is itself decompressed and
-      // dispatched again.
-      inner.accept(this);
+      try {
+        Message2 inner = this.codec.deserialize(stream);
+        // Because this re-enters accept, a nested BinaryMessage is itself decompressed and
+        // dispatched again.
+        inner.accept(this);
+      } finally {
+        stream.close();
+      }
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
