@@ -92,13 +92,13 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
 
     /**
      * str is the real-money line and str2 the play-money line. Without showCashier only str is
-     * shown, so a null str leaves the menu empty.
+     * shown, or str2 when str is null.
      */
     public void setBalances(String str, String str2) {
         if (this.showCashier) {
             fillMenu(this.dravoLix, str, str2);
         } else {
-            fillMenu(this.dravoLix, str);
+            fillMenu(this.dravoLix, str != null ? str : str2);
         }
     }
 

@@ -11,6 +11,7 @@ import app.ui.actions.ComponentFactory;
 import clock.SystemClock;
 import credits.Credits;
 import credits.CreditsType;
+import credits.MonetaryType;
 import deeplink.LinkSender;
 import message2.QueryXmlMessage;
 import messaging.MessageBus;
@@ -100,5 +101,23 @@ public class AccountDravoLixTest {
         // the skin keys stand as the item texts here
         item(nick, "Skin.link.CASHIER").doClick();
         assertEquals("CASHIER", links.get(0));
+    }
+
+    /** A play-money-only account whose lobby shows no cashier lines still sees its play money. */
+    @Test
+    public void aPlayMoneyOnlyAccountWithoutTheCashierLinesShowsItsPlayMoney() throws Exception {
+        CompositeMessageFormatter texts = new CompositeMessageFormatter();
+        texts.addFormatter(new ResourceBundleFormatter(ResourceBundle.getBundle("davinciconfig/lang")));
+        ComponentFactory factory = new ComponentFactory(texts, null);
+        AvatarSource skin = TestSkins.load();
+        AccountManager accounts = new AccountManager(null, new SystemClock());
+        DravoLixBar bar = new DravoLixBar(factory, skin, false, new ToolbarActions(skin), new PlayerInfo(null), false);
+        new AccountDravoLix(bar, accounts, factory, null, null, true);
+        ThemedMenu balance = (ThemedMenu) menus(bar, new ArrayList()).get(0);
+
+        Credits play = new Credits(5000, new CreditsType(MonetaryType.PLAY_MONEY));
+        accounts.updateAccount(play);
+        assertEquals(1, balance.getItemCount());
+        assertEquals("Play money: " + play.format(), balance.getItem(0).getText());
     }
 }
