@@ -15,14 +15,22 @@ public class ProcessExecutor {
 		ExecutionResult result = new ExecutionResult(terminator);
 		CompletionLatch latch = new CompletionLatch();
 		// stderr drains on its own thread so a full error pipe cannot block stdout.
-		new Thread(new StreamPump(process.getErrorStream(), result.getStdErrStream()), "ESG").start();   //stderr
+		Thread errPump = new Thread(new StreamPump(process.getErrorStream(), result.getStdErrStream()), "ESG");
+		errPump.start();   //stderr
 		new Thread(createWaiter(process, result, latch, terminator), "BPR").start();   //normal output
 		// Waits at most timeoutMillis; only the stdout waiter counts the latch down.
 		latch.await(timeoutMillis);
-		// Still running after the wait means stdout did not finish in time; neither thread is
-		// stopped.
-		if (result.isRunning())
+		// Still running after the wait means stdout did not finish in time; the process is
+		// destroyed so both threads can end.
+		if (result.isRunning()) {
 			result.setDeadlocked(true);
+			process.destroy();
+		}
+		try {
+			errPump.join(timeoutMillis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 
 		return result;
 	}
