@@ -48,8 +48,17 @@ class ProcessWaiter implements Runnable {
 			new TerminatedStreamCopier(process.getInputStream(), result.getStdoutStream(), terminator).run();
 		}
 
-		// Always records 0; the child's exit code is not read.
-		result.setReturnValue(0);
+		// Records the child's exit code; 0 if it cannot be read yet.
+		int returnValue = 0;
+		try {
+			returnValue = terminator == null ? process.waitFor() : process.exitValue();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			Log.logException(e);
+		} catch (IllegalThreadStateException e) {
+			Log.logException(e);
+		}
+		result.setReturnValue(returnValue);
 		result.setRunning(false);
 	}
 }
