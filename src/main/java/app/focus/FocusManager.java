@@ -1,5 +1,6 @@
 package app.focus;
 
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -21,7 +22,7 @@ public class FocusManager implements FocusHandler {
 
     private FocusInterest active;
     /**
-     * A TreeSet ordered by timeout: interests with equal timeouts count as one element.
+     * A TreeSet ordered by timeout: interests with equal timeouts are still kept as separate elements.
      */
     private SortedSet pending;
     private Scheduler scheduler;
@@ -32,7 +33,17 @@ public class FocusManager implements FocusHandler {
     public FocusManager(Preferences prefs, Scheduler scheduler) {
         this.settings = prefs;
         this.scheduler = scheduler;
-        pending = new TreeSet(new InterestComparator());
+        pending = new TreeSet(tieBreaking(new InterestComparator()));
+    }
+
+    private static Comparator tieBreaking(final Comparator byTimeout) {
+        return new Comparator() {
+            public int compare(Object a, Object b) {
+                int c = byTimeout.compare(a, b);
+                if (c != 0 || a.equals(b)) return c;
+                return Integer.compare(a.hashCode(), b.hashCode());
+            }
+        };
     }
 
 
