@@ -9,7 +9,7 @@ public class InterestComparator implements Comparator {
      * Ascending by timeout. A result of zero makes a TreeSet treat two interests as duplicates.
      */
     public int compareInterests(FocusInterest interest1, FocusInterest interest2) {
-        return (int)(interest1.getTimeout() - interest2.getTimeout());
+        return interest1.getTimeout() < interest2.getTimeout() ? -1 : (interest1.getTimeout() == interest2.getTimeout() ? 0 : 1);
     }
 
 
