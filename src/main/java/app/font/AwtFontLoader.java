@@ -25,9 +25,12 @@ public class AwtFontLoader implements FontSink
             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
             // The stream is read as TrueType. A bad format and a read failure are logged
             // separately and never rethrown.
-            java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, resource.openStream());
-            // Registering makes the font available by name to later AWT font lookups.
-            ge.registerFont(font);
+            try (java.io.InputStream in = resource.openStream())
+            {
+                java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, in);
+                // Registering makes the font available by name to later AWT font lookups.
+                ge.registerFont(font);
+            }
         }
         catch (FontFormatException e)
         {
