@@ -2,6 +2,9 @@ package app.font;
 
 import app.logging.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import fonts.FontSink;
 
 import javafx.scene.text.Font;
@@ -20,10 +23,17 @@ public class JavaFxFontLoader implements FontSink
     {
         // Size 1.0 only serves to register the font. loadFont returns null instead of throwing
         // when the stream cannot be loaded as a font.
-        Font font = Font.loadFont(resource.openStream(), 1.0);
-        if (font == null)
+        try (InputStream stream = resource.openStream())
         {
-            log.error(this, "Failed to register font, path: " + id);
+            Font font = Font.loadFont(stream, 1.0);
+            if (font == null)
+            {
+                log.error(this, "Failed to register font, path: " + id);
+            }
+        }
+        catch (IOException e)
+        {
+            log.error(this, "Failed to close font stream, path: " + id);
         }
     }
 }
