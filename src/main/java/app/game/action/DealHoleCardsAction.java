@@ -47,8 +47,8 @@ public class DealHoleCardsAction extends TableAction {
     void updatePlayer(Table table, ParticipantInfo info, long playerId, Player player) {
         SeatId seatId = SeatId.fromValue(info.getIndex());
         table.getSeat(seatId).setPlayer(player);
-        // The seat index comes from table.getActiveSeat(), not from the broadcast's index.
-        player.setSeatIndex(table.getActiveSeat());
+        // The seat index comes from the broadcast's index, the seat the player was placed in.
+        player.setSeatIndex(info.getIndex());
         player.setNickname(info.getNickname());
         player.setLastSeenTime(info.getSeatedTime());
         // The local player records its seat; any other player triggers a seated notification.
@@ -100,7 +100,8 @@ public class DealHoleCardsAction extends TableAction {
 
     private void updateAllIn(Table table, Player player, boolean localPlayer){
         // Only action type value 4 counts as all-in.
-        player.setAllIn(broadcast.getPlayerInfo().getPlayerState().getBettingState().getValue() == 4);
+        BettingState stateType = broadcast.getPlayerInfo().getPlayerState().getBettingState();
+        player.setAllIn(stateType != null && stateType.getValue() == 4);
         if(localPlayer){
             table.getHandContext().setLocalAllIn(player.isAllIn());
         }

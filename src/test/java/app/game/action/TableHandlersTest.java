@@ -312,6 +312,27 @@ public class TableHandlersTest {
         assertEquals(SeatState.SITTING_OUT, table.getSeat(SeatId.of(5)).getState());
     }
 
+    /** The reset check allows an update without a betting state; the rest of the update still applies. */
+    @Test
+    public void aParticipantUpdateWithoutABettingStateIsStillApplied() {
+        ParticipantInfo info = new ParticipantInfo();
+        info.index = Byte.valueOf((byte) 5);
+        info.nickname = "bob";
+        info.userId = new UserId();
+        info.userId.id = Long.valueOf(5);
+        info.seatedTime = Long.valueOf(0);
+        info.bet = wire(0);
+        info.stack = wire(600);
+        info.playerState = new PlayerState();
+        info.playerState.playingHistoryState = new PlayingHistoryState(0);
+        ParticipantInfoUpdateBroadcast update = new ParticipantInfoUpdateBroadcast(SESSION);
+        update.playerInfo = info;
+
+        new DealHoleCardsAction(update, registry, null).perform();
+
+        assertEquals(SeatState.SITTING_OUT, table.getSeat(SeatId.of(5)).getState());
+    }
+
     private static ParticipantAmount share(int seat, long amount) {
         ParticipantAmount share = new ParticipantAmount();
         share.participantIndex = index(seat);
