@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
@@ -47,6 +48,7 @@ public class HandFinishAction extends TableAction {
 
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         TreeSet<SeatId> winners = new TreeSet<SeatId>();
+        TreeMap<SeatId, Credits> seatWinnings = new TreeMap<SeatId, Credits>();
         List<Credits> serverPots = new ArrayList<Credits>(broadcast.getResults().size());
         Queue<QueuedAction> orderedWinnings = new LinkedList<QueuedAction>();
 
@@ -63,9 +65,11 @@ public class HandFinishAction extends TableAction {
 
             Player player = table.getSeat(id).getPlayer();
             Credits serverCalculatedPot = lookup.findPlayer(potWinnerData.getWinAmount());
-            // setWinnings overwrites. A seat winning several pots ends with the amount of its
-            // earliest record, which is processed last.
-            player.setWinnings(serverCalculatedPot);
+            // A seat winning several pots ends with the total of all its records.
+            Credits previous = seatWinnings.get(id);
+            Credits seatTotal = previous == null ? serverCalculatedPot : Credits.sum(new Credits[] {previous, serverCalculatedPot});
+            seatWinnings.put(id, seatTotal);
+            player.setWinnings(seatTotal);
             serverPots.add(serverCalculatedPot);
 
             CardList cards = potCards(potWinnerData.getPotType(), player);
