@@ -53,12 +53,14 @@ public class PlayerSeatUpdateHandler extends TableActionHandler {
 	}
 
 	/**
-	 * The player must already be known to the tournament, because getPlayer's result is used
-	 * without a null check.
+	 * A player that is not yet known to the tournament is skipped.
 	 */
 	protected void updateSeat(FinishedPlayerTuple tuple) {
 		RankedParticipant player = tournament.getPlayer(tuple
 				.getPlayerId().intValue());
+		if (player == null) {
+			return;
+		}
 		player.setFinished(true);
 		player.setRank(tuple.getRank().intValue());
 		//reset seat info

@@ -17,9 +17,11 @@ import clock.SystemClock;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import model2.FinishedPlayerTuple;
 import model2.PlayerAddonRebuyTuple;
 import model2.PlayerStackTuple;
 import net.soltetix.CurrentStandingsStateIndication;
+import net.soltetix.FinishedPlayersStateIndication;
 import net.soltetix.RebuyPerformed;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,5 +85,22 @@ public class TournamentHandlersTest {
         assertEquals(TournamentEventType.REBUY_PERFORMED, event.getType());
         // The nickname, as the table's TournamentEventForwarder reads it (onRebuy(String, Credits)).
         assertEquals(tournament.getPlayer(2L).getNickname(), event.getArgs()[0]);
+    }
+
+    @Test
+    public void finishedPlayersAfterOneTheTournamentDoesNotKnowAreStillRanked() {
+        FinishedPlayerTuple unknown = new FinishedPlayerTuple();
+        unknown.playerId = Integer.valueOf(9);
+        unknown.rank = Integer.valueOf(3);
+        FinishedPlayerTuple ben = new FinishedPlayerTuple();
+        ben.playerId = Integer.valueOf(2);
+        ben.rank = Integer.valueOf(2);
+        FinishedPlayersStateIndication finished = new FinishedPlayersStateIndication(SESSION);
+        finished.finishedPlayers = Arrays.asList(unknown, ben);
+
+        new PlayerSeatUpdateHandler(finished, registry).perform();
+
+        assertTrue(tournament.getPlayer(2L).isFinished());
+        assertEquals(2, tournament.getPlayer(2L).getRank());
     }
 }
