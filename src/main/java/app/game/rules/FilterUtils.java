@@ -35,8 +35,8 @@ public final class FilterUtils {
 
     public static String findValue(String[] query, String key) {
         for (String item : query) {
-            if (item.matches(key + ".*")) {
-                return item.split(key + "=")[1];
+            if (item.matches(key + "=.*")) {
+                return item.split(key + "=", 2)[1];
             }
         }
 
