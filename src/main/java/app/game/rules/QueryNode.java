@@ -105,7 +105,7 @@ public class QueryNode {
 
 
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof QueryNode)) {
             return false;
         } else {
             QueryNode that = (QueryNode) o;
@@ -114,7 +114,7 @@ public class QueryNode {
                 return false;
             }
             if(values.containsAll(that.getValues()) && that.getValues().containsAll(values)) {
-                if(!data.equals(that.getData())) {
+                if(data == null ? that.getData() != null : !data.equals(that.getData())) {
                     return false;
                 }
             } else {
