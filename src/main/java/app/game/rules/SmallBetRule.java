@@ -773,7 +773,7 @@ public enum SmallBetRule {
             new ExactPlayerCountPredicate(10), GameOption.SMALL_BET_10),
 
     QS_PM_HOLDEM_PL_15(GameOption.QUICK_SEAT, GameOption.PLAY_MONEY,
-            GameOption.TEXAS_HOLDEM, GameOption.LIMIT,
+            GameOption.TEXAS_HOLDEM, GameOption.POT_LIMIT,
             new ExactPlayerCountPredicate(15), GameOption.SMALL_BET_15),
 
     QS_PM_HOLDEM_PL_50(GameOption.QUICK_SEAT, GameOption.PLAY_MONEY,
