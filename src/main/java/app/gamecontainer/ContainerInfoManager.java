@@ -27,6 +27,9 @@ public class ContainerInfoManager implements ContainerInfoRequester
    */
   private final Map callbacks = new HashMap();
   
+  /** Single daemon timer thread shared by all retries. */
+  private static final Timer RETRY_TIMER = new Timer( true );
+  
   /**
    * Constructor.
    * @param requester the server callback object.  When a retry condition is detected,
@@ -89,11 +92,14 @@ public class ContainerInfoManager implements ContainerInfoRequester
     if ( error == ContainerError.CONNECT_FAILED || error == ContainerError.TIMED_OUT )
     {
       if ( ! callbacksFor( gcId ).isEmpty() )
+      {
         scheduleRerequest( gcId );
+        return;
+      }
     }
     
-    // Runs for every status, retry or not. It drops the oldest pending callback without invoking
-    // it, and logs an error if none was pending.
+    // Runs for every status that does not retry. It drops the oldest pending callback without
+    // invoking it, and logs an error if none was pending.
     takeCallback( gcId );
   }
   
@@ -112,8 +118,8 @@ public class ContainerInfoManager implements ContainerInfoRequester
   {
     // 6000 ms, so the retry is sent six seconds later.
     int delay = 6000;
-    // A new Timer, with its own thread, is created for every retry.
-    new Timer().schedule( new ContainerInfoRerequestTask( this, gcId ), delay );
+    // All retries share one daemon Timer thread.
+    RETRY_TIMER.schedule( new ContainerInfoRerequestTask( this, gcId ), delay );
     LOG.debug( this, String.format( "Re-requesting gameContainerInfo in %s ms", delay ) );
   }
 }
