@@ -36,7 +36,9 @@ public class LinkLookupTask implements Runnable
         catch (MalformedURLException shouldNotHappen) {
             Log.getInstance().isError("Heartbeat URL not properly formatted: " + shouldNotHappen.getMessage());
         }
-        catch (Exception shouldNotHappen) {}
+        catch (Exception shouldNotHappen) {
+            Log.getInstance().error(this, "Heartbeat link lookup failed: " + shouldNotHappen);
+        }
     }
 
     private boolean isStatusAcceptable(LinkResult linkResult)
