@@ -39,7 +39,7 @@ public class HtmlUtil
                     // An ampersand that already starts "&amp;" is written once and its four
                     // remaining characters are skipped. In "x=1&amp;y=2", i goes from 3 to 7, so
                     // the loop resumes at 'y'.
-                    if ( ((i + "&amp;".length()) < query.length()) &&
+                    if ( ((i + "&amp;".length()) <= query.length()) &&
                          (query.substring(i, i + "&amp;".length()).equals("&amp;")) )
                     {
                         i = i + "&amp;".length() - 1;
