@@ -7,14 +7,14 @@ import app.messages.MessageFormatter;
 import app.poker.GameVariant;
 
 /**
- * Each game carries its hole and board card counts. NULL, ANY and RAZZ carry zero for both.
+ * Each game carries its hole and board card counts. NULL and ANY carry zero for both.
  */
 public enum GameType {
     NULL(0, 0), ANY(0, 0),
     TEXAS_HOLDEM(2, 5), FIVE_CARD_DRAW(5, 0),
     OMAHA_HI_LO(4, 5), OMAHA_HI(4, 5),
     SEVEN_CARD_STUD(7, 1), SEVEN_CARD_STUD_HI_LO(7, 1),
-    RAZZ(0, 0),
+    RAZZ(7, 1),
     TELESINA(5, 1, true, true);
 
     private String shortName;
