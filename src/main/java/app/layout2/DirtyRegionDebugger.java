@@ -24,21 +24,24 @@ public class DirtyRegionDebugger extends RepaintManager {
         if (c != null) {
             // Only the last region per component in a paint cycle is kept. Earlier ones are
             // overwritten.
-            dirtyRegions.put(c, new Rectangle(x, y, w, h));
+            synchronized (dirtyRegions) {
+                dirtyRegions.put(c, new Rectangle(x, y, w, h));
+            }
         }
     }
 
     @Override
     public void paintDirtyRegions() {
         super.paintDirtyRegions();
+        synchronized (dirtyRegions) {
         for (Iterator it = dirtyRegions.keySet().iterator(); it.hasNext(); ) {
             final JComponent c = (JComponent) it.next();
             // Skips components that are not on screen or have no graphics.
-            if (c.getGraphics() == null || !c.isShowing()) {
+            Graphics g = c.isShowing() ? c.getGraphics() : null;
+            if (g == null) {
                 continue;
             }
             Rectangle r = (Rectangle) dirtyRegions.get(c);
-            Graphics g = c.getGraphics().create();
             Random random = new Random();
             g.setColor(new Color(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
             // Drawn at (x+1, y+1) with width and height reduced by 2, so the outline stays inside
@@ -47,6 +50,7 @@ public class DirtyRegionDebugger extends RepaintManager {
             g.dispose();
         }
         dirtyRegions.clear();
+        }
     }
 
     /**
