@@ -1,6 +1,8 @@
 package app.layout2;
 
+import java.awt.Component;
 import java.awt.Image;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -23,7 +25,8 @@ public class ImageAnimator extends WindowAdapter implements ActionListener {
     private final TournamentActionAdapter turnListener = new TournamentActionAdapter() {
         @Override
         public void onStateChanged(ActivityDecisionTime time, BettingOptions options) {
-            if (!window.isShowing() || !window.getRootPane().isFocusOwner()) {
+            Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+            if (!window.getRootPane().isShowing() || !(window.getRootPane().isFocusOwner() || window.getRootPane().isAncestorOf(focused))) {
                 frame = 0;
                 timer.start();
             }

@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.swing.JFrame;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -104,6 +105,31 @@ public class ImageAnimatorTest {
             }
         });
         assertSame(icon, iconAfter(0));
+        assertSame(icon, iconAfter(700));
+    }
+
+    @Test
+    public void aWindowInFrontWithAFieldFocusedKeepsItsIconWhenThePlayerIsToAct() throws Exception {
+        final JTextField field = new JTextField();
+        onEdt(new Runnable() {
+            public void run() {
+                content.addDecorator(new ImageAnimator(icon, attention, new TableContext(table, null, null, null,
+                        null, null, null, null, null)));
+                frame.getContentPane().add(field);
+                frame.pack();
+                frame.setVisible(true);
+                field.requestFocus();
+            }
+        });
+        for (int i = 0; i < 50 && !field.isFocusOwner(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(field.isFocusOwner());
+        onEdt(new Runnable() {
+            public void run() {
+                table.getGame().onStateChanged(null, null);
+            }
+        });
         assertSame(icon, iconAfter(700));
     }
 }
