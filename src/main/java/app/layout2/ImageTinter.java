@@ -22,6 +22,7 @@ public class ImageTinter {
         // IllegalArgumentException.
         g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, alpha));
         g2d.fillRect(0, 0, sourceImage.getWidth(), sourceImage.getHeight());
+        g2d.dispose();
 
         return result;
     }
