@@ -34,7 +34,7 @@ public class LinkLoader  {
 
       HttpRequestInfo hh = (HttpRequestInfo) links.get("HAND_HISTORY");
       // Replaces the hand history link with one pointing at the given server.
-      if (solneNoServer != null && solneNoServer.length() > 0) {
+      if (hh != null && solneNoServer != null && solneNoServer.length() > 0) {
          HttpRequestInfo copy = new HttpRequestInfo(
                                                    hh.getDescription(),
                                                    solneNoServer,

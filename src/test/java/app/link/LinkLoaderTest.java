@@ -26,11 +26,15 @@ public class LinkLoaderTest {
             + "</links>";
 
     private static LinkLoader load(Locale locale) {
+        return load(locale, null);
+    }
+
+    private static LinkLoader load(Locale locale, String handHistoryServer) {
         LinkLoader loader = new LinkLoader();
         loader.load(new Resource() {
             public long getLength() { return LINKS.length(); }
             public InputStream openStream() { return new ByteArrayInputStream(LINKS.getBytes()); }
-        }, null, locale, null);
+        }, handHistoryServer, locale, null);
         return loader;
     }
 
@@ -47,6 +51,11 @@ public class LinkLoaderTest {
         assertEquals("the client's own URL wins", "http://help.example/jpc", help.getUrl());
         assertFalse(help.isEnabled());
         assertEquals("English when the language has no text", "Help", help.getBody());
+    }
+
+    @Test
+    public void aHandHistoryServerWithoutAHandHistoryLinkLeavesTheLinkOut() {
+        assertEquals(null, load(Locale.ENGLISH, "http://hh.example/").findLink("HAND_HISTORY"));
     }
 
     @Test
