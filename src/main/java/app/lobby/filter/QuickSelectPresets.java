@@ -230,7 +230,7 @@ public class QuickSelectPresets {
 		// -------------------------------------------------------------
 		// PM STAKES
 		// -------------------------------------------------------------
-		matchingPresets(new SngTableFilter(GameFilterType.QS_PM_STAKES_2, GameOption.SMALL_BET_5, "0.01", "0.02", "PM", realMoneysign, messageFormatter));
+		matchingPresets(new SngTableFilter(GameFilterType.QS_PM_STAKES_2, GameOption.SMALL_BET_2, "0.01", "0.02", "PM", realMoneysign, messageFormatter));
 		// The PM rows use the same amounts as the matching real-money rows but pass "PM" where
 		// those pass the numeric text.
 		matchingPresets(new SngTableFilter(GameFilterType.QS_PM_STAKES_5, GameOption.SMALL_BET_5, "0.02", "0.05", "PM", realMoneysign, messageFormatter));

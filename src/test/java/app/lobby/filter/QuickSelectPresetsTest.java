@@ -35,6 +35,8 @@ public class QuickSelectPresetsTest {
                 presets.getStakePresets(selection, noLimit, true));
         assertTrue(presets.getPreset(GameFilterType.QS_PM_ALL_NO_LIMIT_STAKES)
                 .filterByGameType(selection).containsAll(presets.getStakePresets(selection, noLimit, false)));
+        assertEquals(Collections.singletonList(presets.getPreset(GameFilterType.QS_PM_STAKES_2)),
+                presets.getStakePresets(Collections.singletonList(GameOption.SMALL_BET_2), noLimit, false));
         // fixed-limit Omaha has no stakes group
         assertTrue(presets.getStakePresets(selection, presets.getPreset(GameFilterType.OMAHA_FIXED_LIMIT), true).isEmpty());
     }
