@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A lobby filter entry: either a group of child filters, or a leaf with a game type, an optional
@@ -140,7 +141,7 @@ public class SngTableFilter {
 		if (tableType != that.tableType) {
 			return false;
 		}
-		if (!filterList.containsAll(that.filterList)) {
+		if (!filterList.equals(that.filterList)) {
 			return false;
 		}
 		if (gameType != that.gameType) {
@@ -149,7 +150,7 @@ public class SngTableFilter {
 		if (variantType != that.variantType) {
 			return false;
 		}
-		if (!description.equals(that.description)) {
+		if (!Objects.equals(description, that.description)) {
 			return false;
 		}
 
@@ -157,9 +158,9 @@ public class SngTableFilter {
 	}
 
 	@Override public int hashCode() {
-		int result = gameType.hashCode();
-		result = 31 * result + variantType.hashCode();
-		result = 31 * result + description.hashCode();
+		int result = Objects.hashCode(gameType);
+		result = 31 * result + Objects.hashCode(variantType);
+		result = 31 * result + Objects.hashCode(description);
 		result = 31 * result + filterList.hashCode();
 		result = 31 * result + tableType.hashCode();
 		return result;
