@@ -127,9 +127,9 @@ public class PresenterState {
 	}
 
 	protected void updatePlayers(Tournament source) {
-		// The player's own entry is looked up only when late registration is allowed. If the entry
+		// The player's own entry is looked up only when the client is registered. If the entry
 		// is missing, a warning is logged and the running view is left as it was.
-		if (tourModel.isLateRegAllowed()) {
+		if (isRegistered()) {
 			RankedParticipant player = source.findPlayer(playerIdSource.getPlayerId());
 			if (player == null) {
 				Log.getInstance().warn("Model indicates client is registered but no player exists with player id " + playerIdSource.getPlayerId());
