@@ -122,7 +122,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public boolean isRegistrationAvailable() {
-        boolean notBlocked = isFull() || !isTicketRequired();
+        boolean notBlocked = !isFull() && !isTicketRequired();
         return notBlocked && getRegistration().isUnregistered();
     }
 
