@@ -155,10 +155,14 @@ public class TournamentInfoPresenter
         }
         else
         {
-            // Both counts are above zero here; the plural keys are used for both whatever the
-            // counts.
+            // Both counts are above zero here; a count of exactly 1 uses the singular key, as in
+            // the single-feature branches.
             String rebuys = strings.format(LocalizationKey.LOBBY_INFO_PANEL_REBUYS, Integer.toString(rebuyts));
+            if (rebuyts == 1)
+                rebuys = strings.format(LocalizationKey.LOBBY_INFO_PANEL_REBUY, Integer.toString(rebuyts));
             String addonsInfo = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDONS, Integer.toString(addons));
+            if (addons == 1)
+                addonsInfo = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON, Integer.toString(addons));
             String result = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_AND_REBUY, rebuys, addonsInfo);
             view.setPrizePool(result);
         }
