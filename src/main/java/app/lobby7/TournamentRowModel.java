@@ -70,7 +70,7 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public boolean isRegistrationAvailable() {
-      boolean notBlocked = this.isFull() || !this.isTicketRequired();
+      boolean notBlocked = !this.isFull() && !this.isTicketRequired();
       boolean canRegister = this.isLocked() ? this.rules.getPlayerRegistration(this.getGameInfo()).isUnregistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
       return notBlocked && canRegister;
    }

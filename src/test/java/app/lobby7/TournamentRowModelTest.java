@@ -61,7 +61,7 @@ public class TournamentRowModelTest {
     }
 
     @Test
-    public void aTicketOnlyTournamentCanBeJoinedOnlyWhenFull() {
+    public void aTicketOnlyOrAFullTournamentCannotBeJoined() {
         model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS, TournamentField.TOURNAMENT_REFERENCE, "T-8",
                 TournamentField.TOURNAMENT_ONLY_TICKET_REGISTRATION, Boolean.TRUE,
                 TournamentField.CASH_GAME_MAX_SEATS, Integer.valueOf(10),
@@ -72,7 +72,12 @@ public class TournamentRowModelTest {
                 TournamentField.TOURNAMENT_ONLY_TICKET_REGISTRATION, Boolean.TRUE,
                 TournamentField.CASH_GAME_MAX_SEATS, Integer.valueOf(10),
                 TournamentField.TOURNAMENT_ENROLLED, Integer.valueOf(10)));
-        assertTrue(model.isRegistrationAvailable());
+        assertFalse(model.isRegistrationAvailable());
+
+        model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS, TournamentField.TOURNAMENT_REFERENCE, "T-9",
+                TournamentField.CASH_GAME_MAX_SEATS, Integer.valueOf(10),
+                TournamentField.TOURNAMENT_ENROLLED, Integer.valueOf(10)));
+        assertFalse(model.isRegistrationAvailable());
     }
 
     // The tour presenters read GameStrategy.isLateRegAllowed as "the player is registered" (its own
