@@ -36,7 +36,7 @@ public class HwIdSafeLogger implements Logger2 {
     }
 
     private void logError(Object message, Throwable throwable) {
-        Log.getInstance().debug(this, message.toString() + " " + throwable);
+        Log.getInstance().debug(this, sanitize(message) + " " + throwable);
     }
 
     public void debug(Object message) {
