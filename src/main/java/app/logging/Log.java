@@ -52,7 +52,7 @@ public class Log {
 	}
 
     public static boolean isError(Object source) {
-        return getInstance().getFilter().allow(Level.WARNING, source);
+        return getInstance().getFilter().allow(Level.ERROR, source);
     }
 
     public void debug(Object source, String message) {
