@@ -16,6 +16,9 @@ public class ResourceBundleFormatter implements MessageFormatter {
 
     public String format(MessageKey key, Object ... arguments) {
         String pattern = format(key);
+        if (pattern == null) {
+            return null;
+        }
         return formatPattern(pattern, arguments);
     }
 
