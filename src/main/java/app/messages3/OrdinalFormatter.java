@@ -19,11 +19,12 @@ public class OrdinalFormatter {
 	}
 
 	/**
-	 * Only 1, 2 and 3 get their own suffix. Every other number, including 0, 11, 12, 13 and 21,
-	 * uses the default.
+	 * Numbers ending in 1, 2 or 3 get their own suffix, except those ending in 11, 12 or 13.
+	 * Every other number, including 0, 11, 12 and 13, uses the default.
 	 */
 	private String ordinalSuffix(int number) {
-		switch (number) {
+		int lastTwoDigits = number % 100;
+		switch ((lastTwoDigits >= 11 && lastTwoDigits <= 13) ? 0 : number % 10) {
 			case 1:
 				return textResolver.format(LocalizationKey.ORDINAL_1);
 			case 2:

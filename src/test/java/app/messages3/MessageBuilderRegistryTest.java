@@ -71,6 +71,7 @@ public class MessageBuilderRegistryTest {
         assertEquals("finished 3rd place", eliminated(3).getText());
         assertEquals("finished 2nd place", eliminated(2).getText());
         assertEquals("finished 11th place", eliminated(11).getText());
+        assertEquals("finished 21st place", eliminated(21).getText());
         assertEquals(MessageStyle.PLAYER_ELIMINATED_STYLE, eliminated(1).getStyle());
     }
 
