@@ -7,6 +7,7 @@ import io.files.FileUtils;
 import resources.Resource;
 import resources.ResourceLoader;
 
+import java.awt.Graphics;
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
@@ -67,14 +68,19 @@ public class ImageCache {
     }
 
     private BufferedImage toCompatible(BufferedImage src) {
-        if (compatible) {
+        if (compatible && src != null) {
             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
             GraphicsDevice gd = ge.getDefaultScreenDevice();
             GraphicsConfiguration gc = gd.getDefaultConfiguration();
             // TRANSLUCENT keeps alpha. The copy uses the default screen's pixel layout, which
             // draws faster than an arbitrary format.
             BufferedImage image = gc.createCompatibleImage(src.getWidth(null), src.getHeight(null), Transparency.TRANSLUCENT);
-            image.getGraphics().drawImage(src, 0, 0, null);
+            Graphics g = image.getGraphics();
+            try {
+                g.drawImage(src, 0, 0, null);
+            } finally {
+                g.dispose();
+            }
             return image;
         } else {
             return src;
