@@ -23,10 +23,10 @@ public class HttpRequestFactory {
 	private boolean useCustomCertificates;
 
 	/**
-	 * Custom certificate handling is on by default.
+	 * Custom certificate handling is off by default.
 	 */
 	public HttpRequestFactory() {
-		this(true);
+		this(false);
 	}
 
 	public HttpRequestFactory(boolean useCustomCertificates) {
