@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Layout: an int waiting count, then a flag byte in front of each optional field. The reader
- * checks each flag, but the writer always marks the date as present.
+ * checks each flag, and the writer sets each flag by whether the field is set.
  */
 public final class DynamicState implements BinaryRecord {
 
@@ -25,10 +25,11 @@ public final class DynamicState implements BinaryRecord {
 	public void write(DataOutput out) throws IOException{
 		// Unboxing requires nrOfWaitingPlayers to be set.
 		out.writeInt(this.nrOfWaitingPlayers);
-		//always send optional fields
-		out.writeByte(1);
-		// The flag above is written unconditionally, so a null inactivationDate throws here.
-		out.writeLong(this.inactivationDate);
+		// Flag 0 alone when the date is null, otherwise flag 1 and the date.
+		out.writeByte((this.inactivationDate != null) ? 1 : 0);
+		if (this.inactivationDate != null) {
+			out.writeLong(this.inactivationDate);
+		}
 		// Flag 0 alone when the list is null, otherwise flag 1 and the encoded list.
 		out.writeByte((this.registeredPlayers != null) ? 1 : 0);
 		if (this.registeredPlayers != null) {
