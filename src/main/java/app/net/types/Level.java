@@ -29,10 +29,12 @@ public final class Level implements BinaryRecord {
 
 	@Override
 	public void write(DataOutput out) throws IOException{
-		 // always send optional fields
-		out.writeByte(1);
-		// The flag always claims ante is present, so ante must be non-null.
-		out.writeLong(this.ante);
+		 // send optional fields when set
+		out.writeByte(this.ante != null ? 1 : 0);
+		// The flag says whether ante follows.
+		if (this.ante != null) {
+			out.writeLong(this.ante);
+		}
 		out.writeLong(this.smallBet);
 		
 	}
