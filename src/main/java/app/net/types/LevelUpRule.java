@@ -35,14 +35,16 @@ public final class LevelUpRule implements BinaryRecord {
 		// Only the low 8 bits of the type are written, and they are read back as a signed byte.
 		out.writeByte(this.type.getLevelUpType());
 
-		// always send optional fields
-		out.writeByte(1);
-		// The flags are always 1, so length and hands must both be set or unboxing throws.
-		out.writeLong(this.length);
+		// send each optional field behind its flag; flag 0 alone when it is null
+		out.writeByte(this.length != null ? 1 : 0);
+		if (this.length != null) {
+			out.writeLong(this.length);
+		}
 
-		// always send optional fields
-		out.writeByte(1);
-		out.writeInt(this.hands);
+		out.writeByte(this.hands != null ? 1 : 0);
+		if (this.hands != null) {
+			out.writeInt(this.hands);
+		}
 
 	}
 	@Override
