@@ -49,9 +49,10 @@ class OutsideClickDismisser implements MouseListener {
         Point pointInMenu = SwingUtilities.convertPoint(backdrop, me.getPoint(), menu);
         Component behindBackdrop = SwingUtilities.getDeepestComponentAt(menu, pointInMenu.x, pointInMenu.y);
         if (behindBackdrop == null) {
+            backdrop.setVisible(true);
             return;
         }
-        Point restoredPoint = SwingUtilities.convertPoint(backdrop, me.getPoint(), menu);
+        Point restoredPoint = SwingUtilities.convertPoint(backdrop, me.getPoint(), behindBackdrop);
         MouseEvent mouseEvent = new MouseEvent(behindBackdrop, me.getID(), me.getWhen(), me.getModifiers(), restoredPoint.x, restoredPoint.y, me.getClickCount(), me.isPopupTrigger());
         behindBackdrop.dispatchEvent(mouseEvent);
         // Shown again so the next press is caught by the backdrop.
