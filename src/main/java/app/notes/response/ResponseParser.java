@@ -23,7 +23,9 @@ public class ResponseParser {
     public void parse(String body, ResponseHandler handler) {
         Element result;
         try {
-            result = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            result = factory.newDocumentBuilder()
                     .parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
         } catch (Exception e) {
             return;
