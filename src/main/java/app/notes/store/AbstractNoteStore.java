@@ -33,6 +33,7 @@ abstract class AbstractNoteStore implements NoteStore {
             try {
                 store = createStore(session);
             } catch (Throwable e) {
+                Log.getInstance().debug(this, "Failed to load note store: " + e);
             }
         }
         return store;
@@ -63,7 +64,7 @@ abstract class AbstractNoteStore implements NoteStore {
                 details.add(noteFile.getDetails(alias));
             }
         }
-        return new BatchResult(new ResultStatus(), details);
+        return new BatchResult(noteFile == null ? new ResultStatus(ResultCode.GENERAL_ERROR) : new ResultStatus(), details);
     }
 
     @Override
