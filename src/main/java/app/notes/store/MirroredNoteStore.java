@@ -20,6 +20,7 @@ import java.util.List;
 public class MirroredNoteStore implements NoteStore {
     NoteStore primary;
     NoteStore secondary;
+    private boolean secondaryClosed;
 
     public MirroredNoteStore(NoteStore primary, NoteStore secondary) {
         this.primary = primary;
@@ -28,9 +29,11 @@ public class MirroredNoteStore implements NoteStore {
 
     @Override
     public FetchResult listNotes(UserSession session) {
-        // Copies from the secondary on every listing, so the returned list already includes the
-        // merged entries.
-        syncFromSecondary(session);
+        // Copies from the secondary on each listing until a sync has closed it, so the returned
+        // list already includes the merged entries.
+        if (!secondaryClosed) {
+            syncFromSecondary(session);
+        }
         return primary.listNotes(session);
     }
 
@@ -68,6 +71,7 @@ public class MirroredNoteStore implements NoteStore {
             // secondary.
             primary.flush();
             secondary.close();
+            secondaryClosed = true;
         }
     }
 
@@ -94,8 +98,10 @@ public class MirroredNoteStore implements NoteStore {
 
     @Override
     public void close() {
-        // Closes the primary first, then the secondary.
+        // Closes the primary first, then the secondary unless a sync already closed it.
         primary.close();
-        secondary.close();
+        if (!secondaryClosed) {
+            secondary.close();
+        }
     }
 }
