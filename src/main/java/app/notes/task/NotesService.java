@@ -61,6 +61,7 @@ public class NotesService implements Config, StartStopListener, LoginListener {
     private final Map notes = new ConcurrentHashMap();
     private final List listeners = new CopyOnWriteArrayList();
     private volatile boolean available;
+    private volatile boolean listed;
 
     public NotesService(NoteStore store, UserSession session, MessageSink bus, Backoff backoff) {
         this.store = store;
@@ -113,6 +114,7 @@ public class NotesService implements Config, StartStopListener, LoginListener {
     }
 
     public void onNotes(NotesResult result) {
+        listed = true;
         setAvailable(true);
         Set aliases = new HashSet();
         for (Iterator i = result.getNotes().iterator(); i.hasNext();) {
@@ -234,6 +236,9 @@ public class NotesService implements Config, StartStopListener, LoginListener {
             if (done) {
                 waiting.decrementAndGet();
                 backoff.reset();
+                if (listed) {
+                    setAvailable(true);
+                }
                 progress.onComplete(task);
             } else {
                 progress.onError(waiting.get());

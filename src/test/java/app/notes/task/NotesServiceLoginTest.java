@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -14,6 +15,7 @@ import app.notes.model.BatchResult;
 import app.notes.model.FetchResult;
 import app.notes.model.NoteEntry;
 import app.notes.model.NoteStore;
+import app.notes.model.ResultCode;
 import app.notes.model.ResultStatus;
 import app.notes.model.UserSession;
 import app.notes.model.WriteResult;
@@ -69,5 +71,32 @@ public class NotesServiceLoginTest {
         assertTrue(notes.hasNote("alice"));
         assertTrue(notes.isTagged("alice"));
         assertEquals(Collections.singletonList("42 bob token-1"), store.users);
+    }
+
+    /** A note whose save fails once (a network hiccup) and goes through on its retry: the notes are there again. */
+    @Test
+    public void aSaveThatGoesThroughOnItsRetryLeavesTheNotesAvailable() throws Exception {
+        final AtomicInteger saves = new AtomicInteger();
+        DirectMessageDispatcher bus = new DirectMessageDispatcher();
+        NotesService notes = new NotesService(new OneNoteStore() {
+            public WriteResult saveNote(UserSession session, String alias, String note) {
+                return new WriteResult(saves.incrementAndGet() == 1 ? new ResultStatus(ResultCode.GENERAL_ERROR)
+                        : new ResultStatus(), "hash");
+            }
+        }, new RetryBackoff());
+        notes.attach(bus);
+        notes.onLoginSuccess("token-1", 42, "bob", 0L, null);
+        new InitialSyncListener(bus).onLoginSuccess("token-1", 42, "bob", 0L, null);
+        long end = System.currentTimeMillis() + 5000;
+        while (!notes.hasNote("alice") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
+        notes.saveNote("alice", "calls too much");
+        while ((saves.get() < 2 || !notes.hasNotes()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, saves.get());
+        assertTrue(notes.hasNotes());
     }
 }
