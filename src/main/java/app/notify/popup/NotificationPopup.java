@@ -144,7 +144,7 @@ public class NotificationPopup extends ImagePanel {
 
 	private int toAlpha(float opacity) {
 		int alpha = (int) opacity;
-		if (opacity < 1) {
+		if (opacity <= 1) {
 			alpha = (int) (opacity * 255 + 0.5);
 		}
 		return alpha;
