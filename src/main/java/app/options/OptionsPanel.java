@@ -69,6 +69,10 @@ public class OptionsPanel extends JPanel {
         } else {
             // the dropdown is not shown; keep a combo box so the locale can still be read and set
             this.languageCombo = factory.getResources().createComboBox();
+            Iterator it = buildLanguageList(source.languages.children).iterator();
+            while (it.hasNext()) {
+                this.languageCombo.addItem(it.next());
+            }
         }
         if (!pane.languageText.removed) {
             this.add(factory.createTextLabelComponent(pane.languageText));

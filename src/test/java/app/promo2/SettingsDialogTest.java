@@ -1,5 +1,6 @@
 package app.promo2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import app.prefs3.Preferences;
 import app.settings.dialog.SettingsDialog;
 import app.ui.actions.ComponentFactory;
 import app.view.MessageListener2;
+import skin.AvatarSource;
 import skin.TestSkins;
 
 import java.awt.Component;
@@ -72,5 +74,32 @@ public class SettingsDialogTest {
             }
         }
         assertTrue(preferences.getDeckType().isFourColorDeck());
+    }
+
+    /** A skin without the language dropdown: saving the settings keeps the stored language. */
+    @Test
+    public void savingWithTheLanguageDropdownHiddenKeepsTheLanguage() throws Exception {
+        ComponentFactory factory = new ComponentFactory(new CompositeMessageFormatter(), null);
+        GameComponent services = (GameComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {GameComponent.class},
+                (proxy, method, args) -> method.getName().equals("getParent") ? new ClientSettings() : null);
+        MessageListener2 messages = (MessageListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {MessageListener2.class}, (proxy, method, args) -> null);
+        Preferences preferences = new Preferences();
+        preferences.setLocale(Locale.ENGLISH);
+        AvatarSource skin = TestSkins.load();
+        skin.screens.tabbedPreferenceDialog.tabbedPane.generalPanel.languageDropdown.removed = true;
+        SettingsDialog dialog = new LobbyViewFactory(null, null, services, skin, factory, preferences, null,
+                new DisplaySettings(), null).createStartPane(messages);
+        dialog.setActive(true);
+
+        List buttons = new ArrayList();
+        collect(dialog.getLayer().getContainer(), AbstractButton.class, buttons);
+        for (int i = 0; i < buttons.size(); i++) {
+            if ("ACTION_SAVE".equals(((AbstractButton) buttons.get(i)).getActionCommand())) {
+                ((AbstractButton) buttons.get(i)).doClick();
+            }
+        }
+        assertEquals(Locale.ENGLISH, preferences.getLocale());
     }
 }
