@@ -52,7 +52,7 @@ public class LayoutBuilder {
         Point[] points = pointsForCards(list, gameType);
         Rectangle[] bounds = new Rectangle[list.size()];
         for (int i = 0; i < bounds.length; i++) {
-            Rectangle bounds1 = ModelConverter.shapeToRectangle(((SeatView) list.get(0)).texasCardBounds);
+            Rectangle bounds1 = ModelConverter.shapeToRectangle(((SeatView) list.get(i)).texasCardBounds);
             OffsetUtils.translateRectangle(bounds1, (BaseSkin) list.get(i));
             bounds[i] = bounds1;
         }
