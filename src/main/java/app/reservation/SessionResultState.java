@@ -121,10 +121,10 @@ class SessionResultState implements SessionState {
     }
 
     /**
-     * Returns to idle without leaving the pool or resetting the amount; abort also resets the
+     * Leaves the pool and returns to idle without resetting the amount; abort resets the
      * amount.
      */
-    @Override public void cancel() { owner.setState(new RequestSessionState(owner)); }
+    @Override public void cancel() { owner.sessionPool.onViewRemoved(sessionId, listener); owner.setState(new RequestSessionState(owner)); }
 
     @Override
     public void abort() {
