@@ -448,7 +448,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		clearActiveComponent();
 		activeComponent = component;
 		activeComponent.setVisible(true);
-		messageTimer.start();
+		messageTimer.restart();
 		refreshLayout();
 	}
 
