@@ -50,6 +50,10 @@ class DisconnectedState extends ConnectionState {
 
 	@Override
 	void forceReconnect() {
-		this.proxy.logger.debug(this, "Force reconnecting already connected proxy.");
+		this.proxy.logger.debug(this, "Force reconnecting disconnected proxy.");
+		// Below the limit a retry is already under way; at the limit none is left, so one starts.
+		if (this.proxy.reachedMaxReconnects()) {
+			this.proxy.scheduleReconnect();
+		}
 	}
 }

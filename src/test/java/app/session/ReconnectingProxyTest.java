@@ -63,4 +63,17 @@ public class ReconnectingProxyTest {
         assertTrue(proxy.isDisposed());
         assertEquals(0, proxy.connected);
     }
+
+    /** A proxy that gave up its first connection at the retry limit tries again when a reconnect is forced. */
+    @Test
+    public void aProxyThatGaveUpConnectingTriesAgainWhenForced() {
+        Proxy proxy = new Proxy();
+        proxy.handleEvent(ConnectionStateEvent.CONNECTION_FAILED);
+        proxy.handleEvent(ConnectionStateEvent.CONNECTION_FAILED);
+        proxy.handleEvent(ConnectionStateEvent.CONNECTION_FAILED);
+        assertEquals(2, proxy.scheduled);
+
+        proxy.handleEvent(ConnectionStateEvent.FORCE_RECONNECT);
+        assertEquals(3, proxy.scheduled);
+    }
 }
