@@ -99,6 +99,8 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	private int operatorId;
 	
 	private final SessionConnector loginConnector;
+
+	private final Timer retryTimer = new Timer(true);
 	
 	/**
 	 * Cleared by the first successful login. Until then, each login request sends
@@ -273,7 +275,9 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 		logger.debug(this, "The client time is " + now + " (" + new Date(now) + ")");
 		logger.debug(this, "The diff between client time and system time is " + (now - serverTime));
 		this.timeProvider.setCurrentMillis(serverTime);
-		this.country = country;
+		if (country != null) {
+			this.country = country;
+		}
 	}
 	
 	/**
@@ -462,13 +466,13 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	}
 
 	void scheduleMetadataRetry(Endpoint request) {
-		// Each retry creates its own Timer, and so its own thread.
-		new Timer().schedule(new MetadataRetryTask(this, request), 3000L);
+		// All retries share one daemon Timer, and so one thread.
+		this.retryTimer.schedule(new MetadataRetryTask(this, request), 3000L);
 		logger.debug(this, String.format("Scheduling a new meta data request in %s ms", new Object[] { Integer.valueOf(3000) }));
 	}
 
 	private void scheduleContainerInfoRetry(long containerId) {
-		new Timer().schedule(new ContainerInfoRetryTask(this, containerId), 6000L);
+		this.retryTimer.schedule(new ContainerInfoRetryTask(this, containerId), 6000L);
 		logger.debug(this, String.format("Re-requesting gameContainerInfo in %s ms", new Object[] { Integer.valueOf(6000) }));
 	}
 
@@ -519,7 +523,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	}
 
 	private String getCountryFilterKey() {
-		// Example: "gb" gives "cGB". A null country, from a login without one, throws here.
+		// Example: "gb" gives "cGB". A login without a country keeps the previous one.
 		return "c" + this.country.toUpperCase();
 	}
 	

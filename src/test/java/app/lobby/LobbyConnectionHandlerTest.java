@@ -17,11 +17,19 @@ import app.model.LobbyError;
 import app.model.ServerCallback;
 import app.model.ServerInfo;
 import app.protocol.types.MessageTypes;
+import app.gamecontainer.ContainerInfoManager;
+import app.lobby4.LobbyId;
 import app.session.ApplicationFactory;
 import app.session.PokerApplication;
+import app.session.ProxyRegistry;
+import clock.OffsetClock;
+import clock.SystemClock;
+import events.DirectMessageDispatcher;
 import com.melvanix.gfp.client.DisconnectReason;
 import com.melvanix.gfp.client.GfpClient;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -77,6 +85,26 @@ public class LobbyConnectionHandlerTest {
 		assertEquals("poker5-lobby", ((Endpoint) data[0]).getPort());
 		Map queries = PokerApplication.parseCountryFilters(new String((byte[]) data[1], "UTF-8"));
 		assertTrue(Arrays.asList((String[]) queries.get(Integer.valueOf(1))).contains("bettingType=NO_LIMIT"));
+	}
+
+	/** A login whose properties name no country still joins the lobby, with the default country's filter. */
+	@Test
+	public void aLoginWithoutACountryStillJoinsTheLobby() throws Exception {
+		final List joined = new ArrayList();
+		ServerCallback none = (ServerCallback) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] {ServerCallback.class}, (proxy, method, args) -> null);
+		DirectMessageDispatcher bus = new DirectMessageDispatcher();
+		PokerApplication application = new PokerApplication(none, bus, bus, new ContainerInfoManager(none),
+				new ProxyRegistry(null, null, bus) {
+					public void connectLobby(LobbyId lobbyId, List filterIds) {
+						joined.add(filterIds);
+					}
+				}, null, new OffsetClock(new SystemClock()), 0, null);
+
+		application.onEvent("token", 1001, "Player1", 0L, new HashMap());
+		application.onData(new Endpoint("poker5-lobby", "filters"), "NETWORK -> 1; cGB -> 2".getBytes("UTF-8"));
+
+		assertEquals(Arrays.asList(Arrays.asList(1, 2)), joined);
 	}
 
 	@Test
