@@ -56,7 +56,7 @@ public class AnimatedImageComponent extends JComponent
   {
     // Rewinds to the first frame; the change shows on the next repaint.
     timer.stop();
-    frameIndex = 0;
+    frameIndex = frames.isEmpty() ? -1 : 0;
   }
 
   protected void paintComponent(Graphics target)
