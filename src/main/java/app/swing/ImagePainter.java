@@ -28,10 +28,16 @@ public class ImagePainter
     BufferedImage src = complevated.getImage();
     int x = complevated.getBounds().getX();
     int y = complevated.getBounds().getY();
-    int w = (int)(complevated.getBounds().getX() + complevated.getX());
-    int h = (int)(complevated.getBounds().getY() + complevated.getY());
-    Rectangle texturePaintArea = new Rectangle(x, y, w, h);
-    TiledImagePainter.tileImage(g, src, texturePaintArea);
+    int w = (int)(complevated.getX());
+    int h = (int)(complevated.getY());
+    // The tiles are laid from the origin (0, 0) up to the area's far edge, and clipped to the area.
+    Graphics2D tiled = (Graphics2D) g.create();
+    try {
+      tiled.clipRect(x, y, w, h);
+      TiledImagePainter.tileImage(tiled, src, new Rectangle(0, 0, x + w, y + h));
+    } finally {
+      tiled.dispose();
+    }
     paintLayer(g, owner, metallic);
   }
 
