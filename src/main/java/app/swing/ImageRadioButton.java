@@ -92,11 +92,12 @@ public class ImageRadioButton extends JRadioButton
 
   /**
    * Null or unchanged text is ignored; otherwise every state label is replaced by a copy with the
-   * new text, so labels must be non-null here.
+   * new text, so labels must be non-null here. The button's own text stays empty, so its
+   * preferred size is that of its images.
    */
   public void setText(String text)
   {
-    if(text != null && !text.equals(getText()))
+    if(text != null && !text.equals(((StyledText)labels.get(ButtonState.NORMAL)).getText()))
     {
       for(Iterator iter = labels.keySet().iterator(); iter.hasNext();)
       {
@@ -205,8 +206,8 @@ public class ImageRadioButton extends JRadioButton
     pressedImage = renderState(ButtonState.PRESSED);
     normalImage = renderState(ButtonState.NORMAL);
     selectedImage = renderState(ButtonState.SELECTED);
-    // False while selected, because the model turns rollover off then.
-    if(isRolloverEnabled())
+    // Also rendered while selected, because the model turns rollover back on at deselect.
+    if(rolloverAllowed || isRolloverEnabled())
     {
       rolloverImage = renderState(ButtonState.ROLLOVER);
       setRolloverIcon(new ImageIcon(rolloverImage));
