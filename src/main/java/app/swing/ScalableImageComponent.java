@@ -86,7 +86,14 @@ public class ScalableImageComponent extends JComponent implements ElementProvide
     {
       image = new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
       Graphics target = image.getGraphics();
-      painter.paint(target, this);
+      try
+      {
+        painter.paint(target, this);
+      }
+      finally
+      {
+        target.dispose();
+      }
     }
     return image;
   }
