@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 
 import javax.swing.ButtonModel;
+import javax.swing.UIManager;
 import javax.swing.plaf.basic.BasicArrowButton;
 
 public class SkinnedArrowButton extends BasicArrowButton {
@@ -21,6 +22,10 @@ public class SkinnedArrowButton extends BasicArrowButton {
 		super(value);
 		normalImage = normal;
 		pressedImage = pressed;
+		color = UIManager.getColor("controlDkShadow");
+		shadowColor = UIManager.getColor("controlShadow");
+		highlightColor = UIManager.getColor("controlLtHighlight");
+		borderColor = UIManager.getColor("controlShadow");
 	}
 
 	@Override
