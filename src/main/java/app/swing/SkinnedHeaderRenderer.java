@@ -44,8 +44,14 @@ public class SkinnedHeaderRenderer extends JLabel implements TableCellRenderer
                                                  int row, int column)
   {
     setText(value == null ? "" : value.toString());
-    current = selected ? sortedBackground : background;
+    current = isSortColumn(table, column) ? sortedBackground : background;
     return this;
+  }
+
+  private static boolean isSortColumn(JTable table, int column)
+  {
+    return table != null && table.getModel() instanceof SortableTableModel
+        && ((SortableTableModel) table.getModel()).sortColumn == table.convertColumnIndexToModel(column);
   }
 
   protected void paintComponent(Graphics g)
