@@ -23,8 +23,18 @@ public class TextSizeProvider implements PreferredSizeProvider
     String text = label.getText();
     TextStyle style = label.getTextStyle();
     Graphics2D g = (Graphics2D)label.getGraphics();
-    int width = GraphicsUtils.stringWidth2(text, g, style.getFont().getFont());
-    int height = GraphicsUtils.lineHeight(text, g, style.getFont().getFont());
-    return new Dimension(width, height);
+    try
+    {
+      int width = GraphicsUtils.stringWidth2(text, g, style.getFont().getFont());
+      int height = GraphicsUtils.lineHeight(text, g, style.getFont().getFont());
+      return new Dimension(width, height);
+    }
+    finally
+    {
+      if (g != null)
+      {
+        g.dispose();
+      }
+    }
   }
 }
