@@ -91,15 +91,21 @@ public class WrappingLabel extends JLabel {
     }
 
     /**
-     * Needs a non-null textStyle. Dropping the cache makes the next paint render at the new size.
+     * A null textStyle is left as it is. Dropping the cache makes the next paint render at the new size.
      */
     private void applyStyleSize(final int width, final int height) {
-        textStyle = textStyle.withBounds(0, 0, width, height);
+        if (textStyle != null) {
+            textStyle = textStyle.withBounds(0, 0, width, height);
+        }
         cachedImage = null;
     }
 
     @Override
     protected void paintComponent(final Graphics graphics) {
+        if (textStyle == null) {
+            super.paintComponent(graphics);
+            return;
+        }
         // Hints and alpha go on a copy of the Graphics so they do not carry over to other
         // painting; the copy is disposed after drawing.
         final Graphics2D g2 = (Graphics2D) graphics.create();
@@ -140,5 +146,6 @@ public class WrappingLabel extends JLabel {
             default:
                 break;
         }
+        graphics.dispose();
     }
 }
