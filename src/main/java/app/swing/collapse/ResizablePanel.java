@@ -27,8 +27,9 @@ public class ResizablePanel extends JPanel implements ResizableContainer {
     public void addComponent(CollapsiblePanel panel) {
         panels.add(panel);
         add(panel);
-        panel.getHeader().addMouseListener(new EdgeDrag(panels.size() - 1));
-        panel.getHeader().addMouseMotionListener(new EdgeDrag(panels.size() - 1));
+        EdgeDrag drag = new EdgeDrag(panels.size() - 1);
+        panel.getHeader().addMouseListener(drag);
+        panel.getHeader().addMouseMotionListener(drag);
         layoutPanels();
     }
 
