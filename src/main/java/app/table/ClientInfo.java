@@ -256,7 +256,7 @@ public class ClientInfo {
     }
 
     public boolean isAvailableToPlay() {
-        return isConnected() && hasSeat() && wantsToBeSitOut;
+        return isConnected() && hasSeat() && !wantsToBeSitOut;
     }
 
     /**
