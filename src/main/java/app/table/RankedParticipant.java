@@ -85,7 +85,7 @@ public class RankedParticipant extends Player implements Comparable {
       }
       else if( obj instanceof RankedParticipant ) {
          RankedParticipant p2 = (RankedParticipant) obj;
-         return (int) ( this.getId() - p2.getId() );
+         return this.getId() < p2.getId() ? -1 : 1;
       }
       throw new IllegalArgumentException( "Illegal comparison." );
    }
