@@ -935,7 +935,7 @@ public class Table
 
 	public boolean hasHandId()
 	{
-		return !tableName.equals("");
+		return (handId != null) && !handId.equals("");
 	}
 
 
