@@ -261,7 +261,7 @@ public class Tournament extends AbstractTable {
    }
 
    public String getComment() {
-      return name;
+      return about;
    }
 
    public void setAbout( String about ) {

@@ -1,10 +1,14 @@
 package app.lobby.tourdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.util.ArrayList;
 
 import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
@@ -36,6 +40,32 @@ public class TournamentSectionPanelTest {
      */
     @Test
     public void theInfoTabShowsThePrizePoolAndTheStartingStack() throws Exception {
+        TourDetailsView view = showInfoTab(null);
+
+        // TourDetailsView.rows: the starting-stack value first, the prize-pool value fourth.
+        assertEquals(new Credits(6000L, CreditsType.REAL_MONEY_TYPE).format(), ((JLabel) view.rows.get(3)).getText());
+        assertEquals(new Credits(3000L, CreditsType.CHIPS_TYPE).format(), ((JLabel) view.rows.get(0)).getText());
+    }
+
+    /**
+     * The description the server sends beside the tournament's name shows in the Info tab's text.
+     */
+    @Test
+    public void theInfoTabShowsTheTournamentsDescription() throws Exception {
+        assertTrue(shows(showInfoTab("Blinds up every 5 minutes"), "Blinds up every 5 minutes"));
+    }
+
+    private static boolean shows(Container panel, String text) {
+        for (Component c : panel.getComponents()) {
+            if ((c instanceof JTextComponent && text.equals(((JTextComponent) c).getText()))
+                    || (c instanceof Container && shows((Container) c, text))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static TourDetailsView showInfoTab(String about) throws Exception {
         AvatarSource skin = TestSkins.load();
         IdentityMessageFormatter messages = new IdentityMessageFormatter();
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
@@ -50,6 +80,7 @@ public class TournamentSectionPanelTest {
         tournament.setBuyIn(new Credits(1000L, CreditsType.REAL_MONEY_TYPE));
         tournament.setStartingStack(new Credits(3000L, CreditsType.CHIPS_TYPE));
         tournament.setPrizePool(new Credits(6000L, CreditsType.REAL_MONEY_TYPE));
+        tournament.setAbout(about);
 
         TourDetailsView view = new TourDetailsView(new ComponentFactory(messages, null), skin,
                 skin.screens.lobby.tournamentsPane.specificTour.tourInfoPane);
@@ -61,9 +92,6 @@ public class TournamentSectionPanelTest {
         TournamentSectionPanel info = new TournamentSectionPanel(model, view, messages,
                 new TournamentInfoPresenter(view, messages, null));
         info.activate();
-
-        // TourDetailsView.rows: the starting-stack value first, the prize-pool value fourth.
-        assertEquals(new Credits(6000L, CreditsType.REAL_MONEY_TYPE).format(), ((JLabel) view.rows.get(3)).getText());
-        assertEquals(new Credits(3000L, CreditsType.CHIPS_TYPE).format(), ((JLabel) view.rows.get(0)).getText());
+        return view;
     }
 }
