@@ -126,6 +126,8 @@ public class ToggleButtonPanel extends OverlayPane implements FractionListener, 
      */
     public void setExpandedState() {
         state = new ExpandedState(this);
+        firstButton.setVisible(true);
+        secondButton.setVisible(false);
         state.applyScale(scale);
     }
 
