@@ -92,6 +92,7 @@ public class ConnectedDialogPanel extends PanelLayer implements SeatEventListene
 
     private void unregisterListeners() {
         Table t = game.getTable();
+        t.getHandContext().removeListener(this);
         for (SeatId i : SeatId.all()) {
             t.getSeat(i).removeSeatEventListener(this);
         }
