@@ -16,9 +16,12 @@ import app.events2.TournamentEventListener;
 import app.events2.TournamentEventType;
 import app.job.SessionId;
 import app.lobby4.TournamentKind;
+import app.messages.IdentityMessageFormatter;
 import app.table.GameRepository;
 import app.table.Table;
 import app.table.Tournament;
+import app.table.rebuy.RebuyActionPanel;
+import app.ui.actions.ComponentFactory;
 import clock.SystemClock;
 import model2.Prize;
 import model2.RebuyResponseValue;
@@ -27,6 +30,7 @@ import net.soltetix.PartitionFinished;
 import net.soltetix.PlayerFinishedIndication;
 import net.soltetix.RebuyResponseIndication;
 import net.soltetix.TableRemoved;
+import table.TableContext;
 
 /**
  * The server's answer to the player's rebuy reaches the tournament: an accepted rebuy is counted
@@ -92,5 +96,18 @@ public class RebuyResponseTest {
 
         assertFalse(tournament.canRebuy(table));
         assertEquals(TournamentEventType.REBUY_FAILED, heard.get(heard.size() - 1));
+    }
+
+    /**
+     * A rebuy period that starts while the player has no seat at his table offers him no Rebuy.
+     */
+    @Test
+    public void noRebuyIsOfferedWithoutASeat() {
+        RebuyActionPanel rebuy = new RebuyActionPanel(null, "", new TableContext(table, null, null,
+                new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null));
+        tournament.getBlindClock().setCount(Integer.valueOf(3));
+        tournament.getBlindClock().setPeriodStarted(true);
+
+        assertFalse(rebuy.isVisible());
     }
 }

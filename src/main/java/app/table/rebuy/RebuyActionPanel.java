@@ -132,14 +132,14 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
 
     @Override
     public void onRebuyEvent(RebuyEvent evt) {
-        updateCaption();
+        refreshState();
     }
 
     @Override
     public void onTournamentEvent(TournamentEvent evt) {
         if (evt.getType() == TournamentEventType.REBUY_WAITING_FOR_RESPONSE
                 || evt.getType() == TournamentEventType.TOURNAMENT_STARTED) {
-            updateCaption();
+            refreshState();
         }
     }
 }
