@@ -37,6 +37,7 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	private DialogTexts messages4;
 	private AutoPostBlindStateListener stateListener;
 	private TableObserver actionListener;
+	private SeatId seat;
 
 	public AutoPostBlindDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView resultSink,
 			FocusHandler callback) {
@@ -79,6 +80,9 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 		session.getHandContext().removeListener(this);
 		session.removeGameListener(stateListener);
 		session.removeObserver(actionListener);
+		if (seat != null && seat.isPresent()) {
+			session.getSeat(seat).removeSeatEventListener(this);
+		}
 	}
 
 	@Override
@@ -134,6 +138,7 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 		if (was.isPresent()) {
 			session.getTable().getSeat(was).removeSeatEventListener(this);
 		}
+		seat = now;
 	}
 
 	@Override
