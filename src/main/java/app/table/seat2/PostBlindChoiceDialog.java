@@ -34,6 +34,7 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 	private DialogTexts messages;
 	FocusHandler resultSink;
 	private TableObserver actionListener;
+	private SeatId currentSeat;
 
 	public PostBlindChoiceDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView callback,
 			FocusHandler resultSink) {
@@ -69,6 +70,9 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 		Table session = this.session.getTable();
 		session.getHandContext().removeListener(this);
 		session.removeObserver(actionListener);
+		if (currentSeat != null && currentSeat.isPresent()) {
+			session.getSeat(currentSeat).removeSeatEventListener(this);
+		}
 	}
 
 	private Table getSession() {
@@ -121,6 +125,7 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 		if (was.isPresent()) {
 			getSession().getSeat(was).removeSeatEventListener(this);
 		}
+		currentSeat = now;
 	}
 
 	protected void refreshChoice() {
