@@ -70,6 +70,10 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
         Table t = game.getTable();
         t.getHandContext().removeListener(this);
         t.removeGameListener(seatListener);
+        SeatId current = t.getHandContext().getSeatIndex();
+        if (current.isPresent()) {
+            t.getSeat(current).removeSeatEventListener(this);
+        }
     }
 
     @Override
