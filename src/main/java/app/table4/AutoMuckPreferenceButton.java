@@ -108,6 +108,11 @@ public class AutoMuckPreferenceButton extends RunnableButtonDialog implements Se
 
    private void unregisterListeners()
    {
+      SeatId seatIndex = context.getTable().getHandContext().getSeatIndex();
+      if (seatIndex.isValid())
+      {
+         context.getTable().getSeat(seatIndex).removeSeatEventListener(this);
+      }
       context.getTable().getHandContext().removeListener(this);
    }
 
