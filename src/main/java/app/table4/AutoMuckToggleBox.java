@@ -47,6 +47,11 @@ public class AutoMuckToggleBox extends BaseToggleDialog implements SeatEventList
    public void dispose()
    {
       unregisterListeners();
+      SeatId seatId = context.getTable().getHandContext().getSeatIndex();
+      if (seatId.isValid())
+      {
+         context.getTable().getSeat(seatId).removeSeatEventListener(this);
+      }
    }
 
    void registerListeners()
