@@ -57,11 +57,15 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
     private void registerListeners() {
         getHand().getHandContext().addListener(this);
         players.getPlayerInfo().addListener(this);
+        SeatId clientSeat = getHand().getHandContext().getSeatIndex();
+        if (clientSeat.isValid()) getHand().getSeat(clientSeat).addSeatEventListener(this);
     }
 
     private void unregisterListeners() {
         getHand().getHandContext().removeListener(this);
         players.getPlayerInfo().removeListener(this);
+        SeatId clientSeat = getHand().getHandContext().getSeatIndex();
+        if (clientSeat.isValid()) getHand().getSeat(clientSeat).removeSeatEventListener(this);
     }
 
     /**
