@@ -69,6 +69,7 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
    {
       refreshEnabledState();
       dismiss();
+      super.notifyController();
    }
 
    @Override
