@@ -30,6 +30,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
 
    // Services
    private TournamentActionListener refreshListener;
+   private SeatId currentSeatIndex;
 
    public SitOutToggleBox(GameTableListener presenter, TableContext context, TableView view, MessageFormatter messageFormatter, CheckBoxPanel checkBox)
    {
@@ -56,6 +57,10 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
       Table table = getTable();
       table.getHandContext().removeListener(this);
       table.removeGameListener(refreshListener);
+      if (currentSeatIndex != null && currentSeatIndex.isValid())
+      {
+         table.getSeat(currentSeatIndex).removeSeatEventListener(this);
+      }
    }
 
    @Override
@@ -111,6 +116,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
       {
          getTable().getSeat(oldSeatIndex).removeSeatEventListener(this);
       }
+      currentSeatIndex = newSeatIndex;
    }
 
    @Override
@@ -177,7 +183,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
 
    private void sitIn(SessionId sessionId)
    {
-      boolean balanceIsZero = getTable().getButtonPlayer().getStack().isZero();
+      boolean balanceIsZero = getTable().getButtonPlayer().getStack() != null && getTable().getButtonPlayer().getStack().isZero();
       // True when the settings report the seat as not open.
       boolean hadOpenSeatAvailable = !getTable().hasOpenSeat();
       // With a zero balance and no open seat, the session is sat in and the box is forced back to
