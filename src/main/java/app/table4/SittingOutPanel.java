@@ -67,6 +67,8 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
 
     private void unregisterListeners() {
         getHand().getHandContext().removeListener(this);
+        SeatId clientSeat = getHand().getHandContext().getSeatIndex();
+        if (clientSeat.isValid()) getHand().getSeat(clientSeat).removeSeatEventListener(this);
     }
 
     public void refresh() {
