@@ -548,7 +548,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     @Override
     public void showWarning(String message, String user) {
         // summaryPanel is created only in the cash layout; other callers go to the player dialog.
-        if (game.getSeatInfo().isRealMoney())
+        if (game.getSeatInfo().isRealMoney() && summaryPanel != null)
         {
             summaryPanel.setMessages(message, user);
         }
