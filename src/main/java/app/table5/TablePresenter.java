@@ -92,6 +92,7 @@ public class TablePresenter implements HandRevealListener, table.TableListener {
                     PanelLayer part = (PanelLayer) it.next();
                     part.dispose();
                     stack.hide(part);
+                    collection.getDisposables().remove(part);
                 }
                 parts.clear();
             }
