@@ -66,7 +66,7 @@ public class TableRowBuilder
                 level_table[i][1] = (level_table[i][1] + " " + anteValueString);
             }
             // Every row gets the same duration value, computed once before the loop.
-            level_table[i][2] = formatter.formatElapsedShort(duration);
+            level_table[i][2] = setting.getType() == 0 ? String.valueOf(duration) : formatter.formatElapsedShort(duration);
         }
         return level_table;
     }

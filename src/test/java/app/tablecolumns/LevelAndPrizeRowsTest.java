@@ -72,6 +72,16 @@ public class LevelAndPrizeRowsTest {
     }
 
     @Test
+    public void aHandBasedLevelShowsItsHandCountAsTheDuration() {
+        LevelUpConfig levels = new LevelUpConfig(Arrays.asList(new LevelSetting(null, Long.valueOf(100))),
+                new LevelUpType(0, 12, 0));
+
+        String[][] rows = new TableRowBuilder(TEXTS).buildRows(levels, new DefaultTimeFormatter(), BettingType.NO_LIMIT, CHIPS);
+
+        assertEquals("12", rows[0][2]);
+    }
+
+    @Test
     public void noStructureGivesNoRows() {
         assertNull(new TableRowBuilder(TEXTS).buildRows(null, new DefaultTimeFormatter(), BettingType.NO_LIMIT, CHIPS));
     }
