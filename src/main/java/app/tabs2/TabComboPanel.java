@@ -81,7 +81,7 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
     // place content below that row.
     int tabHeight = context.topButton.normalRightImage.getHeight(null);
     super.setBounds(x, y, width, height);
-    tabs.setBounds(x, y, width, height);
+    tabs.setBounds(0, 0, width, height);
     int comboWidth = 160;
     // The combo is pinned to the right with a 10px margin. For example, a width of 800 gives x =
     // 800 - 160 - 10 = 630.
@@ -111,11 +111,16 @@ public class TabComboPanel extends JPanel implements TabCallbacks {
       tabs.setSelectedComponent(comp);
       combo.clearSelection();
     } else {
-      // The pane is cleared first so that only the combo shows a selection. A comp with no header
-      // changes nothing further.
-      tabs.deselectAll();
+      // A tab still in the pane is selected there. Otherwise the pane is cleared first so that only
+      // the combo shows a selection. A comp with no header changes nothing further.
       TabHeader tab = findTab(comp);
-      if (tab != null) combo.setSelectedItem(tab);
+      if (tab != null && tabs.indexOfHeader(tab) != -1) {
+        tabs.setSelectedComponent(comp);
+        combo.clearSelection();
+      } else {
+        tabs.deselectAll();
+        if (tab != null) combo.setSelectedItem(tab);
+      }
     }
   }
 

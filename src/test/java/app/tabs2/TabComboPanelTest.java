@@ -41,4 +41,23 @@ public class TabComboPanelTest {
 
         assertEquals("omaha", panel.getSelectedTab().getTitle());
     }
+
+    @Test
+    public void aTabLeftInThePaneIsSelectedThereOnceTheComboShows() {
+        JPanel texas = add("texas");
+        for (int i = 0; i < 20; i++) {
+            add("table " + i);
+        }
+
+        panel.selectTab(texas);
+
+        assertEquals(texas, panel.tabs.getSelectedComponent());
+    }
+
+    @Test
+    public void theTabPaneFillsThePanelWhereverThePanelIsPlaced() {
+        panel.setBounds(30, 40, 800, 300);
+
+        assertEquals(new java.awt.Rectangle(0, 0, 800, 300), panel.tabs.getBounds());
+    }
 }
