@@ -19,9 +19,10 @@ class ChmodPermissionSetter extends FilePermissionSetter {
 		builder.setArguments(new String[]{flag, file.getAbsolutePath()});
 		ProcessRunner runner = new ProcessRunner(5000, builder);
 		try {
-			// Waits up to 5000 ms; launch failures are swallowed, so the caller gets no signal.
+			// Waits up to 5000 ms; launch failures are reported to the caller as an unchecked exception.
 			runner.execute();
 		} catch (ExecutionException e) {
+			throw new IllegalStateException("chmod " + flag + " failed for " + file.getAbsolutePath(), e);
 		}
 	}
 }
