@@ -144,10 +144,12 @@ public class TempFile {
 				output.write(buffer, 0, n);
 			}
 
-			// The output is closed only after a full copy; the input is left to the caller.
+			// The output is closed after a full copy and again on failure; the input is left to the caller.
 			output.close();
 		}catch (IOException iox){
 			throw new ExecutionException(ErrorCode.FTWTF, iox);
+		}finally{
+			try{ output.close(); }catch (IOException ignored){}
 		}
 	}
 
