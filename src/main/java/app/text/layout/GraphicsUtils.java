@@ -147,7 +147,7 @@ public class GraphicsUtils
 		applyTextAntialiasing(g2d, fontStyle.isBold());
 		g2d.setFont(fontStyle.getFont());
 		attributedString.addAttribute(TextAttribute.FONT, fontStyle.getFont()) ;
-		// The translation stays on g2d after this returns.
+		// The translation is undone before this returns.
 		g2d.translate(bounds.getPosition().getX(), bounds.getPosition().getY()) ;
 		float y = 0;
 		// Get a LineBreakMeasurer
@@ -174,6 +174,7 @@ public class GraphicsUtils
 			linesWritten++;
 		}
 		
+		g2d.translate(-bounds.getPosition().getX(), -bounds.getPosition().getY()) ;
 		return linesWritten;
 	}	
 	
@@ -213,7 +214,7 @@ public class GraphicsUtils
 				 * width.
 				 */
 				textComposition = truncateToWidth(textComposition, bounds, textWidth, fontStyle.getFont(), g2d);
-				textWidth = g2d.getFontMetrics(fontStyle.getFont()).stringWidth(textComposition);
+				textWidth = stringWidth2(textComposition, g2d, fontStyle.getFont());
 			}
 
 			
