@@ -75,7 +75,11 @@ public class ImageSlicer {
     		int sliceHeight = y2 - y1;
     		result[i] = new BufferedImage(sliceWidth, sliceHeight, BufferedImage.TYPE_INT_ARGB);
     		Graphics slicerGraphics = result[i].getGraphics();
-    		slicerGraphics.drawImage(originalImage, 0, 0, sliceWidth, sliceHeight, x1, y1, x2, y2, null);
+    		try {
+    			slicerGraphics.drawImage(originalImage, 0, 0, sliceWidth, sliceHeight, x1, y1, x2, y2, null);
+    		} finally {
+    			slicerGraphics.dispose();
+    		}
     	}
 		return result;
 	}
