@@ -18,7 +18,8 @@ public class ImageUtils
    /** tint Method impl (make a pixel to a color) */
    public static BufferedImage tint(BufferedImage image, Color tintColor, float tintLevel) {
 	   BufferedImage iiOut = new BufferedImage(
-	      image.getWidth(), image.getHeight(), image.getType());
+	      image.getWidth(), image.getHeight(),
+	      image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType());
 	   Graphics2D imageGraphics2D = (Graphics2D) iiOut.getGraphics();
 	   imageGraphics2D.drawImage(image, 0, 0, null);
 	   // SRC_ATOP keeps the destination alpha, so the tint lands only on pixels the copied image
@@ -74,7 +75,7 @@ public class ImageUtils
    
    /** Add overlay to background image in the position specified by point */
    public static BufferedImage overlay(BufferedImage background, BufferedImage overlay, Point point){
-	   assert overlay.getWidth() + point.x <= background.getWidth() || overlay.getHeight()+point.y <= background.getHeight()
+	   assert overlay.getWidth() + point.x <= background.getWidth() && overlay.getHeight()+point.y <= background.getHeight()
 	   : "overlay image is not contained in background image." ; 
 	   BufferedImage result = new BufferedImage(background.getWidth(), background.getHeight(), background.getType());
 	   Graphics2D g = result.createGraphics();
