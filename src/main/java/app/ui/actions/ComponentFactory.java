@@ -1252,6 +1252,7 @@ public class ComponentFactory implements ButtonFactory {
 			g.drawImage(pict.image, pict.position.x - x, pict.position.y - y,
 					null);
 		}
+		g.dispose();
 		ImagePanel result = new ImagePanel(composed);
 		result.setBoundsRaw(bounds);
 		// With no skin, this only turns focus off and leaves the panel unnamed.
