@@ -240,8 +240,9 @@ public class VelveNixManager implements GameContainerListener {
       if (logger().isEnabled()) {
          logger().trace("Service unreachable");
       }
-      // Every waiting listener is failed with CONNECTION_FAILED before the pending map is cleared.
-      Set entries = pendingNodeRequests.entrySet();
+      // The pending map is cleared first, then every waiting listener is failed with CONNECTION_FAILED.
+      Set entries = new HashMap(pendingNodeRequests).entrySet();
+      pendingNodeRequests.clear();
       for (Iterator i = entries.iterator(); i.hasNext();) {
          Map.Entry entry = (Map.Entry) i.next();
          scheduler
@@ -255,7 +256,6 @@ public class VelveNixManager implements GameContainerListener {
                   LobbyErrorCode.CONNECTION_FAILED);
          }
       }
-      pendingNodeRequests.clear();
       // The values are copied for the same reason: connect() on a lobby can remove it from
       // lobbiesByName through onDisposed.
       Collection lobbies = new ArrayList(lobbiesByName.values());
@@ -263,8 +263,6 @@ public class VelveNixManager implements GameContainerListener {
          LobbyConnection conn = (LobbyConnection) i.next();
          conn.connect();
       }
-      lobbiesByName.clear();
-      lobbiesByRequestId.clear();
    }
 
    final Logger2 logger() {
