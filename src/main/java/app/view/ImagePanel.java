@@ -94,7 +94,7 @@ public class ImagePanel extends JPanel implements ComponentHolder, FractionListe
     public static Rectangle childrenBounds(Container container) {
         // Starting values of 2000 and 0 bound the search. Children that lie wholly beyond 2000
         // still report a minimum of 2000. With no children the result is (2000, 2000) with width
-        // and height -1999.
+        // and height -2000.
         double minX = 2000;
         double minY = 2000;
         double maxY = 0;
@@ -108,12 +108,12 @@ public class ImagePanel extends JPanel implements ComponentHolder, FractionListe
             minX = Math.min( bounds.getMinX(), minX );
             minY = Math.min( bounds.getMinY(), minY );
         }
-        // Adding 1 counts both edges. A child from x 10 to maxX 60 gives width 51.
+        // The maximum edge is exclusive. A child from x 10 to maxX 60 gives width 50.
         Rectangle overallBounds = new Rectangle(
                 (int)minX,
                 (int)minY,
-                (int)(maxX - minX) + 1,
-                (int)(maxY - minY) + 1
+                (int)(maxX - minX),
+                (int)(maxY - minY)
         );
         return overallBounds;
     }
