@@ -1,5 +1,6 @@
 package app.wire;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,30 +41,30 @@ public class Varint {
 
     public static int readUnsignedInt(InputStream stream) {
         try {
-            int b = stream.read();
+            int b = readByte(stream);
             // A first byte below 0x80 is the whole value.
             if ( b < 0x80 ){
                 return b;
             } else {
                 int value = (b & 0x7f);
 
-                if (((b = stream.read()) < 0x80)) {
+                if (((b = readByte(stream)) < 0x80)) {
                     value |= b<<7;
                 } else {
                     value |= (b & 0x7f) << 7;
 
-                    if ((b = stream.read()) < 0x80) {
+                    if ((b = readByte(stream)) < 0x80) {
                         value |= b<<14;
                     } else {
                         value |= (b & 0x7f) << 14;
-                        if ( (b = stream.read()) < 0x80 ) {
+                        if ( (b = readByte(stream)) < 0x80 ) {
                             int result = b << 21;
                             value |= result;
                         } else {
                             int result = (b & 0x7f) << 21;
                             // The fifth byte is the last allowed; only its low four bits fit, the
                             // rest shift past bit 31.
-                            if ((b = stream.read()) > 0x7F) throw new IOException("Malformed varint");
+                            if ((b = readByte(stream)) > 0x7F) throw new IOException("Malformed varint");
                             result |= b << 28;
                             value |= result;
                         }
@@ -74,6 +75,12 @@ public class Varint {
         } catch (IOException e) {
             throw new WireException(e);
         }
+    }
+
+    private static int readByte(InputStream stream) throws IOException {
+        int b = stream.read();
+        if (b < 0) throw new EOFException("Unexpected end of varint");
+        return b;
     }
 
     public static void writeSignedLong(long param, OutputStream stream) {
