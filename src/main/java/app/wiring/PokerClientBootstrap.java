@@ -7,6 +7,7 @@ import com.melvanix.client.components.geolocator.api.GeoLocationServiceLoader;
 import com.melvanix.gfp.client.GfpClient;
 import java.awt.Dimension;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -317,7 +318,6 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         {
             LocaleSource.setLocale(environmentFactory.createNavigator().getFormatLocale());
-            LocaleSource.setLocale(Locale.UK);
         }
 
         // set up message formatter with standard messages & environment specific message
@@ -1330,7 +1330,9 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         Properties properties = new Properties();
         try {
             URL url = new URL(configFileUrl);
-            properties.load(url.openStream());
+            try (InputStream in = url.openStream()) {
+                properties.load(in);
+            }
         } catch (IOException e) {
             Log.getInstance().warn(this, "Cannot read client configuration from url=" + configFileUrl);
         }
