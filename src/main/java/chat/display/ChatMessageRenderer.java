@@ -202,6 +202,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
                 // Adds 2 pixels of leading; both layout methods round the wrapped height to this
                 // unit.
                 lineHeight = metrics.getHeight() + 2;
+                g2d.dispose();
             } else {
                 lineHeight = 12;
             }
@@ -322,7 +323,8 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
                 floppy.getHeight(null),
                 BufferedImage.TYPE_INT_ARGB);
         Graphics2D g2d = result.createGraphics();
-        int x = drawImages(images1, flags1, g2d, 1, result);
+        drawImages(images1, flags1, g2d, 1, result);
+        int x = totalWidth;
         x = drawAndAdvance(floppy, g2d, x);
         drawImages(images2, flags2, g2d, x, result);
         g2d.dispose();
