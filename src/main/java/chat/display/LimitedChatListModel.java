@@ -19,8 +19,11 @@ public class LimitedChatListModel extends ChatMessageListModel {
 
     private void trimOldest() {
         if (getSize() >= getCapacity()) {
-            messages.subList(0, (int) (getCapacity() * 0.5)).clear();
-            fireIntervalRemoved(this, 0, 0);
+            int removed = (int) (getCapacity() * 0.5);
+            messages.subList(0, removed).clear();
+            if (removed > 0) {
+                fireIntervalRemoved(this, 0, removed - 1);
+            }
         }
     }
 

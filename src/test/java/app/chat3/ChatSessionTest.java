@@ -11,6 +11,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,9 @@ import app.messages.LocalizationKey;
 import app.net.connection.ConnectionFactoryImpl;
 import chat.ChatConnection;
 import chat.LoginCallback;
+import chat.display.ChatMessage;
 import chat.display.LimitedChatListModel;
+import chat.display.MessageStyle;
 import clock.SystemClock;
 import delegate.DelegatingChatConnection;
 import jabber.connection.PropertiesConnectionSettings;
@@ -75,6 +79,18 @@ public class ChatSessionTest {
 		assertEquals("System: " + LocalizationKey.CHAT_NO_SPAM_MESSAGE.getKey(), text(output1, 4));
 		player1.stop();
 		player2.stop();
+	}
+
+	/** A full list drops its older half, and the list's view keeps the message it had selected. */
+	@Test
+	public void aFullListDropsItsOlderHalfAndItsViewKeepsItsSelection() {
+		LimitedChatListModel output = new LimitedChatListModel(4);
+		JList view = new JList(output);
+		for (int i = 0; i <= 4; i++) {
+			view.setSelectedIndex(output.getSize() - 1);
+			output.addMessage(new ChatMessage("Player1", "hello " + i, MessageStyle.DEFAULT_MESSAGE_STYLE));
+		}
+		assertEquals("Player1: hello 3", text(output, view.getSelectedIndex()));
 	}
 
 	/** Logs a player in to chat as the bootstrap does, and joins the room with a throttled session. */
