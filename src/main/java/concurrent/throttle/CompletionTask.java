@@ -11,7 +11,10 @@ class CompletionTask implements Runnable {
 
 	@Override
 	public void run() {
-		task.run();
-		owner.running.decrementAndGet();
+		try {
+			task.run();
+		} finally {
+			owner.running.decrementAndGet();
+		}
 	}
 }
