@@ -24,11 +24,11 @@ public class ThrottledExecutor implements Executor {
 
 	@Override
 	public void execute(Runnable task) {
-		int concurrent = running.intValue();
-		if (maxConcurrent > concurrent) {
-			running.incrementAndGet();
+		int concurrent = running.incrementAndGet();
+		if (maxConcurrent >= concurrent) {
 			delegate.execute(new CompletionTask(this, task));
 		} else {
+			running.decrementAndGet();
 			notifyRejected(maxConcurrent, task);
 		}
 	}
