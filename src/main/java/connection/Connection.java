@@ -13,6 +13,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import logging.Logger2;
 import logging.LoggerFactory;
@@ -55,7 +56,13 @@ class Connection {
             String alg = KeyManagerFactory.getDefaultAlgorithm();
             InputStream storeStream = Connection.class.getClassLoader().getResourceAsStream("keystore.jks");
             KeyStore clientStore = KeyStore.getInstance("jks");
-            clientStore.load(storeStream, keystorePassword);
+            try {
+                clientStore.load(storeStream, keystorePassword);
+            } finally {
+                if (storeStream != null) {
+                    storeStream.close();
+                }
+            }
 
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(alg);
             kmf.init(clientStore, keystorePassword);
@@ -125,7 +132,19 @@ class Connection {
             context.init(keyManagers, null, null);
 
             SSLSocket sslSocket = (SSLSocket) context.getSocketFactory().createSocket(host, port);
-            sslSocket.startHandshake();
+            try {
+                SSLParameters params = sslSocket.getSSLParameters();
+                params.setEndpointIdentificationAlgorithm("HTTPS");
+                sslSocket.setSSLParameters(params);
+                sslSocket.startHandshake();
+            } catch (IOException e) {
+                try {
+                    sslSocket.close();
+                } catch (IOException ignore) {
+                    // ignore
+                }
+                throw e;
+            }
             socket = sslSocket;
         }
         state = ConnectionState.CONNECTED;

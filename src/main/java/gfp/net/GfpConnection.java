@@ -122,9 +122,9 @@ public final class GfpConnection
                            8000L : idleTimeout;
         pingHandle = null;
         pendingRequests = new HashMap();
-        // getAddress() is null for an unresolved InetSocketAddress, so the address must be
-        // resolved here. The numeric host string is what ConnectionDelegate.connect() later opens.
-        host = serverAddress.getAddress().getHostAddress();
+        // The host as configured is what ConnectionDelegate.connect() later opens, so the TLS
+        // handshake checks the server's certificate against that name.
+        host = serverAddress.getHostString();
         port = serverAddress.getPort();
         framer = new PacketFramer(this);
         ConnectionDelegate sessionDelegate =
