@@ -60,7 +60,9 @@ public class ConnectionManager implements ConnectionFactory {
             log.debug("Closing connection, reason: " + reason);
             connection.disconnect(reason);
         } else {
-            log.debug("No connection to close:" + connections);
+            synchronized (connections) {
+                log.debug("No connection to close:" + connections);
+            }
         }
     }
 
