@@ -116,7 +116,7 @@ public class CreditsFormatter
 
         // NumberFormat drops the trailing zero of a single decimal, so it is added back. Example:
         // 150 shows 1.50, while 100 shows 1.
-        if (!truncate && credits.getAmount() % 10 == 0 && credits.getAmount() % 100 > 0)
+        if (!truncate && credits.getAmount() % 10 == 0 && credits.getAmount() % 100 != 0)
         {
             text += "0";
         }
