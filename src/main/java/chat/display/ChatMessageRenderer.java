@@ -324,8 +324,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
                 BufferedImage.TYPE_INT_ARGB);
         Graphics2D g2d = result.createGraphics();
         drawImages(images1, flags1, g2d, 1, result);
-        int x = totalWidth;
-        x = drawAndAdvance(floppy, g2d, x);
+        int x = drawAndAdvance(floppy, g2d, totalWidth);
         drawImages(images2, flags2, g2d, x, result);
         g2d.dispose();
         return result;
@@ -342,7 +341,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
      * flags needs at least as many entries as images. Image i is drawn at x + i*(w+1), where w is
      * its own width, and the original composite is restored afterwards.
      */
-    private int drawImages(List images, List flags, Graphics2D g2d, int x, BufferedImage totalImage) {
+    private void drawImages(List images, List flags, Graphics2D g2d, int x, BufferedImage totalImage) {
         Composite origComposite = g2d.getComposite();
         if (images.size() > 0) {
             int y = centerOffset(totalImage, (BufferedImage) images.get(0));
@@ -354,7 +353,6 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
             }
         }
         g2d.setComposite(origComposite);
-        return totalWidth(images);
     }
 
     private int centerOffset(BufferedImage totalImage, BufferedImage image) {
