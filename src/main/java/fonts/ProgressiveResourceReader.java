@@ -26,6 +26,7 @@ public class ProgressiveResourceReader {
         // An unknown length (-1) cannot be used, since completion is judged against the length.
         if  (length < 0) {
             Log.getInstance().debug(this,"Content Length less than 0.");
+            closeQuietly(this.stream);
             Preconditions.fail("Negative content length." );
         }
         buffer = new ByteArrayOutputStream( (int)this.length);
@@ -45,6 +46,8 @@ public class ProgressiveResourceReader {
                 buffer.write(chunk, 0, read);
                 buffer.flush();
                 this.bytesRead += read;
+            } else {
+                throw new IOException("Stream ended before the declared length was reached.");
             }
         } catch (IOException e) {
             closeQuietly(stream);
