@@ -23,6 +23,7 @@ public class GeoLocationPresenter extends PanelLayer implements
 		GeoLocationStatusListener {
 	final GeoLocationService service;
 	private BlockListener blockListener;
+	private final EdtStatusListener edtStatusListener;
 
 	public GeoLocationPresenter(GeoLocationPanel panel,
 			GeoLocationService locationService, MessageFormatter formatter,
@@ -32,7 +33,8 @@ public class GeoLocationPresenter extends PanelLayer implements
 		this.service = locationService;
 		this.blockListener = blockListener;
 		// status updates are handled on the Swing event thread
-		service.addStatusListener(new EdtStatusListener(this, this));
+		this.edtStatusListener = new EdtStatusListener(this, this);
+		service.addStatusListener(edtStatusListener);
 		setLayer(panel);
 		setController(new PanelController());
 	}
@@ -92,7 +94,7 @@ public class GeoLocationPresenter extends PanelLayer implements
 
 	@Override
 	public void dispose() {
-		service.removeStatusListener(this);
+		service.removeStatusListener(edtStatusListener);
 		((GeoLocationPanel) getLayer()).hidePanel();
 	}
 
