@@ -11,7 +11,7 @@ import logging.LoggerFactory;
  * the connect handler, which chooses the next state.
  */
 final class AuthenticatingState implements ClientSession {
-    private final Logger2 log = LoggerFactory.getLogger(AuthenticatedState.class);
+    private final Logger2 log = LoggerFactory.getLogger(AuthenticatingState.class);
     private final GfpClientListener listener;
     private final ConnectResponseHandler connectHandler;
 

@@ -10,7 +10,7 @@ import logging.LoggerFactory;
  * login.
  */
 final class TokenRequest implements TokenRequestBuilder {
-    private final Logger2 log = LoggerFactory.getLogger(AuthParamsConnectBuilder.class);
+    private final Logger2 log = LoggerFactory.getLogger(TokenRequest.class);
     private final String username;
     private final String password;
     private final String realm;
