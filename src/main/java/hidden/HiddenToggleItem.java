@@ -8,7 +8,7 @@ public class HiddenToggleItem extends TextButton {
 
     public HiddenToggleItem() {
         super("", null);
-        setVisible(false);
+        super.setVisible(false);
         // setEnabled is not overridden here, so this call does take effect.
         setEnabled(false);
     }
