@@ -276,9 +276,13 @@ public class TorraTroPresenter extends PanelLayer
 
 	private MonetaryType getGameMode() {
 
-		// Index 1 holds the money type; this needs all three selections present, since otherwise
-		// the array is empty.
-		GameOption realOrPlayMoney = buildTorraTroParams()[1];
+		// Index 1 holds the money type; with a selection missing the array is empty and null makes
+		// the launcher run nothing.
+		GameOption[] params = buildTorraTroParams();
+
+		if (params.length < 2) return null;
+
+		GameOption realOrPlayMoney = params[1];
 
 		switch (realOrPlayMoney) {
 
