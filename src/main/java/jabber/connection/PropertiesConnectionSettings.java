@@ -46,8 +46,11 @@ public class PropertiesConnectionSettings implements ConnectionSettings {
 	}
 
 	private int getIntProperty(String name) throws ConnectionSettingsException {
-		// A value that is not a number throws NumberFormatException, which is not a
-		// ConnectionSettingsException and so is not caught in isLive.
-		return Integer.valueOf(getRequiredProperty(name));
+		// A value that is not a number is reported as a ConnectionSettingsException.
+		try {
+			return Integer.valueOf(getRequiredProperty(name));
+		} catch (NumberFormatException e) {
+			throw new ConnectionSettingsException();
+		}
 	}
 }
