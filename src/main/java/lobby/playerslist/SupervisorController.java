@@ -77,6 +77,7 @@ public class SupervisorController extends PanelLayer implements NoteListener, To
         if (action.equals("session_supervisor_info")) {
             ((SupervisorState) getController()).setSupervisorActive(true);
             // the supervisor info is shown again only for ten seconds
+            this.pendingTask.cancel();
             this.pendingTask = this.scheduler.scheduleOnce(10000L, new SessionTimeoutTask(this));
             // Refresh at once, so the ids appear without waiting for a tournament event.
             updatePanel();
