@@ -60,7 +60,7 @@ public class BrowserProcessLauncher implements ActionListener, PopupSizeListener
             Process process = Runtime.getRuntime().exec(command);
             listener.addTable(new CasinoTable(url2, process));
         } catch (IOException e) {
-            Log.getInstance().isDebug(e);
+            log.error(this, "Could not start minibrowser.exe for " + url + ": " + e);
         }
 
         // If exec failed and no tables exist, the timer is not started.
