@@ -81,7 +81,8 @@ public class OpenFireChatChannel implements OpenFireChannel
 		connection.getChatManager().removeChatListener( chatManagerListener );
 		try
 		{
-			room.leave();
+			if( room != null )
+				room.leave();
 		}
 		catch( IllegalStateException e )
 		{
@@ -89,7 +90,8 @@ public class OpenFireChatChannel implements OpenFireChannel
 		}
 
 		connection.removeConnectionListener( connectionListener );
-		room.removeMessageListener( messageListener );
+		if( room != null )
+			room.removeMessageListener( messageListener );
 
 		listeners.onClosed(ChannelCloseReason.PERMANENT );
 		listeners.clearListeners();
