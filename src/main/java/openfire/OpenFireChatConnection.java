@@ -1,5 +1,6 @@
 package openfire;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -200,7 +201,7 @@ public class OpenFireChatConnection implements ChatConnection
 		connection.disconnect();
 		events.report( this, String.format( "chat logout: nickname=%s. Clearing current chat channels: %s",
 			nickname, channels.keySet() ) );
-		for( Iterator iterator = channels.values().iterator(); iterator.hasNext(); ) {
+		for( Iterator iterator = new ArrayList( channels.values() ).iterator(); iterator.hasNext(); ) {
 			ChatChannel channel = (ChatChannel)iterator.next();
 			channel.leave();
 		}
