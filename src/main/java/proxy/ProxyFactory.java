@@ -32,7 +32,9 @@ public class ProxyFactory {
      */
     private static void collectInterfaces(Class clazz, List interfaces) {
         for (Class iface : clazz.getInterfaces()) {
-            interfaces.add(iface);
+            if (!interfaces.contains(iface)) {
+                interfaces.add(iface);
+            }
         }
 
         Class superClass = clazz.getSuperclass();
