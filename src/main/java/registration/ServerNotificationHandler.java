@@ -14,6 +14,7 @@ import com.melvanix.gfp.client.StreamHandler;
 import registration2.FailureDescriber;
 import registration2.ResponseCodeParser;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -36,10 +37,11 @@ abstract class ServerNotificationHandler implements StreamHandler, ResponseListe
     @Override
     public void onOpen(Node node, InputStream stream) {
         Log.getInstance().debug(this, "serverMessage: node: " + node + " " + stream);
-        // No tag is attached here; onData attaches the message text so onResponse can pass it to
+        // The message text is attached as the tag, as in onData, so onResponse can pass it to
         // the callbacks.
-        HttpServiceInfo serviceInfo = buildRequest(readMessage(stream));
-        sender.send(serviceInfo, null);
+        String userData = readMessage(stream);
+        HttpServiceInfo serviceInfo = buildRequest(userData);
+        sender.send(serviceInfo, new HttpRequestTag(userData));
     }
 
     @Override
@@ -63,12 +65,13 @@ abstract class ServerNotificationHandler implements StreamHandler, ResponseListe
     // The message is a two-byte big-endian length followed by the body.
     private String readMessage(InputStream stream) {
         try {
+            DataInputStream in = new DataInputStream(stream);
             byte[] header = new byte[2];
-            stream.read(header);
+            in.readFully(header);
             // The masks are needed because Java bytes are signed: without them 0x80 would count as
             // -128.
             byte[] body = new byte[256 * (header[0] & 0xFF) + (header[1] & 0xFF)];
-            stream.read(body);
+            in.readFully(body);
             // The bytes are decoded with the platform default charset.
             return new String(body);
         } catch (IOException e) {

@@ -10,6 +10,8 @@ import app.messages.MessageFormatter;
 import app.messages.MessageKey;
 import com.melvanix.gfp.client.DisconnectReason;
 import com.melvanix.gfp.client.GfpClient;
+import com.melvanix.gfp.client.Node;
+import java.io.ByteArrayInputStream;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -71,6 +73,15 @@ public class TournamentRegistrationServiceTest {
 		ChannelMessage refused = (ChannelMessage) posted.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no refusal", refused);
 		assertTrue("already registered is the specific failure", refused.isActive());
+	}
+
+	@Test
+	public void aNotificationFromANodeIsCheckedAndItsOutcomePosted() throws Exception {
+		new ScheduledRegistrationHandler(client, new RecordingBus(), new KeyFormatter(), "")
+				.onOpen(new Node(1), new ByteArrayInputStream(new byte[] {0, 3, '2', '0', '2'}));
+		ChannelMessage outcome = (ChannelMessage) posted.poll(10, TimeUnit.SECONDS);
+		assertNotNull("no outcome", outcome);
+		assertEquals("202", outcome.getChannel().getKey());
 	}
 
 	private final class RecordingBus implements MessageBus {
