@@ -34,9 +34,10 @@ class RetryOnFailureCallback implements ResponseCallback
 					" failed with code " + response.getResponseCode() + ". Scheduling a retry in " + delay + " ms");
 			// Reschedules the same task with the same broadcaster, so callers keep receiving each
 			// new attempt's response.
-			ScheduledFuture future = owner.executor.schedule(retryTask, delay, TimeUnit.MILLISECONDS);
-			// Overwrites the earlier future so handleCancel affects the scheduled retry.
-			owner.pendingRequests.put(request.getSessionId(), future);
+			// Replaces the earlier future, unless the request was cancelled meanwhile, so handleCancel
+			// affects the scheduled retry.
+			owner.pendingRequests.computeIfPresent(request.getSessionId(),
+					(id, previous) -> owner.executor.schedule(retryTask, delay, TimeUnit.MILLISECONDS));
 		}
 		else
 		{
