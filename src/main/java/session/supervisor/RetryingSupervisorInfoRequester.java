@@ -9,6 +9,7 @@ import proxy.broadcast.ProxyBroadcaster;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -63,10 +64,10 @@ public class RetryingSupervisorInfoRequester implements SupervisorHandler
 		// retried.
 		broadcaster.addListener(callback);
 		broadcaster.addListener(new RetryOnFailureCallback(this, runnable, request));
-		Future future = executor.submit(runnable);
-		// Stored after submit, so a task that finishes quickly can reach its response before this
-		// entry exists.
+		FutureTask future = new FutureTask(runnable, null);
+		// Stored before the task is started, so its response always finds this entry.
 		pendingRequests.put(request.getSessionId(), future);
+		executor.execute(future);
 	}
 
 	@Override
@@ -84,10 +85,11 @@ public class RetryingSupervisorInfoRequester implements SupervisorHandler
 	@Override
 	public void handleCancel(SessionId sessionId)
 	{
-		if (pendingRequests.containsKey(sessionId))
+		Future future = (Future) pendingRequests.remove(sessionId);
+		if (future != null)
 		{
 			Log.getInstance().debug(this, "Cancelling session supervisor info request for sessionId: " + sessionId);
-			((Future) pendingRequests.remove(sessionId)).cancel(false);
+			future.cancel(false);
 		}
 	}
 }
