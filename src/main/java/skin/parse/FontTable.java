@@ -59,7 +59,7 @@ public class FontTable {
             String key = platformStr + ":";
 
             if (data.length > 4) {
-              overrideFont.family = data[5];
+              overrideFont.family = data.length > 5 ? data[5] : "";
               key += Platform2.valueOf(data[4]);
             } else {
               key += Platform2.any;

@@ -24,6 +24,7 @@ public class FontTableTest {
                 + "<font id=\"plain\" size=\"12\" font-family=\"Dialog\" style=\"PLAIN\"/>"
                 + "<font id=\"title\" size=\"14\" font-family=\"Dialog\" antiAlias=\"false\""
                 + " font-overrides=\"de:x:11:PLAIN,any:x:9:ITALIC:linux:Arial:true\"/>"
+                + "<font id=\"small\" size=\"10\" font-overrides=\"any:x:9:ITALIC:linux\"/>"
                 + "</fonts>";
         table = new FontTable();
         table.load(new ValueParser() {
@@ -32,6 +33,15 @@ public class FontTableTest {
             public BufferedImage parseImage(String value) { return null; }
         }, DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement());
+    }
+
+    @Test
+    public void readsAPlatformOverrideWithoutAFamilyField() {
+        FontSpec spec = table.getFont("small", "en", Platform2.linux);
+
+        assertEquals(9f, spec.size, 0f);
+        assertEquals(Font.ITALIC, spec.style);
+        assertEquals("", spec.family);
     }
 
     @Test
