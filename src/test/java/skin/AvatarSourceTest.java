@@ -13,6 +13,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
+import config.PropertyKey;
 import skin.parse.ElementLookup;
 import skin.parse.FontInfo;
 import skin.parse.ResourceEntry;
@@ -79,6 +80,20 @@ public class AvatarSourceTest {
         assertNotNull(source.drawerFrame.background.image);
         assertNotNull(source.links.link0);
         assertEquals(1, source.languages.children.size());
+    }
+
+    @Test
+    public void readsAPropertyFromItsChildElementAndAnEmptyChildAsEmpty() throws Exception {
+        Element root = parse("<config><properties>"
+                + "<property name=\"FORMAT_LOCALE\"><value>en_GB</value></property>"
+                + "<property name=\"LOBBY_PREFERENCES_INITIAL_LOBBY\"><value/></property>"
+                + "</properties></config>");
+        AvatarSource source = new AvatarSource();
+
+        source.load(READER, root);
+
+        assertEquals("en_GB", source.propertyMap.get(PropertyKey.FORMAT_LOCALE));
+        assertEquals("", source.propertyMap.get(PropertyKey.LOBBY_PREFERENCES_INITIAL_LOBBY));
     }
 
     @Test

@@ -32,7 +32,8 @@ public class PropertyMap {
           for (int j = 0; j < child.getChildNodes().getLength(); ++j) {
             Node node = child.getChildNodes().item(j);
             if (node.getNodeType() == 1) {
-              s = node.getFirstChild().getNodeValue();
+              Node text = node.getFirstChild();
+              s = text == null ? "" : text.getNodeValue();
             }
           }
         }
