@@ -96,6 +96,9 @@ public abstract class ValueParser implements ValueReader {
   }
 
   public Alignment parseAlignment(String string) {
+    if (isEmpty(string)) {
+      return null;
+    }
     return Alignment.valueOf(string);
   }
 }
