@@ -119,7 +119,7 @@ public class TableMessages {
       errorDescription = " ";
       break;
     case ACCOUNT_REQUEST_PENDING:           
-      errorDescription = strings.format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_RESPONSE_TIMEOUT);
+      errorDescription = strings.format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_HAS_PENDING_REQUEST);
       break;
     case SUPERVISOR_DENIED:
       errorDescription = strings.format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_SUPERVISOR_DENIED);
