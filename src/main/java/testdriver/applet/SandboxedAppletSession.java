@@ -70,6 +70,9 @@ class SandboxedAppletSession extends PokerClientBootstrap {
 	// True when the security manager grants property access and write access to the log directory.
 	private boolean buildGameTypeHandlers() {
 		SecurityManager securityManager = System.getSecurityManager();	
+		if (securityManager == null) {
+			return true;
+		}
 		try {
 			securityManager.checkPropertiesAccess();			
 			securityManager.checkWrite(LogDirectory.get());
