@@ -46,6 +46,7 @@ public class ImageButton extends JButton {
 	@Override
 	protected void paintComponent(Graphics gr) {
 		super.paintComponent(gr);
+		gr = gr.create();
 
 		// Drawn after the UI paints, so the image covers any text. Pressed wins over rollover.
 		if (getModel().isPressed()) {
