@@ -39,7 +39,7 @@ class ImageComboBorder extends AbstractBorder {
 		this.cornerBottomRight = loader.convertImageBox( skin.listBottomRight ).getImage();
 		this.edgeLeft = loader.convertImage( skin.dropItem.normalLeftImage ).getImage();
 		this.edgeBottom = loader.convertImageBox( skin.listBottomMiddle ).getImage();
-		this.edgeRight = loader.convertImage( skin.dropItem.normalLeftImage ).getImage();
+		this.edgeRight = loader.convertImage( skin.dropItem.normalRightImage ).getImage();
 		// The insets match the painted corner heights and side widths, so the list stays inside
 		// the frame.
 		this.insetBottom = (int) ModelConverter.imageBoxToRectangle( skin.listBottomLeft ).getHeight();
