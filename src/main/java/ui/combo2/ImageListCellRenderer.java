@@ -104,8 +104,8 @@ public class ImageListCellRenderer extends JLabel implements ListCellRenderer {
 	}
 
 	private void paintTiled( Graphics g, Image image ) {
-		// TYPE_INT_RGB has no alpha, so transparent image pixels end up black in the cell.
-		final BufferedImage buffer = new BufferedImage( this.cellWidth, this.cellHeight, BufferedImage.TYPE_INT_RGB );
+		// TYPE_INT_ARGB keeps alpha, so transparent image pixels stay transparent in the cell.
+		final BufferedImage buffer = new BufferedImage( this.cellWidth, this.cellHeight, BufferedImage.TYPE_INT_ARGB );
 		final Graphics2D graphics = (Graphics2D) buffer.getGraphics();
 		// Stretches the image to exactly the cell size: a 10x20 image in a 200x30 cell scales by
 		// 20 and 1.5.
