@@ -8,7 +8,6 @@ import java.awt.Container;
 import java.awt.Point;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -102,9 +101,8 @@ public class TabbedView extends PanelLayer {
   }
 
   private Collection createTabs(Map tabContentMap) {
-    // HashSet iteration order is unspecified, so tab buttons are not guaranteed to follow the
-    // map's order.
-    Collection entries = new HashSet<>();
+    // A list keeps the map's iteration order, so tab buttons follow the supplied order.
+    Collection entries = new ArrayList<>();
 
     Iterator iterator = tabContentMap.entrySet().iterator();
 
