@@ -30,9 +30,14 @@ class BootTimeTask implements Runnable {
             // output.
             builder.redirectErrorStream(true);
             Process process = builder.start();
-            String output = readOutput(process.getInputStream());
-            bootTimeHolder.set(command.parseBootTime(output));
-            process.destroy();
+            try {
+                String output = readOutput(process.getInputStream());
+                if (!output.isEmpty()) {
+                    bootTimeHolder.set(command.parseBootTime(output));
+                }
+            } finally {
+                process.destroy();
+            }
         } catch (IOException ignored) { }
     }
 
