@@ -27,13 +27,26 @@ public class FxThreadRunner {
     private static Object runOnFxThreadAndWait(final Callable callback) {
         final CountDownLatch latch = new CountDownLatch(1);
         final List results = new ArrayList(1);
-        Platform.runLater(new FxRunnable(results, callback, latch));
+        final Exception[] failure = new Exception[1];
+        Platform.runLater(new FxRunnable(results, new Callable() {
+            public Object call() {
+                try {
+                    return callback.call();
+                } catch (final Exception e) {
+                    failure[0] = e;
+                    return null;
+                }
+            }
+        }, latch));
         try {
             latch.await();
         } catch (final InterruptedException e) {
-            // The callback's own exceptions are not rethrown here. This handles only an interrupt
-            // while waiting.
+            // This handles only an interrupt while waiting; the callback's own exception is
+            // rethrown below.
             throw new RuntimeException(e);
+        }
+        if (failure[0] != null) {
+            throw new RuntimeException(failure[0]);
         }
         return results.get(0);
     }
