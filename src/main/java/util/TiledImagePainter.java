@@ -18,8 +18,8 @@ public class TiledImagePainter {
             } else {
                 rg.setClip(new Rectangle(rect));
             }
-            for (int y = 0; y < rect.height; y += image.getHeight(null)) {
-                for (int x = 0; x < rect.width; x += image.getWidth(null)) {
+            for (int y = rect.y; y < rect.y + rect.height; y += image.getHeight(null)) {
+                for (int x = rect.x; x < rect.x + rect.width; x += image.getWidth(null)) {
                     rg.drawImage(image, x, y, null);
                 }
             }
