@@ -170,7 +170,7 @@ public class TorraTro {
     }
 
     public boolean hasSelection() {
-        return tableSelector.findAvailableTable(bannedTables) != null;
+        return tableSelector != null && tableSelector.findAvailableTable(bannedTables) != null;
     }
 
     private void requestSeat(long id, GameType gameType) {

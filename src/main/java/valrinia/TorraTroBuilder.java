@@ -78,6 +78,8 @@ public class TorraTroBuilder {
 	public TorraTro torraTro(GameOption gameOptions[]) {
 		GameStrategy available[] = tableRegistry.getSettings().getTablesOfType(GameType.QUICK_SEAT);
 		TorraTro torraTro = createTorraTro(gameOptions);
+		if (torraTro == null)
+			return null;
 		List allowedGamesQueryIds = seatGroupsSource.listByGameTypes(gameOptions);
 		GameStrategy candidates[] = available;
 		int count = candidates.length;
