@@ -8,6 +8,8 @@ final class FxRunnable implements Runnable {
     final List results;
     final Callable callback;
     final CountDownLatch latch;
+    /** The callback's exception, which the waiting thread rethrows. */
+    Exception failure;
 
     FxRunnable(final List results, final Callable callback, final CountDownLatch latch) {
         this.results = results;
@@ -20,10 +22,10 @@ final class FxRunnable implements Runnable {
         try {
             results.add(callback.call());
         } catch (final Exception e) {
-            throw new RuntimeException(e);
+            failure = e;
         } finally {
             // Counted down in finally so the waiting thread is released even when the callback
-            // throws.
+            // throws; the count-down makes failure visible to it.
             latch.countDown();
         }
     }

@@ -27,17 +27,8 @@ public class FxThreadRunner {
     private static Object runOnFxThreadAndWait(final Callable callback) {
         final CountDownLatch latch = new CountDownLatch(1);
         final List results = new ArrayList(1);
-        final Exception[] failure = new Exception[1];
-        Platform.runLater(new FxRunnable(results, new Callable() {
-            public Object call() {
-                try {
-                    return callback.call();
-                } catch (final Exception e) {
-                    failure[0] = e;
-                    return null;
-                }
-            }
-        }, latch));
+        final FxRunnable runnable = new FxRunnable(results, callback, latch);
+        Platform.runLater(runnable);
         try {
             latch.await();
         } catch (final InterruptedException e) {
@@ -45,8 +36,8 @@ public class FxThreadRunner {
             // rethrown below.
             throw new RuntimeException(e);
         }
-        if (failure[0] != null) {
-            throw new RuntimeException(failure[0]);
+        if (runnable.failure != null) {
+            throw new RuntimeException(runnable.failure);
         }
         return results.get(0);
     }
