@@ -55,10 +55,8 @@ public class LobbySubscriptionManager implements Disposable  {
 	public void takeSeat(int gameid, Tournament table) {
 		// Any held seat is released before the counter message is sent. currentTable then records
 		// this table's structure.
-		if (hasCurrentTable()) {
+		if (hasCurrentTable())
 			eventBus.sendToSession(currentTable, new CloseMessage());
-			currentTable = null;
-		}
 		
 		CounterMessage action = new CounterMessage(gameid );		
 		eventBus.sendToSession(table.getStructure(), action);
