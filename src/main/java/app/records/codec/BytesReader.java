@@ -9,8 +9,8 @@ public final class BytesReader {
      * Record id 0 is a single byte array payload and nothing else.
      */
     public static BinaryMessage read(ValueReader reader) {
-        byte[] field0 = reader.readBytes();
-        return new BinaryMessage(field0);
+        byte[] data = reader.readBytes();
+        return new BinaryMessage(data);
     }
 
 }

@@ -10,10 +10,10 @@ public final class FlaggedRecordReader {
      * Record id 29 is two signed ints followed by a 4-bit fail reason, in that order.
      */
     public static FlaggedRecord read(ValueReader reader) {
-        int field0 = reader.readSignedInt();
-        int field1 = reader.readSignedInt();
-        RegisterInterestFailReason field2 = FlagsReader.read(reader);
-        return new FlaggedRecord(field0, field1, field2);
+        int lobbyId = reader.readSignedInt();
+        int requestId = reader.readSignedInt();
+        RegisterInterestFailReason status = FlagsReader.read(reader);
+        return new FlaggedRecord(lobbyId, requestId, status);
     }
 
 }

@@ -15,14 +15,14 @@ public final class ListRefReader {
      * The trailing signed int is read only after the whole list.
      */
     public static JoinedGameContainersMessage read(ValueReader reader) {
-        JoinedGameContainersResult field0 = Kind4Reader.read(reader);
+        JoinedGameContainersResult result = Kind4Reader.read(reader);
         int size = reader.readUnsignedInt();
         List<ErrorInfo> assignments = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             assignments.add(RefNameReader.read(reader));
         }
-        int field2 = reader.readSignedInt();
-        return new JoinedGameContainersMessage(field0, assignments, field2);
+        int requestId = reader.readSignedInt();
+        return new JoinedGameContainersMessage(result, assignments, requestId);
     }
 
 }

@@ -9,10 +9,10 @@ public final class NamedPairReader {
      * Record id 24 is one string followed by two signed ints.
      */
     public static NamedPair read(ValueReader reader) {
-        String field0 = reader.readString();
-        int field1 = reader.readSignedInt();
-        int field2 = reader.readSignedInt();
-        return new NamedPair(field0, field1, field2);
+        String lobbyName = reader.readString();
+        int requestId = reader.readSignedInt();
+        int nodeId = reader.readSignedInt();
+        return new NamedPair(lobbyName, requestId, nodeId);
     }
 
 }

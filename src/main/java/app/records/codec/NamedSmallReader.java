@@ -10,10 +10,10 @@ public final class NamedSmallReader {
      * Record id 22 is a string, a 2-bit fail reason, then a signed int.
      */
     public static RequestVelveNixNodeFailure read(ValueReader reader) {
-        String field0 = reader.readString();
-        RequestVelveNixNodeFailReason field1 = SmallEnumReader.read(reader);
-        int field2 = reader.readSignedInt();
-        return new RequestVelveNixNodeFailure(field0, field1, field2);
+        String nodeId = reader.readString();
+        RequestVelveNixNodeFailReason reason = SmallEnumReader.read(reader);
+        int requestId = reader.readSignedInt();
+        return new RequestVelveNixNodeFailure(nodeId, reason, requestId);
     }
 
 }

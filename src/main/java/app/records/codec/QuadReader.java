@@ -12,11 +12,11 @@ public final class QuadReader {
      * carry a request id.
      */
     public static Quad read(ValueReader reader) {
-        GameContainerClusterNodeStatus field0 = Kind2Reader.read(reader);
-        RequestId field1 = RefReader.read(reader);
-        int field2 = reader.readSignedInt();
-        int field3 = reader.readSignedInt();
-        return new Quad(field0, field1, field2, field3);
+        GameContainerClusterNodeStatus status = Kind2Reader.read(reader);
+        RequestId gameContainerId = RefReader.read(reader);
+        int requestId = reader.readSignedInt();
+        int nodeId = reader.readSignedInt();
+        return new Quad(status, gameContainerId, requestId, nodeId);
     }
 
 }

@@ -11,9 +11,9 @@ public final class RefKindReader {
      * Record id 18 is a request id followed by a 2-bit shutdown reason.
      */
     public static GameContainerShutdown read(ValueReader reader) {
-        RequestId field0 = RefReader.read(reader);
-        GameContainerShutdownReason field1 = Kind3Reader.read(reader);
-        return new GameContainerShutdown(field0, field1);
+        RequestId requestId = RefReader.read(reader);
+        GameContainerShutdownReason reason = Kind3Reader.read(reader);
+        return new GameContainerShutdown(requestId, reason);
     }
 
 }

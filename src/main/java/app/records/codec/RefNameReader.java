@@ -10,9 +10,9 @@ public final class RefNameReader {
      * This layout is shared by record 19 and by the list entries in record 21.
      */
     public static ErrorInfo read(ValueReader reader) {
-        RequestId field0 = RefReader.read(reader);
-        String field1 = reader.readString();
-        return new ErrorInfo(field0, field1);
+        RequestId requestId = RefReader.read(reader);
+        String message = reader.readString();
+        return new ErrorInfo(requestId, message);
     }
 
 }

@@ -10,8 +10,8 @@ public final class RefNameWrapperReader {
      * Record id 19 is one request id and a string, wrapped once more.
      */
     public static ErrorResponse read(ValueReader reader) {
-        ErrorInfo field0 = RefNameReader.read(reader);
-        return new ErrorResponse(field0);
+        ErrorInfo error = RefNameReader.read(reader);
+        return new ErrorResponse(error);
     }
 
 }

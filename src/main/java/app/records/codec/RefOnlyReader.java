@@ -10,8 +10,8 @@ public final class RefOnlyReader {
      * Record id 9 carries only a request id.
      */
     public static Acknowledgement read(ValueReader reader) {
-        RequestId field0 = RefReader.read(reader);
-        return new Acknowledgement(field0);
+        RequestId requestId = RefReader.read(reader);
+        return new Acknowledgement(requestId);
     }
 
 }

@@ -11,10 +11,10 @@ public final class RefScopeReader {
      * Record id 15 is a request id, a 3-bit fail reason, then a signed int, in fixed order.
      */
     public static RequestGameContainerInfoFailure read(ValueReader reader) {
-        RequestId field0 = RefReader.read(reader);
-        RequestGameContainerInfoFailReason field1 = ScopeReader.read(reader);
-        int field2 = reader.readSignedInt();
-        return new RequestGameContainerInfoFailure(field0, field1, field2);
+        RequestId requestId = RefReader.read(reader);
+        RequestGameContainerInfoFailReason reason = ScopeReader.read(reader);
+        int containerId = reader.readSignedInt();
+        return new RequestGameContainerInfoFailure(requestId, reason, containerId);
     }
 
 }

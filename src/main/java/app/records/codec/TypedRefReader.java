@@ -11,10 +11,10 @@ public final class TypedRefReader {
      * Record id 1 is a request id, a 2-bit fail reason, then a signed int, in wire order.
      */
     public static ConnectGameContainerFailure read(ValueReader reader) {
-        RequestId field0 = RefReader.read(reader);
-        ConnectGameContainerFailReason field1 = SmallIntReader.read(reader);
-        int field2 = reader.readSignedInt();
-        return new ConnectGameContainerFailure(field0, field1, field2);
+        RequestId requestId = RefReader.read(reader);
+        ConnectGameContainerFailReason reason = SmallIntReader.read(reader);
+        int containerId = reader.readSignedInt();
+        return new ConnectGameContainerFailure(requestId, reason, containerId);
     }
 
 }
