@@ -133,8 +133,8 @@ final class Records {
 
 	static byte[] write(DoubleNamedBytes record) {
 		Out out = new Out(27);
-		out.writer.writeString(record.getHost());
-		out.writer.writeString(record.getPort());
+		out.writer.writeString(record.getLobbyName());
+		out.writer.writeString(record.getKey());
 		out.writer.writeBytes(record.getPayload());
 		out.writer.writeSignedInt(record.getRequestId());
 		return out.bytes();
@@ -153,7 +153,7 @@ final class Records {
 		Out out = new Out(6);
 		out.writer.writeSignedInt(record.getRequestId());
 		out.writer.writeString(record.getLobbyName());
-		out.writer.writeSignedInt(record.getPlayerId());
+		out.writer.writeSignedInt(record.getLobbyId());
 		return out.bytes();
 	}
 

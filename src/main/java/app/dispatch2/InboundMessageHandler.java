@@ -103,8 +103,8 @@ public class InboundMessageHandler implements MessageVisitor {
     }
   }
 
-  public void visit(DoubleNamedBytes endpoint) {
-    this.registry.onLobbyMetaDataResponse(endpoint.getRequestId(), new Endpoint(endpoint.getHost(), endpoint.getPort()), endpoint.getPayload());
+  public void visit(DoubleNamedBytes reply) {
+    this.registry.onLobbyMetaDataResponse(reply.getRequestId(), new Endpoint(reply.getLobbyName(), reply.getKey()), reply.getPayload());
   }
 
   /**
@@ -225,7 +225,7 @@ public class InboundMessageHandler implements MessageVisitor {
     try {
       // The lobby is found by name. If it is missing, the reply is traced and dropped.
       LobbyConnection lobby = this.findLobbyByName(triple.getLobbyName());
-      lobby.onJoinNotification(triple.getRequestId(), triple.getPlayerId());
+      lobby.onJoinNotification(triple.getRequestId(), triple.getLobbyId());
     } catch (GameContainerException e) {
       this.getLogger().trace("Unable to handle ConnectLobbySuccessfulResponse. Lobby " + triple.getLobbyName() + " not found");
     }

@@ -4,7 +4,7 @@ import protocol.message.Message2;
 import protocol.message.MessageVisitor;
 
 /**
- * Lobby meta data reply: the lobby name (getHost) and meta data key (getPort) it was asked for, the data, and the request id.
+ * Lobby meta data reply: the lobby name and meta data key it was asked for, the data, and the request id.
  */
 public final class DoubleNamedBytes implements Message2 {
    
@@ -20,11 +20,11 @@ public final class DoubleNamedBytes implements Message2 {
       this.requestId = requestId;
    }
    
-   public String getHost() {
+   public String getLobbyName() {
       return lobbyName;
    }
    
-   public String getPort() {
+   public String getKey() {
       return key;
    }
    

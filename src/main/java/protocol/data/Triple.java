@@ -10,12 +10,12 @@ public final class Triple implements Message2 {
    
    private final int requestId;
    private final String lobbyName;
-   private final int playerId;
+   private final int lobbyId;
    
-   public Triple(int requestId, String lobbyName, int playerId) {
+   public Triple(int requestId, String lobbyName, int lobbyId) {
       this.requestId = requestId;
       this.lobbyName = lobbyName;
-      this.playerId = playerId;
+      this.lobbyId = lobbyId;
    }
    
    public int getRequestId() {
@@ -26,8 +26,8 @@ public final class Triple implements Message2 {
       return lobbyName;
    }
    
-   public int getPlayerId() {
-      return playerId;
+   public int getLobbyId() {
+      return lobbyId;
    }
    
    public void accept(MessageVisitor visitor) {

@@ -62,7 +62,7 @@ public class DomainMessageSenderTest {
 
         assertEquals(3, triple.getRequestId());
         assertEquals("lobby", triple.getLobbyName());
-        assertEquals(-8, triple.getPlayerId());
+        assertEquals(-8, triple.getLobbyId());
     }
 
     @Test(expected = WireException.class)

@@ -11,8 +11,8 @@ public final class TripleReader {
     public static Triple read(ValueReader reader) {
         int requestId = reader.readSignedInt();
         String lobbyName = reader.readString();
-        int playerId = reader.readSignedInt();
-        return new Triple(requestId, lobbyName, playerId);
+        int lobbyId = reader.readSignedInt();
+        return new Triple(requestId, lobbyName, lobbyId);
     }
 
 }
