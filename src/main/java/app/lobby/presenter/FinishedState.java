@@ -27,7 +27,7 @@ public class FinishedState extends PresenterState {
 	
 	@Override
 	public void refreshCaptions() {
-		Tournament source = table.getTourStatus();
+		Tournament source = table.getTournament();
 		view.setRunningNote(table.getStatusText());
 		// This local shadows the table field for the rest of the method; it is the participant
 		// holding the first seat.

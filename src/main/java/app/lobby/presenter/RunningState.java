@@ -27,7 +27,7 @@ public class RunningState extends PresenterState {
 	    
 	@Override
 	public void refreshCaptions() {
-		Tournament source = table.getTourStatus();
+		Tournament source = table.getTournament();
 		String level = describeStructure(source);
 		view.setRunningValue(level);
 		String chips = describeChips(source);
@@ -89,12 +89,12 @@ public class RunningState extends PresenterState {
 	}
 
 	private void updateAddonTimers() {
-		if (table.getTourStatus().isOnBreak()) {
-			view.setStatusHeader(table.getCurrency());
+		if (table.getTournament().isOnBreak()) {
+			view.setStatusHeader(table.getBreakEndText());
 		}
 		// -1 means no break start is set.
-		if (table.getTourStatus().getBreakStart() != -1) {
-			view.setRunningStatus(table.getDescription2());
+		if (table.getTournament().getBreakStart() != -1) {
+			view.setRunningStatus(table.getBreakStartText());
 		}
 	}
 
@@ -123,11 +123,11 @@ public class RunningState extends PresenterState {
 		} else {
 			view.showRunningTable();
 		}
-		String seatText = table.getRankText(source.getLevelNumber());
-		view.setRunningLabel1(seatText);
+		String blindsText = table.getBlindsText(source.getLevelNumber());
+		view.setRunningLabel1(blindsText);
 		
-		String prizeText = table.getPrizeText(source.getLevelNumber());
-		view.setRunningLabel3(prizeText);
+		String durationText = table.getLevelDurationText(source.getLevelNumber());
+		view.setRunningLabel3(durationText);
 		// The next level is the current number plus one. Without a next level, the three
 		// next-level fields show "-".
 		if (source.hasNextLevel()) {
@@ -138,10 +138,10 @@ public class RunningState extends PresenterState {
 			} else {
 				view.hideRunningTable();
 			}
-			seatText = table.getRankText(source.getLevelNumber() + 1);
-			view.setRunningLabel2(seatText);
-			prizeText = table.getPrizeText(source.getLevelNumber() + 1);
-			view.setRunningLabel4(prizeText);
+			blindsText = table.getBlindsText(source.getLevelNumber() + 1);
+			view.setRunningLabel2(blindsText);
+			durationText = table.getLevelDurationText(source.getLevelNumber() + 1);
+			view.setRunningLabel4(durationText);
 		} else {
 			view.setRunningSubtitle("-");
 			view.setRunningLabel2("-");
@@ -150,16 +150,16 @@ public class RunningState extends PresenterState {
 	}
 
 	public void refreshSeats() {
-		if (table.getTourStatus().hasNextLevel()) {
-			view.setRunningPosition(table.getTourName());
-			double fee = table.getFee();
+		if (table.getTournament().hasNextLevel()) {
+			view.setRunningPosition(table.getLateRegTimeLeftText());
+			double progress = table.getLateRegProgress();
 			// only values within [0, 1] are shown as progress
-			if (fee < 0 || fee > 1) {
+			if (progress < 0 || progress > 1) {
 				// Outside that range, e.g. 1.5 or -1, the details are shown instead of the
 				// progress.
 				view.showProgress();
 			} else {
-				view.setRunningProgress(fee);
+				view.setRunningProgress(progress);
 				view.hideRunningDetails();
 			}
 		} else {

@@ -3,25 +3,25 @@ package app.lobby.tour;
 import app.table.Tournament;
 
 /**
- * Lobby view of a tournament; the three text getters each take an int argument named prize.
+ * Lobby view of a tournament; the level texts take a one-based level number.
  */
 public interface TourInfo extends TourModel {
 
-    String getTourName();
+    String getLateRegTimeLeftText();
 
-    double getFee();
+    double getLateRegProgress();
 
-    String getCurrency();
+    String getBreakEndText();
 
-    String getDescription2();
+    String getBreakStartText();
 
-    Tournament getTourStatus();
+    Tournament getTournament();
 
-    String getSeatText(int prize);
+    String getSeatText(int level);
 
-    String getRankText(int prize);
+    String getBlindsText(int level);
 
-    String getPrizeText(int prize);
+    String getLevelDurationText(int level);
 
     String getStatusText();
 

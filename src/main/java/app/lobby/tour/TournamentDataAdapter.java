@@ -83,7 +83,7 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public Tournament getTourStatus() {
+    public Tournament getTournament() {
         return tournament;
     }
 
@@ -298,7 +298,7 @@ public class TournamentDataAdapter implements TourInfo {
      * The late registration time left.
      */
     @Override
-    public String getTourName() {
+    public String getLateRegTimeLeftText() {
         return timeFormatter.formatDurationOr("0", tournament.getBreakLateDuration());
     }
 
@@ -307,7 +307,7 @@ public class TournamentDataAdapter implements TourInfo {
      * or a close time.
      */
     @Override
-    public double getFee() {
+    public double getLateRegProgress() {
         Instant start = tournament.getPrizeStructure();
         Instant close = tournament.getLateFee();
         if (start == null || close == null || start.getMillis() >= close.getMillis()) {
@@ -321,7 +321,7 @@ public class TournamentDataAdapter implements TourInfo {
      * The break's time left, shown while on break.
      */
     @Override
-    public String getCurrency() {
+    public String getBreakEndText() {
         TimeInterval left = new TimeInterval(0, tournament.getBlindTimer().getRemainingMillis());
         return formatter.format(LocalizationKey.TOUR_BREAK_END, timeFormatter.formatDurationCompact(left));
     }
@@ -330,7 +330,7 @@ public class TournamentDataAdapter implements TourInfo {
      * The time until the next break.
      */
     @Override
-    public String getDescription2() {
+    public String getBreakStartText() {
         TimeInterval left = new TimeInterval(System.currentTimeMillis(), tournament.getBreakStart());
         return formatter.format(LocalizationKey.TOUR_BREAK_START, timeFormatter.formatDurationCompact(left));
     }
@@ -341,12 +341,12 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public String getRankText(int level) {
+    public String getBlindsText(int level) {
         return levelCell(level, 1);
     }
 
     @Override
-    public String getPrizeText(int level) {
+    public String getLevelDurationText(int level) {
         return levelCell(level, 2);
     }
 
