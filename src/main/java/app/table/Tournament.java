@@ -618,7 +618,7 @@ public class Tournament extends AbstractTable {
       this.scheduledStartTime = scheduledStartTime;
    }
 
-   public Instant getPrizeStructure() {
+   public Instant getScheduledStartTime() {
       return scheduledStartTime;
    }
 
@@ -629,7 +629,7 @@ public class Tournament extends AbstractTable {
    /**
     * The scheduled start (the tournament details' start date).
     */
-   public Instant getEntryFee() {
+   public Instant getScheduledStart() {
       return scheduledStartTime;
    }
 
@@ -637,7 +637,7 @@ public class Tournament extends AbstractTable {
       this.registrationCloseTime = registrationCloseTime;
    }
 
-   public Instant getLateFee() {
+   public Instant getRegistrationCloseTime() {
       return registrationCloseTime;
    }
 
@@ -660,14 +660,14 @@ public class Tournament extends AbstractTable {
    /**
     * The time left until the scheduled start.
     */
-   public TimeInterval getBreakEndLevelDuration() {
+   public TimeInterval getTimeUntilStart() {
       return new TimeInterval( timeSource.instant(), scheduledStartTime );
    }
 
    /**
     * The time since the start.
     */
-   public TimeInterval getPrizeForRank() {
+   public TimeInterval getTimeSinceStart() {
       return new TimeInterval( startTime, timeSource.instant() );
    }
 
@@ -675,7 +675,7 @@ public class Tournament extends AbstractTable {
     * The late-registration time left, from now to the registration close; empty when no close
     * time is set or it has passed.
     */
-   public TimeInterval getBreakLateDuration() {
+   public TimeInterval getLateRegistrationTimeLeft() {
       Instant now = timeSource.instant();
       if( registrationCloseTime == null || registrationCloseTime.getMillis() <= now.getMillis() ) {
          return new TimeInterval();

@@ -25,7 +25,7 @@ class StartingSoonMessage implements AnnounceMessage {
     }
 
     public String getMessage() {
-        String durationString = tournament.formatter.formatElapsedShort(tournament.game.getBreakEndLevelDuration().durationMillis());
+        String durationString = tournament.formatter.formatElapsedShort(tournament.game.getTimeUntilStart().durationMillis());
         return tournament.getMessages().format(LocalizationKey.TABLE_TOURNAMENT_ANNOUNCE_STARTS_IN, durationString);
 
     }

@@ -47,7 +47,7 @@ public class TournamentAnnouncer extends PanelController implements TournamentEv
     }
 
     public TimeInterval getBlindStructure() {
-        return game.getPrizeForRank();
+        return game.getTimeSinceStart();
     }
 
     public String getMessage() {

@@ -14,6 +14,6 @@ class TicketTextUpdater implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         // Re-read on every timer tick so the label follows the late-break duration; "0" is the
         // fallback given to the formatter.
-        panel.infoLabel.setText(panel.formatter.formatDurationOr("0", panel.controller.getTournament().getBreakLateDuration()));
+        panel.infoLabel.setText(panel.formatter.formatDurationOr("0", panel.controller.getTournament().getLateRegistrationTimeLeft()));
     }
 }

@@ -99,17 +99,17 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public Instant getEndTime() {
-        return tournament.getLateFee();
+        return tournament.getRegistrationCloseTime();
     }
 
     @Override
     public Instant getStartTime() {
-        return tournament.getPrizeStructure();
+        return tournament.getScheduledStartTime();
     }
 
     @Override
     public Instant getRakeInfo() {
-        return tournament.getEntryFee();
+        return tournament.getScheduledStart();
     }
 
     /**
@@ -146,7 +146,7 @@ public class TournamentDataAdapter implements TourInfo {
      */
     @Override
     public boolean isLateRegAllowed() {
-        return tournament.isRunning() && !tournament.getBreakLateDuration().isEmpty();
+        return tournament.isRunning() && !tournament.getLateRegistrationTimeLeft().isEmpty();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class TournamentDataAdapter implements TourInfo {
      */
     @Override
     public String getLateRegTimeLeftText() {
-        return timeFormatter.formatDurationOr("0", tournament.getBreakLateDuration());
+        return timeFormatter.formatDurationOr("0", tournament.getLateRegistrationTimeLeft());
     }
 
     /**
@@ -308,12 +308,12 @@ public class TournamentDataAdapter implements TourInfo {
      */
     @Override
     public double getLateRegProgress() {
-        Instant start = tournament.getPrizeStructure();
-        Instant close = tournament.getLateFee();
+        Instant start = tournament.getScheduledStartTime();
+        Instant close = tournament.getRegistrationCloseTime();
         if (start == null || close == null || start.getMillis() >= close.getMillis()) {
             return -1;
         }
-        double left = tournament.getBreakLateDuration().durationMillis();
+        double left = tournament.getLateRegistrationTimeLeft().durationMillis();
         return 1 - left / new TimeInterval(start, close).durationMillis();
     }
 

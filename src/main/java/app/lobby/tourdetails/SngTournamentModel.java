@@ -53,11 +53,11 @@ public class SngTournamentModel extends PanelController
     @Override
     public Instant getStartTime()
     {
-        // When hasChips is true the start instant comes from getPrizeStructure; otherwise it comes
-        // from getEntryFee.
+        // When hasChips is true the start instant comes from getScheduledStartTime; otherwise it comes
+        // from getScheduledStart.
         if (getTournament().hasChips())
-            return getTournament().getPrizeStructure();
-        return getTournament().getEntryFee();
+            return getTournament().getScheduledStartTime();
+        return getTournament().getScheduledStart();
     }
 
     @Override
@@ -249,8 +249,8 @@ public class SngTournamentModel extends PanelController
     @Override
     public TimeInterval getStartTimeInfo()
     {
-        return new TimeInterval(tournamentSource.getTour().getEntryFee(),
-            tournamentSource.getTour().getLateFee());
+        return new TimeInterval(tournamentSource.getTour().getScheduledStart(),
+            tournamentSource.getTour().getRegistrationCloseTime());
     }
 
     /**
