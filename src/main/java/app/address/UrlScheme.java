@@ -4,15 +4,15 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class UrlScheme implements Scheme {
-    private String url;
+    private String name;
 
-    public UrlScheme(String url) {
-        this.url = url;
+    public UrlScheme(String name) {
+        this.name = name;
     }
 
     @Override
     public String getName() {
-        return url;
+        return name;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class UrlScheme implements Scheme {
 
     @Override
     public int hashCode() {
-        return url.hashCode();
+        return name.hashCode();
     }
 
     @Override
