@@ -47,7 +47,7 @@ public class TorraTroModel extends PanelController implements
 
     private final QuickSelectPresets seatFilter;
 
-    private TorraTroListener listener4;
+    private TorraTroListener listener;
 
     /**
      * Listeners are registered right away; dispose() is the only place they are removed again.
@@ -65,7 +65,7 @@ public class TorraTroModel extends PanelController implements
     }
 
     public void setListener(TorraTroListener listener) {
-        listener4 = listener;
+        this.listener = listener;
     }
 
     /**
@@ -126,14 +126,14 @@ public class TorraTroModel extends PanelController implements
 
     @Override
     public void onClientEvent(ClientEvent2 e) {
-        // Needs setListener to have been called before any event arrives; every listener4 call
+        // Needs setListener to have been called before any event arrives; every listener call
         // relies on it.
-        if (e.getType() == ClientEventType.NICK_NAME) listener4.showWelcome();
+        if (e.getType() == ClientEventType.NICK_NAME) listener.showWelcome();
     }
 
     @Override
     public void clear() {
-        listener4.restoreSelections();
+        listener.restoreSelections();
     }
 
     @Override
@@ -145,12 +145,12 @@ public class TorraTroModel extends PanelController implements
     public void onListEvent(ListEvent e) {
         // Only list changes for the quick seat game type update the info labels.
         if (e.getType() == ListEventType.LIST_CHANGED && e.getData() == GameType.QUICK_SEAT)
-            listener4.updateInfo();
+            listener.updateInfo();
     }
 
     @Override
     public void refresh() {
-        listener4.refreshSeats();
+        listener.refreshSeats();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class TorraTroModel extends PanelController implements
     /**
      * Game options of real money (unless play money only) and play money, without duplicates.
      */
-    public List getSeatOptions() {
+    public List getGameOptions() {
 
 
         List playMoneyList = new ArrayList();
@@ -194,7 +194,7 @@ public class TorraTroModel extends PanelController implements
     /**
      * Stakes options for the given game: the real money items first, then the play money items.
      */
-    public List getSeatsForStakes(SngTableFilter filter) {
+    public List getStakesOptions(SngTableFilter filter) {
 
         // No selected game gives an empty list rather than every stake.
         if (filter == null) return new ArrayList();
@@ -230,7 +230,7 @@ public class TorraTroModel extends PanelController implements
      * @param filterGame - type of game
      * @param filterStakes - stakes
      */
-    public List getSeatsForRange(SngTableFilter filterGame, SngTableFilter filterStakes) {
+    public List getSeatOptions(SngTableFilter filterGame, SngTableFilter filterStakes) {
 
         if (filterGame == null || filterStakes == null) return new ArrayList();
 

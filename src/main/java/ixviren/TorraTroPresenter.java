@@ -89,16 +89,16 @@ public class TorraTroPresenter extends PanelLayer
 	 * Reloads the game, stakes and seat options.
 	 */
 	void refresh() {
-		refreshSeatList();
+		refreshGames();
 	}
 
 	/**
 	 * Runs as a chain: games, then stakes for the selected game, then seats for the selected game
 	 * and stakes. Each step reads the selection the step before may have changed.
 	 */
-	private void refreshSeatList() {
+	private void refreshGames() {
 
-		((TorraTroView) getLayer()).setGameOptions(((TorraTroModel) getController()).getSeatOptions());
+		((TorraTroView) getLayer()).setGameOptions(((TorraTroModel) getController()).getGameOptions());
 
 		refreshStakes();
 	}
@@ -106,15 +106,15 @@ public class TorraTroPresenter extends PanelLayer
 	private void refreshStakes() {
 
 		((TorraTroView) getLayer()).setStakesOptions(((TorraTroModel) getController())
-				.getSeatsForStakes(((TorraTroView) getLayer()).getSelectedGame()));
+				.getStakesOptions(((TorraTroView) getLayer()).getSelectedGame()));
 
-		refreshLimits();
+		refreshSeatCounts();
 	}
 
-	private void refreshLimits() {
+	private void refreshSeatCounts() {
 
 		((TorraTroView) getLayer()).setSeatOptions(((TorraTroModel) getController())
-				.getSeatsForRange(((TorraTroView) getLayer()).getSelectedGame(),
+				.getSeatOptions(((TorraTroView) getLayer()).getSelectedGame(),
 						((TorraTroView) getLayer()).getSelectedStakes()));
 	}
 
@@ -165,15 +165,15 @@ public class TorraTroPresenter extends PanelLayer
 
 		// Each pick narrows the next list, so the stakes come from the restored game and the seats
 		// from the restored game and stakes.
-		SngTableFilter restoredLimit = pickSelectedSeat(((TorraTroModel) getController()).getSeatOptions(), (SngTableFilter) i.next());
+		SngTableFilter restoredGame = pickSelection(((TorraTroModel) getController()).getGameOptions(), (SngTableFilter) i.next());
 
-		SngTableFilter restoredStake = pickSelectedSeat(
-				((TorraTroModel) getController()).getSeatsForStakes(restoredLimit), (SngTableFilter) i.next());
+		SngTableFilter restoredStake = pickSelection(
+				((TorraTroModel) getController()).getStakesOptions(restoredGame), (SngTableFilter) i.next());
 
-		SngTableFilter newSeats = pickSelectedSeat(
-				((TorraTroModel) getController()).getSeatsForRange(restoredLimit, restoredStake), (SngTableFilter) i.next());
+		SngTableFilter newSeats = pickSelection(
+				((TorraTroModel) getController()).getSeatOptions(restoredGame, restoredStake), (SngTableFilter) i.next());
 
-		((TorraTroView) getLayer()).setSelections(restoredLimit, restoredStake, newSeats);
+		((TorraTroView) getLayer()).setSelections(restoredGame, restoredStake, newSeats);
 
 		// The refresh runs after the selections are set, so the refilled combos keep them where
 		// matching items exist.
@@ -184,7 +184,7 @@ public class TorraTroPresenter extends PanelLayer
 	/**
 	 * Returns the preferred item if listed, else the first listed item, or null for an empty list.
 	 */
-	private SngTableFilter pickSelectedSeat(List options, SngTableFilter preferred) {
+	private SngTableFilter pickSelection(List options, SngTableFilter preferred) {
 
 		// Matched by equals through contains, which is how the listed items are compared.
 		SngTableFilter result = preferred;
@@ -251,12 +251,12 @@ public class TorraTroPresenter extends PanelLayer
 	public void accept(String command) {
 		// These command strings must match the ones TorraTroView sets on its combos and button.
 		if ("ACTION_FILTER_GAME_UPDATED".equals(command)) {
-			// The game refresh also refreshes the seats through refreshLimits.
+			// The game refresh also refreshes the seats through refreshSeatCounts.
 			refreshStakes();
 			refreshSeatOptions();
 			notifyListeners();
 		} else if ("ACTION_FILTER_STAKES_UPDATED".equals(command)) {
-			refreshLimits();
+			refreshSeatCounts();
 			refreshSeatOptions();
 			notifyListeners();
 		} else if ("ACTION_FILTER_SEATS_UPDATED".equals(command)) {
