@@ -62,64 +62,64 @@ public class TorraTroView extends ImagePanel implements ActionListener {
      * @param factory
      */
 
-    public TorraTroView(ComponentFactory factory, TorraTroPane dim2,
+    public TorraTroView(ComponentFactory factory, TorraTroPane pane,
                          double holdemSeatCount) {
         super(factory);
         this.fallbackSeatCount = holdemSeatCount;
-        buildLayout(dim2);
+        buildLayout(pane);
     }
 
     /**
      * Creates and adds all components described by the pane layout.
      *
-     * @param dim2
+     * @param pane
      */
-    private void buildLayout(TorraTroPane dim2) {
+    private void buildLayout(TorraTroPane pane) {
 
-        applyBounds(dim2);
+        applyBounds(pane);
 
-        welcomeArea = getLayer().createReadOnlyTextArea(dim2.welcomeText);
+        welcomeArea = getLayer().createReadOnlyTextArea(pane.welcomeText);
 
         add(welcomeArea);
 
-        add(getLayer().createTextLabelComponent(dim2.gameLabel));
+        add(getLayer().createTextLabelComponent(pane.gameLabel));
 
-        add(getLayer().createTextLabelComponent(dim2.titleLabel));
+        add(getLayer().createTextLabelComponent(pane.titleLabel));
 
-        playersInfoLabel = getLayer().createTextLabelComponent(dim2.playersInfo);
+        playersInfoLabel = getLayer().createTextLabelComponent(pane.playersInfo);
 
         add(playersInfoLabel);
 
-        playersValueLabel = getLayer().createTextLabelComponent(dim2.playersValue);
+        playersValueLabel = getLayer().createTextLabelComponent(pane.playersValue);
 
         add(playersValueLabel);
 
-        limitDescPane = getLayer().createTextPane(dim2.limitDescription);
+        limitDescPane = getLayer().createTextPane(pane.limitDescription);
 
         // Layout text may hold a literal backslash-n, turned into a real line break here.
         limitDescPane.setText(replaceEscapedNewlines(limitDescPane.getText()));
 
         add(limitDescPane);
 
-        add(getLayer().createTextLabelComponent(dim2.stakesLabel));
+        add(getLayer().createTextLabelComponent(pane.stakesLabel));
 
-        stakesDescPane = getLayer().createTextPane(dim2.stakesDescription);
+        stakesDescPane = getLayer().createTextPane(pane.stakesDescription);
 
         stakesDescPane.setText(replaceEscapedNewlines(stakesDescPane.getText()));
 
         add(stakesDescPane);
 
-        add(getLayer().createTextLabelComponent(dim2.seatsLabel));
+        add(getLayer().createTextLabelComponent(pane.seatsLabel));
 
-        JTextPane seatText = getLayer().createTextPane(dim2.seatsDescription);
+        JTextPane seatText = getLayer().createTextPane(pane.seatsDescription);
 
         seatText.setText(replaceEscapedNewlines(seatText.getText()));
 
         add(seatText);
 
-        playNowButton = getLayer().createButtonWithAction(dim2.playNowButton);
+        playNowButton = getLayer().createButtonWithAction(pane.playNowButton);
 
-        playNowButton.setLocation(dim2.playNowButton.getX(), dim2.playNowButton.getY());
+        playNowButton.setLocation(pane.playNowButton.getX(), pane.playNowButton.getY());
 
         playNowButton.addActionListener(this);
 
@@ -131,7 +131,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         add(playNowButton);
 
-        gameCombo = getLayer().createDropdown(dim2.gameCombo);
+        gameCombo = getLayer().createDropdown(pane.gameCombo);
 
         gameCombo.addActionListener(this);
 
@@ -141,7 +141,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         // Stakes
 
-        stakesCombo = getLayer().createDropdown(dim2.stakesCombo);
+        stakesCombo = getLayer().createDropdown(pane.stakesCombo);
 
         stakesCombo.addActionListener(this);
 
@@ -151,7 +151,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         // Players / Seats
 
-        seatsCombo = getLayer().createDropdown(dim2.seatsCombo);
+        seatsCombo = getLayer().createDropdown(pane.seatsCombo);
 
         seatsCombo.addActionListener(this);
 
@@ -164,16 +164,16 @@ public class TorraTroView extends ImagePanel implements ActionListener {
     /**
      * Sets bounds, capped to the main bounds' width, and location.
      */
-    private void applyBounds(TorraTroPane dim2) {
-        Rectangle bounds = ModelConverter.textBoxToRectangle(dim2.textBox);
+    private void applyBounds(TorraTroPane pane) {
+        Rectangle bounds = ModelConverter.textBoxToRectangle(pane.textBox);
         // Width is capped at the main bounds' width; height is kept as given.
         if (bounds.width > LayoutConstants.MAIN_BOUNDS.width) bounds.width = LayoutConstants.MAIN_BOUNDS.width;
         setBounds(bounds);
 
         // The location is set after the bounds, so it overrides their x and y.
-        setLocation(dim2.getX(), dim2.getY());
+        setLocation(pane.getX(), pane.getY());
 
-        setBackground(dim2.textBox.color);
+        setBackground(pane.textBox.color);
         setOpaque(true);
     }
 
@@ -396,11 +396,11 @@ public class TorraTroView extends ImagePanel implements ActionListener {
     }
 
 
-    public void setSelections(SngTableFilter limit, SngTableFilter stake, SngTableFilter seat)
+    public void setSelections(SngTableFilter game, SngTableFilter stake, SngTableFilter seat)
     {
 
         // A null argument leaves that combo's selection unchanged.
-        if (limit != null) gameCombo.selectItemQuietly(limit);
+        if (game != null) gameCombo.selectItemQuietly(game);
         if (stake != null) stakesCombo.selectItemQuietly(stake);
         if (seat != null) seatsCombo.selectItemQuietly(seat);
 
