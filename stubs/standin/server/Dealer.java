@@ -1476,7 +1476,7 @@ final class Dealer {
 	private void broadcastPots(UncalledBetInfo uncalled) {
 		PotUpdateBroadcast update = new PotUpdateBroadcast();
 		update.pots = new ArrayList();
-		long[] left = (long[]) handBets.clone();
+		long[] left = handBets.clone();
 		for (long level = nextLevel(left); level != Long.MAX_VALUE; level = nextLevel(left)) {
 			Pot pot = new Pot();
 			pot.potContributors = new ArrayList();
@@ -1585,7 +1585,7 @@ final class Dealer {
 		ResultBroadcast result = new ResultBroadcast();
 		result.results = new ArrayList();
 		result.totalRake = credits(0);
-		long[] left = (long[]) handBets.clone();
+		long[] left = handBets.clone();
 		long[] won = new long[left.length];
 		int potIndex = 0;
 		for (long level = nextLevel(left); level != Long.MAX_VALUE; level = nextLevel(left)) {

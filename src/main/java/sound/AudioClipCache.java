@@ -48,7 +48,7 @@ public class AudioClipCache implements ClipProvider {
    @Override
    public AudioClip getClip(SoundEffect sound) {
       // A missing sound gets a new NullAudioClip on each call rather than null.
-      return (AudioClip) (!isLoaded(sound) ? new NullAudioClip() : (AudioClip) clips.get(sound));
+      return !isLoaded(sound) ? new NullAudioClip() : (AudioClip) clips.get(sound);
    }
 
    private boolean isLoaded(SoundEffect sound) {

@@ -55,7 +55,7 @@ class AutoActionPanelListener extends TournamentActionAdapter {
 
 	private void hideOnTableEvent(Player player) {
 		// Hidden only when the player is the one isDealer matches.
-		if (((AutoActionPanel)panel).tableContext.getTable().isDealer(player)) {
+		if (panel.tableContext.getTable().isDealer(player)) {
 			((AutoActionCheckboxPanel)panel.getLayer()).setVisible(false);
 		}
 	}

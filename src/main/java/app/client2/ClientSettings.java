@@ -22,7 +22,7 @@ import java.util.Locale;
 public class ClientSettings implements CountSource, EventData, ReportConfig, HistorySettings {
 
 	private static final Dimension DEFAULT_SIZE = new Dimension(1018, 564);
-	private static final Dimension FALLBACK_SIZE = new Dimension((int) (800), (int) (600));
+	private static final Dimension FALLBACK_SIZE = new Dimension(800, 600);
 	private boolean autoConnect;
 	private boolean useProxy;
 	private boolean verbose = false;

@@ -44,7 +44,7 @@ class PopupBorder extends AbstractBorder {
     g.drawImage(rightImage, rightX, height - rightImage.getHeight(null), null);
     // Because leftX is 0, a width of rightX minus the left image width ends the tiles exactly at
     // rightX.
-    TexturePainter.tileImage((Graphics2D) g2, fillImage,
+    TexturePainter.tileImage(g2, fillImage,
         leftX+leftImage.getWidth(null), height-fillImage.getHeight(null),
         rightX-leftImage.getWidth(null), fillImage.getHeight(null));
   }

@@ -18,7 +18,7 @@ public class SliceList {
 		if (totalValue > 0.0) {
 			double lastValue = 0.0;
 			for(ColoredValue containerValue : colorValues) {
-				double value = (double) containerValue.getValue();
+				double value = containerValue.getValue();
 				slices.add(new PieSlice(lastValue / totalValue,
 									    value / totalValue,
 									    							   containerValue.getColor()));

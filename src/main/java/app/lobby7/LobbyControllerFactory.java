@@ -418,9 +418,7 @@ public class LobbyControllerFactory {
       TournamentPresenter presenter = TournamentPresenter.createForTournamentView(this.serverLink, new TimerScheduler(), this.config, this.context.getBus(), rowModel, actions, this.tournamentRoot);
       // The handler is not stored; nothing here keeps a reference to it.
       new TournamentSelectionHandler(this.gameHub, presenter);
-      // The cast assumes the presenter built for a tournament view exposes a TourDetailsView;
-      // otherwise it throws ClassCastException.
-      return (TourDetailsView)presenter.getView();
+      return presenter.getView();
    }
 
    /**

@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
 
 /**
  * Links Preferences to the stored properties. load reads the values, then registers this object so
@@ -163,7 +162,7 @@ public class PreferencesManager implements Persistable, PreferencesListener {
 		if (gameSettings.getFullscreenMode()) {
 			ScreenPathBuilder screenPathBuilder = new ScreenPathBuilder();
 			screenPathBuilder.addScreen(ScreenType.TABLE);
-			for (String fullTablePath : (Set<String>) screenPathBuilder.getAllPaths()) {
+			for (String fullTablePath : screenPathBuilder.getAllPaths()) {
 				properties.remove(fullTablePath + ".html1");
 			}
 			String expandedPath = screenPathBuilder.buildPath("expanded");

@@ -59,7 +59,7 @@ public class DecisionTimeoutMonitor implements DecisionTimerObserver {
 	 * example, total 1500 gives 0.667.
 	 */
 	private float computeThreshold(float idealFraction, long totalTime) {
-		float upper = (float)(totalTime - upperBound) / (float) totalTime;
+		float upper = (totalTime - upperBound) / (float) totalTime;
 		float lower = lowerBound / (float) totalTime;
 		float rawFraction = idealFraction < upper ? idealFraction : upper;
 		float fraction = rawFraction > lower ? rawFraction : lower;

@@ -17,7 +17,7 @@ class TimerProgressListener implements Reporter {
 	public void onProgress(Float t) {
 		// The fraction is (start - t) / start. For example, start 10000 and t 2500 give 0.75. A
 		// start of 0 yields a non-finite float.
-		float progress = (float) (startTime - t) / (float) startTime;
+		float progress = (startTime - t) / (float) startTime;
 		observers.onTimerProgress(progress);
 	}
 

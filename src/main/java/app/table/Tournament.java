@@ -809,11 +809,11 @@ public class Tournament extends AbstractTable {
    }
 
    public RankedParticipant findPlayer( int playerId ) {
-      return (RankedParticipant) getPlayer( playerId );
+      return getPlayer( playerId );
    }
 
    public RankedParticipant getMyTable() {
-      return (RankedParticipant) getPlayer( getMyPlayerId() );
+      return getPlayer( getMyPlayerId() );
    }
 
    public int getMyRank() {

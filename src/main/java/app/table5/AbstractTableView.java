@@ -674,16 +674,16 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     private void addButtonBar() {
         DialogPresenter playerDialog = session.createPlayerDialog(this);
-        setPlayerLog((DialogModel) playerDialog.getModel());
+        setPlayerLog(playerDialog.getModel());
         addComponent(playerDialog);
         DialogPresenter tableDialog = session.createTableDialog(this);
-        tableLog = (DialogModel) tableDialog.getModel();
+        tableLog = tableDialog.getModel();
         addComponent(tableDialog);
     }
 
     private void addToolbar() {
         DialogPresenter statusDialog = session.createStatusDialog(this);
-        setStatusLog((DialogModel) statusDialog.getModel());
+        setStatusLog(statusDialog.getModel());
         addComponent(statusDialog);
     }
 

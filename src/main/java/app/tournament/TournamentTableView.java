@@ -60,7 +60,7 @@ public class TournamentTableView extends AbstractTableView {
 
 	private void registerListener() {
 		DialogPresenter presenter = session.getDialogPresenter();
-		setState((DialogModel) presenter.getModel());
+		setState(presenter.getModel());
 		addComponent(presenter);
 	}
 

@@ -49,7 +49,7 @@ public class PlayersTableModel extends SortableTableModel<RankedParticipant> {
 
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        RankedParticipant participant = (RankedParticipant) getRows().get(rowIndex);
+        RankedParticipant participant = getRows().get(rowIndex);
         switch (columnIndex) {
             case 0:
                 return IntText.toTextOrEmpty(participant.getRank());

@@ -88,7 +88,7 @@ public class SupervisorController extends PanelLayer implements NoteListener, To
             // -1 means no row is selected, so there is no seat to jump to.
             if (index < 0)
                 return;
-            RankedParticipant participant = (RankedParticipant) getTableModel().getRows().get(index);
+            RankedParticipant participant = getTableModel().getRows().get(index);
             // Every registered SeatChangeListener receives the seat index of the selected row.
             int seatIndex = participant.getSeatIndex();
             for (SeatChangeListener listener : (ArrayList<SeatChangeListener>) this.listeners) {
@@ -160,7 +160,7 @@ public class SupervisorController extends PanelLayer implements NoteListener, To
         int index = ((PlayersListPanel) getLayer()).getSelectedRow();
         if (index < 0)
             return;
-        RankedParticipant participant = (RankedParticipant) getTableModel().getRows().get(index);
+        RankedParticipant participant = getTableModel().getRows().get(index);
         if (participant == null)
             return;
         // The number of the table the participant sits at, for the selection check and the

@@ -27,7 +27,7 @@ public class ReserveSeatRequest extends ContextMessage {
 
     @Override
     public void read(DataInput in) throws IOException {
-        seatNo = (byte) in.readByte();
+        seatNo = in.readByte();
     }
 
     @Override

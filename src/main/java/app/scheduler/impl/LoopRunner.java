@@ -23,7 +23,7 @@ class LoopRunner implements Runnable
         {
             try
             {
-                awaitNextTask((BlockingQueue)scheduler.queue);
+                awaitNextTask(scheduler.queue);
                 // After stop() clears the queue, this blocks until the interrupt that ends the
                 // loop.
                 Task task = (Task) scheduler.queue.take();
