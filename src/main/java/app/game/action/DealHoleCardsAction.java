@@ -113,8 +113,7 @@ public class DealHoleCardsAction extends TableAction {
         SeatState action = seat.getPlayer().isSittingOut() ? SeatState.SITTING_OUT
                 : seat.getPlayer().isAllIn() ? SeatState.ALL_IN : SeatState.PLAYING;
         // A player sitting out keeps the seat: its later actions, and the local player's sit in,
-        // need the seat's player. (The first commit reset the seat for the action type's own
-        // sit-out value, which no message carries; the sitting-out flag is not that value.)
+        // need the seat's player.
         seat.setState(action);
     }
 }
