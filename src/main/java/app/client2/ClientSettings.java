@@ -32,7 +32,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private String mode;
 	private String loginHost;
     private String baseUrl;
-	private int port;
+	private int operatorId;
 	private String clientVersion;
 	private String sessionKey;
 	private String serverUrl;
@@ -148,7 +148,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		setLoginHost("");
 		setBaseUrl("");
 		setAutoConnect(false);
-		setPort(0);
+		setOperatorId(0);
 		setClientVersion("JPC5");
 
 		setOffline(false);
@@ -376,14 +376,14 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
         this.baseUrl = baseUrl;
     }
 
-    public void setPort(int port) {
-		this.port = port;
+    public void setOperatorId(int operatorId) {
+		this.operatorId = operatorId;
 	}
 
 	@Override
-	public int getCount() {
-		// CountSource reads the configured port through this method.
-		return port;
+	public int getOperatorId() {
+		// CountSource reads the configured operatorId through this method.
+		return operatorId;
 	}
 
 	public void setClientVersion(String _clientVersion) {

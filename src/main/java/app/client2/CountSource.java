@@ -4,5 +4,5 @@ public interface CountSource {
     /**
      * Single abstract method, so a lambda can implement it.
      */
-    int getCount();
+    int getOperatorId();
 }

@@ -12,6 +12,6 @@ class ResolvedPortApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setPort(owner.parseInt(value));
+        settings.setOperatorId(owner.parseInt(value));
     }
 }

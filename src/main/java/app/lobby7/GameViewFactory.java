@@ -76,7 +76,7 @@ public class GameViewFactory
 
 		ChatRoom chatBox = new ChatRoom(service, players.getTableList(),
 			global.getLogLevel(),
-			new ChatTagFormatter(global.getCount(), global.getToken()), 
+			new ChatTagFormatter(global.getOperatorId(), global.getToken()), 
 				model, view, blockListener, context.getContext());
 
 		// The room can only be attached once it is built, because the room itself takes the

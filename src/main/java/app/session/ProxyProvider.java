@@ -103,7 +103,7 @@ public class ProxyProvider {
 		} else {
 			connector = new LoginSessionConnector(client);
 		}
-		this.application = new PokerApplication(serverCallback, inboundRouter, outboundRouter, containerInfoManager, registry, reportManager, clock, settings.getCount(), connector);
+		this.application = new PokerApplication(serverCallback, inboundRouter, outboundRouter, containerInfoManager, registry, reportManager, clock, settings.getOperatorId(), connector);
 		compositeListener.addListener(application);
 		return application;
 	}

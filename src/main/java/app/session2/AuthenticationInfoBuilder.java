@@ -24,7 +24,7 @@ public class AuthenticationInfoBuilder {
         this.username = clientSettings.getLoginHost();
         this.token = clientSettings.getBaseUrl();
         this.hwFingerprint = deviceSecurity.getOutput();
-        this.operatorId = clientSettings.getCount();
+        this.operatorId = clientSettings.getOperatorId();
     }
 
     /**

@@ -26,6 +26,6 @@ class LoggingListener implements LoginListener {
   public void onLoginSuccess(final String token, final int userId,
       final String username, final long millis, final Map properties) {
     Log.getInstance().systemInfo(this, token);
-    this.sink.login(userId, this.owner.settings.getCount(), token, username);
+    this.sink.login(userId, this.owner.settings.getOperatorId(), token, username);
   }
 }

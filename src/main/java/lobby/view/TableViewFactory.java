@@ -114,7 +114,7 @@ public class TableViewFactory implements TableProvider {
         final SeatsComparator c7c = new SeatsComparator();
         final LimitTypeComparator c9 = new LimitTypeComparator();
         final GameTypeComparator c10 = new GameTypeComparator();
-        final ActiveFilterComparator c8c = new ActiveFilterComparator(settings.getCount());
+        final ActiveFilterComparator c8c = new ActiveFilterComparator(settings.getOperatorId());
         // Orders by game type first, then by limit type.
         final ChainedComparator c11 = new ChainedComparator();
         c11.addComparator(c10);

@@ -34,7 +34,7 @@ public class SettingsRegistryTest {
 
         assertEquals("localhost", settings.getClientName());
         assertEquals(4711, settings.getRetryCount());
-        assertEquals(3, settings.getCount());
+        assertEquals(3, settings.getOperatorId());
         assertTrue(settings.getShowTutorial());
         assertEquals(30, settings.getHeartbeatSeconds());
         assertEquals("/opt/poker/patcher", settings.getFullPath());

@@ -21,7 +21,7 @@ public final class FilterUtils {
 
 
     public static void setGameIdFilter(ClientSettings clientSettings) {
-        gameIdPattern = Pattern.compile(String.format(".*,%s,.*", clientSettings.getCount()));
+        gameIdPattern = Pattern.compile(String.format(".*,%s,.*", clientSettings.getOperatorId()));
     }
 
     public static String extractNumberAfterPrefix(String key, String prefix) {

@@ -90,7 +90,7 @@ public final class GameTypeResolver {
                 Integer max = intValue(facts, "maxPlayers");
                 if (!FilterUtils.allNotNull(mt, gt, bt, min, max)
                         || (playMode && mt != GameOption.PLAY_MONEY)
-                        || !strategy.isAllowed(clientSettings.getCount(), FilterUtils.findValue(facts, "operatorGroup"),
+                        || !strategy.isAllowed(clientSettings.getOperatorId(), FilterUtils.findValue(facts, "operatorGroup"),
                                 GameType.fromName(gt.name()), BettingType.valueOf(bt.name()))) {
                     continue;
                 }
