@@ -27,13 +27,13 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean useProxy;
 	private boolean verbose = false;
 	private Locale locale;
-	private String clientName;
-	private int retryCount;
+	private String host;
+	private int port;
 	private String mode;
-	private String loginHost;
-    private String baseUrl;
+	private String loginUser;
+    private String loginToken;
 	private int operatorId;
-	private String clientVersion;
+	private String clientCode;
 	private String sessionKey;
 	private String serverUrl;
 	private boolean certAccepted = true;
@@ -145,11 +145,11 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		// before the call.
 		setLocale(Locale.ENGLISH);
 		setMode("token");
-		setLoginHost("");
-		setBaseUrl("");
+		setLoginUser("");
+		setLoginToken("");
 		setAutoConnect(false);
 		setOperatorId(0);
-		setClientVersion("JPC5");
+		setClientCode("JPC5");
 
 		setOffline(false);
 		setSecure(true);
@@ -331,20 +331,20 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return locale;
 	}
 
-	public void setClientName(String clientName) {
-		this.clientName = clientName;
+	public void setHost(String host) {
+		this.host = host;
 	}
 
-	public String getClientName() {
-		return clientName;
+	public String getHost() {
+		return host;
 	}
 
-	public void setRetryCount(int retryCount) {
-		this.retryCount = retryCount;
+	public void setPort(int port) {
+		this.port = port;
 	}
 
-	public int getRetryCount() {
-		return retryCount;
+	public int getPort() {
+		return port;
 	}
 
 	public void setMode(String mode) {
@@ -360,20 +360,20 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return mode.equals("dialog");
 	}
 
-	public void setLoginHost(String loginHost) {
-		this.loginHost = loginHost;
+	public void setLoginUser(String loginUser) {
+		this.loginUser = loginUser;
 	}
 
-	public String getLoginHost() {
-		return loginHost;
+	public String getLoginUser() {
+		return loginUser;
 	}
 
-    public String getBaseUrl() {
-        return baseUrl;
+    public String getLoginToken() {
+        return loginToken;
     }
 
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
+    public void setLoginToken(String loginToken) {
+        this.loginToken = loginToken;
     }
 
     public void setOperatorId(int operatorId) {
@@ -386,12 +386,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return operatorId;
 	}
 
-	public void setClientVersion(String _clientVersion) {
-		this.clientVersion = _clientVersion;
+	public void setClientCode(String _clientCode) {
+		this.clientCode = _clientCode;
 	}
 
-	public String getClientVersion() {
-		return clientVersion;
+	public String getClientCode() {
+		return clientCode;
 	}
 
 	public void setSessionKey(String _sessionKey) {

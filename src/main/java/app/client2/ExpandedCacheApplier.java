@@ -12,6 +12,6 @@ class ExpandedCacheApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setBaseUrl(SettingsRegistry.resolveValue(owner, value));
+        settings.setLoginToken(SettingsRegistry.resolveValue(owner, value));
     }
 }

@@ -12,6 +12,6 @@ class ExpandedDirApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLoginHost(SettingsRegistry.resolveValue(owner, value));
+        settings.setLoginUser(SettingsRegistry.resolveValue(owner, value));
     }
 }

@@ -12,6 +12,6 @@ class LoginTokenApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setBaseUrl(value);
+        settings.setLoginToken(value);
     }
 }

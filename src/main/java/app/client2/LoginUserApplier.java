@@ -12,6 +12,6 @@ class LoginUserApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLoginHost(value);
+        settings.setLoginUser(value);
     }
 }

@@ -12,6 +12,6 @@ class PlainPathApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setClientVersion(value);
+        settings.setClientCode(value);
     }
 }

@@ -12,6 +12,6 @@ class PlainTextApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setClientName(value);
+        settings.setHost(value);
     }
 }

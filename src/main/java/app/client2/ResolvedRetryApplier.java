@@ -12,6 +12,6 @@ class ResolvedRetryApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setRetryCount(owner.parseInt(value));
+        settings.setPort(owner.parseInt(value));
     }
 }

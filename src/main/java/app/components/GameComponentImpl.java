@@ -136,7 +136,7 @@ public class GameComponentImpl
         // Built after session, because the URL builder takes the login manager, and hub and sync
         // take the URL builder.
         subscriptions = new LinkUrlBuilder(session,
-                this.parent.getClientVersion(), this.parent.getLocale(), this.parent.getOperatorId(), external,
+                this.parent.getClientCode(), this.parent.getLocale(), this.parent.getOperatorId(), external,
                 this.parent.getSidebarOpen(), strict);
         HttpRequestFactory requestFactory = new HttpRequestFactory(this.parent.getCompactLayout());
         hub = new LinkServerClient(links, requestFactory, addressParser, subscriptions);

@@ -412,7 +412,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     
     private void initTableSelector() {
         final CredentialStoreFactory credentialStoreFactory = new CredentialStoreFactory(Storages.local());
-        final CredentialStore create = credentialStoreFactory.create(this.user.getClientVersion(), this.user.getCompressed(), this.user.getCacheEnabled());
+        final CredentialStore create = credentialStoreFactory.create(this.user.getClientCode(), this.user.getCompressed(), this.user.getCacheEnabled());
         final LoginModel loginModel = new LoginModel(create, this.sessionContext, this.services.getSessionManager(), this.getLocalizer());
         final LoginPanel loginPanel = new LoginPanel(this.resources);
         loginPanel.buildLayout(this.appContext, this.dialogFactory.getLoginLayout(), this.user.getCompressed(), this.user.getCacheEnabled(), this.user.getWindowBounds());

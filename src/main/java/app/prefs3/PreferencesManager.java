@@ -143,7 +143,7 @@ public class PreferencesManager implements Persistable, PreferencesListener {
 		properties.remove("PREFERRED_SEAT");
 		// Auto-buy values come from AutoBuySettings for the client version, not from the
 		// properties. Their stored keys are only removed.
-		AutoBuySettings autoBuySettings = new AutoBuySettings(gameSettings.getClientVersion());
+		AutoBuySettings autoBuySettings = new AutoBuySettings(gameSettings.getClientCode());
 		TableSettings tableSettings = autoBuySettings.toTableSettings();
 		tmpPreferences.setAutoBuyPlNlEnabled(tableSettings.getPlNlEnabledSetting());
 		properties.remove("AUTO_BUY_CASH_GAMES_PL_NL_ENABLED");

@@ -19,10 +19,10 @@ public class AuthenticationInfoBuilder {
      */
     public AuthenticationInfoBuilder(OutputProvider deviceSecurity, ClientSettings clientSettings) {
 
-        this(clientSettings.getClientVersion());
+        this(clientSettings.getClientCode());
 
-        this.username = clientSettings.getLoginHost();
-        this.token = clientSettings.getBaseUrl();
+        this.username = clientSettings.getLoginUser();
+        this.token = clientSettings.getLoginToken();
         this.hwFingerprint = deviceSecurity.getOutput();
         this.operatorId = clientSettings.getOperatorId();
     }

@@ -15,8 +15,8 @@ public class ConnectionInfo {
     }
 
     public static ConnectionInfo fromSettings(ClientSettings settings) {
-        String host = settings.getClientName();
-        int port = settings.getRetryCount();
+        String host = settings.getHost();
+        int port = settings.getPort();
         return new ConnectionInfo(host, port);
     }
 

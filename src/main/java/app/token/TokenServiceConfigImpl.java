@@ -43,6 +43,6 @@ public class TokenServiceConfigImpl implements TokenServiceConfig {
 
     @Override
     public String getClientCode() {
-        return session.getClientVersion();
+        return session.getClientCode();
     }
 }

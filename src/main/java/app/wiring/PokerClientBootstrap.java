@@ -488,7 +488,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         PropertiesFile preferenceStore = new PropertiesFile(
                 Storages.local(),
-                settings.getClientVersion(),
+                settings.getClientCode(),
                 "preferences.properties");
         SettingsController settingsController = new SettingsController(
                 preferenceStore, coreListener);
@@ -987,7 +987,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return new ReportManager(
                 protocolConfig.getServerUrl(),
                 protocolConfig.getVerbose(),
-                protocolConfig.getClientVersion(),
+                protocolConfig.getClientCode(),
                 null,
                 protocolConfig);
     }

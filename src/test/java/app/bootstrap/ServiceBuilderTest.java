@@ -37,7 +37,7 @@ public class ServiceBuilderTest {
     public void clientPropertiesOverrideTheSkinConfiguration() throws IOException {
         ClientSettings settings = clientSettings("connection.host=localhost\nfeature.heartbeat.intervall=30\n");
 
-        assertEquals("localhost", settings.getClientName());
+        assertEquals("localhost", settings.getHost());
         assertEquals(30, settings.getHeartbeatSeconds());
         assertEquals(300, clientSettings("").getHeartbeatSeconds());
     }

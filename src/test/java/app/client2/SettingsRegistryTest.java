@@ -32,8 +32,8 @@ public class SettingsRegistryTest {
                 + "patcher.executable.root=/opt/poker/\npatcher.executable.name=patcher\n"
                 + "feature.lock.client.enabled=TRUE\ndebug.exceptionsDialog=true\n");
 
-        assertEquals("localhost", settings.getClientName());
-        assertEquals(4711, settings.getRetryCount());
+        assertEquals("localhost", settings.getHost());
+        assertEquals(4711, settings.getPort());
         assertEquals(3, settings.getOperatorId());
         assertTrue(settings.getShowTutorial());
         assertEquals(30, settings.getHeartbeatSeconds());
@@ -46,7 +46,7 @@ public class SettingsRegistryTest {
     public void unparsableNumbersFallBackToZeroAndOnlyTrueEnables() throws IOException {
         ClientSettings settings = load("connection.port=port\nfeature.heartbeat.enabled=yes\n");
 
-        assertEquals(0, settings.getRetryCount());
+        assertEquals(0, settings.getPort());
         assertFalse(settings.getShowTutorial());
     }
 
@@ -61,7 +61,7 @@ public class SettingsRegistryTest {
     public void errorReportingSwitchLeavesTheServerHostAlone() throws IOException {
         ClientSettings settings = load("connection.host=server\ndebug.httpErrorReporting=true\n");
 
-        assertEquals("server", settings.getClientName());
+        assertEquals("server", settings.getHost());
         assertTrue(settings.getVerbose());
     }
 }

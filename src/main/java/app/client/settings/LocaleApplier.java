@@ -15,7 +15,7 @@ public class LocaleApplier implements EventListener2 {
     // Any failure is swallowed, including a missing LANGUAGE or COUNTRY, since the Locale
     // constructor throws on null.
     try {
-      settings.setLocale(loadLocale(settings.getClientVersion()));
+      settings.setLocale(loadLocale(settings.getClientCode()));
     } catch (Exception e) {
       // keep the current locale when the preferences cannot be read
     }

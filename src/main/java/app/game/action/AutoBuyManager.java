@@ -30,7 +30,7 @@ class AutoBuyManager {
         this.accountService = accountService;
         // Read once at construction from getAutoHide; later setting changes are not picked up.
         enabled = clientSettings.getAutoHide();
-        settings = new AutoBuySettings(clientSettings.getClientVersion());
+        settings = new AutoBuySettings(clientSettings.getClientCode());
     }
 
     /**
