@@ -103,7 +103,7 @@ public class LobbyActionsImpl implements LobbyView {
 	    // The token reply arrives through LoginCallback.
 	    if (tokenAuth.isAvailable()) {
 	        Log.getInstance().debug(this, "Trying to log in by fetching token.");
-            if( tokenStore.getExitOnClose())
+            if( tokenStore.getKeepCredentialsInMemory())
                 loginHelper.setCredentials(username, password);
             LoginCallback callback = new LoginCallback(this);
             // The view is moved into its token-request state before the request is issued, so an

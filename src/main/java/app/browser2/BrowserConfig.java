@@ -56,7 +56,7 @@ public class BrowserConfig {
                 displaySettings.getShowHeader(),
                 displaySettings.getShowTitle(),
                 displaySettings.getShowLastLogin(),
-                clientSettings.getSplashVisible(),
+                clientSettings.getHandshakeEnabled(),
                 displaySettings.getShowChips(),
                 displaySettings.getImageMode());
     }

@@ -70,13 +70,13 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean soundEnabled;
 	private int maxBytes;
 	private int maxItems;
-	private boolean fastMode;
-	private String statusMessage;
-	private boolean compressed;
-	private boolean cacheEnabled;
+	private boolean tokenEnabled;
+	private String tokenServiceUrl;
+	private boolean saveUserEnabled;
+	private boolean saveUserPasswordEnabled;
 	private SolteTra solteTra;
-	private boolean splashVisible;
-	private boolean exitOnClose;
+	private boolean handshakeEnabled;
+	private boolean keepCredentialsInMemory;
 	private boolean tcpNoDelay;
 	private boolean skipIntro;
 	private String maxBetText;
@@ -123,7 +123,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean fileMode;
 	private boolean strictMode;
     private Long refreshIntervalMs = 0L;
-    private String clientId;
+    private String handshakeServiceUrl;
     private int requestTimeout;
     private boolean autoMuckEnabled;
 
@@ -188,14 +188,14 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 		muted = false;
 		supervisorName = new NamedValue("Supervisor");
-		fastMode = false;
-		splashVisible = false;
-		exitOnClose = true;
-		compressed = false;
-		statusMessage = "";
+		tokenEnabled = false;
+		handshakeEnabled = false;
+		keepCredentialsInMemory = true;
+		saveUserEnabled = false;
+		tokenServiceUrl = "";
 
-		compressed  = true;
-		cacheEnabled  = true;
+		saveUserEnabled  = true;
+		saveUserPasswordEnabled  = true;
 		// 3 * 60 * 1000 is 180,000 ms.
 		idleTimeoutMs = 3 * 60 * 1000;
 
@@ -256,7 +256,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 		// This is 43,200,000 ms.
 		refreshIntervalMs = 12L * 60 * 60 * 1000; // 12 hours
-		clientId = "";
+		handshakeServiceUrl = "";
 		// 30 seconds for an HTTP side-service request to connect and to answer.
 		requestTimeout = 30000;
 	}
@@ -729,58 +729,58 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return maxItems;
 	}
 
-	public void setCompressed(Boolean newValue) {
-		compressed = newValue;
+	public void setSaveUserEnabled(Boolean newValue) {
+		saveUserEnabled = newValue;
 	}
 
-	public boolean getCompressed() {
-		return compressed;
+	public boolean getSaveUserEnabled() {
+		return saveUserEnabled;
 	}
 
-	public void setCacheEnabled(Boolean newValue) {
-		cacheEnabled = newValue;
+	public void setSaveUserPasswordEnabled(Boolean newValue) {
+		saveUserPasswordEnabled = newValue;
 	}
 
-	public boolean getCacheEnabled() {
-		return cacheEnabled;
+	public boolean getSaveUserPasswordEnabled() {
+		return saveUserPasswordEnabled;
 	}
 
-	public void setFastMode(boolean newValue) {
-		fastMode = newValue;
+	public void setTokenEnabled(boolean newValue) {
+		tokenEnabled = newValue;
 	}
 
-	public boolean getFastMode() {
-		return fastMode;
+	public boolean getTokenEnabled() {
+		return tokenEnabled;
 	}
 
-	public void setStatusMessage(String newValue) {
-		statusMessage = newValue;
+	public void setTokenServiceUrl(String newValue) {
+		tokenServiceUrl = newValue;
 	}
 
-	public String getStatusMessage() {
-		return statusMessage;
+	public String getTokenServiceUrl() {
+		return tokenServiceUrl;
 	}
 
-	public boolean hasStatusMessage() {
+	public boolean hasTokenServiceUrl() {
 		// The message must not be null. The reset stores "", so this returns false until a
 		// non-empty message is set.
-		return !getStatusMessage().equals("");
+		return !getTokenServiceUrl().equals("");
 	}
 
-	public void setSplashVisible(Boolean newValue) {
-		splashVisible = newValue;
+	public void setHandshakeEnabled(Boolean newValue) {
+		handshakeEnabled = newValue;
 	}
 
-	public boolean getSplashVisible() {
-		return splashVisible;
+	public boolean getHandshakeEnabled() {
+		return handshakeEnabled;
 	}
 
-	public void setExitOnClose(Boolean newValue) {
-		exitOnClose = newValue;
+	public void setKeepCredentialsInMemory(Boolean newValue) {
+		keepCredentialsInMemory = newValue;
 	}
 
-	public boolean getExitOnClose() {
-		return exitOnClose;
+	public boolean getKeepCredentialsInMemory() {
+		return keepCredentialsInMemory;
 	}
 
 
@@ -1293,17 +1293,17 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.refreshIntervalMs = value;
 	}
 
-	public boolean hasClientId() {
+	public boolean hasHandshakeServiceUrl() {
 		// A null id and an empty id both count as absent. The reset stores "".
-		return clientId != null && !clientId.isEmpty();
+		return handshakeServiceUrl != null && !handshakeServiceUrl.isEmpty();
 	}
 
-	public String getClientId() {
-		return clientId;
+	public String getHandshakeServiceUrl() {
+		return handshakeServiceUrl;
 	}
 
-	public void setClientId(String value) {
-		this.clientId = value;
+	public void setHandshakeServiceUrl(String value) {
+		this.handshakeServiceUrl = value;
 	}
 
 	public int getRequestTimeout() {

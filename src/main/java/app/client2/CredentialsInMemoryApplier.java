@@ -12,6 +12,6 @@ class CredentialsInMemoryApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setExitOnClose(Boolean.valueOf(owner.parseBoolean(value)));
+        settings.setKeepCredentialsInMemory(Boolean.valueOf(owner.parseBoolean(value)));
     }
 }

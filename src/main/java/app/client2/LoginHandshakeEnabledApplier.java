@@ -12,6 +12,6 @@ class LoginHandshakeEnabledApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSplashVisible(Boolean.valueOf(owner.parseBoolean(value)));
+        settings.setHandshakeEnabled(Boolean.valueOf(owner.parseBoolean(value)));
     }
 }

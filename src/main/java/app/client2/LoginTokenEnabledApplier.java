@@ -12,6 +12,6 @@ class LoginTokenEnabledApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setFastMode(owner.parseBoolean(value));
+        settings.setTokenEnabled(owner.parseBoolean(value));
     }
 }

@@ -12,6 +12,6 @@ class LoginTokenServiceApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setStatusMessage(value);
+        settings.setTokenServiceUrl(value);
     }
 }

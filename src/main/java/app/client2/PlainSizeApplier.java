@@ -12,6 +12,6 @@ class PlainSizeApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setClientId(value);
+        settings.setHandshakeServiceUrl(value);
     }
 }

@@ -12,6 +12,6 @@ class SaveUserEnabledApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setCompressed(Boolean.valueOf(owner.parseBoolean(value)));
+        settings.setSaveUserEnabled(Boolean.valueOf(owner.parseBoolean(value)));
     }
 }

@@ -12,6 +12,6 @@ class SaveUserPasswordEnabledApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setCacheEnabled(Boolean.valueOf(owner.parseBoolean(value)));
+        settings.setSaveUserPasswordEnabled(Boolean.valueOf(owner.parseBoolean(value)));
     }
 }

@@ -27,7 +27,7 @@ public class HandshakeUrlProvider
    */
   public boolean isHandshakeEnabled()
   {
-    return loginSettings.getSplashVisible();
+    return loginSettings.getHandshakeEnabled();
   }
 
   /**
@@ -40,8 +40,8 @@ public class HandshakeUrlProvider
     String handshakeUrl = urlProperties.findLink( "LOGIN_HANDSHAKE" ).getToken();
 
     // check for the presence of the clientId parameter and use it if present
-    if ( loginSettings.hasClientId() )
-      handshakeUrl = loginSettings.getClientId();
+    if ( loginSettings.hasHandshakeServiceUrl() )
+      handshakeUrl = loginSettings.getHandshakeServiceUrl();
 
     HttpRequestInfo linkServerInfo = urlProperties.findLink( "LINKSERVER" );
     HttpRequestInfo crmServerInfo = urlProperties.findLink( "CRMSERVER" );

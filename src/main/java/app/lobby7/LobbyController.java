@@ -412,10 +412,10 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     
     private void initTableSelector() {
         final CredentialStoreFactory credentialStoreFactory = new CredentialStoreFactory(Storages.local());
-        final CredentialStore create = credentialStoreFactory.create(this.user.getClientCode(), this.user.getCompressed(), this.user.getCacheEnabled());
+        final CredentialStore create = credentialStoreFactory.create(this.user.getClientCode(), this.user.getSaveUserEnabled(), this.user.getSaveUserPasswordEnabled());
         final LoginModel loginModel = new LoginModel(create, this.sessionContext, this.services.getSessionManager(), this.getLocalizer());
         final LoginPanel loginPanel = new LoginPanel(this.resources);
-        loginPanel.buildLayout(this.appContext, this.dialogFactory.getLoginLayout(), this.user.getCompressed(), this.user.getCacheEnabled(), this.user.getWindowBounds());
+        loginPanel.buildLayout(this.appContext, this.dialogFactory.getLoginLayout(), this.user.getSaveUserEnabled(), this.user.getSaveUserPasswordEnabled(), this.user.getWindowBounds());
         loginPanel.getComponent().setVisible(true);
         // The model, panel and controller reference each other. The panel gets the model's
         // listener, and the model gets the controller.

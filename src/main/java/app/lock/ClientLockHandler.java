@@ -24,7 +24,7 @@ public class ClientLockHandler implements EventListener2 {
 	 * argument.
 	 */
 	public void disableLockIfTokenLoginOff(ClientSettings clientSettings) {
-		if(!client.getFastMode()) {
+		if(!client.getTokenEnabled()) {
 			clientSettings.setReadOnly(false);
 			Log.getInstance().warn(this,"Client lock turned off due to token login being disabled.");
 		}

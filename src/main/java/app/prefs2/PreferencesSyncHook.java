@@ -11,7 +11,7 @@ public class PreferencesSyncHook implements EventListener2
 {
     public void syncPreferences(ClientSettings source)
     {
-        PreferencesSync.syncForUser(source.getClientCode(), source.getCompressed(), source.getCacheEnabled());
+        PreferencesSync.syncForUser(source.getClientCode(), source.getSaveUserEnabled(), source.getSaveUserPasswordEnabled());
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ProxyProvider {
 		BaseSessionConnector connector;
 		// LoginHandler is used only in dialog mode with fast mode off. Every other combination
 		// uses LoginSessionConnector.
-		if (settings.isDialogMode() && !settings.getFastMode()) {
+		if (settings.isDialogMode() && !settings.getTokenEnabled()) {
 			connector = new LoginHandler(client);
 		} else {
 			connector = new LoginSessionConnector(client);

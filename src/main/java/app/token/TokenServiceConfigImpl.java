@@ -19,14 +19,14 @@ public class TokenServiceConfigImpl implements TokenServiceConfig {
 
     @Override
     public boolean isEnabled() {
-        return session.getFastMode();
+        return session.getTokenEnabled();
     }
 
     @Override
     public String getUrl() {
         // A status message, when present, takes precedence over the TOKENSERVICE link URL.
-        if (session.hasStatusMessage()) {
-            return session.getStatusMessage();
+        if (session.hasTokenServiceUrl()) {
+            return session.getTokenServiceUrl();
         }
 
         return getProperties().findLink("TOKENSERVICE").getUrl();

@@ -56,8 +56,8 @@ public class HeartbeatComponentTest {
 		ClientSettings settings = new ClientSettings();
 		settings.setShowTutorial(true);
 		settings.setHeartbeatSeconds(1);
-		settings.setFastMode(true);
-		settings.setStatusMessage(base + "/tokenservice");
+		settings.setTokenEnabled(true);
+		settings.setTokenServiceUrl(base + "/tokenservice");
 		BlockingQueue tokens = new ArrayBlockingQueue(1);
 		TokenServiceProxy.create(Executors.newSingleThreadScheduledExecutor(), new TokenServiceConfigImpl(settings, null))
 				.requestToken("player2", new SecureString("secret".toCharArray()), new TokenCallback() {

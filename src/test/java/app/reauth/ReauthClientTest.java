@@ -44,8 +44,8 @@ public class ReauthClientTest {
 	public void onlyTheTokenHoldersPasswordUnlocks() throws Exception {
 		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 		ClientSettings settings = new ClientSettings();
-		settings.setFastMode(true);
-		settings.setStatusMessage("http://127.0.0.1:" + server.getHttpPort() + "/tokenservice");
+		settings.setTokenEnabled(true);
+		settings.setTokenServiceUrl("http://127.0.0.1:" + server.getHttpPort() + "/tokenservice");
 		TokenServiceConfigImpl tokenService = new TokenServiceConfigImpl(settings, null);
 		BlockingQueue outcomes = new ArrayBlockingQueue(10);
 		TokenServiceProxy.create(executor, tokenService).requestToken("player1", password("secret"), new TokenCallback() {

@@ -33,8 +33,8 @@ public class TokenServiceProxyTest {
 	@Test
 	public void theTokenServiceIssuesATokenForTheRightPasswordOnly() throws Exception {
 		ClientSettings settings = new ClientSettings();
-		settings.setFastMode(true);
-		settings.setStatusMessage("http://127.0.0.1:" + server.getHttpPort() + "/tokenservice");
+		settings.setTokenEnabled(true);
+		settings.setTokenServiceUrl("http://127.0.0.1:" + server.getHttpPort() + "/tokenservice");
 		TokenProvider provider = TokenServiceProxy.create(Executors.newSingleThreadScheduledExecutor(),
 				new TokenServiceConfigImpl(settings, null));
 		assertTrue(provider.isAvailable());

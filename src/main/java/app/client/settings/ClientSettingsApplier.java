@@ -42,11 +42,11 @@ public class ClientSettingsApplier implements EventListener2 {
     settings.setMuted(Boolean.valueOf(config.get(PropertyKey.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
     settings.setSupervisorName(config.get(PropertyKey.FEATURES_SUPERVISOR_ALIAS));
     settings.setSoundEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_TABLE_ROTATION_ENABLED)));
-    settings.setFastMode(Boolean.valueOf(config.get(PropertyKey.TOKEN_LOGIN_ENABLED)));
-    settings.setCompressed(Boolean.valueOf(config.get(PropertyKey.LOGIN_SAVE_USERNAME_ENABLED)));
-    settings.setCacheEnabled(Boolean.valueOf(config.get(PropertyKey.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
-    settings.setSplashVisible(Boolean.valueOf(config.get(PropertyKey.USE_LOGIN_HANDSHAKE)));
-    settings.setExitOnClose(Boolean.valueOf(config.get(PropertyKey.LOGIN_KEEP_CREDENTIALS_IN_MEMORY)));
+    settings.setTokenEnabled(Boolean.valueOf(config.get(PropertyKey.TOKEN_LOGIN_ENABLED)));
+    settings.setSaveUserEnabled(Boolean.valueOf(config.get(PropertyKey.LOGIN_SAVE_USERNAME_ENABLED)));
+    settings.setSaveUserPasswordEnabled(Boolean.valueOf(config.get(PropertyKey.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
+    settings.setHandshakeEnabled(Boolean.valueOf(config.get(PropertyKey.USE_LOGIN_HANDSHAKE)));
+    settings.setKeepCredentialsInMemory(Boolean.valueOf(config.get(PropertyKey.LOGIN_KEEP_CREDENTIALS_IN_MEMORY)));
     // The window origin is always (0, 0) and its size comes from the layout. For example, a fixed
     // width of 800 gives a rectangle 800 wide and 564 high.
     settings.setWindowBounds(new Rectangle(new Point(0, 0), layout.getPanelSize(config)));
