@@ -12,6 +12,6 @@ class BooleanFlagCApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLobbyVisible(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setGlobalLobbyChatEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class ChatHistorySizeApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLogLevel(owner.parseInt(value));
+        settings.setChatHistorySize(owner.parseInt(value));
     }
 }

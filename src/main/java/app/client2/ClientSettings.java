@@ -44,14 +44,14 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean showLobby;
 	private boolean showChat;
 	private boolean secure;
-	private int logLevel;
+	private int chatHistorySize;
 	private boolean autoLogin;
 	private boolean keepAlive;
 	private long cacheLifetime;
 	private boolean playMode;
 	private long pollIntervalMs;
-	private NamedValue token;
-	private boolean lobbyVisible;
+	private NamedValue globalLobbyChatSuffix;
+	private boolean globalLobbyChatEnabled;
 	private long idleTimeoutMs;
 	private int maxSeats;
 	private int minSeats;
@@ -94,14 +94,14 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean showTutorial;
 	private int heartbeatSeconds;
 	private boolean demo = false;
-	private long reconnectDelayMs;
-	private long retryDelayMs;
-	private long loginTimeoutMs;
-	private boolean sendAnalytics;
-	private long reportTimeoutMs;
-	private long lobbyRefreshMs;
-	private long tableRefreshMs;
-	private boolean webSocketsEnabled;
+	private long tableAntispamBlockThreshold;
+	private long tableAntispamChatCost;
+	private long tableAntispamMaxPoliteness;
+	private boolean tableAntispamEnabled;
+	private long lobbyAntispamMaxPoliteness;
+	private long lobbyAntispamBlockThreshold;
+	private long lobbyAntispamChatCost;
+	private boolean lobbyAntispamEnabled;
 	private int tableCount;
 	private boolean sidebarOpen;
 	private boolean readOnly;
@@ -153,7 +153,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 		setOffline(false);
 		setSecure(true);
-		setLogLevel(300);
+		setChatHistorySize(300);
 		setOverlayShown(false);
 
 		// The window bounds start at the origin with DEFAULT_SIZE, 1018 by 564. The separate
@@ -174,9 +174,9 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 		autoLogin = false;
 		playMode = false;
-		// Each reset builds new NamedValue objects for the token, supervisorName and the two table
+		// Each reset builds new NamedValue objects for the globalLobbyChatSuffix, supervisorName and the two table
 		// keys, so overrides set before the reset are dropped.
-		token = new NamedValue("");
+		globalLobbyChatSuffix = new NamedValue("");
 
 		// The lobby config stays at the NULL pair until setSolteTra or setSolteTraByName
 		// supplies another one.
@@ -184,7 +184,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		gameFormat = GameType.CASH_PLAY_TEXAS;
 		showChat = true;
 		showLobby = true;
-		lobbyVisible = true;
+		globalLobbyChatEnabled = true;
 
 		muted = false;
 		supervisorName = new NamedValue("Supervisor");
@@ -232,15 +232,15 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		heartbeatSeconds = 5 * 60;
 
 		animating = false;
-		sendAnalytics = true;
+		tableAntispamEnabled = true;
 
-		reconnectDelayMs = 10000;
-		retryDelayMs = 1000;
-		loginTimeoutMs = 12000;
-		webSocketsEnabled = true;
-		lobbyRefreshMs = 10000;
-		tableRefreshMs = 3000;
-		reportTimeoutMs = 13000;
+		tableAntispamBlockThreshold = 10000;
+		tableAntispamChatCost = 1000;
+		tableAntispamMaxPoliteness = 12000;
+		lobbyAntispamEnabled = true;
+		lobbyAntispamBlockThreshold = 10000;
+		lobbyAntispamChatCost = 3000;
+		lobbyAntispamMaxPoliteness = 13000;
 		tableCount = 0;
 		compactLayout = false;
 		sidebarOpen = false;
@@ -269,20 +269,20 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.readOnly = readOnly;
 	}
 
-	public String getToken() {
-		return token.getName();
+	public String getGlobalLobbyChatSuffix() {
+		return globalLobbyChatSuffix.getName();
 	}
 
-	public void setToken(String token) {
-		this.token.setOverride(token);
+	public void setGlobalLobbyChatSuffix(String globalLobbyChatSuffix) {
+		this.globalLobbyChatSuffix.setOverride(globalLobbyChatSuffix);
 	}
 
-	public void setLogLevel(int logLevel) {
-		this.logLevel = logLevel;
+	public void setChatHistorySize(int chatHistorySize) {
+		this.chatHistorySize = chatHistorySize;
 	}
 
-	public int getLogLevel() {
-		return logLevel;
+	public int getChatHistorySize() {
+		return chatHistorySize;
 	}
 
 	public void setSecure(boolean secure) {
@@ -484,10 +484,10 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 	public void setPlayMode(boolean pm) {
 		playMode = pm;
-		// Enabling play mode overrides the token with "-play". Disabling it leaves that override
-		// in place, so the token changes again only through setToken or resetDefaults.
+		// Enabling play mode overrides the globalLobbyChatSuffix with "-play". Disabling it leaves that override
+		// in place, so the globalLobbyChatSuffix changes again only through setGlobalLobbyChatSuffix or resetDefaults.
 		if (pm) {
-			setToken("-play");
+			setGlobalLobbyChatSuffix("-play");
 		}
 	}
 
@@ -539,12 +539,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		solteTra = value;
 	}
 
-	public Boolean getLobbyVisible() {
-		return lobbyVisible;
+	public Boolean getGlobalLobbyChatEnabled() {
+		return globalLobbyChatEnabled;
 	}
 
-	public void setLobbyVisible(Boolean visible) {
-		lobbyVisible = visible;
+	public void setGlobalLobbyChatEnabled(Boolean visible) {
+		globalLobbyChatEnabled = visible;
 	}
 
 	private SolteTra parseSolteTra(String name) {
@@ -935,147 +935,147 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	}
 
 	/**
-	 * Sets: the time between connection retries
+	 * Sets: the table chat antispam block threshold
 	 *
-	 * @param reconnectDelayMs
+	 * @param tableAntispamBlockThreshold
 	 */
-	public void setReconnectDelayMs(long reconnectDelayMs) {
-		this.reconnectDelayMs = reconnectDelayMs;
+	public void setTableAntispamBlockThreshold(long tableAntispamBlockThreshold) {
+		this.tableAntispamBlockThreshold = tableAntispamBlockThreshold;
 	}
 
 	/**
-	 * Sets: the time between retries
+	 * Sets: the table chat antispam chat cost
 	 *
-	 * @param retryDelayMs
+	 * @param tableAntispamChatCost
 	 */
-	public void setRetryDelayMs(long retryDelayMs) {
-		this.retryDelayMs = retryDelayMs;
+	public void setTableAntispamChatCost(long tableAntispamChatCost) {
+		this.tableAntispamChatCost = tableAntispamChatCost;
 	}
 
 	/**
-	 * Sets: the time after which login expires
+	 * Sets: the table chat antispam maximum politeness
 	 *
-	 * @param loginTimeoutMs
+	 * @param tableAntispamMaxPoliteness
 	 */
-	public void setLoginTimeoutMs(long loginTimeoutMs) {
-		this.loginTimeoutMs = loginTimeoutMs;
+	public void setTableAntispamMaxPoliteness(long tableAntispamMaxPoliteness) {
+		this.tableAntispamMaxPoliteness = tableAntispamMaxPoliteness;
 	}
 
 	/**
-	 * Sets: the time after which report is sent again
+	 * Sets: the lobby chat antispam maximum politeness
 	 *
-	 * @param reportTimeoutMs
+	 * @param lobbyAntispamMaxPoliteness
 	 */
-	public void setReportTimeoutMs(long reportTimeoutMs) {
-		this.reportTimeoutMs = reportTimeoutMs;
+	public void setLobbyAntispamMaxPoliteness(long lobbyAntispamMaxPoliteness) {
+		this.lobbyAntispamMaxPoliteness = lobbyAntispamMaxPoliteness;
 	}
 
 	/**
-	 * Sets: the time between lobby refreshes
+	 * Sets: the lobby chat antispam block threshold
 	 *
-	 * @param lobbyRefreshMs
+	 * @param lobbyAntispamBlockThreshold
 	 */
-	public void setLobbyRefreshMs(long lobbyRefreshMs) {
-		this.lobbyRefreshMs = lobbyRefreshMs;
+	public void setLobbyAntispamBlockThreshold(long lobbyAntispamBlockThreshold) {
+		this.lobbyAntispamBlockThreshold = lobbyAntispamBlockThreshold;
 	}
 
 	/**
-	 * Sets: the time between table stats refreshes / cleanups
+	 * Sets: the lobby chat antispam chat cost
 	 *
-	 * @param tableRefreshMs
+	 * @param lobbyAntispamChatCost
 	 */
-	public void setTableRefreshMs(long tableRefreshMs) {
-		this.tableRefreshMs = tableRefreshMs;
+	public void setLobbyAntispamChatCost(long lobbyAntispamChatCost) {
+		this.lobbyAntispamChatCost = lobbyAntispamChatCost;
 	}
 
 	/**
-	 * Sets: if analytics should be sent
+	 * Sets: if the table chat antispam is enabled
 	 *
-	 * @param sendAnalytics
+	 * @param tableAntispamEnabled
 	 */
-	public void setSendAnalytics(boolean sendAnalytics) {
-		this.sendAnalytics = sendAnalytics;
+	public void setTableAntispamEnabled(boolean tableAntispamEnabled) {
+		this.tableAntispamEnabled = tableAntispamEnabled;
 	}
 
 	/**
-	 * Sets: if web sockets are enabled
+	 * Sets: if the lobby chat antispam is enabled
 	 *
-	 * @param webSocketsEnabled
+	 * @param lobbyAntispamEnabled
 	 */
-	public void setWebSocketsEnabled(boolean webSocketsEnabled) {
-		this.webSocketsEnabled = webSocketsEnabled;
+	public void setLobbyAntispamEnabled(boolean lobbyAntispamEnabled) {
+		this.lobbyAntispamEnabled = lobbyAntispamEnabled;
 	}
 
 	/**
-	 * Gets: the time between connection retries
+	 * Gets: the table chat antispam block threshold
 	 *
-	 * @return the time between connection retries
+	 * @return the table chat antispam block threshold
 	 */
-	public long getReconnectDelayMs() {
-		return reconnectDelayMs;
+	public long getTableAntispamBlockThreshold() {
+		return tableAntispamBlockThreshold;
 	}
 
 	/**
-	 * Gets: the time between retries
+	 * Gets: the table chat antispam chat cost
 	 *
-	 * @return the time between retries
+	 * @return the table chat antispam chat cost
 	 */
-	public long getRetryDelayMs() {
-		return retryDelayMs;
+	public long getTableAntispamChatCost() {
+		return tableAntispamChatCost;
 	}
 
 	/**
-	 * Gets: the time after which login expires
+	 * Gets: the table chat antispam maximum politeness
 	 *
-	 * @return the time after which login expires
+	 * @return the table chat antispam maximum politeness
 	 */
-	public long getLoginTimeoutMs() {
-		return loginTimeoutMs;
+	public long getTableAntispamMaxPoliteness() {
+		return tableAntispamMaxPoliteness;
 	}
 
 	/**
-	 * Gets: the time after which report is sent again
+	 * Gets: the lobby chat antispam maximum politeness
 	 *
-	 * @return the time after which report is sent again
+	 * @return the lobby chat antispam maximum politeness
 	 */
-	public long getReportTimeoutMs() {
-		return reportTimeoutMs;
+	public long getLobbyAntispamMaxPoliteness() {
+		return lobbyAntispamMaxPoliteness;
 	}
 
 	/**
-	 * Gets: the time between lobby refreshes
+	 * Gets: the lobby chat antispam block threshold
 	 *
-	 * @return the time between lobby refreshes
+	 * @return the lobby chat antispam block threshold
 	 */
-	public long getLobbyRefreshMs() {
-		return lobbyRefreshMs;
+	public long getLobbyAntispamBlockThreshold() {
+		return lobbyAntispamBlockThreshold;
 	}
 
 	/**
-	 * Gets: the time between table stats refreshes / cleanups
+	 * Gets: the lobby chat antispam chat cost
 	 *
-	 * @return the time between table stats refreshes / cleanups
+	 * @return the lobby chat antispam chat cost
 	 */
-	public long getTableRefreshMs() {
-		return tableRefreshMs;
+	public long getLobbyAntispamChatCost() {
+		return lobbyAntispamChatCost;
 	}
 
 	/**
-	 * Gets: if analytics should be sent
+	 * Gets: if the table chat antispam is enabled
 	 *
-	 * @return true if analytics should be sent, false otherwise
+	 * @return true if the table chat antispam is enabled, false otherwise
 	 */
-	public boolean getSendAnalytics() {
-		return sendAnalytics;
+	public boolean getTableAntispamEnabled() {
+		return tableAntispamEnabled;
 	}
 
 	/**
-	 * Gets: if web sockets are enabled
+	 * Gets: if the lobby chat antispam is enabled
 	 *
-	 * @return true if web sockets are enabled
+	 * @return true if the lobby chat antispam is enabled
 	 */
-	public boolean getWebSocketsEnabled() {
-		return webSocketsEnabled;
+	public boolean getLobbyAntispamEnabled() {
+		return lobbyAntispamEnabled;
 	}
 
 	public void setAnimating(boolean animating) {

@@ -12,6 +12,6 @@ class LobbyAntispamBlockThresholdApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLobbyRefreshMs(owner.parseLong(value));
+        settings.setLobbyAntispamBlockThreshold(owner.parseLong(value));
     }
 }

@@ -12,6 +12,6 @@ class LobbyAntispamChatCostApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setTableRefreshMs(owner.parseLong(value));
+        settings.setLobbyAntispamChatCost(owner.parseLong(value));
     }
 }

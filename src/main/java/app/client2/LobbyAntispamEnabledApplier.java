@@ -12,6 +12,6 @@ class LobbyAntispamEnabledApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setWebSocketsEnabled(owner.parseBoolean(value));
+        settings.setLobbyAntispamEnabled(owner.parseBoolean(value));
     }
 }

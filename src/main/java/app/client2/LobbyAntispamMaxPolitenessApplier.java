@@ -12,6 +12,6 @@ class LobbyAntispamMaxPolitenessApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setReportTimeoutMs(owner.parseLong(value));
+        settings.setLobbyAntispamMaxPoliteness(owner.parseLong(value));
     }
 }

@@ -12,6 +12,6 @@ class TableAntispamBlockThresholdApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setReconnectDelayMs(owner.parseLong(value));
+        settings.setTableAntispamBlockThreshold(owner.parseLong(value));
     }
 }

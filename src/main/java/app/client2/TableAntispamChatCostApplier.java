@@ -12,6 +12,6 @@ class TableAntispamChatCostApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setRetryDelayMs(owner.parseLong(value));
+        settings.setTableAntispamChatCost(owner.parseLong(value));
     }
 }

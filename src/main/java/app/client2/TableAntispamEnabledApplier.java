@@ -12,6 +12,6 @@ class TableAntispamEnabledApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSendAnalytics(owner.parseBoolean(value));
+        settings.setTableAntispamEnabled(owner.parseBoolean(value));
     }
 }

@@ -12,6 +12,6 @@ class TableAntispamMaxPolitenessApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLoginTimeoutMs(owner.parseLong(value));
+        settings.setTableAntispamMaxPoliteness(owner.parseLong(value));
     }
 }

@@ -38,7 +38,7 @@ public class GameViewFactory
 			AvatarSource images, TableRegistry players, BlockListener blockListener)
 	{
 		// When the lobby is hidden, a null view is returned and the connection is never wrapped.
-		if (global.getLobbyVisible() )
+		if (global.getGlobalLobbyChatEnabled() )
 		{
 			TableDimensions tableDimensions = new TableDimensions(
 				local.getWidth(), images.chat);
@@ -68,15 +68,15 @@ public class GameViewFactory
 
 		ChatSession model = 
 			new ChatSession(service, context.getContext(),
-				new LimitedChatListModel(global.getLogLevel()),
+				new LimitedChatListModel(global.getChatHistorySize()),
 		        new ChatMessageConverter(systemName));
 
 		ChatDialogView view =
 			new ChatDialogView(context, tableDimensions, images, players);
 
 		ChatRoom chatBox = new ChatRoom(service, players.getTableList(),
-			global.getLogLevel(),
-			new ChatTagFormatter(global.getOperatorId(), global.getToken()), 
+			global.getChatHistorySize(),
+			new ChatTagFormatter(global.getOperatorId(), global.getGlobalLobbyChatSuffix()), 
 				model, view, blockListener, context.getContext());
 
 		// The room can only be attached once it is built, because the room itself takes the
@@ -94,7 +94,7 @@ public class GameViewFactory
 		// The list stays empty when web sockets are disabled, but the connection is still wrapped.
 		List plugins = new ArrayList<>();
 
-		if (global.getWebSocketsEnabled() )
+		if (global.getLobbyAntispamEnabled() )
 		{
 			// The limiter is built from the report timeout and the lobby and table refresh
 			// intervals, all in milliseconds.
@@ -102,9 +102,9 @@ public class GameViewFactory
 				new PolitenessLimiter(
 					new SystemClock(),
 					new PolitenessSettings(
-						global.getReportTimeoutMs(),
-						global.getLobbyRefreshMs(),
-						global.getTableRefreshMs()
+						global.getLobbyAntispamMaxPoliteness(),
+						global.getLobbyAntispamBlockThreshold(),
+						global.getLobbyAntispamChatCost()
 					),
 					new LoggerAdapter(Log.getInstance())
 				);

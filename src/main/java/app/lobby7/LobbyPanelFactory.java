@@ -43,7 +43,7 @@ public class LobbyPanelFactory
             resizablePanel.addComponent(panelFactory.createPanel(panel, "", true));
             disposableRegistry.register(create);
         }
-        if (clientSettings.getLobbyVisible()) {
+        if (clientSettings.getGlobalLobbyChatEnabled()) {
             resizablePanel.addComponent(panelFactory.createPanel(chatRoomView.getView(), componentFactory.getContext().format(LocalizationKey.CHAT_TITLE), false));
             // Chat is registered for disposal before start is called.
             disposableRegistry.register(chatRoomView);

@@ -600,12 +600,12 @@ public class TableViewFactory {
     public ChatDialogPresenter createTableView(TableDimensions dimensions, ChatConnection chat) {
         ClientSettings settings = gameComponent.getParent();
         List guards = new ArrayList();
-        if (settings.getSendAnalytics()) {
-            guards.add(new PolitenessLimiter(new SystemClock(), new PolitenessSettings(settings.getLoginTimeoutMs(),
-                    settings.getReconnectDelayMs(), settings.getRetryDelayMs()), new LoggerAdapter(Log.getInstance())));
+        if (settings.getTableAntispamEnabled()) {
+            guards.add(new PolitenessLimiter(new SystemClock(), new PolitenessSettings(settings.getTableAntispamMaxPoliteness(),
+                    settings.getTableAntispamBlockThreshold(), settings.getTableAntispamChatCost()), new LoggerAdapter(Log.getInstance())));
         }
         ChatSession session = new ChatSession(new DelegatingChatConnection(chat, guards), context.getLimitsDetails(),
-                new LimitedChatListModel(settings.getLogLevel()),
+                new LimitedChatListModel(settings.getChatHistorySize()),
                 new ChatMessageConverter(context.getLimitsDetails().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
         ChatDialogView dialog = new ChatDialogView(context.getLimits(), dimensions, context.getFactory(), tableRegistry);
         PlayerChatPresenter presenter = new PlayerChatPresenter(context, tableRegistry, new TimerScheduler(),

@@ -616,7 +616,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 gameRuleChecker,
                 registrationService);
 
-        RegistrationPoller lobbyRefresher = new RegistrationPoller(settings.getLobbyRefreshMs());
+        RegistrationPoller lobbyRefresher = new RegistrationPoller(settings.getLobbyAntispamBlockThreshold());
         lobbyRefresher.attach(uiCoreListener);
 
         ExecutorService executorService = Executors.newSingleThreadExecutor();

@@ -37,8 +37,8 @@ public class ClientSettingsApplier implements EventListener2 {
     settings.setGameFormatByName(config.get(PropertyKey.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
     settings.setShowLobby(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
     settings.setShowChat(Boolean.valueOf(config.get(PropertyKey.DEFAULT_PAYOUT_IMMEDIATELY)));
-    settings.setToken(config.get(PropertyKey.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
-    settings.setLobbyVisible(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
+    settings.setGlobalLobbyChatSuffix(config.get(PropertyKey.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
+    settings.setGlobalLobbyChatEnabled(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
     settings.setMuted(Boolean.valueOf(config.get(PropertyKey.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
     settings.setSupervisorName(config.get(PropertyKey.FEATURES_SUPERVISOR_ALIAS));
     settings.setSoundEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_TABLE_ROTATION_ENABLED)));
@@ -62,16 +62,16 @@ public class ClientSettingsApplier implements EventListener2 {
     // Integer.valueOf throws NumberFormatException on a missing or non-numeric value, and every
     // later setter is then skipped.
     settings.setHeartbeatSeconds(Integer.valueOf(config.get(PropertyKey.FEATURES_HEARTBEAT_INTERVALL)));
-    settings.setSendAnalytics(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_ENABLED)));
+    settings.setTableAntispamEnabled(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_ENABLED)));
     // These millisecond values must each be plain decimal longs. Any one that fails to parse
     // leaves all the following settings unset.
-    settings.setLoginTimeoutMs(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_MAXPOLITENESS)));
-    settings.setReconnectDelayMs(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_SPAM_THRESHOLD)));
-    settings.setRetryDelayMs(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_CHAT_COST)));
-    settings.setWebSocketsEnabled(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_ENABLED)));
-    settings.setReportTimeoutMs(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_MAXPOLITENESS)));
-    settings.setLobbyRefreshMs(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_SPAM_THRESHOLD)));
-    settings.setTableRefreshMs(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_CHAT_COST)));
+    settings.setTableAntispamMaxPoliteness(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_MAXPOLITENESS)));
+    settings.setTableAntispamBlockThreshold(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_SPAM_THRESHOLD)));
+    settings.setTableAntispamChatCost(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_CHAT_COST)));
+    settings.setLobbyAntispamEnabled(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_ENABLED)));
+    settings.setLobbyAntispamMaxPoliteness(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_MAXPOLITENESS)));
+    settings.setLobbyAntispamBlockThreshold(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_SPAM_THRESHOLD)));
+    settings.setLobbyAntispamChatCost(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_CHAT_COST)));
     // The table count must parse as an int. A value above 2147483647 throws instead of wrapping.
     settings.setTableCount(Integer.valueOf(config.get(PropertyKey.FEATURES_CONNECTIONSTATUS_ROUND_TRIP_INTERVAL_TIME_MS)));
     settings.setCompactLayout(Boolean.valueOf(config.get(PropertyKey.FEATURES_DISABLE_HTTPS_CERT_VALIDATION)));
