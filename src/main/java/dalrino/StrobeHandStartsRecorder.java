@@ -80,7 +80,7 @@ public class StrobeHandStartsRecorder implements Disposable {
     public GameSessionController getOrCreateTable(SessionId tableId, TableSettings evt, GameSessionKey model) {
         DorvaVikSession view = (DorvaVikSession) tables.getAbstractTable(tableId);
         if (view == null) {
-            view = new DorvaVikSession(solneNo, timeSource.getMuted(), clock, evt, model);
+            view = new DorvaVikSession(solneNo, timeSource.getSupervisorServiceEnabled(), clock, evt, model);
             view.setPotFactory(historyListener);
             tables.addTable(tableId, view);
         }

@@ -60,7 +60,7 @@ public class TorraTroPresenter extends PanelLayer
 		this.settings = settings2;
 
 		// Copied once here, so later changes to the setting are not picked up.
-		this.torraTroEnabled = settings.getAnimate();
+		this.torraTroEnabled = settings.getShowNumberOfPlayers();
 
 		this.variants = variants;
 

@@ -14,7 +14,7 @@ class ShuffleMessageFilter implements Filter {
    private boolean allowShuffling;
 
    public ShuffleMessageFilter(ClientSettings settings) {
-      this.allowShuffling = settings.getDemo();
+      this.allowShuffling = settings.getShufflingCardsTextShown();
    }
 
    public boolean accepts(AuditRecord record) {

@@ -12,6 +12,6 @@ class BooleanDemoApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setDemo(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setShufflingCardsTextShown(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

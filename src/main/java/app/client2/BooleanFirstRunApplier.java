@@ -12,6 +12,6 @@ class BooleanFirstRunApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setFirstRun(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setRandomSeatingEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class BooleanFlagBApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setShowChat(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setPayoutImmediately(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class BooleanFlagDApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setMuted(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setSupervisorServiceEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

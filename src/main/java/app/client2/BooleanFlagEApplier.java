@@ -12,6 +12,6 @@ class BooleanFlagEApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSkipIntro(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setServerSidePlayerNotesEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

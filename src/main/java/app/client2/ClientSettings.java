@@ -40,15 +40,15 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean fullscreen;
 	private boolean compactLayout;
 	private boolean offline;
-	private GameType gameFormat;
+	private GameType defaultTrialGame;
 	private boolean showLobby;
-	private boolean showChat;
+	private boolean payoutImmediately;
 	private boolean secure;
 	private int chatHistorySize;
 	private boolean autoLogin;
 	private boolean keepAlive;
-	private long cacheLifetime;
-	private boolean playMode;
+	private long inactiveTimeoutMs;
+	private boolean playMoneyOnly;
 	private long pollIntervalMs;
 	private NamedValue globalLobbyChatSuffix;
 	private boolean globalLobbyChatEnabled;
@@ -60,14 +60,14 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private String iconName;
 	private String subPath;
 	private String basePath;
-	private boolean muted;
-	private boolean debugOverlay = false;
+	private boolean supervisorServiceEnabled;
+	private boolean supervisorTestMode = false;
 	private NamedValue supervisorName;
 	private String cashSessionPath;
 	private String tournamentSessionPath;
 	private String cashSessionInfoKey;
 	private String tournamentSessionInfoKey;
-	private boolean soundEnabled;
+	private boolean tableRotationEnabled;
 	private int maxBytes;
 	private int maxItems;
 	private boolean tokenEnabled;
@@ -78,22 +78,22 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean handshakeEnabled;
 	private boolean keepCredentialsInMemory;
 	private boolean tcpNoDelay;
-	private boolean skipIntro;
-	private String maxBetText;
-	private int connectAttempts;
+	private boolean serverSidePlayerNotesEnabled;
+	private String playerNotesMaxCharsText;
+	private int welcomeDialogDelay;
 	private boolean overlayShown;
 	private Rectangle windowBounds;
 	private ErrorPolicy errorPolicy;
 	private boolean animating;
-	private NamedValue fillTablesKey;
-	private NamedValue networkOnlyKey;
-	private boolean logEnabled;
-	private boolean trackStats;
-	private boolean animate = true;
-	private boolean firstRun;
+	private NamedValue tableSelectionStrategy;
+	private NamedValue queryFilterStrategy;
+	private boolean ringLobbyEnabled;
+	private boolean strobeLobbyEnabled;
+	private boolean showNumberOfPlayers = true;
+	private boolean randomSeatingEnabled;
 	private boolean showTutorial;
 	private int heartbeatSeconds;
-	private boolean demo = false;
+	private boolean shufflingCardsTextShown = false;
 	private long tableAntispamBlockThreshold;
 	private long tableAntispamChatCost;
 	private long tableAntispamMaxPoliteness;
@@ -105,8 +105,8 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private int tableCount;
 	private boolean sidebarOpen;
 	private boolean readOnly;
-	private boolean autoHide;
-	private boolean fullscreenMode;
+	private boolean autoBuyInEnabled;
+	private boolean additionalContentAlwaysVisible;
 	private long heartbeatCount;
 	private int windowWidth;
 	private int windowHeight;
@@ -116,13 +116,13 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean menuHidden;
 	private int selectedIndex;
 	private String languageCode = "en_GB";
-	private boolean debugPanel;
+	private boolean sngReplayEnabled;
 	private String serverRoot = "";
 	private String pathPrefix = "";
 	private boolean compressedAssets;
 	private boolean fileMode;
-	private boolean strictMode;
-    private Long refreshIntervalMs = 0L;
+	private boolean avatarsEnabled;
+    private Long talmeTorTimeoutMs = 0L;
     private String handshakeServiceUrl;
     private int requestTimeout;
     private boolean autoMuckEnabled;
@@ -165,15 +165,15 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		setKeepAlive(true);
 
 		// 86,400,000 ms is 24 hours.
-		cacheLifetime = 86400000L;
+		inactiveTimeoutMs = 86400000L;
 		// 600,000 ms is 10 minutes.
 		setPollIntervalMs(600000);
 		setFullscreen(false);
-		setConnectAttempts(5000);
+		setWelcomeDialogDelay(5000);
 		setErrorPolicy(ErrorPolicy.THROW_EXCEPTION);
 
 		autoLogin = false;
-		playMode = false;
+		playMoneyOnly = false;
 		// Each reset builds new NamedValue objects for the globalLobbyChatSuffix, supervisorName and the two table
 		// keys, so overrides set before the reset are dropped.
 		globalLobbyChatSuffix = new NamedValue("");
@@ -181,12 +181,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		// The lobby config stays at the NULL pair until setSolteTra or setSolteTraByName
 		// supplies another one.
 		solteTra = new SolteTra(GameMode.NULL, GameType.NULL);
-		gameFormat = GameType.CASH_PLAY_TEXAS;
-		showChat = true;
+		defaultTrialGame = GameType.CASH_PLAY_TEXAS;
+		payoutImmediately = true;
 		showLobby = true;
 		globalLobbyChatEnabled = true;
 
-		muted = false;
+		supervisorServiceEnabled = false;
 		supervisorName = new NamedValue("Supervisor");
 		tokenEnabled = false;
 		handshakeEnabled = false;
@@ -215,18 +215,18 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		maxBytes = 4000000;
 		maxItems = 100;
 
-		soundEnabled = true;
+		tableRotationEnabled = true;
 
-		setLogEnabled(true);
-		setTrackStats(true);
+		setRingLobbyEnabled(true);
+		setStrobeLobbyEnabled(true);
 
-		setSkipIntro(false);
+		setServerSidePlayerNotesEnabled(false);
 		tcpNoDelay = false;
-		maxBetText = "100000";
-		networkOnlyKey = new NamedValue("NETWORK_ONLY");
-		fillTablesKey = new NamedValue("FILL_TABLES");
+		playerNotesMaxCharsText = "100000";
+		queryFilterStrategy = new NamedValue("NETWORK_ONLY");
+		tableSelectionStrategy = new NamedValue("FILL_TABLES");
 
-		firstRun = false;
+		randomSeatingEnabled = false;
 		showTutorial = false;
 		// 5 * 60 is 300 seconds.
 		heartbeatSeconds = 5 * 60;
@@ -244,8 +244,8 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		tableCount = 0;
 		compactLayout = false;
 		sidebarOpen = false;
-		autoHide = false;
-		fullscreenMode = false;
+		autoBuyInEnabled = false;
+		additionalContentAlwaysVisible = false;
 		heartbeatCount = 10;
 		windowWidth = FALLBACK_SIZE.width;
 		windowHeight = FALLBACK_SIZE.height;
@@ -255,7 +255,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		selectedIndex = -1;
 
 		// This is 43,200,000 ms.
-		refreshIntervalMs = 12L * 60 * 60 * 1000; // 12 hours
+		talmeTorTimeoutMs = 12L * 60 * 60 * 1000; // 12 hours
 		handshakeServiceUrl = "";
 		// 30 seconds for an HTTP side-service request to connect and to answer.
 		requestTimeout = 30000;
@@ -466,12 +466,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.keepAlive = _keepAlive;
 	}
 
-	public long getCacheLifetime() {
-		return cacheLifetime;
+	public long getInactiveTimeoutMs() {
+		return inactiveTimeoutMs;
 	}
 
-	public void setCacheLifetime(long lifetime) {
-		this.cacheLifetime = lifetime;
+	public void setInactiveTimeoutMs(long lifetime) {
+		this.inactiveTimeoutMs = lifetime;
 	}
 
 	public long getPollIntervalMs() {
@@ -482,8 +482,8 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.pollIntervalMs = pollIntervalMs;
 	}
 
-	public void setPlayMode(boolean pm) {
-		playMode = pm;
+	public void setPlayMoneyOnly(boolean pm) {
+		playMoneyOnly = pm;
 		// Enabling play mode overrides the globalLobbyChatSuffix with "-play". Disabling it leaves that override
 		// in place, so the globalLobbyChatSuffix changes again only through setGlobalLobbyChatSuffix or resetDefaults.
 		if (pm) {
@@ -491,8 +491,8 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		}
 	}
 
-	public boolean getPlayMode() {
-		return playMode;
+	public boolean getPlayMoneyOnly() {
+		return playMoneyOnly;
 	}
 
 	public Boolean getShowLobby() {
@@ -503,28 +503,28 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.showLobby = showLobby;
 	}
 
-	public Boolean getShowChat() {
-		return showChat;
+	public Boolean getPayoutImmediately() {
+		return payoutImmediately;
 	}
 
-	public Boolean getChatDisabled() {
-		return !getShowChat();
+	public Boolean getPayoutDeferred() {
+		return !getPayoutImmediately();
 	}
 
-	public void setShowChat(Boolean showChat) {
-		this.showChat = showChat;
+	public void setPayoutImmediately(Boolean payoutImmediately) {
+		this.payoutImmediately = payoutImmediately;
 	}
 
-	public GameType getGameFormat() {
-		return gameFormat;
+	public GameType getDefaultTrialGame() {
+		return defaultTrialGame;
 	}
 
-	public void setGameFormatByName(String value) {
-		setGameFormat(parseGameFormat(value));
+	public void setDefaultTrialGameByName(String value) {
+		setDefaultTrialGame(parseDefaultTrialGame(value));
 	}
 
-	public void setGameFormat(GameType value) {
-		gameFormat = value;
+	public void setDefaultTrialGame(GameType value) {
+		defaultTrialGame = value;
 	}
 
 	public SolteTra getSolteTra() {
@@ -567,7 +567,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		throw new IllegalArgumentException("Unknown initial lobby setting " + name);
 	}
 
-	private GameType parseGameFormat(String name) {
+	private GameType parseDefaultTrialGame(String name) {
 		// An unknown or null name throws before the game format is changed, following the same
 		// exact-match rule as parseSolteTra.
 		if ("texas".equals(name)) {
@@ -657,12 +657,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.basePath = basePath;
 	}
 
-	public void setMuted(Boolean muted) {
-		this.muted = muted;
+	public void setSupervisorServiceEnabled(Boolean supervisorServiceEnabled) {
+		this.supervisorServiceEnabled = supervisorServiceEnabled;
 	}
 
-	public boolean getMuted() {
-		return muted;
+	public boolean getSupervisorServiceEnabled() {
+		return supervisorServiceEnabled;
 	}
 
 	public String getCashSessionInfoKey() {
@@ -705,12 +705,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		supervisorName.setOverride(value);
 	}
 
-	public boolean getSoundEnabled() {
-		return soundEnabled;
+	public boolean getTableRotationEnabled() {
+		return tableRotationEnabled;
 	}
 
-	public void setSoundEnabled(boolean soundEnabled) {
-		this.soundEnabled = soundEnabled;
+	public void setTableRotationEnabled(boolean tableRotationEnabled) {
+		this.tableRotationEnabled = tableRotationEnabled;
 	}
 
 	public void setMaxBytes(int maxBytes) {
@@ -784,12 +784,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	}
 
 
-	public int getConnectAttempts() {
-		return connectAttempts;
+	public int getWelcomeDialogDelay() {
+		return welcomeDialogDelay;
 	}
 
-	public void setConnectAttempts(int newValue) {
-		this.connectAttempts = newValue;
+	public void setWelcomeDialogDelay(int newValue) {
+		this.welcomeDialogDelay = newValue;
 	}
 
 	@Override
@@ -820,48 +820,48 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return errorPolicy;
 	}
 
-	public void setFillTablesKey(String name) {
-		fillTablesKey.setOverride(name);
+	public void setTableSelectionStrategy(String name) {
+		tableSelectionStrategy.setOverride(name);
 	}
 
-	public String getFillTablesKey() {
-		return fillTablesKey.getName();
+	public String getTableSelectionStrategy() {
+		return tableSelectionStrategy.getName();
 	}
 
-	public String getNetworkOnlyKey() {
-		return networkOnlyKey.getName();
+	public String getQueryFilterStrategy() {
+		return queryFilterStrategy.getName();
 	}
 
-	public void setNetworkOnlyKey(String name) {
-		networkOnlyKey.setOverride(name);
+	public void setQueryFilterStrategy(String name) {
+		queryFilterStrategy.setOverride(name);
 	}
 
-	public void setLogEnabled(boolean newValue) {
-		logEnabled = newValue;
+	public void setRingLobbyEnabled(boolean newValue) {
+		ringLobbyEnabled = newValue;
 	}
 
-	public boolean getLogEnabled() {
-		return logEnabled;
+	public boolean getRingLobbyEnabled() {
+		return ringLobbyEnabled;
 	}
 
-	public void setTrackStats(boolean newValue) {
-		trackStats = newValue;
+	public void setStrobeLobbyEnabled(boolean newValue) {
+		strobeLobbyEnabled = newValue;
 	}
 
-	public boolean getTrackStats() {
-		return trackStats;
+	public boolean getStrobeLobbyEnabled() {
+		return strobeLobbyEnabled;
 	}
 
 	public double getScaleFactor() {
 		return 5.71;
 	}
 
-	public void setSkipIntro(Boolean newValue) {
-		skipIntro = newValue;
+	public void setServerSidePlayerNotesEnabled(Boolean newValue) {
+		serverSidePlayerNotesEnabled = newValue;
 	}
 
-	public boolean getSkipIntro() {
-		return skipIntro;
+	public boolean getServerSidePlayerNotesEnabled() {
+		return serverSidePlayerNotesEnabled;
 	}
 
 	public void setTcpNoDelay(boolean tcpNoDelay) {
@@ -872,23 +872,23 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return tcpNoDelay;
 	}
 
-	public void setMaxBetText(String maxBetText) {
-		this.maxBetText = maxBetText;
+	public void setPlayerNotesMaxCharsText(String playerNotesMaxCharsText) {
+		this.playerNotesMaxCharsText = playerNotesMaxCharsText;
 	}
 
-	public int getMaxBet() {
+	public int getPlayerNotesMaxChars() {
 		// The text is parsed on every call. Text that is not a decimal int, or lies outside the
 		// int range, throws NumberFormatException here and not in the setter. The default "100000"
 		// gives 100000.
-		return Integer.parseInt(maxBetText);
+		return Integer.parseInt(playerNotesMaxCharsText);
 	}
 
-	public void setAnimate(boolean animate) {
-		this.animate = animate;
+	public void setShowNumberOfPlayers(boolean showNumberOfPlayers) {
+		this.showNumberOfPlayers = showNumberOfPlayers;
 	}
 
-	public boolean getAnimate() {
-		return animate;
+	public boolean getShowNumberOfPlayers() {
+		return showNumberOfPlayers;
 	}
 
 	public void setAutoMuckEnabled(boolean autoMuckEnabled) {
@@ -902,12 +902,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return autoMuckEnabled;
 	}
 
-	public void setFirstRun(Boolean value) {
-		firstRun = value;
+	public void setRandomSeatingEnabled(Boolean value) {
+		randomSeatingEnabled = value;
 	}
 
-	public boolean getFirstRun() {
-		return firstRun;
+	public boolean getRandomSeatingEnabled() {
+		return randomSeatingEnabled;
 	}
 
 	public void setShowTutorial(Boolean value) {
@@ -926,12 +926,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.heartbeatSeconds = heartbeatSeconds;
 	}
 
-	public Boolean getDemo() {
-		return demo;
+	public Boolean getShufflingCardsTextShown() {
+		return shufflingCardsTextShown;
 	}
 
-	public void setDemo(Boolean value) {
-		this.demo = value;
+	public void setShufflingCardsTextShown(Boolean value) {
+		this.shufflingCardsTextShown = value;
 	}
 
 	/**
@@ -1109,12 +1109,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return sidebarOpen;
 	}
 
-	public boolean getAutoHide() {
-		return autoHide;
+	public boolean getAutoBuyInEnabled() {
+		return autoBuyInEnabled;
 	}
 
-	public void setAutoHide(boolean autoHide) {
-		this.autoHide = autoHide;
+	public void setAutoBuyInEnabled(boolean autoBuyInEnabled) {
+		this.autoBuyInEnabled = autoBuyInEnabled;
 	}
 
 	public void setHeartbeatCount(long heartbeatCount) {
@@ -1139,20 +1139,20 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return new Dimension(windowWidth, windowHeight);
 	}
 
-	public boolean getFullscreenMode() {
-		return fullscreenMode;
+	public boolean getAdditionalContentAlwaysVisible() {
+		return additionalContentAlwaysVisible;
 	}
 
-	public void setFullscreenMode(boolean fullscreenMode) {
-		this.fullscreenMode = fullscreenMode;
+	public void setAdditionalContentAlwaysVisible(boolean additionalContentAlwaysVisible) {
+		this.additionalContentAlwaysVisible = additionalContentAlwaysVisible;
 	}
 
-	public boolean getDebugOverlay() {
-		return debugOverlay;
+	public boolean getSupervisorTestMode() {
+		return supervisorTestMode;
 	}
 
-	public void setDebugOverlay(boolean debugOverlay) {
-		this.debugOverlay = debugOverlay;
+	public void setSupervisorTestMode(boolean supervisorTestMode) {
+		this.supervisorTestMode = supervisorTestMode;
 	}
 
 	public void setZoomLevel(int zoomLevel) {
@@ -1203,12 +1203,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return languageCode;
 	}
 
-	public boolean getDebugPanel() {
-		return debugPanel;
+	public boolean getSngReplayEnabled() {
+		return sngReplayEnabled;
 	}
 
-	public void setDebugPanel(boolean debugPanel) {
-		this.debugPanel = debugPanel;
+	public void setSngReplayEnabled(boolean sngReplayEnabled) {
+		this.sngReplayEnabled = sngReplayEnabled;
 	}
 
 	public void setServerRoot(String value) {
@@ -1274,23 +1274,23 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return fileMode;
 	}
 
-	public void setStrictMode(boolean value) {
-		this.strictMode = value;
+	public void setAvatarsEnabled(boolean value) {
+		this.avatarsEnabled = value;
 	}
 
-	public boolean getStrictMode() {
-		return strictMode;
+	public boolean getAvatarsEnabled() {
+		return avatarsEnabled;
 	}
 
 	/**
 	 * The value is boxed, so a null passed to the setter comes back as null here.
 	 */
-	public Long getRefreshIntervalMs() {
-		return refreshIntervalMs;
+	public Long getTalmeTorTimeoutMs() {
+		return talmeTorTimeoutMs;
 	}
 
-	public void setRefreshIntervalMs(Long value) {
-		this.refreshIntervalMs = value;
+	public void setTalmeTorTimeoutMs(Long value) {
+		this.talmeTorTimeoutMs = value;
 	}
 
 	public boolean hasHandshakeServiceUrl() {

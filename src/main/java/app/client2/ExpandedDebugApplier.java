@@ -12,6 +12,6 @@ class ExpandedDebugApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setDebugPanel(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setSngReplayEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

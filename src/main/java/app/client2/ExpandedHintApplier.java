@@ -12,6 +12,6 @@ class ExpandedHintApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setFullscreenMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setAdditionalContentAlwaysVisible(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class ExpandedLogApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setPlayMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setPlayMoneyOnly(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

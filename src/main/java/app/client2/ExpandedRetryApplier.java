@@ -12,6 +12,6 @@ class ExpandedRetryApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setAutoHide(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setAutoBuyInEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class ExpandedSplashApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setStrictMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setAvatarsEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

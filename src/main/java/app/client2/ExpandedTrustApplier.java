@@ -12,6 +12,6 @@ class ExpandedTrustApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setDebugOverlay(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setSupervisorTestMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -13,6 +13,6 @@ class LongApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setRefreshIntervalMs(Long.valueOf(Long.parseLong(value)));
+        settings.setTalmeTorTimeoutMs(Long.valueOf(Long.parseLong(value)));
     }
 }

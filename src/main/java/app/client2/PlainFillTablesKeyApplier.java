@@ -12,6 +12,6 @@ class PlainFillTablesKeyApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setFillTablesKey(value);
+        settings.setTableSelectionStrategy(value);
     }
 }

@@ -12,6 +12,6 @@ class PlainNetworkKeyApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setNetworkOnlyKey(value);
+        settings.setQueryFilterStrategy(value);
     }
 }

@@ -12,6 +12,6 @@ class ProxyPortApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setGameFormatByName(value);
+        settings.setDefaultTrialGameByName(value);
     }
 }

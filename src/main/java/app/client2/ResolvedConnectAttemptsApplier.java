@@ -12,6 +12,6 @@ class ResolvedConnectAttemptsApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setConnectAttempts(owner.parseInt(value));
+        settings.setWelcomeDialogDelay(owner.parseInt(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedValueApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setCacheLifetime(owner.parseLong(value));
+        settings.setInactiveTimeoutMs(owner.parseLong(value));
     }
 }

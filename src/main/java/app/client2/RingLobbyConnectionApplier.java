@@ -12,6 +12,6 @@ class RingLobbyConnectionApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLogEnabled(owner.parseBoolean(value));
+        settings.setRingLobbyEnabled(owner.parseBoolean(value));
     }
 }

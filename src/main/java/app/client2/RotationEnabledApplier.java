@@ -12,6 +12,6 @@ class RotationEnabledApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSoundEnabled(owner.parseBoolean(value));
+        settings.setTableRotationEnabled(owner.parseBoolean(value));
     }
 }

@@ -12,6 +12,6 @@ class StrobeLobbyConnectionApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setTrackStats(owner.parseBoolean(value));
+        settings.setStrobeLobbyEnabled(owner.parseBoolean(value));
     }
 }

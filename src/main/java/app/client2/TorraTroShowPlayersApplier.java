@@ -12,6 +12,6 @@ class TorraTroShowPlayersApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setAnimate(owner.parseBoolean(value));
+        settings.setShowNumberOfPlayers(owner.parseBoolean(value));
     }
 }

@@ -12,6 +12,6 @@ class VersionApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setMaxBetText(value);
+        settings.setPlayerNotesMaxCharsText(value);
     }
 }

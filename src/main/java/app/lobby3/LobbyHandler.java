@@ -295,7 +295,7 @@ public class LobbyHandler implements StartStopListener
 		
 		Log.getInstance().debug(this, "Handling meta-data queries for " + info.getPort());
 		
-		boolean playMode = clientSettings.getPlayMode();
+		boolean playMode = clientSettings.getPlayMoneyOnly();
 		final QueryNode queryNode;
 		
 		Map map = mapSource.toMap();
@@ -320,7 +320,7 @@ public class LobbyHandler implements StartStopListener
 		}
 		else if (LobbyId.QUICK_SEAT.getDescriptor().equals(info.getPort()))
 		{
-			String networkOnlyKey = clientSettings.getNetworkOnlyKey(); 
+			String networkOnlyKey = clientSettings.getQueryFilterStrategy(); 
 			// valueOf throws IllegalArgumentException for a key matching no constant, and
 			// NullPointerException for null.
 			OperatorStrategy strategy = OperatorStrategy.valueOf(networkOnlyKey);

@@ -446,7 +446,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void initBuyInDialog() {
-        final BuyInModel model = new BuyInModel(this.tableSettings, this.resources.getContext(), this.user.getShowChat());
+        final BuyInModel model = new BuyInModel(this.tableSettings, this.resources.getContext(), this.user.getPayoutImmediately());
         final BuyInView view = new BuyInView(this.resources, false, this.appContext);
         final BuyInController buyIn = new BuyInController(this.gameState, this.tableProvider, this.loginInfo, SessionId.forApplication(), model, view, this.resources.getContext(), this.screen.getShowLogo(), this.services.getBus());
         // showTournamentBuyIn triggers this id.
@@ -496,7 +496,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     private void initTournamentView() {
         final ConstantFunction address = new ConstantFunction(this.appContext.screens.lobby.playerNoteEditor.position);
         final PlayerNoteContext context = new PlayerNoteContext(address, this.appContext.screens.lobby.playerNoteEditor, this.appContext.uiLayout.verticalScrollbar, this.appContext.screens.torraTroSearchingDialog);
-        final PlayerNoteMenuPanel view = new PlayerNoteMenuPanel(context, this.resources, this.user.getMaxBet());
+        final PlayerNoteMenuPanel view = new PlayerNoteMenuPanel(context, this.resources, this.user.getPlayerNotesMaxChars());
         final PlayerNotePresenter presenter = new PlayerNotePresenter(this.eventBus);
         final PlayerNoteMenuPresenter controller = new PlayerNoteMenuPresenter(this.eventBus, view, this.resources, presenter);
         this.tournamentView = presenter;
@@ -512,7 +512,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     
     private void addTableListPanel(final ImagePanel imagePanel, final PlayerInfo playerInfo) {
         final DravoLixBar model = new DravoLixBar(this.resources, this.appContext, this.screen.getShowLogo(), this.keyBindings, playerInfo, this.screen.getShowBalance());
-        imagePanel.addAndRaise((Component)new AccountDravoLix(model, this.tableSettings, this.resources, this, this.tableProvider, this.user.getPlayMode()).getLayer());
+        imagePanel.addAndRaise((Component)new AccountDravoLix(model, this.tableSettings, this.resources, this, this.tableProvider, this.user.getPlayMoneyOnly()).getLayer());
     }
     
     private void initSecondaryDialogs() {

@@ -216,7 +216,7 @@ public class LobbyControllerFactory {
       TalroTixTableView tableView = new TalroTixTableView(tableViewPanel, this.tournamentRoot, this.gameHub.getTournamentManager(), this.config.getContext(), tournamentRegistry, tableDataSource, this.serverLink);
       // Read from client settings at call time, so the launcher's default type follows the current
       // setting rather than a fixed value.
-      GameType gameFormat = this.clock.getGameFormat();
+      GameType gameFormat = this.clock.getDefaultTrialGame();
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, gameFormat);
       Lobby lobby = this.tournamentRoot.screens.lobby;
       launcher.openTalroTix(GameType.CASH_PLAY_TEXAS, tableView, lobby.playMoneyPane.defaultCashGames.holdemButton, "texas");
@@ -369,7 +369,7 @@ public class LobbyControllerFactory {
       PlayersView playersView = (new TableViewBuilder(this.config, soldaTec, providerFactory, dataModel)).createLayout().addDecorator(compositeDecorators).addDecorator(textLabels).addDecorator(notesLabels).addDecorator(buttonDecorators).addDecorator(cardIconDecorators).addDecorator(backgroundShades).build();
       // Seating view and presenter are skipped on the first run. When present, the seating view is
       // added to the info panel before the seat and players views.
-      if (!this.clock.getFirstRun()) {
+      if (!this.clock.getRandomSeatingEnabled()) {
          SeatingView seatingView = new SeatingView(this.config, soldaTec);
          dataModel.addTableListener(new SeatingPresenter(dataModel, seatingView, this.cashGamesApi, this.scheduler));
          infoPanel.add(seatingView);

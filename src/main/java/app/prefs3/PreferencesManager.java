@@ -159,7 +159,7 @@ public class PreferencesManager implements Persistable, PreferencesListener {
 		preferencesDefaults.applyOverrides(preferences, tmpPreferences);
 		// In fullscreen mode, the stored table ".html1" entries and the expanded path are dropped,
 		// so they are not passed to the store.
-		if (gameSettings.getFullscreenMode()) {
+		if (gameSettings.getAdditionalContentAlwaysVisible()) {
 			ScreenPathBuilder screenPathBuilder = new ScreenPathBuilder();
 			screenPathBuilder.addScreen(ScreenType.TABLE);
 			for (String fullTablePath : screenPathBuilder.getAllPaths()) {

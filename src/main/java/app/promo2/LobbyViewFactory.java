@@ -189,7 +189,7 @@ public class LobbyViewFactory {
                 new IdleWarningWindow(gameResources,
                         tableSettings);
         return new IdleController(warning, idleScheduler, playerSession.getSessionDuration(),
-                options.getCacheLifetime(), clock, gameResources.getContext(), serviceFactory.getSettings());
+                options.getInactiveTimeoutMs(), clock, gameResources.getContext(), serviceFactory.getSettings());
     }
     
     public StatusWindow createTimedFeed(TextSkin skin) {
@@ -268,7 +268,7 @@ public class LobbyViewFactory {
         tabPane.addNewTab(panel.preferredSeatTab,choicePanel);
         settingsDialog.addListener(choiceSettings);
     
-        if (options.getAutoHide()) {
+        if (options.getAutoBuyInEnabled()) {
             CheckBoxPanel checkBoxPanel=
                     new CheckBoxPanel(gameResources,
                             panel.autoBuyInPanel,
@@ -278,7 +278,7 @@ public class LobbyViewFactory {
             settingsDialog.addListener(binder);
         }
     
-        if (options.getStrictMode()) {
+        if (options.getAvatarsEnabled()) {
             CardBackPicker picker = new CardBackPicker(tableSettings, gameResources);
             CardBackSettings cardBackSettings = new CardBackSettings(picker);
             tabPane.addNewTab(panel.avatarTab, picker);
@@ -323,7 +323,7 @@ public class LobbyViewFactory {
         MessageFormatter formatter = serviceFactory.getListeners();
         QuickSelectPresets presets=new QuickSelectPresets(formatter);
         TorraTroModel seatModel = new TorraTroModel(scheduler.getPlayerInfo(), uiRoot,
-                serviceFactory.getStore(), options.getPlayMode(), presets);
+                serviceFactory.getStore(), options.getPlayMoneyOnly(), presets);
         TorraTroPresenter torraTroPresenter = new TorraTroPresenter(options,
                 chat,store,seatView,seatModel,formatter,navigator,blocker,presets);
     

@@ -16,9 +16,9 @@ public class SupervisorFactory {
         final SupervisorHandler supervisor;
         // Debug overlay is checked before muted; only a muted client without the overlay gets the
         // HTTP requester, all others a handler that does nothing.
-        if (clientSettings.getDebugOverlay())
+        if (clientSettings.getSupervisorTestMode())
             supervisor = new TestModeSupervisor();
-        else if (clientSettings.getMuted())
+        else if (clientSettings.getSupervisorServiceEnabled())
             supervisor = createScheduled(new HttpRequestDispatcher(client), clientSettings, scheduledExecutor);
         else
             supervisor = new NoOpSupervisor();

@@ -73,7 +73,7 @@ public class GameRepository implements TableRegistry {
     @Override
     public TournamentSettings getBuyInRequest(long id) {
         EdtChecker.checkEdt();
-        TournamentSettings tournamentSettings  = new TournamentSettings(context, settings.getMuted(), scheduler);
+        TournamentSettings tournamentSettings  = new TournamentSettings(context, settings.getSupervisorServiceEnabled(), scheduler);
         // HashMap.put replaces any entry already stored under SessionId.forTable(id), without the
         // duplicate check addTable applies.
         sessions.put(SessionId.forTable(id), tournamentSettings);
@@ -86,7 +86,7 @@ public class GameRepository implements TableRegistry {
         // Fails when any entry already exists under this id, so no tournament is silently
         // replaced.
         Preconditions.checkState(this.getAbstractTable(sessionId) == null, "Should be unique id: " + sessionId);
-        Tournament tournament = new Tournament(sessionId, kind, this, context, settings.getMuted(), scheduler);
+        Tournament tournament = new Tournament(sessionId, kind, this, context, settings.getSupervisorServiceEnabled(), scheduler);
         // The listener is attached before the tournament becomes reachable through the registry.
         tournament.setTableListener(tableListener);
         sessions.put(sessionId, tournament);

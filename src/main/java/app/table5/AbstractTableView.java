@@ -651,7 +651,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     private void addOptionalButton() {
         // The optional button is the supervisor info button; getMuted() holds the supervisor info
         // service flag.
-        if (settings.getMuted()) {
+        if (settings.getSupervisorServiceEnabled()) {
             RunnableButtonDialog button = session.createOptionalButton(this);
             leftPanel.attachTo((JComponent) button.getLayer());
             components.add(button);

@@ -327,7 +327,7 @@ public class TableViewFactory {
     public PanelLayer createActionHandler(IdleTimeoutScheduler idleTimeout) {
         IdleWarningWindow warning = new IdleWarningWindow(context.getLimits(), context.getFactory());
         return new IdleController(warning, idleTimeout, displaySettings.getSessionDuration(),
-                gameComponent.getParent().getCacheLifetime(), context.getWallet(), context.getLimitsDetails(),
+                gameComponent.getParent().getInactiveTimeoutMs(), context.getWallet(), context.getLimitsDetails(),
                 gameComponent.getSettings());
     }
 

@@ -19,6 +19,6 @@ class ReplayAvailability {
         if (isTicketMode && !hasTicket) {
             z = false;
         }
-        return clientSettings.getDebugPanel() && hasChips && z;
+        return clientSettings.getSngReplayEnabled() && hasChips && z;
     }
 }

@@ -73,7 +73,7 @@ public class TableEliminatedController extends PanelController {
 
     public String getDelayedWinningsText() {
         // Non-empty only when chat is disabled and the place has a stack or entries.
-        if (this.tableSettings.getChatDisabled() && this.finishPlace.hasStackOrEntries()) {
+        if (this.tableSettings.getPayoutDeferred() && this.finishPlace.hasStackOrEntries()) {
             return getMessages().format(LocalizationKey.DELAYED_WINNINGS);
         }
         return "";

@@ -139,7 +139,7 @@ public class TournamentGameServices implements TableWindowServices {
 	@Override
 	public boolean isRotationEnabled() {
 		// Reads the client settings at call time, so the answer can change between calls.
-		return this.sessionHolder.getParent().getSoundEnabled();
+		return this.sessionHolder.getParent().getTableRotationEnabled();
 	}
 
 	@Override

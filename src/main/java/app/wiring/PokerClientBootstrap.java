@@ -503,7 +503,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 new TimeZoneChangeHandler(display.getShowMenu());
         application.addLoginListener(timeZoneChangeHandler);
 
-        if (settings.getTrackStats()) {
+        if (settings.getStrobeLobbyEnabled()) {
             StrobeProxyFactory factory = new StrobeProxyFactory(
                     applicationCallback, coreListener, uiCoreListener,
                     application, loginSession);
@@ -514,7 +514,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                     "P5S", new EventRelay(application, coreListener));
         }
 
-        if (settings.getLogEnabled()) {
+        if (settings.getRingLobbyEnabled()) {
             application.addLobby(LobbyId.CASH_GAMES);
         }
 
@@ -750,7 +750,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         SeatStatusListener poolViewController = new SeatStatusListener(
                 tablePool,
                 workerConnection,
-                settings.getRefreshIntervalMs());
+                settings.getTalmeTorTimeoutMs());
         game.getRequests()
                 .getPlayerInfo()
                 .addListener(poolViewController);
@@ -924,7 +924,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             LoadingInfo resultListener,
             LobbyManager tournamentTracker) {
         TorraTroMode layoutMode = TorraTroMode
-                .valueOf(settings.getFillTablesKey());
+                .valueOf(settings.getTableSelectionStrategy());
         TorraTroBuilder layoutManager =
                 new TorraTroBuilder(game.getDispatcher(),
                         layoutMode, game.getStore(),
@@ -1314,7 +1314,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
      */
     private NoteStore createNoteStore(LinkLoader links) {
         NoteStore notes = new IdNoteStore();
-        if (settings.getSkipIntro()) {
+        if (settings.getServerSidePlayerNotesEnabled()) {
             try {
                 notes = new RemoteNoteService(new URL(links.findLink("PLAYERNOTES").getUrl()), false);
             } catch (MalformedURLException e) {

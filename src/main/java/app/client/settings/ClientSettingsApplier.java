@@ -28,20 +28,20 @@ public class ClientSettingsApplier implements EventListener2 {
   public void applyClientConfig(ClientSettings settings) {
     settings.setAutoLogin(Boolean.valueOf(config.get(PropertyKey.FLOODING_ENABLED)));
     // String values are passed through without parsing or validation.
-    settings.setFillTablesKey(config.get(PropertyKey.FEATURES_TORRATRO_QUICK_SEAT_TABLE_SELECTION_STRATEGY));
-    settings.setNetworkOnlyKey(config.get(PropertyKey.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
-    settings.setLogEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_RINGLOBBY_ENABLED)));
-    settings.setTrackStats(Boolean.valueOf(config.get(PropertyKey.FEATURES_STROBELOBBY_ENABLED)));
-    settings.setPlayMode(Boolean.valueOf(config.get(PropertyKey.PLAY_MONEY_ONLY)));
+    settings.setTableSelectionStrategy(config.get(PropertyKey.FEATURES_TORRATRO_QUICK_SEAT_TABLE_SELECTION_STRATEGY));
+    settings.setQueryFilterStrategy(config.get(PropertyKey.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
+    settings.setRingLobbyEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_RINGLOBBY_ENABLED)));
+    settings.setStrobeLobbyEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_STROBELOBBY_ENABLED)));
+    settings.setPlayMoneyOnly(Boolean.valueOf(config.get(PropertyKey.PLAY_MONEY_ONLY)));
     settings.setSolteTraByName(config.get(PropertyKey.LOBBY_PREFERENCES_INITIAL_LOBBY));
-    settings.setGameFormatByName(config.get(PropertyKey.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
+    settings.setDefaultTrialGameByName(config.get(PropertyKey.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
     settings.setShowLobby(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
-    settings.setShowChat(Boolean.valueOf(config.get(PropertyKey.DEFAULT_PAYOUT_IMMEDIATELY)));
+    settings.setPayoutImmediately(Boolean.valueOf(config.get(PropertyKey.DEFAULT_PAYOUT_IMMEDIATELY)));
     settings.setGlobalLobbyChatSuffix(config.get(PropertyKey.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
     settings.setGlobalLobbyChatEnabled(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
-    settings.setMuted(Boolean.valueOf(config.get(PropertyKey.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
+    settings.setSupervisorServiceEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
     settings.setSupervisorName(config.get(PropertyKey.FEATURES_SUPERVISOR_ALIAS));
-    settings.setSoundEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_TABLE_ROTATION_ENABLED)));
+    settings.setTableRotationEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_TABLE_ROTATION_ENABLED)));
     settings.setTokenEnabled(Boolean.valueOf(config.get(PropertyKey.TOKEN_LOGIN_ENABLED)));
     settings.setSaveUserEnabled(Boolean.valueOf(config.get(PropertyKey.LOGIN_SAVE_USERNAME_ENABLED)));
     settings.setSaveUserPasswordEnabled(Boolean.valueOf(config.get(PropertyKey.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
@@ -50,14 +50,14 @@ public class ClientSettingsApplier implements EventListener2 {
     // The window origin is always (0, 0) and its size comes from the layout. For example, a fixed
     // width of 800 gives a rectangle 800 wide and 564 high.
     settings.setWindowBounds(new Rectangle(new Point(0, 0), layout.getPanelSize(config)));
-    settings.setSkipIntro(Boolean.valueOf(config.get(PropertyKey.FEATURES_PLAYERNOTES_SERVERSIDE_ENABLED)));
-    settings.setMaxBetText(config.get(PropertyKey.FEATURES_PLAYERNOTES_MAX_CHARS));
-    settings.setAnimate(Boolean.valueOf(config.get(PropertyKey.FEATURES_TORRATRO_SHOW_NUMBER_OF_PLAYERS)));
-    settings.setFirstRun(Boolean.valueOf(config.get(PropertyKey.FEATURES_RANDOM_SEATING_ENABLED)));
-    settings.setDemo(Boolean.valueOf(config.get(PropertyKey.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
+    settings.setServerSidePlayerNotesEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_PLAYERNOTES_SERVERSIDE_ENABLED)));
+    settings.setPlayerNotesMaxCharsText(config.get(PropertyKey.FEATURES_PLAYERNOTES_MAX_CHARS));
+    settings.setShowNumberOfPlayers(Boolean.valueOf(config.get(PropertyKey.FEATURES_TORRATRO_SHOW_NUMBER_OF_PLAYERS)));
+    settings.setRandomSeatingEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_RANDOM_SEATING_ENABLED)));
+    settings.setShufflingCardsTextShown(Boolean.valueOf(config.get(PropertyKey.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
     // Long.valueOf accepts only signed decimal, so "0x10" throws here, whereas Long.decode
     // elsewhere reads it as 16.
-    settings.setCacheLifetime(Long.valueOf(config.get(PropertyKey.LOBBY_LOBBY_INACTIVE_TIMEOUT)));
+    settings.setInactiveTimeoutMs(Long.valueOf(config.get(PropertyKey.LOBBY_LOBBY_INACTIVE_TIMEOUT)));
     settings.setShowTutorial(Boolean.valueOf(config.get(PropertyKey.FEATURES_HEARTBEAT_ENABLED)));
     // Integer.valueOf throws NumberFormatException on a missing or non-numeric value, and every
     // later setter is then skipped.
@@ -76,16 +76,16 @@ public class ClientSettingsApplier implements EventListener2 {
     settings.setTableCount(Integer.valueOf(config.get(PropertyKey.FEATURES_CONNECTIONSTATUS_ROUND_TRIP_INTERVAL_TIME_MS)));
     settings.setCompactLayout(Boolean.valueOf(config.get(PropertyKey.FEATURES_DISABLE_HTTPS_CERT_VALIDATION)));
     settings.setSidebarOpen(Boolean.valueOf(config.get(PropertyKey.USE_URL_ENCODING_LINKSERVER)));
-    settings.setAutoHide(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_AUTO_BUY_IN_ENABLED)));
-    settings.setFullscreenMode(Boolean.valueOf(config.get(PropertyKey.FEATURES_ADDITIONAL_CONTENT_ALWAYS_VISIBLE_AT_RESTART_ENABLED)));
+    settings.setAutoBuyInEnabled(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_AUTO_BUY_IN_ENABLED)));
+    settings.setAdditionalContentAlwaysVisible(Boolean.valueOf(config.get(PropertyKey.FEATURES_ADDITIONAL_CONTENT_ALWAYS_VISIBLE_AT_RESTART_ENABLED)));
     settings.setReadOnly(Boolean.valueOf(config.get(PropertyKey.FEATURES_LOCKCLIENT_LOCK_CLIENT_ENABLED)));
     // The zoom level and selected index below follow the same rule: the value must be an integer,
     // or the method stops here.
     settings.setZoomLevel(Integer.valueOf(config.get(PropertyKey.FEATURES_LOCKCLIENT_LOCK_CLIENT_MAX_ATTEMPTS)));
     settings.setLanguageCode(config.get(PropertyKey.FORMAT_LOCALE));
-    settings.setDebugPanel(Boolean.valueOf(config.get(PropertyKey.REPLAY_SIT_AND_GO_ENABLED)));
+    settings.setSngReplayEnabled(Boolean.valueOf(config.get(PropertyKey.REPLAY_SIT_AND_GO_ENABLED)));
     settings.setSelectedIndex(Integer.valueOf(config.get(PropertyKey.GEOLOCATION_MAX_RETRIES)));
-    settings.setStrictMode(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_AVATAR_FEATURE_ENABLED)));
+    settings.setAvatarsEnabled(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_AVATAR_FEATURE_ENABLED)));
   }
 
   @Override

@@ -29,7 +29,7 @@ class AutoBuyManager {
         this.listener = listener;
         this.accountService = accountService;
         // Read once at construction from getAutoHide; later setting changes are not picked up.
-        enabled = clientSettings.getAutoHide();
+        enabled = clientSettings.getAutoBuyInEnabled();
         settings = new AutoBuySettings(clientSettings.getClientCode());
     }
 

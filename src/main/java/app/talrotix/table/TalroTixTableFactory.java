@@ -169,7 +169,7 @@ public class TalroTixTableFactory implements TableWindowServices {
     @Override
     public boolean isRotationEnabled() {
         // The client settings hold the table-rotation feature flag under this getter.
-        return this.tableState.getParent().getSoundEnabled();
+        return this.tableState.getParent().getTableRotationEnabled();
     }
 
     @Override
