@@ -4,34 +4,34 @@ import messaging.Message2;
 import waitinglist.WaitingListId;
 
 /**
- * carries a WaitingListId named amount, a flag and a currency string; none of them is checked
+ * carries a WaitingListId, the use-ticket flag and the tournament password; none of them is checked
  */
 public class AmountFlagMessage extends Message2
 {
-	private WaitingListId amount;
-	private boolean flag;
-	private String currency;
+	private WaitingListId waitingListId;
+	private boolean useTicketRequested;
+	private String tournamentPassword;
 
 
-	public AmountFlagMessage(WaitingListId amount, boolean flag, String currency)
+	public AmountFlagMessage(WaitingListId waitingListId, boolean useTicketRequested, String tournamentPassword)
 	{
-		this.amount = amount;
-		this.flag = flag;
-		this.currency = currency;
+		this.waitingListId = waitingListId;
+		this.useTicketRequested = useTicketRequested;
+		this.tournamentPassword = tournamentPassword;
 	}
 
-	public WaitingListId getAmount()
+	public WaitingListId getWaitingListId()
 	{
-		return amount;
+		return waitingListId;
 	}
 
-	public boolean isFlag()
+	public boolean isUseTicketRequested()
 	{
-		return flag;
+		return useTicketRequested;
 	}
 
-	public String getCurrency()
+	public String getTournamentPassword()
 	{
-		return currency;
+		return tournamentPassword;
 	}
 }

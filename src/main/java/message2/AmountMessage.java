@@ -5,18 +5,15 @@ import waitinglist.WaitingListId;
 
 public class AmountMessage extends Message2
 {
-	private WaitingListId m_amount;
+	private WaitingListId m_waitingListId;
 
-	/**
-	 * the parameter is called name but is stored as the amount
-	 */
-	public AmountMessage(WaitingListId name)
+	public AmountMessage(WaitingListId waitingListId)
 	{
-		m_amount = name;
+		m_waitingListId = waitingListId;
 	}
 
-	public WaitingListId getAmount()
+	public WaitingListId getWaitingListId()
 	{
-		return m_amount;
+		return m_waitingListId;
 	}
 }

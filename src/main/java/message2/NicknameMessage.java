@@ -5,16 +5,16 @@ import waitinglist.WaitingListId;
 
 public class NicknameMessage extends Message2
 {
-	private final WaitingListId nickname;
+	private final WaitingListId waitingListId;
 
 	public NicknameMessage(String name)
 	{
 		// the name string is stored as a WaitingListId
-		this.nickname = new WaitingListId(name);
+		this.waitingListId = new WaitingListId(name);
 	}
 
-	public WaitingListId getNickname()
+	public WaitingListId getWaitingListId()
 	{
-		return nickname;
+		return waitingListId;
 	}
 }

@@ -25,7 +25,7 @@ public class RegisterMessage extends Message2 {
         return credentials.getKey();
     }
 
-    public String getError() {
+    public String getCredentialSecret() {
         return credentials.getSecret();
     }
 

@@ -5,16 +5,16 @@ import waitinglist.WaitingListId;
 
 public class TokenMessage extends Message2
 {
-	private final WaitingListId token;
+	private final WaitingListId waitingListId;
 
 	public TokenMessage(String token)
 	{
 		// the token string is stored as a WaitingListId
-		this.token = new WaitingListId(token);
+		this.waitingListId = new WaitingListId(token);
 	}
 
-	public WaitingListId getToken()
+	public WaitingListId getWaitingListId()
 	{
-		return token;
+		return waitingListId;
 	}
 }

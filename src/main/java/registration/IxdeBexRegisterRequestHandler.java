@@ -30,11 +30,9 @@ public class IxdeBexRegisterRequestHandler extends RequestHandler {
 
     public void handleRegisterRequest(AmountFlagMessage request) {
         Log.getInstance().debug(this, "Handling IxdeBexRegisterRequestMessage");
-        // The amount is passed as the waiting list id, the flag as the ticket flag, and the
-        // currency as the password.
-        HttpServiceInfo serviceInfo = requestFactory.createIxdeBexRegisterRequest(request.getAmount(),
-                request.isFlag(), request.getCurrency());
-        sender.send(serviceInfo, new HttpRequestTag(request.getAmount().toWireString()));
+        HttpServiceInfo serviceInfo = requestFactory.createIxdeBexRegisterRequest(request.getWaitingListId(),
+                request.isUseTicketRequested(), request.getTournamentPassword());
+        sender.send(serviceInfo, new HttpRequestTag(request.getWaitingListId().toWireString()));
     }
 
     @Override

@@ -29,8 +29,8 @@ public class IxdeBexUnregisterRequestHandler extends RequestHandler {
     public void handleUnregisterRequest(AmountMessage request) {
         Log.getInstance().debug(this, "Handling IxdeBexUnregisterRequestMessage");
         // Only the waiting list id is sent; no ticket or password fields.
-        HttpServiceInfo serviceInfo = requestFactory.createIxdeBexUnregisterRequest(request.getAmount());
-        sender.send(serviceInfo, new HttpRequestTag(request.getAmount().toWireString()));
+        HttpServiceInfo serviceInfo = requestFactory.createIxdeBexUnregisterRequest(request.getWaitingListId());
+        sender.send(serviceInfo, new HttpRequestTag(request.getWaitingListId().toWireString()));
     }
 
     @Override

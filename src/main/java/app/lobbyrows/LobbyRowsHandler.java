@@ -69,11 +69,11 @@ public class LobbyRowsHandler implements StartStopListener {
     }
 
     public void handle(TokenMessage message) {
-        rules.getRegistrationManager().setPlayerRegistration(message.getToken(), RegistrationStatus.REGISTERED);
+        rules.getRegistrationManager().setPlayerRegistration(message.getWaitingListId(), RegistrationStatus.REGISTERED);
     }
 
     public void handle(NicknameMessage message) {
-        rules.getRegistrationManager().setPlayerRegistration(message.getNickname(), RegistrationStatus.UNREGISTERED);
+        rules.getRegistrationManager().setPlayerRegistration(message.getWaitingListId(), RegistrationStatus.UNREGISTERED);
     }
 
     /**
