@@ -5,16 +5,16 @@ import tournament.TournamentKey;
 
 public class ChannelInfoMessage extends Message2
 {
-	private final TournamentKey channel;
+	private final TournamentKey tournamentKey;
 
 	public ChannelInfoMessage(String name)
 	{
 		// the name string is stored as a TournamentKey
-		this.channel = new TournamentKey(name);
+		this.tournamentKey = new TournamentKey(name);
 	}
 
-	public TournamentKey getChannel()
+	public TournamentKey getTournamentKey()
 	{
-		return channel;
+		return tournamentKey;
 	}
 }

@@ -7,23 +7,23 @@ import java.util.StringTokenizer;
 
 public class ChannelListMessage extends Message2
 {
-	private TournamentKey[] channels;
+	private TournamentKey[] tournamentKeys;
 
 	public ChannelListMessage(String text)
 	{
-		parseChannels(text);
+		parseTournamentKeys(text);
 	}
 
-	public TournamentKey[] getChannels()
+	public TournamentKey[] getTournamentKeys()
 	{
-		return channels;
+		return tournamentKeys;
 	}
 
 	/**
 	 * text is a count and then names separated by whitespace, e.g. "2 a b"; names beyond the count
 	 * are ignored, and empty text throws NoSuchElementException
 	 */
-	private void parseChannels(String text)
+	private void parseTournamentKeys(String text)
 	{
 		StringTokenizer tokenizer = new StringTokenizer(text);
 		int count = Integer.parseInt(tokenizer.nextToken());
@@ -33,12 +33,12 @@ public class ChannelListMessage extends Message2
 		{
 			throw new IllegalArgumentException("Invalid channel count: " + count);
 		}
-		channels = new TournamentKey[count];
+		tournamentKeys = new TournamentKey[count];
 		int i = 0;
-		while (tokenizer.hasMoreTokens() && i < channels.length)
+		while (tokenizer.hasMoreTokens() && i < tournamentKeys.length)
 		{
 			String name = tokenizer.nextToken();
-			channels[i] = new TournamentKey(name);
+			tournamentKeys[i] = new TournamentKey(name);
 			++i;
 		}
 	}

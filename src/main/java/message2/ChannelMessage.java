@@ -6,7 +6,7 @@ import tournament.TournamentKey;
 
 public class ChannelMessage extends Message2
 {
-	private final TournamentKey channel;
+	private final TournamentKey tournamentKey;
 	private final Credentials credentials;
 	private boolean active;
 
@@ -16,14 +16,14 @@ public class ChannelMessage extends Message2
 	 */
 	public ChannelMessage(String name, Credentials credentials, boolean active)
 	{
-		this.channel = new TournamentKey(name);
+		this.tournamentKey = new TournamentKey(name);
 		this.credentials = credentials;
 		this.active = active;
 	}
 
-	public TournamentKey getChannel()
+	public TournamentKey getTournamentKey()
 	{
-		return channel;
+		return tournamentKey;
 	}
 
 	public boolean isActive()

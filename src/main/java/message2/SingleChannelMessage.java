@@ -5,16 +5,16 @@ import tournament.TournamentKey;
 
 public class SingleChannelMessage extends Message2
 {
-	private final TournamentKey channel;
+	private final TournamentKey tournamentKey;
 
 	public SingleChannelMessage(String name)
 	{
 		// the name string is stored as a TournamentKey
-		channel = new TournamentKey(name);
+		tournamentKey = new TournamentKey(name);
 	}
 
-	public TournamentKey getChannel()
+	public TournamentKey getTournamentKey()
 	{
-		return channel;
+		return tournamentKey;
 	}
 }

@@ -67,7 +67,7 @@ public class TournamentRegistrationServiceTest {
 		registration.handleScheduledRegisterRequest(new NamedTournamentMessage("202", false, ""));
 		SingleChannelMessage confirmed = (SingleChannelMessage) posted.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no confirmation", confirmed);
-		assertEquals("202", confirmed.getChannel().getKey());
+		assertEquals("202", confirmed.getTournamentKey().getKey());
 
 		registration.handleScheduledRegisterRequest(new NamedTournamentMessage("202", false, ""));
 		ChannelMessage refused = (ChannelMessage) posted.poll(10, TimeUnit.SECONDS);
@@ -81,7 +81,7 @@ public class TournamentRegistrationServiceTest {
 				.onOpen(new Node(1), new ByteArrayInputStream(new byte[] {0, 3, '2', '0', '2'}));
 		ChannelMessage outcome = (ChannelMessage) posted.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no outcome", outcome);
-		assertEquals("202", outcome.getChannel().getKey());
+		assertEquals("202", outcome.getTournamentKey().getKey());
 	}
 
 	private final class RecordingBus implements MessageBus {

@@ -51,7 +51,7 @@ public class LobbyRowsHandler implements StartStopListener {
     public void handle(final ChannelListMessage message) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                rules.getRegistrationManager().resetRegistrations(message.getChannels());
+                rules.getRegistrationManager().resetRegistrations(message.getTournamentKeys());
             }
         });
     }
@@ -61,11 +61,11 @@ public class LobbyRowsHandler implements StartStopListener {
     }
 
     public void handle(SingleChannelMessage message) {
-        rules.getRegistrationManager().setRegistration(message.getChannel(), RegistrationStatus.REGISTERED);
+        rules.getRegistrationManager().setRegistration(message.getTournamentKey(), RegistrationStatus.REGISTERED);
     }
 
     public void handle(ChannelInfoMessage message) {
-        rules.getRegistrationManager().setRegistration(message.getChannel(), RegistrationStatus.UNREGISTERED);
+        rules.getRegistrationManager().setRegistration(message.getTournamentKey(), RegistrationStatus.UNREGISTERED);
     }
 
     public void handle(TokenMessage message) {
