@@ -4,14 +4,14 @@ import com.melvanix.gfp.client.DisconnectReason;
 import messaging.Message2;
 
 public class ClientMessage extends Message2 {
-    private DisconnectReason client;
+    private DisconnectReason reason;
 
-    public ClientMessage(DisconnectReason client) {
-        this.client = client;
+    public ClientMessage(DisconnectReason reason) {
+        this.reason = reason;
     }
 
-    public DisconnectReason getClient() {
-        return client;
+    public DisconnectReason getReason() {
+        return reason;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ClientMessage extends Message2 {
 
         // compared by reference: equal only when both hold the same DisconnectReason instance or
         // both hold null
-        if (client != that.client) return false;
+        if (reason != that.reason) return false;
 
         return true;
     }
@@ -31,6 +31,6 @@ public class ClientMessage extends Message2 {
     @Override
     public int hashCode() {
         // a null reason hashes to 0, which matches equals treating two nulls as equal
-        return (client != null ? client.hashCode() : 0);
+        return (reason != null ? reason.hashCode() : 0);
     }
 }

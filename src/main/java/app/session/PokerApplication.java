@@ -153,7 +153,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	}
 
 	public void onSendMessage(ClientMessage message) {
-		this.loginConnector.logout(message.getClient());
+		this.loginConnector.logout(message.getReason());
 	}
 
 	/**
