@@ -46,11 +46,11 @@ public final class NodeInterestRequest implements Notification {
       return lobbyId.intValue();
    }
    
-   public boolean hasTimestamp() {
+   public boolean hasTimeout() {
       return timeout != null;
    }
    
-   public long getTimestamp() {
+   public long getTimeout() {
       return timeout.longValue();
    }
    

@@ -12,11 +12,11 @@ public final class FullStateCodec {
     output.writeSignedInt(state.getLobbyId());
     output.writeSignedInt(state.getInterestId());
     output.writeSignedInt(state.getRequestId());
-    // Optional fields are preceded by a presence boolean. The timestamp follows as an unsigned
+    // Optional fields are preceded by a presence boolean. The timeout follows as an unsigned
     // long only when that boolean is true.
-    if (state.hasTimestamp()) {
+    if (state.hasTimeout()) {
       output.writeBoolean(true);
-      output.writeUnsignedLong(state.getTimestamp());
+      output.writeUnsignedLong(state.getTimeout());
     } else {
       output.writeBoolean(false);
     }
