@@ -43,7 +43,7 @@ final class AuthenticatedState implements ClientSession {
         log.warn("Trying to reconnect when in state authenticated");
     }
 
-    public void onServiceEvent(int id, String service, long ticks, Map params) {
+    public void onConnect(int playerId, String nick, long timestamp, Map params) {
         log.warn("Unexpected connect ok notification in state authenticated");
     }
 

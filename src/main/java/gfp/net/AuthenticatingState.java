@@ -40,8 +40,8 @@ final class AuthenticatingState implements ClientSession {
         log.warn("Trying to reconnect in state authenticating");
     }
 
-    public void onServiceEvent(int id, String service, long ticks, Map params) {
-        connectHandler.onConnect(id, service, ticks, params);
+    public void onConnect(int playerId, String nick, long timestamp, Map params) {
+        connectHandler.onConnect(playerId, nick, timestamp, params);
     }
 
     public void onConnectFailed(ErrorCode status) {

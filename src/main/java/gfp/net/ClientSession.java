@@ -19,8 +19,8 @@ interface ClientSession {
 
     public void onPong(long timestamp);
 
-    public void onServiceEvent(int kind, String serviceName, long delay,
-                               Map payload);
+    public void onConnect(int playerId, String nick, long timestamp,
+                               Map params);
 
     public void onDisconnect(ErrorCode errorCode);
 

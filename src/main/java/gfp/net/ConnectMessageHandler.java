@@ -20,7 +20,7 @@ class ConnectMessageHandler implements ConnectResponseHandler {
         this.listener = listener;
     }
 
-    public void onConnect(int id, String service, long ticks, Map params) {
+    public void onConnect(int playerId, String nick, long timestamp, Map params) {
         if (log.isDebugEnabled()) {
             log.debug("Handling connect message.");
         }
@@ -36,7 +36,7 @@ class ConnectMessageHandler implements ConnectResponseHandler {
             // The state is switched before the listener runs, so calls the listener makes already
             // see the authenticated session.
             session.setDelegate(new AuthenticatedState(session, listener));
-            listener.onEvent(token, id, service, ticks, params);
+            listener.onEvent(token, playerId, nick, timestamp, params);
 
             // Pings are scheduled only after authentication succeeds.
             session.schedulePing();

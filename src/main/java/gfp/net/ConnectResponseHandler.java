@@ -7,7 +7,7 @@ import java.util.Map;
  * Receives the outcome of the connect message while the session is authenticating.
  */
 interface ConnectResponseHandler {
-    void onConnect(int id, String service, long ticks, Map params);
+    void onConnect(int playerId, String nick, long timestamp, Map params);
 
     void onConnectFailed(ErrorCode status);
     

@@ -35,7 +35,7 @@ final class ConnectingCallbacks implements ClientSession {
         log.warn("Unexpected reconnect call when in state reconnecting");
     }
 
-    public void onServiceEvent(int playerId, String nick, long timestamp, Map params) {
+    public void onConnect(int playerId, String nick, long timestamp, Map params) {
         log.warn("Unexpected connect ok in when state reconnecting");
     }
 

@@ -41,7 +41,7 @@ final class ConnectingState implements ClientSession {
         log.warn("Unexpected reconnect call when in state connecting");
     }
 
-    public void onServiceEvent(int id, String service, long ticks, Map params) {
+    public void onConnect(int playerId, String nick, long timestamp, Map params) {
         log.warn("Unexpected connect ok in when state connecting");
     }
 

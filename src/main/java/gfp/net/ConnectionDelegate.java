@@ -98,9 +98,9 @@ class ConnectionDelegate implements ClientSession, ConnectionCallbacks {
         delegate.stopSessionEvents();
     }
 
-    public void onServiceEvent(int kind, String serviceName, long delay,
-                               Map payload) {
-        delegate.onServiceEvent(kind, serviceName, delay, payload);
+    public void onConnect(int playerId, String nick, long timestamp,
+                               Map params) {
+        delegate.onConnect(playerId, nick, timestamp, params);
     }
 
     public void onPong(long roundTripTime) {

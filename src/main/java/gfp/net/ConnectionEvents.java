@@ -14,8 +14,8 @@ interface ConnectionEvents {
     public void onPong(long timestamp);
     public void dispatchNodeMessage(int serviceKey, InputStream payload);
     public void onConnectFailed(int errorCode);
-    public void onServiceEvent(int kind, String serviceName, long delay,
-                               Map payload);
+    public void onConnect(int playerId, String nick, long timestamp,
+                               Map params);
     /**
      * GfpConnection treats the second argument as the HTTP status code.
      */

@@ -58,7 +58,7 @@ final class DisconnectedState implements ClientSession {
         log.warn("Unexpected connect failed in when state disconnected, reason: " + status);
     }
 
-    public void onServiceEvent(int id, String service, long ticks, Map params) {
+    public void onConnect(int playerId, String nick, long timestamp, Map params) {
         log.warn("Unexpected connect ok when in state disconnected");
     }
 

@@ -458,9 +458,9 @@ public final class GfpConnection
     //
     ///////////////////////////////////////////////////////////////////////////
 
-    public void onServiceEvent(int kind, String serviceName, long delay,
-                               Map uri) {
-        session.onServiceEvent(kind, serviceName, delay, uri);
+    public void onConnect(int playerId, String nick, long timestamp,
+                               Map params) {
+        session.onConnect(playerId, nick, timestamp, params);
     }
 
     /**

@@ -27,28 +27,28 @@ final class ServerMessageParser {
                 handleConnect(in, events);
                 break;
             case 2:
-                handleCode(in, events);
+                handleConnectFailed(in, events);
                 break;
             case 5:
-                handleErrorReply(in, events);
+                handleBind(in, events);
                 break;
             case 6:
-                handleKeyedMessage(in, packet, events);
+                handleNodeMessage(in, packet, events);
                 break;
             case 7:
-                handleTimestamp(in, events);
+                handlePong(in, events);
                 break;
             case 8:
-                handleServerText(in, events);
+                handleServiceEnd(in, events);
                 break;
             case 9:
                 handleHttpResponse(in, events);
                 break;
             case 10:
-                handleSignal(in, events);
+                handleDisconnected(in, events);
                 break;
             case 16:
-                handleStatus(in, events);
+                handleNodeMapping(in, events);
                 break;
             case 18:
                 handleServiceMessage(in, packet, events);
@@ -58,16 +58,16 @@ final class ServerMessageParser {
         }
     }
 
-    private void handleErrorReply(InputStream in, ConnectionEvents events) throws IOException {
+    private void handleBind(InputStream in, ConnectionEvents events) throws IOException {
         events.bindService(DataReader.readString(in), DataReader.readShort(in));
     }
 
-    private void handleServerText(InputStream in, ConnectionEvents events) throws IOException {
+    private void handleServiceEnd(InputStream in, ConnectionEvents events) throws IOException {
         String text = DataReader.readString(in);
         events.stopService(text);
     }
 
-    private void handleStatus(InputStream in, ConnectionEvents events) throws IOException {
+    private void handleNodeMapping(InputStream in, ConnectionEvents events) throws IOException {
         events.mapNode(DataReader.readString(in), DataReader.readShort(in), DataReader.readShort(in));
     }
 
@@ -103,20 +103,20 @@ final class ServerMessageParser {
             throw new IOException("Malformed timestamp in connect message: " + timestamp);
         }
 
-        events.onServiceEvent(playerIdInt, nick, timestampLong, params);
+        events.onConnect(playerIdInt, nick, timestampLong, params);
     }
 
-    private void handleCode(InputStream in, ConnectionEvents events) throws IOException {
+    private void handleConnectFailed(InputStream in, ConnectionEvents events) throws IOException {
         int code = DataReader.readByte(in);
         events.onConnectFailed(code);
     }
 
-    private void handleSignal(InputStream in, ConnectionEvents events) throws IOException {
+    private void handleDisconnected(InputStream in, ConnectionEvents events) throws IOException {
         int sig = DataReader.readByte(in);
         events.onDisconnected(sig);
     }
 
-    private void handleKeyedMessage(InputStream in, byte[] packet, ConnectionEvents events) throws IOException {
+    private void handleNodeMessage(InputStream in, byte[] packet, ConnectionEvents events) throws IOException {
         int key = DataReader.readShort(in);
         Map params = readParams(in);
 
@@ -179,7 +179,7 @@ final class ServerMessageParser {
         events.onHttpResponse(requestId, status, message, headers, payload);
     }
 
-    private void handleTimestamp(InputStream in, ConnectionEvents events) throws IOException {
+    private void handlePong(InputStream in, ConnectionEvents events) throws IOException {
         long timestamp = DataReader.readLong(in);
         events.onPong(timestamp);
     }
