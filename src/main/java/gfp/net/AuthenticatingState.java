@@ -28,15 +28,15 @@ final class AuthenticatingState implements ClientSession {
         return true;
     }
 
-    public void sendServiceRequest(String username, String password, String realm, int version, Map params, GfpClientListener handler) {
+    public void loginWithCredentials(String username, String password, String realm, int version, Map params, GfpClientListener handler) {
         log.warn("Trying to authenticate in state authenticating");
     }
 
-    public void sendGetRequest(String token, int id, Map params, GfpClientListener handler) {
+    public void login(String huginKey, int protocolVersion, Map params, GfpClientListener handler) {
         log.warn("Trying to authenticate in state authenticating");
     }
 
-    public void sendNotification(String token, int id, Map params, GfpClientListener handler) {
+    public void reconnect(String huginKey, int protocolVersion, Map params, GfpClientListener handler) {
         log.warn("Trying to reconnect in state authenticating");
     }
 

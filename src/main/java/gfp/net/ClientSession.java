@@ -11,8 +11,8 @@ import java.util.Map;
  */
 interface ClientSession {
     /**
-     * State-dependent half of a connection. login, loginWithCredentials and reconnect reach
-     * sendGetRequest, sendServiceRequest and sendNotification respectively. Decoded server events
+     * State-dependent half of a connection. GfpConnection's login, loginWithCredentials and
+     * reconnect are forwarded to the methods of the same name. Decoded server events
      * are forwarded here as well.
      */
     public void onConnectFailed(ErrorCode errorCode);
@@ -29,40 +29,40 @@ interface ClientSession {
      * Indicates to the server that the client is willing to connect
      * with the provided parameters.
      *
-     * @param cachedSequence The hugin key for session caching.
-     * @param protocol The GFP protocol version to request.
-     * @param payload Connection parameters, for transparent client use.
+     * @param huginKey The hugin key for session caching.
+     * @param protocolVersion The GFP protocol version to request.
+     * @param connectionData Connection parameters, for transparent client use.
      * @param clientListener The listener that will receive connection events.
     */
-    public void sendGetRequest(String cachedSequence, int protocol,
-                               Map payload, GfpClientListener clientListener);
+    public void login(String huginKey, int protocolVersion,
+                               Map connectionData, GfpClientListener clientListener);
 
     /**
      * Indicates to the server that the client is willing to connect
      * with the provided parameters.
      *
-     * @param appName The hugin key for session caching.
-     * @param cachedSequence Credentials for the login method.
-     * @param sessionToken The confirmation code for the login method.
-     * @param protocol The GFP protocol version to request.
-     * @param payload Connection parameters, for transparent client use.
+     * @param huginKey The hugin key for session caching.
+     * @param credentials Credentials for the login method.
+     * @param authToken The confirmation code for the login method.
+     * @param protocolVersion The GFP protocol version to request.
+     * @param connectionData Connection parameters, for transparent client use.
      * @param clientListener The listener that will receive connection events.
      */
-    public void sendServiceRequest(String appName, String cachedSequence,
-                                   String sessionToken, int protocol,
-                                   Map payload, GfpClientListener clientListener);
+    public void loginWithCredentials(String huginKey, String credentials,
+                                   String authToken, int protocolVersion,
+                                   Map connectionData, GfpClientListener clientListener);
 
     /**
      * Indicates to the server that the client is willing to connect
      * with the provided parameters.
      *
-     * @param connectToken The hugin key for session caching.
-     * @param protocol The GFP protocol version to request.
-     * @param payload Connection parameters, for transparent client use.
+     * @param huginKey The hugin key for session caching.
+     * @param protocolVersion The GFP protocol version to request.
+     * @param connectionData Connection parameters, for transparent client use.
      * @param clientListener The listener that will receive connection events.
      */
-    public void sendNotification(String connectToken, int protocol,
-                                 Map payload, GfpClientListener clientListener);
+    public void reconnect(String huginKey, int protocolVersion,
+                                 Map connectionData, GfpClientListener clientListener);
 
     /**
      * isConnected gates outgoing messages, pings and posted tasks. isReady gates whether inbound

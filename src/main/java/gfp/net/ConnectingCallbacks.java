@@ -23,15 +23,15 @@ final class ConnectingCallbacks implements ClientSession {
         this.reconnectHandler = reconnectHandler;
     }
 
-    public void sendGetRequest(String resource, int port, Map params, GfpClientListener clientListener) {
+    public void login(String huginKey, int protocolVersion, Map params, GfpClientListener clientListener) {
         log.warn("Unexpected login call when in state reconnecting");
     }
 
-    public void sendServiceRequest(String requestType, String service, String resource, int port, Map params, GfpClientListener clientListener) {
+    public void loginWithCredentials(String username, String password, String realm, int version, Map params, GfpClientListener clientListener) {
         log.warn("Unexpected login call when in state reconnecting");
     }
 
-    public void sendNotification(String service, int port, Map params, GfpClientListener clientListener) {
+    public void reconnect(String huginKey, int protocolVersion, Map params, GfpClientListener clientListener) {
         log.warn("Unexpected reconnect call when in state reconnecting");
     }
 

@@ -29,15 +29,15 @@ final class ConnectingState implements ClientSession {
     }
 
 
-    public void sendServiceRequest(String username, String password, String realm, int version, Map params, GfpClientListener handler) {
+    public void loginWithCredentials(String username, String password, String realm, int version, Map params, GfpClientListener handler) {
         log.warn("Unexpected login call when in state connecting");
     }
 
-    public void sendGetRequest(String token, int code, Map params, GfpClientListener handler) {
+    public void login(String huginKey, int protocolVersion, Map params, GfpClientListener handler) {
         log.warn("Unexpected login call when in state connecting");
     }
 
-    public void sendNotification(String token, int code, Map params, GfpClientListener handler) {
+    public void reconnect(String huginKey, int protocolVersion, Map params, GfpClientListener handler) {
         log.warn("Unexpected reconnect call when in state connecting");
     }
 

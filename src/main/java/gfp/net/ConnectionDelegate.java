@@ -111,26 +111,26 @@ class ConnectionDelegate implements ClientSession, ConnectionCallbacks {
         delegate.onConnectFailed(errorCode);
     }
 
-    public void sendGetRequest(String huginKey, int protocolVersion,
+    public void login(String huginKey, int protocolVersion,
                                Map connectionData,
                                GfpClientListener clientListener) {
-        delegate.sendGetRequest(huginKey, protocolVersion, connectionData,
+        delegate.login(huginKey, protocolVersion, connectionData,
                                 clientListener);
     }
 
-    public void sendServiceRequest(String huginKey, String credentials,
+    public void loginWithCredentials(String huginKey, String credentials,
                                    String authToken, int protocolVersion,
                                    Map connectionData,
                                    GfpClientListener clientListener) {
-        delegate.sendServiceRequest(huginKey, credentials, authToken,
+        delegate.loginWithCredentials(huginKey, credentials, authToken,
                                     protocolVersion, connectionData,
                                     clientListener);
     }
 
-    public void sendNotification(String huginKey, int protocolVersion,
+    public void reconnect(String huginKey, int protocolVersion,
                                  Map connectionData,
                                  GfpClientListener clientListener) {
-        delegate.sendNotification(huginKey, protocolVersion, connectionData,
+        delegate.reconnect(huginKey, protocolVersion, connectionData,
                                   clientListener);
     }
 }

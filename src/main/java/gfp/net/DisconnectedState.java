@@ -18,24 +18,21 @@ final class DisconnectedState implements ClientSession {
         this.session = session;
     }
 
-    public void sendServiceRequest(String username, String password, String realm, int version, Map params, GfpClientListener listener) {
+    public void loginWithCredentials(String username, String password, String realm, int version, Map params, GfpClientListener listener) {
         // For a credentials login, the first message is a token request built from username,
         // password, realm and version.
         connectWith(new TokenRequest(username, password, realm, version, params),
                 new ConnectMessageHandler(session, listener), listener);
     }
 
-    public void sendGetRequest(String token, int port, Map params, GfpClientListener listener) {
-        connectWith(new TokenConnectBuilder(token, port, params), new ConnectMessageHandler(session, listener), listener);
+    public void login(String huginKey, int protocolVersion, Map params, GfpClientListener listener) {
+        connectWith(new TokenConnectBuilder(huginKey, protocolVersion, params), new ConnectMessageHandler(session, listener), listener);
     }
 
-    /**
-     * The first argument is passed to SessionConnectBuilder as the service name.
-     */
-    public void sendNotification(String serviceName, int port, Map params, GfpClientListener listener) {
+    public void reconnect(String huginKey, int protocolVersion, Map params, GfpClientListener listener) {
         session.connect();
         session.setDelegate(new ConnectingCallbacks(session,
-                new SessionConnectBuilder(serviceName, port, params), listener, new ReconnectCallbacks(session, listener)));
+                new SessionConnectBuilder(huginKey, protocolVersion, params), listener, new ReconnectCallbacks(session, listener)));
     }
 
     /**

@@ -144,7 +144,7 @@ public final class GfpConnection
                       GfpClientListener clientListener) {
         // All three login variants only forward to the current session state, which decides what,
         // if anything, is sent.
-        session.sendGetRequest(huginKey, protocolVersion, connectionData,
+        session.login(huginKey, protocolVersion, connectionData,
                                clientListener);
     }
 
@@ -152,7 +152,7 @@ public final class GfpConnection
                                      String token, int protocolVersion,
                                      Map connectionData,
                                      GfpClientListener clientListener) {
-        session.sendServiceRequest(huginKey, credentials, token,
+        session.loginWithCredentials(huginKey, credentials, token,
                                    protocolVersion, connectionData,
                                    clientListener);
     }
@@ -160,7 +160,7 @@ public final class GfpConnection
     public void reconnect(String huginKey, int protocolVersion,
                           Map connectionData,
                           GfpClientListener clientListener) {
-        session.sendNotification(huginKey, protocolVersion, connectionData,
+        session.reconnect(huginKey, protocolVersion, connectionData,
                                  clientListener);
     }
 

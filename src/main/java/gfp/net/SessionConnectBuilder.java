@@ -4,17 +4,17 @@ import java.util.Collection;
 import java.util.Map;
 
 final class SessionConnectBuilder implements TokenRequestBuilder {
-    private final String serviceName;
-    private final int port;
+    private final String huginKey;
+    private final int protocolVersion;
     private final Map params;
 
-    SessionConnectBuilder(String serviceName, int port, Map params) {
-        this.serviceName = serviceName;
-        this.port = port;
+    SessionConnectBuilder(String huginKey, int protocolVersion, Map params) {
+        this.huginKey = huginKey;
+        this.protocolVersion = protocolVersion;
         this.params = params;
     }
 
     public byte[] build(Collection protocols) {
-        return MessageEncoder.encodeEvent(serviceName, port, params, protocols);
+        return MessageEncoder.encodeEvent(huginKey, protocolVersion, params, protocols);
     }
 }

@@ -9,12 +9,12 @@ final class TokenConnectBuilder implements TokenRequestBuilder {
     private final Logger2 log = LoggerFactory.getLogger(TokenConnectBuilder.class);
 
     private final String token;
-    private final int code;
+    private final int protocolVersion;
     private final Map params;
 
-    TokenConnectBuilder(String token, int code, Map params) {
+    TokenConnectBuilder(String token, int protocolVersion, Map params) {
         this.token = token;
-        this.code = code;
+        this.protocolVersion = protocolVersion;
         this.params = params;
     }
 
@@ -22,6 +22,6 @@ final class TokenConnectBuilder implements TokenRequestBuilder {
         if (log.isDebugEnabled()) {
             log.debug("Building token connect message.");
         }
-        return MessageEncoder.encodeRequest(token, code, params, protocols);
+        return MessageEncoder.encodeRequest(token, protocolVersion, params, protocols);
     }
 }
