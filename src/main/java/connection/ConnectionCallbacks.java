@@ -44,9 +44,7 @@ class ConnectionCallbacks implements ConnectionListener {
         synchronized (manager.connections) {
             manager.connections.put(key, connection);
         }
-        // The client receives the connected event through dispatchClosed, as the
-        // ConnectionManager.connect documentation describes.
-        listener.dispatchClosed(key);
+        listener.dispatchConnected(key);
     }
 
     /**

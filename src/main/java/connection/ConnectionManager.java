@@ -26,7 +26,7 @@ public class ConnectionManager implements ConnectionFactory {
 
     /**
      * Creates a service by opening a connection to a server specified by {@code host} and {@code port}, the
-     * notification {@link EventDispatcher2#dispatchClosed(Object)} will be called on given {@link EventDispatcher2}
+     * notification {@link EventDispatcher2#dispatchConnected(Object)} will be called on given {@link EventDispatcher2}
      * when service is available or successfully opened.
      * <p/>
      * The key given as parameter will be also used in notifications to client via listener.

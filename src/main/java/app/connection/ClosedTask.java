@@ -9,11 +9,11 @@ class ClosedTask implements Runnable {
 	}
 	public void run() {
         Connection listener = (Connection) connection;
-        // The connection is dropped from tracking before onClosed, so the handler can reopen the
+        // The connection is dropped from tracking before onConnected, so the handler can reopen the
         // same connection.
         synchronized(manager.connections) {
         	manager.connections.remove(listener);
         }
-        listener.onClosed();        		
+        listener.onConnected();        		
 	}
 }

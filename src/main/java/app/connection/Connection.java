@@ -8,8 +8,8 @@ public interface Connection {
     public void onStatus(final ErrorCode status);    
 	/** Delegate data receiving to the object of interest. */
 	public void onData(final byte[] data);
-    /** Handle that connection was closed. */
-    public void onClosed();
+    /** Handle that connection was opened. */
+    public void onConnected();
     /** Handle that connection has failed to open. */
     public void onFailed();	
 }

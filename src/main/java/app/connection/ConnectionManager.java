@@ -71,8 +71,8 @@ public class ConnectionManager implements EventDispatcher2 {
     	post(new DataReceivedTask(this, source, data));
     }
     
-	/** Dispatch that connection was closed. */
-	public void dispatchClosed(final Object source) {
+	/** Dispatch that connection was opened. */
+	public void dispatchConnected(final Object source) {
     	post(new ClosedTask(this, source));
 	}
 	

@@ -11,8 +11,8 @@ public interface EventDispatcher2 {
     public void dispatchStatus(final Object source, final ErrorCode status);    
 	/** Dispatch data received from connection. */
 	public void dispatchData(final Object source, final byte[] data);
-    /** Dispatch that connection was closed. */
-    public void dispatchClosed(final Object source);
+    /** Dispatch that connection was opened. */
+    public void dispatchConnected(final Object source);
     /** Dispatch that connection has failed to open. */
     public void dispatchFailed(final Object source, final Exception cause);
     /** Dispatch that connection has encountered an error. */

@@ -51,7 +51,7 @@ final class AuthenticatedState implements ClientSession {
         log.warn("Unexpected connect notification in state authenticated");
     }
 
-    public void startSessionEvents() {
+    public void onConnected() {
         log.warn("Unexpected connect notification in state authenticated");
     }
 
@@ -76,7 +76,7 @@ final class AuthenticatedState implements ClientSession {
         listener.onFatal(reason);
     }
 
-    public void stopSessionEvents() {
+    public void onConnectionFailed() {
         log.warn("Unexpected connection failed notification in state authenticated");
     }
 

@@ -49,7 +49,7 @@ final class AuthenticatingState implements ClientSession {
     }
 
 
-    public void startSessionEvents() {
+    public void onConnected() {
         log.warn("Unexpected connect notification in state authenticating");
     }
 
@@ -60,7 +60,7 @@ final class AuthenticatingState implements ClientSession {
         connectHandler.onConnectionClosed(reason);
     }
 
-    public void stopSessionEvents() {
+    public void onConnectionFailed() {
         log.warn("Unexpected connection failed notification in state authenticating");
     }
 

@@ -71,8 +71,8 @@ interface ClientSession {
     public boolean isConnected();
     public boolean isReady();
     /**
-     * stopSessionEvents is driven by the transport's onFailed, and startSessionEvents by onClosed.
+     * onConnectionFailed is driven by the transport's onFailed, and onConnected by its onConnected.
      */
-    public void stopSessionEvents();
-    public void startSessionEvents();
+    public void onConnectionFailed();
+    public void onConnected();
 }

@@ -51,7 +51,7 @@ final class ConnectingCallbacks implements ClientSession {
         return false;
     }
 
-    public void startSessionEvents() {
+    public void onConnected() {
         context.setDelegate(new AuthenticatingState(listener, reconnectHandler));
 
         if (log.isDebugEnabled()) {
@@ -76,7 +76,7 @@ final class ConnectingCallbacks implements ClientSession {
         listener.onWarning(ErrorCode.CONNECTION_ERROR);
     }
 
-    public void stopSessionEvents() {
+    public void onConnectionFailed() {
         context.setDelegate(new DisconnectedState(context));
 
         if (log.isDebugEnabled()) {

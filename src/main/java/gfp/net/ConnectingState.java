@@ -10,8 +10,7 @@ import logging.Logger2;
 import logging.LoggerFactory;
 
 /**
- * State while the socket opens: neither connected nor ready. startSessionEvents means the socket
- * is up, and stopSessionEvents means opening it failed.
+ * State while the socket opens: neither connected nor ready.
  */
 final class ConnectingState implements ClientSession {
     private final Logger2 log = LoggerFactory.getLogger(ConnectingState.class);
@@ -58,7 +57,7 @@ final class ConnectingState implements ClientSession {
     }
 
 
-    public void startSessionEvents() {
+    public void onConnected() {
         // The delegate changes before the request is sent, so a reply that arrives right away is
         // handled by AuthenticatingState.
         session.setDelegate(new AuthenticatingState(listener, connectHandler));
@@ -86,7 +85,7 @@ final class ConnectingState implements ClientSession {
         listener.onError(reason);
     }
 
-    public void stopSessionEvents() {
+    public void onConnectionFailed() {
         session.setDelegate(new DisconnectedState(session));
         if (log.isDebugEnabled()) {
             log.debug("Connection failed.");

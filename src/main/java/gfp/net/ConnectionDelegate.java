@@ -86,16 +86,16 @@ class ConnectionDelegate implements ClientSession, ConnectionCallbacks {
         return delegate.isReady();
     }
 
-    public void startSessionEvents() {
-        delegate.startSessionEvents();
+    public void onConnected() {
+        delegate.onConnected();
     }
 
     public void onDisconnect(ErrorCode errorCode) {
         delegate.onDisconnect(errorCode);
     }
 
-    public void stopSessionEvents() {
-        delegate.stopSessionEvents();
+    public void onConnectionFailed() {
+        delegate.onConnectionFailed();
     }
 
     public void onConnect(int playerId, String nick, long timestamp,

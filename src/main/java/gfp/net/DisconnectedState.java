@@ -59,7 +59,7 @@ final class DisconnectedState implements ClientSession {
         log.warn("Unexpected connect ok when in state disconnected");
     }
 
-    public void startSessionEvents() {
+    public void onConnected() {
         log.warn("Unexpected connected notification when in state disconnected");
     }
 
@@ -67,7 +67,7 @@ final class DisconnectedState implements ClientSession {
         log.debug("Connection closed when in state disconnected, reason: " + reason);
     }
 
-    public void stopSessionEvents() {
+    public void onConnectionFailed() {
         log.warn("Unexpected connection failed when in state disconnected");
     }
 

@@ -296,11 +296,11 @@ public final class GfpConnection
     ///////////////////////////////////////////////////////////////////////////
 
     /**
-     * @see app.connection.Connection#onClosed()
+     * @see app.connection.Connection#onConnected()
      */
-    public void onClosed() {
+    public void onConnected() {
         // These transport callbacks are forwarded unchanged to whatever session state is current.
-        session.startSessionEvents();
+        session.onConnected();
     }
 
     /**
@@ -346,7 +346,7 @@ public final class GfpConnection
      * @see app.connection.Connection#onFailed()
      */
     public void onFailed() {
-        session.stopSessionEvents();
+        session.onConnectionFailed();
     }
 
     /////////////////////
