@@ -71,7 +71,7 @@ public class TournamentRowModel implements TourModel {
    @Override
    public boolean isRegistrationAvailable() {
       boolean notBlocked = !this.isFull() && !this.isTicketRequired();
-      boolean canRegister = this.isLocked() ? this.rules.getPlayerRegistration(this.getGameInfo()).isUnregistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
+      boolean canRegister = this.isLocked() ? this.rules.getPlayerRegistration(this.getWaitingListId()).isUnregistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
       return notBlocked && canRegister;
    }
 
@@ -80,7 +80,7 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public boolean isStarting() {
-      return this.isLocked() ? this.rules.getPlayerRegistration(this.getGameInfo()).isRegistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isRegistered();
+      return this.isLocked() ? this.rules.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isRegistered();
    }
 
    @Override
@@ -99,25 +99,25 @@ public class TournamentRowModel implements TourModel {
    }
 
    @Override
-   public Instant getRakeInfo() {
+   public Instant getStartDate() {
       return this.tournament.getRakeInfo();
    }
 
    /**
-    * Formats the span between the rake info instant and now in short elapsed form.
+    * Formats the span between the start date and now in short elapsed form.
     */
    @Override
-   public String getNextLevelText() {
+   public String getTimeSinceStartText() {
       TimeInterval interval = new TimeInterval(this.tournament.getRakeInfo(), this.clock.instant());
       return (new DefaultTimeFormatter()).formatElapsedShort(interval.durationMillis());
    }
 
    /**
-    * Interval from now until the rake info instant; the same instant drives getNextLevelText.
+    * Interval from now until the start date; the same instant drives getTimeSinceStartText.
     */
    @Override
-   public TimeInterval getTimerInfo() {
-      return this.clock.instant().until(this.getRakeInfo());
+   public TimeInterval getTimeUntilStart() {
+      return this.clock.instant().until(this.getStartDate());
    }
 
    @Override
@@ -126,7 +126,7 @@ public class TournamentRowModel implements TourModel {
    }
 
    @Override
-   public WaitingListId getGameInfo() {
+   public WaitingListId getWaitingListId() {
       return this.tournament.getWaitingListId();
    }
 
@@ -147,7 +147,7 @@ public class TournamentRowModel implements TourModel {
     * The registered players (the details show them beside the registered players' caption).
     */
    @Override
-   public int getLevelCount() {
+   public int getEntries() {
       return this.tournament.getEntries();
    }
 
@@ -155,7 +155,7 @@ public class TournamentRowModel implements TourModel {
     * The most players the tournament takes (the registered players' caption holds it).
     */
    @Override
-   public int getMaxLevel() {
+   public int getMaxSeats() {
       return this.tournament.getMaxSeats();
    }
 
@@ -186,7 +186,7 @@ public class TournamentRowModel implements TourModel {
     * The prize pool (the details show it beside their prize pool caption).
     */
    @Override
-   public Credits getChipAmount() {
+   public Credits getPrizePool() {
       return this.tournament.getStackAmount();
    }
 
@@ -194,7 +194,7 @@ public class TournamentRowModel implements TourModel {
     * The money added to the prize pool (the details' "added" text).
     */
    @Override
-   public Credits getFeeAmount() {
+   public Credits getAddedPrizePool() {
       return this.tournament.getCredits(TournamentField.TOURNAMENT_PRIZE_POOL_ADDED);
    }
 
@@ -202,7 +202,7 @@ public class TournamentRowModel implements TourModel {
     * The guaranteed prize pool (the details' "guaranteed" text).
     */
    @Override
-   public Credits getStackAmount() {
+   public Credits getGuaranteedPrizePool() {
       return this.tournament.getAnteAmount();
    }
 
@@ -210,17 +210,17 @@ public class TournamentRowModel implements TourModel {
     * The chips a registered player starts with (the details' chips).
     */
    @Override
-   public Credits getAnteAmount() {
+   public Credits getStartingStack() {
       return this.tournament.getStartingStack();
    }
 
    @Override
-   public Credits getBountyAmount() {
+   public Credits getBuyIn() {
       return this.tournament.getBuyIn();
    }
 
    @Override
-   public MonetaryType getBlindFormat() {
+   public MonetaryType getMonetaryType() {
       return this.tournament.getMonetaryType();
    }
 
@@ -249,29 +249,29 @@ public class TournamentRowModel implements TourModel {
     * fresh lookup.
     */
    @Override
-   public AddonInfo getPayoutTable() {
+   public AddonInfo getAddonInfo() {
       return this.playerModels.createAddonInfo(this.tournament);
    }
 
    @Override
-   public RebuyInfo getPayoutInfo() {
+   public RebuyInfo getRebuyInfo() {
       return this.opponentModels.createRebuyInfo(this.tournament);
    }
 
    @Override
-   public String getReentryText() {
-      TimeInterval interval = new TimeInterval(this.clock.millis(), this.getPayoutTable().getDuration());
+   public String getAddonStartsInText() {
+      TimeInterval interval = new TimeInterval(this.clock.millis(), this.getAddonInfo().getDuration());
       return (new DefaultTimeFormatter()).formatElapsedShort(interval.durationMillis());
    }
 
    @Override
-   public String getAddOnText() {
-      return (new DefaultTimeFormatter()).formatElapsedShort(this.getPayoutTable().getRemainingTime());
+   public String getAddonEndsInText() {
+      return (new DefaultTimeFormatter()).formatElapsedShort(this.getAddonInfo().getRemainingTime());
    }
 
    @Override
-   public String getEntryFeeText() {
-      return (new DefaultTimeFormatter()).formatElapsedShort(this.getPayoutInfo().getTimeLeft());
+   public String getRebuyEndsInText() {
+      return (new DefaultTimeFormatter()).formatElapsedShort(this.getRebuyInfo().getTimeLeft());
    }
 
    /**

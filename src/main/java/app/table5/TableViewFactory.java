@@ -638,7 +638,7 @@ public class TableViewFactory {
             if (model.getGameType() == TournamentKind.SCHEDULED) {
                 messenger.sendTextMessage(model.getName());
             } else {
-                messenger.sendWaitingList(model.getGameInfo());
+                messenger.sendWaitingList(model.getWaitingListId());
             }
         }
 

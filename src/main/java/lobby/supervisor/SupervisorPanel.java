@@ -74,7 +74,7 @@ public class SupervisorPanel extends JPanel implements Disposable, TournamentEve
         // Bind first, so the buy-in text and the visibility below read the new tournament.
         controller.bindTournament(tournament, this);
         RegistrationColumn col = new RegistrationColumn(factory.getContext());
-        String text = col.buyInDisplay(controller.isTicketRequired(), controller.getBountyAmount());
+        String text = col.buyInDisplay(controller.isTicketRequired(), controller.getBuyIn());
         supervisorButton.setText(text);
         refreshTimer.start();
         updateVisibility();

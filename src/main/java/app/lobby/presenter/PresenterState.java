@@ -48,11 +48,11 @@ public class PresenterState {
 		// Level count and max level are passed as decimal strings, e.g. 12 becomes "12".
 		lobbyView.setTourInfo(
 				tourModel.getName(), 
-				tourModel.getAnteAmount().format(), 
+				tourModel.getStartingStack().format(), 
 				isLateRegAllowed, 
-				String.valueOf(tourModel.getLevelCount()), 
-				String.valueOf(tourModel.getMaxLevel()), 
-				tourModel.getChipAmount().format());
+				String.valueOf(tourModel.getEntries()), 
+				String.valueOf(tourModel.getMaxSeats()), 
+				tourModel.getPrizePool().format());
 		refreshSeatsInternal();
 	}
 
@@ -69,14 +69,14 @@ public class PresenterState {
 			startTime = new Instant(System.currentTimeMillis());
 		}
 		lobbyView.showTourPrizes(
-				tourModel.getRakeInfo(),
-				tourModel.getFeeAmount(), 
-				tourModel.getStackAmount(), 
-				tourModel.getPayoutTable(),	
-				tourModel.getPayoutInfo());
+				tourModel.getStartDate(),
+				tourModel.getAddedPrizePool(), 
+				tourModel.getGuaranteedPrizePool(), 
+				tourModel.getAddonInfo(),	
+				tourModel.getRebuyInfo());
 		lobbyView.showRegistrationState(tourModel.isLateRegAllowed(), tourModel.getStatus(), tourModel.isAutoRebuy());
 		lobbyView.showStatus(tourModel.getStatus(), 
-				tourModel.getTimerInfo(), 
+				tourModel.getTimeUntilStart(), 
 				endTime, 
 				startTime,
 				tourModel.isAutoRebuy());
@@ -98,7 +98,7 @@ public class PresenterState {
 			if (tourModel.getGameType() == TournamentKind.SCHEDULED) {
 				Instant endTime = tourModel.getEndTime();
 				Instant startTime = tourModel.getStartTime();
-				lobbyView.showStatus(status, tourModel.getTimerInfo(), endTime, startTime, tourModel.isAutoRebuy());
+				lobbyView.showStatus(status, tourModel.getTimeUntilStart(), endTime, startTime, tourModel.isAutoRebuy());
 				view.setAnteText(lobbyView.timeText(status, endTime, startTime, tourModel.isAutoRebuy()));
 			}
 		}
@@ -170,7 +170,7 @@ public class PresenterState {
 
 	String buyInText() {
 		// A required ticket and a full tour both set the same flag for the buy-in text.
-		return new RegistrationColumn(textResources).buyInDisplay(tourModel.isTicketRequired()||tourModel.isFull(), tourModel.getBountyAmount());
+		return new RegistrationColumn(textResources).buyInDisplay(tourModel.isTicketRequired()||tourModel.isFull(), tourModel.getBuyIn());
 	}
 
 	boolean isRegistered() {

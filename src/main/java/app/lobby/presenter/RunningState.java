@@ -56,25 +56,25 @@ public class RunningState extends PresenterState {
 		String addonText = "";
 		// Rebuy text appears only once a rebuy was performed. An active period gives the remaining
 		// time, an ended one gives the ended text, and anything else leaves it empty.
-		RebuyInfo rebuyData = table.getPayoutInfo();
+		RebuyInfo rebuyData = table.getRebuyInfo();
 		if (rebuyData != null && rebuyData.hasPerformed()) {
 			if (rebuyData.isPeriodActive()) {
-				rebuyText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_REBUY_ENDS_IN), table.getEntryFeeText());
+				rebuyText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_REBUY_ENDS_IN), table.getRebuyEndsInText());
 			} else if (rebuyData.isPeriodEnded()) {
 				rebuyText = getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_REBUY_ENDED);
 			}
 		}
-		AddonInfo addonData = table.getPayoutTable();
+		AddonInfo addonData = table.getAddonInfo();
 		if (addonData != null && addonData.isActivated()) {
 			// An active addon shows the time left and an allowed one shows the ended text;
 			// otherwise a start time is shown only while the status is RUNNING.
 			if (addonData.isActive()) {
-				addonText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_ENDS_IN), table.getAddOnText());
+				addonText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_ENDS_IN), table.getAddonEndsInText());
 			} else if (addonData.isAllowed()) {
 				addonText = getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_ENDED);
 			} else {
 				if (table.getStatus() == TournamentStatus.RUNNING) {
-					addonText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_STARTS_IN), table.getReentryText());
+					addonText = String.format("%s %s", getTextResources().format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_STARTS_IN), table.getAddonStartsInText());
 				}
 			}
 		}

@@ -36,21 +36,21 @@ public interface TourModel {
 
     boolean isLateRegAllowed();
 
-    Instant getRakeInfo();
+    Instant getStartDate();
 
-    String getNextLevelText();
+    String getTimeSinceStartText();
 
-    TimeInterval getTimerInfo();
+    TimeInterval getTimeUntilStart();
 
     boolean isLocked();
 
-    WaitingListId getGameInfo();
+    WaitingListId getWaitingListId();
 
     TournamentKind getGameType();
 
-    int getLevelCount();
+    int getEntries();
 
-    int getMaxLevel();
+    int getMaxSeats();
 
     TournamentStatus getStatus();
 
@@ -60,17 +60,17 @@ public interface TourModel {
 
     String getDescription();
 
-    Credits getChipAmount();
+    Credits getPrizePool();
 
-    Credits getFeeAmount();
+    Credits getAddedPrizePool();
 
-    Credits getStackAmount();
+    Credits getGuaranteedPrizePool();
 
-    Credits getAnteAmount();
+    Credits getStartingStack();
 
-    Credits getBountyAmount();
+    Credits getBuyIn();
 
-    MonetaryType getBlindFormat();
+    MonetaryType getMonetaryType();
 
     int getTableSize();
 
@@ -80,15 +80,15 @@ public interface TourModel {
 
     boolean isFull();
 
-    AddonInfo getPayoutTable();
+    AddonInfo getAddonInfo();
 
-    RebuyInfo getPayoutInfo();
+    RebuyInfo getRebuyInfo();
 
-    String getReentryText();
+    String getAddonStartsInText();
 
-    String getAddOnText();
+    String getAddonEndsInText();
 
-    String getEntryFeeText();
+    String getRebuyEndsInText();
 
     Runnable getCompletionAction();
 

@@ -35,7 +35,7 @@ public class TournamentActionsImpl implements TournamentActions {
             public void run() {
                 lobby.showTournamentBuyIn(model.createBuyInDialog(true, onDone));
             }
-        }, model.getBlindFormat());
+        }, model.getMonetaryType());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TournamentActionsImpl implements TournamentActions {
         if (model.getGameType() == TournamentKind.SCHEDULED) {
             messenger.sendTextMessage(model.getName());
         } else {
-            messenger.sendWaitingList(model.getGameInfo());
+            messenger.sendWaitingList(model.getWaitingListId());
         }
     }
 

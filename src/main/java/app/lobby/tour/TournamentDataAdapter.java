@@ -89,7 +89,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     // sit-and-gos are registered through their waiting list, scheduled tournaments by reference
     private RegistrationStatus getRegistration() {
-        return isLocked() ? registrations.getPlayerRegistration(getGameInfo())
+        return isLocked() ? registrations.getPlayerRegistration(getWaitingListId())
                 : registrations.getRegistration(new TournamentKey(tournament.getName()));
     }
 
@@ -108,7 +108,7 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public Instant getRakeInfo() {
+    public Instant getStartDate() {
         return tournament.getScheduledStart();
     }
 
@@ -150,13 +150,13 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public String getNextLevelText() {
-        return timeFormatter.formatElapsedShort(new TimeInterval(getRakeInfo(), now()).durationMillis());
+    public String getTimeSinceStartText() {
+        return timeFormatter.formatElapsedShort(new TimeInterval(getStartDate(), now()).durationMillis());
     }
 
     @Override
-    public TimeInterval getTimerInfo() {
-        return now().until(getRakeInfo());
+    public TimeInterval getTimeUntilStart() {
+        return now().until(getStartDate());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public WaitingListId getGameInfo() {
+    public WaitingListId getWaitingListId() {
         return tournament.getStack();
     }
 
@@ -175,12 +175,12 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public int getLevelCount() {
+    public int getEntries() {
         return tournament.countPlayers();
     }
 
     @Override
-    public int getMaxLevel() {
+    public int getMaxSeats() {
         return tournament.getCurrentLevelCount();
     }
 
@@ -200,32 +200,32 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public Credits getChipAmount() {
+    public Credits getPrizePool() {
         return tournament.getPrize();
     }
 
     @Override
-    public Credits getFeeAmount() {
+    public Credits getAddedPrizePool() {
         return tournament.getRebuyChipsCredits();
     }
 
     @Override
-    public Credits getStackAmount() {
+    public Credits getGuaranteedPrizePool() {
         return tournament.getPrizePool();
     }
 
     @Override
-    public Credits getAnteAmount() {
+    public Credits getStartingStack() {
         return tournament.getGuaranteedCash();
     }
 
     @Override
-    public Credits getBountyAmount() {
+    public Credits getBuyIn() {
         return tournament.getBuyInCredits();
     }
 
     @Override
-    public MonetaryType getBlindFormat() {
+    public MonetaryType getMonetaryType() {
         return tournament.getMonetaryType();
     }
 
@@ -251,29 +251,29 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public AddonInfo getPayoutTable() {
+    public AddonInfo getAddonInfo() {
         return tournament.getAddonClock();
     }
 
     @Override
-    public RebuyInfo getPayoutInfo() {
+    public RebuyInfo getRebuyInfo() {
         return tournament.getBlindClock();
     }
 
     @Override
-    public String getReentryText() {
-        TimeInterval interval = new TimeInterval(System.currentTimeMillis(), getPayoutTable().getDuration());
+    public String getAddonStartsInText() {
+        TimeInterval interval = new TimeInterval(System.currentTimeMillis(), getAddonInfo().getDuration());
         return timeFormatter.formatElapsedShort(interval.durationMillis());
     }
 
     @Override
-    public String getAddOnText() {
-        return timeFormatter.formatElapsedShort(getPayoutTable().getRemainingTime());
+    public String getAddonEndsInText() {
+        return timeFormatter.formatElapsedShort(getAddonInfo().getRemainingTime());
     }
 
     @Override
-    public String getEntryFeeText() {
-        return timeFormatter.formatElapsedShort(getPayoutInfo().getTimeLeft());
+    public String getRebuyEndsInText() {
+        return timeFormatter.formatElapsedShort(getRebuyInfo().getTimeLeft());
     }
 
     /**
