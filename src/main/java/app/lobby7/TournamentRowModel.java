@@ -84,12 +84,12 @@ public class TournamentRowModel implements TourModel {
    }
 
    @Override
-   public boolean canUnregister() {
+   public boolean canRegister() {
       return this.isAutoRebuy() && !this.tournament.isLateRegAllowed();
    }
 
    @Override
-   public boolean isOpenAndStarted() {
+   public boolean canUnregister() {
       return this.isMarked() && this.tournament.isLateRegAllowed();
    }
 

@@ -83,27 +83,27 @@ public class TournamentRowModelTest {
     // The tour presenters read GameStrategy.isLateRegAllowed as "the player is registered" (its own
     // standing is looked up then) and isAutoRebuy as "registration is open" ("registration closed"
     // shows while it is false), and OpenAnnouncedWithRegistrationButtonsState shows Register by
-    // canUnregister and Unregister by isOpenAndStarted.
+    // canRegister and Unregister by canUnregister.
     @Test
     public void registerShowsWhileRegistrationIsOpenAndUnregisterForARegisteredPlayerOfAnOpenTour() {
         model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS,
                 TournamentField.TOURNAMENT_REGISTRATION_ALLOWED, Boolean.TRUE,
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.OPEN));
-        assertTrue(model.canUnregister());
-        assertFalse(model.isOpenAndStarted());
+        assertTrue(model.canRegister());
+        assertFalse(model.canUnregister());
 
         model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS,
                 TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, RegistrationStatus.REGISTERED,
                 TournamentField.TOURNAMENT_REGISTRATION_ALLOWED, Boolean.TRUE,
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.OPEN));
-        assertFalse(model.canUnregister());
-        assertTrue(model.isOpenAndStarted());
+        assertFalse(model.canRegister());
+        assertTrue(model.canUnregister());
 
         model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS,
                 TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, RegistrationStatus.REGISTERED,
                 TournamentField.TOURNAMENT_REGISTRATION_ALLOWED, Boolean.TRUE,
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.RUNNING));
-        assertFalse(model.isOpenAndStarted());
+        assertFalse(model.canUnregister());
     }
 
     @Test

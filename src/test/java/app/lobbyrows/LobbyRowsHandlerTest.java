@@ -124,20 +124,20 @@ public class LobbyRowsHandlerTest {
         GameStrategy row = loadScheduledList();
         TournamentRowModel details = new TournamentRowModel(null, null, null, null, null, rules.getRegistrationManager());
         details.setTournament(row);
-        assertTrue(details.canUnregister());
-        assertFalse(details.isOpenAndStarted());
+        assertTrue(details.canRegister());
+        assertFalse(details.canUnregister());
 
         handler.handle(new SingleChannelMessage("Daily"));
         onEventThread();
         assertEquals("R", new StatusCodeColumn().format(row));
-        assertFalse(details.canUnregister());
-        assertTrue(details.isOpenAndStarted());
+        assertFalse(details.canRegister());
+        assertTrue(details.canUnregister());
         assertTrue(details.isStarting());
 
         handler.handle(new ChannelInfoMessage("Daily"));
         onEventThread();
         assertEquals("-", new StatusCodeColumn().format(row));
-        assertTrue(details.canUnregister());
+        assertTrue(details.canRegister());
         assertFalse(details.isStarting());
     }
 

@@ -24,16 +24,16 @@ public class OpenAnnouncedWithRegistrationButtonsState extends OpenAnnouncedWith
 	@Override
 	public void resetButtons() {
 		// The enabled state follows isRegistrationAvailable, while visibility follows
-		// canUnregister.
+		// canRegister.
 		boolean registrationButtonEnabled = getTourModel().isRegistrationAvailable();
 		String buyInText = buyInText();
-		boolean registrationButtonVisible = getTourModel().canUnregister();
+		boolean registrationButtonVisible = getTourModel().canRegister();
 		view.setRegistrationText(buyInText);
 		view.setRegistrationEnabled(registrationButtonEnabled);
 		view.setRegistrationVisible(registrationButtonVisible);
 		// Unregister is shown for an open, started tour and enabled by isRegistered, which reads
 		// the model's starting flag.
-		boolean unregisterButtonVisible = getTourModel().isOpenAndStarted();
+		boolean unregisterButtonVisible = getTourModel().canUnregister();
 		boolean unregisterButtonEnabled = isRegistered();
 		view.setUnregisterEnabled(unregisterButtonEnabled);
 		view.setUnregisterVisible(unregisterButtonVisible);

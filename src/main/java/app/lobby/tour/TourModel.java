@@ -30,9 +30,9 @@ public interface TourModel {
 
     boolean isStarting();
 
-    boolean canUnregister();
+    boolean canRegister();
 
-    boolean isOpenAndStarted();
+    boolean canUnregister();
 
     boolean isLateRegAllowed();
 

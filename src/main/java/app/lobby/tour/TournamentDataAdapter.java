@@ -132,12 +132,12 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public boolean canUnregister() {
+    public boolean canRegister() {
         return isAutoRebuy() && !isLateRegAllowed();
     }
 
     @Override
-    public boolean isOpenAndStarted() {
+    public boolean canUnregister() {
         return tournament.isRunning() && isLateRegAllowed();
     }
 
