@@ -103,7 +103,7 @@ public class LiveTournamentModel extends PanelController
      * Provides prize structure.
      */
     @Override
-    public app.job.GameType getPrizeStructure()
+    public app.job.GameType getGameType()
     {
         return tournament.getGameType();
     }
@@ -112,7 +112,7 @@ public class LiveTournamentModel extends PanelController
      * Provides prize info.
      */
     @Override
-    public BettingType getPrizeInfo()
+    public BettingType getBettingType()
     {
         return tournament.getBettingType();
     }

@@ -61,13 +61,13 @@ public class SngTournamentModel extends PanelController
     }
 
     @Override
-    public GameType getPrizeStructure()
+    public GameType getGameType()
     {
         return getTournament().getGameType();
     }
 
     @Override
-    public BettingType getPrizeInfo()
+    public BettingType getBettingType()
     {
         return getTournament().getBettingType();
     }

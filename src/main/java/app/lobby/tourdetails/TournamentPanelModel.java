@@ -26,14 +26,14 @@ public interface TournamentPanelModel extends VisibilityListener
     Instant getStartTime();
 
     /**
-     * Provides prize structure.
+     * Provides game type.
      */
-    GameType getPrizeStructure();
+    GameType getGameType();
 
     /**
-     * Provides prize info.
+     * Provides betting type.
      */
-    BettingType getPrizeInfo();
+    BettingType getBettingType();
 
     /**
      * Provides entries number.

@@ -192,8 +192,8 @@ public class TournamentSectionPanel extends PanelLayer
     {
         presenter.showTournamentDetails(
             model.getStartingStack().format(), model.getPrizePool().format(),
-            model.getName(), model.getTitle(), model.getPrizeInfo().getShortName(),
-            model.getPrizeStructure().getShortName(), formatLevelUpRule(),
+            model.getName(), model.getTitle(), model.getBettingType().getShortName(),
+            model.getGameType().getShortName(), formatLevelUpRule(),
             presenter.formatTopPaid(model.getSeats()), model.getDisplayId());
 
         // Rebuy and addon amounts are formatted in the buy-in's credits type.
