@@ -166,7 +166,7 @@ public class LiveTournamentModel extends PanelController
      * Provides paid top levels.
      */
     @Override
-    public int getSeats()
+    public int getPaidPlaces()
     {
         return tournament.getData().getInt(TournamentField.TOURNAMENT_TOP_POSITIONS_PAID);
     }
@@ -193,7 +193,7 @@ public class LiveTournamentModel extends PanelController
      * Provides quick break level Id.
      */
     @Override
-    public int getBreakDuration()
+    public int getLevelHands()
     {
         return tournament.getBreakDuration();
     }

@@ -103,7 +103,7 @@ public class SngTournamentModel extends PanelController
     }
 
     @Override
-    public int getSeats()
+    public int getPaidPlaces()
     {
         return getTournament().getCurrentLevelCount();
     }
@@ -124,7 +124,7 @@ public class SngTournamentModel extends PanelController
     }
 
     @Override
-    public int getBreakDuration()
+    public int getLevelHands()
     {
         return getTournament().getLevelStructure().getSetting().getHands();
     }

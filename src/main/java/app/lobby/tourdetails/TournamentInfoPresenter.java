@@ -170,24 +170,24 @@ public class TournamentInfoPresenter
 
     /**
      * Formats top paid level.
-     * @param levels pay level to format
+     * @param paidPlaces paid places to format
      * @return formatted pay level
      */
-    public String formatTopPaid(int levels)
+    public String formatTopPaid(int paidPlaces)
     {
-        // Zero or negative levels give an empty string, so nothing is shown.
-        if (levels <= 0) return "";
-        return strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_TOP_PAID_CAPTION, Integer.toString(levels));
+        // Zero or negative paid places give an empty string, so nothing is shown.
+        if (paidPlaces <= 0) return "";
+        return strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_TOP_PAID_CAPTION, Integer.toString(paidPlaces));
     }
 
     /**
      * Formats level up rule.
      * @param type level up rule type
-     * @param breaks hands number for the hand based rule
+     * @param hands hands number for the hand based rule
      * @param length time for the time based rule
      * @return formatted result
      */
-    public String formatLevelUpRule(LevelUpRuleType type, int breaks, int length)
+    public String formatLevelUpRule(LevelUpRuleType type, int hands, int length)
     {
         // This local formatter shadows the field of the same name.
         TimeFormatter timeFormatter = new DefaultTimeFormatter();
@@ -196,7 +196,7 @@ public class TournamentInfoPresenter
         if (LevelUpRuleType.SINGLE.equals(type))
             return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_SINGLE);
         if (LevelUpRuleType.HAND_BASED.equals(type))
-            return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_HAND_BASED, String.valueOf(breaks));
+            return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_HAND_BASED, String.valueOf(hands));
         if (LevelUpRuleType.TIME_BASED.equals(type))
             return strings.format(LocalizationKey.LEVEL_UP_RULE_TYPE_TIME_BASED,
                 timeFormatter.formatElapsedWith(length, strings));

@@ -63,7 +63,7 @@ public interface TournamentPanelModel extends VisibilityListener
     /**
      * Provides paid top levels number.
      */
-    int getSeats();
+    int getPaidPlaces();
 
     /**
      * Provides structure rule.
@@ -76,9 +76,9 @@ public interface TournamentPanelModel extends VisibilityListener
     int getLevelDuration();
 
     /**
-     * Provides quick break level Id.
+     * Provides hands per level.
      */
-    int getBreakDuration();
+    int getLevelHands();
 
     /**
      * Provides starting stack.

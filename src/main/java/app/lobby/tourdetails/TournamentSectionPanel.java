@@ -194,7 +194,7 @@ public class TournamentSectionPanel extends PanelLayer
             model.getStartingStack().format(), model.getPrizePool().format(),
             model.getName(), model.getTitle(), model.getBettingType().getShortName(),
             model.getGameType().getShortName(), formatLevelUpRule(),
-            presenter.formatTopPaid(model.getSeats()), model.getDisplayId());
+            presenter.formatTopPaid(model.getPaidPlaces()), model.getDisplayId());
 
         // Rebuy and addon amounts are formatted in the buy-in's credits type.
         CreditsType creditType = model.getBuyIn().getType();
@@ -208,9 +208,9 @@ public class TournamentSectionPanel extends PanelLayer
     private String formatLevelUpRule()
     {
         LevelUpRuleType type = model.getStructureRule();
-        int breaks = model.getBreakDuration();
+        int hands = model.getLevelHands();
         int length = model.getLevelDuration();
 
-        return presenter.formatLevelUpRule(type, breaks, length);
+        return presenter.formatLevelUpRule(type, hands, length);
     }
 }
