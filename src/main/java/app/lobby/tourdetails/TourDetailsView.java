@@ -325,9 +325,9 @@ public class TourDetailsView extends ImagePanel
    }
 
 
-   public void setStartDate(String startDate)
+   public void setStartingStack(String startingStack)
    {
-      startingStackValue.setText(startDate);
+      startingStackValue.setText(startingStack);
    }
 
    public void setBuyIn(String buyIn)
@@ -335,45 +335,45 @@ public class TourDetailsView extends ImagePanel
       buyInValue.setText(buyIn);
    }
 
-   public void setStartingStack(String startingStack)
-   {
-      prizePoolValue.setText(startingStack);
-   }
-
-
    public void setPrizePool(String prizePool)
    {
-      levelValue.setText(prizePool);
+      prizePoolValue.setText(prizePool);
    }
 
 
-   public void setLevel(String level)
+   public void setPrizeInfo(String prizeInfo)
    {
-      blindLevelValue.setText(level);
+      levelValue.setText(prizeInfo);
    }
 
 
    public void setGameType(String gameType)
    {
-      levelIncreaseValue.setText(gameType);
+      blindLevelValue.setText(gameType);
    }
 
 
-   public void setLevelIncrease(String level)
+   public void setLevelIncrease(String levelIncrease)
    {
-      gameTypeValue.setText(level);
+      levelIncreaseValue.setText(levelIncrease);
    }
 
 
-   public void setBlindLevel(String blinds)
+   public void setTopPaid(String topPaid)
    {
-      startDateValue.setText(blinds);
+      gameTypeValue.setText(topPaid);
    }
 
 
-   public void setAddonNote(String note)
+   public void setStartDate(String startDate)
    {
-      rebuyValue.setText(note);
+      startDateValue.setText(startDate);
+   }
+
+
+   public void setRebuyValue(String rebuyValue)
+   {
+      this.rebuyValue.setText(rebuyValue);
    }
 
    public void setRebuy(String rebuy)
@@ -381,9 +381,9 @@ public class TourDetailsView extends ImagePanel
       rebuyAmount.setText(rebuy);
    }
 
-   public void setRebuyValue(String rebuyValue)
+   public void setAddonValue(String addonValue)
    {
-      addonValue.setText(rebuyValue);
+      this.addonValue.setText(addonValue);
    }
 
    public void setPrizeStructure(String prizeStructure)

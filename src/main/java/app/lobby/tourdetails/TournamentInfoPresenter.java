@@ -65,12 +65,12 @@ public class TournamentInfoPresenter
      */
     public void showStartDate(int entries)
     {
-        // For sit-and-go, the entry count goes into the blind-level slot and the prize pool is
+        // For sit-and-go, the entry count goes into the start-date slot and the prize pool is
         // cleared.
         String message = strings.format(
             LocalizationKey.LOBBY_TOUR_DETAILS_START_DATE_SNG_CONTENT, Integer.toString(entries));
-        view.setBlindLevel(message);
-        view.setPrizePool("");
+        view.setStartDate(message);
+        view.setPrizeInfo("");
     }
 
     /**
@@ -100,9 +100,9 @@ public class TournamentInfoPresenter
     public void showTournamentInfo(Instant startTime, Credits addedPrize, Credits guaranteedPrize,
         AddonInfo addonInfo, RebuyInfo rebuyInfo)
     {
-        // The start time is shown with its zone in the blind-level slot.
+        // The start time is shown with its zone in the start-date slot.
         String startDate = timeFormatter.formatWithZone(startTime);
-        view.setBlindLevel(startDate);
+        view.setStartDate(startDate);
 
         showPrizeInfo(guaranteedPrize, addedPrize, rebuyInfo, addonInfo);
     }
@@ -118,7 +118,7 @@ public class TournamentInfoPresenter
 
         // Cleared first: with no rebuys, no addons and neither prize set, no branch below writes,
         // and old text would otherwise stay.
-        view.setPrizePool("");
+        view.setPrizeInfo("");
 
         // Counts of zero or less are treated as none.
         if (rebuyts <= 0 && addons <= 0)
@@ -126,12 +126,12 @@ public class TournamentInfoPresenter
             // A guaranteed prize wins over an added prize. Null or zero counts as absent for both.
             if (guaranteedPrize != null && !guaranteedPrize.isZero())
             {
-                view.setPrizePool(strings.format(
+                view.setPrizeInfo(strings.format(
                     LocalizationKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_GUARANTEED, guaranteedPrize.format()));
             }
             else if (addedPrize != null && !addedPrize.isZero())
             {
-                view.setPrizePool(strings.format(
+                view.setPrizeInfo(strings.format(
                     LocalizationKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_ADDED_CAPTION, addedPrize.format()));
             }
         }
@@ -143,7 +143,7 @@ public class TournamentInfoPresenter
             if (rebuyts == 1)
                 rebuys = strings.format(LocalizationKey.LOBBY_INFO_PANEL_REBUY, Integer.toString(rebuyts));
             String result = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY, rebuys);
-            view.setPrizePool(result);
+            view.setPrizeInfo(result);
         }
         else if (rebuyts <= 0 && addons > 0)
         {
@@ -151,7 +151,7 @@ public class TournamentInfoPresenter
             if (addons == 1)
                 addonsMessage = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON, Integer.toString(addons));
             String result = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY, addonsMessage);
-            view.setPrizePool(result);
+            view.setPrizeInfo(result);
         }
         else
         {
@@ -164,7 +164,7 @@ public class TournamentInfoPresenter
             if (addons == 1)
                 addonsInfo = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON, Integer.toString(addons));
             String result = strings.format(LocalizationKey.LOBBY_INFO_PANEL_ADDON_AND_REBUY, rebuys, addonsInfo);
-            view.setPrizePool(result);
+            view.setPrizeInfo(result);
         }
     }
 
@@ -207,20 +207,20 @@ public class TournamentInfoPresenter
     /**
      * Shows tournament details.
      */
-    public void showTournamentDetails(String addonCount, String levelLength, String address,
-        String buy, String levels, String levelCount, String levelUpRule, String topPaid,
-        String info)
+    public void showTournamentDetails(String startingStack, String prizePool, String name,
+        String title, String bettingType, String gameType, String levelUpRule, String topPaid,
+        String displayId)
     {
         // Each argument goes to a fixed view slot in parameter order, so callers must pass them in
-        // exactly this order. levels and levelCount are joined with one space.
-        view.setInfoText(address);
-        view.setReferenceText(info);
-        view.setStartDate(addonCount);
-        view.setBuyIn(buy);
-        view.setStartingStack(levelLength);
-        view.setLevel(levels + " " + levelCount);
-        view.setGameType(levelUpRule);
-        view.setLevelIncrease(topPaid);
+        // exactly this order. bettingType and gameType are joined with one space.
+        view.setInfoText(name);
+        view.setReferenceText(displayId);
+        view.setStartingStack(startingStack);
+        view.setBuyIn(title);
+        view.setPrizePool(prizePool);
+        view.setGameType(bettingType + " " + gameType);
+        view.setLevelIncrease(levelUpRule);
+        view.setTopPaid(topPaid);
     }
 
     /**
@@ -234,7 +234,7 @@ public class TournamentInfoPresenter
         // With no performed rebuys, the note says none and the rebuy period text is cleared.
         if (!rebuyInfo.hasPerformed())
         {
-            view.setAddonNote(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_NONE));
+            view.setRebuyValue(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_NONE));
             view.setRebuy("");
         }
         else
@@ -244,7 +244,7 @@ public class TournamentInfoPresenter
             String info = strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_FEE_AND_STACK,
                 new Credits(rebuyInfo.getChipLimit().getAmount() + rebuyInfo.getAmount().getAmount(), creditType).format(),
                 new Credits(rebuyInfo.getEndTime(), CreditsType.CHIPS_TYPE).format());
-            view.setAddonNote(info);
+            view.setRebuyValue(info);
             // The unlimited form leaves out the count; the limited form shows the count before the
             // period.
             if (rebuyInfo.isUnlimited())
@@ -270,7 +270,7 @@ public class TournamentInfoPresenter
         // Without an activated addon, the "no addon" text is shown and the period text is cleared.
         if (!addonInfo.isActivated())
         {
-            view.setRebuyValue(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_ADDON_NO_ADDON));
+            view.setAddonValue(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_ADDON_NO_ADDON));
             view.setPrizeStructure("");
         }
         else
@@ -281,7 +281,7 @@ public class TournamentInfoPresenter
             String info = strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_ADDON_FEE_AND_STACK,
                 new Credits(addonInfo.getCost().getAmount() + addonInfo.getRefund().getAmount(), creditType).format(),
                 new Credits(addonInfo.getStartTime(), CreditsType.CHIPS_TYPE).format());
-            view.setRebuyValue(info);
+            view.setAddonValue(info);
             view.setPrizeStructure(strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_ADDON_PERIOD,
                 timeFormatter.formatElapsedShort(addonInfo.getDuration())));
         }
