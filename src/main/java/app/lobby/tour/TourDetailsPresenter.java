@@ -35,8 +35,8 @@ public class TourDetailsPresenter {
         view.setPrizePoolText("");
         view.setStatusText("");
         view.setTimeTexts("", "");
-        view.setPrizeVisible(false);
-        view.setInfoVisible(false);
+        view.setAnteVisible(false);
+        view.setBlindsVisible(false);
     }
 
     /**
@@ -66,8 +66,8 @@ public class TourDetailsPresenter {
         final String text = registrationText(status, !registrationClosed);
         view.setLevelText(text);
         // The ante and blinds labels are shown only in the not-logged view.
-        view.setPrizeVisible(!logged);
-        view.setInfoVisible(!logged);
+        view.setAnteVisible(!logged);
+        view.setBlindsVisible(!logged);
     }
 
     private void updatePrizeInfo(final Credits prizePool, final Credits addonPrize, final RebuyInfo rebuyInfo, final AddonInfo addonInfo) {
@@ -196,12 +196,12 @@ public class TourDetailsPresenter {
         return timeFormatter.formatDurationCompact(period);
     }
 
-    public void setTourInfo(final String status, final String tourName, final boolean showHeader, final String typeText, final String description, final String seatText) {
-        view.setInfoText(status);
-        view.setTitle(tourName);
-        view.setHeaderVisible(showHeader);
-        view.setPlayersText(typeText);
-        view.setRankText(translator.format(LOBBY_TOUR_DETAILS_MAX_PLAYERS_CAPTION, description));
-        view.setPrizeText(seatText);
+    public void setTourInfo(final String name, final String startingChips, final boolean showStartingChips, final String entries, final String maxPlayers, final String prizePool) {
+        view.setInfoText(name);
+        view.setStartingChips(startingChips);
+        view.setStartingChipsVisible(showStartingChips);
+        view.setPlayersText(entries);
+        view.setMaxPlayersText(translator.format(LOBBY_TOUR_DETAILS_MAX_PLAYERS_CAPTION, maxPlayers));
+        view.setPrizeText(prizePool);
     }
 }

@@ -124,22 +124,22 @@ public class TourDetailsView extends ImagePanel implements Disposable {
     }
 
     /**
-     * These setters forward to registration-panel methods with other names. The called method
-     * decides which label changes; for example, setTitle fills the starting-chips value.
+     * Some of these setters forward to registration-panel methods with other names. The called
+     * method decides which label changes; for example, setPlayersText fills the prize-pool label.
      */
-    public void setTitle(String value) {
+    public void setStartingChips(String value) {
         mainPanel.setStartingChips(value);
     }
 
-    public void setHeaderVisible(boolean visible) {
+    public void setStartingChipsVisible(boolean visible) {
         mainPanel.setStartingChipsVisible(visible);
     }
 
-    public void setPrizeVisible(boolean visible) {
+    public void setAnteVisible(boolean visible) {
         mainPanel.setAnteVisible(visible);
     }
 
-    public void setInfoVisible(boolean visible) {
+    public void setBlindsVisible(boolean visible) {
         mainPanel.setBlindsVisible(visible);
     }
 
@@ -155,7 +155,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
         mainPanel.setPrizePoolText(value);
     }
 
-    public void setRankText(String value) {
+    public void setMaxPlayersText(String value) {
         mainPanel.setMaxPlayersText(value);
     }
 
