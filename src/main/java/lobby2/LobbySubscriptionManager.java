@@ -49,7 +49,7 @@ public class LobbySubscriptionManager implements Disposable  {
 
 	public void sendTableQuery(int index, Tournament table) {
 		IntMessage request = new IntMessage(index);
-		eventBus.sendToSession(table.getStructure(), request );	
+		eventBus.sendToSession(table.getSessionId(), request );	
 	}
 
 	public void takeSeat(int gameid, Tournament table) {
@@ -59,8 +59,8 @@ public class LobbySubscriptionManager implements Disposable  {
 			eventBus.sendToSession(currentTable, new CloseMessage());
 		
 		CounterMessage action = new CounterMessage(gameid );		
-		eventBus.sendToSession(table.getStructure(), action);
-		currentTable = table.getStructure();		
+		eventBus.sendToSession(table.getSessionId(), action);
+		currentTable = table.getSessionId();		
 	}
 
 	public void standUp(Tournament table) {
@@ -68,7 +68,7 @@ public class LobbySubscriptionManager implements Disposable  {
 		// cleared either way.
 		if (table != null && table.getStatus().isStandable()) { 
 			CloseMessage request = new CloseMessage();	
-			eventBus.sendToSession(table.getStructure(), request);
+			eventBus.sendToSession(table.getSessionId(), request);
 		}
 		currentTable = null;
 	}

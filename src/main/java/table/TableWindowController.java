@@ -134,7 +134,7 @@ public class TableWindowController implements ProcessListener {
       Table newTable = tournament.getTableOf(toSession);
       if (!newTable.isOpened()) {
         log.debug(this, "TABLE MOVE: New table was not open");
-        long structureId = tournament.getStructure().getNumericId();
+        long structureId = tournament.getSessionId().getNumericId();
         this.lobbyView.scheduleUpdate(toSession.getNumericId(), true, structureId, null);
         
       } else if (toWindow != null) {

@@ -61,7 +61,7 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
      */
     @Override
     public void refresh() {
-        getTournament().onVelleBex(getGame().getStructure());
+        getTournament().onVelleBex(getGame().getSessionId());
 
         getPresenter().dispose();
     }

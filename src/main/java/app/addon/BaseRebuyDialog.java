@@ -41,7 +41,7 @@ public abstract class BaseRebuyDialog extends PanelLayer {
      * state.
      */
     public void onRebuy() {
-        tournament.onTableCreated(game.getStructure());
+        tournament.onTableCreated(game.getSessionId());
 
         getPresenter2().refreshCosts();
     }

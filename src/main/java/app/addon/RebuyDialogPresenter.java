@@ -154,7 +154,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 
 	private void declineRebuy() {
 		// The decline is sent to the table before rebuy is disabled and the controller disposed.
-		getTournament().sendDecline(getGame().getStructure());
+		getTournament().sendDecline(getGame().getSessionId());
 		getRebuyController().setRebuyEnabled(false);
 		getRebuyController().dispose();
 	}

@@ -16,7 +16,7 @@ public class ReloadTask implements Runnable {
    */
   public static ReloadTask create(Table table, LobbyView loader) {
     return new ReloadTask(table.getRakeSettings(), loader, table.getId(),
-        ((Tournament) table.getVariant()).getStructure().getNumericId());
+        ((Tournament) table.getVariant()).getSessionId().getNumericId());
   }
 
   public ReloadTask(GameType page, LobbyView loader, long pageId, long tableId) {

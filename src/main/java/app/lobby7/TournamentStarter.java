@@ -61,7 +61,7 @@ public class TournamentStarter
 		// as above applies.
 		if (tournament.hasChips() )
 		{
-			publishEvent(tournament.getStack());
+			publishEvent(tournament.getWaitingListId());
 
 			return launcher.createSeat(tournament, visible, loading);
 		}

@@ -62,7 +62,7 @@ public class NavigationManager implements NavigationController {
         Entry findNavigator = findNavigator(tournament);
         if (findNavigator == null) {
             // With no matching navigator the request is only logged.
-            Log.getInstance().warn((Object) this, "Couldn't find any TournamentNavigator that can handle a request to navigate to tournament: " + tournament.getStructure());
+            Log.getInstance().warn((Object) this, "Couldn't find any TournamentNavigator that can handle a request to navigate to tournament: " + tournament.getSessionId());
             return;
         }
         GameMode lobbyTopView = (GameMode) findNavigator.getKey();

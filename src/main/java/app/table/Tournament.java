@@ -212,11 +212,11 @@ public class Tournament extends AbstractTable {
 
    //// Identity
 
-   public SessionId getStructure() {
+   public SessionId getSessionId() {
       return sessionId;
    }
 
-   public TournamentKind getMoneyCreditsBuilder() {
+   public TournamentKind getKind() {
       return kind;
    }
 
@@ -260,7 +260,7 @@ public class Tournament extends AbstractTable {
       return name;
    }
 
-   public String getComment() {
+   public String getAbout() {
       return about;
    }
 
@@ -272,7 +272,7 @@ public class Tournament extends AbstractTable {
       this.waitingListId = waitingListId;
    }
 
-   public WaitingListId getStack() {
+   public WaitingListId getWaitingListId() {
       return waitingListId;
    }
 
@@ -337,7 +337,7 @@ public class Tournament extends AbstractTable {
       this.startingStack = startingStack;
    }
 
-   public Credits getPrize() {
+   public Credits getStartingStack() {
       return startingStack;
    }
 
@@ -385,7 +385,7 @@ public class Tournament extends AbstractTable {
       this.ticketType = ticketType;
    }
 
-   public int getReentryCount() {
+   public int getTicketType() {
       return ticketType;
    }
 
@@ -393,7 +393,7 @@ public class Tournament extends AbstractTable {
       this.maxEntrants = maxEntrants;
    }
 
-   public int getCurrentLevelCount() {
+   public int getMaxEntrants() {
       return maxEntrants;
    }
 
@@ -412,7 +412,7 @@ public class Tournament extends AbstractTable {
    /**
     * The prize list, one entry a paid place.
     */
-   public void setTables( List prizes ) {
+   public void setPrizes( List prizes ) {
       this.prizes = prizes;
    }
 

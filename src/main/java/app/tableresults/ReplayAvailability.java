@@ -14,7 +14,7 @@ class ReplayAvailability {
         boolean hasChips = tournament.hasChips();
         boolean isTicketMode = tournament.isTicketMode();
         // The ticket is checked for the current reentry count, even for non-ticket tournaments.
-        boolean hasTicket = playerInfo.hasTicket(tournament.getReentryCount());
+        boolean hasTicket = playerInfo.hasTicket(tournament.getTicketType());
         // Ticket tournaments can only be replayed with a ticket.
         if (isTicketMode && !hasTicket) {
             z = false;

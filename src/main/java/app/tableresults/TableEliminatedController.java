@@ -85,6 +85,6 @@ public class TableEliminatedController extends PanelController {
 
     public boolean canReplay() {
         // The ticket check uses the tournament's reentry count.
-        return this.tableSession.getServiceRules().hasTicket(getTournament().getReentryCount());
+        return this.tableSession.getServiceRules().hasTicket(getTournament().getTicketType());
     }
 }

@@ -26,14 +26,14 @@ public class TournamentPartitionFactory implements InfoTextBuilderFactory {
 		// ClassCastException.
 		Tournament tournament = (Tournament) table.getVariant();
 
-		if (tournament.getMoneyCreditsBuilder() == TournamentKind.SCHEDULED) {
+		if (tournament.getKind() == TournamentKind.SCHEDULED) {
 			return new TournamentInfoTextBuilder(textProvider.format(LocalizationKey.TABLE_TITLE_SCHEDULED_TOURS), table, textProvider);
-		} else if (tournament.getMoneyCreditsBuilder() == TournamentKind.SIT_AND_GO){
+		} else if (tournament.getKind() == TournamentKind.SIT_AND_GO){
 			return new TournamentInfoTextBuilder(textProvider.format(LocalizationKey.TABLE_TITLE_SIT_AND_GOS), table, textProvider);
 		} else {
 			// Only scheduled and sit-and-go kinds have a title; any other kind, including null,
 			// throws instead of using a default title.
-			throw new RuntimeException("Unknown partition type for tournament: " + tournament.getMoneyCreditsBuilder());
+			throw new RuntimeException("Unknown partition type for tournament: " + tournament.getKind());
 		}
 	}
 }

@@ -39,7 +39,7 @@ public class TournamentTickTask implements Runnable {
 		else {
 			if (state.isActive()) {
 				// The table's variant must be a Tournament here.
-				table.onTableStarted(((Tournament) currentTable.getVariant()).getStructure());
+				table.onTableStarted(((Tournament) currentTable.getVariant()).getSessionId());
 				state.refresh();
 			}
 

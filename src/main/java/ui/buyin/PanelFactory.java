@@ -19,7 +19,7 @@ public class PanelFactory
 	public ConfiguredTournamentInfo createSeat(Tournament table, boolean ready, Runnable callback)
 	{
 		return new ConfiguredTournamentInfo(table.getWaitingCredits(), table.getRebuyChipsCredits(), table.getLabel(),
-				ready, table.isFinished(), table.getMyPlayerId(), callback, table.getStack(), new NoOpWatcher());
+				ready, table.isFinished(), table.getMyPlayerId(), callback, table.getWaitingListId(), new NoOpWatcher());
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class PanelFactory
 	public NamedTournamentInfo createBuyIn(Tournament table, boolean ready, Runnable callback)
 	{
 		return new NamedTournamentInfo(table.getWaitingCredits(), table.getRebuyChipsCredits(), table.getLabel(),
-				ready, table.isFinished(), table.getStructure().getNumericId(), callback, table.getName(),
+				ready, table.isFinished(), table.getSessionId().getNumericId(), callback, table.getName(),
 				new SessionWatcher(table));
 	}
 

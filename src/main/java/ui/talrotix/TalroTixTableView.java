@@ -110,7 +110,7 @@ public class TalroTixTableView extends LobbyViewBase implements ResultListener, 
     private boolean isTrialTable(Tournament table) {
         // A null table counts as non-trial, so callers need no separate null check. Trial tables are
         // the kind neither scheduled nor sit-and-go (NULL, as TournamentRowModel sorts them).
-        return table != null && table.getMoneyCreditsBuilder() == TournamentKind.NULL;
+        return table != null && table.getKind() == TournamentKind.NULL;
     }
     
     @Override
@@ -126,7 +126,7 @@ public class TalroTixTableView extends LobbyViewBase implements ResultListener, 
             
             // Removal is reported with the table's structure, whereas additions pass the session
             // id received in onResult.
-            gameLinkHandler.onTournamentRemoved(table.getStructure(), label, name);
+            gameLinkHandler.onTournamentRemoved(table.getSessionId(), label, name);
         }
     }
 }

@@ -66,7 +66,7 @@ public class AddonDialogTest {
         RebuyController rebuy = new RebuyController(null, tournament, context);
         AddonPresenter addon = new AddonPresenter(null, tournament, null, context);
 
-        RebuyOfferIndication offer = new RebuyOfferIndication(tournament.getStructure());
+        RebuyOfferIndication offer = new RebuyOfferIndication(tournament.getSessionId());
         offer.responseTime = Long.valueOf(20000L);
         new RebuyOfferedAction(offer, registry).perform();
         tournament.fireEvent(TournamentEventType.ADDON_STARTED);
@@ -147,7 +147,7 @@ public class AddonDialogTest {
             public void run() {
                 stack.show(box, modal);
                 stack.show(offer, modal);
-                RebuyOfferIndication indication = new RebuyOfferIndication(tournament.getStructure());
+                RebuyOfferIndication indication = new RebuyOfferIndication(tournament.getSessionId());
                 indication.responseTime = Long.valueOf(20000L);
                 new RebuyOfferedAction(indication, registry).perform();
             }
@@ -155,7 +155,7 @@ public class AddonDialogTest {
 
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                PlayerFinishedIndication finished = new PlayerFinishedIndication(tournament.getStructure());
+                PlayerFinishedIndication finished = new PlayerFinishedIndication(tournament.getSessionId());
                 finished.rank = Integer.valueOf(3);
                 new PlayerFinishedHandler(finished, registry).perform();
             }

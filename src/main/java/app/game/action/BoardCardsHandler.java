@@ -22,7 +22,7 @@ public class BoardCardsHandler extends TableActionHandler {
             return;
         }
         Tournament tournament = getTournament(source);
-        tournament.setTables(new ModelConverter(getTable()).convertNodes(source.getPrizeList(), tournament.getCreditsBuilder()));
+        tournament.setPrizes(new ModelConverter(getTable()).convertNodes(source.getPrizeList(), tournament.getCreditsBuilder()));
         tournament.setPrizesUpToDate(true);
         tournament.notifyGeneralChange();
     }

@@ -310,6 +310,6 @@ public class TournamentUpdateHandler
 		}
 		CreditsFactory builder = tournament.getCreditsBuilder();
 		List nodes = converter.convertNodes(structure, builder);
-		tournament.setTables(nodes);
+		tournament.setPrizes(nodes);
 	}
 }

@@ -166,12 +166,12 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public WaitingListId getWaitingListId() {
-        return tournament.getStack();
+        return tournament.getWaitingListId();
     }
 
     @Override
     public TournamentKind getGameType() {
-        return tournament.getMoneyCreditsBuilder();
+        return tournament.getKind();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public int getMaxSeats() {
-        return tournament.getCurrentLevelCount();
+        return tournament.getMaxEntrants();
     }
 
     @Override
@@ -196,12 +196,12 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public String getDescription() {
-        return tournament.getComment();
+        return tournament.getAbout();
     }
 
     @Override
     public Credits getPrizePool() {
-        return tournament.getPrize();
+        return tournament.getStartingStack();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public int getTableSize() {
-        return tournament.getCurrentLevelCount();
+        return tournament.getMaxEntrants();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public boolean isFull() {
-        int maxEntrants = tournament.getCurrentLevelCount();
+        int maxEntrants = tournament.getMaxEntrants();
         return maxEntrants > 0 && tournament.countPlayers() >= maxEntrants;
     }
 

@@ -99,13 +99,13 @@ public class SngTournamentModel extends PanelController
     @Override
     public String getName()
     {
-        return getTournament().getComment();
+        return getTournament().getAbout();
     }
 
     @Override
     public int getPaidPlaces()
     {
-        return getTournament().getCurrentLevelCount();
+        return getTournament().getMaxEntrants();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SngTournamentModel extends PanelController
     @Override
     public Credits getStartingStack()
     {
-        return getTournament().getPrize();
+        return getTournament().getStartingStack();
     }
 
     @Override

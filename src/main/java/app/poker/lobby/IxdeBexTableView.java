@@ -112,7 +112,7 @@ public class IxdeBexTableView extends LobbyViewBase implements ResultListener, S
 		if (isEligible(table)) {
 			String tableLabel = table.getLabel();
 			String tableName = table.getName();
-			eventSink.onTournamentRemoved(table.getStructure(), tableLabel, tableName);
+			eventSink.onTournamentRemoved(table.getSessionId(), tableLabel, tableName);
 		}
 	}
 

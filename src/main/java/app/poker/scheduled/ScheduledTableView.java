@@ -89,7 +89,7 @@ public class ScheduledTableView extends LobbyViewBase implements ResultListener,
 		if (isEligible(table)) {
 			String tableName = table.getName();
 			String tableLabel = table.getLabel();
-			this.sink.onTournamentRemoved(table.getStructure(), tableLabel, tableName);
+			this.sink.onTournamentRemoved(table.getSessionId(), tableLabel, tableName);
 		}
 	}
 
