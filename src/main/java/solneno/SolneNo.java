@@ -158,7 +158,7 @@ public class SolneNo {
 
   private Credits getBuyIn() {
     Preconditions.checkState(isTournament(), "Caller violates contract when calling getTournamentReference.");
-    return ((Tournament) game.getVariant()).getWaitingCredits();
+    return ((Tournament) game.getVariant()).getBuyIn();
   }
 
   private String getTournamentName() {

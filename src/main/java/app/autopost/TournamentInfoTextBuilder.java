@@ -44,7 +44,7 @@ public class TournamentInfoTextBuilder extends InfoTextBuilder {
 
 
     public void addTournamentNameLine() {
-        Credits ante = tournament.getWaitingCredits();
+        Credits ante = tournament.getBuyIn();
         // A null value still adds an empty line, so positions stay aligned.
         if (ante != null) {
             addLine(ante.formatWith(CreditsFormatter.TRUNCATED));

@@ -305,7 +305,7 @@ public class Tournament extends AbstractTable {
       this.buyIn = buyIn;
    }
 
-   public Credits getWaitingCredits() {
+   public Credits getBuyIn() {
       return buyIn;
    }
 
@@ -321,15 +321,15 @@ public class Tournament extends AbstractTable {
       this.fee = fee;
    }
 
-   public Credits getRebuyChipsCredits() {
+   public Credits getFeeAmount() {
       return fee;
    }
 
-   public Credits getAddonCredits() {
+   public Credits getRebuyFee() {
       return rebuyInfo.getChipLimit();
    }
 
-   public Credits getStartingCredits() {
+   public Credits getAddonFee() {
       return addonInfo.getCost();
    }
 

@@ -18,7 +18,7 @@ public class PanelFactory
 	
 	public ConfiguredTournamentInfo createSeat(Tournament table, boolean ready, Runnable callback)
 	{
-		return new ConfiguredTournamentInfo(table.getWaitingCredits(), table.getRebuyChipsCredits(), table.getLabel(),
+		return new ConfiguredTournamentInfo(table.getBuyIn(), table.getFeeAmount(), table.getLabel(),
 				ready, table.isFinished(), table.getMyPlayerId(), callback, table.getWaitingListId(), new NoOpWatcher());
 	}
 
@@ -28,7 +28,7 @@ public class PanelFactory
 	 */
 	public NamedTournamentInfo createBuyIn(Tournament table, boolean ready, Runnable callback)
 	{
-		return new NamedTournamentInfo(table.getWaitingCredits(), table.getRebuyChipsCredits(), table.getLabel(),
+		return new NamedTournamentInfo(table.getBuyIn(), table.getFeeAmount(), table.getLabel(),
 				ready, table.isFinished(), table.getSessionId().getNumericId(), callback, table.getName(),
 				new SessionWatcher(table));
 	}

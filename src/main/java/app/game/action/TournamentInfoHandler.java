@@ -144,7 +144,7 @@ public class TournamentInfoHandler
 	}
 
 	/**
-	 * Addon amounts use the credits type of getWaitingCredits, not the main builder.
+	 * Addon amounts use the credits type of getBuyIn, not the main builder.
 	 */
 	private void updateRewards(TournamentStaticState staticState) {
 		AddonSettings settings = staticState.getAddonSettings();
@@ -153,7 +153,7 @@ public class TournamentInfoHandler
 		}
 		AddonInfo clock = tournament.getAddonClock();
 
-		CreditsType type = tournament.getWaitingCredits()
+		CreditsType type = tournament.getBuyIn()
 				.getType();
 		Credits cost = new Credits(
 				settings.chipStackTopUpConfiguration.fee.longValue(), type);
@@ -176,7 +176,7 @@ public class TournamentInfoHandler
 			return;
 		}
 		RebuyInfo buyIn = tournament.getBlindClock();
-		CreditsType type = tournament.getWaitingCredits()
+		CreditsType type = tournament.getBuyIn()
 				.getType();
 		// Only the first top-up configuration is read, so an empty list throws
 		// IndexOutOfBoundsException.

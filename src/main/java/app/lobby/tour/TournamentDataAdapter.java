@@ -206,7 +206,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public Credits getAddedPrizePool() {
-        return tournament.getRebuyChipsCredits();
+        return tournament.getFeeAmount();
     }
 
     @Override

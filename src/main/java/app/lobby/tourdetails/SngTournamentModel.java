@@ -87,13 +87,13 @@ public class SngTournamentModel extends PanelController
     @Override
     public Credits getRebuyFee()
     {
-        return getTournament().getAddonCredits();
+        return getTournament().getRebuyFee();
     }
 
     @Override
     public Credits getAddonFee()
     {
-        return getTournament().getStartingCredits();
+        return getTournament().getAddonFee();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SngTournamentModel extends PanelController
         RegistrationColumn column = new RegistrationColumn(getMessages());
 
         return column.buyInText(getTournament().isTicketMode(),
-            getTournament().getWaitingCredits());
+            getTournament().getBuyIn());
     }
 
     /**
