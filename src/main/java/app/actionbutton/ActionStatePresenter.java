@@ -50,7 +50,7 @@ public class ActionStatePresenter extends PanelController implements TournamentE
         table.getHandContext().addListener(this);
         table.addGameListener(refreshTask);
         game.addListener(this);
-        game.getAddonClock().addListener(this);
+        game.getAddonInfo().addListener(this);
     }
 
     void unregister() {
@@ -58,7 +58,7 @@ public class ActionStatePresenter extends PanelController implements TournamentE
             return;
         }
         game.removeListener(this);
-        game.getAddonClock().removeListener(this);
+        game.getAddonInfo().removeListener(this);
         Table table = getTable();
         table.getHandContext().removeListener(this);
         table.removeGameListener(refreshTask);
@@ -78,7 +78,7 @@ public class ActionStatePresenter extends PanelController implements TournamentE
             return;
         }
         Tournament tournament = (Tournament) table.getVariant();
-        AddonInfo addon = tournament.getAddonClock();
+        AddonInfo addon = tournament.getAddonInfo();
         ClientInfo client = table.getHandContext();
         // All conditions must hold. Any one of these makes the button hidden: the table is not
         // mine, there is no add-on clock, the player has no seat, is away or is disconnected, the

@@ -62,7 +62,7 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     }
 
     AddonInfo getAddonState() {
-        return getGame().getAddonClock();
+        return getGame().getAddonInfo();
     }
 
     /**
@@ -74,7 +74,7 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
         if (count == -1) {
             return true; // unlimited
         }
-        return count > getGame().getRank();
+        return count > getGame().getRebuyCount();
     }
 
     public long getAmount() {

@@ -17,11 +17,11 @@ public class CostCalculator {
     }
 
     AddonInfo getStateCost() {
-        return game.getAddonClock();
+        return game.getAddonInfo();
     }
 
     RebuyInfo getTournamentCost() {
-        return game.getBlindClock();
+        return game.getRebuyInfo();
     }
 
     /**

@@ -40,8 +40,8 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 
 		// A null game or a null value skips the preselection; otherwise that value is passed as
 		// the rebuy amount.
-		if ((getGame() != null) && (getGame().getStartTimeMillis() != null)) {
-			getRebuyController().selectRebuyAmount(getGame().getStartTimeMillis());	
+		if ((getGame() != null) && (getGame().getRebuyAnswerTime() != null)) {
+			getRebuyController().selectRebuyAmount(getGame().getRebuyAnswerTime());	
 		}
 	}
 

@@ -73,7 +73,7 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     }
 
     public RebuyInfo getTournamentState() {
-        return getGame().getBlindClock();
+        return getGame().getRebuyInfo();
     }
 
     public long getBuyIn() {
@@ -88,7 +88,7 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
         if (getTournamentState().getCount() == -1) {
             return -1;
         }
-        return getTournamentState().getCount() - getGame().getRank();
+        return getTournamentState().getCount() - getGame().getRebuyCount();
     }
 
     void init() {

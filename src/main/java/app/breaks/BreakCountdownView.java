@@ -66,7 +66,7 @@ public class BreakCountdownView extends PanelLayer {
             return;
         }
 
-        double remaining = tableState.getBlindTimer().getRemainingMillis();
+        double remaining = tableState.getBreakTimer().getRemainingMillis();
         // Fraction of the break left. For example, 30000 ms remaining of a 300000 ms total gives
         // 0.1.
         double progress = remaining / tableState.getBreakSchedule().getTotalDuration();

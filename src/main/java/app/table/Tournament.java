@@ -81,7 +81,7 @@ public class Tournament extends AbstractTable {
    private int currentLevel = 1;
    private int paidPlaces;
    private int prizeCount;
-   private int rank;
+   private int rebuyCount;
    private int myTableNumber;
    private long myGameContainerId = -1;
    private int[] eliminations = new int[0];
@@ -422,11 +422,11 @@ public class Tournament extends AbstractTable {
 
    //// Rebuy and add-on
 
-   public RebuyInfo getBlindClock() {
+   public RebuyInfo getRebuyInfo() {
       return rebuyInfo;
    }
 
-   public AddonInfo getAddonClock() {
+   public AddonInfo getAddonInfo() {
       return addonInfo;
    }
 
@@ -437,12 +437,12 @@ public class Tournament extends AbstractTable {
    /**
     * The number of rebuys this client has made.
     */
-   public int getRank() {
-      return rank;
+   public int getRebuyCount() {
+      return rebuyCount;
    }
 
-   public void setRank( int rank ) {
-      this.rank = rank;
+   public void setRebuyCount( int rebuyCount ) {
+      this.rebuyCount = rebuyCount;
    }
 
    public void setRebuyAllowed( boolean rebuyAllowed ) {
@@ -454,7 +454,7 @@ public class Tournament extends AbstractTable {
     * for an answer.
     */
    public boolean canRebuy( Table table ) {
-      boolean left = rebuyInfo.isUnlimited() || rank < rebuyInfo.getCount();
+      boolean left = rebuyInfo.isUnlimited() || rebuyCount < rebuyInfo.getCount();
       return rebuyAllowed && isMyTable( table ) && rebuyInfo.isPeriodActive() && left && !rebuyPending;
    }
 
@@ -470,7 +470,7 @@ public class Tournament extends AbstractTable {
       this.rebuyAnswerTime = rebuyAnswerTime;
    }
 
-   public Long getStartTimeMillis() {
+   public Long getRebuyAnswerTime() {
       return rebuyAnswerTime;
    }
 
@@ -580,7 +580,7 @@ public class Tournament extends AbstractTable {
       }
    }
 
-   public Countdown getBlindTimer() {
+   public Countdown getBreakTimer() {
       return breakTimer;
    }
 

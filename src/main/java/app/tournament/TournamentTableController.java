@@ -40,7 +40,7 @@ public class TournamentTableController extends ErrorReporter implements Disposab
 	@Override
 	public void onUpdate(RebuyResult result) {
 		String title =  tableAdapter.rebuyErrorTitle(result);
-		String message = tableAdapter.rebuyErrorMessage(result, tournamentData.getBlindClock());
+		String message = tableAdapter.rebuyErrorMessage(result, tournamentData.getRebuyInfo());
 		getView().showDialogMessage(title, message);
 	}
 

@@ -82,8 +82,8 @@ public class AddonDialogTest {
     @Test
     public void theEndOfATournamentClosesTheAddonDialog() throws Exception {
         final AddonDialog dialog = new AddonDialog(null, tournamentTable());
-        tournament.getBlindClock().setCount(Integer.valueOf(3));
-        tournament.getBlindClock().setPeriodStarted(true);
+        tournament.getRebuyInfo().setCount(Integer.valueOf(3));
+        tournament.getRebuyInfo().setPeriodStarted(true);
 
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -142,7 +142,7 @@ public class AddonDialogTest {
         final HiddenComponentStack stack = new HiddenComponentStack(null, modal);
         final TableEliminatedPanel box = new TableEliminatedPanel(context, null, null);
         final RebuyDialogPresenter offer = new RebuyDialogPresenter(null, tournament, context);
-        tournament.getBlindClock().setChipLimit(new Credits(1500L));
+        tournament.getRebuyInfo().setChipLimit(new Credits(1500L));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 stack.show(box, modal);

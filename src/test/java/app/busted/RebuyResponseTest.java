@@ -66,7 +66,7 @@ public class RebuyResponseTest {
         new TableMessageHandler(new ActionFactory(null, registry, null, null, null, null, null, null), null, null,
                 null, null).handle(response);
 
-        assertEquals(1, tournament.getRank());
+        assertEquals(1, tournament.getRebuyCount());
         assertEquals("[REBUY_SUCCEEDED]", heard.toString());
     }
 
@@ -76,8 +76,8 @@ public class RebuyResponseTest {
      */
     @Test
     public void theWinnerIsOfferedNoRebuyAndItsRefusalIsTaken() {
-        tournament.getBlindClock().setCount(Integer.valueOf(3));
-        tournament.getBlindClock().setPeriodStarted(true);
+        tournament.getRebuyInfo().setCount(Integer.valueOf(3));
+        tournament.getRebuyInfo().setPeriodStarted(true);
         TableMessageHandler handler = new TableMessageHandler(
                 new ActionFactory(null, registry, null, null, null, null, null, null), null, null, null, null);
         assertTrue(tournament.canRebuy(table));
@@ -105,8 +105,8 @@ public class RebuyResponseTest {
     public void noRebuyIsOfferedWithoutASeat() {
         RebuyActionPanel rebuy = new RebuyActionPanel(null, "", new TableContext(table, null, null,
                 new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null));
-        tournament.getBlindClock().setCount(Integer.valueOf(3));
-        tournament.getBlindClock().setPeriodStarted(true);
+        tournament.getRebuyInfo().setCount(Integer.valueOf(3));
+        tournament.getRebuyInfo().setPeriodStarted(true);
 
         assertFalse(rebuy.isVisible());
     }

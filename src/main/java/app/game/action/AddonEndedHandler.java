@@ -21,8 +21,8 @@ public class AddonEndedHandler
 		Tournament tournament = getTournament(source);
 		// The addon ends inactive but allowed, and only the event fires, with no general change
 		// notification.
-		tournament.getAddonClock().setActive(false);
-		tournament.getAddonClock().setAllowed(true);
+		tournament.getAddonInfo().setActive(false);
+		tournament.getAddonInfo().setAllowed(true);
 		tournament.fireEvent(TournamentEventType.ADDON_ENDED, new Object[0]);
 	}
 }

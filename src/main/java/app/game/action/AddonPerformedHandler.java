@@ -29,8 +29,8 @@ public class AddonPerformedHandler
 		}
 		// The count rises before the player lookup, so it still counts when the player is unknown
 		// and no event fires.
-		tournament.getAddonClock()
-				.setCount(tournament.getAddonClock().getCount() + 1);
+		tournament.getAddonInfo()
+				.setCount(tournament.getAddonInfo().getCount() + 1);
 		RankedParticipant player = tournament.getPlayer(source.getPlayerId()
 				.intValue());
 		if(player == null){

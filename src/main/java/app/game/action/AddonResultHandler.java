@@ -51,7 +51,7 @@ public class AddonResultHandler extends TableActionHandler {
 				this,
 				"Addon failed. Server response: "
 						+ source.getAddonResponseValue());
-		tournament.getAddonClock().setClientPerformed(false);
+		tournament.getAddonInfo().setClientPerformed(false);
 		SessionId me = tournament.getMyPlayerStatus();
 		// The error is shown on this client's table only when its session is known. Otherwise only
 		// the log and the flag change.
@@ -62,12 +62,12 @@ public class AddonResultHandler extends TableActionHandler {
 	}
 
 	private void onNotEnoughFunds(Tournament tournament) {
-		tournament.getAddonClock().setClientPerformed(false);
+		tournament.getAddonInfo().setClientPerformed(false);
 		tournament.fireEvent(TournamentEventType.ADDON_FAIL_NOT_ENOUGH_FUNDS, new Object[0]);
 	}
 
 	private void onSuccess(Tournament tournament) {
-		tournament.getAddonClock().setClientPerformed(true);
+		tournament.getAddonInfo().setClientPerformed(true);
 		tournament.fireEvent(TournamentEventType.ADDON_SUCCESS, new Object[0]);
 	}
 }

@@ -20,7 +20,7 @@ public class AddonStartedHandler extends TableActionHandler {
 	@Override
 	public void handle() {
 		Tournament tournament = getTournament(source);
-		AddonInfo clock = tournament.getAddonClock();
+		AddonInfo clock = tournament.getAddonInfo();
 		clock.setActive(true);
 		// A new addon period is active but not yet allowed, not performed by this client, and no
 		// longer pending.

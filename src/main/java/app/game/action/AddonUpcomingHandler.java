@@ -19,7 +19,7 @@ public class AddonUpcomingHandler
 	public void handle(){
 		Tournament tournament = getTournament(source);
 		// Pending is set before the event fires, so event listeners already see it.
-		tournament.getAddonClock().setPending(true);
+		tournament.getAddonInfo().setPending(true);
 		tournament.fireEvent(TournamentEventType.ADDON_IS_UPCOMING, new Object[0]);
 		tournament.notifyGeneralChange();
 	}

@@ -33,7 +33,7 @@ public class PlayerFinishedHandler extends TableActionHandler {
         // his rebuy period tells the table's Rebuy button.
         tournament.setMyGameContainerId(-1);
         tournament.setRebuyAllowed(false);
-        tournament.getBlindClock().setPeriodEnded(true);
+        tournament.getRebuyInfo().setPeriodEnded(true);
         SeatConfig place = me == null ? SeatConfig.EMPTY : new SeatConfig(me.getPrize(), me.getCards());
         tournament.fireEvent(TournamentEventType.PLAYER_FINISHED, source.rank, place);
     }

@@ -25,7 +25,7 @@ public class RebuyPerformedAction extends TableActionHandler {
             return;
         // The counter is raised before the participant check, so it also counts when the index
         // names no participant.
-        tournament.getBlindClock().setPerformedNumber(tournament.getBlindClock().getPerformedNumber() + 1);
+        tournament.getRebuyInfo().setPerformedNumber(tournament.getRebuyInfo().getPerformedNumber() + 1);
 
         RankedParticipant participant = tournament.findPlayer(performed.getPlayerAddonRebuyTuple().getPlayerId());
         if(participant == null)

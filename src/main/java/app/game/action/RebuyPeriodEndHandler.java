@@ -19,7 +19,7 @@ public class RebuyPeriodEndHandler extends TableActionHandler {
     @Override
     void handle() {
         Tournament tournament = getTournament(source);
-        tournament.getBlindClock().setPeriodEnded(true);
+        tournament.getRebuyInfo().setPeriodEnded(true);
         tournament.fireEvent(TournamentEventType.REBUY_PERIOD_ENDED);
         tournament.notifyGeneralChange();
     }

@@ -37,9 +37,9 @@ public class RebuyResultAction extends TableActionHandler {
         SessionId session = tournament.getMyPlayerStatus();
         // Rank grows by one per successful rebuy. An add-on is offered only while rank stays below
         // the blind clock count, e.g. rank 2 with count 3 offers it.
-        tournament.setRank(tournament.getRank() + 1);
+        tournament.setRebuyCount(tournament.getRebuyCount() + 1);
         tournament.setBreakEnd((Long) null);
-        boolean offerAddOn = tournament.getRank() < tournament.getBlindClock().getCount();
+        boolean offerAddOn = tournament.getRebuyCount() < tournament.getRebuyInfo().getCount();
         tournament.fireEvent(TournamentEventType.REBUY_SUCCEEDED, offerAddOn);
 
         // The game is told only when the tournament reports a session.

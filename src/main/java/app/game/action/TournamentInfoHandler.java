@@ -151,7 +151,7 @@ public class TournamentInfoHandler
 		if (settings == null) {
 			return;
 		}
-		AddonInfo clock = tournament.getAddonClock();
+		AddonInfo clock = tournament.getAddonInfo();
 
 		CreditsType type = tournament.getBuyIn()
 				.getType();
@@ -175,7 +175,7 @@ public class TournamentInfoHandler
 		if (settings == null) {
 			return;
 		}
-		RebuyInfo buyIn = tournament.getBlindClock();
+		RebuyInfo buyIn = tournament.getRebuyInfo();
 		CreditsType type = tournament.getBuyIn()
 				.getType();
 		// Only the first top-up configuration is read, so an empty list throws

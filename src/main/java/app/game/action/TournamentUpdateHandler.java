@@ -161,75 +161,75 @@ public class TournamentUpdateHandler
 	 * untouched.
 	 */
 	void updateBuyIns(TourDynamicState dynamicState) {
-		if (!tournament.getBlindClock().hasPerformed()) {
+		if (!tournament.getRebuyInfo().hasPerformed()) {
 			return;
 		}
 		Long rebuyTimeLeft = dynamicState.getRebuyTimeLeft();
 		if (rebuyTimeLeft != null) {
-			tournament.getBlindClock().setTimeLeft(rebuyTimeLeft.longValue());
+			tournament.getRebuyInfo().setTimeLeft(rebuyTimeLeft.longValue());
 		} else {
-			tournament.getBlindClock().setTimeLeft(0L);
+			tournament.getRebuyInfo().setTimeLeft(0L);
 		}
 		Long starttime = dynamicState.getMillisSinceStart();
 		// Period flags change only once elapsed time is 0 or more. Time left above 0 means open, 0
 		// means started and ended, and null means ended without starting.
 		if (starttime != null && starttime.longValue() >= 0) {
 			if (rebuyTimeLeft != null && rebuyTimeLeft.longValue() > 0) {
-				tournament.getBlindClock().setPeriodStarted(true);
-				tournament.getBlindClock().setPeriodEnded(false);
+				tournament.getRebuyInfo().setPeriodStarted(true);
+				tournament.getRebuyInfo().setPeriodEnded(false);
 			} else if (rebuyTimeLeft != null
 					&& rebuyTimeLeft.longValue() == 0) {
-				tournament.getBlindClock().setPeriodStarted(true);
-				tournament.getBlindClock().setPeriodEnded(true);
+				tournament.getRebuyInfo().setPeriodStarted(true);
+				tournament.getRebuyInfo().setPeriodEnded(true);
 			} else {
-				tournament.getBlindClock().setPeriodStarted(false);
-				tournament.getBlindClock().setPeriodEnded(true);
+				tournament.getRebuyInfo().setPeriodStarted(false);
+				tournament.getRebuyInfo().setPeriodEnded(true);
 			}
 		}
 		// A null count keeps the previous performed number.
 		if(dynamicState.getPerformedRebuys() != null){
-			tournament.getBlindClock().setPerformedNumber(dynamicState
+			tournament.getRebuyInfo().setPerformedNumber(dynamicState
 					.getPerformedRebuys().intValue());
 		}		
 	}
 
 	void updatePayouts(TourDynamicState dynamicState) {
-		if (tournament.getBlindClock().hasPerformed()) {
+		if (tournament.getRebuyInfo().hasPerformed()) {
 			// A partition state value of 3 sets the addon clock active, and the same value later
 			// forces allowed to false.
 			boolean active = (dynamicState.getPartitionStateKey()!=null &&
 					dynamicState.getPartitionStateKey().getValue() == 3);
-			tournament.getAddonClock().setActive(active);
+			tournament.getAddonInfo().setActive(active);
 			if (dynamicState.getPerformedAddons() != null) {
-				tournament.getAddonClock().setCount(dynamicState
+				tournament.getAddonInfo().setCount(dynamicState
 						.getPerformedAddons().intValue());
 			}
 		}
 		if (dynamicState.isAddonComingUp() == null) {
-			tournament.getAddonClock().setPending(false);
+			tournament.getAddonInfo().setPending(false);
 		} else {
-			tournament.getAddonClock().setPending(dynamicState
+			tournament.getAddonInfo().setPending(dynamicState
 					.isAddonComingUp().booleanValue());
 		}
 		// A play time left to the addon is stored as the quota and disallows the addon. Without
 		// it, the quota is 0 and only addon tournaments become allowed.
 		if (dynamicState.getPlayTimeLeftToAddon() != null) {
-			tournament.getAddonClock().setQuota(dynamicState
+			tournament.getAddonInfo().setQuota(dynamicState
 					.getPlayTimeLeftToAddon().longValue());
-			tournament.getAddonClock().setAllowed(false);
+			tournament.getAddonInfo().setAllowed(false);
 		} else {
-			tournament.getAddonClock().setQuota(0L);
-			if (tournament.getAddonClock().getCost() != null) {
-				tournament.getAddonClock().setAllowed(true);
+			tournament.getAddonInfo().setQuota(0L);
+			if (tournament.getAddonInfo().getCost() != null) {
+				tournament.getAddonInfo().setAllowed(true);
 			}
 		}
 		// This check runs last, so it overrides the allowed flag set above.
 		if(dynamicState.getPartitionStateKey() != null
 				&& dynamicState.getPartitionStateKey().getValue() == 3){
-			tournament.getAddonClock().setAllowed(false);
+			tournament.getAddonInfo().setAllowed(false);
 		}
 		if (dynamicState.getAddonTimeLeft() != null) {
-			tournament.getAddonClock().setRemainingTime(dynamicState
+			tournament.getAddonInfo().setRemainingTime(dynamicState
 					.getAddonTimeLeft().longValue());
 		}
 	}
@@ -269,7 +269,7 @@ public class TournamentUpdateHandler
 		// Any addon in this client's state counts as performed.
 		boolean performed = myState.getAddons() != null
 				&& myState.getAddons().size() > 0;
-		tournament.getAddonClock().setClientPerformed(performed);
+		tournament.getAddonInfo().setClientPerformed(performed);
 	}
 
 	protected void updatePlayerCount(List prizes) {
@@ -279,7 +279,7 @@ public class TournamentUpdateHandler
 			int count = prizes.size();
 			// When the tournament rank is below the prize count, the prizes are marked out of
 			// date. A null list stores 0 without touching that flag.
-			if (tournament.getRank() < count) {
+			if (tournament.getRebuyCount() < count) {
 				tournament.setPrizesUpToDate(false);
 			}
 			tournament.setPrizeCount(count);

@@ -252,12 +252,12 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public AddonInfo getAddonInfo() {
-        return tournament.getAddonClock();
+        return tournament.getAddonInfo();
     }
 
     @Override
     public RebuyInfo getRebuyInfo() {
-        return tournament.getBlindClock();
+        return tournament.getRebuyInfo();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class TournamentDataAdapter implements TourInfo {
      */
     @Override
     public String getBreakEndText() {
-        TimeInterval left = new TimeInterval(0, tournament.getBlindTimer().getRemainingMillis());
+        TimeInterval left = new TimeInterval(0, tournament.getBreakTimer().getRemainingMillis());
         return formatter.format(LocalizationKey.TOUR_BREAK_END, timeFormatter.formatDurationCompact(left));
     }
 

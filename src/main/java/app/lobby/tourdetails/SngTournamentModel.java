@@ -237,13 +237,13 @@ public class SngTournamentModel extends PanelController
     @Override
     public AddonInfo getAddonInfo()
     {
-        return tournamentSource.getTour().getAddonClock();
+        return tournamentSource.getTour().getAddonInfo();
     }
 
     @Override
     public RebuyInfo getRebuyInfo()
     {
-        return tournamentSource.getTour().getBlindClock();
+        return tournamentSource.getTour().getRebuyInfo();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
         t.getHandContext().addListener(this);
         t.addGameListener(refreshTask);
         table.addTournamentListener(this);
-        table.getBlindClock().addListener(this);
+        table.getRebuyInfo().addListener(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
      */
     void unregister() {
         table.removeTournamentListener(this);
-        table.getBlindClock().removeListener(this);
+        table.getRebuyInfo().removeListener(this);
         Table t = game.getTable();
         t.removeGameListener(refreshTask);
         t.getHandContext().removeListener(this);
@@ -71,14 +71,14 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
         Table t = game.getTable();
         Tournament rt = (Tournament) t.getVariant();
 
-        RebuyInfo ri = rt.getBlindClock();
+        RebuyInfo ri = rt.getRebuyInfo();
         boolean performed = ri.hasPerformed();
         // Recomputed on every caption update; it decides the final visibility below.
         rebuyAllowed = performed && rt.canRebuy(t);
 
         // Remaining rebuys are the count minus getRank(), with -1 meaning unlimited. A count of 3
         // and a rank of 1 gives 2.
-        int count = (ri.getCount() != -1 ? ri.getCount() - rt.getRank() : -1);
+        int count = (ri.getCount() != -1 ? ri.getCount() - rt.getRebuyCount() : -1);
         boolean startPeriod = ri.isPeriodStarted();
         boolean endPeriod = ri.isPeriodEnded();
         boolean waiting = rt.isRebuyWaiting();
@@ -119,7 +119,7 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
 
     private void refreshState() {
         Table t = game.getTable();
-        RebuyInfo ri = ((Tournament) t.getVariant()).getBlindClock();
+        RebuyInfo ri = ((Tournament) t.getVariant()).getRebuyInfo();
         ClientInfo status = t.getHandContext();
         // The caption is computed only when the panel is shown.
         boolean enabled = !ri.equals(RebuyInfo.NONE)

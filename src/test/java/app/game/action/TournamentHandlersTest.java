@@ -80,7 +80,7 @@ public class TournamentHandlersTest {
 
         new RebuyPerformedAction(rebuy, registry).perform();
 
-        assertEquals(1, tournament.getBlindClock().getPerformedNumber());
+        assertEquals(1, tournament.getRebuyInfo().getPerformedNumber());
         TournamentEvent event = (TournamentEvent) events.get(0);
         assertEquals(TournamentEventType.REBUY_PERFORMED, event.getType());
         // The nickname, as the table's TournamentEventForwarder reads it (onRebuy(String, Credits)).
