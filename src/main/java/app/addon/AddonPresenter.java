@@ -122,7 +122,7 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     private boolean hasEnoughChips() {
         // True when the limit is reached, or when this player's chips are known and at most the
         // clock's start time.
-        RankedParticipant me = getGame().getMyTable();
+        RankedParticipant me = getGame().getMyPlayer();
         return (getTournamentState().isReachedLimit() || me != null && me.hasChips() && me.getChips().getAmount() <= getTournamentState().getStartTime());
     }
 

@@ -59,13 +59,13 @@ public class TournamentStarter
 	{
 		// Having chips takes precedence over being eliminated. If neither holds, the same fallback
 		// as above applies.
-		if (tournament.hasChips() )
+		if (tournament.isSitAndGo() )
 		{
 			publishEvent(tournament.getWaitingListId());
 
 			return launcher.createSeat(tournament, visible, loading);
 		}
-		else if (tournament.isEliminated() )
+		else if (tournament.isScheduled() )
 		{
 			publishEvent(new TournamentKey(tournament.getName()));
 

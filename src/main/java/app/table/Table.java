@@ -980,7 +980,7 @@ public class Table
 	 */
 	public boolean isHoldemStyle()
 	{
-		return getVariant().isActive() && ((Tournament) getVariant()).hasChips();
+		return getVariant().isActive() && ((Tournament) getVariant()).isSitAndGo();
 	}
 
 

@@ -223,14 +223,14 @@ public class Tournament extends AbstractTable {
    /**
     * True for a sit-and-go.
     */
-   public boolean hasChips() {
+   public boolean isSitAndGo() {
       return kind == TournamentKind.SIT_AND_GO;
    }
 
    /**
     * True for a scheduled tournament.
     */
-   public boolean isEliminated() {
+   public boolean isScheduled() {
       return kind == TournamentKind.SCHEDULED;
    }
 
@@ -718,7 +718,7 @@ public class Tournament extends AbstractTable {
       this.handByHand = handByHand;
    }
 
-   public boolean isSuspendedState() {
+   public boolean isHandByHand() {
       return handByHand;
    }
 
@@ -760,7 +760,7 @@ public class Tournament extends AbstractTable {
     * The session of the table this client sits at, null while it sits at none (not seated yet, or
     * finished).
     */
-   public SessionId getMyPlayerStatus() {
+   public SessionId getMyTableSessionId() {
       return myGameContainerId < 0 ? null : SessionId.forTable( myGameContainerId );
    }
 
@@ -768,7 +768,7 @@ public class Tournament extends AbstractTable {
     * The session of the table this client is registered at, null while unregistered.
     */
    public SessionId getRegistrationSessionId() {
-      return registered ? getMyPlayerStatus() : null;
+      return registered ? getMyTableSessionId() : null;
    }
 
    public Table getTableOf( SessionId tableSession ) {
@@ -782,7 +782,7 @@ public class Tournament extends AbstractTable {
    /**
     * The joined tables by game container id.
     */
-   public Map getPlayers2() {
+   public Map getJoinedTables() {
       return joinedTables;
    }
 
@@ -812,19 +812,19 @@ public class Tournament extends AbstractTable {
       return getPlayer( playerId );
    }
 
-   public RankedParticipant getMyTable() {
+   public RankedParticipant getMyPlayer() {
       return getPlayer( getMyPlayerId() );
    }
 
    public int getMyRank() {
-      RankedParticipant me = getMyTable();
+      RankedParticipant me = getMyPlayer();
       return me == null ? 0 : me.getRank();
    }
 
    /**
     * The leader, or null while no player has rank 1.
     */
-   public RankedParticipant findTableWithFirstSeat() {
+   public RankedParticipant findLeader() {
       for( Iterator i = getPlayers().iterator(); i.hasNext(); ) {
          RankedParticipant player = (RankedParticipant) i.next();
          if( player.getRank() == 1 ) {

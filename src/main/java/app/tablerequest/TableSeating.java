@@ -55,7 +55,7 @@ public class TableSeating {
         }
         for (Iterator games = registry.getAllTables().iterator(); games.hasNext();) {
             AbstractTable game = (AbstractTable) games.next();
-            if (game instanceof Tournament && table.equals(((Tournament) game).getMyPlayerStatus())) {
+            if (game instanceof Tournament && table.equals(((Tournament) game).getMyTableSessionId())) {
                 return ((Tournament) game).createTable(gameId);
             }
         }

@@ -45,7 +45,7 @@ public class TableEliminatedPanel extends PanelLayer implements StringListener {
         // Every button hides the dialog first. Only REPLAY_SNG does more; CONFIRM and CLOSE_DIALOG
         // just close it.
         if (str.equals("REPLAY_SNG")) {
-            assert ((TableEliminatedController) getController()).getTournament().hasChips() : "we should not show the REPLAY button unless it is a SnG";
+            assert ((TableEliminatedController) getController()).getTournament().isSitAndGo() : "we should not show the REPLAY button unless it is a SnG";
             // The ticket check result goes to the starter with the tournament, and the table view
             // shows the resulting info.
             boolean canReplay = ((TableEliminatedController) getController()).canReplay();

@@ -13,7 +13,7 @@ import table.TableContext;
 import java.util.List;
 
 /**
- * Listens to the table's tournament. When it finishes with hasChips false, it loads the standings
+ * Listens to the table's tournament. When it finishes and is no sit-and-go, it loads the standings
  * and winner and shows the panel.
  */
 public class TournamentFinishedController extends PanelController implements TournamentEventListener {
@@ -67,7 +67,7 @@ public class TournamentFinishedController extends PanelController implements Tou
     @Override
     public void onTournamentEvent(TournamentEvent tournamentEvent) {
         // The listener is only added for a non-null tournament, so it is never null here.
-        if (tournamentEvent.getType() == TournamentEventType.TOURNAMENT_FINISHED && !this.tournament.hasChips()) {
+        if (tournamentEvent.getType() == TournamentEventType.TOURNAMENT_FINISHED && !this.tournament.isSitAndGo()) {
             loadWinner();
             setVisible(true);
         }

@@ -75,7 +75,7 @@ public class TournamentTableController extends ErrorReporter implements Disposab
 	@Override
 	public void onRoundStart(List players, Credits[] credits, Credits buttonPos) {
 		// Outside the suspended state, a new round shows nothing.
-		if (tournamentData.isSuspendedState()) {
+		if (tournamentData.isHandByHand()) {
 			checkHandByHand(tournament.getTable());
 		}
 	}

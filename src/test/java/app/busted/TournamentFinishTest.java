@@ -89,7 +89,7 @@ public class TournamentFinishTest {
         handler.handle(winner);
         handler.handle(new PartitionFinished(partition));
 
-        assertSame(tournament.getPlayer(8), tournament.findTableWithFirstSeat());
+        assertSame(tournament.getPlayer(8), tournament.findLeader());
         assertEquals(1950, tournament.getPlayer(8).getPrize().getAmount());
         assertTrue(tournament.getStatus() == TournamentStatus.FINISHED);
         assertEquals("[finished]", heard.toString());

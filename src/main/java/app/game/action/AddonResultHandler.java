@@ -52,7 +52,7 @@ public class AddonResultHandler extends TableActionHandler {
 				"Addon failed. Server response: "
 						+ source.getAddonResponseValue());
 		tournament.getAddonInfo().setClientPerformed(false);
-		SessionId me = tournament.getMyPlayerStatus();
+		SessionId me = tournament.getMyTableSessionId();
 		// The error is shown on this client's table only when its session is known. Otherwise only
 		// the log and the flag change.
 		if (me != null) {

@@ -21,7 +21,7 @@ public class PlayerFinishedHandler extends TableActionHandler {
     @Override
     void handle() {
         Tournament tournament = getTournament(source);
-        RankedParticipant me = tournament.getMyTable();
+        RankedParticipant me = tournament.getMyPlayer();
         if (me != null) {
             me.setRank(source.rank.intValue());
             me.setFinished(true);

@@ -49,7 +49,7 @@ public class PlayerPositionUpdateHandler
 		}
 		// Tables are looked up by game container id. An unknown id creates a new table in the
 		// tournament.
-		Map games = tournament.getPlayers2();
+		Map games = tournament.getJoinedTables();
 		for (int i = 0; i < tablesList.size(); i++) {
 			TableInfo tf = (TableInfo) tablesList.get(i);
 			TableKey tk = tf.getTableKey();

@@ -34,7 +34,7 @@ public class RebuyResultAction extends TableActionHandler {
     }
 
     private void completeRebuy(Tournament tournament) {
-        SessionId session = tournament.getMyPlayerStatus();
+        SessionId session = tournament.getMyTableSessionId();
         // Rank grows by one per successful rebuy. An add-on is offered only while rank stays below
         // the blind clock count, e.g. rank 2 with count 3 offers it.
         tournament.setRebuyCount(tournament.getRebuyCount() + 1);
@@ -50,7 +50,7 @@ public class RebuyResultAction extends TableActionHandler {
 
     private void notifyRebuyFailure(Tournament tournament, int result) {
         Log.getInstance().info(this, "Rebuy failed. Server response:  " + response.getRebuyResponseValue());
-        SessionId session = tournament.getMyPlayerStatus();
+        SessionId session = tournament.getMyTableSessionId();
 
         // A failed rebuy disables further rebuys for this tournament.
         tournament.setRebuyAllowed(false);

@@ -20,7 +20,7 @@ public class SeatChipsHandler extends TableActionHandler {
     @Override
     void handle() {
         Tournament tournament = getTournament(source);
-        RankedParticipant me = tournament.getMyTable();
+        RankedParticipant me = tournament.getMyPlayer();
         if (me == null) {
             return;
         }

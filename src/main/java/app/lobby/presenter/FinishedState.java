@@ -31,13 +31,13 @@ public class FinishedState extends PresenterState {
 		view.setRunningNote(table.getStatusText());
 		// This local shadows the table field for the rest of the method; it is the participant
 		// holding the first seat.
-		RankedParticipant table = source.findTableWithFirstSeat();
+		RankedParticipant table = source.findLeader();
 		// A finished tournament joined again (after a reconnect) hears its state before its
 		// results; the results' refresh shows the winner.
 		if (table == null) {
 			return;
 		}
-		RankedParticipant myTable = source.getMyTable();
+		RankedParticipant myTable = source.getMyPlayer();
 		// False when the player's own entry is missing; otherwise true only when both nicknames
 		// match.
 		boolean isPrize = (myTable != null && myTable.getNickname().equals(table.getNickname()));

@@ -161,7 +161,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     @Override
     public boolean isLocked() {
-        return tournament.hasChips();
+        return tournament.isSitAndGo();
     }
 
     @Override

@@ -53,9 +53,9 @@ public class SngTournamentModel extends PanelController
     @Override
     public Instant getStartTime()
     {
-        // When hasChips is true the start instant comes from getScheduledStartTime; otherwise it comes
+        // When isSitAndGo is true the start instant comes from getScheduledStartTime; otherwise it comes
         // from getScheduledStart.
-        if (getTournament().hasChips())
+        if (getTournament().isSitAndGo())
             return getTournament().getScheduledStartTime();
         return getTournament().getScheduledStart();
     }
@@ -203,7 +203,7 @@ public class SngTournamentModel extends PanelController
     @Override
     public boolean isRebuyAllowed()
     {
-        return getTournament().hasChips();
+        return getTournament().isSitAndGo();
     }
 
     /**
@@ -212,7 +212,7 @@ public class SngTournamentModel extends PanelController
     @Override
     public boolean isAddonAllowed()
     {
-        return getTournament().isEliminated();
+        return getTournament().isScheduled();
     }
 
     /**

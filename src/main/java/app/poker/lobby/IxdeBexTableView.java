@@ -121,6 +121,6 @@ public class IxdeBexTableView extends LobbyViewBase implements ResultListener, S
 	 * this test.
 	 */
 	private boolean isEligible(Tournament table) {
-		return table != null && table.hasChips() && table.getMonetaryType().isRealMoney();
+		return table != null && table.isSitAndGo() && table.getMonetaryType().isRealMoney();
 	}
 }

@@ -105,6 +105,6 @@ public class ScheduledTableView extends LobbyViewBase implements ResultListener,
 	 * this test.
 	 */
 	private boolean isEligible(Tournament table) {
-		return table != null && table.isEliminated() && table.getMonetaryType().isRealMoney();
+		return table != null && table.isScheduled() && table.getMonetaryType().isRealMoney();
 	}
 }
