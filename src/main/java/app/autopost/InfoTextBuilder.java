@@ -46,8 +46,8 @@ public class InfoTextBuilder {
     }
 
     public void addBlindsAnteLine() {
-        String s = table.getEffectiveMaxBuyIn().formatWith(CreditsFormatter.TRUNCATED) + "/" + table.getEffectiveMinBuyIn().formatWith(CreditsFormatter.TRUNCATED);
-        Credits ante = table.getMinBuyIn();
+        String s = table.getEffectiveSmallBlind().formatWith(CreditsFormatter.TRUNCATED) + "/" + table.getEffectiveBigBlind().formatWith(CreditsFormatter.TRUNCATED);
+        Credits ante = table.getAnteAmount();
         // The ante text is appended only for a positive amount. Zero leaves the line plain.
         if (ante.getAmount() > 0) {
             String antePart = translator.format(LocalizationKey.CAPTION_ANTE_DETAILS, ante.formatWith(CreditsFormatter.TRUNCATED));

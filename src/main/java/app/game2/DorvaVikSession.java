@@ -45,12 +45,12 @@ public class DorvaVikSession
     }
 
     @Override
-    public Credits getMinBuyIn() {
+    public Credits getAnteAmount() {
         return stats.getSmallBlind();
     }
 
     @Override
-    public Credits getMaxBuyIn() {
+    public Credits getSmallBlindAmount() {
         return stats.getMinBuyIn();
     }
 
@@ -61,7 +61,7 @@ public class DorvaVikSession
     }
 
     @Override
-    public Credits getDefaultMinBuyIn() {
+    public Credits getBigBlindAmount() {
         return stats.getMaxBuyIn();
     }
 

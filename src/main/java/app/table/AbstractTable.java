@@ -22,12 +22,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base for table state: buy-in limits, joined tables and players.
+ * Base for table state: stakes, joined tables and players.
  */
 public abstract class AbstractTable {
 
    /**
-    * Betting and game types start as null objects, so the effective buy-in getters can call
+    * Betting and game types start as null objects, so the effective blind getters can call
     * isLimit before any setter runs.
     */
    public AbstractTable(ReportManager logger, boolean isTournamentTable, Clock timeSource) {
@@ -43,9 +43,9 @@ public abstract class AbstractTable {
    
    public abstract boolean isActive();
 
-   public abstract Credits getMinBuyIn();
+   public abstract Credits getAnteAmount();
 
-   public abstract Credits getMaxBuyIn();
+   public abstract Credits getSmallBlindAmount();
 
    public abstract CreditsFactory getDefaultCurrencyFactory();
 
@@ -53,33 +53,33 @@ public abstract class AbstractTable {
     * The override applies only to limit betting. For other betting types, or when no override is
     * set, the table's own maximum is used.
     */
-   public Credits getEffectiveMaxBuyIn() {
+   public Credits getEffectiveSmallBlind() {
       Credits result;
-      if (bettingType.isLimit() && maxBuyInOverride != null) result = maxBuyInOverride;
-      else result = getMaxBuyIn();
+      if (bettingType.isLimit() && smallBlindOverride != null) result = smallBlindOverride;
+      else result = getSmallBlindAmount();
       return result;
    }
 
    /**
-    * Falls back to getDefaultMinBuyIn, not getMinBuyIn.
+    * Falls back to getBigBlindAmount, not getAnteAmount.
     */
-   public Credits getEffectiveMinBuyIn() {
+   public Credits getEffectiveBigBlind() {
       Credits result;
-      if (bettingType.isLimit() && minBuyInOverride!=null) result = minBuyInOverride;
-      else result = getDefaultMinBuyIn();
+      if (bettingType.isLimit() && bigBlindOverride!=null) result = bigBlindOverride;
+      else result = getBigBlindAmount();
       return result;
    }
 
-   public abstract Credits getDefaultMinBuyIn();
+   public abstract Credits getBigBlindAmount();
 
    public abstract Player createPlayer(long playerId, String playerName);
 
-   public void setMinBuyInOverride(Credits minBuyIn) {
-      this.minBuyInOverride = minBuyIn;
+   public void setBigBlindOverride(Credits bigBlind) {
+      this.bigBlindOverride = bigBlind;
    }
 
-   public void setMaxBuyInOverride(Credits maxBuyIn) {
-      this.maxBuyInOverride = maxBuyIn;
+   public void setSmallBlindOverride(Credits smallBlind) {
+      this.smallBlindOverride = smallBlind;
    }
 
    /**
@@ -240,12 +240,12 @@ public abstract class AbstractTable {
    }
 
    /**
-    * Drops the players and buy-in overrides, before a full game state is applied anew.
+    * Drops the players and blind overrides, before a full game state is applied anew.
     */
    public void reset() {
       clearPlayers();
-      minBuyInOverride = null;
-      maxBuyInOverride = null;
+      bigBlindOverride = null;
+      smallBlindOverride = null;
    }
 
    /**
@@ -293,8 +293,8 @@ public abstract class AbstractTable {
    /**
     * False when there is no minimum, or when it is zero or negative.
     */
-   public boolean hasMinBuyIn() {
-      return ((getMinBuyIn()!=null) && (getMinBuyIn().getAmount()>0));
+   public boolean hasAnte() {
+      return ((getAnteAmount()!=null) && (getAnteAmount().getAmount()>0));
    }
 
    /**
@@ -321,8 +321,8 @@ public abstract class AbstractTable {
    private GameType gameType;
    private BettingType bettingType;
    private CreditsFactory currencyFactory;
-   private Credits minBuyInOverride;
-   private Credits maxBuyInOverride;
+   private Credits bigBlindOverride;
+   private Credits smallBlindOverride;
    private Credits smallBet = Credits.ZERO;
    private Credits smallBlind = Credits.ZERO;
    private Credits bigBlind = Credits.ZERO;

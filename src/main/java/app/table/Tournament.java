@@ -127,17 +127,17 @@ public class Tournament extends AbstractTable {
     * and the big blind the last game state or level rise set.
     */
    @Override
-   public Credits getMinBuyIn() {
+   public Credits getAnteAmount() {
       return getAnte();
    }
 
    @Override
-   public Credits getMaxBuyIn() {
+   public Credits getSmallBlindAmount() {
       return getSmallBlind();
    }
 
    @Override
-   public Credits getDefaultMinBuyIn() {
+   public Credits getBigBlindAmount() {
       return getBigBlind();
    }
 

@@ -53,21 +53,21 @@ public class TournamentSettings extends AbstractTable {
 
 
    @Override
-   public Credits getMinBuyIn() {
+   public Credits getAnteAmount() {
 
       return entryFee;
    }
 
 
    @Override
-   public Credits getMaxBuyIn() {
+   public Credits getSmallBlindAmount() {
 
       return rebuyCost;
    }
 
 
    @Override
-   public Credits getDefaultMinBuyIn() {
+   public Credits getBigBlindAmount() {
 
       return addonCost;
    }

@@ -24,8 +24,8 @@ public class AnteAction extends TableAction {
         Table table = getTable().getTable(broadcast.getContext());
         Player player = table.getSeat(seatIndex).getPlayer();
 
-        // Without a remote amount the variant's min buy-in is used.
-        Credits amountPaid = resolveAmount(broadcast.getAmountPaid(), table.getVariant().getMinBuyIn());
+        // Without a remote amount the variant's ante is used.
+        Credits amountPaid = resolveAmount(broadcast.getAmountPaid(), table.getVariant().getAnteAmount());
 
         // Capped at the stack. An ante of 50 with a stack of 30 records 30.
         if (amountPaid.isGreaterThan(player.getStack())) {

@@ -62,13 +62,13 @@ public class BlindAction extends TableAction {
 
     }
 
-    // True when the live amount matches the max buy-in but not the default min buy-in
+    // True when the live amount matches the small blind but not the big blind
     private boolean isPostingOnlyBlind(Table table, Credits live) {
 
-        boolean allInBig = (live.getAmount() == table.getVariant().getMaxBuyIn().getAmount());
-        boolean allInSmall = live.getAmount()== table.getVariant().getDefaultMinBuyIn().getAmount();
+        boolean matchesSmallBlind = (live.getAmount() == table.getVariant().getSmallBlindAmount().getAmount());
+        boolean matchesBigBlind = live.getAmount()== table.getVariant().getBigBlindAmount().getAmount();
 
-        // When max and default min buy-in are equal, this is always false.
-        return allInBig && !allInSmall;
+        // When the small and big blind are equal, this is always false.
+        return matchesSmallBlind && !matchesBigBlind;
     }
 }
