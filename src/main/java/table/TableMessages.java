@@ -281,7 +281,7 @@ public class TableMessages {
     // Hand-specific reserve options take precedence. The variant's defaults apply when the hand
     // context has none.
     if (crl == null) {
-      crl = table.getVariant().getBlindLevel();
+      crl = table.getVariant().getReserveMoneyOptions();
     }
     Credits stack = table.getButtonPlayer().getStack(); 
     long amount = Math.max(Math.max(crl.getMinBuyIn().getAmount(), crl.getMinInterval().getAmount()) - stack.getAmount(), crl.getMinInterval().getAmount());

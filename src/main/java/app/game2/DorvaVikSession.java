@@ -86,7 +86,7 @@ public class DorvaVikSession
     }
 
     @Override
-    public ReserveMoneyOptions getBlindLevel() {
+    public ReserveMoneyOptions getReserveMoneyOptions() {
         return ReserveMoneyOptionsFactory.createOptions(stats.getBigBlind(), stats.getAnte(), stats.getMaxBet(),
                 stats.getBettingType().isLimit(), stats.getBuyInChips());
     }

@@ -298,9 +298,9 @@ public abstract class AbstractTable {
    }
 
    /**
-    * Base tables report no blind level.
+    * Base tables report no reserve money options.
     */
-   public ReserveMoneyOptions getBlindLevel() {
+   public ReserveMoneyOptions getReserveMoneyOptions() {
       return ReserveMoneyOptions.EMPTY;
    }
 

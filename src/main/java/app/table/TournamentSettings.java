@@ -15,15 +15,15 @@ import app.util.Preconditions;
 public class TournamentSettings extends AbstractTable {
 
    /**
-    * All three costs start as Credits.ZERO. Only entryFee's setter rejects null.
+    * All three stakes start as Credits.ZERO. Only the ante's setter rejects null.
     */
-   private Credits rebuyCost = Credits.ZERO;
+   private Credits smallBlindAmount = Credits.ZERO;
 
-   private Credits addonCost = Credits.ZERO;
+   private Credits bigBlindAmount = Credits.ZERO;
 
-   private Credits entryFee = Credits.ZERO;
+   private Credits anteAmount = Credits.ZERO;
 
-   private ReserveMoneyOptions prizeStructure;
+   private ReserveMoneyOptions reserveMoneyOptions;
 
 
    public TournamentSettings( ReportManager errorProcessing, boolean isRegistered, Clock clock ) {
@@ -55,41 +55,41 @@ public class TournamentSettings extends AbstractTable {
    @Override
    public Credits getAnteAmount() {
 
-      return entryFee;
+      return anteAmount;
    }
 
 
    @Override
    public Credits getSmallBlindAmount() {
 
-      return rebuyCost;
+      return smallBlindAmount;
    }
 
 
    @Override
    public Credits getBigBlindAmount() {
 
-      return addonCost;
+      return bigBlindAmount;
    }
 
 
-   public void setBettingType( Credits entryFee ) {
+   public void setAnteAmount( Credits anteAmount ) {
 
-      Preconditions.checkNotNull( entryFee );
+      Preconditions.checkNotNull( anteAmount );
 
-      this.entryFee = entryFee;
+      this.anteAmount = anteAmount;
    }
 
 
-   public void setRebuyCost( Credits rebuyCost ) {
+   public void setSmallBlindAmount( Credits smallBlindAmount ) {
 
-      this.rebuyCost = rebuyCost;
+      this.smallBlindAmount = smallBlindAmount;
    }
 
 
-   public void setAddonCost( Credits addonCost ) {
+   public void setBigBlindAmount( Credits bigBlindAmount ) {
 
-      this.addonCost = addonCost;
+      this.bigBlindAmount = bigBlindAmount;
    }
 
 
@@ -104,15 +104,15 @@ public class TournamentSettings extends AbstractTable {
    }
 
 
-   public void setPrizeStructure( ReserveMoneyOptions prizeStructure ) {
+   public void setReserveMoneyOptions( ReserveMoneyOptions reserveMoneyOptions ) {
 
-      this.prizeStructure = prizeStructure;
+      this.reserveMoneyOptions = reserveMoneyOptions;
    }
 
 
    @Override
-   public ReserveMoneyOptions getBlindLevel() {
+   public ReserveMoneyOptions getReserveMoneyOptions() {
 
-      return prizeStructure;
+      return reserveMoneyOptions;
    }
 }

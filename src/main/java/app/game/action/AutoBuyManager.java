@@ -80,7 +80,7 @@ class AutoBuyManager {
         BettingType bt = table.getBettingType();
 
 
-        ReserveMoneyOptions blindLevel = table.getBlindLevel();
+        ReserveMoneyOptions blindLevel = table.getReserveMoneyOptions();
         TableSettings tableSettings = settings.getTableSettings();
 
         if (bt.isPotLimit() || bt.isNoLimit()) {

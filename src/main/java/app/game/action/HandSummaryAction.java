@@ -44,8 +44,8 @@ public class HandSummaryAction extends TableAction {
 
         boolean fixedBlinds = variant.getBettingType().isLimit();
         Credits entryFee = variant.getSmallBet();
-        Credits maxBuyIn = variant.getBlindLevel().getMaxBuyIn();
-        Credits minInterval = variant.getBlindLevel().getMinInterval();
+        Credits maxBuyIn = variant.getReserveMoneyOptions().getMaxBuyIn();
+        Credits minInterval = variant.getReserveMoneyOptions().getMinInterval();
         // Server min and max buy-in bound the options. The blind level supplies max buy-in and
         // minimum interval, and the cache supplies the remembered default.
         ReserveMoneyOptions options = ReserveMoneyOptionsFactory.createOptionsWithDefault(

@@ -27,7 +27,7 @@ public class PotCalculator {
         Credits maxBuyIn = lookup.findPlayer(reserveData.getMaxBuyIn());
         Credits minBuyIn = lookup.findPlayer(reserveData.getMinBuyIn());
         // The blind level serves as the default options.
-        ReserveMoneyOptions defaults = settings.getBlindLevel();
+        ReserveMoneyOptions defaults = settings.getReserveMoneyOptions();
         Credits minInterval = defaults.getMinInterval();
         // Holds the blind level's minimum buy-in.
         Credits defaultRemoteMax = defaults.getMinBuyIn();

@@ -37,14 +37,14 @@ public class TalroTixResultHandler extends HandStateUpdater
    }
 
     @Override
-    protected void applyRakePots(Credits rebuyCost, Credits addonCost, Credits betting, Table table)
+    protected void applyRakePots(Credits smallBlind, Credits bigBlind, Credits ante, Table table)
     {
         // This guard rejects tournament variants before the variant is cast to TournamentSettings.
         Preconditions.isFalse(table.getVariant().isTournament(), "Should only be called for cash games");
         TournamentSettings tournament = (TournamentSettings)table.getVariant();
-        tournament.setRebuyCost(rebuyCost);
-        tournament.setAddonCost(addonCost);
-        tournament.setBettingType(betting);
+        tournament.setSmallBlindAmount(smallBlind);
+        tournament.setBigBlindAmount(bigBlind);
+        tournament.setAnteAmount(ante);
     }
 
     @Override
@@ -133,6 +133,6 @@ public class TalroTixResultHandler extends HandStateUpdater
       Credits increment = factory.create(properties.getSmallBet().getAmount().longValue());
       // Betting type 0 (limit) buys the default in; any other type takes the maximum.
       boolean allow = 0 == properties.getBettingType().getValue();
-      tournamentSettings.setPrizeStructure(ReserveMoneyOptionsFactory.createOptions(smallValue, bigValue, mediumValue, allow, increment));
+      tournamentSettings.setReserveMoneyOptions(ReserveMoneyOptionsFactory.createOptions(smallValue, bigValue, mediumValue, allow, increment));
    }
 }
