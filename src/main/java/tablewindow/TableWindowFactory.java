@@ -213,8 +213,8 @@ public class TableWindowFactory implements TableWindowBuilder {
         Runnable runnable = runnableFactory.createRunnable(tableView);
         window.addDecorator(new RunOnCloseDecorator(runnable));
 
-		// The frame's opacity is passed to both layers as their starting fraction.
-		double currentScale = window.getWindow().getOpacity();
+		// The frame's scale is passed to both layers as their starting fraction.
+		double currentScale = window.getWindow().getScale();
 		modalWindow.onFractionChanged(currentScale);
 		modalDecorator.onFractionChanged(currentScale);
 		window.setFocusEvents(tableCache.createCallbacks(table));

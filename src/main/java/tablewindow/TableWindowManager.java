@@ -154,8 +154,8 @@ public class TableWindowManager implements WindowManager, Disposable {
                 continue;
             }
             WindowContent window = (WindowContent) entry.getValue();
-            if (window.getWindow().isShowing()) {
-                geometries.add(window.getWindow().getTheme());
+            if (window.getWindow().isScalable()) {
+                geometries.add(window.getWindow().getResizeTarget());
             }
         }
         new ScreenArranger().arrange(geometries);

@@ -3,7 +3,7 @@ package app.layout2;
 import app.layout.WindowGeometry;
 
 /**
- * Routes the showing, opacity, listener and theme calls of Window to the ScaleStrategy.
+ * Routes the scaling, listener and geometry calls of Window to the ScaleStrategy.
  */
 public abstract class ScalableContainerBase implements Window {
 
@@ -17,17 +17,17 @@ public abstract class ScalableContainerBase implements Window {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isScalable() {
         return strategy.isScalable();
     }
 
     @Override
-    public void setOpacity(double fraction) {
+    public void setScale(double fraction) {
         strategy.setScale(fraction);
     }
 
     @Override
-    public double getOpacity() {
+    public double getScale() {
         return strategy.getScale();
     }
 
@@ -37,7 +37,7 @@ public abstract class ScalableContainerBase implements Window {
     }
 
     @Override
-    public WindowGeometry getTheme() {
+    public WindowGeometry getResizeTarget() {
         return this.strategy.getResizeTarget();
     }
 }

@@ -16,15 +16,15 @@ import app.layout.WindowGeometry;
  */
 public interface Window extends app.focus.Gate {
 
-    boolean isShowing();
+    boolean isScalable();
 
-    void setOpacity(double fraction);
+    void setScale(double fraction);
 
-    double getOpacity();
+    double getScale();
 
     void addFractionListener(FractionListener listener);
 
-    WindowGeometry getTheme();
+    WindowGeometry getResizeTarget();
 
     void addWindowListener(WindowListener listener);
 

@@ -18,7 +18,7 @@ public class WindowSettings extends WindowAdapter {
     }
 
     public void onOpen() {
-        window.setOpacity(scale);
+        window.setScale(scale);
         window.setResizable(expanded);
     }
 }
