@@ -15,7 +15,7 @@ import app.focus.FocusFactory;
 
 /**
  * Window backed by a launcher applet and an inner JApplet. Scaling is always off through
- * NullScaleStrategy. Title, icon, listeners, close and open are ignored.
+ * NullScaleStrategy. Title, icon, listeners, close and pack are ignored.
  */
 public class AppletContainer extends ScalableContainerBase {
 
@@ -60,7 +60,7 @@ public class AppletContainer extends ScalableContainerBase {
     }
 
     @Override
-    public void pack() {
+    public void restoreFocus() {
         // Focus is restored through the browser helper rather than by packing.
         this.overlayManager.restoreFocus(applet, launcherApplet);
     }
@@ -77,7 +77,7 @@ public class AppletContainer extends ScalableContainerBase {
     }
 
     @Override
-    public void open() {
+    public void pack() {
         // no op
     }
 
@@ -128,12 +128,12 @@ public class AppletContainer extends ScalableContainerBase {
     }
 
     @Override
-    public void setMinimumSize(Dimension newValue) {
+    public void setSize(Dimension newValue) {
         // no op
     }
 
     @Override
-    public Dimension getSize2() {
+    public Dimension getSize() {
         // The size comes from the launcher applet, not from the inner JApplet.
         return launcherApplet.getSize();
     }

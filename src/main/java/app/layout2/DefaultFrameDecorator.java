@@ -27,7 +27,7 @@ public class DefaultFrameDecorator extends WindowAdapter {
     }
 
     public void onOpen() {
-        window.open();
+        window.pack();
         window.setVisible(true);
         if (toFront) {
             window.toFront();

@@ -162,7 +162,7 @@ public class FrameContainer implements WindowContent, WindowListener {
 
     @Override
     public Dimension getSize() {
-        return container.getSize2();
+        return container.getSize();
     }
 
     private void disposeComponents() {

@@ -139,7 +139,7 @@ public class FrameResizer implements ScaleStrategy, AWTEventListener, WindowFocu
             size = metrics.forWidth(eventPoint.x);
         }
         // Metric sizes include the frame insets. Stripping them gives the root pane size passed to
-        // setMinimumSize.
+        // setSize.
         this.applySize(this.withoutInsets(size));
     }
 
@@ -148,7 +148,7 @@ public class FrameResizer implements ScaleStrategy, AWTEventListener, WindowFocu
     }
 
     void applySize(Dimension size) {
-        frame.setMinimumSize(size);
+        frame.setSize(size);
         // Listeners get the scale measured after the frame has been resized, not the requested
         // value.
         double targetFraction = this.getScale();

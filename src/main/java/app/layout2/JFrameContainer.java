@@ -34,7 +34,7 @@ public class JFrameContainer extends ScalableContainerBase {
         this.resizable = resizable;
         assert frame != null : "The frame must be set";
         // Native resizing is off whatever resizable says. Size changes go through the strategy and
-        // setMinimumSize instead.
+        // setSize instead.
         this.frame.setResizable(false);
     }
 
@@ -64,7 +64,7 @@ public class JFrameContainer extends ScalableContainerBase {
     }
 
     @Override
-    public void pack() {
+    public void restoreFocus() {
         frameLayers.raiseWindow(frame);
     }
 
@@ -82,21 +82,21 @@ public class JFrameContainer extends ScalableContainerBase {
     }
 
     @Override
-    public void open() {
+    public void pack() {
         frame.pack();
     }
 
     @Override
-    public void setMinimumSize(Dimension newValue) {
+    public void setSize(Dimension newValue) {
         // Sets both the size and the preferred size of the root pane, then packs, so the frame
         // grows or shrinks to fit the root pane.
         getRootPane().setSize(newValue);
         getRootPane().setPreferredSize(newValue);
-        open();
+        pack();
     }
 
     @Override
-    public Dimension getSize2() {
+    public Dimension getSize() {
         return getRootPane().getSize();
     }
 

@@ -36,17 +36,17 @@ public interface Window extends app.focus.Gate {
 
     JLayeredPane getLayeredPane();
 
-    void pack();
+    void restoreFocus();
 
     void close();
 
     void toFront();
 
-    void open();
+    void pack();
 
-    void setMinimumSize(Dimension size);
+    void setSize(Dimension size);
 
-    Dimension getSize2();
+    Dimension getSize();
 
     void setVisible(boolean visible);
 

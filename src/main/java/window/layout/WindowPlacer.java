@@ -76,6 +76,6 @@ public class WindowPlacer
     
     private void applyBounds(Window window, int width, int height, int offset)
     {
-        window.setMinimumSize(new Dimension(width + offset, height));
+        window.setSize(new Dimension(width + offset, height));
     }
 }
