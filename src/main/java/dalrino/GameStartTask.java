@@ -54,7 +54,7 @@ class GameStartTask implements LoadingCallbacks {
     public void onCancel() {
         WindowContent content = owner.tableStore.unregisterWindow(tableId);
         if (content != null) {
-            content.requestFocus();
+            content.close();
         }
     }
 

@@ -22,6 +22,6 @@ public class TableActionTask implements Runnable {
 	@Override
 	public void run() {
 		tables.onPlayerLeft(game.getTable());
-		window.requestFocus();
+		window.close();
 	}
 }

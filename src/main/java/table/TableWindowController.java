@@ -139,7 +139,7 @@ public class TableWindowController implements ProcessListener {
         
       } else if (toWindow != null) {
         log.debug("TABLE MOVE: New table was open and observedTableWindow exists, closing observer table that we are about to move to.");
-        toWindow.requestFocus();
+        toWindow.close();
       }
       // Set in both branches, so a later onExited for toSession finds the table opened and does
       // not open a second window.
@@ -190,7 +190,7 @@ public class TableWindowController implements ProcessListener {
     // Returns null when the window was already removed; then only a warning is logged.
     WindowContent window = this.windowManager.unregisterWindow(sessionId);
     if (window != null) {
-      window.requestFocus();
+      window.close();
     } else {
       Log.getInstance().warn(this, "Tried to dispose a window that has already been disposed. SessionId = " + sessionId);
     }

@@ -169,7 +169,7 @@ public class TableWindowManager implements WindowManager, Disposable {
         for (Iterator i = sessions.iterator(); i.hasNext();) {
             SessionId sessionId = (SessionId) i.next();
             if (!SessionId.forApplication().equals(sessionId)) {
-                unregisterWindow(sessionId).requestFocus();
+                unregisterWindow(sessionId).close();
             }
         }
     }

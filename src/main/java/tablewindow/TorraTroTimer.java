@@ -97,7 +97,7 @@ public class TorraTroTimer implements Lifecycle, ActionListener {
 		// Polling ends before the table is reported closed and the window takes focus.
 		timer.stop();
 		tableActions.onVelleBex(tableInfo.getClock());
-		table.requestFocus();
+		table.close();
 	}
 	
 }

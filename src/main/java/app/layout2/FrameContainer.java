@@ -89,7 +89,7 @@ public class FrameContainer implements WindowContent, WindowListener {
     }
 
     @Override
-    public void pack() {
+    public void toFront() {
         if (!isOpen()) {
             return;
         }
@@ -97,7 +97,7 @@ public class FrameContainer implements WindowContent, WindowListener {
     }
 
     @Override
-    public void requestFocus() {
+    public void close() {
         // The listener is removed before close, so closing the window does not deliver
         // windowClosed back to this object. The state becomes DISPOSED, then children get
         // onDispose; a child that closes the window again meanwhile finds it disposed.

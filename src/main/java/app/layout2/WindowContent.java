@@ -21,12 +21,12 @@ public interface WindowContent {
 
     void hide();
 
-    void pack();
+    void toFront();
 
     /**
      * Closes the window and disposes its decorators.
      */
-    void requestFocus();
+    void close();
 
     void setFocusEvents(FocusEvents focusEvents);
 

@@ -30,6 +30,6 @@ public class LoadingCallbackAdapter implements LoadingCallbacks {
   public void onCancel() {
     WindowContent content = registry.getWindow(tableKey);
     if (content != null)
-      content.requestFocus();
+      content.close();
   }
 }

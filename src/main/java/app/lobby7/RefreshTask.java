@@ -15,6 +15,6 @@ class RefreshTask implements Runnable {
    @Override
    public void run() {
       WindowContent lobbyView = this.owner.lobby.lobbyView;
-      lobbyView.requestFocus();
+      lobbyView.close();
    }
 }

@@ -39,7 +39,7 @@ public class NavigationManager implements NavigationController {
 
     @Override
     public void refreshAll() {
-        this.tournamentManager.pack();
+        this.tournamentManager.toFront();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class NavigationManager implements NavigationController {
         // The mode is selected before navigate, and the window is packed last.
         this.host.setLobby(lobbyTopView);
         tournamentNavigator.navigate(tournament);
-        this.tournamentManager.pack();
+        this.tournamentManager.toFront();
     }
 
     @Override

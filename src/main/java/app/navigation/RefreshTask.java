@@ -12,6 +12,6 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.manager.tournamentManager.pack();
+        this.manager.tournamentManager.toFront();
     }
 }

@@ -34,7 +34,7 @@ public class TournamentTickTask implements Runnable {
 		// content; the view is not cleared on that path.
 		if (engine.isReady()) {
 			table.onPlayerLeft(tournament.getTable());
-			seat.requestFocus();
+			seat.close();
 		}
 		else {
 			if (state.isActive()) {
