@@ -10,7 +10,7 @@ public class CloseOnHideDecorator extends WindowAdapter {
         this.window = window;
     }
 
-    public void onClose() {
+    public void onHide() {
         window.close();
     }
 }

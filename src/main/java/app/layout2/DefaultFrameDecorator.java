@@ -34,7 +34,7 @@ public class DefaultFrameDecorator extends WindowAdapter {
         }
     }
 
-    public void onClose() {
+    public void onHide() {
         window.setVisible(false);
     }
 }

@@ -85,7 +85,7 @@ public class FrameContainer implements WindowContent, WindowListener {
         if (state != FrameState.CREATED && state != FrameState.OPEN) {
             return;
         }
-        resumeComponents();
+        hideComponents();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FrameContainer implements WindowContent, WindowListener {
     private void closeComponents() {
         for (Object child : children) {
             WindowLifecycle c = (WindowLifecycle) child;
-            c.attachContent(this);
+            c.onClosing(this);
         }
     }
 
@@ -186,10 +186,10 @@ public class FrameContainer implements WindowContent, WindowListener {
         }
     }
 
-    private void resumeComponents() {
+    private void hideComponents() {
         for (Object child : children) {
             WindowLifecycle c = (WindowLifecycle) child;
-            c.onClose();
+            c.onHide();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.layout2;
 
 /**
- * Runs its task each time the user asks to close the window (attachContent).
+ * Runs its task each time the user asks to close the window (onClosing).
  */
 public class RunOnAttachDecorator extends WindowAdapter {
     private final Runnable task;
@@ -10,7 +10,7 @@ public class RunOnAttachDecorator extends WindowAdapter {
         this.task = task;
     }
 
-    public void attachContent(WindowContent content) {
+    public void onClosing(WindowContent content) {
         task.run();
     }
 }

@@ -13,7 +13,7 @@ public class SelfLimitDecorator extends WindowAdapter {
         this.loginManager = loginManager;
     }
 
-    public void attachContent(WindowContent content) {
+    public void onClosing(WindowContent content) {
         loginManager.addReconnectListener(LogoutReason.LOGOUT);
     }
 }

@@ -16,10 +16,10 @@ public abstract class WindowAdapter implements WindowLifecycle {
     public void onOpen() {
     }
 
-    public void onClose() {
+    public void onHide() {
     }
 
-    public void attachContent(WindowContent content) {
+    public void onClosing(WindowContent content) {
     }
 
     public void setTitle(String title) {

@@ -14,12 +14,12 @@ public interface WindowLifecycle {
 
     void onOpen();
 
-    void onClose();
+    void onHide();
 
     /**
      * Called when the user closes the window.
      */
-    void attachContent(WindowContent content);
+    void onClosing(WindowContent content);
 
     void setTitle(String title);
 
