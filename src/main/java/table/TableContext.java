@@ -163,7 +163,7 @@ public class TableContext {
     }
 
     public SoundSink getLimitsConfig() {
-        return getLimits().getTheme();
+        return getLimits().getSoundPlayer();
     }
 
     public TableListenerList getListeners() {

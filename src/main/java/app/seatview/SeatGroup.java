@@ -129,7 +129,7 @@ public class SeatGroup extends ImagePanel {
 
 	private void initTimeoutMonitor(IntValueSource autoMuckSource) {
 		// The monitor runs this task at most once per timer start.
-		ActionTask task = new ActionTask(getLayer().getTheme(), SoundEffect.LAST_CHANCE);
+		ActionTask task = new ActionTask(getLayer().getSoundPlayer(), SoundEffect.LAST_CHANCE);
 		decisionTimerObserver = new DecisionTimeoutMonitor(autoMuckSource, task);
 	}
 

@@ -15,7 +15,7 @@ class ClickTrackingMouseListener extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent e) {
-        owner.theme.playNow(SoundEffect.CLICK);
+        owner.soundPlayer.playNow(SoundEffect.CLICK);
     }
 
 }

@@ -155,8 +155,8 @@ public class ComponentFactory implements ButtonFactory {
 	/** The context. */
 	private MessageFormatter context;
 	
-	/** The theme. */
-	final SoundSink theme;
+	/** The sound player. */
+	final SoundSink soundPlayer;
 	
 	/** The converter. */
 	private ModelConverter converter;
@@ -168,11 +168,11 @@ public class ComponentFactory implements ButtonFactory {
 	 * Instantiates a new component factory.
 	 *
 	 * @param context the context
-	 * @param theme the theme
+	 * @param soundPlayer the sound player
 	 */
-	public ComponentFactory(MessageFormatter context, SoundSink theme) {
+	public ComponentFactory(MessageFormatter context, SoundSink soundPlayer) {
 		this.context = context;
-		this.theme = theme;
+		this.soundPlayer = soundPlayer;
 		this.converter = new ModelConverter(new FontCache());
 		// The mouse listener is built once and shared by all components that addMouseHandler
 		// registers.
@@ -1305,12 +1305,12 @@ public class ComponentFactory implements ButtonFactory {
 	}
 
 	/**
-	 * Gets the theme.
+	 * Gets the sound player.
 	 *
-	 * @return the theme
+	 * @return the sound player
 	 */
-	public SoundSink getTheme() {
-		return theme;
+	public SoundSink getSoundPlayer() {
+		return soundPlayer;
 	}
 
 	/**

@@ -54,7 +54,7 @@ class TrackingAction implements Action {
     @Override
     public void actionPerformed(ActionEvent e) {
         // The sound plays before the delegate runs, so it is heard even if the delegate throws.
-        owner.theme.playNow(SoundEffect.CLICK);
+        owner.soundPlayer.playNow(SoundEffect.CLICK);
         delegate.actionPerformed(e);
     }
 

@@ -91,7 +91,7 @@ public class RotationMidHandTest {
             }
         };
         TableComponent cards = new LayoutBuilder(template, table.getRakeSettings(), deck, components,
-                new AnimationFactory(new animation.AnimationFactory(preferences), components.getTheme()),
+                new AnimationFactory(new animation.AnimationFactory(preferences), components.getSoundPlayer()),
                 new PointFunction(template.smallTable.tableCenter.position, template.tableCenter.position,
                         template.largeTable.tableCenter.position),
                 new ModifierRunner(new TimerFactory(null).createTimer(), new LoggingErrorReporter()),
