@@ -127,7 +127,7 @@ public class SolneNo {
 
   /**
    * Sets the gameType field that street and pot formatting read later. It must therefore run
-   * before writeActions, setBlindCards and writeEnd.
+   * before writeActions, writeDealtBoard and writeEnd.
    */
   private void writeHeader() {
 
@@ -184,8 +184,8 @@ public class SolneNo {
     }
   }
 
-  private void writeDeal(CardList blindCards) {
-    StreetFormatter.writeDealtBoard(history, blindCards, gameType);
+  private void writeDeal(CardList boardCards) {
+    StreetFormatter.writeDealtBoard(history, boardCards, gameType);
   }
 
   /**
@@ -295,8 +295,8 @@ public class SolneNo {
     blindLines.add(nickname + " posts ante " + ChipFormatter.format(anteValue) + LineWriter.lineSeparator);
   }
 
-  public void setBlindCards(CardList blindCards) {
-    writeDeal(blindCards);
+  public void writeDealtBoard(CardList boardCards) {
+    writeDeal(boardCards);
   }
 
   public void writeSeparator() {

@@ -13,13 +13,13 @@ public class StreetFormatter {
   static String dealingToText = "Dealing to ";
 
   /**
-   * playerIdx is the 1-based deal round from SolneNo.writeActions, shifted by the cards
+   * dealRound is the 1-based deal round from SolneNo.writeActions, shifted by the cards
    * already dealt for the game. In seven card stud, round 1 gives 1+2=3, "3rd street", and round 5
    * gives 7, "river". In Telesina, round 1 gives 2, "pocket cards".
    */
-  static String streetName(int playerIdx, GameType gameType) {
+  static String streetName(int dealRound, GameType gameType) {
     int offset = cardsDealtFor(gameType);
-    int streetIdx = playerIdx + offset;
+    int streetIdx = dealRound + offset;
     String streetName = "";
     switch (streetIdx) {
       case 1:
@@ -40,8 +40,8 @@ public class StreetFormatter {
       default:
         // Indexes outside 1..7 become "Nth street" for rounds below 5 and "river" from round 5 on.
         // For example, stud round 6 gives 8, which prints "river".
-        streetName = (playerIdx < 5) ? streetIdx + "th street" : "river";
-        if (playerIdx == 1) {
+        streetName = (dealRound < 5) ? streetIdx + "th street" : "river";
+        if (dealRound == 1) {
           streetName = pocketCardsText;
         }
         break;
@@ -69,11 +69,11 @@ public class StreetFormatter {
    * Only stud-family games get a street name. Every other game, and a null gameType (which holds
    * until writeHeader sets it), prints "pocket cards".
    */
-  static void writeDealt(StringBuffer sb, int cardsCount, GameType gameType) {
+  static void writeDealt(StringBuffer sb, int dealRound, GameType gameType) {
     String dealStreet = pocketCardsText;
     if (gameType != null &&
         gameType.isStudFamily()) {
-      dealStreet = streetName(cardsCount, gameType);
+      dealStreet = streetName(dealRound, gameType);
     }
     LineWriter.writeLine(sb, "Dealing " + dealStreet);
   }

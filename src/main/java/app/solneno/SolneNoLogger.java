@@ -20,20 +20,20 @@ public class SolneNoLogger
 {
 
     private SolneNo history;
-    private final Table settings;
+    private final Table table;
     private final HistoryListener sink;
     private boolean saveEnabled;
 
 
-    public SolneNoLogger( Table theTableSettings, HistoryListener theRecordHandler,
+    public SolneNoLogger( Table theTable, HistoryListener theRecordHandler,
                               boolean isSaveEnabled )
     {
-        settings = theTableSettings;
+        table = theTable;
         sink = theRecordHandler;
         saveEnabled = isSaveEnabled;
         // A history exists from construction, so events arriving before the first onHandStart do
         // not hit null.
-        history = new SolneNo( settings, saveEnabled );
+        history = new SolneNo( table, saveEnabled );
     }
 
 
@@ -56,7 +56,7 @@ public class SolneNoLogger
     {
         // A new history is created per hand, so a record already given to the sink is no longer
         // written to once the next hand starts.
-        history = new SolneNo( settings, saveEnabled );
+        history = new SolneNo( table, saveEnabled );
         history.startHand( theId );
     }
 
@@ -112,7 +112,7 @@ public class SolneNoLogger
     @Override
     public void onDealt( final CardList theCards )
     {
-        history.setBlindCards( theCards );
+        history.writeDealtBoard( theCards );
     }
 
 
