@@ -135,7 +135,7 @@ public class ChatDialogPresenter extends PanelLayer implements TableEventListene
     @Override
     public String toString() {
         return String
-                .format("ChatDialogPresenter[descriptor: %s]", ((ChatSession) getController()).getText());
+                .format("ChatDialogPresenter[descriptor: %s]", ((ChatSession) getController()).getChannelDescriptor());
     }
 
     boolean isSessionActive() {

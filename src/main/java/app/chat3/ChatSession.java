@@ -24,19 +24,19 @@ public class ChatSession extends PanelController implements ChatChannelListener 
 
     private ChatMessageListModel output;
     private final ChatConnection connection;
-    private MessageFactory history;
+    private MessageFactory messageFactory;
 
     /**
      * Set true in start, before onJoined, so isBusy reports true while joining and a second start
      * trips the assertion.
      */
     private boolean active = false;
-    private ChatViewListener listener3;
+    private ChatViewListener listener;
     /**
      * Never null: a NoOpChatChannel stands in whenever no channel is joined, so stop, send and
-     * getText need no null checks.
+     * getChannelDescriptor need no null checks.
      */
-    private ChatChannel pending = new NoOpChatChannel();
+    private ChatChannel channel = new NoOpChatChannel();
     private ChatMessageConverter converter;
 
     public ChatSession(ChatConnection connection, MessageFormatter format, ChatMessageListModel output, ChatMessageConverter converter) {
@@ -44,7 +44,7 @@ public class ChatSession extends PanelController implements ChatChannelListener 
         this.connection = connection;
         this.output = output;
         this.converter = converter;
-        history = new MessageFactory();
+        messageFactory = new MessageFactory();
         // Install the do-nothing listener so callbacks arriving before setListener have a target.
         resetListener();
     }
@@ -52,7 +52,7 @@ public class ChatSession extends PanelController implements ChatChannelListener 
     @Override
     public void onJoined() {
         active = true;
-        listener3.onChatStarted();
+        listener.onChatStarted();
         // Output is cleared after the listener hears of the start, so each joined channel begins
         // with an empty list.
         output.clearMessages();
@@ -61,13 +61,13 @@ public class ChatSession extends PanelController implements ChatChannelListener 
     @Override
     public void onClosed(ChannelCloseReason reason) {
         active = false;
-        listener3.onChatStopped();
+        listener.onChatStopped();
     }
 
     @Override
     public void onMessage(ChatMessage msg) {
         output.addMessage(converter.toMessage((msg)));
-        listener3.onChatMessage();
+        listener.onChatMessage();
     }
 
     public boolean isActive() {
@@ -80,22 +80,22 @@ public class ChatSession extends PanelController implements ChatChannelListener 
         assert !active;
         assert tableContext != null;
 
-        pending = connection.getChannel(new ChannelRequest(tableContext));
-        pending.join(this);
+        channel = connection.getChannel(new ChannelRequest(tableContext));
+        channel.join(this);
         active = true;
     }
 
     public void stop() {
-        pending.leave();
+        channel.leave();
         active = false;
-        pending = new NoOpChatChannel();
+        channel = new NoOpChatChannel();
     }
 
     public void send(String message) {
         try {
             // Cooldown is caught first and shown as a local warning. Any other ChatException is
             // only asserted against, so it is ignored without -ea.
-            pending.send(message);
+            channel.send(message);
         } catch (CooldownException ce) {
             sendSpamWarning(ce.getRetryAfter());
         } catch (ChatException exc) {
@@ -104,10 +104,10 @@ public class ChatSession extends PanelController implements ChatChannelListener 
     }
 
     /**
-     * @return pending channel descriptor
+     * @return channel descriptor
      */
-    public String getText() {
-        return pending.toString();
+    public String getChannelDescriptor() {
+        return channel.toString();
     }
 
     public boolean isBusy() {
@@ -115,11 +115,11 @@ public class ChatSession extends PanelController implements ChatChannelListener 
     }
 
     public void setListener(ChatViewListener listener) {
-        this.listener3 = listener;
+        this.listener = listener;
     }
 
     public void resetListener() {
-        this.listener3 = new NullChatViewListener();
+        this.listener = new NullChatViewListener();
     }
 
     public void stopIfActive() {
@@ -142,7 +142,7 @@ public class ChatSession extends PanelController implements ChatChannelListener 
         secs += fractionPending ? 1 : 0;
 
         String warning = getMessages().format(LocalizationKey.CHAT_NO_SPAM_MESSAGE, secs);
-        ChatMessage msg = history.systemMessage(warning);
+        ChatMessage msg = messageFactory.systemMessage(warning);
         // Goes through onMessage so the warning lands in output and the listener scrolls, even
         // though it was never sent.
         onMessage(msg);
