@@ -56,7 +56,7 @@ class ConnectionRecovery extends AbstractConnectionListener
 			MultiUserChat multiUserChat = owner.mucFactory.newRoom( owner.connection, owner.roomJid( owner.chatId ) );
 			DiscussionHistory history = new DiscussionHistory();
 			history.setMaxStanzas( 0 );
-			multiUserChat.join( owner.roomName, null, history, 1000 );
+			multiUserChat.join( owner.nickname, null, history, 1000 );
 
 			owner.log.report( this, "Successfully re-joined the chat room" );
 		}

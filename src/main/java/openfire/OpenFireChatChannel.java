@@ -20,7 +20,7 @@ import message.MessageFactory;
 public class OpenFireChatChannel implements OpenFireChannel
 {
 	final ChannelRequest chatId;
-	final String roomName;
+	final String nickname;
 	final ListenerBroadcaster listeners;
 	private final ConnectionRecovery connectionListener;
 	MultiUserChatFactory mucFactory;
@@ -30,10 +30,10 @@ public class OpenFireChatChannel implements OpenFireChannel
 	private final ChatManagerAdapter chatManagerListener;
 	private final IncomingMessageListener messageListener;
 
-	public OpenFireChatChannel( ChannelRequest chatId, String roomName, XMPPConnection connection, EventSink log, ListenerBroadcaster listeners, MultiUserChatFactory mucFactory )
+	public OpenFireChatChannel( ChannelRequest chatId, String nickname, XMPPConnection connection, EventSink log, ListenerBroadcaster listeners, MultiUserChatFactory mucFactory )
 	{
 		this.chatId = chatId;
-		this.roomName = roomName;
+		this.nickname = nickname;
 		this.connection = connection;
 		this.log = log;
 		this.listeners = listeners;
@@ -62,7 +62,7 @@ public class OpenFireChatChannel implements OpenFireChannel
 
 		room = mucFactory.newRoom( connection, roomJid( chatId ) );
 
-		createRoom( roomName );
+		createRoom( nickname );
 
 		room.addMessageListener( messageListener );
 		connection.getChatManager().addChatListener( chatManagerListener );
@@ -140,11 +140,11 @@ public class OpenFireChatChannel implements OpenFireChannel
 	 * Create the room with the given nickname and restrict presence broadcast to moderators.
 	 * If creating fails, try up to three times to join the existing room.
 	 */
-	private void createRoom( String roomName )
+	private void createRoom( String nickname )
 	{
 		try
 		{
-			room.create( roomName );
+			room.create( nickname );
 
 			room.sendConfigurationForm( new Form( "submit" ) );
 
@@ -170,7 +170,7 @@ public class OpenFireChatChannel implements OpenFireChannel
 
 					DiscussionHistory history = new DiscussionHistory();
 					history.setMaxStanzas( 0 );
-					room.join( roomName, null, history, SmackConfiguration.getPacketReplyTimeout() );
+					room.join( nickname, null, history, SmackConfiguration.getPacketReplyTimeout() );
 				}
 				catch( XMPPException e1 )
 				{
