@@ -29,8 +29,8 @@ class TalmeTorCallbackImpl implements TalmeTorCallback {
 
                 // Each matching player resends the whole set, but the tracker skips ids it has
                 // already sent.
-                Set streetGameIds = starPlayers.getStarPlayers();
-                for (Object i : streetGameIds) {
+                Set tableIds = starPlayers.getTableIds();
+                for (Object i : tableIds) {
                     tracker.addTalrotix((Long) i);
                 }
             }

@@ -8,5 +8,5 @@ public interface TalmeTorSource {
     /**
      * Elements are Long game container ids; TalmeTorCallbackImpl casts them that way.
      */
-    Set getStarPlayers();
+    Set getTableIds();
 }

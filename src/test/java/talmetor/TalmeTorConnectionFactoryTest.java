@@ -110,7 +110,7 @@ public class TalmeTorConnectionFactoryTest {
 						return id == playerId;
 					}
 
-					public Set getStarPlayers() {
+					public Set getTableIds() {
 						return Collections.singleton(Long.valueOf(playerId - 900));
 					}
 				}));

@@ -34,7 +34,7 @@ class ActivePlayerSource implements TalmeTorSource {
    * Collects the ids of all known tables into a new set, which is empty when there are no tables.
    */
   @Override
-  public Set getStarPlayers() {
+  public Set getTableIds() {
     final Collection tables = this.session.getRequests()
         .getAllTables();
     final Set ids = new HashSet();

@@ -31,6 +31,6 @@ public class ActivePlayerSourceTest {
                 (proxy, method, args) -> method.getName().equals("getRequests") ? registry : null);
 
         assertEquals(new HashSet(Arrays.asList(Long.valueOf(107L), Long.valueOf(20201L))),
-                new ActivePlayerSource(null, session).getStarPlayers());
+                new ActivePlayerSource(null, session).getTableIds());
     }
 }
