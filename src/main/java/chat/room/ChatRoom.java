@@ -30,16 +30,16 @@ public class ChatRoom extends ChatDialogPresenter implements LoginCallback, Chat
  private ChatTagFormatter namer;
  private ChatState        stateHandler;
  private Map              sessions;
- private ChatConnection   context;
- private MessageFormatter eventBus;
+ private ChatConnection   connection;
+ private MessageFormatter format;
  private int historyLimit;
  
- public ChatRoom(ChatConnection session, TalmeTorRepository repository, int historyLimit, ChatTagFormatter tagFormatter, ChatSession chatSession, ChatDialogView view, BlockListener blockListener, MessageFormatter eventBus)
+ public ChatRoom(ChatConnection connection, TalmeTorRepository repository, int historyLimit, ChatTagFormatter tagFormatter, ChatSession chatSession, ChatDialogView view, BlockListener blockListener, MessageFormatter format)
  {
-  super(chatSession, view, blockListener, repository, eventBus);
+  super(chatSession, view, blockListener, repository, format);
   this.historyLimit = historyLimit;
-  this.eventBus = eventBus;
-  context = session;
+  this.format = format;
+  this.connection = connection;
   namer = tagFormatter;
   // Starts idle, so sendMessage does nothing until start() has confirmed.
   stateHandler = new IdleState(this);
@@ -115,7 +115,7 @@ public class ChatRoom extends ChatDialogPresenter implements LoginCallback, Chat
   // Sessions are created lazily, each with its own history list capped at historyLimit.
   if (!sessions.containsKey(tag))
   {
-   ChatSession s = new ChatSession(context, eventBus, new LimitedChatListModel(historyLimit), new ChatMessageConverter(getMessages().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
+   ChatSession s = new ChatSession(connection, format, new LimitedChatListModel(historyLimit), new ChatMessageConverter(getMessages().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
    sessions.put(tag, s);
   }
   return (ChatSession)sessions.get(tag);

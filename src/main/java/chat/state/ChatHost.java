@@ -7,7 +7,7 @@ public interface ChatHost
 {
  void reset();
 
- void showText(String text2);
+ void showText(String text);
 
- void setState(ChatState state2);
+ void setState(ChatState state);
 }
