@@ -69,7 +69,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
     private Dimension minSize;
     private Dimension iconSize;
     private AvatarSource imageSource;
-    private TalmeTorRepository emoteMatcher;
+    private TalmeTorRepository talmeTorRepository;
     private PlayerInfo ownerInfo;
     private MessageFormatter translator;
     private final int availableWidth;
@@ -132,7 +132,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
         minSize = new Dimension(1, 1);
         iconSize = new Dimension(1, 1);
         imageSource = source;
-        emoteMatcher = registry.getTableList();
+        talmeTorRepository = registry.getTableList();
         ownerInfo = registry.getPlayerInfo();
     }
 
@@ -178,7 +178,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
             iconSize.setSize(icon.getIconWidth(), icon.getIconHeight() + 2);
             iconLabel.setPreferredSize(iconSize);
             textArea.setSize(minSize);
-        } else if (isEmote(message.getPrefix()) &&
+        } else if (isTalmeTor(message.getPrefix()) &&
                 message.getText().equals(localize(message.getPrefix()))) {
             // A star player login notice is shown as a rendered banner. This needs a listed prefix
             // and text equal to the localized login message for that name.
@@ -261,7 +261,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
             if (isOwnNick(prefix)) {
                 iconLabel.setIcon(getUnknownIcon());
             } else {
-                if (isEmote(prefix)) {
+                if (isTalmeTor(prefix)) {
                     iconLabel.setIcon(getDefaultIcon());
                 }
             }
@@ -274,10 +274,10 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
         iconLabel.setForeground(textColor);
     }
 
-    private boolean isEmote(String prefix) {
-        if (emoteMatcher == null)
+    private boolean isTalmeTor(String prefix) {
+        if (talmeTorRepository == null)
             return false;
-        return emoteMatcher.hasPlayer(prefix);
+        return talmeTorRepository.hasPlayer(prefix);
     }
 
     private boolean isOwnNick(String prefix) {
