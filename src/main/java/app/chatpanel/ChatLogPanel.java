@@ -40,20 +40,20 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
      * being handed to the renderer.
      */
     private Map styles = new HashMap();
-    private CardImageCache table;
+    private CardImageCache images;
 
     private JScrollPane scrollPane;
 
     private JList messageList;
     private HandChatListModel messageModel;
 
-    public ChatLogPanel(CardImageCache images, ComponentFactory factory, AvatarSource config, TableDimensions ui, TableRegistry registry, int handId) {
+    public ChatLogPanel(CardImageCache images, ComponentFactory factory, AvatarSource config, TableDimensions ui, TableRegistry registry, int availableWidth) {
         super(factory, new DefaultButtonFactory());
-        this.table = images;
-        initLayout(config, ui, registry, handId);
+        this.images = images;
+        initLayout(config, ui, registry, availableWidth);
     }
 
-    private void initLayout(AvatarSource config, TableDimensions ui, TableRegistry registry, int handId) {
+    private void initLayout(AvatarSource config, TableDimensions ui, TableRegistry registry, int availableWidth) {
         ChatPane chatSkin = config.chat;
         PlayerSeatLayout seatSkin = config.tableTemplate.ui.additionalContentPanel.gamePlayInfoPanel;
 
@@ -100,7 +100,7 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
         ImageElement rightTick = getLayer().getConverter().convertImageBox(chatSkin.rightImage);
         Color actionColor = seatSkin.username.color;
 
-        ChatMessageRenderer renderer = new ChatMessageRenderer(ui.getWidth(), styles, actionColor, leftTick, rightTick, background, this.table, config, registry, getMessages(), handId);
+        ChatMessageRenderer renderer = new ChatMessageRenderer(ui.getWidth(), styles, actionColor, leftTick, rightTick, background, this.images, config, registry, getMessages(), availableWidth);
 
         // The list sits below the header image. For example, a 300-pixel-high panel with a
         // 20-pixel header gives a list at y=20 that is 280 high.

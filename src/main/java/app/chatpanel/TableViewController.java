@@ -15,15 +15,15 @@ import chat.display.ChatMessage;
  */
 public class TableViewController extends PanelLayer implements DeckTypeChangeListener, MessageListener2 {
    private MessageBuilderRegistry messageConverter;
-   private DeckImageCache eventRegistry;
+   private DeckImageCache deckImages;
 
-   public TableViewController(TableEventBridge bridge, ChatLogPanel chatLogPanel, TableContext table, DeckImageCache eventRegistry) {
+   public TableViewController(TableEventBridge bridge, ChatLogPanel chatLogPanel, TableContext table, DeckImageCache deckImages) {
       super(table.getLimitsDetails());
       this.setController(bridge);
       bridge.addHandler(this);
       this.setLayer(chatLogPanel);
-      this.eventRegistry = eventRegistry;
-      this.eventRegistry.addListener(this);
+      this.deckImages = deckImages;
+      this.deckImages.addListener(this);
       this.messageConverter = new MessageBuilderRegistry(table.getLimitsDetails());
    }
 
@@ -51,7 +51,7 @@ public class TableViewController extends PanelLayer implements DeckTypeChangeLis
    @Override
    public void dispose() {
       super.dispose();
-      this.eventRegistry.removeListener(this);
+      this.deckImages.removeListener(this);
       ((TableEventBridge)this.getController()).dispose();
    }
 
