@@ -5,8 +5,5 @@ package app.chat2;
  */
 public interface MessageListener2
 {
-    /**
-     * Despite its name, the argument is the message text, such as "CASINO".
-     */
-    void onMessage(String address);
+    void onMessage(String message);
 }
