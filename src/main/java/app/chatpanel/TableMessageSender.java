@@ -45,7 +45,7 @@ public class TableMessageSender extends TournamentActionAdapter {
    private final ReportManager logger;
    private final MessageFormatter textProvider;
    private final AbstractTable game;
-   private final Clock messageContext;
+   private final Clock clock;
    /**
     * Timed records waiting for their timer, oldest first. It is created lazily by
     * ensureMessageQueue, so read it only after that call.
@@ -53,7 +53,7 @@ public class TableMessageSender extends TournamentActionAdapter {
    List pendingMessages;
    private PlayerInfo localPlayerInfo;
 
-   public TableMessageSender(AbstractTable game, Table tableState, ReportManager logger, MessageFormatter textProvider, PlayerInfo localPlayerInfo, Clock messageContext) {
+   public TableMessageSender(AbstractTable game, Table tableState, ReportManager logger, MessageFormatter textProvider, PlayerInfo localPlayerInfo, Clock clock) {
       // Only game and tableState are checked here; the other collaborators are stored as given.
       Checks.notNull(game);
       Checks.notNull(tableState);
@@ -62,7 +62,7 @@ public class TableMessageSender extends TournamentActionAdapter {
       this.logger = logger;
       this.textProvider = textProvider;
       this.localPlayerInfo = localPlayerInfo;
-      this.messageContext = messageContext;
+      this.clock = clock;
    }
 
    /**
@@ -89,16 +89,16 @@ public class TableMessageSender extends TournamentActionAdapter {
    public void onStartingHand(String id) {
       // The starting-hand record goes out before the shuffle record, so a view that clears itself
       // on STARTING_HAND still shows the shuffle line.
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.STARTING_HAND, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.STARTING_HAND, this.clock);
       builder.putValue(AuditKey.STARTING_HAND, id);
       this.sendMessage(builder.build());
-      builder = new AuditRecordBuilder(AuditType.SHUFFLING_CARDS, this.messageContext);
+      builder = new AuditRecordBuilder(AuditType.SHUFFLING_CARDS, this.clock);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onPocketCardsDealt(CardList pocketCards, boolean firstRound, int playerPosition) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.DEALT_POCKET_CARDS, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.DEALT_POCKET_CARDS, this.clock);
       builder.putValue(AuditKey.POCKET_CARDS, pocketCards);
       builder.putValue(AuditKey.IS_DEALING, firstRound);
       builder.putValue(AuditKey.STREET, playerPosition);
@@ -108,7 +108,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onCommunityCardsDealt(CardList cards) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.DEALT_COMMUNITY_CARDS, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.DEALT_COMMUNITY_CARDS, this.clock);
       builder.putValue(AuditKey.COMMUNITY_CARDS, cards);
       builder.putValue(AuditKey.GAME_TYPE, this.game.getGameType());
       // Community cards are delayed by 800 ms instead of being sent at once. While the timer runs
@@ -119,7 +119,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onTourLevelUp(Credits newBlindLevel, Credits anteLevel) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_LEVEL_UP, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_LEVEL_UP, this.clock);
       builder.putValue(AuditKey.BLINDS, newBlindLevel);
       builder.putValue(AuditKey.ANTE, anteLevel);
       this.sendMessage(builder.build());
@@ -127,7 +127,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onUncalledBet(Player player, Credits returnedAmount) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.UNCALLED_BET, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.UNCALLED_BET, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.UNCALLED_AMOUNT, returnedAmount);
       this.sendMessage(builder.build());
@@ -135,7 +135,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onHandResult(String winningPlayer, Credits winningAmount, int winningType, boolean side, boolean split, HandDescription winningPocketCards, HandDescription losingPocketCards) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.HAND_RESULT, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.HAND_RESULT, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, winningPlayer);
       builder.putValue(AuditKey.WIN_AMOUNT, winningAmount);
       builder.putValue(AuditKey.POT_INDEX, winningType);
@@ -156,7 +156,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onDeadBlind(String playerName, Credits amount) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_DEAD_BLIND, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_DEAD_BLIND, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, playerName);
       builder.putValue(AuditKey.BLIND_AMOUNT, amount);
       this.sendMessage(builder.build());
@@ -164,7 +164,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onBlinds(Player player, Credits amount, boolean forSmall, boolean forBig) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BLINDS, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BLINDS, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.BLIND_AMOUNT, amount);
       builder.putValue(AuditKey.IS_ALL_IN, forSmall);
@@ -174,7 +174,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onPlayerAction(Player player, BettingAction bettingAction) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_ACTION, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_ACTION, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.BETTING_ACTION, bettingAction);
       this.sendMessage(builder.build());
@@ -224,7 +224,7 @@ public class TableMessageSender extends TournamentActionAdapter {
          auditType = AuditType.PLAYER_SHOWS_LOW_CARDS_AT_END_OF_ROUND;
       }
 
-      AuditRecordBuilder builder = new AuditRecordBuilder(auditType, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(auditType, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player);
       builder.putValue(AuditKey.POCKET_CARDS, pocketCards);
       builder.putValue(AuditKey.COMMUNITY_CARDS, cards);
@@ -238,28 +238,28 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onPlayerMucks(Player player) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_MUCKS, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_MUCKS, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onPlayerMovedToTable(String player) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_MOVED_TO_TABLE, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_MOVED_TO_TABLE, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onPlayerMovesFromTable(String player) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_MOVES_FROM_TABLE, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_MOVES_FROM_TABLE, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onAnte(Player player, Credits amount) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_ANTE, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_ANTE, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.ANTE_AMOUNT, amount);
       this.sendMessage(builder.build());
@@ -267,7 +267,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onBringIn(Player player, Credits amount, boolean forSmall, boolean forBig) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BRING_IN, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BRING_IN, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.BRING_IN_AMOUNT, amount);
       builder.putValue(AuditKey.IS_BRING_IN_SMALL, forSmall);
@@ -280,7 +280,7 @@ public class TableMessageSender extends TournamentActionAdapter {
       // Another player's elimination is reported only when the seat config has a stack or entries.
       // The local player's elimination is always reported.
       if (localPlayer || seatConfig.hasStackOrEntries()) {
-         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_PLAYER_ELIMINATED, this.messageContext);
+         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_PLAYER_ELIMINATED, this.clock);
          builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
          builder.putValue(AuditKey.FINISH_POSITION, player.getRank());
          builder.putValue(AuditKey.PLAYER_STANDING, seatConfig);
@@ -290,7 +290,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onClientChangeTable(int oldTable, int newTable) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.CLIENT_CHANGE_TABLE, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.CLIENT_CHANGE_TABLE, this.clock);
       builder.putValue(AuditKey.FROM_TABLE, oldTable);
       builder.putValue(AuditKey.TO_TABLE, newTable);
       this.sendMessage(builder.build());
@@ -298,20 +298,20 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onBreakEnd() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_BREAK_END, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_BREAK_END, this.clock);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onBreakStart(long duration) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_BREAK_START, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_BREAK_START, this.clock);
       builder.putValue(AuditKey.BREAK_DURATION, duration);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onTourFinished() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_FINISHED, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_FINISHED, this.clock);
       this.sendMessage(builder.build());
    }
 
@@ -319,7 +319,7 @@ public class TableMessageSender extends TournamentActionAdapter {
    public void onRebuy(String nickname, Credits amount) {
       // Rebuys for nicknames not seated at this table produce no record.
       if (this.containsPlayer(nickname, this.tableState.getPlayers())) {
-         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.REBUY_PERFORMED, this.messageContext);
+         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.REBUY_PERFORMED, this.clock);
          builder.putValue(AuditKey.PLAYER_NAME, nickname);
          builder.putValue(AuditKey.REBUY_AMOUNT, amount);
          this.sendMessage(builder.build());
@@ -328,7 +328,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onRebuyPeriodEnded() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.REBUY_PERIOD_ENDED, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.REBUY_PERIOD_ENDED, this.clock);
       this.sendMessage(builder.build());
    }
 
@@ -336,7 +336,7 @@ public class TableMessageSender extends TournamentActionAdapter {
    public void onAddon(String nickname) {
       // Add-ons for nicknames not seated at this table produce no record.
       if (this.containsPlayer(nickname, this.tableState.getPlayers())) {
-         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERFORMED, this.messageContext);
+         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERFORMED, this.clock);
          builder.putValue(AuditKey.PLAYER_NAME, nickname);
          this.sendMessage(builder.build());
       }
@@ -344,38 +344,38 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onAddonPeriodStarts() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERIOD_STARTS, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERIOD_STARTS, this.clock);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onAddonPeriodEnded() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERIOD_ENDED, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERIOD_ENDED, this.clock);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onAddonPeriodComingUp() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERIOD_IS_COMING_UP, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.ADDON_PERIOD_IS_COMING_UP, this.clock);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onBreakComingUp() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.BREAK_IS_COMING_UP, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.BREAK_IS_COMING_UP, this.clock);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onPausesForRebuy(String playerName) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PAUSES_FOR_REBUY, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PAUSES_FOR_REBUY, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, playerName);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onPlayerChangedCards(Player player, int cardsCount) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_CHANGED_CARDS, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_CHANGED_CARDS, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.CHANGED_CARDS_COUNT, cardsCount);
       this.sendMessage(builder.build());
@@ -387,7 +387,7 @@ public class TableMessageSender extends TournamentActionAdapter {
       // cards is non-null and non-empty.
       this.onPlayerChangedCards(player, newCards.size());
       if (cards != null && !cards.isEmpty()) {
-         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.CLIENT_CHANGED_CARDS, this.messageContext);
+         AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.CLIENT_CHANGED_CARDS, this.clock);
          builder.putValue(AuditKey.CHANGED_CARDS, cards);
          this.sendMessage(builder.build());
       }
@@ -395,7 +395,7 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onReservedChips(String player, Credits amount) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.RESERVED_CHIPS, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.RESERVED_CHIPS, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player);
       builder.putValue(AuditKey.ADDED_CHIPS_AMOUNT, amount);
       this.sendMessage(builder.build());
@@ -403,13 +403,13 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onHandByHandStarted() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.HAND_BY_HAND_STARTED, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.HAND_BY_HAND_STARTED, this.clock);
       this.sendMessage(builder.build());
    }
 
    @Override
    public void onHandByHandPlay() {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.HAND_BY_HAND_PLAY, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.HAND_BY_HAND_PLAY, this.clock);
       // Dispatched rather than sent, so it stays behind a pending community-cards record.
       this.dispatchMessage(builder.build());
    }
@@ -463,13 +463,13 @@ public class TableMessageSender extends TournamentActionAdapter {
    }
 
    void sendGenericMessage(String message) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_MESSAGE, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_MESSAGE, this.clock);
       builder.putValue(AuditKey.MESSAGE_TEXT, message);
       this.sendMessage(builder.build());
    }
 
    void sendGenericClientMessage(String message) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_CLIENT_MESSAGE, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_CLIENT_MESSAGE, this.clock);
       builder.putValue(AuditKey.MESSAGE_TEXT, message);
       this.sendMessage(builder.build());
    }
@@ -484,7 +484,7 @@ public class TableMessageSender extends TournamentActionAdapter {
    }
 
    void sendGenericPlayerAction(String player, String message) {
-      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_PLAYER_ACTION, this.messageContext);
+      AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.GENERIC_PLAYER_ACTION, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player);
       builder.putValue(AuditKey.ACTION_TEXT, message);
       this.sendMessage(builder.build());
