@@ -34,7 +34,7 @@ import javax.swing.Timer;
 public class TorraTro {
     private GameStrategy table;
     private SessionId tableId;
-    private GameOption[] tables;
+    private GameOption[] gameOptions;
     /**
      * Holds the ids added by banCurrentTable; the selector skips them.
      */
@@ -50,21 +50,21 @@ public class TorraTro {
      */
     final List listeners = new ArrayList();
     private final TableRegistry panelFactory;
-    private final LoadingInfo windowManager;
+    private final LoadingInfo loadingInfo;
     private valrinia.TorraTro tableSelector;
     private final TorraTroBuilder tableSelectorFactory;
     private final LobbyView seatingService;
     private Lifecycle windowOpener;
     private final GameTableListener seatReservation;
     private final MessageFormatter translator;
-    private BackgroundLoadingListener tableWindow;
+    private BackgroundLoadingListener loadingListener;
     private final LobbyListener dialogService;
     private final Log logger = Log.getInstance();
 
-    public TorraTro(LoadingInfo windowManager, TorraTroBuilder tableSelectorFactory, LobbyView seatingService,
+    public TorraTro(LoadingInfo loadingInfo, TorraTroBuilder tableSelectorFactory, LobbyView seatingService,
                      GameTableListener seatReservation, MessageFormatter translator, TableRegistry panelFactory,
                      Lifecycle windowOpener, LobbyListener dialogService) {
-        this.windowManager = windowManager;
+        this.loadingInfo = loadingInfo;
         this.tableSelectorFactory = tableSelectorFactory;
         this.seatingService = seatingService;
         this.seatReservation = seatReservation;
@@ -82,12 +82,12 @@ public class TorraTro {
         this.table = table;
     }
 
-    public GameOption[] getTables() {
-        return tables;
+    public GameOption[] getGameOptions() {
+        return gameOptions;
     }
 
-    private void setTables(GameOption[] tables) {
-        this.tables = tables;
+    private void setGameOptions(GameOption[] gameOptions) {
+        this.gameOptions = gameOptions;
     }
 
     public SessionId getTableId() {
@@ -149,8 +149,8 @@ public class TorraTro {
         return getTableId() != null && getTableId().equals(sessionId);
     }
 
-    public LoadingInfo getWindowManager() {
-        return windowManager;
+    public LoadingInfo getLoadingInfo() {
+        return loadingInfo;
     }
 
     /**
@@ -180,9 +180,9 @@ public class TorraTro {
     //region Mutator Commands
 
     public void startTorraTro(GameOption[] gameOptions) {
-        // createTableSelector reads getTables(), so it must run after setTables. The previous
+        // createTableSelector reads getGameOptions(), so it must run after setGameOptions. The previous
         // table and bans are cleared before the new run starts.
-        setTables(gameOptions);
+        setGameOptions(gameOptions);
         clearTable();
         clearBannedTables();
         // The table window of an earlier run is the player's now: this run opens (or closes) its own.
@@ -193,7 +193,7 @@ public class TorraTro {
     }
 
     public void createTableSelector() {
-        tableSelector = tableSelectorFactory.torraTro(getTables());
+        tableSelector = tableSelectorFactory.torraTro(getGameOptions());
     }
 
     /**
@@ -252,7 +252,7 @@ public class TorraTro {
         clearTable();
         hideWindowOpener();
         phase.onClose();
-        windowManager.removeListener(tableWindow);
+        loadingInfo.removeListener(loadingListener);
     }
 
     private void hideWindowOpener() {
@@ -263,9 +263,9 @@ public class TorraTro {
         this.windowOpener = windowOpener;
     }
 
-    public void attachTableWindow(LoadingInfo loadingInfo, BackgroundLoadingListener listener) {
+    public void attachLoadingListener(LoadingInfo loadingInfo, BackgroundLoadingListener listener) {
         loadingInfo.addListener(listener);
-        tableWindow = listener;
+        loadingListener = listener;
     }
 
     /**

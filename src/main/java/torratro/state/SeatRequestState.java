@@ -11,13 +11,13 @@ import torratro.TorraTro;
 public class SeatRequestState extends BaseTorraTroState {
 
 	@Override
-	public TorraTroHandler onSeatsRequested(TorraTro seat, GameOption[] games, BackgroundLoadingListener lmInfo) {
+	public TorraTroHandler onSeatsRequested(TorraTro seat, GameOption[] games, BackgroundLoadingListener loadingListener) {
 		seat.startTorraTro(games);
-		LoadingInfo wmInfo = seat.getWindowManager();
+		LoadingInfo loadingInfo = seat.getLoadingInfo();
 		TorraTroHandler state;
 
-		if (!wmInfo.isDone()) {
-			seat.attachTableWindow(wmInfo, lmInfo);
+		if (!loadingInfo.isDone()) {
+			seat.attachLoadingListener(loadingInfo, loadingListener);
 			state = new BackgroundLoadingState();
 		} else {
 			state = advanceState(seat);

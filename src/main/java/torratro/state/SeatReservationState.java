@@ -35,10 +35,10 @@ public class SeatReservationState extends BaseTorraTroState {
 	}
 
 	private TorraTroHandler ignoreStaleReservation(TorraTro seat, Table table) {
-		String throttleId = table == null ? "" : table.getLabel();
+		String tableLabel = table == null ? "" : table.getLabel();
 		log(String.format(
 				"Received reserve-seat-response for a table(%s) that we are not waiting for(%s). Skipping it.",
-				throttleId,
+				tableLabel,
 				seat.getTableName()));
 
 		return this;
