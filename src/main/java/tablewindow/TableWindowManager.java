@@ -103,7 +103,7 @@ public class TableWindowManager implements WindowManager, Disposable {
         if (canJoin && torraTro != null && context.getTable() != null) {
             // The quick-seat flow hears from the timer when the table is ready to play at.
             TorraTroTimer opener = new TorraTroTimer(window, context.getTable(), new SystemClock(), torraTro, listener);
-            torraTro.handleMessage(opener);
+            torraTro.setWindowOpener(opener);
             opener.start4();
             torraTro.onTableJoined(context.getTable());
         }

@@ -393,7 +393,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         final OverlayPanel overlayPanel = (OverlayPanel)progressLayer.getLayer();
         // TorraTroListener triggers this same id string.
         this.dialogs.register("QUICK_SEAT_PROGRESS_DIALOG_ID", overlayPanel);
-        this.torraTroSource.handleEvent(new TorraTroListener(this, overlayPanel));
+        this.torraTroSource.setPhase(new TorraTroListener(this, overlayPanel));
         this.showLayer(progressLayer);
         return presenter;
     }

@@ -139,7 +139,7 @@ public class TorraTroPresenter
     /**
      * Only hands the lifecycle to the quick-seat manager; the state does not change.
      */
-    public void handleMessage(Lifecycle lifecycle) {
+    public void setWindowOpener(Lifecycle lifecycle) {
         this.tableManager.setWindowOpener(lifecycle);
     }
 
@@ -163,7 +163,7 @@ public class TorraTroPresenter
         return state.isFinished(this.tableManager);
     }
 
-    public void handleEvent(LifecycleListener listener) {
+    public void setPhase(LifecycleListener listener) {
         this.tableManager.setPhase(listener);
     }
 
