@@ -10,15 +10,15 @@ import seating.SeatId;
  */
 public class EvreRioListener extends PreferencesAdapter implements Disposable {
 
-    private final Preferences table;
+    private final Preferences preferences;
     private final EvreRioTracker rotation;
     
     
-    public EvreRioListener(Preferences table, EvreRioTracker rotation) {
-        this.table = table;
+    public EvreRioListener(Preferences preferences, EvreRioTracker rotation) {
+        this.preferences = preferences;
         this.rotation = rotation;
         
-        this.table.addListener(this);
+        this.preferences.addListener(this);
     }
     
     @Override
@@ -26,7 +26,7 @@ public class EvreRioListener extends PreferencesAdapter implements Disposable {
         // Disabling leaves the current preferred seat and rotation as they are. Only enabling
         // reapplies the stored seat.
         if(enabled) {
-            rotation.setPreferredSeat(table.getPreferredSeat());
+            rotation.setPreferredSeat(preferences.getPreferredSeat());
         }
     }
     
@@ -37,6 +37,6 @@ public class EvreRioListener extends PreferencesAdapter implements Disposable {
     }
     
     public void dispose() {
-        table.removeListener(this);
+        preferences.removeListener(this);
     }
 }

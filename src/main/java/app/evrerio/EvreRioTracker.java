@@ -30,14 +30,14 @@ public class EvreRioTracker implements Disposable {
     private SeatId preferredSeat = SeatId.NONE;
 
     public static EvreRioTracker attach(TableContext table, DisposableRegistry registry) {
-        Preferences scheduler = table.getScheduler();
+        Preferences preferences = table.getScheduler();
         
         // The preferred seat applies only if enabled. Later preference changes reach the tracker
         // through the registered EvreRioListener.
         EvreRioTracker rotation = new EvreRioTracker(table);
 
-        if(scheduler.isPreferredSeatEnabled()) {
-            rotation.setPreferredSeat(scheduler.getPreferredSeat());
+        if(preferences.isPreferredSeatEnabled()) {
+            rotation.setPreferredSeat(preferences.getPreferredSeat());
         }
         
         registry.register(new EvreRioListener(table.getScheduler(), rotation));
