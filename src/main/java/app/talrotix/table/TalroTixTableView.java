@@ -52,12 +52,12 @@ public class TalroTixTableView extends AbstractTableView {
         // Attaches the auto-post-blind, post-blind choice and ante dialogs in that order, then the
         // button bar. The connected (status) dialog is added only when the client setting
         // feature.lobby.hasLobbyDebugDialog enables it.
-        addChatPanel(componentBinder);
-        addBackground(componentBinder);
-        addInfoBar(componentBinder);
+        addAutoPostBlindDialog(componentBinder);
+        addPostBlindChoiceDialog(componentBinder);
+        addAnteDialog(componentBinder);
         addActionDialog(componentBinder);
         if (this.settings.getAutoConnect()) {
-            addToolbar(componentBinder);
+            addConnectedDialogPanel(componentBinder);
         }
     }
 
@@ -66,12 +66,12 @@ public class TalroTixTableView extends AbstractTableView {
         // The base layout runs first, then both toggle boxes are attached to the left panel.
         super.buildLayout(flag);
         addAutoMuckButton();
-        setupEventProcessor();
-        registerListener();
+        addAutoPostBlindsToggleBox();
+        addAutoPayAntesToggleBox();
         // When the auto-muck feature is on, the toggle dialog is added as well; it does not replace
         // the two toggle boxes.
         if (this.settings.isAutoMuckEnabled()) {
-            unregisterListener();
+            addToggleDialog();
         }
     }
 
@@ -79,43 +79,43 @@ public class TalroTixTableView extends AbstractTableView {
      * Each helper creates a control from the session, attaches its component, and records it in
      * components. The cast throws ClassCastException if the component is not a JComponent.
      */
-    private void setupEventProcessor() {
+    private void addAutoPostBlindsToggleBox() {
         AutoPostBlindsToggleBox toggleBox = this.session.createAutoPostBlindsToggleBox();
         this.leftPanel.attachTo((JComponent) toggleBox.getLayer());
         this.components.add(toggleBox);
     }
 
-    private void registerListener() {
+    private void addAutoPayAntesToggleBox() {
         AutoPayAntesToggleBox toggleBox = this.session.createAutoPayAntesToggleBox();
         this.leftPanel.attachTo((JComponent) toggleBox.getLayer());
         this.components.add(toggleBox);
     }
 
-    private void unregisterListener() {
+    private void addToggleDialog() {
         BaseToggleDialog toggleDialog = this.session.createToggleDialog();
         this.leftPanel.attachTo((JComponent) toggleDialog.getLayer());
         this.components.add(toggleDialog);
     }
 
-    private void addInfoBar(ComponentBinder binder) {
+    private void addAnteDialog(ComponentBinder binder) {
         AnteDialog dialog = this.session.createAnteDialog(this);
         binder.attachTo((JComponent) dialog.getLayer());
         this.components.add(dialog);
     }
 
-    private void addChatPanel(ComponentBinder binder) {
+    private void addAutoPostBlindDialog(ComponentBinder binder) {
         AutoPostBlindDialog dialog = this.session.createAutoPostBlindDialog(this);
         binder.attachTo((JComponent) dialog.getLayer());
         this.components.add(dialog);
     }
 
-    private void addBackground(ComponentBinder binder) {
+    private void addPostBlindChoiceDialog(ComponentBinder binder) {
         PostBlindChoiceDialog dialog = this.session.createPostBlindChoiceDialog(this);
         binder.attachTo((JComponent) dialog.getLayer());
         this.components.add(dialog);
     }
 
-    private void addToolbar(ComponentBinder binder) {
+    private void addConnectedDialogPanel(ComponentBinder binder) {
         ConnectedDialogPanel panel = this.session.createConnectedDialogPanel();
         binder.attachTo((JComponent) panel.getLayer());
         this.components.add(panel);
