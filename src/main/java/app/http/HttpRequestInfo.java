@@ -8,14 +8,14 @@ public class HttpRequestInfo {
     private final String description;
     private final String url;
     private final String name;
-    private final boolean enabled;
+    private final boolean external;
     private String body;
 
     public HttpRequestInfo(String description, String url, String name, String external, String body) {
         this.description = description;
         this.url = url;
         this.name = name;
-        this.enabled = Boolean.parseBoolean(external);
+        this.external = Boolean.parseBoolean(external);
         this.body = body == null ? "" : body;
     }
 
@@ -52,8 +52,8 @@ public class HttpRequestInfo {
     /**
      * Whether the link opens in an external browser.
      */
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isExternal() {
+        return external;
     }
 
     public String getBody() {

@@ -39,7 +39,7 @@ public class LinkLoader  {
                                                    hh.getDescription(),
                                                    solneNoServer,
                                                    "HAND_HISTORY",
-                                                   String.valueOf(hh.isEnabled()),
+                                                   String.valueOf(hh.isExternal()),
                                                    hh.getName());
          links.put("HAND_HISTORY", copy);
       }

@@ -131,7 +131,7 @@ public class LinkServerClient implements LinkServer {
 			HttpRequestInfo link) {
 		LinkResult result;
 		try {
-		    String linkType = link.isEnabled() ? LinkType.URL_EXTERNAL.toString() : LinkType.URL_MINI.toString();
+		    String linkType = link.isExternal() ? LinkType.URL_EXTERNAL.toString() : LinkType.URL_MINI.toString();
 		 
 		    String uriEncoded = urlBuilder.buildUrlWithParams(link.getUrl(), clientParams);
 
@@ -160,7 +160,7 @@ public class LinkServerClient implements LinkServer {
 
 		String uri = urlBuilder.buildUrlWithParams(link.getUrl(), clientParams);
 		String str = decodeCodeBlock(uri);
-		return new HttpRequestInfo(link.getDescription(), str, link.getName(), String.valueOf(link.isEnabled()),
+		return new HttpRequestInfo(link.getDescription(), str, link.getName(), String.valueOf(link.isExternal()),
 				link.getBody());
 	}
 

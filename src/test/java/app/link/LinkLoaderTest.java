@@ -44,12 +44,12 @@ public class LinkLoaderTest {
 
         HttpRequestInfo cashier = loader.findLink("CASHIER");
         assertEquals("http://cashier.example/pay", cashier.getUrl());
-        assertTrue(cashier.isEnabled());
+        assertTrue(cashier.isExternal());
         assertEquals("Kasse", cashier.getBody());
 
         HttpRequestInfo help = loader.findLink("HELP");
         assertEquals("the client's own URL wins", "http://help.example/jpc", help.getUrl());
-        assertFalse(help.isEnabled());
+        assertFalse(help.isExternal());
         assertEquals("English when the language has no text", "Help", help.getBody());
     }
 
