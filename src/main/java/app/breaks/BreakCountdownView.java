@@ -69,7 +69,7 @@ public class BreakCountdownView extends PanelLayer {
         double remaining = tableState.getBreakTimer().getRemainingMillis();
         // Fraction of the break left. For example, 30000 ms remaining of a 300000 ms total gives
         // 0.1.
-        double progress = remaining / tableState.getBreakSchedule().getTotalDuration();
+        double progress = remaining / tableState.getBreakSchedule().getInterval();
 
         // Clamped to 0..1, so an overrun timer or a remaining time longer than the total cannot
         // push the ring out of range.

@@ -18,7 +18,7 @@ public abstract class BreakRule {
     /**
      * The play time from the end of one break to the start of the next.
      */
-    public long getMillis() {
+    public long getPlayLength() {
         return playLength;
     }
 
@@ -32,7 +32,7 @@ public abstract class BreakRule {
     /**
      * The length of one break.
      */
-    public long getTotalDuration() {
+    public long getInterval() {
         return interval;
     }
 }

@@ -27,7 +27,7 @@ public class ActionTimerHandler extends TableActionHandler
         long breakLength = request.breakLength.longValue();
         t.setBreakLength(breakLength);
         t.setBreakEnd(new Instant(now + breakLength));
-        long breakWait = t.getBreakSchedule().getMillis();
+        long breakWait = t.getBreakSchedule().getPlayLength();
         // The next break counts from the end of this break: now 0, length 300,000 and schedule
         // 3,600,000 give 3,900,000.
         t.setNextBreak(new Instant(now + breakWait + breakLength));

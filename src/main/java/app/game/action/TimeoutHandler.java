@@ -27,7 +27,7 @@ public class TimeoutHandler extends TableActionHandler
       // The next break is one full interval from now: 1,000,000 ms now plus a 3,600,000 ms
       // schedule gives 4,600,000.
       long now = clock.instant().getMillis();
-      long breakTime = tournament.getBreakSchedule().getMillis();
+      long breakTime = tournament.getBreakSchedule().getPlayLength();
       tournament.setNextBreak(new Instant(now + breakTime));
       tournament.setOnBreak(false);
 
