@@ -60,14 +60,14 @@ public class TournamentData implements ValueSink {
     /**
      * The game type a row is played in.
      */
-    public GameType getEntry(TournamentField field) {
+    public GameType getGameType(TournamentField field) {
         return (GameType) values.get(field);
     }
 
     /**
      * The betting structure a row is played with.
      */
-    public BettingType getDetail(TournamentField field) {
+    public BettingType getBettingType(TournamentField field) {
         return (BettingType) values.get(field);
     }
 }

@@ -13,6 +13,6 @@ public class DetailColumn implements CellFormatter {
 	@Override
 	public String format(GameStrategy strategy) {
 		// Shows the field's detail text, not its entry display name.
-		return strategy.getData().getDetail(field).getShortName();
+		return strategy.getData().getBettingType(field).getShortName();
 	}
 }

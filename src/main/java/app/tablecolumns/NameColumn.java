@@ -12,6 +12,6 @@ public class NameColumn implements CellFormatter {
 
 	public String format(GameStrategy strategy) {
 		// Shows the entry's display name for the field.
-		return strategy.getData().getEntry(field).getFullName();
+		return strategy.getData().getGameType(field).getFullName();
 	}
 }

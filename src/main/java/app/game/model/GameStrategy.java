@@ -155,11 +155,11 @@ public class GameStrategy {
     // game
 
     public GameType getGameType() {
-        return data.getEntry(TournamentField.GAME_TYPE);
+        return data.getGameType(TournamentField.GAME_TYPE);
     }
 
     public BettingType getBettingType() {
-        return data.getDetail(TournamentField.BETTING_TYPE);
+        return data.getBettingType(TournamentField.BETTING_TYPE);
     }
 
     public MonetaryType getMonetaryType() {
