@@ -27,13 +27,13 @@ class BuyInRange {
 
    public boolean matches( GameStrategy strategy ) {
 
-      // Only the UNKNOWN constant itself means no upper bound; then the stack only has to reach
+      // Only the UNKNOWN constant itself means no upper bound; then the big blind only has to reach
       // min.
       if( max == Credits.UNKNOWN ) {
-         return strategy.getStack().isGreaterOrEqual( min );
+         return strategy.getBigBlind().isGreaterOrEqual( min );
       }
       else {
-         return strategy.getStack().isBetween( min, max );
+         return strategy.getBigBlind().isBetween( min, max );
       }
    }
 }

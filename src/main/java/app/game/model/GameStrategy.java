@@ -182,7 +182,7 @@ public class GameStrategy {
         return getCreditsFactory().create(amount.getAmount());
     }
 
-    public Credits getStack() {
+    public Credits getBigBlind() {
         return getCredits(TournamentField.CASH_GAME_BIG_BLIND);
     }
 
@@ -194,11 +194,11 @@ public class GameStrategy {
         return (int) getCredits(TournamentField.CASH_GAME_SMALL_BLIND).getAmount();
     }
 
-    public Credits getHandId() {
+    public Credits getAveragePot() {
         return getCredits(TournamentField.CASH_GAME_AVERAGE_POT);
     }
 
-    public Integer getHandName() {
+    public Integer getHandsPerHour() {
         return Integer.valueOf(data.getInt(TournamentField.CASH_GAME_HANDS_PER_HOUR));
     }
 

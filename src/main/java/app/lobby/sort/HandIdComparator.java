@@ -7,11 +7,11 @@ import app.job.GameComparator;
 public class HandIdComparator extends GameComparator {
 
     /**
-     * The arguments are swapped, so higher hand ids sort first.
+     * The arguments are swapped, so higher average pots sort first.
      */
     public int compareHandIds(GameStrategy g1, GameStrategy g2) {
-        // For reverse chronological order
-        return g2.getHandId().compareTo(g1.getHandId());
+        // Reverse order
+        return g2.getAveragePot().compareTo(g1.getAveragePot());
     }
 
     @Override

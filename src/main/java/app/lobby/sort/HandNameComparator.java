@@ -5,13 +5,13 @@ import app.game.model.GameStrategy;
 import app.job.GameComparator;
 
 /**
- * Higher hand names come first by String natural order. A null hand name on g2 throws.
+ * Higher hands per hour come first. A null value on g2 throws.
  */
 public class HandNameComparator extends GameComparator {
 
     public int compareHandNames(GameStrategy g1, GameStrategy g2) {
         // Reverse order
-        return g2.getHandName().compareTo(g1.getHandName());
+        return g2.getHandsPerHour().compareTo(g1.getHandsPerHour());
     }
 
     @Override
