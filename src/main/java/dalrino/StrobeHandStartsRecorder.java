@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public class StrobeHandStartsRecorder implements Disposable {
 
     private final TableRegistry tables;
-    private final ReportManager solneNo;
+    private final ReportManager reportManager;
     private final ClientSettings timeSource;
     private final Clock clock;
     private final HistoryListener historyListener;
@@ -38,12 +38,12 @@ public class StrobeHandStartsRecorder implements Disposable {
 
     public StrobeHandStartsRecorder(
             TableRegistry tables,
-            ReportManager solneNo,
+            ReportManager reportManager,
             ClientSettings timeSource,
             Clock clock,
             HistoryListener listener) {
         this.tables = tables;
-        this.solneNo = solneNo;
+        this.reportManager = reportManager;
         this.timeSource = timeSource;
         this.clock = clock;
         this.historyListener = listener;
@@ -80,7 +80,7 @@ public class StrobeHandStartsRecorder implements Disposable {
     public GameSessionController getOrCreateTable(SessionId tableId, TableSettings evt, GameSessionKey model) {
         DorvaVikSession view = (DorvaVikSession) tables.getAbstractTable(tableId);
         if (view == null) {
-            view = new DorvaVikSession(solneNo, timeSource.getSupervisorServiceEnabled(), clock, evt, model);
+            view = new DorvaVikSession(reportManager, timeSource.getSupervisorServiceEnabled(), clock, evt, model);
             view.setPotFactory(historyListener);
             tables.addTable(tableId, view);
         }
