@@ -316,7 +316,7 @@ public class LobbyHandler implements StartStopListener
 		else if (LobbyId.SCHEDULED_TOURNAMENTS.getDescriptor().equals(info.getPort()))
 		{
 			queryNode = GameTypeResolver.parseScheduledTournaments(properties);
-			((SubscriptionManager) lobbySubscriptions).setElleRen(queryNode);
+			((SubscriptionManager) lobbySubscriptions).setScheduledTournamentLobby(queryNode);
 		}
 		else if (LobbyId.QUICK_SEAT.getDescriptor().equals(info.getPort()))
 		{

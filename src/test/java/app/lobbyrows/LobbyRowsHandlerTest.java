@@ -91,7 +91,7 @@ public class LobbyRowsHandlerTest {
     }
 
     private GameStrategy loadScheduledList() throws InterruptedException {
-        subscriptions.setElleRen(GameTypeResolver.parseScheduledTournaments(tournamentQueries()));
+        subscriptions.setScheduledTournamentLobby(GameTypeResolver.parseScheduledTournaments(tournamentQueries()));
         final CountDownLatch listed = new CountDownLatch(1);
         rules.addListener(new ListEventListener() {
             public void onListEvent(ListEvent event) {

@@ -21,7 +21,7 @@ public class SubscriptionManager implements LobbySubscriptions
   private QueryNode torraTroLobby;
   private QueryNode ringLobby;
   private QueryNode sngLobby;
-  private QueryNode elleRen;
+  private QueryNode scheduledTournamentLobby;
 
   /**
    * Holds a single listener; addListener overwrites any earlier one.
@@ -32,14 +32,14 @@ public class SubscriptionManager implements LobbySubscriptions
   {
     ringLobby = QueryNode.EMPTY_NODE;
     sngLobby = QueryNode.EMPTY_NODE;
-    elleRen = QueryNode.EMPTY_NODE;
+    scheduledTournamentLobby = QueryNode.EMPTY_NODE;
     torraTroLobby = QueryNode.EMPTY_NODE;
     strobeLobby = QueryNode.EMPTY_NODE;
   }
 
-  public void setRingLobby(QueryNode elleRen)
+  public void setRingLobby(QueryNode ringLobby)
   {
-    this.ringLobby = elleRen;
+    this.ringLobby = ringLobby;
   }
 
   public void setSngLobby(QueryNode sngLobby)
@@ -51,9 +51,9 @@ public class SubscriptionManager implements LobbySubscriptions
    * This tree serves scheduled tournaments and running sit-and-gos, in listByGameTypes and in
    * runningOrigin.
    */
-  public void setElleRen(QueryNode elleRen)
+  public void setScheduledTournamentLobby(QueryNode scheduledTournamentLobby)
   {
-    this.elleRen = elleRen;
+    this.scheduledTournamentLobby = scheduledTournamentLobby;
   }
 
   /**
@@ -104,21 +104,21 @@ public class SubscriptionManager implements LobbySubscriptions
 
     if(gameTypes[0].equals(GameOption.SCHEDULED_TOURNAMENT))
     {
-      list.addAll(elleRen.findValues(gameTypes));
+      list.addAll(scheduledTournamentLobby.findValues(gameTypes));
     }
 
     //SNG
     if(gameTypes[0].equals(GameOption.SNG_TOURNAMENT) && gameTypes[1].equals(GameOption.SNG_WAITING_LIST))
     {
       // For sit-and-gos the second option decides: waiting lists read sngLobby, running or
-      // finished ones read elleRen, and any other second option adds nothing.
+      // finished ones read scheduledTournamentLobby, and any other second option adds nothing.
       list.addAll(sngLobby.findValues(gameTypes));
     }
 
     //SNG RUNNING
     if(gameTypes[0].equals(GameOption.SNG_TOURNAMENT) && gameTypes[1].equals(GameOption.SNG_RUNNING_FINISHED))
     {
-      list.addAll(elleRen.findValues(gameTypes));
+      list.addAll(scheduledTournamentLobby.findValues(gameTypes));
     }
 
     //Quick seat
@@ -299,13 +299,13 @@ public class SubscriptionManager implements LobbySubscriptions
   }
 
   /**
-   * Both money branches of elleRen go through Preconditions.check. Play money wins when an id is
+   * Both money branches of scheduledTournamentLobby go through Preconditions.check. Play money wins when an id is
    * under both; an id under neither is treated as real.
    */
   private GameType runningOrigin(int queryId)
   {
-    QueryNode play = elleRen.getChildByData(GameOption.PLAY_MONEY);
-    QueryNode real = elleRen.getChildByData(GameOption.REAL_MONEY);
+    QueryNode play = scheduledTournamentLobby.getChildByData(GameOption.PLAY_MONEY);
+    QueryNode real = scheduledTournamentLobby.getChildByData(GameOption.REAL_MONEY);
     Preconditions.check(play);
     Preconditions.check(real);
 

@@ -72,7 +72,7 @@ public class LobbyQueriesTest {
                 "gameType=TEXAS_HOLDEM", "minPlayers=2", "maxPlayers=6", "minBuyIn=500", "maxBuyIn=500"});
         SubscriptionManager subscriptions = new SubscriptionManager();
         subscriptions.setSngLobby(GameTypeResolver.parseWaitingLists(waiting));
-        subscriptions.setElleRen(GameTypeResolver.parseScheduledTournaments(tournaments));
+        subscriptions.setScheduledTournamentLobby(GameTypeResolver.parseScheduledTournaments(tournaments));
 
         assertEquals(Arrays.asList(20), subscriptions.listByGameTypes(GameOption.SNG_TOURNAMENT, GameOption.SNG_WAITING_LIST,
                 GameOption.REAL_MONEY, GameOption.TEXAS_HOLDEM, GameOption.ANY_STAKES, GameOption.ANY_TOURNAMENT_TYPE));
