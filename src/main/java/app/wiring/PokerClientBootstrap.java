@@ -1186,7 +1186,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 linkConfig,
                 game.getRequests(), focusListenerSource);
 
-        PromoPanelFactory elleRenFactory = new PromoPanelFactory(
+        PromoPanelFactory promoPanelFactory = new PromoPanelFactory(
                 componentFactory, game, browser, linkSender, tournamentTracker);
 
         DefaultDisposableRegistry lobbyRegistry = new DefaultDisposableRegistry();
@@ -1194,7 +1194,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         LoginDialog header = LobbyPanelFactory.createLobbyPanel(
                 displaySettings, clientSettings, linkConfig,
-                componentFactory, elleRenFactory, lobbyRegistry, filterModel,
+                componentFactory, promoPanelFactory, lobbyRegistry, filterModel,
                 game.getSessionManager());
 
         StrobeLobbyBuilder strobeLobbyBuilder = new StrobeLobbyBuilder(
