@@ -18,18 +18,18 @@ public class ImagePainter
    */
   public static void paintState(final Graphics2D g,
                                 final Component owner,
-                                ImageElement ninePatched,
-                                ImageElement complevated,
-                                ImageElement metallic
+                                ImageElement base,
+                                ImageElement border,
+                                ImageElement face
   )
   {
-    g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, complevated.getScale()));
-    paintLayer(g, owner, ninePatched);
-    BufferedImage src = complevated.getImage();
-    int x = complevated.getBounds().getX();
-    int y = complevated.getBounds().getY();
-    int w = (int)(complevated.getX());
-    int h = (int)(complevated.getY());
+    g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, border.getScale()));
+    paintLayer(g, owner, base);
+    BufferedImage src = border.getImage();
+    int x = border.getBounds().getX();
+    int y = border.getBounds().getY();
+    int w = (int)(border.getX());
+    int h = (int)(border.getY());
     // The tiles are laid from the origin (0, 0) up to the area's far edge, and clipped to the area.
     Graphics2D tiled = (Graphics2D) g.create();
     try {
@@ -38,7 +38,7 @@ public class ImagePainter
     } finally {
       tiled.dispose();
     }
-    paintLayer(g, owner, metallic);
+    paintLayer(g, owner, face);
   }
 
   /**
