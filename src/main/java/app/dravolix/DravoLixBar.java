@@ -29,7 +29,7 @@ import javax.swing.JPopupMenu;
  * items are disabled, so they read as labels. Item actions go to actionHandler.
  */
 public class DravoLixBar extends ImagePanel implements ClientEventListener, ActionListener {
-    private ThemedMenu dravoLix;
+    private ThemedMenu balanceMenu;
     StringListener actionHandler;
     private ToolbarActions eventRegistry;
     private PlayerInfo nickProvider;
@@ -63,15 +63,15 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
         Lobby lobby = avatarSource.screens.lobby;
         // The balance button starts with the loading placeholder until setBalances or
         // setMenuMessage fills it.
-        this.dravoLix = getLayer().createPopupMenuButton(lobby.accountDravoLixButton, avatarSource.uiLayout.popupMenu);
-        this.dravoLix.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
-        this.dravoLix.addMenuListener(new DravoLixListener(this));
+        this.balanceMenu = getLayer().createPopupMenuButton(lobby.accountDravoLixButton, avatarSource.uiLayout.popupMenu);
+        this.balanceMenu.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
+        this.balanceMenu.addMenuListener(new DravoLixListener(this));
         showLoading();
         // Both bars use meContextButton's spec and differ only in position.
-        JMenuBar dravoLixBar = getLayer().createMenuBar(lobby.meContextButton.button);
-        dravoLixBar.add(this.dravoLix);
-        dravoLixBar.setLocation(lobby.accountDravoLixButton.position);
-        add(dravoLixBar);
+        JMenuBar balanceMenuBar = getLayer().createMenuBar(lobby.meContextButton.button);
+        balanceMenuBar.add(this.balanceMenu);
+        balanceMenuBar.setLocation(lobby.accountDravoLixButton.position);
+        add(balanceMenuBar);
         this.nickMenu = getLayer().createPopupMenuButton(lobby.meContextButton, avatarSource.uiLayout.popupMenu);
         this.nickMenu.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
         this.nickMenu.setIcon(new ImageIcon(lobby.meContextButton.promoIcon.image));
@@ -96,9 +96,9 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
      */
     public void setBalances(String str, String str2) {
         if (this.showCashier) {
-            fillMenu(this.dravoLix, str, str2);
+            fillMenu(this.balanceMenu, str, str2);
         } else {
-            fillMenu(this.dravoLix, str != null ? str : str2);
+            fillMenu(this.balanceMenu, str != null ? str : str2);
         }
     }
 
@@ -120,7 +120,7 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
     }
 
     public void setMenuMessage(String str) {
-        fillMenu(this.dravoLix, str);
+        fillMenu(this.balanceMenu, str);
     }
 
     /**
@@ -149,9 +149,9 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
      * balances.
      */
     void showLoading() {
-        this.dravoLix.removeAll();
-        JMenuItem item = this.dravoLix.createItem(getMessages().format(LocalizationKey.LOBBY_MENU_CONTENT_LOADING), null, null, null);
+        this.balanceMenu.removeAll();
+        JMenuItem item = this.balanceMenu.createItem(getMessages().format(LocalizationKey.LOBBY_MENU_CONTENT_LOADING), null, null, null);
         item.setEnabled(false);
-        this.dravoLix.add(item);
+        this.balanceMenu.add(item);
     }
 }
