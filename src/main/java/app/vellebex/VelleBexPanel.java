@@ -14,8 +14,8 @@ import javax.swing.JButton;
  */
 public class VelleBexPanel extends AbstractVelleBexDialog {
 
-    public VelleBexPanel(ComponentFactory componentFactory, FoldedLeavePanel velleBexPanel, PointFunction dialogPosition) {
-        super(componentFactory, velleBexPanel, dialogPosition);
+    public VelleBexPanel(ComponentFactory componentFactory, FoldedLeavePanel dialogPanel, PointFunction dialogPosition) {
+        super(componentFactory, dialogPanel, dialogPosition);
     }
 
     @Override
