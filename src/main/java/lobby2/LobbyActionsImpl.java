@@ -256,7 +256,7 @@ public class LobbyActionsImpl implements LobbyView {
 		for(Table t : (List<Table>) tables) { 
 			t.setOpened(false);
 			t.getHandContext().setActive(false);
-			notifyVelleBex(SessionId.forTable(t.getId()));
+			notifyTableClosed(SessionId.forTable(t.getId()));
 		}
 		closer.killAllTables();
 	}
@@ -266,7 +266,7 @@ public class LobbyActionsImpl implements LobbyView {
 		eventBus.sendToSession(id, new KeepAliveMessage());
 	}
 	
-	private void notifyVelleBex(SessionId id) {
+	private void notifyTableClosed(SessionId id) {
 		tableStore.onOutput(id);
 	}
 

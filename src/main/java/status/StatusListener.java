@@ -15,7 +15,7 @@ public abstract class StatusListener implements ClientStatusListener {
 
     public abstract void onDisconnected();
 
-    public abstract void onVelleBex();
+    public abstract void onTableClosed();
 
     @Override
     public void onClientStatus(ClientEvent event) {
@@ -27,7 +27,7 @@ public abstract class StatusListener implements ClientStatusListener {
             case DISCONNECTED:
                 Object[] args = event.getArgs();
                 if (args.length > 0 && args[0] instanceof ConnectionStatus && ((ConnectionStatus) args[0]).isDisposed()) {
-                    onVelleBex();
+                    onTableClosed();
                 } else {
                     onDisconnected();
                 }

@@ -37,7 +37,7 @@ class SessionWindowListener extends ReserveEventListener {
         // A config with no seat for this session is treated like the table closing; a config that
         // still has the seat changes nothing.
         if ( SeatFinder.findSeat( message, window.session ) == null ) {
-            showVelleBex();
+            showTableClosed();
         }
     }
     
@@ -47,7 +47,7 @@ class SessionWindowListener extends ReserveEventListener {
     @Override
     public void visit( SessionMessage message ) {
         // Any session message, whatever its content, shows the table-closed text.
-        showVelleBex();
+        showTableClosed();
     }
 
     /**
@@ -56,7 +56,7 @@ class SessionWindowListener extends ReserveEventListener {
     @Override
     public void onClose() {
         // Closing, a seatless config and a session message all end on the same message.
-        showVelleBex();
+        showTableClosed();
     }
 
     /**
@@ -70,7 +70,7 @@ class SessionWindowListener extends ReserveEventListener {
     /**
      * Show the table closed message on the message panel.
      */
-    private void showVelleBex() {
+    private void showTableClosed() {
         ((MessagePanel) window.getLayer()).setMessage( window.getMessages().format( LocalizationKey.TABLE_CLOSED_MESSAGE ) );
         ((MessagePanel) window.getLayer()).setVisible( true );
     }

@@ -30,7 +30,7 @@ class DisconnectListener extends StatusListener {
 	}
 
 	@Override
-	public void onVelleBex() {
+	public void onTableClosed() {
 		String message = owner.formatMessage(LocalizationKey.TABLE_CLOSED_MESSAGE);
 		((MessagePanel) owner.getLayer()).setMessage(message);
 		((MessagePanel) owner.getLayer()).setVisible(true);
