@@ -94,9 +94,9 @@ public class TorraTroTimer implements Lifecycle, ActionListener {
 
 	@Override
 	public void stop() {
-		// Polling ends before the table is reported closed and the window takes focus.
+		// Polling ends before the add-on request is sent and the window takes focus.
 		timer.stop();
-		tableActions.onVelleBex(tableInfo.getClock());
+		tableActions.sendAddon(tableInfo.getClock());
 		table.close();
 	}
 	

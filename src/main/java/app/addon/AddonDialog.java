@@ -57,11 +57,11 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
     }
 
     /**
-     * Reports the table as closed, then cancels the add-on and marks it as waiting.
+     * Sends the add-on request, then cancels the add-on and marks it as waiting.
      */
     @Override
     public void refresh() {
-        getTournament().onVelleBex(getGame().getSessionId());
+        getTournament().sendAddon(getGame().getSessionId());
 
         getPresenter().dispose();
     }

@@ -303,7 +303,7 @@ public class TableRequestSender implements GameTableListener {
      * Takes the add-on the tournament of the session offers; the partition's proxy sends it.
      */
     @Override
-    public void onVelleBex(SessionId id) {
+    public void sendAddon(SessionId id) {
         toPartition(id, new IdPairMessage(id.getNumericId(), tableRegistry.getPlayerInfo().getPlayerId()));
     }
 

@@ -62,7 +62,7 @@ public interface GameTableListener extends Disposable {
      */
     void onTableCreated(SessionId sid);
     
-    void onVelleBex(SessionId id);
+    void sendAddon(SessionId id);
 
     void onTableStarted(SessionId id);
 
