@@ -50,7 +50,7 @@ public class ControlBar extends ImagePanel implements ActionListener, LevelListe
 
         addButtons(skin);
         // The status indicator is built only when the session has active tables.
-        addConnectionStatus(skin.connectionStatus, session.hasActiveTables());
+        addConnectionStatus(skin.connectionStatus, session.hasRoundTripInterval());
 
         // Bounds are set and contents centered only after all children have been added.
         setBounds(getBounds2());

@@ -38,7 +38,7 @@ public class LinkManager {
    private void loadLinks() {
       linkLoader.load(
          resources.findResource("davinciconfig/Links.xml"),
-            this.clientInfo.getSessionKey(),
+            this.clientInfo.getSolneNoUrl(),
             this.clientInfo.getLocale(),
             this.uiContext);
    }

@@ -36,7 +36,7 @@ public class AppletEnvironment implements EnvironmentFactory {
 	public ResourceLoader createSource() {
 		// The compressed-asset flag comes from settings, unlike ServiceBuilder, which always
 		// passes false.
-		return ResourceLoader.create(this.applet.getCodeBase().toString(), this.settings.getCompressedAssets());
+		return ResourceLoader.create(this.applet.getCodeBase().toString(), this.settings.getRunAppletLocally());
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class AppletEnvironment implements EnvironmentFactory {
 
 	@Override
 	public LauncherSource createNavigator() {
-		String language = this.settings.getLanguageCode();
+		String language = this.settings.getFormatLocale();
 		return new AppletLauncher(this.swingApplet, language);
 	}
 

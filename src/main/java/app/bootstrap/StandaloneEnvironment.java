@@ -40,7 +40,7 @@ public class StandaloneEnvironment implements EnvironmentFactory {
 
 	@Override
 	public LauncherSource createNavigator() {
-		String language = this.settings.getLanguageCode();
+		String language = this.settings.getFormatLocale();
 		return new StandaloneLauncher(language);
 	}
 
@@ -55,6 +55,6 @@ public class StandaloneEnvironment implements EnvironmentFactory {
 		// configured user agent.
 		return this.settings.getTrialMode()
 				? new GeoLocator(resourceLoader, this.settings, httpService)
-				: new GeoLocationClient(this.settings.getUserAgent(), this.settings, httpService);
+				: new GeoLocationClient(this.settings.getGeoEngineExecutableName(), this.settings, httpService);
 	}
 }

@@ -12,6 +12,6 @@ class AcceleratedImageApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setKeepAlive(owner.parseBoolean(value));
+        settings.setUseAcceleratedImage(owner.parseBoolean(value));
     }
 }

@@ -12,6 +12,6 @@ class BooleanApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setAutoLogin(Boolean.valueOf(value));
+        settings.setFloodingEnabled(Boolean.valueOf(value));
     }
 }

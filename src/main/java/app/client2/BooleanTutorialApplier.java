@@ -12,6 +12,6 @@ class BooleanTutorialApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setShowTutorial(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setHeartbeatEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -23,9 +23,9 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 	private static final Dimension DEFAULT_SIZE = new Dimension(1018, 564);
 	private static final Dimension FALLBACK_SIZE = new Dimension(800, 600);
-	private boolean autoConnect;
+	private boolean lobbyDebugDialog;
 	private boolean useProxy;
-	private boolean verbose = false;
+	private boolean httpErrorReporting = false;
 	private Locale locale;
 	private String host;
 	private int port;
@@ -34,19 +34,19 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
     private String loginToken;
 	private int operatorId;
 	private String clientCode;
-	private String sessionKey;
-	private String serverUrl;
+	private String solneNoUrl;
+	private String exceptionReportUrl;
 	private boolean certAccepted = true;
-	private boolean fullscreen;
-	private boolean compactLayout;
-	private boolean offline;
+	private boolean serverCertValidationDisabled;
+	private boolean httpsCertValidationDisabled;
+	private boolean verifyThreads;
 	private GameType defaultTrialGame;
 	private boolean showLobby;
 	private boolean payoutImmediately;
 	private boolean secure;
 	private int chatHistorySize;
-	private boolean autoLogin;
-	private boolean keepAlive;
+	private boolean floodingEnabled;
+	private boolean useAcceleratedImage;
 	private long inactiveTimeoutMs;
 	private boolean playMoneyOnly;
 	private long pollIntervalMs;
@@ -84,14 +84,14 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean overlayShown;
 	private Rectangle windowBounds;
 	private ErrorPolicy errorPolicy;
-	private boolean animating;
+	private boolean exceptionsDialog;
 	private NamedValue tableSelectionStrategy;
 	private NamedValue queryFilterStrategy;
 	private boolean ringLobbyEnabled;
 	private boolean strobeLobbyEnabled;
 	private boolean showNumberOfPlayers = true;
 	private boolean randomSeatingEnabled;
-	private boolean showTutorial;
+	private boolean heartbeatEnabled;
 	private int heartbeatSeconds;
 	private boolean shufflingCardsTextShown = false;
 	private long tableAntispamBlockThreshold;
@@ -102,25 +102,25 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private long lobbyAntispamBlockThreshold;
 	private long lobbyAntispamChatCost;
 	private boolean lobbyAntispamEnabled;
-	private int tableCount;
-	private boolean sidebarOpen;
-	private boolean readOnly;
+	private int roundTripIntervalMs;
+	private boolean urlEncodingLinkServer;
+	private boolean lockClientEnabled;
 	private boolean autoBuyInEnabled;
 	private boolean additionalContentAlwaysVisible;
-	private long heartbeatCount;
-	private int windowWidth;
-	private int windowHeight;
-	private int zoomLevel;
-	private String userAgent;
+	private long minHardDiskSpaceMb;
+	private int minScreenWidth;
+	private int minScreenHeight;
+	private int lockClientMaxAttempts;
+	private String geoEngineExecutableName;
 	private boolean trialMode;
-	private boolean menuHidden;
-	private int selectedIndex;
-	private String languageCode = "en_GB";
+	private boolean geoLogToFile;
+	private int geoMaxRetries;
+	private String formatLocale = "en_GB";
 	private boolean sngReplayEnabled;
 	private String serverRoot = "";
 	private String pathPrefix = "";
-	private boolean compressedAssets;
-	private boolean fileMode;
+	private boolean runAppletLocally;
+	private boolean useLocalFile;
 	private boolean avatarsEnabled;
     private Long talmeTorTimeoutMs = 0L;
     private String handshakeServiceUrl;
@@ -141,17 +141,17 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	 */
 	public void resetDefaults() {
 		// Only the fields assigned here are restored. Others, such as serverRoot, pathPrefix,
-		// fileMode, certAccepted, languageCode, basePath and subPath, keep the value they had
+		// useLocalFile, certAccepted, formatLocale, basePath and subPath, keep the value they had
 		// before the call.
 		setLocale(Locale.ENGLISH);
 		setMode("token");
 		setLoginUser("");
 		setLoginToken("");
-		setAutoConnect(false);
+		setLobbyDebugDialog(false);
 		setOperatorId(0);
 		setClientCode("JPC5");
 
-		setOffline(false);
+		setVerifyThreads(false);
 		setSecure(true);
 		setChatHistorySize(300);
 		setOverlayShown(false);
@@ -161,18 +161,18 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		// from these bounds.
 		setWindowBounds(new Rectangle(new Point(0, 0), DEFAULT_SIZE));
 
-		setServerUrl("http://lobby.example/api/gameclientoob/");
-		setKeepAlive(true);
+		setExceptionReportUrl("http://lobby.example/api/gameclientoob/");
+		setUseAcceleratedImage(true);
 
 		// 86,400,000 ms is 24 hours.
 		inactiveTimeoutMs = 86400000L;
 		// 600,000 ms is 10 minutes.
 		setPollIntervalMs(600000);
-		setFullscreen(false);
+		setServerCertValidationDisabled(false);
 		setWelcomeDialogDelay(5000);
 		setErrorPolicy(ErrorPolicy.THROW_EXCEPTION);
 
-		autoLogin = false;
+		floodingEnabled = false;
 		playMoneyOnly = false;
 		// Each reset builds new NamedValue objects for the globalLobbyChatSuffix, supervisorName and the two table
 		// keys, so overrides set before the reset are dropped.
@@ -227,11 +227,11 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		tableSelectionStrategy = new NamedValue("FILL_TABLES");
 
 		randomSeatingEnabled = false;
-		showTutorial = false;
+		heartbeatEnabled = false;
 		// 5 * 60 is 300 seconds.
 		heartbeatSeconds = 5 * 60;
 
-		animating = false;
+		exceptionsDialog = false;
 		tableAntispamEnabled = true;
 
 		tableAntispamBlockThreshold = 10000;
@@ -241,18 +241,18 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		lobbyAntispamBlockThreshold = 10000;
 		lobbyAntispamChatCost = 3000;
 		lobbyAntispamMaxPoliteness = 13000;
-		tableCount = 0;
-		compactLayout = false;
-		sidebarOpen = false;
+		roundTripIntervalMs = 0;
+		httpsCertValidationDisabled = false;
+		urlEncodingLinkServer = false;
 		autoBuyInEnabled = false;
 		additionalContentAlwaysVisible = false;
-		heartbeatCount = 10;
-		windowWidth = FALLBACK_SIZE.width;
-		windowHeight = FALLBACK_SIZE.height;
-		readOnly = false;
+		minHardDiskSpaceMb = 10;
+		minScreenWidth = FALLBACK_SIZE.width;
+		minScreenHeight = FALLBACK_SIZE.height;
+		lockClientEnabled = false;
 		trialMode = false;
-		menuHidden = false;
-		selectedIndex = -1;
+		geoLogToFile = false;
+		geoMaxRetries = -1;
 
 		// This is 43,200,000 ms.
 		talmeTorTimeoutMs = 12L * 60 * 60 * 1000; // 12 hours
@@ -261,12 +261,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		requestTimeout = 30000;
 	}
 
-	public boolean getReadOnly() {
-		return readOnly;
+	public boolean getLockClientEnabled() {
+		return lockClientEnabled;
 	}
 
-	public void setReadOnly(boolean readOnly) {
-		this.readOnly = readOnly;
+	public void setLockClientEnabled(boolean lockClientEnabled) {
+		this.lockClientEnabled = lockClientEnabled;
 	}
 
 	public String getGlobalLobbyChatSuffix() {
@@ -293,12 +293,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return secure;
 	}
 
-	public void setAutoConnect(boolean autoConnect) {
-		this.autoConnect = autoConnect;
+	public void setLobbyDebugDialog(boolean lobbyDebugDialog) {
+		this.lobbyDebugDialog = lobbyDebugDialog;
 	}
 
-	public boolean getAutoConnect() {
-		return autoConnect;
+	public boolean getLobbyDebugDialog() {
+		return lobbyDebugDialog;
 	}
 
 	public void setUseProxy(boolean useProxy) {
@@ -309,12 +309,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return useProxy;
 	}
 
-	public void setVerbose(boolean verbose) {
-		this.verbose = verbose;
+	public void setHttpErrorReporting(boolean httpErrorReporting) {
+		this.httpErrorReporting = httpErrorReporting;
 	}
 
-	public boolean getVerbose() {
-		return verbose;
+	public boolean getHttpErrorReporting() {
+		return httpErrorReporting;
 	}
 
 	public void setLocale(Locale locale) {
@@ -394,36 +394,36 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return clientCode;
 	}
 
-	public void setSessionKey(String _sessionKey) {
-		this.sessionKey = _sessionKey;
+	public void setSolneNoUrl(String _solneNoUrl) {
+		this.solneNoUrl = _solneNoUrl;
 	}
 
-	public String getSessionKey() {
-		return sessionKey;
+	public String getSolneNoUrl() {
+		return solneNoUrl;
 	}
 
-	public void setServerUrl(String _serverUrl) {
-		this.serverUrl = _serverUrl;
+	public void setExceptionReportUrl(String _exceptionReportUrl) {
+		this.exceptionReportUrl = _exceptionReportUrl;
 	}
 
-	public String getServerUrl() {
-		return serverUrl;
+	public String getExceptionReportUrl() {
+		return exceptionReportUrl;
 	}
 
-	public boolean getFullscreen() {
-		return fullscreen;
+	public boolean getServerCertValidationDisabled() {
+		return serverCertValidationDisabled;
 	}
 
-	public void setFullscreen(boolean fullscreen) {
-		this.fullscreen = fullscreen;
+	public void setServerCertValidationDisabled(boolean serverCertValidationDisabled) {
+		this.serverCertValidationDisabled = serverCertValidationDisabled;
 	}
 
-	public boolean getCompactLayout() {
-		return compactLayout;
+	public boolean getHttpsCertValidationDisabled() {
+		return httpsCertValidationDisabled;
 	}
 
-	public void setCompactLayout(boolean compactLayout) {
-		this.compactLayout = compactLayout;
+	public void setHttpsCertValidationDisabled(boolean httpsCertValidationDisabled) {
+		this.httpsCertValidationDisabled = httpsCertValidationDisabled;
 	}
 
 	public boolean getCertAccepted() {
@@ -436,34 +436,34 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.certAccepted = _certAccepted;
 	}
 
-	public void setOffline(boolean offline) {
-		this.offline = offline;
+	public void setVerifyThreads(boolean verifyThreads) {
+		this.verifyThreads = verifyThreads;
 	}
 
-	public boolean getOffline() {
-		return offline;
+	public boolean getVerifyThreads() {
+		return verifyThreads;
 	}
 
 	public int getUnsetValue() {
 		return -1;
 	}
 
-	public void setAutoLogin(Boolean autoLogin) {
+	public void setFloodingEnabled(Boolean floodingEnabled) {
 		// The Boolean is unboxed into a primitive field, so passing null throws
 		// NullPointerException. The same holds for every setter here that takes a Boolean.
-		this.autoLogin = autoLogin;
+		this.floodingEnabled = floodingEnabled;
 	}
 
-	public Boolean getAutoLogin() {
-		return autoLogin;
+	public Boolean getFloodingEnabled() {
+		return floodingEnabled;
 	}
 
-	public boolean getKeepAlive() {
-		return keepAlive;
+	public boolean getUseAcceleratedImage() {
+		return useAcceleratedImage;
 	}
 
-	public void setKeepAlive(boolean _keepAlive) {
-		this.keepAlive = _keepAlive;
+	public void setUseAcceleratedImage(boolean _useAcceleratedImage) {
+		this.useAcceleratedImage = _useAcceleratedImage;
 	}
 
 	public long getInactiveTimeoutMs() {
@@ -910,12 +910,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return randomSeatingEnabled;
 	}
 
-	public void setShowTutorial(Boolean value) {
-		showTutorial = value;
+	public void setHeartbeatEnabled(Boolean value) {
+		heartbeatEnabled = value;
 	}
 
-	public boolean getShowTutorial() {
-		return showTutorial;
+	public boolean getHeartbeatEnabled() {
+		return heartbeatEnabled;
 	}
 
 	public int getHeartbeatSeconds() {
@@ -1078,35 +1078,35 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return lobbyAntispamEnabled;
 	}
 
-	public void setAnimating(boolean animating) {
-		this.animating = animating;
+	public void setExceptionsDialog(boolean exceptionsDialog) {
+		this.exceptionsDialog = exceptionsDialog;
 	}
 
 	@Override
 	public boolean isDialogEnabled() {
-		// Reports the animating flag that setAnimating sets.
-		return animating;
+		// Reports the exceptionsDialog flag that setExceptionsDialog sets.
+		return exceptionsDialog;
 	}
 
-	public int getTableCount() {
-		return tableCount;
+	public int getRoundTripIntervalMs() {
+		return roundTripIntervalMs;
 	}
 
-	public boolean hasActiveTables() {
+	public boolean hasRoundTripInterval() {
 		// A count of zero or a negative count both mean no active tables.
-		return tableCount > 0;
+		return roundTripIntervalMs > 0;
 	}
 
-	public void setTableCount(int tableCount) {
-		this.tableCount = tableCount;
+	public void setRoundTripIntervalMs(int roundTripIntervalMs) {
+		this.roundTripIntervalMs = roundTripIntervalMs;
 	}
 
-	public void setSidebarOpen(boolean sidebarOpen) {
-		this.sidebarOpen = sidebarOpen;
+	public void setUrlEncodingLinkServer(boolean urlEncodingLinkServer) {
+		this.urlEncodingLinkServer = urlEncodingLinkServer;
 	}
 
-	public boolean getSidebarOpen() {
-		return sidebarOpen;
+	public boolean getUrlEncodingLinkServer() {
+		return urlEncodingLinkServer;
 	}
 
 	public boolean getAutoBuyInEnabled() {
@@ -1117,26 +1117,26 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.autoBuyInEnabled = autoBuyInEnabled;
 	}
 
-	public void setHeartbeatCount(long heartbeatCount) {
-		this.heartbeatCount = heartbeatCount;
+	public void setMinHardDiskSpaceMb(long minHardDiskSpaceMb) {
+		this.minHardDiskSpaceMb = minHardDiskSpaceMb;
 	}
 
-	public long getHeartbeatCount() {
-		return heartbeatCount;
+	public long getMinHardDiskSpaceMb() {
+		return minHardDiskSpaceMb;
 	}
 
-	public void setWindowWidth(int windowWidth) {
-		this.windowWidth = windowWidth;
+	public void setMinScreenWidth(int minScreenWidth) {
+		this.minScreenWidth = minScreenWidth;
 	}
 
-	public void setWindowHeight(int windowHeight) {
-		this.windowHeight = windowHeight;
+	public void setMinScreenHeight(int minScreenHeight) {
+		this.minScreenHeight = minScreenHeight;
 	}
 
-	public Dimension getWindowSize() {
+	public Dimension getMinScreenSize() {
 		// A new Dimension is built on each call, so changing it does not alter the stored width
 		// and height.
-		return new Dimension(windowWidth, windowHeight);
+		return new Dimension(minScreenWidth, minScreenHeight);
 	}
 
 	public boolean getAdditionalContentAlwaysVisible() {
@@ -1155,20 +1155,20 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		this.supervisorTestMode = supervisorTestMode;
 	}
 
-	public void setZoomLevel(int zoomLevel) {
-		this.zoomLevel = zoomLevel;
+	public void setLockClientMaxAttempts(int lockClientMaxAttempts) {
+		this.lockClientMaxAttempts = lockClientMaxAttempts;
 	}
 
-	public int getZoomLevel() {
-		return zoomLevel;
+	public int getLockClientMaxAttempts() {
+		return lockClientMaxAttempts;
 	}
 
-	public void setUserAgent(String userAgent) {
-		this.userAgent = userAgent;
+	public void setGeoEngineExecutableName(String geoEngineExecutableName) {
+		this.geoEngineExecutableName = geoEngineExecutableName;
 	}
 
-	public String getUserAgent() {
-		return userAgent;
+	public String getGeoEngineExecutableName() {
+		return geoEngineExecutableName;
 	}
 
 	public void setTrialMode(boolean trialMode) {
@@ -1179,28 +1179,28 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return trialMode;
 	}
 
-	public boolean getMenuHidden() {
-		return menuHidden;
+	public boolean getGeoLogToFile() {
+		return geoLogToFile;
 	}
 
-	public void setMenuHidden(boolean menuHidden) {
-		this.menuHidden = menuHidden;
+	public void setGeoLogToFile(boolean geoLogToFile) {
+		this.geoLogToFile = geoLogToFile;
 	}
 
-	public int getSelectedIndex() {
-		return selectedIndex;
+	public int getGeoMaxRetries() {
+		return geoMaxRetries;
 	}
 
-	public void setSelectedIndex(int selectedIndex) {
-		this.selectedIndex = selectedIndex;
+	public void setGeoMaxRetries(int geoMaxRetries) {
+		this.geoMaxRetries = geoMaxRetries;
 	}
 
-	public void setLanguageCode(String languageCode) {
-		this.languageCode = languageCode;
+	public void setFormatLocale(String formatLocale) {
+		this.formatLocale = formatLocale;
 	}
 
-	public String getLanguageCode() {
-		return languageCode;
+	public String getFormatLocale() {
+		return formatLocale;
 	}
 
 	public boolean getSngReplayEnabled() {
@@ -1247,7 +1247,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		String content = input;
 		// In file mode the path becomes an absolute file URL, resolved against the working
 		// directory. If that fails, the error is logged and the plain path is used instead.
-		if (this.getFileMode()) {
+		if (this.getUseLocalFile()) {
 			try {
 				URL url = new File(input).getAbsoluteFile().toURI().toURL();
 				content = url.toExternalForm();
@@ -1258,20 +1258,20 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return content.contains(":/") ? content : prefix + content;
 	}
 
-	public void setCompressedAssets(boolean value) {
-		compressedAssets = value;
+	public void setRunAppletLocally(boolean value) {
+		runAppletLocally = value;
 	}
 
-	public boolean getCompressedAssets() {
-		return compressedAssets;
+	public boolean getRunAppletLocally() {
+		return runAppletLocally;
 	}
 
-	public void setFileMode(boolean value) {
-		this.fileMode = value;
+	public void setUseLocalFile(boolean value) {
+		this.useLocalFile = value;
 	}
 
-	public boolean getFileMode() {
-		return fileMode;
+	public boolean getUseLocalFile() {
+		return useLocalFile;
 	}
 
 	public void setAvatarsEnabled(boolean value) {

@@ -12,6 +12,6 @@ class ExpandedFileApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setVerbose(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setHttpErrorReporting(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class ExpandedPathApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setOffline(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setVerifyThreads(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class ExpandedSizeApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setMenuHidden(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setGeoLogToFile(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

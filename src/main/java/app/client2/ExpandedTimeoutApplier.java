@@ -12,6 +12,6 @@ class ExpandedTimeoutApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setReadOnly(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setLockClientEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class ExpandedUrlApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setAnimating(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setExceptionsDialog(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

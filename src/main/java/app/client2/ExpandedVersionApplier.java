@@ -12,6 +12,6 @@ class ExpandedVersionApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSidebarOpen(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setUrlEncodingLinkServer(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -12,6 +12,6 @@ class GroupNameApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSessionKey(value);
+        settings.setSolneNoUrl(value);
     }
 }

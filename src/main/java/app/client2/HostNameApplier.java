@@ -12,6 +12,6 @@ class HostNameApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setServerUrl(value);
+        settings.setExceptionReportUrl(value);
     }
 }

@@ -12,6 +12,6 @@ class HttpsCertValidationApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setCompactLayout(owner.parseBoolean(value));
+        settings.setHttpsCertValidationDisabled(owner.parseBoolean(value));
     }
 }

@@ -12,6 +12,6 @@ class LobbyDebugDialogApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setAutoConnect(owner.parseBoolean(value));
+        settings.setLobbyDebugDialog(owner.parseBoolean(value));
     }
 }

@@ -12,6 +12,6 @@ class PlainRetryApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setUserAgent(value);
+        settings.setGeoEngineExecutableName(value);
     }
 }

@@ -12,6 +12,6 @@ class ProxyHostApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setLanguageCode(value);
+        settings.setFormatLocale(value);
     }
 }

@@ -12,6 +12,6 @@ class ResolvedCacheApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setWindowWidth(owner.parseInt(value));
+        settings.setMinScreenWidth(owner.parseInt(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedDataApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setZoomLevel(owner.parseInt(value));
+        settings.setLockClientMaxAttempts(owner.parseInt(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedHomeApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setHeartbeatCount(owner.parseLong(value));
+        settings.setMinHardDiskSpaceMb(owner.parseLong(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedLibApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSelectedIndex(owner.parseInt(value));
+        settings.setGeoMaxRetries(owner.parseInt(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedTempApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setWindowHeight(owner.parseInt(value));
+        settings.setMinScreenHeight(owner.parseInt(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedUrlApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setTableCount(owner.parseInt(value));
+        settings.setRoundTripIntervalMs(owner.parseInt(value));
     }
 }

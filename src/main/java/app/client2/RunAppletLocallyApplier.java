@@ -15,7 +15,7 @@ class RunAppletLocallyApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setCompressedAssets(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setRunAppletLocally(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
         Log.getInstance().debug(this, "debug.runAppletLocally is set to " + value); //$NON-NLS-1$
     }
 }

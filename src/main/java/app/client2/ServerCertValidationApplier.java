@@ -12,6 +12,6 @@ class ServerCertValidationApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setFullscreen(owner.parseBoolean(value));
+        settings.setServerCertValidationDisabled(owner.parseBoolean(value));
     }
 }

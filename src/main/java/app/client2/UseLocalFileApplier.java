@@ -14,7 +14,7 @@ class UseLocalFileApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setFileMode(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setUseLocalFile(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
         Log.getInstance().debug(this, "config.uselocalfile is set to " + value); //$NON-NLS-1$
     }
 }

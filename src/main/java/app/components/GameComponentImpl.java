@@ -137,8 +137,8 @@ public class GameComponentImpl
         // take the URL builder.
         subscriptions = new LinkUrlBuilder(session,
                 this.parent.getClientCode(), this.parent.getLocale(), this.parent.getOperatorId(), external,
-                this.parent.getSidebarOpen(), strict);
-        HttpRequestFactory requestFactory = new HttpRequestFactory(this.parent.getCompactLayout());
+                this.parent.getUrlEncodingLinkServer(), strict);
+        HttpRequestFactory requestFactory = new HttpRequestFactory(this.parent.getHttpsCertValidationDisabled());
         hub = new LinkServerClient(links, requestFactory, addressParser, subscriptions);
         HandshakeUrlProvider syncUrlProvider = new HandshakeUrlProvider(links, this.parent);
         // Receives the constructor parameter executor, not the owned single-thread executor field.

@@ -32,7 +32,7 @@ public class GeoLocatorConfig implements GeoLocationConfig {
     public String getLogDir() {
         String logDir = null;
         // A log folder is given only when the menu is hidden; otherwise this returns null.
-        if ( settings.getMenuHidden() ) {
+        if ( settings.getGeoLogToFile() ) {
             logDir = LogDirectory.getDirectory();
         }
         return logDir;
@@ -45,6 +45,6 @@ public class GeoLocatorConfig implements GeoLocationConfig {
 
     @Override
     public int getMaxReties() {
-        return settings.getSelectedIndex();
+        return settings.getGeoMaxRetries();
     }
 }

@@ -24,7 +24,7 @@ public class FlattenedConfigLoader implements ConfigLoader {
         AvatarSource configBuilder = new AvatarSource();
         // The font cache reads font specs from this same builder, so fonts parsed during
         // buildConfig see whatever specs it holds by then.
-        ResourceLoader fileSource = new ResourceLoader(fileLoader, configBuilder, locale, stringFormatter, settings.getKeepAlive());
+        ResourceLoader fileSource = new ResourceLoader(fileLoader, configBuilder, locale, stringFormatter, settings.getUseAcceleratedImage());
         // The raw file loader becomes fileSource for reading the XML; the wrapping ResourceLoader
         // feeds the ResourceProvider.
         setup(configBuilder, fileLoader, fileSource);

@@ -254,7 +254,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         final LogoutRunnable logoutAction = new LogoutRunnable(this.services.getSessionManager(), this.sessionContext, this);
         this.keyBindings.putAction(this.keyBindings.quit, new LobbyRunAction(this, logoutAction));
         // The lock entry is bound only when the client lock is enabled. Otherwise this class leaves it unbound.
-        if (this.user.getReadOnly()) {
+        if (this.user.getLockClientEnabled()) {
             this.keyBindings.putAction(this.keyBindings.lock, new RefreshAction(this));
         }
     }
@@ -326,7 +326,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void registerSessionInfo() {
-        final SystemCheckHandler create = SystemCheckHandler.create(this.user.getHeartbeatCount(), this.user.getWindowSize(), this.services.getObservers());
+        final SystemCheckHandler create = SystemCheckHandler.create(this.user.getMinHardDiskSpaceMb(), this.user.getMinScreenSize(), this.services.getObservers());
         this.services.getSessionManager().addListener(create);
     }
     
@@ -507,7 +507,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         final VersionScreen topBar = new VersionScreen(this.appContext, this.resources);
         this.showLayer(topBar);
         // The version bar is visible only when the server certificate check is switched off.
-        topBar.getLayer().getContainer().setVisible(this.user.getFullscreen());
+        topBar.getLayer().getContainer().setVisible(this.user.getServerCertValidationDisabled());
     }
     
     private void addTableListPanel(final ImagePanel imagePanel, final PlayerInfo playerInfo) {

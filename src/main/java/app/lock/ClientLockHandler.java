@@ -20,12 +20,12 @@ public class ClientLockHandler implements EventListener2 {
 	}
 
 	/**
-	 * The fast-mode check reads the settings given at construction; read-only is cleared on the
+	 * The token-login check reads the settings given at construction; the client lock is cleared on the
 	 * argument.
 	 */
 	public void disableLockIfTokenLoginOff(ClientSettings clientSettings) {
 		if(!client.getTokenEnabled()) {
-			clientSettings.setReadOnly(false);
+			clientSettings.setLockClientEnabled(false);
 			Log.getInstance().warn(this,"Client lock turned off due to token login being disabled.");
 		}
 	}

@@ -157,7 +157,7 @@ public class LobbyViewFactory {
         // Latency is measured only while there are active tables. Otherwise a null listener goes
         // through the same registration and wiring, so the control bar is set up the same way in
         // both cases.
-        if (settings.hasActiveTables()) {
+        if (settings.hasRoundTripInterval()) {
             latencyListener =
                     new LatencyMonitor(scheduler.getPlayerInfo(),
                             Long.MAX_VALUE, 2500L, 500L);

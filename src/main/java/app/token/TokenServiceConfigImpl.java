@@ -38,7 +38,7 @@ public class TokenServiceConfigImpl implements TokenServiceConfig {
 
     @Override
     public boolean isReady() {
-        return session.getCompactLayout();
+        return session.getHttpsCertValidationDisabled();
     }
 
     @Override

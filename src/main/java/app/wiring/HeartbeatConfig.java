@@ -37,12 +37,12 @@ final class HeartbeatConfig implements app.heartbeat.HeartbeatConfig {
 
     @Override
     public boolean isEnabled() {
-        return this.settings.getShowTutorial();
+        return this.settings.getHeartbeatEnabled();
     }
 
     @Override
     public boolean doNotValidateCerts() {
-        return this.settings.getCompactLayout();
+        return this.settings.getHttpsCertValidationDisabled();
     }
 
     @Override

@@ -405,7 +405,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 linkManager.getLinkLoader());
         ReauthClient reauthClient = new ReauthClient(
                 authInfo, tokenServiceConfig, dispatcher);
-        ClientLock clientLock = new ClientLock(settings.getZoomLevel(), reauthClient);
+        ClientLock clientLock = new ClientLock(settings.getLockClientMaxAttempts(), reauthClient);
 
         GeoLocationRequester geoLocationRequester = new GeoLocationRequester(gfpClient);
 
@@ -441,7 +441,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         game.getSessionManager().startConnecting();
 
-        boolean enforceEdt = settings.getOffline();
+        boolean enforceEdt = settings.getVerifyThreads();
         EdtChecker.setEnforced(enforceEdt);
 
         FilterUtils.setGameIdFilter(settings);
@@ -757,7 +757,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         tablePool.getRegistrationManager().addListener(poolViewController);
 
         setupLockTimeout(
-                settings.getReadOnly(),
+                settings.getLockClientEnabled(),
                 game.getSettings(),
                 game.getSessionManager(),
                 idleTimeoutScheduler,
@@ -967,7 +967,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 + hostConfig.getPort());
 
         return GFPClientFactoryDelegate.createClient(remote, new StaticLoggerFactory(logger),
-                Long.valueOf(protocolConfig.getTableCount()));
+                Long.valueOf(protocolConfig.getRoundTripIntervalMs()));
     }
 
     private ServerCallback createApplicationCallback(
@@ -985,8 +985,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     private ReportManager createReportManager(
             ClientSettings protocolConfig) {
         return new ReportManager(
-                protocolConfig.getServerUrl(),
-                protocolConfig.getVerbose(),
+                protocolConfig.getExceptionReportUrl(),
+                protocolConfig.getHttpErrorReporting(),
                 protocolConfig.getClientCode(),
                 null,
                 protocolConfig);

@@ -124,8 +124,8 @@ public class TableViewFactory implements TableProvider {
         final ChainedComparator c12c = new ChainedComparator();
         c12c.addComparator(tcComparator);
         // A null auto-login setting counts as off.
-        if ((settings.getAutoLogin() != null)
-                && settings.getAutoLogin().booleanValue()) {
+        if ((settings.getFloodingEnabled() != null)
+                && settings.getFloodingEnabled().booleanValue()) {
 
             c12c.addComparator(c8c);
         } else {

@@ -54,7 +54,7 @@ class SandboxedAppletSession extends PokerClientBootstrap {
 	protected void afterStart() {
 		// Relies on initGame having set context and securityHelper. The client is locked
 		// at once only when read-only and the lock file is held.
-		if(context.getReadOnly() && LockFileStateHandler.isLockFileHeld()) {
+		if(context.getLockClientEnabled() && LockFileStateHandler.isLockFileHeld()) {
 			securityHelper.lock();
 		}
 		securityHelper.addStateListener(new LockFileStateHandler());

@@ -49,8 +49,8 @@ public class ServiceBuilderTest {
         ClientSettings withToken = clientSettings("feature.lock.client.enabled=true\nlogin.tokenEnabled=true\n");
         new ClientLockHandler(withToken, new DisplaySettings()).disableLockIfTokenLoginOff(withToken);
 
-        assertFalse(withoutToken.getReadOnly());
-        assertTrue(withToken.getReadOnly());
+        assertFalse(withoutToken.getLockClientEnabled());
+        assertTrue(withToken.getLockClientEnabled());
     }
 
     @Test

@@ -35,10 +35,10 @@ public class SettingsRegistryTest {
         assertEquals("localhost", settings.getHost());
         assertEquals(4711, settings.getPort());
         assertEquals(3, settings.getOperatorId());
-        assertTrue(settings.getShowTutorial());
+        assertTrue(settings.getHeartbeatEnabled());
         assertEquals(30, settings.getHeartbeatSeconds());
         assertEquals("/opt/poker/patcher", settings.getFullPath());
-        assertTrue(settings.getReadOnly());
+        assertTrue(settings.getLockClientEnabled());
         assertTrue(settings.isDialogEnabled());
     }
 
@@ -47,7 +47,7 @@ public class SettingsRegistryTest {
         ClientSettings settings = load("connection.port=port\nfeature.heartbeat.enabled=yes\n");
 
         assertEquals(0, settings.getPort());
-        assertFalse(settings.getShowTutorial());
+        assertFalse(settings.getHeartbeatEnabled());
     }
 
     @Test
@@ -62,6 +62,6 @@ public class SettingsRegistryTest {
         ClientSettings settings = load("connection.host=server\ndebug.httpErrorReporting=true\n");
 
         assertEquals("server", settings.getHost());
-        assertTrue(settings.getVerbose());
+        assertTrue(settings.getHttpErrorReporting());
     }
 }

@@ -54,7 +54,7 @@ public class HeartbeatComponentTest {
 	public void afterLoginTheHeartbeatPostsTheToken() throws Exception {
 		String base = "http://127.0.0.1:" + server.getHttpPort();
 		ClientSettings settings = new ClientSettings();
-		settings.setShowTutorial(true);
+		settings.setHeartbeatEnabled(true);
 		settings.setHeartbeatSeconds(1);
 		settings.setTokenEnabled(true);
 		settings.setTokenServiceUrl(base + "/tokenservice");

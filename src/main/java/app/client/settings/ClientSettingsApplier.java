@@ -26,7 +26,7 @@ public class ClientSettingsApplier implements EventListener2 {
   }
 
   public void applyClientConfig(ClientSettings settings) {
-    settings.setAutoLogin(Boolean.valueOf(config.get(PropertyKey.FLOODING_ENABLED)));
+    settings.setFloodingEnabled(Boolean.valueOf(config.get(PropertyKey.FLOODING_ENABLED)));
     // String values are passed through without parsing or validation.
     settings.setTableSelectionStrategy(config.get(PropertyKey.FEATURES_TORRATRO_QUICK_SEAT_TABLE_SELECTION_STRATEGY));
     settings.setQueryFilterStrategy(config.get(PropertyKey.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
@@ -58,7 +58,7 @@ public class ClientSettingsApplier implements EventListener2 {
     // Long.valueOf accepts only signed decimal, so "0x10" throws here, whereas Long.decode
     // elsewhere reads it as 16.
     settings.setInactiveTimeoutMs(Long.valueOf(config.get(PropertyKey.LOBBY_LOBBY_INACTIVE_TIMEOUT)));
-    settings.setShowTutorial(Boolean.valueOf(config.get(PropertyKey.FEATURES_HEARTBEAT_ENABLED)));
+    settings.setHeartbeatEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_HEARTBEAT_ENABLED)));
     // Integer.valueOf throws NumberFormatException on a missing or non-numeric value, and every
     // later setter is then skipped.
     settings.setHeartbeatSeconds(Integer.valueOf(config.get(PropertyKey.FEATURES_HEARTBEAT_INTERVALL)));
@@ -73,18 +73,18 @@ public class ClientSettingsApplier implements EventListener2 {
     settings.setLobbyAntispamBlockThreshold(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_SPAM_THRESHOLD)));
     settings.setLobbyAntispamChatCost(Long.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_CHAT_COST)));
     // The table count must parse as an int. A value above 2147483647 throws instead of wrapping.
-    settings.setTableCount(Integer.valueOf(config.get(PropertyKey.FEATURES_CONNECTIONSTATUS_ROUND_TRIP_INTERVAL_TIME_MS)));
-    settings.setCompactLayout(Boolean.valueOf(config.get(PropertyKey.FEATURES_DISABLE_HTTPS_CERT_VALIDATION)));
-    settings.setSidebarOpen(Boolean.valueOf(config.get(PropertyKey.USE_URL_ENCODING_LINKSERVER)));
+    settings.setRoundTripIntervalMs(Integer.valueOf(config.get(PropertyKey.FEATURES_CONNECTIONSTATUS_ROUND_TRIP_INTERVAL_TIME_MS)));
+    settings.setHttpsCertValidationDisabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_DISABLE_HTTPS_CERT_VALIDATION)));
+    settings.setUrlEncodingLinkServer(Boolean.valueOf(config.get(PropertyKey.USE_URL_ENCODING_LINKSERVER)));
     settings.setAutoBuyInEnabled(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_AUTO_BUY_IN_ENABLED)));
     settings.setAdditionalContentAlwaysVisible(Boolean.valueOf(config.get(PropertyKey.FEATURES_ADDITIONAL_CONTENT_ALWAYS_VISIBLE_AT_RESTART_ENABLED)));
-    settings.setReadOnly(Boolean.valueOf(config.get(PropertyKey.FEATURES_LOCKCLIENT_LOCK_CLIENT_ENABLED)));
+    settings.setLockClientEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_LOCKCLIENT_LOCK_CLIENT_ENABLED)));
     // The zoom level and selected index below follow the same rule: the value must be an integer,
     // or the method stops here.
-    settings.setZoomLevel(Integer.valueOf(config.get(PropertyKey.FEATURES_LOCKCLIENT_LOCK_CLIENT_MAX_ATTEMPTS)));
-    settings.setLanguageCode(config.get(PropertyKey.FORMAT_LOCALE));
+    settings.setLockClientMaxAttempts(Integer.valueOf(config.get(PropertyKey.FEATURES_LOCKCLIENT_LOCK_CLIENT_MAX_ATTEMPTS)));
+    settings.setFormatLocale(config.get(PropertyKey.FORMAT_LOCALE));
     settings.setSngReplayEnabled(Boolean.valueOf(config.get(PropertyKey.REPLAY_SIT_AND_GO_ENABLED)));
-    settings.setSelectedIndex(Integer.valueOf(config.get(PropertyKey.GEOLOCATION_MAX_RETRIES)));
+    settings.setGeoMaxRetries(Integer.valueOf(config.get(PropertyKey.GEOLOCATION_MAX_RETRIES)));
     settings.setAvatarsEnabled(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_AVATAR_FEATURE_ENABLED)));
   }
 

@@ -56,7 +56,7 @@ public class TalroTixTableView extends AbstractTableView {
         addPostBlindChoiceDialog(componentBinder);
         addAnteDialog(componentBinder);
         addActionDialog(componentBinder);
-        if (this.settings.getAutoConnect()) {
+        if (this.settings.getLobbyDebugDialog()) {
             addConnectedDialogPanel(componentBinder);
         }
     }
