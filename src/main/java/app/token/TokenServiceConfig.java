@@ -1,11 +1,11 @@
 package app.token;
 
 /**
- * Settings the token proxy reads: on/off, endpoint, readiness flag and client code.
+ * Settings the token proxy reads: on/off, endpoint, certificate-check flag and client code.
  */
 public interface TokenServiceConfig {
     boolean isEnabled();
     String getUrl();
-    boolean isReady();
+    boolean doNotValidateCerts();
     String getClientCode();
 }

@@ -4,8 +4,8 @@ import app.client2.ClientSettings;
 import app.link.LinkLoader;
 
 /**
- * Maps each setting onto a ClientSettings getter. isEnabled reads getFastMode and isReady reads
- * getCompactLayout, so keep those pairings.
+ * Maps each setting onto a ClientSettings getter. isEnabled reads getTokenEnabled and
+ * doNotValidateCerts reads getHttpsCertValidationDisabled, so keep those pairings.
  */
 public class TokenServiceConfigImpl implements TokenServiceConfig {
 
@@ -37,7 +37,7 @@ public class TokenServiceConfigImpl implements TokenServiceConfig {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean doNotValidateCerts() {
         return session.getHttpsCertValidationDisabled();
     }
 

@@ -23,8 +23,8 @@ public class TokenServiceProxy implements TokenProvider {
     final URL tokenUrl;
 
     public TokenServiceProxy(Executor executor, TokenServiceConfig config) {
-        // The isReady flag decides how the default HttpRequestFactory is built.
-        this(executor, config, new HttpRequestFactory(config.isReady()));
+        // The doNotValidateCerts flag decides how the default HttpRequestFactory is built.
+        this(executor, config, new HttpRequestFactory(config.doNotValidateCerts()));
     }
 
     public TokenServiceProxy(Executor executor, TokenServiceConfig config, HttpRequestFactory httpClient) {
