@@ -52,11 +52,11 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private long pollIntervalMs;
 	private NamedValue globalLobbyChatSuffix;
 	private boolean globalLobbyChatEnabled;
-	private long idleTimeoutMs;
-	private int maxSeats;
-	private int minSeats;
-	private int rowHeight;
-	private int colWidth;
+	private long subscriptionCacheExpiryMs;
+	private int talroTixCacheSize;
+	private int quickSeatCacheSize;
+	private int ixdeBexCacheSize;
+	private int tournamentCacheSize;
 	private String iconName;
 	private String subPath;
 	private String basePath;
@@ -197,12 +197,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		saveUserEnabled  = true;
 		saveUserPasswordEnabled  = true;
 		// 3 * 60 * 1000 is 180,000 ms.
-		idleTimeoutMs = 3 * 60 * 1000;
+		subscriptionCacheExpiryMs = 3 * 60 * 1000;
 
-		maxSeats  = 19;
-		minSeats  = 19;
-		rowHeight = 29;
-		colWidth  = 19;
+		talroTixCacheSize  = 19;
+		quickSeatCacheSize  = 19;
+		ixdeBexCacheSize = 29;
+		tournamentCacheSize  = 19;
 
 		iconName = "p5.png";
 
@@ -586,44 +586,44 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		throw new IllegalArgumentException("Unknown default trial game format " + name);
 	}
 
-	public int getColWidth() {
-		return colWidth;
+	public int getTournamentCacheSize() {
+		return tournamentCacheSize;
 	}
 
-	public int getRowHeight() {
-		return rowHeight;
+	public int getIxdeBexCacheSize() {
+		return ixdeBexCacheSize;
 	}
 
-	public int getMinSeats() {
-		return minSeats;
+	public int getQuickSeatCacheSize() {
+		return quickSeatCacheSize;
 	}
 
-	public int getMaxSeats() {
-		return maxSeats;
+	public int getTalroTixCacheSize() {
+		return talroTixCacheSize;
 	}
 
-	public long getIdleTimeoutMs() {
-		return idleTimeoutMs;
+	public long getSubscriptionCacheExpiryMs() {
+		return subscriptionCacheExpiryMs;
 	}
 
-	public void setIdleTimeoutMs(long idleTimeoutMs) {
-		this.idleTimeoutMs = idleTimeoutMs;
+	public void setSubscriptionCacheExpiryMs(long subscriptionCacheExpiryMs) {
+		this.subscriptionCacheExpiryMs = subscriptionCacheExpiryMs;
 	}
 
-	public void setMaxSeats(int _maxSeats) {
-		this.maxSeats = _maxSeats;
+	public void setTalroTixCacheSize(int _talroTixCacheSize) {
+		this.talroTixCacheSize = _talroTixCacheSize;
 	}
 
-	public void setMinSeats(int _minSeats) {
-		this.minSeats = _minSeats;
+	public void setQuickSeatCacheSize(int _quickSeatCacheSize) {
+		this.quickSeatCacheSize = _quickSeatCacheSize;
 	}
 
-	public void setRowHeight(int _rowHeight) {
-		this.rowHeight = _rowHeight;
+	public void setIxdeBexCacheSize(int _ixdeBexCacheSize) {
+		this.ixdeBexCacheSize = _ixdeBexCacheSize;
 	}
 
-	public void setColWidth(int _colWidth) {
-		this.colWidth = _colWidth;
+	public void setTournamentCacheSize(int _tournamentCacheSize) {
+		this.tournamentCacheSize = _tournamentCacheSize;
 	}
 
 	public void setIconName(String _iconName) {

@@ -12,6 +12,6 @@ class ResolvedColWidthApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setColWidth(owner.parseInt(value));
+        settings.setTournamentCacheSize(owner.parseInt(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedIdleTimeoutApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setIdleTimeoutMs(owner.parseLong(value));
+        settings.setSubscriptionCacheExpiryMs(owner.parseLong(value));
     }
 }

@@ -12,6 +12,6 @@ class ResolvedMaxSeatsApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setMaxSeats(owner.parseInt(value));
+        settings.setTalroTixCacheSize(owner.parseInt(value));
     }
 }

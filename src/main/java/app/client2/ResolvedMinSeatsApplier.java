@@ -12,6 +12,6 @@ class ResolvedMinSeatsApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setMinSeats(owner.parseInt(value));
+        settings.setQuickSeatCacheSize(owner.parseInt(value));
     }
 }

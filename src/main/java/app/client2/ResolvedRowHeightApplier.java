@@ -12,6 +12,6 @@ class ResolvedRowHeightApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setRowHeight(owner.parseInt(value));
+        settings.setIxdeBexCacheSize(owner.parseInt(value));
     }
 }

@@ -1390,8 +1390,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return new LobbySubscriptionService(
                 application,
                 LobbyId.SCHEDULED_TOURNAMENTS,
-                config.getColWidth(),
-                config.getIdleTimeoutMs(),
+                config.getTournamentCacheSize(),
+                config.getSubscriptionCacheExpiryMs(),
                 new SystemClock(),
                 new ThreadScheduler());
     }
@@ -1402,8 +1402,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return new LobbySubscriptionService(
                 application,
                 LobbyId.WAITING_LISTS,
-                config.getRowHeight(),
-                config.getIdleTimeoutMs(),
+                config.getIxdeBexCacheSize(),
+                config.getSubscriptionCacheExpiryMs(),
                 new SystemClock(),
                 new ThreadScheduler());
     }
@@ -1414,8 +1414,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return new LobbySubscriptionService(
                 application,
                 LobbyId.QUICK_SEAT,
-                config.getMinSeats(),
-                config.getIdleTimeoutMs(),
+                config.getQuickSeatCacheSize(),
+                config.getSubscriptionCacheExpiryMs(),
                 new SystemClock(),
                 new ThreadScheduler());
     }
@@ -1426,8 +1426,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return new LobbySubscriptionService(
                 application,
                 LobbyId.CASH_GAMES,
-                config.getMaxSeats(),
-                config.getIdleTimeoutMs(),
+                config.getTalroTixCacheSize(),
+                config.getSubscriptionCacheExpiryMs(),
                 new SystemClock(),
                 new ThreadScheduler());
     }
@@ -1438,8 +1438,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         return new LobbySubscriptionService(
                 application,
                 LobbyId.STROBE,
-                config.getMaxSeats(),
-                config.getIdleTimeoutMs(),
+                config.getTalroTixCacheSize(),
+                config.getSubscriptionCacheExpiryMs(),
                 new SystemClock(),
                 new ThreadScheduler());
     }
