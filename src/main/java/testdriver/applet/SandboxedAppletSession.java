@@ -25,7 +25,7 @@ import files.LogDirectory;
 class SandboxedAppletSession extends PokerClientBootstrap {
 
 	final LauncherBaseApplet owner;
-	private ClientLock securityHelper;
+	private ClientLock clientLock;
 	private ClientSettings context;
 
 	public SandboxedAppletSession(LauncherBaseApplet owner, ClientSettings context, DisplaySettings displaySettings, 
@@ -45,19 +45,19 @@ class SandboxedAppletSession extends PokerClientBootstrap {
 		// Gives the applet its exception reporter. The fields set here are read later by
 		// afterStart.
 		owner.logFactory = gameComponent.getRegistry();
-		securityHelper = gameComponent.getSettings();
+		clientLock = gameComponent.getSettings();
 		context = gameComponent.getParent();
-		gameComponent.getParent().setCertAccepted(buildGameTypeHandlers());
+		gameComponent.getParent().setCertAccepted(hasPropertyAndLogAccess());
 	}
 
 	@Override
 	protected void afterStart() {
-		// Relies on initGame having set context and securityHelper. The client is locked
-		// at once only when read-only and the lock file is held.
+		// Relies on initGame having set context and clientLock. The client is locked
+		// at once only when the client lock is enabled and the lock file is held.
 		if(context.getLockClientEnabled() && LockFileStateHandler.isLockFileHeld()) {
-			securityHelper.lock();
+			clientLock.lock();
 		}
-		securityHelper.addStateListener(new LockFileStateHandler());
+		clientLock.addStateListener(new LockFileStateHandler());
 		owner.requestFocus();	
 		owner.repaint();
 	}	
@@ -68,7 +68,7 @@ class SandboxedAppletSession extends PokerClientBootstrap {
 	}
 	
 	// True when the security manager grants property access and write access to the log directory.
-	private boolean buildGameTypeHandlers() {
+	private boolean hasPropertyAndLogAccess() {
 		SecurityManager securityManager = System.getSecurityManager();	
 		if (securityManager == null) {
 			return true;
