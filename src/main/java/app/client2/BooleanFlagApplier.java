@@ -12,6 +12,6 @@ class BooleanFlagApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setShowLobby(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
+        settings.setStartPageButtonEnabled(Boolean.valueOf(SettingsRegistry.resolveValue(owner, value)));
     }
 }

@@ -41,7 +41,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean httpsCertValidationDisabled;
 	private boolean verifyThreads;
 	private GameType defaultTrialGame;
-	private boolean showLobby;
+	private boolean startPageButtonEnabled;
 	private boolean payoutImmediately;
 	private boolean secure;
 	private int chatHistorySize;
@@ -81,7 +81,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private boolean serverSidePlayerNotesEnabled;
 	private String playerNotesMaxCharsText;
 	private int welcomeDialogDelay;
-	private boolean overlayShown;
+	private boolean historyFileSuffix;
 	private Rectangle windowBounds;
 	private ErrorPolicy errorPolicy;
 	private boolean exceptionsDialog;
@@ -154,7 +154,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		setVerifyThreads(false);
 		setSecure(true);
 		setChatHistorySize(300);
-		setOverlayShown(false);
+		setHistoryFileSuffix(false);
 
 		// The window bounds start at the origin with DEFAULT_SIZE, 1018 by 564. The separate
 		// window width and height below start from FALLBACK_SIZE, 800 by 600, and are not derived
@@ -183,7 +183,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		solteTra = new SolteTra(GameMode.NULL, GameType.NULL);
 		defaultTrialGame = GameType.CASH_PLAY_TEXAS;
 		payoutImmediately = true;
-		showLobby = true;
+		startPageButtonEnabled = true;
 		globalLobbyChatEnabled = true;
 
 		supervisorServiceEnabled = false;
@@ -495,12 +495,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		return playMoneyOnly;
 	}
 
-	public Boolean getShowLobby() {
-		return showLobby;
+	public Boolean getStartPageButtonEnabled() {
+		return startPageButtonEnabled;
 	}
 
-	public void setShowLobby(Boolean showLobby) {
-		this.showLobby = showLobby;
+	public void setStartPageButtonEnabled(Boolean startPageButtonEnabled) {
+		this.startPageButtonEnabled = startPageButtonEnabled;
 	}
 
 	public Boolean getPayoutImmediately() {
@@ -794,12 +794,12 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 	@Override
 	public boolean includesSuffix() {
-		// Exposes the overlayShown flag that setOverlayShown sets.
-		return overlayShown;
+		// Exposes the historyFileSuffix flag that setHistoryFileSuffix sets.
+		return historyFileSuffix;
 	}
 
-	public void setOverlayShown(boolean newValue) {
-		this.overlayShown = newValue;
+	public void setHistoryFileSuffix(boolean newValue) {
+		this.historyFileSuffix = newValue;
 	}
 
 	public Rectangle getWindowBounds() {

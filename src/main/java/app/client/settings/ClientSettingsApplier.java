@@ -35,7 +35,7 @@ public class ClientSettingsApplier implements EventListener2 {
     settings.setPlayMoneyOnly(Boolean.valueOf(config.get(PropertyKey.PLAY_MONEY_ONLY)));
     settings.setSolteTraByName(config.get(PropertyKey.LOBBY_PREFERENCES_INITIAL_LOBBY));
     settings.setDefaultTrialGameByName(config.get(PropertyKey.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
-    settings.setShowLobby(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
+    settings.setStartPageButtonEnabled(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
     settings.setPayoutImmediately(Boolean.valueOf(config.get(PropertyKey.DEFAULT_PAYOUT_IMMEDIATELY)));
     settings.setGlobalLobbyChatSuffix(config.get(PropertyKey.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
     settings.setGlobalLobbyChatEnabled(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
