@@ -69,28 +69,28 @@ public interface ProtocolClient {
     void reconnect(String token, int port, Map params, GfpClientListener listener);
     
     /**
-     * Connects to service using a service name and a token.
+     * Sends an HTTP GET to a service.
      *
-     * @param port the port used in the connection.
-     * @param params connect parameters used in the connect message.
-     * @param serviceName name of the service to connect to.
-     * @param token the token for the service.
+     * @param requestId the id handed back to the response handler.
+     * @param headers the request headers.
+     * @param serviceName name of the service to send to.
+     * @param uri the request uri.
      * @param responseHandler the response handler to receive response from service on
-     * <code>connect</code> messages.
+     * <code>httpGet</code> messages.
      */
-    void connect(int port, String serviceName, String token, Map params, ResponseHandler responseHandler);
+    void httpGet(int requestId, String serviceName, String uri, Map headers, ResponseHandler responseHandler);
         
     /**
-     * Connects to a service using a service name, a token and a payload.
-     * @param port the port used in the connection.
-     * @param params connect parameters used in the connect message.
-     * @param serviceName name of the service to connect to.
-     * @param token the token for the service.
-     * @param payload the payload to send along with connect message.
+     * Sends an HTTP POST with a payload to a service.
+     * @param requestId the id handed back to the response handler.
+     * @param headers the request headers.
+     * @param serviceName name of the service to send to.
+     * @param uri the request uri.
+     * @param payload the payload to send as the request body.
      * @param responseHandler the response handler to receive response from service on
-     * <code>connect</code> messages.
+     * <code>httpPost</code> messages.
      */
-    void connectWithPayload(int port, String serviceName, String token, Map params, byte[] payload, ResponseHandler responseHandler);
+    void httpPost(int requestId, String serviceName, String uri, Map headers, byte[] payload, ResponseHandler responseHandler);
 
     /**
      * Sends a message to the specified recipient using the

@@ -26,6 +26,6 @@ class DataBodyRequestTask implements Runnable {
 		callback = _callback;
 	}
 	public void run() {
-		owner.client.connectWithPayload(type, path, method, params, body, callback);
+		owner.client.httpPost(type, path, method, params, body, callback);
 	}
 }

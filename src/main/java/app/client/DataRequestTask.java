@@ -5,7 +5,7 @@ import com.melvanix.gfp.client.ResponseHandler;
 import java.util.Map;
 
 /**
- * Carries the sendRequest arguments to ProtocolClient.connect; type is the port, path the client
+ * Carries the sendRequest arguments to ProtocolClient.httpGet; type is the port, path the client
  * version and method the extension.
  */
 class DataRequestTask implements Runnable {
@@ -24,6 +24,6 @@ class DataRequestTask implements Runnable {
 		callback = _callback;
 	}
 	public void run() {
-		owner.client.connect(type, path, method, params, callback);
+		owner.client.httpGet(type, path, method, params, callback);
 	}
 }

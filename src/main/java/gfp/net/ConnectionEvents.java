@@ -16,11 +16,8 @@ interface ConnectionEvents {
     public void onConnectFailed(int errorCode);
     public void onConnect(int playerId, String nick, long timestamp,
                                Map params);
-    /**
-     * GfpConnection treats the second argument as the HTTP status code.
-     */
-    public void onHttpResponse(int requestId, int contentLength,
-                               String contentType, Map headers,
+    public void onHttpResponse(int requestId, int statusCode,
+                               String message, Map headers,
                                byte[] payload);
     public void onDisconnected(int errorCode);
     public void mapNode(String host, int port, int mappingKey);

@@ -164,21 +164,20 @@ public final class GfpConnection
                                  clientListener);
     }
 
-    public void connect(int requestId, String host, String method,
+    public void httpGet(int requestId, String serviceName, String uri,
                         Map headers, ResponseHandler callback) {
         // Internal ids come from this connection's counter and are what goes on the wire. The
-        // caller's requestId is kept in PendingRequest and handed back with the response. The host
-        // parameter shadows the field and is encoded as the service name.
+        // caller's requestId is kept in PendingRequest and handed back with the response.
         if (session.isConnected()) {
             Integer internalRequestId = nextRequestId();
             pendingRequests.put(internalRequestId,
                                 new PendingRequest(requestId, callback));
             if (log.isDebugEnabled()) {
-                log.debug("HTTP GET to service '" + host + "'");
+                log.debug("HTTP GET to service '" + serviceName + "'");
             }
             byte[] httpRequest =
                 MessageEncoder.encodeHttpGet(internalRequestId.intValue(),
-                                             host, method, headers);
+                                             serviceName, uri, headers);
             transport.sendData(this, httpRequest);
         } else {
             // While not connected, nothing is stored or sent, and the caller is told at once
@@ -187,20 +186,20 @@ public final class GfpConnection
         }
     }
 
-    public void connectWithPayload(int requestId, String host,
-                                   String method, Map headers, byte[] payload,
+    public void httpPost(int requestId, String serviceName,
+                                   String uri, Map headers, byte[] payload,
                                    ResponseHandler callback) {
-        // Same bookkeeping as connect(). A null payload is encoded with no body bytes.
+        // Same bookkeeping as httpGet(). A null payload is encoded with no body bytes.
         if (session.isConnected()) {
             Integer internalRequestId = nextRequestId();
             pendingRequests.put(internalRequestId,
                                 new PendingRequest(requestId, callback));
             if (log.isDebugEnabled()) {
-                log.debug("HTTP POST to service '" + host + "'");
+                log.debug("HTTP POST to service '" + serviceName + "'");
             }
             byte[] httpRequest =
                 MessageEncoder.encodeHttpPost(internalRequestId.intValue(),
-                                              host, method, headers, payload);
+                                              serviceName, uri, headers, payload);
             transport.sendData(this, httpRequest);
         } else {
             callback.onStatus(requestId);
@@ -613,11 +612,11 @@ public final class GfpConnection
     }
 
     public void onHttpResponse(int requestId, int statusCode,
-                               String contentType, Map headers,
+                               String message, Map headers,
                                byte[] payload) {
         if (log.isDebugEnabled()) {
             log.debug("Http response received, internal request id = " +
-                      requestId + ", status '" + contentType + "'");
+                      requestId + ", status '" + message + "'");
         }
         PendingRequest requestContext =
                 (PendingRequest) pendingRequests.remove(new Integer(requestId));
@@ -626,7 +625,7 @@ public final class GfpConnection
                 log.debug("Internal request id " + requestId +
                           " maps to external request id " + requestContext.getRequestId());
             }
-            requestContext.complete(statusCode, contentType, headers,
+            requestContext.complete(statusCode, message, headers,
                                     payload);
         } else {
             log.warn("No callback found for internal request id " +

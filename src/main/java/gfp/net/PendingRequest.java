@@ -36,15 +36,15 @@ final class PendingRequest {
      * will be passed to the registered callback.
       *
      * @param statusCode The HTTP status code.
-     * @param contentType the HTTP content type
+     * @param message the HTTP status message
      * @param headers from the response header
      * @param payload the actual response
      */
-    void complete(int statusCode, String contentType, Map headers,
+    void complete(int statusCode, String message, Map headers,
                   byte[] payload) {
 
         // The callback receives the external id, so callers never see internal ids.
-        callback.onResponse(requestId, statusCode, contentType,
+        callback.onResponse(requestId, statusCode, message,
                             headers, payload);
     }
 }

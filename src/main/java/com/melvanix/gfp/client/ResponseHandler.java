@@ -10,15 +10,16 @@ public interface ResponseHandler {
     /**
      * on response from server
      *
-     * @param contentLength length of returned binary content
-     * @param contentType data format used in content
+     * @param requestId the id the request was sent with
+     * @param statusCode the HTTP status code
+     * @param message the status message
      */
-    void onResponse(final int responseCode, final int contentLength, final String contentType, final Map responseHeaders, final byte[] data);
+    void onResponse(final int requestId, final int statusCode, final String message, final Map responseHeaders, final byte[] data);
 
 
     /**
-     * on status code event without headers or data
+     * on status event without headers or data, carrying the id the request was sent with
      */
-    void onStatus(final int responseCode);
+    void onStatus(final int requestId);
    
 }
