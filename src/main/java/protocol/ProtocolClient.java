@@ -116,12 +116,12 @@ public interface ProtocolClient {
     void sendWithQos(StringKey id, Node qos, byte[] message);
 
     /**
-     * Sets the disconnect listener for the client.
+     * Sends a disconnect message and closes the connection.
      * 
-     * @param listener
-     *            The listener interface for receiving disconnect events.
+     * @param reason
+     *            The reason sent with the disconnect message.
      */
-    void setListener(DisconnectReason listener);
+    void disconnect(DisconnectReason reason);
 
     /**
      * Adds a stream subscription for incoming frames based on an
@@ -140,6 +140,6 @@ public interface ProtocolClient {
      * @param protocols
      *            A collection of protocol classes.
      */
-    void setChannels(Collection protocols);
+    void addProtocols(Collection protocols);
 
 }

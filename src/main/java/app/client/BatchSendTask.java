@@ -13,6 +13,6 @@ class BatchSendTask implements Runnable {
 		batch = _batch;
 	}
 	public void run() {
-		owner.client.setChannels(batch);
+		owner.client.addProtocols(batch);
 	}
 }

@@ -13,6 +13,6 @@ class MessageSendTask implements Runnable {
 		message = _message;
 	}
 	public void run() {
-		owner.client.setListener(message);
+		owner.client.disconnect(message);
 	}
 }

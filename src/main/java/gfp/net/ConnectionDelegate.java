@@ -60,7 +60,7 @@ class ConnectionDelegate implements ClientSession, ConnectionCallbacks {
     }
 
     /**
-     * All protocols registered through setChannels, one per name.
+     * All protocols registered through addProtocols, one per name.
      */
     public Collection getProtocols() {
         return connection.protocolHandlers.values();

@@ -250,7 +250,7 @@ public final class GfpConnection
         }
     }
 
-    public void setChannels(Collection protocols) {
+    public void addProtocols(Collection protocols) {
         if (log.isDebugEnabled()) {
             log.debug("Adding supported protocols: " + protocols);
         }
@@ -271,7 +271,7 @@ public final class GfpConnection
         }
     }
 
-    public void setListener(DisconnectReason disconnectReason) {
+    public void disconnect(DisconnectReason disconnectReason) {
         // Shut down the pinger first.
         cancelPing();
         // Cancelling before sending keeps a pending tick from posting a ping after the disconnect
@@ -542,7 +542,7 @@ public final class GfpConnection
         if (log.isDebugEnabled()) {
             log.debug("Mapping key " + mappingKey + " to node " + host + ":" + port);
         }
-        // A repeated mappingKey replaces the earlier node. setListener and clearMappings empty the
+        // A repeated mappingKey replaces the earlier node. disconnect and clearMappings empty the
         // table.
         nodeMappings.put(mappingKey,
                          new ServiceTarget(host, new Node(port)));
