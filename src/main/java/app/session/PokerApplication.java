@@ -243,7 +243,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	 * absent, or the cast throws.
 	 */
 	@Override
-	public void onEvent(String token, int playerId, String nickName, long serverTime, Map properties) {
+	public void onConnected(String token, int playerId, String nickName, long serverTime, Map properties) {
 		logger.debug(this, "Player with id " + playerId
 				+ " was successfully logged in to the GFP");
 		firstLogin = false;
@@ -309,7 +309,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	}
 
 	@Override
-	public void onTick(long serverTime) {
+	public void onPong(long serverTime) {
 		sendToServer(new TimeMessage(serverTime));
 	}
 

@@ -81,6 +81,6 @@ final class AuthenticatedState implements ClientSession {
     }
 
 	public void onPong(long ticks) {
-		listener.onTick(ticks);	
+		listener.onPong(ticks);	
 	}
 }

@@ -65,6 +65,6 @@ final class AuthenticatingState implements ClientSession {
     }
 
 	public void onPong(long ticks) {
-        listener.onTick(ticks);
+        listener.onPong(ticks);
 	}
 }

@@ -36,7 +36,7 @@ class ConnectMessageHandler implements ConnectResponseHandler {
             // The state is switched before the listener runs, so calls the listener makes already
             // see the authenticated session.
             session.setDelegate(new AuthenticatedState(session, listener));
-            listener.onEvent(token, playerId, nick, timestamp, params);
+            listener.onConnected(token, playerId, nick, timestamp, params);
 
             // Pings are scheduled only after authentication succeeds.
             session.schedulePing();

@@ -87,6 +87,6 @@ final class ConnectingCallbacks implements ClientSession {
     }
 
     public void onPong(long timestamp) {
-        listener.onTick(timestamp);
+        listener.onPong(timestamp);
     }
 }

@@ -95,6 +95,6 @@ final class ConnectingState implements ClientSession {
     }
 
 	public void onPong(long ticks) {
-        listener.onTick(ticks);
+        listener.onPong(ticks);
 	}
 }

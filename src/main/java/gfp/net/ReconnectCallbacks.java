@@ -28,7 +28,7 @@ final class ReconnectCallbacks implements ConnectResponseHandler {
             }
 
             context.setDelegate(new AuthenticatedState(context, listener));
-            listener.onEvent(token, playerId, nick, timestamp, params);
+            listener.onConnected(token, playerId, nick, timestamp, params);
             context.schedulePing();
         } else {
             log.error("No token received in connect message as expected after reconnect. Notifying listener and disconnecting");

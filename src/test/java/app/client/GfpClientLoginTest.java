@@ -74,7 +74,7 @@ public class GfpClientLoginTest {
 		volatile Map properties;
 		volatile ErrorCode error;
 
-		public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
+		public void onConnected(String token, int playerId, String nick, long serverTime, Map properties) {
 			this.token = token;
 			this.playerId = playerId;
 			this.nick = nick;
@@ -87,7 +87,7 @@ public class GfpClientLoginTest {
 			done.countDown();
 		}
 
-		public void onTick(long remainingTime) {
+		public void onPong(long remainingTime) {
 		}
 
 		public void onWarning(ErrorCode errorCode) {

@@ -101,7 +101,7 @@ public class LobbyConnectionHandlerTest {
 					}
 				}, null, new OffsetClock(new SystemClock()), 0, null);
 
-		application.onEvent("token", 1001, "Player1", 0L, new HashMap());
+		application.onConnected("token", 1001, "Player1", 0L, new HashMap());
 		application.onData(new Endpoint("poker5-lobby", "filters"), "NETWORK -> 1; cGB -> 2".getBytes("UTF-8"));
 
 		assertEquals(Arrays.asList(Arrays.asList(1, 2)), joined);

@@ -44,14 +44,14 @@ public final class StandinLogin {
 	public static void logIn(GfpClient client, String player, final LoginListener then) throws InterruptedException {
 		final CountDownLatch loggedIn = new CountDownLatch(1);
 		client.connectWithToken(player, "secret", "client-id", "client-key", 1, null, new GfpClientListener() {
-			public void onEvent(String token, int playerId, String nick, long serverTime, Map properties) {
+			public void onConnected(String token, int playerId, String nick, long serverTime, Map properties) {
 				if (then != null) {
 					then.onLoginSuccess(token, playerId, nick, serverTime, properties);
 				}
 				loggedIn.countDown();
 			}
 
-			public void onTick(long remainingTime) {
+			public void onPong(long remainingTime) {
 			}
 
 			public void onError(ErrorCode errorCode) {

@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public interface GfpClientListener {
 
-	void onTick(long remainingTime);
+	void onPong(long roundTripTime);
 
 	void onError(ErrorCode errorCode);
 
@@ -15,6 +15,6 @@ public interface GfpClientListener {
 
 	void onFatal(ErrorCode errorCode);
 
-	void onEvent(final String path, final int uid, final String source, long lastTimestamp, Map headers);
+	void onConnected(final String token, final int playerId, final String nick, long serverTime, Map properties);
 
 }
