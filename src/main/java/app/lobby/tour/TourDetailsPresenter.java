@@ -57,20 +57,20 @@ public class TourDetailsPresenter {
         view.setAnteText(timeText(resolvedStatus, start, finish, lateRegistration));
     }
 
-    public void showTourPrizes(final Instant currentTime, final Credits addonPrize, final Credits prizePool, final AddonInfo addonInfo, final RebuyInfo rebuyInfo) {
-        view.setStatusText(timeFormatter.formatLongDateTime(currentTime));
-        updatePrizeInfo(prizePool, addonPrize, rebuyInfo, addonInfo);
+    public void showTourPrizes(final Instant startDate, final Credits addedPrizePool, final Credits guaranteedPrizePool, final AddonInfo addonInfo, final RebuyInfo rebuyInfo) {
+        view.setStatusText(timeFormatter.formatLongDateTime(startDate));
+        updatePrizeInfo(guaranteedPrizePool, addedPrizePool, rebuyInfo, addonInfo);
     }
 
-    public void showRegistrationState(final boolean logged, final TournamentStatus status, final boolean registrationClosed) {
-        final String text = registrationText(status, !registrationClosed);
+    public void showRegistrationState(final boolean logged, final TournamentStatus status, final boolean registrationOpen) {
+        final String text = registrationText(status, !registrationOpen);
         view.setLevelText(text);
         // The ante and blinds labels are shown only in the not-logged view.
         view.setAnteVisible(!logged);
         view.setBlindsVisible(!logged);
     }
 
-    private void updatePrizeInfo(final Credits prizePool, final Credits addonPrize, final RebuyInfo rebuyInfo, final AddonInfo addonInfo) {
+    private void updatePrizeInfo(final Credits guaranteedPrizePool, final Credits addedPrizePool, final RebuyInfo rebuyInfo, final AddonInfo addonInfo) {
 
         // Prize text appears only when no rebuy and no addon were performed; otherwise the label
         // stays cleared.
@@ -80,7 +80,7 @@ public class TourDetailsPresenter {
         view.setPrizePoolText("");
 
         if (rebuys <= 0 && addons <= 0) {
-            final String text = prizeText(prizePool, addonPrize);
+            final String text = prizeText(guaranteedPrizePool, addedPrizePool);
             view.setPrizePoolText(text);
         }
     }
@@ -90,12 +90,12 @@ public class TourDetailsPresenter {
      * 1000 with added 0 gives the guaranteed caption; guaranteed 1000 with added 200 gives the
      * added caption with 200; neither pool gives "".
      */
-    String prizeText(final Credits guaranteedPrizePool, final Credits addonPrizePool) {
-        if (hasPrizePool(guaranteedPrizePool) && !hasPrizePool(addonPrizePool)) {
+    String prizeText(final Credits guaranteedPrizePool, final Credits addedPrizePool) {
+        if (hasPrizePool(guaranteedPrizePool) && !hasPrizePool(addedPrizePool)) {
             return guaranteedPrizeText(guaranteedPrizePool);
         }
-        if (hasPrizePool(addonPrizePool)) {
-            return addedPrizeText(addonPrizePool);
+        if (hasPrizePool(addedPrizePool)) {
+            return addedPrizeText(addedPrizePool);
         }
         return "";
     }
