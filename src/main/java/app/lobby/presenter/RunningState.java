@@ -28,10 +28,10 @@ public class RunningState extends PresenterState {
 	@Override
 	public void refreshCaptions() {
 		Tournament source = table.getTournament();
-		String level = describeStructure(source);
-		view.setRunningValue(level);
-		String chips = describeChips(source);
-		view.setRunningLabel5(chips);
+		String buyIn = describeBuyIn(source);
+		view.setRunningBuyIn(buyIn);
+		String players = describePlayers(source);
+		view.setRunningPlayers(players);
 		
 		updatePlayers(source);
 
@@ -115,7 +115,7 @@ public class RunningState extends PresenterState {
 
 	private void updateLevelCaptions(Tournament source) {
 		String level = getTextResources().format(LocalizationKey.LOBBY_TOUR_DETAILS_RUNNING_PANEL_LEVEL_CAPTION, String.valueOf(source.getLevelNumber()));
-		view.setRunningTitle(level);
+		view.setCurrentLevelCaption(level);
 		// A seat text longer than 3 characters selects the stats view; e.g. "1500" does and "400"
 		// does not.
 		if (table.getSeatText(source.getLevelNumber()).length() > 3 ) {
@@ -124,28 +124,28 @@ public class RunningState extends PresenterState {
 			view.showRunningTable();
 		}
 		String blindsText = table.getBlindsText(source.getLevelNumber());
-		view.setRunningLabel1(blindsText);
+		view.setCurrentBlinds(blindsText);
 		
 		String durationText = table.getLevelDurationText(source.getLevelNumber());
-		view.setRunningLabel3(durationText);
+		view.setCurrentLevelDuration(durationText);
 		// The next level is the current number plus one. Without a next level, the three
 		// next-level fields show "-".
 		if (source.hasNextLevel()) {
 			level = getTextResources().format(LocalizationKey.LOBBY_TOUR_DETAILS_RUNNING_PANEL_LEVEL_CAPTION, String.valueOf(source.getLevelNumber() + 1));
-			view.setRunningSubtitle(level);
+			view.setNextLevelCaption(level);
 			if (table.getSeatText(source.getLevelNumber() + 1).length() > 3) {
 				view.hideRunningStats();
 			} else {
 				view.hideRunningTable();
 			}
 			blindsText = table.getBlindsText(source.getLevelNumber() + 1);
-			view.setRunningLabel2(blindsText);
+			view.setNextBlinds(blindsText);
 			durationText = table.getLevelDurationText(source.getLevelNumber() + 1);
-			view.setRunningLabel4(durationText);
+			view.setNextLevelDuration(durationText);
 		} else {
-			view.setRunningSubtitle("-");
-			view.setRunningLabel2("-");
-			view.setRunningLabel4("-");
+			view.setNextLevelCaption("-");
+			view.setNextBlinds("-");
+			view.setNextLevelDuration("-");
 		}
 	}
 
@@ -169,12 +169,12 @@ public class RunningState extends PresenterState {
 		}
 	}
 
-	private String describeChips(Tournament source) {
+	private String describePlayers(Tournament source) {
 		// Active players come first with the total in brackets; e.g. 37 of 120 gives "37 (120)".
 		return String.valueOf(source.countActivePlayers()) + " (" + source.countPlayers() + ")";
 	}
 
-	private String describeStructure(Tournament source) {
+	private String describeBuyIn(Tournament source) {
 		String buyIn = "";
 		// A tour without buy-in credits gets an empty buy-in text.
 		Credits buyInCredits = source.getBuyInCredits();

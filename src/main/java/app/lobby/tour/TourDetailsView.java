@@ -253,35 +253,35 @@ public class TourDetailsView extends ImagePanel implements Disposable {
         prizePanel.setTitleText(text);
     }
 
-    public void setRunningTitle(final String text) {
+    public void setCurrentLevelCaption(final String text) {
         runningPanel.setRegisterText(text);
     }
 
-    public void setRunningSubtitle(final String text) {
+    public void setNextLevelCaption(final String text) {
         runningPanel.setUnregisterText(text);
     }
 
-    public void setRunningValue(final String text) {
+    public void setRunningBuyIn(final String text) {
         runningPanel.setBonusCaption(text);
     }
 
-    public void setRunningLabel1(final String text) {
+    public void setCurrentBlinds(final String text) {
         runningPanel.setLevelText(text);
     }
 
-    public void setRunningLabel2(final String text) {
+    public void setNextBlinds(final String text) {
         runningPanel.setBlindsText(text);
     }
 
-    public void setRunningLabel3(final String text) {
+    public void setCurrentLevelDuration(final String text) {
         runningPanel.setNextLevelText(text);
     }
 
-    public void setRunningLabel4(final String text) {
+    public void setNextLevelDuration(final String text) {
         runningPanel.setTimeText(text);
     }
 
-    public void setRunningLabel5(final String text) {
+    public void setRunningPlayers(final String text) {
         runningPanel.setGameInfoText(text);
     }
 
