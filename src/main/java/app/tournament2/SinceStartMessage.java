@@ -17,8 +17,8 @@ class SinceStartMessage implements AnnounceMessage {
 
     public String getMessage() {
         
-        // Formats the duration returned by getBlindStructure in short elapsed form.
-        String durationString = tournament.formatter.formatElapsedShort(tournament.getBlindStructure().durationMillis());
+        // Formats the duration returned by getTimeSinceStart in short elapsed form.
+        String durationString = tournament.formatter.formatElapsedShort(tournament.getTimeSinceStart().durationMillis());
         return tournament.getMessages().format(LocalizationKey.TABLE_TOURNAMENT_ANNOUNCE_SINCE_START, durationString);
     }
 }

@@ -46,7 +46,7 @@ public class TournamentAnnouncer extends PanelController implements TournamentEv
         }
     }
 
-    public TimeInterval getBlindStructure() {
+    public TimeInterval getTimeSinceStart() {
         return game.getTimeSinceStart();
     }
 
