@@ -131,7 +131,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 
 	private void notifyGameType(GameStrategy tournament)
 	{
-		SeatId type = gameTypeOf(tournament);
+		SeatId type = dealerSeatOf(tournament);
 		
 		for (StateListener dataController : gameTypeListeners)
 		{
@@ -313,12 +313,12 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 		{
 			GameStrategy tournament = selectedStrategy();
 			
-			return gameTypeOf(tournament);
+			return dealerSeatOf(tournament);
 		}
 		return SeatId.NONE;
     }
 
-	private SeatId gameTypeOf(GameStrategy tournament)
+	private SeatId dealerSeatOf(GameStrategy tournament)
 	{
 		if (! isValid(tournament) )
 		{
