@@ -29,11 +29,11 @@ public class TournamentGameProxy extends TableViewFactory {
 
 	final Tournament tournament;
 
-	public TournamentGameProxy(ScalableLayer scalable, ContainerLayout container, TableContext tableContext, Messenger messenger, AccountService accountService, LinkSender emailService, TableRegistry tableRegistry, GameComponent gameComponent, DisplaySettings configurationValues, GameTableListener gameTableListener, FocusHandler accountStore, DeckImageCache messageBus, RunnableFactory engine, NavigationController logger, BlockListener eventBus, LobbyManager tournamentData) {
-		super(scalable, container, tableContext, messenger, accountService, emailService, tableRegistry, gameComponent, configurationValues, gameTableListener, accountStore, messageBus, engine, logger, eventBus, tournamentData);
+	public TournamentGameProxy(ScalableLayer modalLayer, ContainerLayout sidePanel, TableContext context, Messenger messenger, AccountService accountService, LinkSender linkSender, TableRegistry tableRegistry, GameComponent gameComponent, DisplaySettings displaySettings, GameTableListener actions, FocusHandler focusHandler, DeckImageCache deckImages, RunnableFactory runnables, NavigationController navigation, BlockListener blockListener, LobbyManager lobbyManager) {
+		super(modalLayer, sidePanel, context, messenger, accountService, linkSender, tableRegistry, gameComponent, displaySettings, actions, focusHandler, deckImages, runnables, navigation, blockListener, lobbyManager);
 		// The table variant is read once at construction and must be a Tournament; otherwise this
 		// throws ClassCastException.
-		tournament = (Tournament) tableContext.getTable().getVariant();
+		tournament = (Tournament) context.getTable().getVariant();
 	}
 
 	/*

@@ -33,8 +33,8 @@ public class TournamentSessionFactory extends TableComponentFactory {
 	/**
 	 * All arguments are passed to the base constructor unchanged and in the same order.
 	 */
-	public TournamentSessionFactory(TableContext sessionFactory, GameComponent container, DelegatingListener layerfunction, ForwardingListener parent, AnimationFactory animationFactory, GameTableListener gameTableListener, Gate gate, DisplaySettings resources, LinkSender emailService, CashGamesControllerApi sportsService, LobbyManager lobbyManager, ChatConnection chatRegistry, TimerFactory timerFactory, DeckImageCache imageCache, OffsetClock offsetValues, EvreRioTracker evreRioTracker, AvatarManager avatarManager) {
-		super(sessionFactory, container, layerfunction, parent, animationFactory, gameTableListener, gate, resources, emailService, sportsService, lobbyManager, chatRegistry, timerFactory, imageCache, offsetValues, evreRioTracker, avatarManager);
+	public TournamentSessionFactory(TableContext context, GameComponent gameComponent, DelegatingListener sidePanel, ForwardingListener modalLayer, AnimationFactory animationFactory, GameTableListener gameTableListener, Gate gate, DisplaySettings displaySettings, LinkSender linkSender, CashGamesControllerApi controllerApi, LobbyManager lobbyManager, ChatConnection chat, TimerFactory timerFactory, DeckImageCache deckImages, OffsetClock clock, EvreRioTracker rotationTracker, AvatarManager avatarManager) {
+		super(context, gameComponent, sidePanel, modalLayer, animationFactory, gameTableListener, gate, displaySettings, linkSender, controllerApi, lobbyManager, chat, timerFactory, deckImages, clock, rotationTracker, avatarManager);
 	}
 
 	@Override
