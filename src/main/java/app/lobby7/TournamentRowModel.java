@@ -29,20 +29,20 @@ import waitinglist.WaitingListId;
 public class TournamentRowModel implements TourModel {
    GameStrategy tournament;
    private Clock clock;
-   private TournamentStarter actionFactory;
-   private AddonInfoProvider playerModels;
-   private RebuyInfoProvider opponentModels;
+   private TournamentStarter starter;
+   private AddonInfoProvider addonInfoProvider;
+   private RebuyInfoProvider rebuyInfoProvider;
    TableUpdateListener updater;
-   private RegistrationManager rules;
+   private RegistrationManager registrations;
 
-   public TournamentRowModel(Clock clock, TournamentStarter actionFactory, AddonInfoProvider playerModels, RebuyInfoProvider opponentModels, TableUpdateListener updater, RegistrationManager rules) {
+   public TournamentRowModel(Clock clock, TournamentStarter starter, AddonInfoProvider addonInfoProvider, RebuyInfoProvider rebuyInfoProvider, TableUpdateListener updater, RegistrationManager registrations) {
       this.updater = updater;
-      this.rules = rules;
+      this.registrations = registrations;
       this.tournament = GameStrategy.NONE;
       this.clock = clock;
-      this.actionFactory = actionFactory;
-      this.playerModels = playerModels;
-      this.opponentModels = opponentModels;
+      this.starter = starter;
+      this.addonInfoProvider = addonInfoProvider;
+      this.rebuyInfoProvider = rebuyInfoProvider;
    }
 
    @Override
@@ -71,7 +71,7 @@ public class TournamentRowModel implements TourModel {
    @Override
    public boolean isRegistrationAvailable() {
       boolean notBlocked = !this.isFull() && !this.isTicketRequired();
-      boolean canRegister = this.isLocked() ? this.rules.getPlayerRegistration(this.getWaitingListId()).isUnregistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
+      boolean canRegister = this.isLocked() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isUnregistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
       return notBlocked && canRegister;
    }
 
@@ -80,7 +80,7 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public boolean isStarting() {
-      return this.isLocked() ? this.rules.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.rules.getRegistration(this.tournament.getPlayerKey()).isRegistered();
+      return this.isLocked() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isRegistered();
    }
 
    @Override
@@ -231,7 +231,7 @@ public class TournamentRowModel implements TourModel {
 
    @Override
    public TournamentInfo createBuyInDialog(boolean flag, Runnable onComplete) {
-      return this.actionFactory.start(this.tournament, onComplete);
+      return this.starter.start(this.tournament, onComplete);
    }
 
    @Override
@@ -250,12 +250,12 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public AddonInfo getAddonInfo() {
-      return this.playerModels.createAddonInfo(this.tournament);
+      return this.addonInfoProvider.createAddonInfo(this.tournament);
    }
 
    @Override
    public RebuyInfo getRebuyInfo() {
-      return this.opponentModels.createRebuyInfo(this.tournament);
+      return this.rebuyInfoProvider.createRebuyInfo(this.tournament);
    }
 
    @Override
