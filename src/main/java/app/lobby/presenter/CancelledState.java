@@ -12,8 +12,8 @@ import app.table.PlayerInfo;
  */
 public class CancelledState extends PresenterState {
 
-	public CancelledState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter) {
-		super(schedTourView, model, lobbyView, playerIdSource, formatter);
+	public CancelledState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter detailsPresenter, PlayerInfo playerIdSource, MessageFormatter formatter) {
+		super(schedTourView, model, detailsPresenter, playerIdSource, formatter);
 	}
 	
 	/**

@@ -19,8 +19,8 @@ public class FinishedState extends PresenterState {
 	private TourInfo table;
 	private TalmeTorRepository tournamentRules;
 
-	public FinishedState(TourDetailsView schedTourView, TourInfo table, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter, TalmeTorRepository tournamentRules) {
-		super(schedTourView, table, lobbyView, playerIdSource, formatter);
+	public FinishedState(TourDetailsView schedTourView, TourInfo table, TourDetailsPresenter detailsPresenter, PlayerInfo playerIdSource, MessageFormatter formatter, TalmeTorRepository tournamentRules) {
+		super(schedTourView, table, detailsPresenter, playerIdSource, formatter);
 		this.table = table;
 		this.tournamentRules = tournamentRules;
 	}

@@ -15,9 +15,9 @@ public class OpenAnnouncedWithRegistrationButtonsState extends OpenAnnouncedWith
 
 	private TournamentActions registrar;
 
-	public OpenAnnouncedWithRegistrationButtonsState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, 
+	public OpenAnnouncedWithRegistrationButtonsState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter detailsPresenter, PlayerInfo playerIdSource, 
 			MessageFormatter formatter, TournamentActions registrar) {
-		super(schedTourView, model, lobbyView, playerIdSource, formatter);
+		super(schedTourView, model, detailsPresenter, playerIdSource, formatter);
 		this.registrar = registrar;
 	}
 	

@@ -11,8 +11,8 @@ import app.table.PlayerInfo;
  */
 public class OpenAnnouncedWithRegistrationState extends PresenterState {
 	
-	public OpenAnnouncedWithRegistrationState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter) {
-		super(schedTourView, model, lobbyView, playerIdSource, formatter);
+	public OpenAnnouncedWithRegistrationState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter detailsPresenter, PlayerInfo playerIdSource, MessageFormatter formatter) {
+		super(schedTourView, model, detailsPresenter, playerIdSource, formatter);
 	}
 	
 	@Override

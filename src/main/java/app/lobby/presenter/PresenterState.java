@@ -26,15 +26,15 @@ public class PresenterState {
 	
 	protected TourDetailsView view;
 
-	private TourDetailsPresenter lobbyView;
+	private TourDetailsPresenter detailsPresenter;
 	private TourModel tourModel;
 	private PlayerInfo playerIdSource;
 	private MessageFormatter textResources;
 
-	public PresenterState(TourDetailsView scheduledPanel, TourModel model, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter) {
+	public PresenterState(TourDetailsView scheduledPanel, TourModel model, TourDetailsPresenter detailsPresenter, PlayerInfo playerIdSource, MessageFormatter formatter) {
 		this.tourModel = model;
 		this.view = scheduledPanel;
-		this.lobbyView = lobbyView;
+		this.detailsPresenter = detailsPresenter;
 		this.playerIdSource = playerIdSource;
 		this.textResources = formatter;
 	}
@@ -46,7 +46,7 @@ public class PresenterState {
 		// Late registration is only offered when the model allows it and the status is not ACTIVE.
 		boolean isLateRegAllowed = tourModel.isLateRegAllowed() && !tourModel.getStatus().equals(TournamentStatus.ACTIVE);
 		// Level count and max level are passed as decimal strings, e.g. 12 becomes "12".
-		lobbyView.setTourInfo(
+		detailsPresenter.setTourInfo(
 				tourModel.getName(), 
 				tourModel.getStartingStack().format(), 
 				isLateRegAllowed, 
@@ -68,14 +68,14 @@ public class PresenterState {
 		if (startTime == null) {
 			startTime = new Instant(System.currentTimeMillis());
 		}
-		lobbyView.showTourPrizes(
+		detailsPresenter.showTourPrizes(
 				tourModel.getStartDate(),
 				tourModel.getAddedPrizePool(), 
 				tourModel.getGuaranteedPrizePool(), 
 				tourModel.getAddonInfo(),	
 				tourModel.getRebuyInfo());
-		lobbyView.showRegistrationState(tourModel.isLateRegAllowed(), tourModel.getStatus(), tourModel.isAutoRebuy());
-		lobbyView.showStatus(tourModel.getStatus(), 
+		detailsPresenter.showRegistrationState(tourModel.isLateRegAllowed(), tourModel.getStatus(), tourModel.isAutoRebuy());
+		detailsPresenter.showStatus(tourModel.getStatus(), 
 				tourModel.getTimeUntilStart(), 
 				endTime, 
 				startTime,
@@ -83,7 +83,7 @@ public class PresenterState {
 	}
 
 	public void refreshLevels() {
-		lobbyView.clearView();
+		detailsPresenter.clearView();
 	}
 
 	public TourModel getTourModel() {
@@ -98,8 +98,8 @@ public class PresenterState {
 			if (tourModel.getGameType() == TournamentKind.SCHEDULED) {
 				Instant endTime = tourModel.getEndTime();
 				Instant startTime = tourModel.getStartTime();
-				lobbyView.showStatus(status, tourModel.getTimeUntilStart(), endTime, startTime, tourModel.isAutoRebuy());
-				view.setAnteText(lobbyView.timeText(status, endTime, startTime, tourModel.isAutoRebuy()));
+				detailsPresenter.showStatus(status, tourModel.getTimeUntilStart(), endTime, startTime, tourModel.isAutoRebuy());
+				view.setAnteText(detailsPresenter.timeText(status, endTime, startTime, tourModel.isAutoRebuy()));
 			}
 		}
 	}
@@ -165,7 +165,7 @@ public class PresenterState {
 	}
 
 	private void refreshSeatsInternal() {
-		lobbyView.showRegistrationState(tourModel.isLateRegAllowed(), tourModel.getStatus(), tourModel.isAutoRebuy());
+		detailsPresenter.showRegistrationState(tourModel.isLateRegAllowed(), tourModel.getStatus(), tourModel.isAutoRebuy());
 	}
 
 	String buyInText() {

@@ -20,8 +20,8 @@ public class RunningState extends PresenterState {
 
 	private TourInfo table;
 
-	public RunningState(TourDetailsView runningPanel, TourInfo table, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter) {
-		super(runningPanel, table, lobbyView, playerIdSource, formatter);
+	public RunningState(TourDetailsView runningPanel, TourInfo table, TourDetailsPresenter detailsPresenter, PlayerInfo playerIdSource, MessageFormatter formatter) {
+		super(runningPanel, table, detailsPresenter, playerIdSource, formatter);
 		this.table = table;
 	}
 	    

@@ -16,8 +16,8 @@ import credits.Credits;
  */
 public class UndefinedState extends PresenterState {
 
-	public UndefinedState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter lobbyView, PlayerInfo playerIdSource, MessageFormatter formatter) {
-		super(schedTourView, model, lobbyView, playerIdSource, formatter);
+	public UndefinedState(TourDetailsView schedTourView, TourModel model, TourDetailsPresenter detailsPresenter, PlayerInfo playerIdSource, MessageFormatter formatter) {
+		super(schedTourView, model, detailsPresenter, playerIdSource, formatter);
 	}
 	
 	@Override

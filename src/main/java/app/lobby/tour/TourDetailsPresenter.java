@@ -23,12 +23,12 @@ public class TourDetailsPresenter {
 
     private TimeFormatter timeFormatter = new DefaultTimeFormatter();
 
-    private Clock tourService;
+    private Clock clock;
 
-    public TourDetailsPresenter(final TourDetailsView view, final MessageFormatter translator, final Clock tourService) {
+    public TourDetailsPresenter(final TourDetailsView view, final MessageFormatter translator, final Clock clock) {
         this.view = view;
         this.translator = translator;
-        this.tourService = tourService;
+        this.clock = clock;
     }
 
     public void clearView() {
@@ -182,11 +182,11 @@ public class TourDetailsPresenter {
 
 
     public TimeInterval getRemaining(Instant start) {
-        return tourService.instant().until(start);
+        return clock.instant().until(start);
     }
 
     public TimeInterval getElapsed(Instant finish) {
-        return tourService.instant().until(finish);
+        return clock.instant().until(finish);
     }
 
     private String textOrTime(String failover, TimeInterval period) {
