@@ -277,7 +277,7 @@ public class TableMessages {
    * result is still 10.
    */
   Credits computeBuyInLimit(Table table) {
-    ReserveMoneyOptions crl = table.getHandContext().getBlindLevel();
+    ReserveMoneyOptions crl = table.getHandContext().getReserveMoneyOptions();
     // Hand-specific reserve options take precedence. The variant's defaults apply when the hand
     // context has none.
     if (crl == null) {

@@ -37,7 +37,7 @@ public class BustedHandController extends HandEventListener {
     public void checkBusted() {
         // Only the button player's status is checked. The busted event is held back while a chip
         // reservation is pending.
-        if (context.getButtonPlayer().isStackEmpty() && !context.getHandContext().hasPendingBalance()) {
+        if (context.getButtonPlayer().isStackEmpty() && !context.getHandContext().hasBlindAmount()) {
             stateMachine.sendEvent(ClientEvent.CLIENT_PLAYER_BUSTED_NO_PENDING_CHIPS_RESERVATION);
         }
     }

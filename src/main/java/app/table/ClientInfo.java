@@ -24,14 +24,14 @@ import javax.swing.event.EventListenerList;
 
 /**
  * Per-client table state. Most setters notify ClientStatusListeners with a ClientStatusType. Some
- * fire only on a change and some fire on every call. Reserved seat, blind level, game state, auto
+ * fire only on a change and some fire on every call. Reserved seat, reserve options, blind type, auto
  * sit-in, auto act and the timestamp fire nothing.
  */
 public class ClientInfo {
 
     private EventListenerList listeners;
     private SeatId seatIndex = SeatId.NONE;
-    private ReserveMoneyOptions blindLevel;
+    private ReserveMoneyOptions reserveMoneyOptions;
     private AutoActionType autoAction;
     private Collection autoActions = new LinkedList();
     private BettingOptions bettingOptions;
@@ -43,8 +43,8 @@ public class ClientInfo {
     private boolean wantsToBeSitOut;
     private boolean autoPostBlinds;
     private boolean autoSitIn = true;
-    private Credits pendingBalance = new Credits(0L);
-    private BlindType gameState = BlindType.UNDEFINED;
+    private Credits blindAmount = new Credits(0L);
+    private BlindType blindType = BlindType.UNDEFINED;
     private BettingType bettingType;
     private BetAmountCalculator raiseOptions;
     private ActionResolver potLimit;
@@ -92,7 +92,7 @@ public class ClientInfo {
         clearState();
         clearSwapCards();
         setSeatIndex(SeatId.NONE);
-        setSitOutBalance(new Credits(0L));
+        setBlindAmount(new Credits(0L));
         setSwapCardsOption(false);
         setWaitingToBeSeated(false);
         setSittingOut(false);
@@ -293,8 +293,8 @@ public class ClientInfo {
         }
     }
 
-    public boolean hasPendingBalance() {
-        return !pendingBalance.isZero();
+    public boolean hasBlindAmount() {
+        return !blindAmount.isZero();
     }
 
     public void setAutoPostBlinds(boolean newAutoPostBlinds) {
@@ -351,17 +351,17 @@ public class ClientInfo {
         this.reservedSeat = reservedSeat;
     }
 
-    public void setBlindLevel(ReserveMoneyOptions blindLevel) {
-        this.blindLevel = blindLevel;
+    public void setReserveMoneyOptions(ReserveMoneyOptions reserveMoneyOptions) {
+        this.reserveMoneyOptions = reserveMoneyOptions;
     }
 
-    public ReserveMoneyOptions getBlindLevel() {
-        return blindLevel;
+    public ReserveMoneyOptions getReserveMoneyOptions() {
+        return reserveMoneyOptions;
     }
 
     /**
      * Resets per-hand state. autoAction is cleared directly, but setAutoActions right after still
-     * fires AUTO_ACTIONS. pendingBalance, gameState and pendingAction change without events. Raise
+     * fires AUTO_ACTIONS. blindAmount, blindType and pendingAction change without events. Raise
      * options and pot limit are left unchanged.
      */
     public void clearState() {
@@ -369,8 +369,8 @@ public class ClientInfo {
         setAutoActions(new LinkedList());
         updateBettingOptions(BettingOptions.NONE);
         setMuckOption(false);
-        pendingBalance = new Credits(0L);
-        gameState = BlindType.UNDEFINED;
+        blindAmount = new Credits(0L);
+        blindType = BlindType.UNDEFINED;
         pendingAction = false;
     }
 
@@ -382,23 +382,23 @@ public class ClientInfo {
         return potLimit;
     }
 
-    public Credits getSitOutBalance() {
-        return pendingBalance;
+    public Credits getBlindAmount() {
+        return blindAmount;
     }
 
     /**
-     * Fires no event; hasPendingBalance reads this value.
+     * Fires no event; hasBlindAmount reads this value.
      */
-    public void setSitOutBalance(Credits sitOutBalance) {
-        pendingBalance = sitOutBalance;
+    public void setBlindAmount(Credits blindAmount) {
+        this.blindAmount = blindAmount;
     }
 
-    public BlindType getGameState() {
-        return gameState;
+    public BlindType getBlindType() {
+        return blindType;
     }
 
-    public void setGameState(BlindType gameState) {
-        this.gameState = gameState;
+    public void setBlindType(BlindType blindType) {
+        this.blindType = blindType;
     }
 
     public boolean isAutoSitIn() {
@@ -511,7 +511,7 @@ public class ClientInfo {
     }
 
     /**
-     * The pending balance is zeroed whenever sitting out is set, even if the flag was already
+     * The blind amount is zeroed whenever sitting out is set, even if the flag was already
      * true. The event fires only on a change.
      */
     public void setSittingOut(boolean sittingOut) {
@@ -521,7 +521,7 @@ public class ClientInfo {
         }
 
         if (this.sittingOut) {
-            pendingBalance = new Credits(0L);
+            blindAmount = new Credits(0L);
         }
     }
 

@@ -10,12 +10,12 @@ import poker.messages2.BlindsType;
 public class BlindHelper {
 
     /**
-     * Sets the hand context's game state from the blind type, and its sit-out balance from the
+     * Sets the hand context's blind type, and its blind amount from the
      * blind amount.
      */
     public static void applyBlinds(ClientInfo clientInfo, BlindsInfo blindsInfo, CreditsFactory factory) {
-        clientInfo.setGameState(toBlindType(blindsInfo.getType()));
-        clientInfo.setSitOutBalance(computeBlindAmount(blindsInfo, factory));
+        clientInfo.setBlindType(toBlindType(blindsInfo.getType()));
+        clientInfo.setBlindAmount(computeBlindAmount(blindsInfo, factory));
     }
 
     private static Credits computeBlindAmount(BlindsInfo blindsInfo, CreditsFactory factory) {
@@ -25,38 +25,38 @@ public class BlindHelper {
 
     private static BlindType toBlindType(BlindsType type) {
 
-        final BlindType gameState;
+        final BlindType blindType;
 
         // Only values 0 to 4 map to a blind type. Any other value becomes UNDEFINED rather than
         // failing.
         switch (type.getValue()) {
 
             case 0: {
-                gameState = BlindType.BIG_BLIND;
+                blindType = BlindType.BIG_BLIND;
                 break;
             }
             case 1: {
-                gameState = BlindType.SMALL_BLIND;
+                blindType = BlindType.SMALL_BLIND;
                 break;
             }
             case 2: {
-                gameState = BlindType.ENTRANCE_BLIND;
+                blindType = BlindType.ENTRANCE_BLIND;
                 break;
             }
             case 3: {
-                gameState = BlindType.PENALTY_SMALL_BLIND;
+                blindType = BlindType.PENALTY_SMALL_BLIND;
                 break;
             }
             case 4: {
-                gameState = BlindType.PENALTY_BIG_SMALL_BLIND;
+                blindType = BlindType.PENALTY_BIG_SMALL_BLIND;
                 break;
             }
             default:
-                gameState = BlindType.UNDEFINED;
+                blindType = BlindType.UNDEFINED;
                 break;
         }
 
-        return gameState;
+        return blindType;
 
     }
 

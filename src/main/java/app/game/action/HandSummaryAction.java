@@ -52,7 +52,7 @@ public class HandSummaryAction extends TableAction {
                 lookup.findPlayer(data.getMinBuyIn()), lookup.findPlayer(data.getMaxBuyIn()),
                 maxBuyIn, minInterval, fixedBlinds, entryFee, player.getStack(), buyInCache.getDefaultBuyIn(variant));
         // The hand context and the game receive the same options instance.
-        handContext.setBlindLevel(options);
+        handContext.setReserveMoneyOptions(options);
         table.getGame().onRangeChanged(options);
     }
 

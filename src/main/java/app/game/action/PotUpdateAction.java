@@ -29,7 +29,7 @@ public class PotUpdateAction extends TableAction {
         // Must run before startTimer, which reads the game state and sit-out balance that
         // applyBlinds sets.
         BlindHelper.applyBlinds(clientInfo, broadcast.getInfo(), currencyFactoryOf(table.getVariant()));
-        table.getObservers().startTimer(new ActivityDecisionTime(broadcast.getTimeAllowed(),clock), clientInfo.getGameState(), clientInfo.getSitOutBalance());
+        table.getObservers().startTimer(new ActivityDecisionTime(broadcast.getTimeAllowed(),clock), clientInfo.getBlindType(), clientInfo.getBlindAmount());
 
     }
 }

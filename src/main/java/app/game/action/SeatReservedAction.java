@@ -36,7 +36,7 @@ public class SeatReservedAction extends TableAction {
         // The account balance the server sends with the range is stored before auto buy-in reads it.
         ReserveMoneyOptions range = PotCalculator.calculateOptions(indication.reserveChipsOptions, table, accountService,
                 getTable().getPlayerInfo().getDefaultBuyInCache());
-        clientInfo.setBlindLevel(range);
+        clientInfo.setReserveMoneyOptions(range);
         if (autoBuyManager.shouldAutoBuy(table.getVariant(), range)) {
             autoBuyManager.tryAutoBuy(table);
         } else {

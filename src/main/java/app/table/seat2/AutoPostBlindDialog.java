@@ -107,8 +107,8 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 	 */
 	protected void refreshState() {
 		ClientInfo clientInfo = this.session.getTable().getHandContext();
-		BlindType nextBlind = clientInfo.getGameState();
-		Credits blindAmt = clientInfo.getSitOutBalance();
+		BlindType nextBlind = clientInfo.getBlindType();
+		Credits blindAmt = clientInfo.getBlindAmount();
 		boolean isReady = clientInfo.isConnected() && !clientInfo.isPlayerAway() && !this.session.getTable().isInPlay() && clientInfo.hasSeat()
 				&& !blindAmt.isZero() && canPostBlind(nextBlind);
 		panel.setVisible(isReady);

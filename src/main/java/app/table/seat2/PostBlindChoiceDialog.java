@@ -130,8 +130,8 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 
 	protected void refreshChoice() {
 		ClientInfo clientInfo = getSession().getHandContext();
-		BlindType nextBlind = clientInfo.getGameState();
-		Credits blindAmt = clientInfo.getSitOutBalance();
+		BlindType nextBlind = clientInfo.getBlindType();
+		Credits blindAmt = clientInfo.getBlindAmount();
 		// Requires the client to be connected, not sitting out and not away, with a non-zero blind
 		// of a type that allows posting. Seat and hand state are not checked here.
 		boolean isReady = clientInfo.isConnected() && !clientInfo.isSittingOut() && !clientInfo.isPlayerAway()
