@@ -47,7 +47,7 @@ public class ClientInfo {
     private BlindType blindType = BlindType.UNDEFINED;
     private BettingType bettingType;
     private BetAmountCalculator raiseOptions;
-    private ActionResolver potLimit;
+    private ActionResolver actionResolver;
     private ConnectionStatus connectionStatus;
     private boolean wasConnected;
     private CardList swapCards;
@@ -205,11 +205,11 @@ public class ClientInfo {
 
     /**
      * The calculators are stored before the options, so listeners reacting to BETTING_OPTIONS
-     * already see the matching raise options and pot limit.
+     * already see the matching raise options and action resolver.
      */
-    public void setBettingOptions(BettingOptions bettingOptions, BetAmountCalculator raiseOptions, ActionResolver potLimit) {
+    public void setBettingOptions(BettingOptions bettingOptions, BetAmountCalculator raiseOptions, ActionResolver actionResolver) {
         this.raiseOptions = raiseOptions;
-        this.potLimit = potLimit;
+        this.actionResolver = actionResolver;
         updateBettingOptions(bettingOptions);
     }
 
@@ -362,7 +362,7 @@ public class ClientInfo {
     /**
      * Resets per-hand state. autoAction is cleared directly, but setAutoActions right after still
      * fires AUTO_ACTIONS. blindAmount, blindType and pendingAction change without events. Raise
-     * options and pot limit are left unchanged.
+     * options and action resolver are left unchanged.
      */
     public void clearState() {
         autoAction = AutoActionType.INVALID;
@@ -378,8 +378,8 @@ public class ClientInfo {
         return raiseOptions;
     }
 
-    public ActionResolver getPotLimit() {
-        return potLimit;
+    public ActionResolver getActionResolver() {
+        return actionResolver;
     }
 
     public Credits getBlindAmount() {
