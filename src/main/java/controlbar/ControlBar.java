@@ -87,7 +87,7 @@ public class ControlBar extends ImagePanel implements ActionListener, LevelListe
     }
 
     private void addButtons(BottomBarPanel skin) {
-        JPanel buttonsArea = getLayer().createTranslucentPanel(buttonsBounds(skin), Color.black, 0.0F);
+        JPanel buttonsArea = getComponentFactory().createTranslucentPanel(buttonsBounds(skin), Color.black, 0.0F);
         buttonsArea.setLayout(new CenteredFlowLayout(3, 11, 0));
 
         // Buttons are added in the order buttonsFor returns them.
@@ -124,7 +124,7 @@ public class ControlBar extends ImagePanel implements ActionListener, LevelListe
 
 
     private JButton createLinkButton(LinkTextSkin link) {
-        JButton button = getLayer().createButtonWithAction(link);
+        JButton button = getComponentFactory().createButtonWithAction(link);
 
         button.addActionListener(this);
         // The link key becomes the action command passed to commandHandler.

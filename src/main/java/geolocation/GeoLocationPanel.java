@@ -70,7 +70,7 @@ public class GeoLocationPanel extends ImagePanel {
 
 		attemptsText = geolocationBlockScreen.attemptsLeft.key;
 
-		JPanel blockPanel = getLayer().createTranslucentPanel(
+		JPanel blockPanel = getComponentFactory().createTranslucentPanel(
 				new Rectangle(),
 				geolocationBlockScreen.blockScreen.fillColor,
 				geolocationBlockScreen.blockScreen.alpha);
@@ -79,8 +79,8 @@ public class GeoLocationPanel extends ImagePanel {
 		blockPanel.setLayout(null);
 
 		ImageSkin blockDialog = geolocationBlockScreen.blockDialog;
-		imagePanel = getLayer().composeImages(new ImageSkin[] { blockDialog });
-		messageLabel = getLayer().createPlainLabel(
+		imagePanel = getComponentFactory().composeImages(new ImageSkin[] { blockDialog });
+		messageLabel = getComponentFactory().createPlainLabel(
 				geolocationBlockScreen.blockMessage);
 		// child bounds are relative to the dialog image
 		messageLabel.setBounds(geolocationBlockScreen.blockMessage.getX()
@@ -113,7 +113,7 @@ public class GeoLocationPanel extends ImagePanel {
 		messagePopup.setVisible(false);
 		blockPanel.add(messagePopup);
 
-		retryButton = getLayer().createImageButton(
+		retryButton = getComponentFactory().createImageButton(
 				geolocationBlockScreen.retryButton.mainButton);
 		retryButton.addActionListener(new RetryButtonListener(this));
 
@@ -123,7 +123,7 @@ public class GeoLocationPanel extends ImagePanel {
 		retryButtonPosition.translate(-blockDialog.getX(), -blockDialog.getY());
 		retryButton.setLocation(retryButtonPosition);
 
-		attemptsLabel = getLayer().createTextLabelComponent(
+		attemptsLabel = getComponentFactory().createTextLabelComponent(
 				geolocationBlockScreen.attemptsLeft);
 		attemptsLabel.setBounds(geolocationBlockScreen.attemptsLeft.getX()
 				- blockDialog.getX(),

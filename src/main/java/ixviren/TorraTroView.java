@@ -78,46 +78,46 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         applyBounds(pane);
 
-        welcomeArea = getLayer().createReadOnlyTextArea(pane.welcomeText);
+        welcomeArea = getComponentFactory().createReadOnlyTextArea(pane.welcomeText);
 
         add(welcomeArea);
 
-        add(getLayer().createTextLabelComponent(pane.gameLabel));
+        add(getComponentFactory().createTextLabelComponent(pane.gameLabel));
 
-        add(getLayer().createTextLabelComponent(pane.titleLabel));
+        add(getComponentFactory().createTextLabelComponent(pane.titleLabel));
 
-        playersInfoLabel = getLayer().createTextLabelComponent(pane.playersInfo);
+        playersInfoLabel = getComponentFactory().createTextLabelComponent(pane.playersInfo);
 
         add(playersInfoLabel);
 
-        playersValueLabel = getLayer().createTextLabelComponent(pane.playersValue);
+        playersValueLabel = getComponentFactory().createTextLabelComponent(pane.playersValue);
 
         add(playersValueLabel);
 
-        limitDescPane = getLayer().createTextPane(pane.limitDescription);
+        limitDescPane = getComponentFactory().createTextPane(pane.limitDescription);
 
         // Layout text may hold a literal backslash-n, turned into a real line break here.
         limitDescPane.setText(replaceEscapedNewlines(limitDescPane.getText()));
 
         add(limitDescPane);
 
-        add(getLayer().createTextLabelComponent(pane.stakesLabel));
+        add(getComponentFactory().createTextLabelComponent(pane.stakesLabel));
 
-        stakesDescPane = getLayer().createTextPane(pane.stakesDescription);
+        stakesDescPane = getComponentFactory().createTextPane(pane.stakesDescription);
 
         stakesDescPane.setText(replaceEscapedNewlines(stakesDescPane.getText()));
 
         add(stakesDescPane);
 
-        add(getLayer().createTextLabelComponent(pane.seatsLabel));
+        add(getComponentFactory().createTextLabelComponent(pane.seatsLabel));
 
-        JTextPane seatText = getLayer().createTextPane(pane.seatsDescription);
+        JTextPane seatText = getComponentFactory().createTextPane(pane.seatsDescription);
 
         seatText.setText(replaceEscapedNewlines(seatText.getText()));
 
         add(seatText);
 
-        playNowButton = getLayer().createButtonWithAction(pane.playNowButton);
+        playNowButton = getComponentFactory().createButtonWithAction(pane.playNowButton);
 
         playNowButton.setLocation(pane.playNowButton.getX(), pane.playNowButton.getY());
 
@@ -131,7 +131,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         add(playNowButton);
 
-        gameCombo = getLayer().createDropdown(pane.gameCombo);
+        gameCombo = getComponentFactory().createDropdown(pane.gameCombo);
 
         gameCombo.addActionListener(this);
 
@@ -141,7 +141,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         // Stakes
 
-        stakesCombo = getLayer().createDropdown(pane.stakesCombo);
+        stakesCombo = getComponentFactory().createDropdown(pane.stakesCombo);
 
         stakesCombo.addActionListener(this);
 
@@ -151,7 +151,7 @@ public class TorraTroView extends ImagePanel implements ActionListener {
 
         // Players / Seats
 
-        seatsCombo = getLayer().createDropdown(pane.seatsCombo);
+        seatsCombo = getComponentFactory().createDropdown(pane.seatsCombo);
 
         seatsCombo.addActionListener(this);
 

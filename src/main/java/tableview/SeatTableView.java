@@ -58,7 +58,7 @@ public class SeatTableView extends ImagePanel implements ActionListener {
 			ButtonSkin skin = this.seatLayout.getPosition(i);
 			PointFunction locator = this.seatLayout.getPoints(i);
 			// requiresConceal becomes alwaysHidden, so in compact views no seat button ever shows.
-			seats[i] = new SeatButton(skin, locator, requiresConceal, getLayer());
+			seats[i] = new SeatButton(skin, locator, requiresConceal, getComponentFactory());
 			seats[i].setSelectionListener(this);
             raiseComponent((Component)seats[i]);
 		}

@@ -31,10 +31,10 @@ public class ActionButtonView extends ImagePanel implements ActionListener {
         // Bounds match the image size, placed at the origin.
         setBounds(ModelConverter.imageBounds(image, new Point(0, 0)));
 
-        JLabel text = getLayer().createTextLabelComponent(model.message);
+        JLabel text = getComponentFactory().createTextLabelComponent(model.message);
         add(text);
 
-        JButton button =getLayer().createImageButton(model.addonButton.mainButton);
+        JButton button =getComponentFactory().createImageButton(model.addonButton.mainButton);
         // The button position comes from the model, relative to this panel.
         button.setLocation(model.addonButton.position);
         button.addActionListener(this);

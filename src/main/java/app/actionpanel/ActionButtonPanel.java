@@ -52,22 +52,22 @@ public class ActionButtonPanel extends ImagePanel implements ActionListener {
         add(this.standButton);
         registerKeys();
 
-        this.infoLabel = getLayer().createTextLabelComponent( panel.discardInfoText );
+        this.infoLabel = getComponentFactory().createTextLabelComponent( panel.discardInfoText );
         add(this.infoLabel);
     }
 
 	private void registerKeys() {
         // Each key sends its own action name, which the presenter maps to a card slot command.
-        getLayer().bindAction(this, KeyCode.F4, new ActionButtonAction(this, KeyCode.F4));
-        getLayer().bindAction(this, KeyCode.F5, new ActionButtonAction(this, KeyCode.F5));
-        getLayer().bindAction(this, KeyCode.F6, new ActionButtonAction(this, KeyCode.F6));
-        getLayer().bindAction(this, KeyCode.F7, new ActionButtonAction(this, KeyCode.F7));
-        getLayer().bindAction(this, KeyCode.F8, new ActionButtonAction(this, KeyCode.F8));
+        getComponentFactory().bindAction(this, KeyCode.F4, new ActionButtonAction(this, KeyCode.F4));
+        getComponentFactory().bindAction(this, KeyCode.F5, new ActionButtonAction(this, KeyCode.F5));
+        getComponentFactory().bindAction(this, KeyCode.F6, new ActionButtonAction(this, KeyCode.F6));
+        getComponentFactory().bindAction(this, KeyCode.F7, new ActionButtonAction(this, KeyCode.F7));
+        getComponentFactory().bindAction(this, KeyCode.F8, new ActionButtonAction(this, KeyCode.F8));
 	}
 
 
     private ImageButton createButton(ExtendedShortcutPanel panel, KeyCode assignFocusKeys ) {
-                ImageButton button = getLayer().createActionImageButton( panel, assignFocusKeys);
+                ImageButton button = getComponentFactory().createActionImageButton( panel, assignFocusKeys);
                 button.setLocation( panel.position );
                 button.addActionListener( this);
                 button.setVisible( true );

@@ -60,40 +60,40 @@ public class AddonView extends ImagePanel implements ActionListener {
         setLocation(model.defaultDialog.position);
         setImage(image);
 
-        headlineLabel = getLayer().createTextLabelComponent(dialog.title);
+        headlineLabel = getComponentFactory().createTextLabelComponent(dialog.title);
         add(headlineLabel);
 
-        titleLabel = getLayer().createTextLabelComponent(dialog.addonRebuyLabel);
-        infoLabel = getLayer().createTextLabelComponent(dialog.addonRebuyValue);
-        costLabel = getLayer().createTextLabelComponent(dialog.addonRebuyFee);
+        titleLabel = getComponentFactory().createTextLabelComponent(dialog.addonRebuyLabel);
+        infoLabel = getComponentFactory().createTextLabelComponent(dialog.addonRebuyValue);
+        costLabel = getComponentFactory().createTextLabelComponent(dialog.addonRebuyFee);
 
-        feeCheckBox = getLayer().createToggleCheckBox(dialog.rebuyCheckbox);
+        feeCheckBox = getComponentFactory().createToggleCheckBox(dialog.rebuyCheckbox);
         feeCheckBox.addActionListener(this);
         feeCheckBox.setEnabled(true);
         // The checkbox stays hidden until setFeeNote receives non-empty text.
         feeCheckBox.setVisible(false);
 
-        buyLabel = getLayer().createTextLabelComponent(dialog.rebuyValue);
-        rebuyInfoLabel = getLayer().createTextLabelComponent(dialog.rebuyFee);
-        totalLabel = getLayer().createTextLabelComponent(dialog.message);
+        buyLabel = getComponentFactory().createTextLabelComponent(dialog.rebuyValue);
+        rebuyInfoLabel = getComponentFactory().createTextLabelComponent(dialog.rebuyFee);
+        totalLabel = getComponentFactory().createTextLabelComponent(dialog.message);
         totalLabel.setText("");
-        costTextLabel = getLayer().createToggledLabel(dialog.depositMessage, true);
+        costTextLabel = getComponentFactory().createToggledLabel(dialog.depositMessage, true);
         costTextLabel.setText("");
-        limitLabel = getLayer().createTextLabelComponent(dialog.timerLabel);
+        limitLabel = getComponentFactory().createTextLabelComponent(dialog.timerLabel);
         limitLabel.setText("");
         layoutLabels(titleLabel, infoLabel, costLabel, feeCheckBox, buyLabel, rebuyInfoLabel, totalLabel, costTextLabel, limitLabel);
 
-        gauge = getLayer().createBox(ModelConverter.shapeToRectangle(dialog.animatedTimer));
+        gauge = getComponentFactory().createBox(ModelConverter.shapeToRectangle(dialog.animatedTimer));
         add(gauge);
 
-        cancelButton = getLayer().createButton(dialog.cancelButton);
+        cancelButton = getComponentFactory().createButton(dialog.cancelButton);
         cancelButton.addActionListener(this);
         // Initial commands. AddonDialog replaces them through setCancelCommand and setRebuyCommand
         // when it renders.
         cancelButton.setActionCommand(RebuyAction.CANCEL_REBUY.name());
         add(cancelButton);
 
-        rebuyButton = getLayer().createButton(dialog.buyButton);
+        rebuyButton = getComponentFactory().createButton(dialog.buyButton);
         rebuyButton.addActionListener(this);
         rebuyButton.setActionCommand(RebuyAction.REQUEST_REBUY.name());
         add(rebuyButton);

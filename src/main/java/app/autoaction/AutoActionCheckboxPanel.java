@@ -52,7 +52,7 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 	public void buildButtons( ActionBar actionBar ) {
 		setBounds( ModelConverter.imageBounds( actionBar.background.image, new Point( ) ) );
 
-		add( getLayer().createTextLabelComponent( actionBar.preSelectText ) );
+		add( getComponentFactory().createTextLabelComponent( actionBar.preSelectText ) );
 
 		// F1, F2 and F3 each serve one group. The click button fires directly; a grouped button
 		// fires only when every button listed before it is hidden.
@@ -72,7 +72,7 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 		createGroupedButton( actionBar.betOrRaiseAny, AutoActionType.AUTO_BET_RAISE_ANY, KeyCode.F3, complete, raise, bet );
 
 		if ( ! actionBar.logo.removed ) {
-			add( getLayer().createImageAt( actionBar.logo, actionBar.logo.position ) );
+			add( getComponentFactory().createImageAt( actionBar.logo, actionBar.logo.position ) );
 		}
 
 		setImage( actionBar.background.image );
@@ -160,7 +160,7 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 
 
 	private AbstractButton createCheckBox(ToggleButton buttonTemplate, AutoActionType aConstraint) {
-		AutoActionCheckBox checkBox = new AutoActionCheckBox( this, aConstraint, getLayer().createToggleCheckBox(buttonTemplate) );
+		AutoActionCheckBox checkBox = new AutoActionCheckBox( this, aConstraint, getComponentFactory().createToggleCheckBox(buttonTemplate) );
 
 		// Each box is registered, grouped and listened to before it is added to the panel.
 		registerButton(aConstraint, checkBox);
@@ -173,8 +173,8 @@ public class AutoActionCheckboxPanel extends ImagePanel implements ActionListene
 
 
 	private void bindKeyAction( KeyCode keyCode, JComponent cmp, AbstractAction action ) {
-		getLayer().bindAction( cmp, keyCode, action  );
-		getLayer().addMouseHandler( cmp );
+		getComponentFactory().bindAction( cmp, keyCode, action  );
+		getComponentFactory().addMouseHandler( cmp );
 	}
 
 

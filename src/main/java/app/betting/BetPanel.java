@@ -180,13 +180,13 @@ public class BetPanel
         layers.setFocusable(false);
         add(layers);
 
-        foldPanel = getLayer().createImagePanelWithSpec(configuration.limitBase.image, rectangle,
+        foldPanel = getComponentFactory().createImagePanelWithSpec(configuration.limitBase.image, rectangle,
             configuration.limitBase);
         foldPanel.setVisible(false);
         foldPanel.setFocusable(false);
         addOnTop(foldPanel);
 
-        checkPanel = getLayer().createImagePanelWithSpec(configuration.noLimitBase.image,
+        checkPanel = getComponentFactory().createImagePanelWithSpec(configuration.noLimitBase.image,
             rectangle, configuration.noLimitBase);
         checkPanel.setVisible(false);
         checkPanel.setFocusable(false);
@@ -200,7 +200,7 @@ public class BetPanel
             KeyCode key = actionKeys[i];
             // Fold and check carry no amount, so only the other buttons show a second line.
             boolean showAmount = !(type == ActionType.FOLD || type == ActionType.CHECK);
-            ImageButton button = getLayer().createTwoLineButton(panel, "", "", key, showAmount);
+            ImageButton button = getComponentFactory().createTwoLineButton(panel, "", "", key, showAmount);
             button.setLocation(panel.position);
             button.addActionListener(this);
             // Buttons start hidden; setPresets shows those whose state is enabled.
@@ -212,7 +212,7 @@ public class BetPanel
     }
 
     private void createInputControls(BetControlPanel configuration) {
-        buttonPanel = getLayer().createThreePartPanel(configuration.amountInputField.normalLeftImage,
+        buttonPanel = getComponentFactory().createThreePartPanel(configuration.amountInputField.normalLeftImage,
             configuration.amountInputField.normalImage, configuration.amountInputField.normalRightImage,
             ModelConverter.imageToRectangle(configuration.amountInputField),
             configuration.amountInputField);
@@ -220,26 +220,26 @@ public class BetPanel
         buttonPanel.setFocusable(false);
         addOnTop(buttonPanel);
 
-        leftBox = getLayer().createImagePanelWithSpec(configuration.amountInputLeftEdge.image,
+        leftBox = getComponentFactory().createImagePanelWithSpec(configuration.amountInputLeftEdge.image,
             ModelConverter.imageBounds(configuration.amountInputLeftEdge.image,
                 configuration.amountInputLeftEdge.position), configuration.amountInputLeftEdge);
         leftBox.setVisible(false);
         leftBox.setFocusable(false);
         addOnTop(leftBox);
 
-        rightBox = getLayer().createImagePanelWithSpec(configuration.amountInputRightEdge.image,
+        rightBox = getComponentFactory().createImagePanelWithSpec(configuration.amountInputRightEdge.image,
             ModelConverter.imageBounds(configuration.amountInputRightEdge.image,
                 configuration.amountInputRightEdge.position), configuration.amountInputRightEdge);
         rightBox.setVisible(false);
         rightBox.setFocusable(false);
         addOnTop(rightBox);
 
-        sliderLabel = getLayer().createTextLabelComponent(configuration.currencyLabel);
+        sliderLabel = getComponentFactory().createTextLabelComponent(configuration.currencyLabel);
         sliderLabel.setVisible(false);
         sliderLabel.setFocusable(false);
         layers.add(sliderLabel);
 
-        inputField = getLayer().createTextField(configuration.amountInput);
+        inputField = getComponentFactory().createTextField(configuration.amountInput);
         inputField.setVisible(false);
         inputField.addCaretListener(this);
         inputField.addActionListener(this);
@@ -253,14 +253,14 @@ public class BetPanel
     }
 
     private void createPotLabel(BetControlPanel configuration) {
-        potLabel = getLayer().createTextLabelComponent(configuration.minmaxLabel);
+        potLabel = getComponentFactory().createTextLabelComponent(configuration.minmaxLabel);
         layers.add(potLabel);
     }
 
     private void createSliderControls(BetSlider betSlider) {
         Rectangle potBounds = OffsetUtils
             .translateRectangle(ModelConverter.imageToRectangle(betSlider.sliderBar), betSlider);
-        potPanel = getLayer().createThreePartPanel(betSlider.sliderBar.normalLeftImage,
+        potPanel = getComponentFactory().createThreePartPanel(betSlider.sliderBar.normalLeftImage,
             betSlider.sliderBar.normalImage, betSlider.sliderBar.normalRightImage, potBounds,
             betSlider.sliderBar);
         potPanel.setFocusable(false);
@@ -270,7 +270,7 @@ public class BetPanel
         Rectangle checkBounds = OffsetUtils.translateRectangle(
             ModelConverter.imageBounds(betSlider.leftEdge.image, betSlider.leftEdge.position),
             betSlider);
-        checkButton = getLayer().createImagePanelWithSpec(betSlider.leftEdge.image, checkBounds,
+        checkButton = getComponentFactory().createImagePanelWithSpec(betSlider.leftEdge.image, checkBounds,
             betSlider.leftEdge);
         checkButton.setFocusable(false);
         checkButton.setVisible(false);
@@ -279,20 +279,20 @@ public class BetPanel
         Rectangle foldBounds = OffsetUtils.translateRectangle(
             ModelConverter.imageBounds(betSlider.rightEdge.image, betSlider.rightEdge.position),
             betSlider);
-        foldButton = getLayer().createImagePanelWithSpec(betSlider.rightEdge.image, foldBounds,
+        foldButton = getComponentFactory().createImagePanelWithSpec(betSlider.rightEdge.image, foldBounds,
             betSlider.rightEdge);
         foldButton.setFocusable(false);
         foldButton.setVisible(false);
         addOnTop(foldButton);
 
-        this.betSlider = getLayer().createBetSlider(betSlider);
+        this.betSlider = getComponentFactory().createBetSlider(betSlider);
         this.betSlider.addChangeListener(this);
         this.betSlider.setFocusable(false);
         this.betSlider.setVisible(false);
         layers.add(this.betSlider);
 
         RepeatClickHandler eventHandler = new RepeatClickHandler(this);
-        decreaseButton = getLayer().createLayeredButton(betSlider.decrementButton);
+        decreaseButton = getComponentFactory().createLayeredButton(betSlider.decrementButton);
         decreaseButton.setActionCommand("DECREASE");
         // Mouse presses on the step buttons go through RepeatClickHandler, not actionPerformed.
         // The same command strings are set on repeatTimer there.
@@ -302,7 +302,7 @@ public class BetPanel
         OffsetUtils.moveComponent(decreaseButton, betSlider);
         layers.add(decreaseButton);
 
-        increaseButton = getLayer().createLayeredButton(betSlider.incrementButton);
+        increaseButton = getComponentFactory().createLayeredButton(betSlider.incrementButton);
         increaseButton.setActionCommand("INCREASE");
         increaseButton.addMouseListener(eventHandler);
         increaseButton.setVisible(false);
@@ -316,22 +316,22 @@ public class BetPanel
     }
 
     private void createPresetButtons(BetControlPanel configuration) {
-        presetButtons[0] = getLayer().createButton(configuration.predefinedBetButtonOne);
+        presetButtons[0] = getComponentFactory().createButton(configuration.predefinedBetButtonOne);
         presetButtons[0].addActionListener(this);
         presetButtons[0].setVisible(false);
         layers.add(presetButtons[0]);
 
-        presetButtons[1] = getLayer().createButton(configuration.predefinedBetButtonTwo);
+        presetButtons[1] = getComponentFactory().createButton(configuration.predefinedBetButtonTwo);
         presetButtons[1].addActionListener(this);
         presetButtons[1].setVisible(false);
         layers.add(presetButtons[1]);
 
-        presetButtons[2] = getLayer().createButton(configuration.predefinedBetButtonThree);
+        presetButtons[2] = getComponentFactory().createButton(configuration.predefinedBetButtonThree);
         presetButtons[2].addActionListener(this);
         presetButtons[2].setVisible(false);
         layers.add(presetButtons[2]);
 
-        presetButtons[3] = getLayer().createButton(configuration.predefinedBetButtonFour);
+        presetButtons[3] = getComponentFactory().createButton(configuration.predefinedBetButtonFour);
         presetButtons[3].addActionListener(this);
         presetButtons[3].setVisible(false);
         layers.add(presetButtons[3]);

@@ -25,13 +25,13 @@ public class BraneNixButtonPanel extends AutoActionCheckboxPanel {
     public void buildButtons(InTurnActionsLayout inTurnActionsLayout) {
         // The superclass's checkbox controls are added first, then view fold, then fast fold.
         super.buildButtons(inTurnActionsLayout.defaultInTurnActions);
-        dorvaVikButton = getLayer().createLayeredButton(inTurnActionsLayout.dorvaVikButton);
+        dorvaVikButton = getComponentFactory().createLayeredButton(inTurnActionsLayout.dorvaVikButton);
         dorvaVikButton.setActionCommand("VIEW_FOLD");
         dorvaVikButton.addActionListener(listener);
         add(dorvaVikButton);
         // Fast fold also fires on F1. Its bounds come from the layout here; the view-fold button's
         // bounds are not set in this method.
-        fastFoldButton = getLayer().createActionImageButton(inTurnActionsLayout.fastFoldButton, KeyCode.F1);
+        fastFoldButton = getComponentFactory().createActionImageButton(inTurnActionsLayout.fastFoldButton, KeyCode.F1);
         fastFoldButton.setBounds(ModelConverter.cornerBoundsToRectangle(inTurnActionsLayout.fastFoldButton));
         // BraneNixPanel.accept matches these command strings literally.
         fastFoldButton.setActionCommand("FAST_FOLD");

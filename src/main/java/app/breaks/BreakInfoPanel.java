@@ -41,21 +41,21 @@ public class BreakInfoPanel extends ImagePanel {
         // also reads when scaling.
         layout = source.tableTemplate.ui.blackoutPanel;
 
-        panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, layout.background.fillColor, 0.5f);
+        panel = getComponentFactory().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, layout.background.fillColor, 0.5f);
 
-        headerLabel = getLayer().createTextLabelComponent(layout.text);
+        headerLabel = getComponentFactory().createTextLabelComponent(layout.text);
         headerLabel.setText(getMessages().format(LocalizationKey.TOUR_BREAK_HEADER));
 
-        explanationLabel = getLayer().createTextLabelComponent(layout.explanText);
+        explanationLabel = getComponentFactory().createTextLabelComponent(layout.explanText);
         explanationLabel.setText(layout.explanText.key);
         explanationLabel.setText(getMessages().format(LocalizationKey.TOUR_BREAK_EXPLANATION));
 
-        rectangleView = getLayer().createBox(new Rectangle((int) layout.timePieChart.position.getX(),
+        rectangleView = getComponentFactory().createBox(new Rectangle((int) layout.timePieChart.position.getX(),
                 (int) layout.timePieChart.position.getY(),
                 (int) layout.timePieChart.size.getWidth(),
                 (int) layout.timePieChart.size.getHeight()));
 
-        countdownLabel = getLayer().createTextLabelComponent(layout.timeLeft);
+        countdownLabel = getComponentFactory().createTextLabelComponent(layout.timeLeft);
         // Starts empty until the first countdown update fills it.
         countdownLabel.setText("");
 

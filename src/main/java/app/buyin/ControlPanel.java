@@ -102,7 +102,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 
 	private void buildLayout(BuyChipsDialogPanel panel) {
 		layeredPane = new JLayeredPane();
-		BufferedImage bg = getLayer().renderImage(panel.background);
+		BufferedImage bg = getComponentFactory().renderImage(panel.background);
 		Rectangle bounds = ModelConverter.imageBounds(bg, panel.position);
 
 		setBounds(bounds);
@@ -114,27 +114,27 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.setLocation(new Point());
 
 		// The background goes in first, so images added later with addOnTop paint over it.
-		addOnTop(getLayer().createImagePanel(bg,
+		addOnTop(getComponentFactory().createImagePanel(bg,
 				ModelConverter.imageBounds(bg, new Point())));
 
 		// 2 title label
-		layeredPane.add(getLayer().createTextLabelComponent(panel.title));
+		layeredPane.add(getComponentFactory().createTextLabelComponent(panel.title));
 
 		// 3 balance label - part 1
-		WrappingLabel balanceLabelComponent = getLayer()
+		WrappingLabel balanceLabelComponent = getComponentFactory()
 				.createTextLabelComponent(panel.balanceLabel);
 		layeredPane.add(balanceLabelComponent);
 
 		// 4 player buy chips label - part 2
-		statusLabel = getLayer().createTextLabelComponent(panel.buyChips);
+		statusLabel = getComponentFactory().createTextLabelComponent(panel.buyChips);
 		layeredPane.add(statusLabel);
 
 		// 5 player balance
-		subtitleLabel = getLayer().createTextLabelComponent(panel.balance);
+		subtitleLabel = getComponentFactory().createTextLabelComponent(panel.balance);
 		layeredPane.add(subtitleLabel);
 
 		// 6 help text
-		JTextArea helpTextArea = getLayer()
+		JTextArea helpTextArea = getComponentFactory()
 				.createReadOnlyTextArea(panel.helpText);
 		helpTextArea.setVisible(false);
 		layeredPane.add(helpTextArea);
@@ -145,22 +145,22 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		buildSliderLayout(panel.slider);
 
 		// 8 error label
-		detailLabel = getLayer().createImageLabel(panel.errorLabel,
+		detailLabel = getComponentFactory().createImageLabel(panel.errorLabel,
 				panel.errorIcon);
 		layeredPane.add(detailLabel);
 
 		// 9 min/max label and amount labels
-		minLabel = getLayer().createTextLabelComponent(panel.currentChipLabel);
+		minLabel = getComponentFactory().createTextLabelComponent(panel.currentChipLabel);
 		layeredPane.add(minLabel);
 
-		maxLabel = getLayer().createTextLabelComponent(panel.currentChip);
+		maxLabel = getComponentFactory().createTextLabelComponent(panel.currentChip);
 		layeredPane.add(maxLabel);
 
 		// 10 upper divider
-		layeredPane.add(getLayer().createPictureLabel(panel.upperDivider));
+		layeredPane.add(getComponentFactory().createPictureLabel(panel.upperDivider));
 
 		// 11 input field and caption
-		bottomPanel = getLayer().createThreePartPanel(
+		bottomPanel = getComponentFactory().createThreePartPanel(
 				panel.amountInputField.normalLeftImage, panel.amountInputField.normalImage,
 				panel.amountInputField.normalRightImage,
 				ModelConverter.imageToRectangle(panel.amountInputField),
@@ -172,7 +172,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		upperControl = createSelector(panel.amountInputRightEdge);
 
 		addOnTop(upperControl);
-		inputField = getLayer().createTextField(panel.amountInput);
+		inputField = getComponentFactory().createTextField(panel.amountInput);
 		inputField.setOpaque(false);
 		// Enter in the field sends the same command as the buy button.
 		inputField.setActionCommand("ACTION_OK");
@@ -182,31 +182,31 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		normalColor = panel.amountInput.color;
 		alternateColor = ColorLookup.getColorOrDefault(panel.amountInput.properties,
 				"secondaryColor", normalColor);
-		captionLabel = getLayer().createTextLabelComponent(panel.currencyLabel);
+		captionLabel = getComponentFactory().createTextLabelComponent(panel.currencyLabel);
 
 		layeredPane.add(captionLabel);
 
 		// 12 ok and cancel buttons
-		okButton = getLayer().createButton(panel.buyButton);
+		okButton = getComponentFactory().createButton(panel.buyButton);
 		okButton.setActionCommand("ACTION_OK");
 		okButton.addActionListener(this);
 		layeredPane.add(okButton);
 
-		cancelButton = getLayer().createButton(panel.cancelButton);
+		cancelButton = getComponentFactory().createButton(panel.cancelButton);
 		cancelButton.setActionCommand("ACTION_CANCEL");
 		cancelButton.addActionListener(this);
 
 		layeredPane.add(cancelButton);
 
 		// 13 dismiss button
-		dismissButton = getLayer().createImageButton(panel.closeButton);
+		dismissButton = getComponentFactory().createImageButton(panel.closeButton);
 		// Dismiss sends the same command as cancel.
 		dismissButton.setActionCommand("ACTION_CANCEL");
 		dismissButton.addActionListener(this);
 		layeredPane.add(dismissButton);
 
 		// 14 value label
-		valueLabel = getLayer().createTextLabelComponent(panel.minmaxLabel);
+		valueLabel = getComponentFactory().createTextLabelComponent(panel.minmaxLabel);
 		layeredPane.add(valueLabel);
 
 		wheelHandler = new WheelHandler(this);
@@ -235,7 +235,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 				.imageToRectangle(sliderComponent.sectionOne);
 		Rectangle sliderRect = OffsetUtils
 				.translateRectangle(raw, sliderComponent);
-		sectionOnePanel = getLayer().createThreePartPanel(
+		sectionOnePanel = getComponentFactory().createThreePartPanel(
 				sliderComponent.sectionOne.normalLeftImage, sliderComponent.sectionOne.normalImage,
 				sliderComponent.sectionOne.normalRightImage, sliderRect,
 				sliderComponent.sectionOne);
@@ -246,7 +246,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 						sliderComponent.sectionTwo.image,
 						sliderComponent.sectionTwo.position),
 						sliderComponent);
-		sectionTwoPanel = getLayer().createImagePanelWithSpec(
+		sectionTwoPanel = getComponentFactory().createImagePanelWithSpec(
 				sliderComponent.sectionTwo.image, sectionTwoRect,
 				sliderComponent.sectionTwo);
 		addOnTop(sectionTwoPanel);
@@ -256,12 +256,12 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 						sliderComponent.sectionThree.image,
 						sliderComponent.sectionThree.position),
 						sliderComponent);
-		sectionThreePanel = getLayer().createImagePanelWithSpec(
+		sectionThreePanel = getComponentFactory().createImagePanelWithSpec(
 				sliderComponent.sectionThree.image, secondRect,
 				sliderComponent.sectionThree);
 		addOnTop(sectionThreePanel);
 
-		slider = getLayer().createSliderWidget(sliderComponent);
+		slider = getComponentFactory().createSliderWidget(sliderComponent);
 		slider.addChangeListener(this);
 		// Mouse clicks on the slider do not take keyboard focus, which stays available to the
 		// input field.
@@ -270,7 +270,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(slider);
 
 		ImageSkin decreaseIcon = sliderComponent.decreaseIcon;
-		decreaseButton = (ImageButton) getLayer().createPictureButton(decreaseIcon);
+		decreaseButton = (ImageButton) getComponentFactory().createPictureButton(decreaseIcon);
 
 		decreaseButton.setActionCommand("DECREASE");
 		decreaseButton.addMouseListener(repeatHandler);
@@ -281,7 +281,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 		layeredPane.add(decreaseButton);
 
 		ImageSkin increaseIcon = sliderComponent.increaseIcon;
-		increaseButton = (ImageButton) getLayer().createPictureButton(increaseIcon);
+		increaseButton = (ImageButton) getComponentFactory().createPictureButton(increaseIcon);
 
 		increaseButton.setActionCommand("INCREASE");
 		increaseButton.addMouseListener(repeatHandler);
@@ -322,7 +322,7 @@ public class ControlPanel extends ImagePanel implements ActionListener,
 
 	private app.swing.ImagePanel createSelector(ImageSkin image) {
 		Rectangle bounds = ModelConverter.imageBounds(image.image, image.position);
-		return getLayer().createImagePanel(image.image, bounds);
+		return getComponentFactory().createImagePanel(image.image, bounds);
 	}
 
 	/*

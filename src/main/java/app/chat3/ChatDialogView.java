@@ -55,7 +55,7 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
     }
 
     private void layout(TableDimensions dim, AvatarSource config, TableRegistry registry) {
-        ModelConverter converter = getLayer().getConverter();
+        ModelConverter converter = getComponentFactory().getConverter();
         ChatPane skin = config.chat;
 
         setBounds(dim.getBounds());
@@ -93,12 +93,12 @@ public class ChatDialogView extends ImagePanel implements ActionListener, Compon
                 outputBox.getWidth(), styles, chatDefaultColor,
                 headerIcon, footerIcon, config, registry, getMessages(), dim.getWidth());
 
-        messageList = getLayer().createList(outputBox, ownRenderer, skin.background.fillColor);
-        add(getLayer().createScrollPaneAt(outputBox, messageList, config.uiLayout.verticalScrollbar), BorderLayout.CENTER);
+        messageList = getComponentFactory().createList(outputBox, ownRenderer, skin.background.fillColor);
+        add(getComponentFactory().createScrollPaneAt(outputBox, messageList, config.uiLayout.verticalScrollbar), BorderLayout.CENTER);
 
 
         // chat input
-        inputField = getLayer().createTextField(skin.inputField);
+        inputField = getComponentFactory().createTextField(skin.inputField);
         inputField.addActionListener(this);
         inputField.addFocusListener(this);
         inputField.setBounds(0, y + h, dim.getWidth(), dim.getHeight() - (y + h));

@@ -95,9 +95,9 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
         putStyle(MessageStyle.ADDON_INFO_STYLE, seatSkin.text, unusedLineColor);
 
 
-        ImageElement background = getLayer().getConverter().convertImageBox(seatSkin.chatTable);
-        ImageElement leftTick = getLayer().getConverter().convertImageBox(chatSkin.leftImage);
-        ImageElement rightTick = getLayer().getConverter().convertImageBox(chatSkin.rightImage);
+        ImageElement background = getComponentFactory().getConverter().convertImageBox(seatSkin.chatTable);
+        ImageElement leftTick = getComponentFactory().getConverter().convertImageBox(chatSkin.leftImage);
+        ImageElement rightTick = getComponentFactory().getConverter().convertImageBox(chatSkin.rightImage);
         Color actionColor = seatSkin.username.color;
 
         ChatMessageRenderer renderer = new ChatMessageRenderer(ui.getWidth(), styles, actionColor, leftTick, rightTick, background, this.images, config, registry, getMessages(), availableWidth);
@@ -109,13 +109,13 @@ public class ChatLogPanel extends ImagePanel implements ComponentListener {
         int height = ui.getHeight() - headerHeight;
         Rectangle bounds = new Rectangle(0, headerHeight, width, height);
         Color backgroundColor = chatSkin.background.fillColor;
-        messageList = getLayer().createList(bounds, renderer, backgroundColor);
+        messageList = getComponentFactory().createList(bounds, renderer, backgroundColor);
         messageModel = new HandChatListModel();
         messageList.setModel(messageModel);
 
         ScrollBarSkin scrollBar = config.uiLayout.verticalScrollbar;
         // The scroll pane gets the same bounds as the list it wraps.
-        scrollPane = getLayer().createScrollPaneAt(bounds, messageList, scrollBar);
+        scrollPane = getComponentFactory().createScrollPaneAt(bounds, messageList, scrollBar);
         add(scrollPane, BorderLayout.CENTER);
 
         // Listens to its own resize and move events, which snap the view to the newest entry.

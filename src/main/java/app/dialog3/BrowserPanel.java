@@ -31,7 +31,7 @@ public class BrowserPanel extends ImagePanel {
         setLocation(location);
         setImage(backgroundImage.image);
 
-        add(getLayer().createTextLabelComponent(skin.dialog.title));
+        add(getComponentFactory().createTextLabelComponent(skin.dialog.title));
 
         // Links opened inside the browser are passed only to the given handler.
         view = session.createBrowser(new Rectangle(skin.htmlArea.getX(), skin.htmlArea.getY(), skin.htmlArea.size.width, skin.htmlArea.size.height), new OpenHandler[]{openHandler});

@@ -49,14 +49,14 @@ public class RetryButtonPanel extends ImagePanel implements ActionListener {
         setLocation(location);
         setImage(background.image);
 
-        add(getLayer().createTextLabelComponent(title));
+        add(getComponentFactory().createTextLabelComponent(title));
 
         TextSkin infoText = skin.infoText;
-        add(getLayer().createReadOnlyTextArea(infoText));
+        add(getComponentFactory().createReadOnlyTextArea(infoText));
 
         ButtonEdgeSkin button = skin.closeButton;
         // The close button's skin becomes the retry control.
-        this.retryButton = getLayer().createStateToggle(button);
+        this.retryButton = getComponentFactory().createStateToggle(button);
         retryButton.addActionListener(this);
         add(retryButton);
     }

@@ -25,7 +25,7 @@ public class FoldViewButtonPanel extends ImagePanel {
         // The panel and the button use the same dorvaVikButton rectangle. The button sits at 0,0
         // inside the panel.
         setBounds(ModelConverter.imageLocationToRectangle(defaultActionsLayout.dorvaVikButton));
-        button = getLayer().createImageButton(defaultActionsLayout.dorvaVikButton);
+        button = getComponentFactory().createImageButton(defaultActionsLayout.dorvaVikButton);
         button.setLocation(0, 0);
         // FoldViewPanel.accept matches this exact string, so changing it stops the view-fold
         // request.

@@ -63,19 +63,19 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
         Lobby lobby = avatarSource.screens.lobby;
         // The balance button starts with the loading placeholder until setBalances or
         // setMenuMessage fills it.
-        this.balanceMenu = getLayer().createPopupMenuButton(lobby.accountDravoLixButton, avatarSource.uiLayout.popupMenu);
+        this.balanceMenu = getComponentFactory().createPopupMenuButton(lobby.accountDravoLixButton, avatarSource.uiLayout.popupMenu);
         this.balanceMenu.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
         this.balanceMenu.addMenuListener(new DravoLixListener(this));
         showLoading();
         // Both bars use meContextButton's spec and differ only in position.
-        JMenuBar balanceMenuBar = getLayer().createMenuBar(lobby.meContextButton.button);
+        JMenuBar balanceMenuBar = getComponentFactory().createMenuBar(lobby.meContextButton.button);
         balanceMenuBar.add(this.balanceMenu);
         balanceMenuBar.setLocation(lobby.accountDravoLixButton.position);
         add(balanceMenuBar);
-        this.nickMenu = getLayer().createPopupMenuButton(lobby.meContextButton, avatarSource.uiLayout.popupMenu);
+        this.nickMenu = getComponentFactory().createPopupMenuButton(lobby.meContextButton, avatarSource.uiLayout.popupMenu);
         this.nickMenu.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
         this.nickMenu.setIcon(new ImageIcon(lobby.meContextButton.promoIcon.image));
-        JMenuBar nickMenuBar = getLayer().createMenuBar(lobby.meContextButton.button);
+        JMenuBar nickMenuBar = getComponentFactory().createMenuBar(lobby.meContextButton.button);
         nickMenuBar.add(this.nickMenu);
         nickMenuBar.setLocation(lobby.meContextButton.position);
         add(nickMenuBar);

@@ -20,7 +20,7 @@ public class HintView extends ImagePanel {
      * The text area starts with the skin's hint message until setText replaces it.
      */
     private void build(AvatarSource model) {
-        textArea = getLayer().createReadOnlyTextArea(model.tableTemplate.infoMessageDialog.text);
+        textArea = getComponentFactory().createReadOnlyTextArea(model.tableTemplate.infoMessageDialog.text);
         add(textArea);
         // Takes its bounds from getBounds2 after the text area is added.
         setBounds(getBounds2());

@@ -55,7 +55,7 @@ public class TableView extends ScalablePanel {
         setBounds(LayoutConstants.CONTENT_BOUNDS);
         setImage(image);
 
-        cardView = getLayer().createImagePanel(shadow, bounds);
+        cardView = getComponentFactory().createImagePanel(shadow, bounds);
         add(cardView);
     }
 }

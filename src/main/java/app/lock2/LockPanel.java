@@ -70,7 +70,7 @@ public class LockPanel extends ImagePanel implements ActionListener
         LockScreenPanel screen = source.uiLayout.lockClientDialog;
 
         // Card container; mouse releases and the idle timer cycle its cards.
-        final JPanel panel = getLayer().createColorBox(new Rectangle(), screen.background.fillColor, 
+        final JPanel panel = getComponentFactory().createColorBox(new Rectangle(), screen.background.fillColor, 
         screen.background.lineColor);
         
         final CardLayout layout = new CardLayout();
@@ -119,7 +119,7 @@ public class LockPanel extends ImagePanel implements ActionListener
         
         panel.setLayout(createGridLayout(panel));
      
-        final JPanel infoBox = getLayer().createColorBox(new Rectangle(screen.info.size), 
+        final JPanel infoBox = getComponentFactory().createColorBox(new Rectangle(screen.info.size), 
         screen.infoBackground.fillColor, screen.infoBackground.lineColor);
         
         infoBox.setLayout(new FlowLayout());
@@ -127,7 +127,7 @@ public class LockPanel extends ImagePanel implements ActionListener
         panel.add(infoBox);
         
         infoBox.add(new JLabel(new ImageIcon(screen.lock.image)));
-        final JTextArea info = getLayer().createReadOnlyTextArea(screen.info);
+        final JTextArea info = getComponentFactory().createReadOnlyTextArea(screen.info);
         infoBox.add(info);
         
         // The text area receives its own mouse events, so it needs the switcher too.
@@ -237,30 +237,30 @@ public class LockPanel extends ImagePanel implements ActionListener
         panel.setMinimumSize(bounds.getSize());
         panel.setPreferredSize(bounds.getSize());
         
-        panel.add(getLayer().createTextLabelComponent(dialog.title));
+        panel.add(getComponentFactory().createTextLabelComponent(dialog.title));
         
-        panel.add(getLayer().createPlainLabel(dialog.unlockInfo));
+        panel.add(getComponentFactory().createPlainLabel(dialog.unlockInfo));
  
         // Hidden until an error is shown; any key except Enter hides it again.
-        this.errorLabel = getLayer().createTextLabelComponent(dialog.errorMessage);
+        this.errorLabel = getComponentFactory().createTextLabelComponent(dialog.errorMessage);
         
         errorLabel.setVisible(false);
 
         panel.add(errorLabel);
         
-        this.statusLabel = getLayer().createTextLabelComponent(dialog.username);
+        this.statusLabel = getComponentFactory().createTextLabelComponent(dialog.username);
         
         panel.add(statusLabel);
         
-        panel.add(getLayer().createTextLabelComponent(dialog.passwordLabel));
+        panel.add(getComponentFactory().createTextLabelComponent(dialog.passwordLabel));
         
-        passwordField = getLayer().createPasswordField(dialog.passwordInput, dialog.passwordInputBackground);
+        passwordField = getComponentFactory().createPasswordField(dialog.passwordInput, dialog.passwordInputBackground);
        
         passwordField.addActionListener(this);
         passwordField.addKeyListener(new KeyRestartListener(this));
         panel.add(passwordField);
         
-        this.unlockButton = getLayer().createStateToggle(dialog.unlockButton);
+        this.unlockButton = getComponentFactory().createStateToggle(dialog.unlockButton);
         unlockButton.addActionListener(this);
         
         panel.add(unlockButton);

@@ -48,7 +48,7 @@ public class LoginPanel extends ImagePanel implements ActionListener {
         Rectangle bounds = ModelConverter.imageBounds(form.background.image, form.position);
         setBounds((windowBounds.width - bounds.width) / 2, (windowBounds.height - bounds.height) / 2, bounds.width,
                 bounds.height);
-        ComponentFactory factory = getLayer();
+        ComponentFactory factory = getComponentFactory();
         add(factory.createTextLabelComponent(form.title));
         add(factory.createTextLabelComponent(form.usernameText));
         userField = factory.createTextFieldWithImage(form.usernameInput, form.usernameInputfieldBackground);

@@ -109,15 +109,15 @@ public class NoteMenuPanel extends ImagePanel {
 
     private JPanel createSummaryPanel() {
         PlayTimeBox seatLayout = placement.getSeat().playTime;
-        JPanel summaryPanel = getLayer().createColorBox(ModelConverter.shapeToRectangle(seatLayout.playTimeBackground), seatLayout.playTimeBackground.fillColor, seatLayout.playTimeBackground.lineColor);
+        JPanel summaryPanel = getComponentFactory().createColorBox(ModelConverter.shapeToRectangle(seatLayout.playTimeBackground), seatLayout.playTimeBackground.fillColor, seatLayout.playTimeBackground.lineColor);
         summaryPanel.setBorder(BorderFactory.createLineBorder(seatLayout.playTimeBackground.lineColor));
 
         summaryPanel.setLocation(seatLayout.position);
 
-        WrappingLabel playTimeTitle = getLayer().createTextLabelComponent(seatLayout.playtimeHeader);
+        WrappingLabel playTimeTitle = getComponentFactory().createTextLabelComponent(seatLayout.playtimeHeader);
         playTimeTitle.setText(getMessages().format(LocalizationKey.TABLE_USER_MENU_PLAY_TIME));
 
-        playTimeLabel = getLayer().createTextLabelComponent(seatLayout.playtimeTime);
+        playTimeLabel = getComponentFactory().createTextLabelComponent(seatLayout.playtimeTime);
         // Placeholder text until updatePlayTime fills in the real duration.
         playTimeLabel.setText("0h 0m");
 
@@ -129,7 +129,7 @@ public class NoteMenuPanel extends ImagePanel {
 
     private void addClassificationButtons() {
         NoteTag panel = placement.getSeat();
-        app.swing.ImagePanel background = getLayer().composeImages(new ImageSkin[]{panel.tagBackground});
+        app.swing.ImagePanel background = getComponentFactory().composeImages(new ImageSkin[]{panel.tagBackground});
         layers.add(background, JLayeredPane.DEFAULT_LAYER);
 
         ButtonGroup copy = new ButtonGroup();
@@ -156,17 +156,17 @@ public class NoteMenuPanel extends ImagePanel {
         copy.add(hiddenButton);
         buttonKeys.put(hiddenButton, "selected_hidden");
 
-        JButton noteButton = getLayer().createButtonAt(panel.noteText, new Point());
+        JButton noteButton = getComponentFactory().createButtonAt(panel.noteText, new Point());
         noteButton.setText(panel.noteText.key);
         noteButton.addMouseListener(new NoteButtonListener(this));
 
-        app.swing.ImagePanel noteIcon = getLayer().createImagePanel(panel.noteIcon.image, ModelConverter.imageBoxToRectangle(panel.noteIcon));
+        app.swing.ImagePanel noteIcon = getComponentFactory().createImagePanel(panel.noteIcon.image, ModelConverter.imageBoxToRectangle(panel.noteIcon));
         layers.add(noteIcon, JLayeredPane.PALETTE_LAYER);
         layers.add(noteButton, JLayeredPane.PALETTE_LAYER);
     }
 
     private JToggleButton createToggle(ButtonGroup copy, ToggleImage panel, String name) {
-        JToggleButton classificationButton = getLayer().createToggleImage(panel);
+        JToggleButton classificationButton = getComponentFactory().createToggleImage(panel);
         copy.add(classificationButton);
         buttonKeys.put(classificationButton, name);
         // Selection is driven by mouse presses in ClassificationButtonListener, which lets a

@@ -53,7 +53,7 @@ public class SeatPanel extends ImagePanel {
 		Iterator it = sitDownButtons.iterator();
 		while(it.hasNext()) {
 			DraraRen button = (DraraRen) it.next();
-			JButton comp = getLayer().createButtonWithAction(button.action);
+			JButton comp = getComponentFactory().createButtonWithAction(button.action);
 			comp.setText(getMessages().format(LocalizationKey.TABLE_DIALOG_SIT_HERE_CAPTION));
 			comp.setLocation(button.position);
 			add(comp);

@@ -129,7 +129,7 @@ public class SeatGroup extends ImagePanel {
 
 	private void initTimeoutMonitor(IntValueSource autoMuckSource) {
 		// The monitor runs this task at most once per timer start.
-		ActionTask task = new ActionTask(getLayer().getSoundPlayer(), SoundEffect.LAST_CHANCE);
+		ActionTask task = new ActionTask(getComponentFactory().getSoundPlayer(), SoundEffect.LAST_CHANCE);
 		decisionTimerObserver = new DecisionTimeoutMonitor(autoMuckSource, task);
 	}
 
@@ -251,7 +251,7 @@ public class SeatGroup extends ImagePanel {
 			model,
 			skin,
 			theme,
-			getLayer(),
+			getComponentFactory(),
 			actionBus,
 			buddyComponenet);
 		// Seats are created hidden and appear only through setSeatVisible.

@@ -17,7 +17,7 @@ public class StatusPanel extends ImagePanel
     public StatusPanel(final ComponentFactory factory, final TextSkin skin)
     {
         super(false, factory, new DefaultButtonFactory());
-        this.statusLabel = getLayer().createTextLabelComponent(skin);
+        this.statusLabel = getComponentFactory().createTextLabelComponent(skin);
         
         add(statusLabel);
         

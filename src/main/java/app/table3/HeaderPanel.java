@@ -26,8 +26,8 @@ public class HeaderPanel extends ImagePanel {
 		SolteTra lc = source.uiLayout.disconnectedDialog;
 		// A half-opaque (0.5) panel tinted with the table background and showing the disconnected
 		// message, over the same tall bounds the header itself takes.
-		JPanel panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS_TALL, lc.tableBackground.fillColor, 0.5f);
-		panel.add(getLayer().createTextLabelComponent(lc.disconnectedMessage));
+		JPanel panel = getComponentFactory().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS_TALL, lc.tableBackground.fillColor, 0.5f);
+		panel.add(getComponentFactory().createTextLabelComponent(lc.disconnectedMessage));
 		panel.addMouseListener(new MouseBlocker());
 		add(panel);
 		setBounds(LayoutConstants.CONTENT_BOUNDS_TALL);

@@ -47,7 +47,7 @@ public class AutoPostCheckBoxPanel extends ImagePanel implements ActionListener 
 
         setOpaque(false);
 
-        autoPostCheckBox = getLayer().createToggleCheckBox(autoPostBlindsToggleButton);
+        autoPostCheckBox = getComponentFactory().createToggleCheckBox(autoPostBlindsToggleButton);
         autoPostCheckBox.addActionListener(this);
 
         gridBagConstraints.gridx = 0;
@@ -59,7 +59,7 @@ public class AutoPostCheckBoxPanel extends ImagePanel implements ActionListener 
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         add(autoPostCheckBox, gridBagConstraints);
 
-        allTablesButton = getLayer().createLayeredButton(allTablesButtonSkin);
+        allTablesButton = getComponentFactory().createLayeredButton(allTablesButtonSkin);
         // Pinning the minimum to the current size stops the layout from shrinking the button.
         allTablesButton.setMinimumSize(allTablesButton.getSize());
         allTablesButton.addActionListener(this);

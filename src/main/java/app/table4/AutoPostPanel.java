@@ -31,7 +31,7 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
     private final TableRegistry players;
 
     public AutoPostPanel(TableContext game, ToggleButton template, ButtonSkin toggleAllTablesButtonSkin, AutoPostCheckBoxPanel panel) {
-        super(panel.getLayer().getContext());
+        super(panel.getComponentFactory().getContext());
         setLayer(panel);
         setController(new PanelController());
         this.game = game;

@@ -33,7 +33,7 @@ public class ButtonPanel extends ImagePanel implements ActionListener
     */
    public void build(ButtonSkin button)
    {
-      this.button = getLayer().createImageButton(button);
+      this.button = getComponentFactory().createImageButton(button);
       this.button.addActionListener(this);
 
       add(this.button);

@@ -37,7 +37,7 @@ public class CheckBoxPanel extends ImagePanel implements ActionListener
     */
    public void build(ToggleButton button)
    {
-      this.checkBox = getLayer().createToggleCheckBox(button);
+      this.checkBox = getComponentFactory().createToggleCheckBox(button);
       this.checkBox.addActionListener(this);
       this.checkBox.setLocation(new Point(0, 0));
       add(this.checkBox);

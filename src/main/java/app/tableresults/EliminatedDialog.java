@@ -47,32 +47,32 @@ public class EliminatedDialog extends ImagePanel implements ActionListener {
         setLocation(avatarSource.tableTemplate.tourUserFinishedDialog.position);
         setImage(tournamentResultLayout.background.image);
         // The winner background is kept aside. updateStack switches to it.
-        this.stackView = getLayer().getConverter().convertImageBox(tournamentResultLayout.backgroundWinner);
-        JLabel createTextLabelComponent = getLayer().createTextLabelComponent(tournamentResultLayout.title);
+        this.stackView = getComponentFactory().getConverter().convertImageBox(tournamentResultLayout.backgroundWinner);
+        JLabel createTextLabelComponent = getComponentFactory().createTextLabelComponent(tournamentResultLayout.title);
         createTextLabelComponent.setText(getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_TITLE));
         add(createTextLabelComponent);
-        this.infoArea = getLayer().createReadOnlyTextArea(tournamentResultLayout.delayedWinnings);
+        this.infoArea = getComponentFactory().createReadOnlyTextArea(tournamentResultLayout.delayedWinnings);
         add(this.infoArea);
-        this.messageArea = getLayer().createReadOnlyTextArea(tournamentResultLayout.youFinishedAtAndWon);
+        this.messageArea = getComponentFactory().createReadOnlyTextArea(tournamentResultLayout.youFinishedAtAndWon);
         add(this.messageArea);
-        this.okButton = getLayer().createButton(tournamentResultLayout.okButton);
+        this.okButton = getComponentFactory().createButton(tournamentResultLayout.okButton);
         this.okButton.setText(getMessages().format(LocalizationKey.DIALOG_OK_CAPTION));
         this.okButton.setActionCommand("CONFIRM");
         this.okButton.addActionListener(this);
         add(this.okButton);
-        this.replayButton = getLayer().createButton(tournamentResultLayout.playNowButton);
+        this.replayButton = getComponentFactory().createButton(tournamentResultLayout.playNowButton);
         this.replayButton.setText(getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_PLAY_AGAIN));
         this.replayButton.setActionCommand("REPLAY_SNG");
         this.replayButton.addActionListener(this);
         add(this.replayButton);
-        this.closeButton = getLayer().createButton(tournamentResultLayout.closeDialogButton);
+        this.closeButton = getComponentFactory().createButton(tournamentResultLayout.closeDialogButton);
         this.closeButton.setText(getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_CLOSE_DIALOG));
         this.closeButton.setActionCommand("CLOSE_DIALOG");
         this.closeButton.addActionListener(this);
         add(this.closeButton);
         // This second button also sends CLOSE_DIALOG, but setButtonsVisible never changes it, so
         // it keeps the visibility it was created with.
-        JButton createButtonWithAction = getLayer().createImageButton(tournamentResultLayout.closeButton);
+        JButton createButtonWithAction = getComponentFactory().createImageButton(tournamentResultLayout.closeButton);
         createButtonWithAction.setActionCommand("CLOSE_DIALOG");
         createButtonWithAction.addActionListener(this);
         add(createButtonWithAction);

@@ -64,12 +64,12 @@ public class TournamentResultsTable extends ImagePanel implements ActionListener
         // from the winner layout.
         setLocation(avatarSource.tableTemplate.tourUserFinishedDialog.position);
         setImage(winnerDialogLayout.background.image);
-        JLabel createTextLabelComponent = getLayer().createTextLabelComponent(winnerDialogLayout.title);
+        JLabel createTextLabelComponent = getComponentFactory().createTextLabelComponent(winnerDialogLayout.title);
         createTextLabelComponent.setText(getMessages().format(LocalizationKey.TABLE_TOURNAMENT_FINISHED_TITLE));
         add(createTextLabelComponent);
-        this.messageLabel = getLayer().createTextLabelComponent(winnerDialogLayout.winnerText);
+        this.messageLabel = getComponentFactory().createTextLabelComponent(winnerDialogLayout.winnerText);
         add(this.messageLabel);
-        JButton createButtonWithAction = getLayer().createButton(winnerDialogLayout.okButton);
+        JButton createButtonWithAction = getComponentFactory().createButton(winnerDialogLayout.okButton);
         createButtonWithAction.setText(getMessages().format(LocalizationKey.DIALOG_OK_CAPTION));
         // Set visible explicitly because the checks below require it.
         createButtonWithAction.setVisible(true);
@@ -78,8 +78,8 @@ public class TournamentResultsTable extends ImagePanel implements ActionListener
         Rectangle imageBoxToRectangle = ModelConverter.shapeToRectangle(winnerDialogLayout.playerList);
         PlayersTableModel playersTableModel = new PlayersTableModel(getMessages(), localizer);
         // getResultsModel casts back to this PlayersTableModel, so the table must keep this model.
-        this.resultsTable = getLayer().buildTable(imageBoxToRectangle, avatarSource.uiLayout.tableList, this.headers, columnWidths, false, playersTableModel, avatarSource, this.rowsSource);
-        add(getLayer().createScrollPaneWithCorner(imageBoxToRectangle, this.resultsTable, avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton));
+        this.resultsTable = getComponentFactory().buildTable(imageBoxToRectangle, avatarSource.uiLayout.tableList, this.headers, columnWidths, false, playersTableModel, avatarSource, this.rowsSource);
+        add(getComponentFactory().createScrollPaneWithCorner(imageBoxToRectangle, this.resultsTable, avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton));
         Color color = avatarSource.uiLayout.tableList.cellStyle.text.color;
         Color color2 = avatarSource.uiLayout.tableList.selectedCellStyle.text.color;
         BufferedImage bufferedImage = avatarSource.uiLayout.tableList.iconCellStyle.icon.image;
@@ -88,7 +88,7 @@ public class TournamentResultsTable extends ImagePanel implements ActionListener
         BufferedImage bufferedImage4 = avatarSource.uiLayout.tableList.iconCellStyle.talmeTorSelected.image;
         // The notes icon comes from the first seat layout, so the seat list must not be empty.
         ImageSkin imageSkin = ((SeatView) avatarSource.tableTemplate.playerInfos.get(0)).notesIcon;
-        JButton createPictureButton = getLayer().createPictureButton(imageSkin);
+        JButton createPictureButton = getComponentFactory().createPictureButton(imageSkin);
         TagSet tagSet = avatarSource.uiLayout.playerCategories;
         ColoredCellRenderer coloredCellRenderer = new ColoredCellRenderer(color, color2, createPictureButton, tagSet, localizer, new ImageIconFactory(bufferedImage, bufferedImage2, bufferedImage3, bufferedImage4, this.rowsSource));
         // One shared renderer for every column, built from skin colours, flags and row

@@ -46,24 +46,24 @@ public class AnnounceContentPanel extends ImagePanel implements ActionListener {
 
         setImage(tour.dialog.background.image);
 
-        JLabel title = getLayer().createTextLabelComponent(tour.dialog.title);
+        JLabel title = getComponentFactory().createTextLabelComponent(tour.dialog.title);
         title.setText(getMessages().format(LocalizationKey.TABLE_TOURNAMENT_ANNOUNCE_TITLE));
         add(title);
 
-        JLabel tm = getLayer().createTextLabelComponent(tour.tourDescription);
+        JLabel tm = getComponentFactory().createTextLabelComponent(tour.tourDescription);
         tm.setText(inforITION);
         add(tm);
 
         // No text is set here, so this label shows only what its skin gives it.
-        JLabel you = getLayer().createTextLabelComponent(tour.youareSeatedText);
+        JLabel you = getComponentFactory().createTextLabelComponent(tour.youareSeatedText);
         add(you);
 
         // This is the only label updated later; setMessage fails with a null label if called
         // before layoutDialog.
-        messageLabel = getLayer().createTextLabelComponent(tour.sinceStartText);
+        messageLabel = getComponentFactory().createTextLabelComponent(tour.sinceStartText);
         add(messageLabel);
 
-        JButton okButton = getLayer().createButton(tour.okButton);
+        JButton okButton = getComponentFactory().createButton(tour.okButton);
         okButton.setText(getMessages().format(LocalizationKey.DIALOG_OK_CAPTION));
         okButton.setVisible(true);
         okButton.addActionListener(this);

@@ -22,14 +22,14 @@ public class VelleBexPanel extends AbstractVelleBexDialog {
     protected void addButtons(FoldedLeavePanel p) {
         // Each button reports to this dialog, which is registered as its listener; the action
         // commands "ACTION_LEAVE" and "ACTION_STAY" tell the two apart.
-        JButton leave = getLayer().createButton(p.leaveTourButton);
+        JButton leave = getComponentFactory().createButton(p.leaveTourButton);
         leave.setText(getMessages().format(LocalizationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION));
         leave.setActionCommand("ACTION_LEAVE");
         leave.setVisible(true);
         leave.addActionListener(this);
         add(leave);
 
-        JButton stay = getLayer().createButton(p.stayTourButton);
+        JButton stay = getComponentFactory().createButton(p.stayTourButton);
         stay.setText(getMessages().format(LocalizationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION));
         stay.setActionCommand("ACTION_STAY");
         stay.setVisible(true);

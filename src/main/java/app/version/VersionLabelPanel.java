@@ -37,7 +37,7 @@ public class VersionLabelPanel extends ImagePanel {
 		skin.position = LayoutConstants.BOTTOM_LEFT_ORIGIN;
 		skin.size = LayoutConstants.STATUS_BAR_SIZE;
 		skin.color = LayoutConstants.BACKGROUND_COLOR;
-		versionLabel = getLayer().createTextLabelComponent(skin);
+		versionLabel = getComponentFactory().createTextLabelComponent(skin);
 		add(versionLabel);
 		setBounds(getBounds2());
 		// A null layout means the skin's position and size alone place the label.

@@ -71,11 +71,11 @@ public class ImagePanel extends JPanel implements ComponentHolder, FractionListe
         this(isDoubleBuffered, layer, new DefaultButtonFactory());
     }
 
-    public ComponentFactory getLayer() {
+    public ComponentFactory getComponentFactory() {
         return layer;
     }
 
-    public ButtonFactory getScaling() {
+    public ButtonFactory getButtonFactory() {
         return scaling;
     }
 

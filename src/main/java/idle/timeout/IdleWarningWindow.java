@@ -82,7 +82,7 @@ public class IdleWarningWindow extends ImagePanel {
     private JPanel buildPanel(InactivityPanel c) {
         Rectangle rectangle = computeBounds(c);
         PanelSkin panel = c.background;
-        JPanel entire = getLayer().createColorBox(
+        JPanel entire = getComponentFactory().createColorBox(
                 rectangle,
                 panel.fillColor,
                 panel.lineColor
@@ -104,7 +104,7 @@ public class IdleWarningWindow extends ImagePanel {
     }
 
     private JLabel buildLabel(InactivityPanel c) {
-        return getLayer().createLabel(c.label);
+        return getComponentFactory().createLabel(c.label);
     }
 
     // </body>

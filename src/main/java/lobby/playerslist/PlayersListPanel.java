@@ -89,10 +89,10 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         this.panel.setLayout(null);
         this.panel.setOpaque(false);
         this.panel.setLocation(info.tourPlayers.position);
-        JLabel titleLabel = getLayer().createLabel(info.tourPlayers.title);
+        JLabel titleLabel = getComponentFactory().createLabel(info.tourPlayers.title);
         titleLabel.setText(getMessages().format(LocalizationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER));
         this.panel.add(titleLabel);
-        this.headerLabel = getLayer().createTextLabelComponent(info.tourPlayers.yourPositionText);
+        this.headerLabel = getComponentFactory().createTextLabelComponent(info.tourPlayers.yourPositionText);
         // Stays empty until updatePosition finds a rank.
         this.headerLabel.setText("");
         this.panel.add(this.headerLabel);
@@ -121,7 +121,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
                 " "
         };
         this
-                .playersTable = getLayer().createTableWithListener(tableBounds,
+                .playersTable = getComponentFactory().createTableWithListener(tableBounds,
                 frame
                         .uiLayout.tableList,
                 columnNames,
@@ -132,8 +132,8 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
                 tableRegistry);
         // Two buttons from one skin: the template is painted by the renderers, and the editor
         // button is the live one in the note editor.
-        JButton breakStopTemplate = getLayer().createPictureButton(noteSkin);
-        JButton breakStopEditor = getLayer().createPictureButton(noteSkin);
+        JButton breakStopTemplate = getComponentFactory().createPictureButton(noteSkin);
+        JButton breakStopEditor = getComponentFactory().createPictureButton(noteSkin);
         TagSet tagStyles = frame.uiLayout.playerCategories;
         ImageIconFactory iconFactory = new ImageIconFactory(emptySeatLayer,
                 panelBackground,
@@ -167,7 +167,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
 
         ButtonCellEditor buttonEditor = new ButtonCellEditor(this.actionDispatcher,
                 "ACTION_SHOW_PLAYER_TABLE", (StyledTable) this.playersTable,
-                getLayer(), frame
+                getComponentFactory(), frame
                         .uiLayout.tableList.selectedCellStyle.background
                         .image);
         // Column 1 carries the note button and column 3 the link. These indices must match the
@@ -198,7 +198,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
         }
 
         // The scroll pane uses the possibly reduced table bounds.
-        JScrollPane scrollPane = getLayer().createScrollPaneWithCorner(tableBounds, this.playersTable,
+        JScrollPane scrollPane = getComponentFactory().createScrollPaneWithCorner(tableBounds, this.playersTable,
                 frame.uiLayout.verticalScrollbar,
                 frame.uiLayout.tableList.headerButton);
         this.panel.add(scrollPane);
@@ -220,7 +220,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
      */
     private void createSupervisorButton(TournamentPanel info) {
         if (!info.tourPlayers.ammsInfo.removed) {
-            this.supervisorButton = getLayer().createButtonAt(info.tourPlayers.ammsInfo.defaultText,
+            this.supervisorButton = getComponentFactory().createButtonAt(info.tourPlayers.ammsInfo.defaultText,
                     info.tourPlayers.ammsInfo.position);
             updateButtonText();
             this.supervisorButton.addActionListener(this);
@@ -228,7 +228,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
             // Hidden until updatePanel finds a final table.
             this.supervisorButton.setVisible(false);
         } else {
-            this.supervisorButton = getLayer().getResources().createButton();
+            this.supervisorButton = getComponentFactory().getResources().createButton();
         }
     }
 
@@ -239,13 +239,13 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
      */
     private JLabel createInfoLabel(MelviLinPane textPane) {
         if (!textPane.removed) {
-            JLabel label = getLayer().createPlainLabel(textPane.melviLin);
+            JLabel label = getComponentFactory().createPlainLabel(textPane.melviLin);
             label.setLocation(textPane.getX(), textPane.getY());
             // Hidden until updatePanel decides which info to show.
             label.setVisible(false);
             return label;
         }
-        return getLayer().getResources().createTextView();
+        return getComponentFactory().getResources().createTextView();
     }
 
     public void updateButtonText() {

@@ -85,7 +85,7 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 		table.getSelectionModel().addListSelectionListener(this);
 		table.addMouseListener(this);
 		table.setFocusable(true);
-		addComponent((Component)getLayer().createScrollPaneWithCorner(table.getBounds(),
+		addComponent((Component)getComponentFactory().createScrollPaneWithCorner(table.getBounds(),
 				table, avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton));
 		ComponentFactory.bindKeyActionInMap(table, KeyCode.ENTER,
 				1, new RowActivationAction(this));

@@ -71,7 +71,7 @@ public class PopupView extends ImagePanel implements ActionListener {
 
         // Add the outer frame for the layout
         Rectangle frame = new Rectangle(ui.background.position, ui.background.size);
-        JPanel inner = getLayer().createBorderedPanel(
+        JPanel inner = getComponentFactory().createBorderedPanel(
                 frame,
                 ui.background.fillColor,
                 ui.background.alpha,
@@ -96,10 +96,10 @@ public class PopupView extends ImagePanel implements ActionListener {
         ));
 
         // Add the main text
-        textLabel = getLayer().createPlainLabel(ui.text);
+        textLabel = getComponentFactory().createPlainLabel(ui.text);
         panelContent.add(textLabel, BorderLayout.CENTER);
         // Button to acknowledge the message
-        confirmButton = getLayer().createButtonAt(ui.linkText, new Point(0, 0));
+        confirmButton = getComponentFactory().createButtonAt(ui.linkText, new Point(0, 0));
         confirmButton.setOpaque(false);
         confirmButton.addActionListener(this);
         // Hidden until setConfirmLabel receives a non-blank label.
@@ -170,7 +170,7 @@ public class PopupView extends ImagePanel implements ActionListener {
                 )
         );
         for (PopupAction action : actions) {
-            JButton button = getLayer().createButtonAt(skin, new Point(0, 0));
+            JButton button = getComponentFactory().createButtonAt(skin, new Point(0, 0));
             button.setText(action.getText());
             button.setOpaque(false);
             // The label is the command, so buttons with the same label run the same action.
@@ -219,7 +219,7 @@ public class PopupView extends ImagePanel implements ActionListener {
         // Places the close button flush with the top-right corner: background width 400 and button
         // width 24 give x 376.
         Point pos = new Point(ui.background.size.width - ui.closeButton.size.width, 0);
-        closeButton = getLayer().createIconButton(skin, pos);
+        closeButton = getComponentFactory().createIconButton(skin, pos);
         closeButton.setText("X");
         closeButton.setBorder(new EmptyBorder(
                 0,

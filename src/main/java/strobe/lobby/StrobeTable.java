@@ -25,8 +25,8 @@ public class StrobeTable extends RaldaTroPanel {
 		super.createCellRenderer(panel);
 		VelveTix skinPane = panel.screens.lobby.strobePane.strobePane;
 		setImage(skinPane.background.image);
-		add(getLayer().createPictureLabel(skinPane.logoImage));
-		add(getLayer().createTextLabel(skinPane.informationText));
+		add(getComponentFactory().createPictureLabel(skinPane.logoImage));
+		add(getComponentFactory().createTextLabel(skinPane.informationText));
 	}
 
 	@Override

@@ -65,10 +65,10 @@ public class StrobeLobbyPanel extends ImagePanel implements ActionListener {
 		// Takes the note icon of the first seat on the table tab. The seat list must be non-empty
 		// and hold SeatPane entries.
 		ImageSkin pictureIcon = ((SeatPane) skinPanel.screens.lobby.cashGamesPane.tablePreviewPane.tablePreview.seats.get(0)).noteIcon;
-		JButton noteButton = getLayer().createPictureButton(pictureIcon);
+		JButton noteButton = getComponentFactory().createPictureButton(pictureIcon);
 		// Renderer and editor get separate buttons, since Swing only paints the renderer component
 		// while the editor component stays live.
-		JButton noteEditor = getLayer().createPictureButton(pictureIcon);
+		JButton noteEditor = getComponentFactory().createPictureButton(pictureIcon);
 		TagSet noteTagSet = skinPanel.uiLayout.playerCategories;
 		ImageIconFactory iconFactory = new ImageIconFactory(sortArrowAsc, sortArrowDesc, attendingIcon, notAttendingIcon, lobby);
 		ColumnCellRenderer noteRenderer = new ColumnCellRenderer(noteButton, noteTagSet, 0, noteListener, iconFactory);
@@ -84,7 +84,7 @@ public class StrobeLobbyPanel extends ImagePanel implements ActionListener {
 		rowSorter.sortByColumn(0);
 
 		/** Add the table inside a scroll pane. */
-		add(getLayer().createScrollPaneWithCorner(bounds, table, skinPanel.uiLayout.verticalScrollbar, skinPanel.uiLayout.tableList.headerButton));
+		add(getComponentFactory().createScrollPaneWithCorner(bounds, table, skinPanel.uiLayout.verticalScrollbar, skinPanel.uiLayout.tableList.headerButton));
 		joinButton = buttonFactory.createButton(playerJoinPanel.joinGameButton);
 		// The join command goes through actionPerformed to the same router as the note commands.
 		joinButton.setActionCommand(JOIN_GAME_ACTION);

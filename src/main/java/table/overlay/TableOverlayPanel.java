@@ -86,16 +86,16 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 		this.seat = seat;
 
 		// Rake label.
-		rakeLabel = getLayer().createLabel(seat.rake);
+		rakeLabel = getComponentFactory().createLabel(seat.rake);
 		rakeLabel.setVisible(false);
 		add(rakeLabel);
 
 		// Your bet label.
-		potLabel = getLayer().createLabel(seat.yourBet);
+		potLabel = getComponentFactory().createLabel(seat.yourBet);
 		potLabel.setVisible(false);
 		add(potLabel);
 
-		potNameLabel = getLayer().createLabel(seat.totalPot);
+		potNameLabel = getComponentFactory().createLabel(seat.totalPot);
 		potNameLabel.setVisible(false);
 		// The pot name text is set once; its visibility follows lowHandLabel through
 		// setLowHandVisible.
@@ -103,14 +103,14 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 		add(potNameLabel);
 
 		// Total pot amount label.
-		lowHandLabel = getLayer().createLabel(seat.totalPotAmount);
+		lowHandLabel = getComponentFactory().createLabel(seat.totalPotAmount);
 		lowHandLabel.setVisible(false);
 		add(lowHandLabel);
 
 		// Create info text component.
 		PotDisplayPanel ui = seat.ui.handEvaluationPanel;
 		// getLayer() serves as the component factory for the pane's labels.
-		handInfoPanel = new SeatInfoPane(seat, getLayer());
+		handInfoPanel = new SeatInfoPane(seat, getComponentFactory());
 
 		// This is the start position only; the pane moves itself on the first text, visibility or
 		// scale change.
@@ -119,12 +119,12 @@ public class TableOverlayPanel extends ImagePanel implements ActionListener
 		add(handInfoPanel);
 
 		// Tiling button
-		tileButton = getLayer().createImageButton(seat.tile);
+		tileButton = getComponentFactory().createImageButton(seat.tile);
 		tileButton.addActionListener(this);
 		add(tileButton);
 		
 		// "Open Similar Game" button
-		similarGamesButton = getLayer().createImageButton(seat.openSimilarTable);
+		similarGamesButton = getComponentFactory().createImageButton(seat.openSimilarTable);
 		similarGamesButton.addActionListener(this);
 		add(similarGamesButton);
 	}

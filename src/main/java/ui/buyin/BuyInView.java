@@ -66,12 +66,12 @@ public class BuyInView extends ImagePanel implements ActionListener, KeyListener
 		setLocation(alwaysEmoji ? emojiProvider.tableTemplate.defaultDialog.position : emojiProvider.uiLayout.confirmationDialog.position);
 		setScaled(false);
 
-		ButtonFactory actionFactory = new ButtonFactory(getScaling(), getLayer(), this);
+		ButtonFactory actionFactory = new ButtonFactory(getButtonFactory(), getComponentFactory(), this);
 		// The panel takes the background image's size.
 		setSize(emojiProvider.uiLayout.confirmationDialog.background.image.getWidth(null), emojiProvider.uiLayout.confirmationDialog.background.image.getHeight(null));
 		setImage(emojiProvider.uiLayout.confirmationDialog.background.image);
 
-		ComponentFactory factory = getLayer();
+		ComponentFactory factory = getComponentFactory();
 		// Its skin position is the collapsed location.
 		iconLabel = factory.createLabel(emojiProvider.uiLayout.confirmationDialog.icon);
 		add(iconLabel);

@@ -25,7 +25,7 @@ public class DrawerContent extends ImagePanel {
 			ExpandedStateSetting stateModel) {
 		super(false, factory, new DefaultButtonFactory());
 		this.stateModel = stateModel;
-		toggleView = getLayer().createFrameButtons(frame);
+		toggleView = getComponentFactory().createFrameButtons(frame);
 
 		SliderSkin bgSprite = frame.background;
 		// Image.getWidth(null) returns -1 if the width is not yet known.

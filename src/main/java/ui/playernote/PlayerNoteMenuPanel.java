@@ -44,8 +44,8 @@ public class PlayerNoteMenuPanel extends ImagePanel {
     private void layoutComponents(DialogBox bg, ScrollBarSkin scrollbarSkin, int noteSizeLimit) {
         setBackground(bg.background.fillColor);
         
-        JPanel panelTitle = getLayer().createTiledPanel(bg.titlebar);
-        nameLabel = getLayer().createLabel(bg.title);
+        JPanel panelTitle = getComponentFactory().createTiledPanel(bg.titlebar);
+        nameLabel = getComponentFactory().createLabel(bg.title);
         
         add(nameLabel);
         add(panelTitle);
@@ -54,21 +54,21 @@ public class PlayerNoteMenuPanel extends ImagePanel {
         // name.
         this.noteValue = bg.title.key;
         
-        noteArea = getLayer().createTextArea(bg.text);
+        noteArea = getComponentFactory().createTextArea(bg.text);
         noteArea.setOpaque(true);
         noteArea.setBackground(bg.background.fillColor);
         // LengthLimit caps the text held in the area at noteSizeLimit.
         noteArea.setDocument(new TextFilterDocument(new LengthLimit(noteSizeLimit)));
         
-        add(getLayer().createScrollPane(noteArea, scrollbarSkin));
+        add(getComponentFactory().createScrollPane(noteArea, scrollbarSkin));
         
-        JPanel panel1 = getLayer().createTiledPanel(bg.bottomBar);
+        JPanel panel1 = getComponentFactory().createTiledPanel(bg.bottomBar);
         add(panel1);
         // In Swing, z-order 0 is the frontmost position. The save button and then the chart are
         // placed at 0 after the bar, so they paint above it.
         setComponentZOrder(panel1, 1);
         
-        saveButton = getLayer().createButtonAt(bg.bottomText, new Point());
+        saveButton = getComponentFactory().createButtonAt(bg.bottomText, new Point());
         saveButton.setText(bg.bottomText.key);
         saveButton.addMouseListener(new SaveNoteMouseListener(this));
         add(saveButton);

@@ -47,14 +47,14 @@ public class ActionPopup extends ImagePanel implements PopupView
   setSize(background.getWidth(null), background.getHeight(null));
   // Starts at the position for fraction 1.0.
   setLocation(position1.evaluate(Double.valueOf(1.0)));
-  actionButton = getLayer().createButton(dialog.yesButton);
+  actionButton = getComponentFactory().createButton(dialog.yesButton);
   add(actionButton);
-  JButton closeButton = getLayer().createButton(dialog.noButton);
+  JButton closeButton = getComponentFactory().createButton(dialog.noButton);
   closeButton.setAction(new CloseAction(this, closeButton.getText()));
   add(closeButton);
-  add(getLayer().createTextLabelComponent(dialog.sureText));
-  add(getLayer().createTextLabelComponent(dialog.tableOpenedText));
-  add(getLayer().createTextLabelComponent(dialog.defaultDialog.title));
+  add(getComponentFactory().createTextLabelComponent(dialog.sureText));
+  add(getComponentFactory().createTextLabelComponent(dialog.tableOpenedText));
+  add(getComponentFactory().createTextLabelComponent(dialog.defaultDialog.title));
  }
 
  public void showAction(LogoutReason action)

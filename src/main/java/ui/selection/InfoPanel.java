@@ -51,9 +51,9 @@ public class InfoPanel extends ImagePanel implements ActionListener
   // lands at (110,220).
   setLocation(preview_view.getX() + table_load.getX(), preview_view.getY() + table_load.getY());
   addButton(preview_view.openTableButton);
-  titleLabel = getLayer().createTextLabelComponent(preview_view.tableName);
+  titleLabel = getComponentFactory().createTextLabelComponent(preview_view.tableName);
   add(titleLabel);
-  subtitleLabel = getLayer().createTextLabelComponent(preview_view.tableStructure);
+  subtitleLabel = getComponentFactory().createTextLabelComponent(preview_view.tableStructure);
   add(subtitleLabel);
   // Runs only after all children are added. The rectangle it returns becomes the panel's bounds.
   Rectangle r = boundsFromOrigin(this);
@@ -64,7 +64,7 @@ public class InfoPanel extends ImagePanel implements ActionListener
 
  private void addButton(ButtonEdgeSkin bd)
  {
-  JButton button = getLayer().createButton(bd);
+  JButton button = getComponentFactory().createButton(bd);
   button.setActionCommand(ACTION_BUTTON_CLICKED);
   button.addActionListener(this);
   add(button);

@@ -37,7 +37,7 @@ public class TableViewPanel extends ImagePanel implements TableView {
     public void init(AvatarSource image) {
         playerSeat = image.screens.lobby;
 
-        seatPanel = getLayer().createController(playerSeat, image.uiLayout.verticalScrollbar, seatIndex);
+        seatPanel = getComponentFactory().createController(playerSeat, image.uiLayout.verticalScrollbar, seatIndex);
 
         // The tab area starts 46 px below the top and is 755 by 498 px.
         seatPanel.setBounds(0, 46, 755, 498);

@@ -57,17 +57,17 @@ public abstract class AbstractVelleBexDialog extends ImagePanel implements Actio
 		setSize(width, height);
 		setImage(backgroundImage);
 
-		JLabel titleLabel = getLayer().createTextLabelComponent(dialogPanel.dialog.title);
+		JLabel titleLabel = getComponentFactory().createTextLabelComponent(dialogPanel.dialog.title);
 		String titleCaption = getMessages().format(LocalizationKey.TABLE_CLOSED_TITLE);
 		titleLabel.setText(titleCaption);
 		add(titleLabel);
 
-		JTextArea handFoldedTextArea = getLayer().createReadOnlyTextArea(dialogPanel.handFoldedText);
+		JTextArea handFoldedTextArea = getComponentFactory().createReadOnlyTextArea(dialogPanel.handFoldedText);
 		String handFoldedCaption = getMessages().format(LocalizationKey.TABLE_CLOSED_HAND_FOLDED_MSG);
 		handFoldedTextArea.setText(handFoldedCaption);
 		add(handFoldedTextArea);
 
-		JTextArea leaveAnywayTextArea = getLayer().createReadOnlyTextArea(dialogPanel.leaveAnywayText);
+		JTextArea leaveAnywayTextArea = getComponentFactory().createReadOnlyTextArea(dialogPanel.leaveAnywayText);
 		String leaveAnywayCaption = getMessages().format(LocalizationKey.TABLE_CLOSED_LEAVE_ANYWAY_MSG);
 		leaveAnywayTextArea.setText(leaveAnywayCaption);
 		add(leaveAnywayTextArea);

@@ -29,14 +29,14 @@ public class VelleBexButtonsDialog extends AbstractVelleBexDialog {
 	@Override
 	protected void addButtons(FoldedLeavePanel dialogPanel) {
 
-		final JButton leaveButton = getLayer().createButton(dialogPanel.leaveButton);
+		final JButton leaveButton = getComponentFactory().createButton(dialogPanel.leaveButton);
 		leaveButton.setText(getMessages().format(LocalizationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION));
 		leaveButton.setActionCommand("ACTION_LEAVE");
 		leaveButton.setVisible(true);
 		leaveButton.addActionListener(this);
 		add(leaveButton);
 
-		final JButton stayButton = getLayer().createButton(dialogPanel.stayButton);
+		final JButton stayButton = getComponentFactory().createButton(dialogPanel.stayButton);
 		stayButton.setText(getMessages().format(LocalizationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION));
 		// ACTION_STAY has no branch in VelleBexDialog, so it only hides the panel.
 		stayButton.setActionCommand("ACTION_STAY");
@@ -44,7 +44,7 @@ public class VelleBexButtonsDialog extends AbstractVelleBexDialog {
 		stayButton.addActionListener(this);
 		add(stayButton);
 
-		final JButton sitOutButton = getLayer().createButton(dialogPanel.sitoutButton);
+		final JButton sitOutButton = getComponentFactory().createButton(dialogPanel.sitoutButton);
 		sitOutButton
 				.setText(getMessages().format(LocalizationKey.TABLE_CLOSED_SIT_OUT_NEXT_HAND_BUTTON_CAPTION));
 		sitOutButton.setActionCommand("ACTION_SITOUT");

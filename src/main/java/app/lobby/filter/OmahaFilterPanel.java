@@ -40,7 +40,7 @@ public class OmahaFilterPanel extends RaldaTroPanel {
     public void createCellRenderer(AvatarSource avatarSource) {
         super.createCellRenderer(avatarSource);
 
-        gameCombo = getLayer().createRangeControlWithLabel(
+        gameCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.ruleCombo, qualifyKey("game"), host);
 
         // Offers Hi and Hi/Lo, each in pot and fixed limit. There is no "any" entry, so ANY_OMAHA
@@ -51,18 +51,18 @@ public class OmahaFilterPanel extends RaldaTroPanel {
                 findFilter(GameFilterType.OMAHA_HILO_FIXED_LIMIT));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getLayer().createRangeControlWithLabel(
+        stakesCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.stakesCombo, qualifyKey("stakes"), host);
         stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
                 findFilter(GameFilterType.STAKES_MEDIUM),
                 findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getLayer().createRangeControlWithLabel(
+        hideEmptyBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getLayer().createRangeControlWithLabel(
+        hideFullBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.omahaPane.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 

@@ -40,7 +40,7 @@ public class PlayMoneyHoldemFilterPanel extends RaldaTroPanel {
     public void createCellRenderer(AvatarSource avatarSource) {
         super.createCellRenderer(avatarSource);
 
-        gameCombo = getLayer().createRangeControlWithLabel(
+        gameCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.velveTix.bettingTypeCombo, qualifyKey("game"), host);
 
         // No limit, pot limit and fixed limit are offered.
@@ -49,7 +49,7 @@ public class PlayMoneyHoldemFilterPanel extends RaldaTroPanel {
                 findFilter(GameFilterType.TEXAS_FIXED_LIMIT));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getLayer().createRangeControlWithLabel(
+        stakesCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.velveTix.stakesCombo, qualifyKey("stakes"), host);
 
         // Offers the real-money LOW, MEDIUM and HIGH stakes filters, not the PM_ ones.
@@ -58,11 +58,11 @@ public class PlayMoneyHoldemFilterPanel extends RaldaTroPanel {
                 findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getLayer().createRangeControlWithLabel(
+        hideEmptyBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.velveTix.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getLayer().createRangeControlWithLabel(
+        hideFullBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.playMoneyPane.defaultCashGames.velveTix.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 

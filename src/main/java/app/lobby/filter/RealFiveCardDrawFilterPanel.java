@@ -41,7 +41,7 @@ public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
     public void createCellRenderer(AvatarSource avatarSource) {
         super.createCellRenderer(avatarSource);
 
-        gameCombo = getLayer().createRangeControlWithLabel(
+        gameCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.bettingTypeCombo, qualifyKey("game"), host);
 
         // Only pot limit and fixed limit are offered, so this combo never yields FIVE_CARD_ANY.
@@ -49,7 +49,7 @@ public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
                 findFilter(GameFilterType.FIVE_CARD_FL));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getLayer().createRangeControlWithLabel(
+        stakesCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.stakesCombo, qualifyKey("stakes"), host);
 
         // Offers the real-money LOW, MEDIUM and HIGH stakes filters, not the PM_ ones.
@@ -58,11 +58,11 @@ public class RealFiveCardDrawFilterPanel extends RaldaTroPanel {
                 findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getLayer().createRangeControlWithLabel(
+        hideEmptyBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getLayer().createRangeControlWithLabel(
+        hideFullBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.fiveCardDrawPane.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 

@@ -39,7 +39,7 @@ public class RealSevenCardFilterPanel extends RaldaTroPanel {
     public void createCellRenderer(AvatarSource avatarSource) {
         super.createCellRenderer(avatarSource);
 
-        gameCombo = getLayer().createRangeControlWithLabel(
+        gameCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.sevenCardStudPane.bettingTypeCombo, qualifyKey("game"), host);
 
         // Only the plain and Hi/Lo stud filters are offered.
@@ -47,7 +47,7 @@ public class RealSevenCardFilterPanel extends RaldaTroPanel {
                 findFilter(GameFilterType.SEVEN_CARD_HILO));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getLayer().createRangeControlWithLabel(
+        stakesCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.sevenCardStudPane.stakesCombo, qualifyKey("stakes"), host);
 
         stakesCombo.addItems(findFilter(GameFilterType.STAKES_LOW),
@@ -55,11 +55,11 @@ public class RealSevenCardFilterPanel extends RaldaTroPanel {
                 findFilter(GameFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        hideEmptyBox = getLayer().createRangeControlWithLabel(
+        hideEmptyBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.sevenCardStudPane.hideEmptyCheckBox, qualifyKey("hideEmpty"), host);
         hideEmptyBox.addActionListener(this);
 
-        hideFullBox = getLayer().createRangeControlWithLabel(
+        hideFullBox = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.cashGamesPane.sevenCardStudPane.hideFullCheckBox, qualifyKey("hideFull"), host);
         hideFullBox.addActionListener(this);
 

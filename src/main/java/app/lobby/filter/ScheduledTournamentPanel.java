@@ -41,7 +41,7 @@ public class ScheduledTournamentPanel extends RaldaTroPanel {
     public void createCellRenderer(AvatarSource avatarSource) {
         super.createCellRenderer(avatarSource);
 
-        buyInCombo = getLayer().createRangeControlWithLabel(
+        buyInCombo = getComponentFactory().createRangeControlWithLabel(
                 avatarSource.screens.lobby.tournamentsPane.publicPane.buyIn, qualifyKey("buyIn"), host);
         buyInCombo.addItems(filters.findFilter(GameFilterType.BUYIN_ANY),
                 filters.findFilter(GameFilterType.BUYIN_0_TO_6),

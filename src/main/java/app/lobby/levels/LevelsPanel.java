@@ -44,10 +44,10 @@ public class LevelsPanel extends ImagePanel
          getMessages().format(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_STAKES),
          getMessages().format(LocalizationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_TIME)};
 
-      table = getLayer().buildTable(rect, avatarSource.uiLayout.tableList,
+      table = getComponentFactory().buildTable(rect, avatarSource.uiLayout.tableList,
          columnTitles, LayoutConstants.SEPARATOR_OFFSETS, false, tableModel, avatarSource, registry);
 
-      add(getLayer().createScrollPaneWithCorner(rect, table,
+      add(getComponentFactory().createScrollPaneWithCorner(rect, table,
          avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton),
          BorderLayout.CENTER);
    }

@@ -23,13 +23,13 @@ public class OverlayPanel extends ImagePanel implements PopupView {
         setLocation(dialog.getX(), dialog.getY());
         setSize(dialog.defaultDialog.background.image.getWidth(null), dialog.defaultDialog.background.image.getHeight(null));
         setImage(dialog.defaultDialog.background.image);
-        add(getLayer().createLabel(dialog.defaultDialog.title));
-        add(getLayer().createLabel(dialog.infoText));
+        add(getComponentFactory().createLabel(dialog.defaultDialog.title));
+        add(getComponentFactory().createLabel(dialog.infoText));
         // Six frames cycled by the spinner component; 100 is passed as its first argument.
         table = new AnimatedImageComponent(100, dialog.loading1.image, dialog.loading2.image, dialog.loading3.image, dialog.loading4.image, dialog.loading5.image, dialog.loading6.image);
         table.setBounds(dialog.spinnerAnimation.getX(), dialog.spinnerAnimation.getY(), dialog.spinnerAnimation.size.width, dialog.spinnerAnimation.size.height);
         add(table);
-        JButton button = getLayer().createButton(dialog.cancelButton);
+        JButton button = getComponentFactory().createButton(dialog.cancelButton);
         button.setAction(new CloseAction(this, button.getText(), torraTroPresenter));
         add(button);
     }

@@ -56,7 +56,7 @@ public class PlayerTablePanel extends ImagePanel
       String columnTitles[] = {getMessages().format(LocalizationKey.LOBBY_SPECIFICTOURLOBBY_TOURPLAYERS_PLAYERLISTHEADER_NAME)};
 
       JTable table =
-              getLayer().buildTable(rect, avatarSource.uiLayout.tableList,
+              getComponentFactory().buildTable(rect, avatarSource.uiLayout.tableList,
                       columnTitles,
                       LayoutConstants.SEPARATOR_OFFSETS,
                       false,
@@ -73,8 +73,8 @@ public class PlayerTablePanel extends ImagePanel
 
       // Renderer and editor each get their own button. A renderer component is reused to paint
       // every cell, so sharing it with the live editor would disturb editing.
-      JButton pictureButtonForRenderer = getLayer().createPictureButton(seatNoteIcon);
-      JButton pictureButtonForEditor = getLayer().createPictureButton(seatNoteIcon);
+      JButton pictureButtonForRenderer = getComponentFactory().createPictureButton(seatNoteIcon);
+      JButton pictureButtonForEditor = getComponentFactory().createPictureButton(seatNoteIcon);
       TagSet tagSet = avatarSource.uiLayout.playerCategories;
 
       final ImageIconFactory iconFactory = new ImageIconFactory(flagShow, flagHide, sortShow, sortHide, registry);
@@ -92,7 +92,7 @@ public class PlayerTablePanel extends ImagePanel
       loMV.setColumnEditable(0);
       column.setCellEditor(editor);
 
-      add(getLayer().createScrollPaneWithCorner(rect, table,
+      add(getComponentFactory().createScrollPaneWithCorner(rect, table,
               avatarSource.uiLayout.verticalScrollbar, avatarSource.uiLayout.tableList.headerButton),
               BorderLayout.CENTER);
    }

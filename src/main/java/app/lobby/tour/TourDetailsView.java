@@ -47,7 +47,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
 
         // The shared listener registry becomes the button listener, so listeners added through
         // addListener receive the Register, Unregister and Go-to-tour action commands.
-        mainPanel = new RegistrationPanel(local, getLayer(), listeners, getMessages(), logged);
+        mainPanel = new RegistrationPanel(local, getComponentFactory(), listeners, getMessages(), logged);
         panels.add(mainPanel);
         add(mainPanel);
 
@@ -56,13 +56,13 @@ public class TourDetailsView extends ImagePanel implements Disposable {
             // panel to information about ended tour
 
             prizePanel = new PrizeDetailsPanel(getMessages());
-            prizePanel.build(local, getLayer());
+            prizePanel.build(local, getComponentFactory());
             prizePanel.setVisible(false);
             panels.add(prizePanel);
             add(prizePanel);
 
             runningPanel = new LobbyTourPanel(getMessages());
-            runningPanel.initialize(local, getLayer());
+            runningPanel.initialize(local, getComponentFactory());
             runningPanel.setVisible(false);
             panels.add(runningPanel);
             add(runningPanel);
@@ -74,7 +74,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
             // status panel
 
             statusPanel = new TournamentSeatView();
-            statusPanel.buildLayout(local, getLayer());
+            statusPanel.buildLayout(local, getComponentFactory());
             statusPanel.setVisible(false);
             panels.add(statusPanel);
             add(statusPanel);
@@ -85,7 +85,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
         // information panel
 
         infoPanel = new InfoPanel();
-        infoPanel.build(local, getLayer());
+        infoPanel.build(local, getComponentFactory());
         infoPanel.setVisible(false);
         panels.add(infoPanel);
         add(infoPanel);
@@ -98,7 +98,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
         // showing once show returns.
         hideAllPanels();
 
-        idlePanel.initialize(local, getLayer());
+        idlePanel.initialize(local, getComponentFactory());
 
         idlePanel.setVisible(true);
 

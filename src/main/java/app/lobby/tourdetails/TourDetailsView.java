@@ -61,7 +61,7 @@ public class TourDetailsView extends ImagePanel
    public TourDetailsView(final ComponentFactory componentFactory, final AvatarSource avatarSource, final TourInfoPane tabSkins)
    {
       super(false, componentFactory, new DefaultButtonFactory());
-      addonPanel = getLayer().getResources().createPanel();
+      addonPanel = getComponentFactory().getResources().createPanel();
       buildLayout(avatarSource, tabSkins);
    }
 
@@ -86,7 +86,7 @@ public class TourDetailsView extends ImagePanel
       boxPanel.setOpaque(false);
 
       final Rectangle rect = new Rectangle(0, 0, tabSkins.tabContent.size.width, tabSkins.tabContent.size.height);
-      final JPanel detailsPanel = getLayer().createPanel(rect);
+      final JPanel detailsPanel = getComponentFactory().createPanel(rect);
       // Null layout, so every child is placed by its own skin bounds. BoxLayout cannot size this
       // panel from its children, so its preferred size is set explicitly at 173.
       detailsPanel.setLayout(null);
@@ -131,13 +131,13 @@ public class TourDetailsView extends ImagePanel
       // Applied to both text areas so that setText also moves the caret.
       enableAlwaysUpdateCaret(descriptionArea);
 
-      gameTypeValue = getLayer().createTextLabelComponent(skins.gameTypeValue);
+      gameTypeValue = getComponentFactory().createTextLabelComponent(skins.gameTypeValue);
       detailsPanel.add(gameTypeValue);
 
-      levelIncreaseValue = getLayer().createTextLabelComponent(skins.levelIncreaseValue);
+      levelIncreaseValue = getComponentFactory().createTextLabelComponent(skins.levelIncreaseValue);
       detailsPanel.add(levelIncreaseValue);
 
-      blindLevelValue = getLayer().createTextLabelComponent(skins.blindLevelValue);
+      blindLevelValue = getComponentFactory().createTextLabelComponent(skins.blindLevelValue);
       detailsPanel.add(blindLevelValue);
 
       rebuyCaption = createCaptionedField(skins.rebuyCaption, LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_CAPTION);
@@ -160,12 +160,12 @@ public class TourDetailsView extends ImagePanel
       detailsPanel.add(prizeStructureValue);
       prizeStructureValue.setWrapOnNewlines();
 
-      referenceTitle = getLayer().createTextLabel(skins.referenceTitle);
+      referenceTitle = getComponentFactory().createTextLabel(skins.referenceTitle);
       referenceTitle.setText(getMessages().format(LocalizationKey.SPECIFICLOBBY_TOUR_REFERENCE_TITLE));
       referenceTitle.setAlignmentX(Component.LEFT_ALIGNMENT);
       textPanel.add(referenceTitle);
 
-      referenceText = getLayer().createTextLabel(skins.referenceText);
+      referenceText = getComponentFactory().createTextLabel(skins.referenceText);
       referenceText.setAlignmentX(Component.LEFT_ALIGNMENT);
       textPanel.add(referenceText);
 
@@ -185,7 +185,7 @@ public class TourDetailsView extends ImagePanel
 
       Rectangle vp = new Rectangle(bounds);
       vp.setLocation(0, 0);
-      scrollPane = getLayer().createScrollPaneAt(vp, boxPanel, avatarSource.uiLayout.verticalScrollbar);
+      scrollPane = getComponentFactory().createScrollPaneAt(vp, boxPanel, avatarSource.uiLayout.verticalScrollbar);
       scrollPane.getViewport().setOpaque(false);
       scrollPane.setOpaque(false);
       // Start scrolled to the top.
@@ -235,7 +235,7 @@ public class TourDetailsView extends ImagePanel
 
    private WrappingLabel createField(final TextSkin skin)
    {
-      return getLayer().createTextLabelComponent(skin);
+      return getComponentFactory().createTextLabelComponent(skin);
    }
 
    /**
@@ -254,7 +254,7 @@ public class TourDetailsView extends ImagePanel
 
    private TextArea2 createTextArea(final TextSkin skin)
    {
-      final TextArea2 textArea = getLayer().createReadOnlyPlainTextArea(skin);
+      final TextArea2 textArea = getComponentFactory().createReadOnlyPlainTextArea(skin);
       // Caps width at the skin width and height at 200 px, so BoxLayout cannot stretch the area
       // past that.
       textArea.setMaximumSize(new Dimension(skin.size.width, 200));

@@ -31,15 +31,15 @@ public class SettingsButtonPanel extends ImagePanel implements ActionListener {
         // The tabbed pane image is composited onto the background at its skin position; the panel
         // size follows the background alone.
         setImage(ImageUtils.overlay(background, tabbedPane, panel.tabbedPane.position));
-        add(getLayer().createTextLabelComponent(panel.title));
+        add(getComponentFactory().createTextLabelComponent(panel.title));
         ButtonEdgeSkin save = panel.saveButton;
         ButtonEdgeSkin cancel = panel.cancelButton;
-        JButton pressed = getLayer().createButton(save);
+        JButton pressed = getComponentFactory().createButton(save);
         // Action commands must match the strings that SettingsDialog.accept compares against.
         pressed.setActionCommand("ACTION_SAVE");
         pressed.addActionListener(this);
         add(pressed);
-        pressed = getLayer().createButton(cancel);
+        pressed = getComponentFactory().createButton(cancel);
         pressed.setActionCommand("ACTION_CANCEL");
         pressed.addActionListener(this);
         add(pressed);

@@ -32,7 +32,7 @@ public abstract class FilterPanel extends ImagePanel implements Refreshable {
 		for (Iterator it = config.rows.iterator(); it.hasNext();) {
 			ComboRow row = (ComboRow) it.next();
 			// The selection is kept under the view's name, e.g. "SNGRealTexasFilterViewWaiting.buyIn".
-			NamedComboBox combo = getLayer().createRangeControlWithLabel(row.skin, componentName + "." + row.name, translator);
+			NamedComboBox combo = getComponentFactory().createRangeControlWithLabel(row.skin, componentName + "." + row.name, translator);
 			combo.addItems(row.filters);
 			translator.registerAll(combo);
 			combos.add(combo);

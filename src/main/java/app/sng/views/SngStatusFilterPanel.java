@@ -28,12 +28,12 @@ public class SngStatusFilterPanel extends ImagePanel {
 	 * boxes without it. The group keeps the boxes exclusive, starting with open selected.
 	 */
 	public void buildCheckBoxes() {
-		openBox = getLayer().createLabelCheckBox(openLabel);
+		openBox = getComponentFactory().createLabelCheckBox(openLabel);
 		openBox.setSelected(true);
 		openBox.setActionCommand(FilterState.OPEN.getCommand());
 		openBox.addActionListener(listener);
 
-		runningFinishedBox = getLayer().createLabelCheckBox(runningFinishedLabel);
+		runningFinishedBox = getComponentFactory().createLabelCheckBox(runningFinishedLabel);
 		runningFinishedBox.setActionCommand(FilterState.RUNNING_FINISHED.getCommand());
 		runningFinishedBox.addActionListener(listener);
 

@@ -54,20 +54,20 @@ public class DepositPanel extends ImagePanel implements ActionListener {
 		table = info.tableTemplate;
 		setLocation(table.defaultDialog.position);
 
-		final JButton depositButton = getLayer().createButton(layout.depositButton);
+		final JButton depositButton = getComponentFactory().createButton(layout.depositButton);
 		depositButton.setActionCommand("ACTION_DEPOSIT");
 		depositButton.addActionListener(this);
 		add(depositButton);
 
-		final JButton cancelButton = getLayer().createButton(layout.cancelButton);
+		final JButton cancelButton = getComponentFactory().createButton(layout.cancelButton);
 		cancelButton.setActionCommand("ACTION_CANCEL");
 		cancelButton.addActionListener(this);
 		add(cancelButton);
 
-		this.infoArea = getLayer().createReadOnlyTextArea(layout.message);
+		this.infoArea = getComponentFactory().createReadOnlyTextArea(layout.message);
 		add(infoArea);
 
-		this.titleLabel = getLayer().createTextLabelComponent(layout.title);
+		this.titleLabel = getComponentFactory().createTextLabelComponent(layout.title);
 		add(titleLabel);
 	}
 

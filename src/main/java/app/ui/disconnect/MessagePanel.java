@@ -38,9 +38,9 @@ public class MessagePanel extends ImagePanel {
 		SolteTra config = info.uiLayout.disconnectedDialog;
 
 		// Alpha 0.5 makes the panel half opaque over the table background colour.
-		panel = getLayer().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, config.tableBackground.fillColor, 0.5f);
+		panel = getComponentFactory().createTranslucentPanel(LayoutConstants.CONTENT_BOUNDS, config.tableBackground.fillColor, 0.5f);
 		
-		messageLabel = getLayer().createTextLabelComponent(config.disconnectedMessage);
+		messageLabel = getComponentFactory().createTextLabelComponent(config.disconnectedMessage);
 		// This is only the initial text. setMessage replaces it.
 		messageLabel.setText(config.disconnectedMessage.key);
 		panel.add(messageLabel);
