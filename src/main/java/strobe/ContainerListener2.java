@@ -10,7 +10,7 @@ import elvania.SeatUpdateIndication;
 
 /**
  * Bridges a table connection to the container's current handler. Records are wrapped in
- * indications tagged with the container's game info.
+ * indications tagged with the container's session id.
  */
 class ContainerListener2 implements TableListener {
 
@@ -29,19 +29,19 @@ class ContainerListener2 implements TableListener {
     @Override
     public void visit(PairRecord result) {
         container.messageHandler.handle(
-                new AttemptFinishedIndication(container.getGameInfo(), result));
+                new AttemptFinishedIndication(container.getSessionId(), result));
     }
 
     @Override
     public void visit(ItemList broadcast) {
         container.messageHandler.handle(
-                new PlayerBroadcastIndication(container.getGameInfo(), broadcast));
+                new PlayerBroadcastIndication(container.getSessionId(), broadcast));
     }
 
     @Override
     public void visit(FlagRecord flag) {
         container.messageHandler.handle(
-                new SeatUpdateIndication(container.getGameInfo(), flag));
+                new SeatUpdateIndication(container.getSessionId(), flag));
     }
 
 }

@@ -59,7 +59,7 @@ public class StrobeGameContainer extends GameProxy {
             Log.getInstance().debug(this, "About to dispose strobe game container " + gameId);
         }
         container.dispose();
-        sendToServer(new SeatedPlayerMessage(getGameInfo()));
+        sendToServer(new SeatedPlayerMessage(getSessionId()));
         onStop();
         if(Log.isDebug(this)) {
             Log.getInstance().debug(this, "Strobe Game container " + gameId + " has been disposed");

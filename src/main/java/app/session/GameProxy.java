@@ -68,13 +68,13 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         this.messageReceiver = messageReceiver;
     }
 
-    public SessionId getGameInfo() {
+    public SessionId getSessionId() {
         return SessionId.forTable(gameId);
     }
 
     @Override
     void logMaxReconnectAttempts() {
-        sendToClient(new PlayerMessage(getGameInfo()));
+        sendToClient(new PlayerMessage(getSessionId()));
     }
 
     void setSession(DisposableGameContainer session) {
@@ -157,7 +157,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
 
     @Override
     protected void onConnected() {
-        sendToServer(new TimedMessage(getGameInfo(), gameId, gameInfo));
+        sendToServer(new TimedMessage(getSessionId(), gameId, gameInfo));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
                 Log.getInstance().debug(this, "Aborting handleReconnectSessionMessage attempt for reason " + code);
             }
             handleEvent(ConnectionStateEvent.DISPOSED);
-            sendToServer(new GameSessionMessage(getGameInfo()));
+            sendToServer(new GameSessionMessage(getSessionId()));
         } else {
             handleEvent(ConnectionStateEvent.CONNECTION_FAILED);
         }
@@ -185,7 +185,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         Log.getInstance().error(this, "Connection lost for game: " + gameId);
         handleEvent(ConnectionStateEvent.CONNECTION_LOST);
         // The client is told only after the CONNECTION_LOST event has been handled.
-        sendToClient(new PlayerObjectMessage(getGameInfo()));
+        sendToClient(new PlayerObjectMessage(getSessionId()));
     }
 
     @Override
@@ -204,7 +204,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         if (Log.isDebug(this)) {
             Log.getInstance().debug(this, "Got game container system message: '" + message.getName() + "'");
         }
-        sendToClient(new NamedRequest(message.getName(), getGameInfo()));
+        sendToClient(new NamedRequest(message.getName(), getSessionId()));
     }
 
     @Override
@@ -222,7 +222,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         // reconnect is running or being given up.
         container.dispose();
         if (!isReconnecting() && !isGivingUp()) {
-            sendToServer(new SeatedPlayerMessage(getGameInfo()));
+            sendToServer(new SeatedPlayerMessage(getSessionId()));
             onStop();
         } else {
             if (Log.isDebug(this)) {
@@ -241,7 +241,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     @Override
     public MessageFilter getMessageFilter() {
         // A new filter on each call, keyed on this table's session id.
-        return new MessageFilter(getGameInfo());
+        return new MessageFilter(getSessionId());
     }
 
 }

@@ -22,8 +22,8 @@ public class TimedGameProxy extends GameProxy {
 
 	@Override
 	protected void onConnected() {
-		// The game id is read from getGameInfo() and sent with the message; durationMs is passed
+		// The game id is read from getSessionId() and sent with the message; durationMs is passed
 		// as given, with no check for zero or negative values.
-		sendToServer(new TimedMessage(getGameInfo(), true, getGameInfo().getNumericId(), durationMs, gameInfo));
+		sendToServer(new TimedMessage(getSessionId(), true, getSessionId().getNumericId(), durationMs, gameInfo));
 	}
 }
