@@ -86,8 +86,8 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 		this.callback = callback;
 	}
 
-	protected void sendHeartbeat() {
-		byte[] bytes = encodeHeartbeat();
+	protected void sendStateRequest() {
+		byte[] bytes = encodeStateRequest();
 		getSender().receive(bytes);
 	}
 
@@ -127,7 +127,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 					+ " since it has already been disposed.");
 			this.gameContainer.close();
 		} else {
-			sendHeartbeat();
+			sendStateRequest();
 		}
 	}
 
@@ -241,8 +241,8 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	}
 
 	public void onDisconnect(DisconnectMessage messageDisconnect) {
-		// Sends the same StateRequest as sendHeartbeat.
-		byte[] bytes = encodeHeartbeat();
+		// Sends the same StateRequest as sendStateRequest.
+		byte[] bytes = encodeStateRequest();
 		getSender().receive(bytes);
 	}
 
@@ -293,7 +293,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 		}
 	}
 
-	byte[] encodeHeartbeat() {
+	byte[] encodeStateRequest() {
 		StateRequest stateRequest = new StateRequest();
 		return encode(stateRequest);
 	}
