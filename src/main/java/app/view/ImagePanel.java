@@ -25,9 +25,9 @@ import javax.swing.JPanel;
  */
 public class ImagePanel extends JPanel implements ComponentHolder, FractionListener {
     /** Provides the messages and the converter for this panel */
-    private ComponentFactory layer;
+    private ComponentFactory componentFactory;
 
-    private ButtonFactory scaling;
+    private ButtonFactory buttonFactory;
 
     /** Provides the optional background image */
     private Image image;
@@ -49,34 +49,34 @@ public class ImagePanel extends JPanel implements ComponentHolder, FractionListe
      * The null layout manager means children keep the bounds given through setBounds. The image
      * offset starts at (0,0).
      */
-    public ImagePanel(ComponentFactory layer, ButtonFactory scaling) {
+    public ImagePanel(ComponentFactory componentFactory, ButtonFactory buttonFactory) {
         super(null, true);
-        this.layer = layer;
-        this.scaling = scaling;
+        this.componentFactory = componentFactory;
+        this.buttonFactory = buttonFactory;
         this.offset = new Point(0,0);
     }
 
-    public ImagePanel(boolean isDoubleBuffered, ComponentFactory layer, ButtonFactory scaling) {
-        this(layer, scaling);
+    public ImagePanel(boolean isDoubleBuffered, ComponentFactory componentFactory, ButtonFactory buttonFactory) {
+        this(componentFactory, buttonFactory);
         // Double buffering is always switched off here. The flag only sets opacity.
         setDoubleBuffered(false);
         setOpaque(isDoubleBuffered);
     }
 
-    public ImagePanel(ComponentFactory layer) {
-        this(layer, new DefaultButtonFactory());
+    public ImagePanel(ComponentFactory componentFactory) {
+        this(componentFactory, new DefaultButtonFactory());
     }
 
-    public ImagePanel(boolean isDoubleBuffered, ComponentFactory layer) {
-        this(isDoubleBuffered, layer, new DefaultButtonFactory());
+    public ImagePanel(boolean isDoubleBuffered, ComponentFactory componentFactory) {
+        this(isDoubleBuffered, componentFactory, new DefaultButtonFactory());
     }
 
     public ComponentFactory getComponentFactory() {
-        return layer;
+        return componentFactory;
     }
 
     public ButtonFactory getButtonFactory() {
-        return scaling;
+        return buttonFactory;
     }
 
     public Container getContainer() {
@@ -248,10 +248,10 @@ public class ImagePanel extends JPanel implements ComponentHolder, FractionListe
 
     protected MessageFormatter getMessages() {
         // Requires a non-null component factory.
-        return this.layer.getContext();
+        return this.componentFactory.getContext();
     }
 
     protected ModelConverter getConverter() {
-        return this.layer.getConverter();
+        return this.componentFactory.getConverter();
     }
 }
