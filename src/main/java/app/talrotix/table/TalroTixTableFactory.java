@@ -73,71 +73,71 @@ import tablemodel.ListTransformFactory;
  */
 public class TalroTixTableFactory implements TableWindowServices {
 
-    private final Messenger gameContext;
-    private final AccountService talroTixConfig;
-    private final TableRegistry playerPool;
-    private final GameComponent tableState;
-    private final DisplaySettings seatLayout;
-    private final FocusHandler blindSchedule;
-    private final DeckImageCache tableOptions;
-    private final NavigationController lobbyRoster;
-    private final BlockListener solneNo;
-    private final GameTableListener chipStore;
-    private final LinkSender statsTracker;
-    private final BrowserSession betValidator;
-    private final TimerFactory viewFactory;
-    private final LobbyManager eventBus;
+    private final Messenger messenger;
+    private final AccountService accountService;
+    private final TableRegistry tableRegistry;
+    private final GameComponent gameComponent;
+    private final DisplaySettings displaySettings;
+    private final FocusHandler focusHandler;
+    private final DeckImageCache deckImages;
+    private final NavigationController navigationController;
+    private final BlockListener blockListener;
+    private final GameTableListener gameTableListener;
+    private final LinkSender linkSender;
+    private final BrowserSession browserSession;
+    private final TimerFactory timerFactory;
+    private final LobbyManager lobbyManager;
     private final CashGamesControllerApi controllerApi;
-    private final ChatConnection userSession;
-    private final SessionLimitController timerService;
-    private final IdleTimeoutScheduler clock;
+    private final ChatConnection chatConnection;
+    private final SessionLimitController sessionLimitController;
+    private final IdleTimeoutScheduler idleTimeoutScheduler;
     /**
      * This is the only non-final field, but the shown code sets it only in the constructor.
      */
-    private AvatarManager dialogFactory;
+    private AvatarManager avatarManager;
 
     /**
-     * The clock and timerService parameters come in the opposite order to their fields. Their
+     * The idleTimeoutScheduler and sessionLimitController parameters come in the opposite order to their fields. Their
      * types differ, so swapping them at a call site fails to compile.
      */
-    public TalroTixTableFactory(Messenger gameContext, AccountService talroTixConfig, TableRegistry playerPool,
-                                GameComponent tableState, DisplaySettings seatLayout, FocusHandler blindSchedule,
-                                DeckImageCache tableOptions, NavigationController lobbyRoster, BlockListener solneNo,
-                                GameTableListener chipStore, LinkSender statsTracker,
-                                BrowserSession betValidator, TimerFactory viewFactory,
-                                LobbyManager eventBus, CashGamesControllerApi controllerApi,
-                                ChatConnection userSession, IdleTimeoutScheduler clock, SessionLimitController timerService,
-                                AvatarManager dialogFactory) {
-        this.gameContext = gameContext;
-        this.talroTixConfig = talroTixConfig;
-        this.playerPool = playerPool;
-        this.tableState = tableState;
-        this.seatLayout = seatLayout;
-        this.blindSchedule = blindSchedule;
-        this.tableOptions = tableOptions;
-        this.lobbyRoster = lobbyRoster;
-        this.solneNo = solneNo;
-        this.chipStore = chipStore;
-        this.statsTracker = statsTracker;
-        this.betValidator = betValidator;
-        this.viewFactory = viewFactory;
-        this.eventBus = eventBus;
+    public TalroTixTableFactory(Messenger messenger, AccountService accountService, TableRegistry tableRegistry,
+                                GameComponent gameComponent, DisplaySettings displaySettings, FocusHandler focusHandler,
+                                DeckImageCache deckImages, NavigationController navigationController, BlockListener blockListener,
+                                GameTableListener gameTableListener, LinkSender linkSender,
+                                BrowserSession browserSession, TimerFactory timerFactory,
+                                LobbyManager lobbyManager, CashGamesControllerApi controllerApi,
+                                ChatConnection chatConnection, IdleTimeoutScheduler idleTimeoutScheduler, SessionLimitController sessionLimitController,
+                                AvatarManager avatarManager) {
+        this.messenger = messenger;
+        this.accountService = accountService;
+        this.tableRegistry = tableRegistry;
+        this.gameComponent = gameComponent;
+        this.displaySettings = displaySettings;
+        this.focusHandler = focusHandler;
+        this.deckImages = deckImages;
+        this.navigationController = navigationController;
+        this.blockListener = blockListener;
+        this.gameTableListener = gameTableListener;
+        this.linkSender = linkSender;
+        this.browserSession = browserSession;
+        this.timerFactory = timerFactory;
+        this.lobbyManager = lobbyManager;
         this.controllerApi = controllerApi;
-        this.userSession = userSession;
-        this.clock = clock;
-        this.timerService = timerService;
-        this.dialogFactory = dialogFactory;
+        this.chatConnection = chatConnection;
+        this.idleTimeoutScheduler = idleTimeoutScheduler;
+        this.sessionLimitController = sessionLimitController;
+        this.avatarManager = avatarManager;
     }
 
     @Override
     public TableViewFactory createViewFactory(TableContext context, ScalableLayer scalable, ContainerLayout layout, RunnableFactory runnables, DisposableRegistry disposables) {
-        return new TableViewFactory(scalable, layout, context, this.gameContext, this.talroTixConfig, this.statsTracker, this.playerPool, this.tableState, this.seatLayout, this.chipStore, this.blindSchedule, this.tableOptions, runnables, this.lobbyRoster, this.solneNo, this.eventBus);
+        return new TableViewFactory(scalable, layout, context, this.messenger, this.accountService, this.linkSender, this.tableRegistry, this.gameComponent, this.displaySettings, this.gameTableListener, this.focusHandler, this.deckImages, runnables, this.navigationController, this.blockListener, this.lobbyManager);
     }
 
     @Override
     public RunnableFactory createRunnableFactory(TableContext context, WindowContent windowContent) {
-        // The geo locator is read from tableState on each call, not cached here.
-        return new StartupRunnableFactory(context, this.chipStore, this.lobbyRoster, windowContent, this.tableState.getGeoLocator());
+        // The geo locator is read from gameComponent on each call, not cached here.
+        return new StartupRunnableFactory(context, this.gameTableListener, this.navigationController, windowContent, this.gameComponent.getGeoLocator());
     }
 
     @Override
@@ -146,17 +146,17 @@ public class TalroTixTableFactory implements TableWindowServices {
         // createPresenter builds separate listener instances, so the view and the presenter never
         // share them.
         HiddenComponentStack stack = new HiddenComponentStack(new DelegatingListener(layout), new ForwardingListener(scalable));
-        return new TalroTixTableView(window, context, this.tableState, this.seatLayout, viewFactory, stack, this.betValidator, this.viewFactory, this.clock, this.timerService);
+        return new TalroTixTableView(window, context, this.gameComponent, this.displaySettings, viewFactory, stack, this.browserSession, this.timerFactory, this.idleTimeoutScheduler, this.sessionLimitController);
     }
 
     @Override
     public TablePresenter createPresenter(ScalableLayer scalableLayer, ContainerLayout containerLayout, TableContext context, Gate gate, TableCollectionSource collectionSource, EvreRioTracker evreRioTracker) {
         // Animations run on the table context's scheduler. The same evreRioTracker goes to
         // both the component factory and the presenter, so both follow one rotation state.
-        TableComponentFactory tableComponentFactory = new TableComponentFactory(context, this.tableState, new DelegatingListener(containerLayout), new ForwardingListener(scalableLayer), new AnimationFactory(context.getScheduler()), this.chipStore, gate, this.seatLayout, this.statsTracker, this.controllerApi, this.eventBus, this.userSession, this.viewFactory, this.tableOptions, this.tableState.getBus(), evreRioTracker, this.dialogFactory);
+        TableComponentFactory tableComponentFactory = new TableComponentFactory(context, this.gameComponent, new DelegatingListener(containerLayout), new ForwardingListener(scalableLayer), new AnimationFactory(context.getScheduler()), this.gameTableListener, gate, this.displaySettings, this.linkSender, this.controllerApi, this.lobbyManager, this.chatConnection, this.timerFactory, this.deckImages, this.gameComponent.getBus(), evreRioTracker, this.avatarManager);
         // The list transform is derived from the display settings each time a presenter is
         // created.
-        return new TablePresenter(scalableLayer, containerLayout, context, ListTransformFactory.createTransform(this.seatLayout), evreRioTracker, tableComponentFactory, collectionSource);
+        return new TablePresenter(scalableLayer, containerLayout, context, ListTransformFactory.createTransform(this.displaySettings), evreRioTracker, tableComponentFactory, collectionSource);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class TalroTixTableFactory implements TableWindowServices {
     @Override
     public boolean isRotationEnabled() {
         // The client settings hold the table-rotation feature flag under this getter.
-        return this.tableState.getParent().getTableRotationEnabled();
+        return this.gameComponent.getParent().getTableRotationEnabled();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class TalroTixTableFactory implements TableWindowServices {
 
     @Override
     public InfoTextBuilderFactory getInfoTextBuilderFactory() {
-        // tableState's listeners serve as the MessageFormatter for info text.
-        return new MiveTecViewFactory(this.tableState.getListeners());
+        // gameComponent's listeners serve as the MessageFormatter for info text.
+        return new MiveTecViewFactory(this.gameComponent.getListeners());
     }
 }
