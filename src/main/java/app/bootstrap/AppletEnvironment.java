@@ -33,25 +33,25 @@ public class AppletEnvironment implements EnvironmentFactory {
 	}
 
 	@Override
-	public ResourceLoader createSource() {
-		// The compressed-asset flag comes from settings, unlike ServiceBuilder, which always
+	public ResourceLoader createResourceLoader() {
+		// The run-applet-locally flag comes from settings, unlike ServiceBuilder, which always
 		// passes false.
 		return ResourceLoader.create(this.applet.getCodeBase().toString(), this.settings.getRunAppletLocally());
 	}
 
 	@Override
-	public Callback2 createStorage() {
+	public Callback2 createDocumentRedirector() {
 		return new AppletDocumentRedirector(this.applet);
 	}
 
 	@Override
-	public LauncherSource createNavigator() {
+	public LauncherSource createLauncher() {
 		String language = this.settings.getFormatLocale();
 		return new AppletLauncher(this.swingApplet, language);
 	}
 
 	@Override
-	public WindowContent createRequestHandler() {
+	public WindowContent createWindowContent() {
 		final AppletContainer appletContainer = new AppletContainer(this.applet, this.swingApplet);
 		return new FrameContainer(appletContainer);
 	}

@@ -12,9 +12,9 @@ import resources.ResourceLoader;
  * geo-location.
  */
 public interface EnvironmentFactory {
-	public ResourceLoader createSource();
-	public Callback2 createStorage();
-	public LauncherSource createNavigator();
-	public WindowContent createRequestHandler();
+	public ResourceLoader createResourceLoader();
+	public Callback2 createDocumentRedirector();
+	public LauncherSource createLauncher();
+	public WindowContent createWindowContent();
 	public GeoLocationActions createGeoLocationActions(ResourceLoader resourceLoader, HttpService httpService);
 }

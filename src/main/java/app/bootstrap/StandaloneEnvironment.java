@@ -18,41 +18,41 @@ import resources.ResourceLoader;
  * shared WindowFactory.
  */
 public class StandaloneEnvironment implements EnvironmentFactory {
-	private final String locale;
+	private final String patcherPath;
 	private final WindowFactory hostFactory;
 	private final ClientSettings settings;
 
-	public StandaloneEnvironment(final String argLocale, final ClientSettings argSettings) {
-		this.locale = argLocale;
+	public StandaloneEnvironment(final String argPatcherPath, final ClientSettings argSettings) {
+		this.patcherPath = argPatcherPath;
 		this.hostFactory = new WindowFactory();
 		this.settings = argSettings;
 	}
 
 	@Override
-	public ResourceLoader createSource() {
+	public ResourceLoader createResourceLoader() {
 		return ResourceLoader.create();
 	}
 
 	@Override
-	public Callback2 createStorage() {
-		return new StandaloneDocumentRedirector(this.locale);
+	public Callback2 createDocumentRedirector() {
+		return new StandaloneDocumentRedirector(this.patcherPath);
 	}
 
 	@Override
-	public LauncherSource createNavigator() {
+	public LauncherSource createLauncher() {
 		String language = this.settings.getFormatLocale();
 		return new StandaloneLauncher(language);
 	}
 
 	@Override
-	public WindowContent createRequestHandler() {
+	public WindowContent createWindowContent() {
 		return this.hostFactory.create();
 	}
 
 	@Override
 	public GeoLocationActions createGeoLocationActions(ResourceLoader resourceLoader, HttpService httpService) {
 		// Trial mode uses GeoLocator; otherwise GeoLocationClient, which also receives the
-		// configured user agent.
+		// geo engine executable name.
 		return this.settings.getTrialMode()
 				? new GeoLocator(resourceLoader, this.settings, httpService)
 				: new GeoLocationClient(this.settings.getGeoEngineExecutableName(), this.settings, httpService);

@@ -303,7 +303,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     @Override
     public void start() {
 
-        ResourceLoader resourceLoader = environmentFactory.createSource();
+        ResourceLoader resourceLoader = environmentFactory.createResourceLoader();
         LookAndFeelSetup resourceSetup = new LookAndFeelSetup();
         resourceSetup.applyLookAndFeel();
 
@@ -317,7 +317,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         }
 
         {
-            LocaleSource.setLocale(environmentFactory.createNavigator().getFormatLocale());
+            LocaleSource.setLocale(environmentFactory.createLauncher().getFormatLocale());
         }
 
         // set up message formatter with standard messages & environment specific message
@@ -425,7 +425,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 messageFormatter,
                 linkManager.getLinkLoader(),
                 new ModelConverter(linkConfig),
-                environmentFactory.createStorage(),
+                environmentFactory.createDocumentRedirector(),
                 reportManager,
                 openHandler,
                 compositeListener,
@@ -648,7 +648,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         lifecycleBroadcaster.addListener(tableResourceLoader);
 
-        WindowContent components = environmentFactory.createRequestHandler();
+        WindowContent components = environmentFactory.createWindowContent();
 
         LinkSender linkSender = new LinkSenderImpl(uiCoreListener, router, openHandler);
 
