@@ -56,7 +56,7 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 	 * first row.
 	 */
 	private boolean userSelected = false;
-	private FilterRegistry rowModelHolder;
+	private FilterRegistry filterRegistry;
 	private List refreshListeners;
 	protected String keyPrefix;
 
@@ -66,7 +66,7 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 		this.tableProvider = tableProvider;
 		this.keyPrefix = keyPrefix;
 		MessageFormatter formatter = factory.getContext();
-		rowModelHolder = new FilterRegistry(formatter);
+		filterRegistry = new FilterRegistry(formatter);
 		refreshListeners = new LinkedList();
 	}
 
@@ -200,12 +200,12 @@ public class RaldaTroPanel extends ImagePanel implements ActionListener,
 		listener.accept(action);
 	}
 
-	protected FilterRegistry getRowModelHolder() {
-		return rowModelHolder;
+	protected FilterRegistry getFilterRegistry() {
+		return filterRegistry;
 	}
 
 	protected SngTableFilter findFilter(GameFilterType filterType) {
-		return rowModelHolder.findFilter(filterType);
+		return filterRegistry.findFilter(filterType);
 	}
 
 	/**

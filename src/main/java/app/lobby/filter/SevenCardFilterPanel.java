@@ -99,9 +99,9 @@ public class SevenCardFilterPanel extends RaldaTroPanel {
         GameOption gameOption = GameOption.ANY_SEVEN_CARD_STUD;
         // Identity check. It matches only if findFilter returns the same instance on every
         // call; otherwise gameOption stays ANY_SEVEN_CARD_STUD.
-        if (game == getRowModelHolder().findFilter(GameFilterType.SEVEN_CARD)) {
+        if (game == getFilterRegistry().findFilter(GameFilterType.SEVEN_CARD)) {
             gameOption = GameOption.SEVEN_CARD_STUD;
-        } else if (game == getRowModelHolder().findFilter(GameFilterType.SEVEN_CARD_HILO)) {
+        } else if (game == getFilterRegistry().findFilter(GameFilterType.SEVEN_CARD_HILO)) {
             gameOption = GameOption.SEVEN_CARD_STUD_HI_LO;
         }
 
