@@ -76,7 +76,7 @@ public class StrobeRoundListener implements StartStopListener {
         boolean potsDirty = message.getSeatUpdate().getFlag();
         session.resetPots().setDirty(potsDirty);
         Player player = session.getButtonPlayer();
-        player.setBet(player.getBetCopy());
+        player.setPocketCards(player.getPocketCardsCopy());
         player.reset();
         session.initialize().onDirtyChanged(potsDirty);
     }

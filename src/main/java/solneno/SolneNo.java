@@ -214,7 +214,7 @@ public class SolneNo {
           endChips = endChips.add(potWinner.getAmount());
         }
       }
-      CardList cardList = player.getBetCopy();
+      CardList cardList = player.getPocketCardsCopy();
       HandDescription description = player.getHandEvalHighType();
       PlayerFormatter.writePlayer(history, seatIdx, startChips, endChips, nickname, cardList, description);
     }

@@ -18,7 +18,7 @@ public class ActionPanelState extends BaseActionPanel implements StateListener {
 
 	public CardList getActionOptions(){
         Table tm = this.gameContext.getTable();
-		return tm.getSeat(tm.getHandContext().getSeatIndex()).getPlayer().getBetCopy();
+		return tm.getSeat(tm.getHandContext().getSeatIndex()).getPlayer().getPocketCardsCopy();
 	}
 
     public CardList getSwapOptions(){

@@ -31,7 +31,7 @@ public class NullPlayer extends Player {
     }
 
     @Override
-    public void setBet(CardList bet) {
+    public void setPocketCards(CardList pocketCards) {
         //noop
     }
 

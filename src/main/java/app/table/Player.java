@@ -26,7 +26,7 @@ public class Player {
     
     private Credits stack;
     
-    private CardList bet;
+    private CardList pocketCards;
 
     private CardList totalBet;
 
@@ -79,7 +79,7 @@ public class Player {
         seat = Seat.UNDEFINED_SEAT;
         activity = ActivityType.NULL_ACTIVITY;
         activityDecisionTime = ActivityDecisionTime.UNLIMITED;
-        bet = new CardList();
+        pocketCards = new CardList();
         totalBet = new CardList();
         resetIndices();
     }
@@ -95,9 +95,9 @@ public class Player {
     }
 
 
-    public void setBet(CardList bet) {
-        // Stores a copy, so later changes to the caller's list leave the bet alone.
-        this.bet = new CardList(bet);
+    public void setPocketCards(CardList pocketCards) {
+        // Stores a copy, so later changes to the caller's list leave the cards alone.
+        this.pocketCards = new CardList(pocketCards);
     }
 
     public boolean isAway() {
@@ -166,8 +166,8 @@ public class Player {
         return nickname;
     }
 
-    public CardList getBetCopy() {
-        return new CardList(this.bet);
+    public CardList getPocketCardsCopy() {
+        return new CardList(this.pocketCards);
     }
 
     /**
@@ -240,10 +240,10 @@ public class Player {
     }
 
     /**
-     * Clears the bet, indices and hand evaluation. Stacks, seat and flags are kept.
+     * Clears the pocket cards, indices and hand evaluation. Stacks, seat and flags are kept.
      */
     public void reset() {
-        setBet(new CardList());
+        setPocketCards(new CardList());
         resetIndices();
         clearHandEval();
         totalBetValue = Credits.ZERO;
@@ -253,7 +253,7 @@ public class Player {
      * Drops the cards and their evaluation, as when the hand is mucked.
      */
     public void resetHand() {
-        setBet(new CardList());
+        setPocketCards(new CardList());
         clearHandEval();
     }
 
@@ -482,8 +482,8 @@ public class Player {
         return (int)this.id;
     }
 
-    public boolean hasBet() {
-        return !bet.isEmpty();
+    public boolean hasPocketCards() {
+        return !pocketCards.isEmpty();
     }
 
 
@@ -528,7 +528,7 @@ public class Player {
   }
 
     public void setTotalBet(CardList totalBet) {
-        // Stored as given, without the copy that setBet makes.
+        // Stored as given, without the copy that setPocketCards makes.
         this.totalBet = totalBet;
     }
 

@@ -941,7 +941,7 @@ public class Table
 
 	public CardList getSeatCards(SeatId seatId)
 	{
-		return getSeat(seatId).getPlayer().getBetCopy();
+		return getSeat(seatId).getPlayer().getPocketCardsCopy();
 	}
 
 

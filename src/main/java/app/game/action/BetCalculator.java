@@ -37,7 +37,7 @@ public class BetCalculator {
     public void applyHand(Table table, SeatId seat, Hand hand) {
         Player player = table.getSeat(seat).getPlayer();
         CardListMapper mapper = new CardListMapper();
-        player.setBet(mapper.toCards(hand.getPocketCards()));
+        player.setPocketCards(mapper.toCards(hand.getPocketCards()));
         if (hand.getHighEval() != null) {
             player.setHandEvalHigh(mapper.toCards(hand.getHighCards()));
             player.setHandEvalHighType(describe(table, hand.getHighEval(), hand.getHighCards()));
@@ -56,9 +56,9 @@ public class BetCalculator {
     public void updateCards(Table table, SeatId seat, List cards, boolean isRoulette, boolean own) {
         Player player = table.getSeat(seat).getPlayer();
         CardList dealt = new CardListMapper().toCards(cards);
-        player.setBet(own || isRoulette ? dealt : new CardList(player.getBetCopy(), dealt));
+        player.setPocketCards(own || isRoulette ? dealt : new CardList(player.getPocketCardsCopy(), dealt));
         if (own) {
-            CardList pocketCards = player.getBetCopy();
+            CardList pocketCards = player.getPocketCardsCopy();
             table.getGame().onPocketCardsDealt(pocketCards, table.getVariant().getGameType().isStudFamily(),
                     pocketCards.size());
         }

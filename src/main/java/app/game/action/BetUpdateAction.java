@@ -39,7 +39,7 @@ public class BetUpdateAction extends TableAction {
             SeatId seat = SeatId.of(playerHand.getParticipantIndex().getIndex().byteValue());
             Player tp = table.getSeat(seat).getPlayer();
             // Copied before any change so that a bet change can be detected below.
-            CardList preAllInBet = tp.getBetCopy();
+            CardList preAllInBet = tp.getPocketCardsCopy();
             Hand hand = playerHand.getHandEval();
             // A missing hand or an unset muck flag is treated the same as a mucked hand.
             if (hand == null || hand.getMucked() == null || hand.getMucked()) {
@@ -54,8 +54,8 @@ public class BetUpdateAction extends TableAction {
 
                 }
                 // The game is notified only when the bet actually changed.
-                if (!preAllInBet.equals(tp.getBetCopy())) {
-                    table.getGame().onCardsShown(tp, tp.getBetCopy());
+                if (!preAllInBet.equals(tp.getPocketCardsCopy())) {
+                    table.getGame().onCardsShown(tp, tp.getPocketCardsCopy());
                 }
 
             }

@@ -28,7 +28,7 @@ public class CardChangeErrorHandler extends TableAction
         // current pocket cards in the message.
         if (error.getResult().getValue() != 0)
         {
-            CardList cards = table.getSeat(clientInfo.getSeatIndex()).getPlayer().getBetCopy();
+            CardList cards = table.getSeat(clientInfo.getSeatIndex()).getPlayer().getPocketCardsCopy();
             throw new RuntimeException(String.format("Received an error(%s) when trying to change cards: %s. Pocket cards: %s.",
                     error.getResult().getValue(),
                     clientInfo.getPreviousSwapCards(),

@@ -114,7 +114,7 @@ public abstract class HandStateUpdater extends TableAction {
         player.setStack(lookup.findPlayer(seat.getStack()));
         player.setStartStack(lookup.findPlayer(seat.getBet()));
         if (seat.getHand() != null) {
-            player.setBet(new CardListMapper().toCards(seat.getHand().getPocketCards()));
+            player.setPocketCards(new CardListMapper().toCards(seat.getHand().getPocketCards()));
         }
         table.getSeat(index).setPlayer(player);
         CashTable sitting = seat.getPlayerState() == null ? null : seat.getPlayerState().sittingState;

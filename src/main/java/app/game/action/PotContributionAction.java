@@ -35,7 +35,7 @@ public class PotContributionAction extends TableAction {
             CardList cards = mapper.toCards(pcards.getCards());
             // A seat listed twice keeps the later cards, both in the map and on the player.
             knownCards.put(seatId, cards);
-            table.getSeat(seatId).getPlayer().setBet(cards);
+            table.getSeat(seatId).getPlayer().setPocketCards(cards);
         }
         // The game receives the whole map only after every listed player is updated.
         table.getGame().onHandsCollected(knownCards);

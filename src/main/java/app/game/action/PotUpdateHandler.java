@@ -29,8 +29,8 @@ public class PotUpdateHandler extends TableAction
         Player player = table.getButtonPlayer();
         // This is computed before setBet, so the difference is taken against the button player's
         // previous bet copy.
-        CardList nonpotChips = potChips.difference(player.getBetCopy());
-        player.setBet(potChips);
+        CardList nonpotChips = potChips.difference(player.getPocketCardsCopy());
+        player.setPocketCards(potChips);
         table.getGame().onCardsChanged(player, potChips, nonpotChips);
         // Afterwards no action is pending, and the swap option and selection are reset.
         clientInfo.setPendingAction(false);

@@ -29,7 +29,7 @@ public class ShowCardsHandler extends TableAction {
         Player player = table.getSeat(seatId).getPlayer();
         Hand hand = broadcast.playerHandEval.getHandEval();
         CardList cards = new CardListMapper().toCards(hand.getPocketCards());
-        player.setBet(cards);
+        player.setPocketCards(cards);
         table.getGame().onCardsShown(player, cards);
     }
 }

@@ -213,7 +213,7 @@ private void updateSwapCards()
 		return;
 
 	// Shows the seated player's current pocket cards alongside the swap cards from the hand state.
-	CardList pocketCards = getActivePlayer().getBetCopy();
+	CardList pocketCards = getActivePlayer().getPocketCardsCopy();
 	CardList newCards  = getHandState().getSwapCards();
 
 	view.showDraw(convertSeat(seatId), pocketCards, newCards);
@@ -292,7 +292,7 @@ final void collectHands()
 		// Collect the hand.
 		final Player player = getHand().getSeat(index).getPlayer();
 
-		final CardList cardList = player.getBetCopy();
+		final CardList cardList = player.getPocketCardsCopy();
 		
 		// Clear the view so that it doesn't display any remnant
 		// cards.
