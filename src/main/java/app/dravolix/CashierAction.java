@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /**
- * Registered under CASHIER_KEY only when the bar's z flag is set.
+ * Registered under CASHIER_KEY only when the bar's registerCashier flag is set.
  */
 class CashierAction extends AbstractAction {
     final DravoLixBar owner;

@@ -31,7 +31,7 @@ import javax.swing.JPopupMenu;
 public class DravoLixBar extends ImagePanel implements ClientEventListener, ActionListener {
     private ThemedMenu balanceMenu;
     StringListener actionHandler;
-    private ToolbarActions eventRegistry;
+    private ToolbarActions toolbarActions;
     private PlayerInfo nickProvider;
     private boolean showCashier;
     private ThemedMenu nickMenu;
@@ -39,27 +39,27 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
     /**
      * Starts with a NullMessageSink handler until setActionHandler installs the real one.
      */
-    public DravoLixBar(ComponentFactory componentFactory, AvatarSource avatarSource, boolean z, ToolbarActions toolbarActions, PlayerInfo playerInfo, boolean z2) {
-        this(new NullMessageSink(), componentFactory, avatarSource, z, toolbarActions, playerInfo, z2);
+    public DravoLixBar(ComponentFactory componentFactory, AvatarSource avatarSource, boolean registerCashier, ToolbarActions toolbarActions, PlayerInfo playerInfo, boolean showCashier) {
+        this(new NullMessageSink(), componentFactory, avatarSource, registerCashier, toolbarActions, playerInfo, showCashier);
     }
 
-    public DravoLixBar(StringListener stringListener, ComponentFactory componentFactory, AvatarSource avatarSource, boolean z, ToolbarActions toolbarActions, PlayerInfo playerInfo, boolean z2) {
+    public DravoLixBar(StringListener stringListener, ComponentFactory componentFactory, AvatarSource avatarSource, boolean registerCashier, ToolbarActions toolbarActions, PlayerInfo playerInfo, boolean showCashier) {
         super(false, componentFactory, new DefaultButtonFactory());
         this.actionHandler = stringListener;
-        this.eventRegistry = toolbarActions;
+        this.toolbarActions = toolbarActions;
         this.nickProvider = playerInfo;
-        this.showCashier = z2;
+        this.showCashier = showCashier;
         // Registration happens before buildMenus. An event arriving in between finds nickMenu
         // null, which onClientEvent checks.
         this.nickProvider.addListener(this);
-        buildMenus(avatarSource, z);
+        buildMenus(avatarSource, registerCashier);
     }
 
     public void setActionHandler(StringListener stringListener) {
         this.actionHandler = stringListener;
     }
 
-    private void buildMenus(AvatarSource avatarSource, boolean z) {
+    private void buildMenus(AvatarSource avatarSource, boolean registerCashier) {
         Lobby lobby = avatarSource.screens.lobby;
         // The balance button starts with the loading placeholder until setBalances or
         // setMenuMessage fills it.
@@ -79,11 +79,11 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
         nickMenuBar.add(this.nickMenu);
         nickMenuBar.setLocation(lobby.meContextButton.position);
         add(nickMenuBar);
-        this.eventRegistry.putAction(this.eventRegistry.settings, new SettingsAction(this));
-        // z decides whether the cashier action is registered. showCashier, from z2, separately
+        this.toolbarActions.putAction(this.toolbarActions.settings, new SettingsAction(this));
+        // registerCashier decides whether the cashier action is registered. showCashier separately
         // decides whether setBalances shows both lines.
-        if (z) {
-            this.eventRegistry.putAction(this.eventRegistry.cashier, new CashierAction(this));
+        if (registerCashier) {
+            this.toolbarActions.putAction(this.toolbarActions.cashier, new CashierAction(this));
         }
         // Sized and centred only after both bars have been added.
         setBounds(getBounds2());
@@ -91,14 +91,14 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
     }
 
     /**
-     * str is the real-money line and str2 the play-money line. Without showCashier only str is
-     * shown, or str2 when str is null.
+     * Without showCashier only the real-money line is shown, or the play-money line when it is
+     * null.
      */
-    public void setBalances(String str, String str2) {
+    public void setBalances(String realMoney, String playMoney) {
         if (this.showCashier) {
-            fillMenu(this.balanceMenu, str, str2);
+            fillMenu(this.balanceMenu, realMoney, playMoney);
         } else {
-            fillMenu(this.balanceMenu, str != null ? str : str2);
+            fillMenu(this.balanceMenu, realMoney != null ? realMoney : playMoney);
         }
     }
 
@@ -115,7 +115,7 @@ public class DravoLixBar extends ImagePanel implements ClientEventListener, Acti
         if (this.nickMenu != null && ClientEventType.NICK_NAME.equals(clientEvent2.getType())) {
             String label = this.nickProvider.getLabel();
             this.nickMenu.setText(label);
-            this.eventRegistry.applyTo(this.nickMenu);
+            this.toolbarActions.applyTo(this.nickMenu);
         }
     }
 
