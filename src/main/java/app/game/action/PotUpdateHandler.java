@@ -23,15 +23,15 @@ public class PotUpdateHandler extends TableAction
     void execute()
     {
         SessionId session = potUpdate.getContext();
-        CardList potChips = new ModelConverter(getTable()).convertSpans(potUpdate.getCards());
+        CardList cards = new ModelConverter(getTable()).convertSpans(potUpdate.getCards());
         Table table = getTable().getTable(session);
         ClientInfo clientInfo = table.getHandContext();
         Player player = table.getButtonPlayer();
-        // This is computed before setBet, so the difference is taken against the button player's
-        // previous bet copy.
-        CardList nonpotChips = potChips.difference(player.getPocketCardsCopy());
-        player.setPocketCards(potChips);
-        table.getGame().onCardsChanged(player, potChips, nonpotChips);
+        // This is computed before setPocketCards, so the difference is taken against the button player's
+        // previous pocket cards.
+        CardList newCards = cards.difference(player.getPocketCardsCopy());
+        player.setPocketCards(cards);
+        table.getGame().onCardsChanged(player, cards, newCards);
         // Afterwards no action is pending, and the swap option and selection are reset.
         clientInfo.setPendingAction(false);
         clientInfo.setSwapCardsOption(false);
