@@ -21,12 +21,12 @@ public class BrowserProcessLauncher implements ActionListener, PopupSizeListener
     private static final Log log = Log.getInstance();
 
     private final Credentials tokenSource;
-    private CasinoTableManager listener;
+    private CasinoTableManager tableManager;
     private final Timer reaperTimer;
 
-    public BrowserProcessLauncher(Credentials tokenSource, CasinoTableManager listener) {
+    public BrowserProcessLauncher(Credentials tokenSource, CasinoTableManager tableManager) {
         this.tokenSource = tokenSource;
-        this.listener = listener;
+        this.tableManager = tableManager;
         this.reaperTimer = new Timer(10000, this);
     }
 
@@ -58,13 +58,13 @@ public class BrowserProcessLauncher implements ActionListener, PopupSizeListener
 
         try {
             Process process = Runtime.getRuntime().exec(command);
-            listener.addTable(new CasinoTable(url2, process));
+            tableManager.addTable(new CasinoTable(url2, process));
         } catch (IOException e) {
             log.error(this, "Could not start minibrowser.exe for " + url + ": " + e);
         }
 
         // If exec failed and no tables exist, the timer is not started.
-        if (listener.hasTables() && !reaperTimer.isRunning()) {
+        if (tableManager.hasTables() && !reaperTimer.isRunning()) {
             log.debug(this, "Starting reaper timer");
             reaperTimer.start();
         }
@@ -73,10 +73,10 @@ public class BrowserProcessLauncher implements ActionListener, PopupSizeListener
     public void actionPerformed(ActionEvent event) {
         log.debug(this, "Running casino browser process reaper task.");
 
-        listener.removeExitedTables();
+        tableManager.removeExitedTables();
 
         // Stops once the last table is gone; the next popup request restarts it.
-        if (!listener.hasTables() && reaperTimer.isRunning()) {
+        if (!tableManager.hasTables() && reaperTimer.isRunning()) {
             log.debug(this, "Stopping reaper timer");
             reaperTimer.stop();
         }

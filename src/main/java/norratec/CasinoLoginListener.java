@@ -17,8 +17,8 @@ class CasinoLoginListener implements LinkResponseListener {
         if (response.getStatusCode() == StatusCode.SUCCESS) {
             // On success the returned URL is stored and loaded in the view; any other status is
             // only logged, so ready stays false.
-            this.owner.token = response.getUrl();
-            ((CasinoView) this.owner.getLayer()).runScript(this.owner.token, new CasinoReadyTask(this));
+            this.owner.url = response.getUrl();
+            ((CasinoView) this.owner.getLayer()).load(this.owner.url, new CasinoReadyTask(this));
         } else {
             Log.getInstance().error(this, response.toString());
         }

@@ -37,8 +37,8 @@ public class CasinoView extends ImagePanel{
         this.add(browser.getComponent());
     }
 
-    public void runScript(String script, Runnable callback) {
-        this.browser.loadWithCallback(script, new ViewLoadListener(this, callback));
+    public void load(String url, Runnable callback) {
+        this.browser.loadWithCallback(url, new ViewLoadListener(this, callback));
     }
 
     public void showOpenResult(Map map) {

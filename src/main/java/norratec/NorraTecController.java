@@ -22,17 +22,17 @@ import java.util.Map;
  */
 public class NorraTecController extends PanelLayer implements TextEventListener, LoginStateListener {
     private LobbySelection user;
-    private final LinkSender eventBus;
+    private final LinkSender linkSender;
     boolean ready = false;
     /**
      * Holds the URL from the successful link response.
      */
-    String token;
+    String url;
 
-    public NorraTecController(MessageFormatter textLookup, LobbySelection user, LinkSender eventBus) {
+    public NorraTecController(MessageFormatter textLookup, LobbySelection user, LinkSender linkSender) {
         super(textLookup);
         this.user = user;
-        this.eventBus = eventBus;
+        this.linkSender = linkSender;
         user.addTextEventListener(this);
     }
 
@@ -77,7 +77,7 @@ public class NorraTecController extends PanelLayer implements TextEventListener,
     }
 
     private void subscribeToCasinoLaunch() {
-        this.eventBus.send("CASINO_IN_CLIENT", new CasinoLoginListener(this));
+        this.linkSender.send("CASINO_IN_CLIENT", new CasinoLoginListener(this));
     }
 
     @Override
