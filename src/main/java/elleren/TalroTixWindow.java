@@ -16,8 +16,8 @@ import ui.table4.TableViewPanel;
  */
 public class TalroTixWindow extends LobbyViewBase implements StringListener {
     public TalroTixWindow(TableViewPanel manager, AvatarSource avatarSource,
-                          MessageFormatter messageLookup, LobbySelection drfetch) {
-        super(messageLookup, drfetch, GameMode.CASH);
+                          MessageFormatter messageLookup, LobbySelection lobbySelection) {
+        super(messageLookup, lobbySelection, GameMode.CASH);
         this.setController(new PanelController());
         manager.init(avatarSource);
         // The table view starts hidden.
