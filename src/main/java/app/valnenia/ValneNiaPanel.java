@@ -19,7 +19,7 @@ public class ValneNiaPanel extends PanelLayer implements TableBusyListener, Stri
      * This is created with this during field initialization. That works because the listener only
      * stores the reference.
      */
-    private final ValneNiaStateListener listener2 = new ValneNiaStateListener(this);
+    private final ValneNiaStateListener listener = new ValneNiaStateListener(this);
     private final TableActions actionHandler;
     private final TableContext context;
     private final TableSession stateSource;
@@ -52,12 +52,12 @@ public class ValneNiaPanel extends PanelLayer implements TableBusyListener, Stri
     }
 
     private void registerListeners() {
-        ((GameSessionController) context.getTable()).addListener(listener2);
+        ((GameSessionController) context.getTable()).addListener(listener);
         stateSource.addBusyListener(this);
     }
 
     private void unregisterListeners() {
-        ((GameSessionController) context.getTable()).removeListener(listener2);
+        ((GameSessionController) context.getTable()).removeListener(listener);
         stateSource.removeBusyListener(this);
     }
 
