@@ -13,45 +13,45 @@ import resources.ResourceLoader;
 public class LinkManager {
 
    private ResourceLoader resources;
-   private ConfigLoader linkHandler;
+   private ConfigLoader configLoader;
 
-   private ClientSettings clientInfo;
-   private MessageFormatter uiContext;
+   private ClientSettings settings;
+   private MessageFormatter formatter;
    private LinkLoader linkLoader;
 
-   public LinkManager(ResourceLoader resources, ClientSettings settings, MessageFormatter ctx) {
+   public LinkManager(ResourceLoader resources, ClientSettings settings, MessageFormatter formatter) {
       this.resources = resources;
-      this.clientInfo = settings;
-      this.uiContext = ctx;
+      this.settings = settings;
+      this.formatter = formatter;
       this.linkLoader = new LinkLoader();
    }
 
    /**
-    * Until this runs, getLinkHandler returns null and the loader has not been given Links.xml.
+    * Until this runs, getConfigLoader returns null and the loader has not been given Links.xml.
     * Calling it again replaces the handler and loads again.
     */
    public void init() {
-      createLinkHandler();
+      createConfigLoader();
       loadLinks();
    }
 
    private void loadLinks() {
       linkLoader.load(
          resources.findResource("davinciconfig/Links.xml"),
-            this.clientInfo.getSolneNoUrl(),
-            this.clientInfo.getLocale(),
-            this.uiContext);
+            this.settings.getSolneNoUrl(),
+            this.settings.getLocale(),
+            this.formatter);
    }
 
-   private void createLinkHandler() {
-      linkHandler = new FlattenedConfigLoader();
-      linkHandler.loadConfig(resources, uiContext, clientInfo.getLocale(), clientInfo);
+   private void createConfigLoader() {
+      configLoader = new FlattenedConfigLoader();
+      configLoader.loadConfig(resources, formatter, settings.getLocale(), settings);
       // buildConfig runs only after loadConfig, on the same new instance.
-      linkHandler.buildConfig();
+      configLoader.buildConfig();
    }
 
-   public ConfigLoader getLinkHandler() {
-      return linkHandler;
+   public ConfigLoader getConfigLoader() {
+      return configLoader;
    }
 
    public LinkLoader getLinkLoader() {

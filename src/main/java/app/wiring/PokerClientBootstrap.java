@@ -342,7 +342,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         SoundToggle.setEnabled(display.getSoundsEnabled());
         CreditsFormatter.setCurrencySign(display.getTitle());
 
-        AvatarSource linkConfig = linkManager.getLinkHandler().getConfigBuilder();
+        AvatarSource linkConfig = linkManager.getConfigLoader().getConfigBuilder();
         resourceSetup.applyColorTheme(linkConfig);
 
         DisposableRegistry registry = new DefaultDisposableRegistry();
@@ -641,7 +641,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         TableResourceLoader audioClipCache = new TableResourceLoader(
                 resourceLoader,
-                linkManager.getLinkHandler(),
+                linkManager.getConfigLoader(),
                 resultListener);
 
         TableResourceService tableResourceLoader = new TableResourceService(audioClipCache);
