@@ -84,8 +84,8 @@ class GameLauncher {
         // Waiting lists and scheduled tournaments share the tournaments details table position.
         int tableX = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.x;
         int tableY = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
-        // View settings are read from the panel now, so the panel must be created first.
-        WaitingListCallback callback = new WaitingListCallback(waitingListPanel.loadViewSettings(),
+        // The composite panel is read from the filter panel, so that panel must be created first.
+        WaitingListCallback callback = new WaitingListCallback(waitingListPanel.getCompositePanel(),
                 listener, callbackHost, yesMessage, noMessage);
 
         // No tab is selected here, whatever the type.

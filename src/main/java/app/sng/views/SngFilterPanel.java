@@ -43,14 +43,14 @@ public class SngFilterPanel extends LobbyController {
         // selection's sub view, then registers a refresh listener for the panel's row key. Every
         // action, this one included, still reaches the superclass.
         if ("ACTION_FILTER_UPDATED".equals(actionName)) {
-            GameType gameType = updateLobbyModel();
+            GameType gameType = selectedFilter();
             applyFilter(gameType);
-            isShowingCurrentLocation();
+            addRowRefreshListener();
         }
         super.accept(actionName);
     }
 
-    private GameType updateLobbyModel() {
+    private GameType selectedFilter() {
         if (raldaTro.isWaitingSelected()) {
             return waitingFilter;
         }
@@ -114,7 +114,7 @@ public class SngFilterPanel extends LobbyController {
         return waitingFilter == subType;
     }
 
-    public SngCompositePanel loadViewSettings() {
+    public SngCompositePanel getCompositePanel() {
         return raldaTro;
     }
 
@@ -125,16 +125,16 @@ public class SngFilterPanel extends LobbyController {
 
     @Override
     protected GameType getLocation() {
-        return updateLobbyModel();
+        return selectedFilter();
     }
 
-    private void isShowingCurrentLocation() {
-        ((LobbyState) getController()).addRefreshListener(loadViewSettings().getRowKey());
+    private void addRowRefreshListener() {
+        ((LobbyState) getController()).addRefreshListener(getCompositePanel().getRowKey());
     }
 
     @Override
     public ComponentHolder getLayer() {
-        return loadViewSettings();
+        return getCompositePanel();
     }
 
 }
