@@ -7,8 +7,8 @@ class PlayNowTask implements Runnable {
 
 	final TorraTroPresenter presenter;
 
-	PlayNowTask(TorraTroPresenter presenter2) {
-		this.presenter = presenter2;
+	PlayNowTask(TorraTroPresenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override

@@ -44,25 +44,25 @@ public class SeatCounts {
     /**
      * Returns the filter whose seat count is nearest to the given one; on a tie the later item wins.
      */
-    public static SngTableFilter findClosestSeatCount(List items, double current)
+    public static SngTableFilter findClosestSeatCount(List items, double seatCount)
     {
 
         // Starts as far away as possible, so the first item is always taken; an empty list returns
         // null.
-        int min = Integer.MAX_VALUE;
+        int closestCount = Integer.MAX_VALUE;
         SngTableFilter result = null;
 
 
         for (Object item : items) {
 
-            SngTableFilter current1 = (SngTableFilter) item;
-            int v = getSeatCount(current1);
-            // Because of <= an equal distance replaces the earlier pick. For current 6 with items
+            SngTableFilter filter = (SngTableFilter) item;
+            int v = getSeatCount(filter);
+            // Because of <= an equal distance replaces the earlier pick. For seatCount 6 with items
             // for 5 and 7, the item for 7 wins.
-            if (Math.abs(current - v) <= Math.abs(current - min)) {
+            if (Math.abs(seatCount - v) <= Math.abs(seatCount - closestCount)) {
 
-                result = current1;
-                min = v;
+                result = filter;
+                closestCount = v;
 
             }
         }
