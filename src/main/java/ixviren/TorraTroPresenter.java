@@ -30,7 +30,7 @@ import java.util.List;
 public class TorraTroPresenter extends PanelLayer
 		implements PersistableComponent, StringListener, TorraTroListener {
 
-	private final SeatRequestService settings;
+	private final SeatRequestService seatRequestService;
 
 	/**
 	 * Choices
@@ -52,12 +52,12 @@ public class TorraTroPresenter extends PanelLayer
 	private final ExecutionBlocker launcher;
 
 	public TorraTroPresenter(ClientSettings settings, ChatCallbacks panelListener, PersistableStore registry,
-                              TorraTroView dialog, TorraTroModel controller, MessageFormatter conn,
-                              SeatRequestService settings2, ExecutionBlocker launcher, QuickSelectPresets variants) {
+                              TorraTroView dialog, TorraTroModel controller, MessageFormatter formatter,
+                              SeatRequestService seatRequestService, ExecutionBlocker launcher, QuickSelectPresets variants) {
 
-		super(false, PanelLayer.ZORDER_10, conn);
+		super(false, PanelLayer.ZORDER_10, formatter);
 
-		this.settings = settings2;
+		this.seatRequestService = seatRequestService;
 
 		// Copied once here, so later changes to the setting are not picked up.
 		this.torraTroEnabled = settings.getShowNumberOfPlayers();
@@ -265,7 +265,7 @@ public class TorraTroPresenter extends PanelLayer
 		} else if ("ACTION_PLAY_NOW_PRESSED".equals(command)) {
 			// Play now goes through the launcher with the selected money type, not straight to the
 			// seat service.
-			launcher.tryExecute(new PlayNowTask(this), getGameMode());
+			launcher.tryExecute(new PlayNowTask(this), getMonetaryType());
 		}
 
 		// The labels are updated after every command, including play now and unknown commands.
@@ -274,7 +274,7 @@ public class TorraTroPresenter extends PanelLayer
 
 	}
 
-	private MonetaryType getGameMode() {
+	private MonetaryType getMonetaryType() {
 
 		// Index 1 holds the money type; with a selection missing the array is empty and null makes
 		// the launcher run nothing.
@@ -311,7 +311,7 @@ public class TorraTroPresenter extends PanelLayer
 	final void applyTorraTroParams() {
 		GameOption[] params = buildTorraTroParams();
 
-		settings.requestTorraTro(params);
+		seatRequestService.requestTorraTro(params);
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class TorraTroPresenter extends PanelLayer
 
 		}
 
-		// Order matters to getGameMode, which reads index 1: quick seat, money type, variant, game
+		// Order matters to getMonetaryType, which reads index 1: quick seat, money type, variant, game
 		// type, stakes, seats.
 		return new GameOption[]{GameOption.QUICK_SEAT, typeMode, first.getVariantType(), first.getGameType(),
 				second.getGameType(), third.getGameType()};
@@ -355,7 +355,7 @@ public class TorraTroPresenter extends PanelLayer
 	private void refreshSeatOptions() {
 		GameOption[] params = buildTorraTroParams();
 
-		settings.seatPlayers(params);
+		seatRequestService.seatPlayers(params);
 	}
 
 	/**
