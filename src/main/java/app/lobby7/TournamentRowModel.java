@@ -187,7 +187,7 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public Credits getPrizePool() {
-      return this.tournament.getStackAmount();
+      return this.tournament.getPrizePool();
    }
 
    /**
@@ -203,7 +203,7 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public Credits getGuaranteedPrizePool() {
-      return this.tournament.getAnteAmount();
+      return this.tournament.getGuaranteedPrizePool();
    }
 
    /**

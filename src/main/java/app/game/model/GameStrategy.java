@@ -391,11 +391,11 @@ public class GameStrategy {
         return getCredits(TournamentField.TOURNAMENT_STARTING_STACK);
     }
 
-    public Credits getStackAmount() {
+    public Credits getPrizePool() {
         return getCredits(TournamentField.TOURNAMENT_PRIZE_POOL);
     }
 
-    public Credits getAnteAmount() {
+    public Credits getGuaranteedPrizePool() {
         return getCredits(TournamentField.TOURNAMENT_PRIZE_POOL_GUARANTEED);
     }
 

@@ -215,7 +215,7 @@ public class LiveTournamentModel extends PanelController
     @Override
     public Credits getPrizePool()
     {
-        return tournament.getStackAmount();
+        return tournament.getPrizePool();
     }
 
     @Override
