@@ -14,8 +14,8 @@ public class SupervisorFactory {
 
     public static SupervisorHandler create(ClientSettings clientSettings, GfpClient client, ScheduledExecutorService scheduledExecutor) {
         final SupervisorHandler supervisor;
-        // Debug overlay is checked before muted; only a muted client without the overlay gets the
-        // HTTP requester, all others a handler that does nothing.
+        // Test mode is checked before the service flag; only an enabled service outside test mode
+        // gets the HTTP requester, all others a handler that does nothing.
         if (clientSettings.getSupervisorTestMode())
             supervisor = new TestModeSupervisor();
         else if (clientSettings.getSupervisorServiceEnabled())

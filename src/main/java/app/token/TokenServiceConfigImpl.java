@@ -9,40 +9,40 @@ import app.link.LinkLoader;
  */
 public class TokenServiceConfigImpl implements TokenServiceConfig {
 
-    private final ClientSettings session;
-    private final LinkLoader properties;
+    private final ClientSettings settings;
+    private final LinkLoader linkLoader;
 
-    public TokenServiceConfigImpl(ClientSettings session, LinkLoader properties) {
-        this.session = session;
-        this.properties = properties;
+    public TokenServiceConfigImpl(ClientSettings settings, LinkLoader linkLoader) {
+        this.settings = settings;
+        this.linkLoader = linkLoader;
     }
 
     @Override
     public boolean isEnabled() {
-        return session.getTokenEnabled();
+        return settings.getTokenEnabled();
     }
 
     @Override
     public String getUrl() {
         // A status message, when present, takes precedence over the TOKENSERVICE link URL.
-        if (session.hasTokenServiceUrl()) {
-            return session.getTokenServiceUrl();
+        if (settings.hasTokenServiceUrl()) {
+            return settings.getTokenServiceUrl();
         }
 
-        return getProperties().findLink("TOKENSERVICE").getUrl();
+        return getLinkLoader().findLink("TOKENSERVICE").getUrl();
     }
 
-    public LinkLoader getProperties() {
-        return properties;
+    public LinkLoader getLinkLoader() {
+        return linkLoader;
     }
 
     @Override
     public boolean doNotValidateCerts() {
-        return session.getHttpsCertValidationDisabled();
+        return settings.getHttpsCertValidationDisabled();
     }
 
     @Override
     public String getClientCode() {
-        return session.getClientCode();
+        return settings.getClientCode();
     }
 }
