@@ -274,26 +274,26 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 
 	/** Container node lookup. */
 	public void visit(StatusNotification request) {
-		int container = request.getRequestId().getValue();
+		int container = request.getGameContainerId().getValue();
 		GameContainerClusterNodeStatus status = casino.hasContainer(container) ? GameContainerClusterNodeStatus.OK
 				: GameContainerClusterNodeStatus.UNKNOWN;
-		send(Casino.CONTAINER_NODE, Records.write(new Quad(status, request.getRequestId(), request.getStatus(), Casino.CONTAINER_NODE)));
+		send(Casino.CONTAINER_NODE, Records.write(new Quad(status, request.getGameContainerId(), request.getRequestId(), Casino.CONTAINER_NODE)));
 	}
 
 	/** Container join. */
 	public void visit(IntPropertyUpdate request) {
-		send(Casino.CONTAINER_NODE, Records.write(new IntPropertyResponse(request.getRequestId(), request.getValue())));
-		tables.joined(request.getRequestId().getValue());
+		send(Casino.CONTAINER_NODE, Records.write(new IntPropertyResponse(request.getGameContainerId(), request.getRequestId())));
+		tables.joined(request.getGameContainerId().getValue());
 	}
 
 	/** Container leave. */
 	public void visit(RequestIdNotification request) {
-		tables.left(request.getRequestId().getValue());
+		tables.left(request.getGameContainerId().getValue());
 	}
 
 	/** An application message to a joined container. */
 	public void visit(BinaryPropertyMessage message) {
-		tables.onMessage(message.getRequestId().getValue(), message.getPayload());
+		tables.onMessage(message.getGameContainerId().getValue(), message.getPayload());
 	}
 
 	/**
@@ -301,9 +301,9 @@ final class DomainService implements NotificationVisitor, Casino.Listener {
 	 * a sit & go's tournament) whose container it joins.
 	 */
 	public void visit(CountNotification request) {
-		int container = request.getRequestId().getValue();
+		int container = request.getGameContainerId().getValue();
 		byte[] info = casino.tournament(container) != null ? new byte[] {1} : new byte[0];
-		send(Casino.CONTAINER_NODE, Records.write(new BinaryResponse(request.getRequestId(), info, request.getCount())));
+		send(Casino.CONTAINER_NODE, Records.write(new BinaryResponse(request.getGameContainerId(), info, request.getRequestId())));
 	}
 
 	/** The containers the player is in, asked for after each login. */

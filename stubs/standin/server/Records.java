@@ -214,30 +214,30 @@ final class Records {
 
 	static byte[] write(GameContainerShutdown record) {
 		Out out = new Out(18);
-		out.writer.writeSignedInt(record.getRequestId().getValue());
+		out.writer.writeSignedInt(record.getGameContainerId().getValue());
 		out.writer.writeBits(record.getReason().ordinal(), 2);
 		return out.bytes();
 	}
 
 	static byte[] write(IntPropertyResponse record) {
 		Out out = new Out(3);
-		out.writer.writeSignedInt(record.getRequestId().getValue());
-		out.writer.writeSignedInt(record.getValue());
+		out.writer.writeSignedInt(record.getGameContainerId().getValue());
+		out.writer.writeSignedInt(record.getRequestId());
 		return out.bytes();
 	}
 
 	static byte[] write(BinaryPropertyMessage record) {
 		Out out = new Out(12);
-		out.writer.writeSignedInt(record.getRequestId().getValue());
+		out.writer.writeSignedInt(record.getGameContainerId().getValue());
 		out.writer.writeBytes(record.getPayload());
 		return out.bytes();
 	}
 
 	static byte[] write(BinaryResponse record) {
 		Out out = new Out(17);
-		out.writer.writeSignedInt(record.getRequestId().getValue());
+		out.writer.writeSignedInt(record.getGameContainerId().getValue());
 		out.writer.writeBytes(record.getPayload());
-		out.writer.writeSignedInt(record.getLength());
+		out.writer.writeSignedInt(record.getRequestId());
 		return out.bytes();
 	}
 
@@ -248,8 +248,8 @@ final class Records {
 		out.writer.writeUnsignedInt(record.getContainers().size());
 		for (Iterator it = record.getContainers().iterator(); it.hasNext();) {
 			ErrorInfo info = (ErrorInfo) it.next();
-			out.writer.writeSignedInt(info.getRequestId().getValue());
-			out.writer.writeString(info.getMessage());
+			out.writer.writeSignedInt(info.getGameContainerId().getValue());
+			out.writer.writeString(info.getName());
 		}
 		out.writer.writeSignedInt(record.getRequestId());
 		return out.bytes();

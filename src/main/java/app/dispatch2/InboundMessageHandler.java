@@ -165,31 +165,31 @@ public class InboundMessageHandler implements MessageVisitor {
 
   public void visit(BinaryResponse response) {
     this.getLogger().trace("handleGameContainerInfoSuccessfulResponse");
-    this.registry.onGameContainerInfoResponse(response.getLength(), new ContainerId(response.getRequestId().getValue()), response.getPayload());
+    this.registry.onGameContainerInfoResponse(response.getRequestId(), new ContainerId(response.getGameContainerId().getValue()), response.getPayload());
   }
 
   public void visit(RequestGameContainerInfoFailure failure) {
     this.getLogger().trace("handleGameContainerInfoFailedResponse");
-    // Each listed reason reports a failure, with the container key built from the request id's
-    // value. Any other reason produces no callback.
+    // Each listed reason reports a failure, with the container key built from the game container
+    // id's value. Any other reason produces no callback.
     switch(failure.getReason()) {
       case GAME_CONTAINER_NOT_FOUND:
-        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.GAME_CONTAINER_NOT_FOUND);
+        this.registry.onGameContainerInfoFailed(failure.getRequestId(), new ContainerId(failure.getGameContainerId().getValue()), ContainerError.GAME_CONTAINER_NOT_FOUND);
         break;
       case GAME_CONTAINER_UNREACHABLE:
-        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.GAME_CONTAINER_UNREACHABLE);
+        this.registry.onGameContainerInfoFailed(failure.getRequestId(), new ContainerId(failure.getGameContainerId().getValue()), ContainerError.GAME_CONTAINER_UNREACHABLE);
         break;
       case NO_INFO_AVAILABLE:
-        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.NO_INFO_AVAILABLE);
+        this.registry.onGameContainerInfoFailed(failure.getRequestId(), new ContainerId(failure.getGameContainerId().getValue()), ContainerError.NO_INFO_AVAILABLE);
         break;
       case GENERAL_ERROR:
-        this.registry.onGameContainerInfoFailed(failure.getContainerId(), new ContainerId(failure.getRequestId().getValue()), ContainerError.ERROR);
+        this.registry.onGameContainerInfoFailed(failure.getRequestId(), new ContainerId(failure.getGameContainerId().getValue()), ContainerError.ERROR);
     }
 
   }
 
   /**
-   * Each ErrorInfo becomes a JoinedContainerInfo built from its request id value and message, in
+   * Each ErrorInfo becomes a JoinedContainerInfo built from its container id value and name, in
    * the incoming order. An empty container list still reports, with an empty result.
    */
   public void visit(JoinedGameContainersMessage joined) {
@@ -199,8 +199,8 @@ public class InboundMessageHandler implements MessageVisitor {
 
     while(iterator.hasNext()) {
       ErrorInfo info = (ErrorInfo)iterator.next();
-      int id = info.getRequestId().getValue();
-      String name = info.getMessage();
+      int id = info.getGameContainerId().getValue();
+      String name = info.getName();
       result.add(new JoinedContainerInfo(this, id, name));
     }
 
@@ -213,8 +213,8 @@ public class InboundMessageHandler implements MessageVisitor {
    */
   public void visit(ErrorResponse response) {
     ErrorInfo info = response.getError();
-    int id = info.getRequestId().getValue();
-    String name = info.getMessage();
+    int id = info.getGameContainerId().getValue();
+    String name = info.getName();
     ContainerInfo result = new ContainerInfo(this, id, name);
     this.registry.forwardServerInfo(result);
   }
@@ -313,15 +313,13 @@ public class InboundMessageHandler implements MessageVisitor {
   }
 
   public void visit(BinaryPropertyMessage message) {
-    this.getLogger().trace("handleGameContainerApplicationMessage. GameContainerId: " + message.getRequestId().getValue());
+    this.getLogger().trace("handleGameContainerApplicationMessage. GameContainerId: " + message.getGameContainerId().getValue());
 
     try {
-      // Application messages are addressed by container, with the request id's value used as the
-      // container key.
-      GameContainerConnection game = this.findGameContainer(new ContainerId(message.getRequestId().getValue()));
+      GameContainerConnection game = this.findGameContainer(new ContainerId(message.getGameContainerId().getValue()));
       game.sendApplicationMessage(message.getPayload());
     } catch (GameContainerException e) {
-      this.getLogger().trace("Unable to handle GameContainerApplicationMessage. GameContainer " + message.getRequestId().getValue() + " not found");
+      this.getLogger().trace("Unable to handle GameContainerApplicationMessage. GameContainer " + message.getGameContainerId().getValue() + " not found");
     }
 
   }
@@ -358,10 +356,10 @@ public class InboundMessageHandler implements MessageVisitor {
   }
 
   public void visit(GameContainerShutdown shutdown) {
-    this.getLogger().trace("handleGameContainerShutdownNotification. GameContainerId: " + shutdown.getRequestId().getValue());
+    this.getLogger().trace("handleGameContainerShutdownNotification. GameContainerId: " + shutdown.getGameContainerId().getValue());
 
     try {
-      GameContainerConnection game = this.findGameContainer(new ContainerId(shutdown.getRequestId().getValue()));
+      GameContainerConnection game = this.findGameContainer(new ContainerId(shutdown.getGameContainerId().getValue()));
       // Only the two listed reasons lead to a shutdown call. Any other reason makes no call.
       switch(shutdown.getReason()) {
         case EXTERNALLY_INITIATED:
@@ -371,56 +369,56 @@ public class InboundMessageHandler implements MessageVisitor {
           game.shutdown(ShutdownReason.INTERNAL_ERROR);
       }
     } catch (GameContainerException e) {
-      this.getLogger().trace("Unable to handle GameContainerShutdownNotification. GameContainer " + shutdown.getRequestId().getValue() + " not found");
+      this.getLogger().trace("Unable to handle GameContainerShutdownNotification. GameContainer " + shutdown.getGameContainerId().getValue() + " not found");
     }
 
   }
 
   public void visit(ConnectGameContainerFailure failure) {
-    this.getLogger().trace("handleJoinGameContainerFailedResponse. GameContainerId: " + failure.getRequestId().getValue());
+    this.getLogger().trace("handleJoinGameContainerFailedResponse. GameContainerId: " + failure.getGameContainerId().getValue());
 
     try {
-      // The container is looked up from the request id, while the failure callback receives the
-      // separate container id carried by the message.
-      GameContainerConnection game = this.findGameContainer(WireConverter.fromWireId(failure.getRequestId()));
+      // The container is looked up from the game container id, while the failure callback
+      // receives the request id carried by the message.
+      GameContainerConnection game = this.findGameContainer(WireConverter.fromWireId(failure.getGameContainerId()));
       switch(failure.getReason()) {
         case GAME_CONTAINER_DOES_NOT_EXIST:
-          game.onJoinFailed(failure.getContainerId(), ClientErrorCode.GAME_CONTAINER_DOES_NOT_EXIST);
+          game.onJoinFailed(failure.getRequestId(), ClientErrorCode.GAME_CONTAINER_DOES_NOT_EXIST);
           break;
         case MAX_CONNECTIONS_LIMIT_REACHED:
-          game.onJoinFailed(failure.getContainerId(), ClientErrorCode.MAX_CONNECTIONS_LIMIT_REACHED);
+          game.onJoinFailed(failure.getRequestId(), ClientErrorCode.MAX_CONNECTIONS_LIMIT_REACHED);
           break;
         case GENERAL_ERROR:
-          game.onJoinFailed(failure.getContainerId(), ClientErrorCode.ERROR);
+          game.onJoinFailed(failure.getRequestId(), ClientErrorCode.ERROR);
       }
     } catch (GameContainerException e) {
-      this.getLogger().trace("Unable to handle ConnectGameContainerFailedResponse. GameContainer " + failure.getRequestId().getValue() + " not found");
+      this.getLogger().trace("Unable to handle ConnectGameContainerFailedResponse. GameContainer " + failure.getGameContainerId().getValue() + " not found");
     }
 
   }
 
   public void visit(IntPropertyResponse response) {
-    this.getLogger().trace("handleConnectGameContainerSuccessfulResponse. GameContainerId: " + response.getRequestId().getValue());
+    this.getLogger().trace("handleConnectGameContainerSuccessfulResponse. GameContainerId: " + response.getGameContainerId().getValue());
 
     try {
-      // The container is found by the request id's value, and the joined value is handed to it.
-      GameContainerConnection game = this.findGameContainer(new ContainerId(response.getRequestId().getValue()));
-      game.onJoined(response.getValue());
+      // The container is found by the game container id's value, and the request id is handed to it.
+      GameContainerConnection game = this.findGameContainer(new ContainerId(response.getGameContainerId().getValue()));
+      game.onJoined(response.getRequestId());
     } catch (GameContainerException e) {
-      this.getLogger().trace("Unable to handle ConnectGameContainerSuccessfulResponse. GameContainer " + response.getRequestId().getValue() + " not found");
+      this.getLogger().trace("Unable to handle ConnectGameContainerSuccessfulResponse. GameContainer " + response.getGameContainerId().getValue() + " not found");
     }
 
   }
 
   public void visit(Acknowledgement ack) {
-    this.getLogger().trace("handleDisconnectGameContainerNotification. GameContainerid: " + ack.getRequestId().getValue());
+    this.getLogger().trace("handleDisconnectGameContainerNotification. GameContainerid: " + ack.getGameContainerId().getValue());
 
     try {
-      GameContainerConnection game = this.findGameContainer(new ContainerId(ack.getRequestId().getValue()));
-      // Handled as the player's removal from the container found by the request id.
+      GameContainerConnection game = this.findGameContainer(new ContainerId(ack.getGameContainerId().getValue()));
+      // Handled as the player's removal from the container found by the game container id.
       game.onPlayerRemoved();
     } catch (GameContainerException e) {
-      this.getLogger().trace("Unable to handle DisconnectGameContainerNotification. GameContainer " + ack.getRequestId().getValue() + " not found");
+      this.getLogger().trace("Unable to handle DisconnectGameContainerNotification. GameContainer " + ack.getGameContainerId().getValue() + " not found");
     }
 
   }

@@ -4,18 +4,18 @@ import protocol.message.Message2;
 import protocol.message.MessageVisitor;
 
 /**
- * Carries only the acknowledged request id, with no payload or status.
+ * Carries only the game container id, with no payload or status.
  */
 public final class Acknowledgement implements Message2 {
    
-   private final RequestId requestId;
+   private final RequestId gameContainerId;
    
-   public Acknowledgement(RequestId requestId) {
-      this.requestId = requestId;
+   public Acknowledgement(RequestId gameContainerId) {
+      this.gameContainerId = gameContainerId;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public void accept(MessageVisitor visitor) {

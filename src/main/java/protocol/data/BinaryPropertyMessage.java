@@ -11,19 +11,19 @@ import protocol.message.NotificationVisitor;
  */
 public final class BinaryPropertyMessage implements Message2, Notification {
    
-   private final RequestId requestId;
+   private final RequestId gameContainerId;
    /**
     * The payload array is kept by reference, not copied.
     */
    private final byte[] payload;
    
-   public BinaryPropertyMessage(RequestId requestId, byte[] payload) {
-      this.requestId = requestId;
+   public BinaryPropertyMessage(RequestId gameContainerId, byte[] payload) {
+      this.gameContainerId = gameContainerId;
       this.payload = payload;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public byte[] getPayload() {

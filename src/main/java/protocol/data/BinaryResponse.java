@@ -4,30 +4,30 @@ import protocol.message.Message2;
 import protocol.message.MessageVisitor;
 
 /**
- * length is a separate field, and the constructor does not compare it with payload.length.
+ * Game container info reply: the container, its info data and the request id.
  */
 public final class BinaryResponse implements Message2 {
    
-   private final RequestId requestId;
+   private final RequestId gameContainerId;
    private final byte[] payload;
-   private final int length;
+   private final int requestId;
    
-   public BinaryResponse(RequestId requestId, byte[] payload, int length) {
-      this.requestId = requestId;
+   public BinaryResponse(RequestId gameContainerId, byte[] payload, int requestId) {
+      this.gameContainerId = gameContainerId;
       this.payload = payload;
-      this.length = length;
+      this.requestId = requestId;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public byte[] getPayload() {
       return payload;
    }
    
-   public int getLength() {
-      return length;
+   public int getRequestId() {
+      return requestId;
    }
    
    public void accept(MessageVisitor visitor) {

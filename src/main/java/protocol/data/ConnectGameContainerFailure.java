@@ -4,31 +4,31 @@ import protocol.message.Message2;
 import protocol.message.MessageVisitor;
 
 /**
- * Failure reply for connecting to a game container. The request id uses the RequestId wrapper,
- * while containerId is a plain int.
+ * Failure reply for connecting to a game container. The container id uses the RequestId wrapper,
+ * while requestId is a plain int.
  */
 public final class ConnectGameContainerFailure implements Message2 {
    
-   private final RequestId requestId;
+   private final RequestId gameContainerId;
    private final ConnectGameContainerFailReason reason;
-   private final int containerId;
+   private final int requestId;
    
-   public ConnectGameContainerFailure(RequestId requestId, ConnectGameContainerFailReason reason, int containerId) {
-      this.requestId = requestId;
+   public ConnectGameContainerFailure(RequestId gameContainerId, ConnectGameContainerFailReason reason, int requestId) {
+      this.gameContainerId = gameContainerId;
       this.reason = reason;
-      this.containerId = containerId;
+      this.requestId = requestId;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public ConnectGameContainerFailReason getReason() {
       return reason;
    }
    
-   public int getContainerId() {
-      return containerId;
+   public int getRequestId() {
+      return requestId;
    }
    
    public void accept(MessageVisitor visitor) {

@@ -4,24 +4,24 @@ import protocol.message.Notification;
 import protocol.message.NotificationVisitor;
 
 /**
- * The count is stored as given, so zero or negative values are not rejected.
+ * Game container info request: the container and the request id, stored as given.
  */
 public final class CountNotification implements Notification {
    
-   private final RequestId requestId;
-   private final int count;
+   private final RequestId gameContainerId;
+   private final int requestId;
    
-   public CountNotification(RequestId requestId, int count) {
+   public CountNotification(RequestId gameContainerId, int requestId) {
+      this.gameContainerId = gameContainerId;
       this.requestId = requestId;
-      this.count = count;
    }
    
-   public RequestId getRequestId() {
+   public RequestId getGameContainerId() {
+      return gameContainerId;
+   }
+   
+   public int getRequestId() {
       return requestId;
-   }
-   
-   public int getCount() {
-      return count;
    }
    
    public void accept(NotificationVisitor visitor) {

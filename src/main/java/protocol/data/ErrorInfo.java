@@ -1,23 +1,23 @@
 package protocol.data;
 
 /**
- * A request id plus message text. ErrorResponse wraps it for MessageVisitor dispatch.
+ * A game container id plus its name. ErrorResponse wraps it for MessageVisitor dispatch.
  */
 public final class ErrorInfo {
    
-   private final RequestId requestId;
-   private final String message;
+   private final RequestId gameContainerId;
+   private final String name;
    
-   public ErrorInfo(RequestId requestId, String message) {
-      this.requestId = requestId;
-      this.message = message;
+   public ErrorInfo(RequestId gameContainerId, String name) {
+      this.gameContainerId = gameContainerId;
+      this.name = name;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
-   public String getMessage() {
-      return message;
+   public String getName() {
+      return name;
    }
 }

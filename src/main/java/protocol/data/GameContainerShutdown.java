@@ -4,21 +4,21 @@ import protocol.message.Message2;
 import protocol.message.MessageVisitor;
 
 /**
- * Shutdown message tied to a request id. The reason tells external initiation apart from internal
+ * Shutdown message tied to a game container. The reason tells external initiation apart from internal
  * error.
  */
 public final class GameContainerShutdown implements Message2 {
    
-   private final RequestId requestId;
+   private final RequestId gameContainerId;
    private final GameContainerShutdownReason reason;
    
-   public GameContainerShutdown(RequestId requestId, GameContainerShutdownReason reason) {
-      this.requestId = requestId;
+   public GameContainerShutdown(RequestId gameContainerId, GameContainerShutdownReason reason) {
+      this.gameContainerId = gameContainerId;
       this.reason = reason;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public GameContainerShutdownReason getReason() {

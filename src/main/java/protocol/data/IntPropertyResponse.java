@@ -9,20 +9,20 @@ import protocol.message.MessageVisitor;
  */
 public final class IntPropertyResponse implements Message2 {
    
-   private final RequestId requestId;
-   private final int value;
+   private final RequestId gameContainerId;
+   private final int requestId;
    
-   public IntPropertyResponse(RequestId requestId, int value) {
+   public IntPropertyResponse(RequestId gameContainerId, int requestId) {
+      this.gameContainerId = gameContainerId;
       this.requestId = requestId;
-      this.value = value;
    }
    
-   public RequestId getRequestId() {
+   public RequestId getGameContainerId() {
+      return gameContainerId;
+   }
+   
+   public int getRequestId() {
       return requestId;
-   }
-   
-   public int getValue() {
-      return value;
    }
    
    public void accept(MessageVisitor visitor) {

@@ -9,20 +9,20 @@ import protocol.message.NotificationVisitor;
  */
 public final class IntPropertyUpdate implements Notification {
    
-   private final RequestId requestId;
-   private final int value;
+   private final RequestId gameContainerId;
+   private final int requestId;
    
-   public IntPropertyUpdate(RequestId requestId, int value) {
+   public IntPropertyUpdate(RequestId gameContainerId, int requestId) {
+      this.gameContainerId = gameContainerId;
       this.requestId = requestId;
-      this.value = value;
    }
    
-   public RequestId getRequestId() {
+   public RequestId getGameContainerId() {
+      return gameContainerId;
+   }
+   
+   public int getRequestId() {
       return requestId;
-   }
-   
-   public int getValue() {
-      return value;
    }
    
    public void accept(NotificationVisitor visitor) {

@@ -5,30 +5,30 @@ import protocol.message.MessageVisitor;
 
 /**
  * Same shape as ConnectGameContainerFailure: a RequestId wrapper, a reason enum and a plain int
- * containerId, all stored unchecked.
+ * requestId, all stored unchecked.
  */
 public final class RequestGameContainerInfoFailure implements Message2 {
    
-   private final RequestId requestId;
+   private final RequestId gameContainerId;
    private final RequestGameContainerInfoFailReason reason;
-   private final int containerId;
+   private final int requestId;
    
-   public RequestGameContainerInfoFailure(RequestId requestId, RequestGameContainerInfoFailReason reason, int containerId) {
-      this.requestId = requestId;
+   public RequestGameContainerInfoFailure(RequestId gameContainerId, RequestGameContainerInfoFailReason reason, int requestId) {
+      this.gameContainerId = gameContainerId;
       this.reason = reason;
-      this.containerId = containerId;
+      this.requestId = requestId;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public RequestGameContainerInfoFailReason getReason() {
       return reason;
    }
    
-   public int getContainerId() {
-      return containerId;
+   public int getRequestId() {
+      return requestId;
    }
    
    public void accept(MessageVisitor visitor) {

@@ -4,18 +4,18 @@ import protocol.message.Notification;
 import protocol.message.NotificationVisitor;
 
 /**
- * Notification counterpart of Acknowledgement: a request id and nothing else.
+ * Notification counterpart of Acknowledgement: a game container id and nothing else.
  */
 public final class RequestIdNotification implements Notification {
    
-   private final RequestId requestId;
+   private final RequestId gameContainerId;
    
-   public RequestIdNotification(RequestId requestId) {
-      this.requestId = requestId;
+   public RequestIdNotification(RequestId gameContainerId) {
+      this.gameContainerId = gameContainerId;
    }
    
-   public RequestId getRequestId() {
-      return requestId;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public void accept(NotificationVisitor visitor) {

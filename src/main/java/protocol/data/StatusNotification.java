@@ -4,24 +4,24 @@ import protocol.message.Notification;
 import protocol.message.NotificationVisitor;
 
 /**
- * Status is a raw int with no enum mapping here, so any value passes through.
+ * Node request for a game container: the container and the request id.
  */
 public final class StatusNotification implements Notification {
    
-   private final RequestId requestId;
-   private final int status;
+   private final RequestId gameContainerId;
+   private final int requestId;
    
-   public StatusNotification(RequestId requestId, int status) {
+   public StatusNotification(RequestId gameContainerId, int requestId) {
+      this.gameContainerId = gameContainerId;
       this.requestId = requestId;
-      this.status = status;
    }
    
-   public RequestId getRequestId() {
+   public RequestId getGameContainerId() {
+      return gameContainerId;
+   }
+   
+   public int getRequestId() {
       return requestId;
-   }
-   
-   public int getStatus() {
-      return status;
    }
    
    public void accept(NotificationVisitor visitor) {

@@ -10,10 +10,10 @@ public final class RefBytesIntReader {
      * Record id 17 is a request id, a byte array, then a trailing signed int.
      */
     public static BinaryResponse read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
+        RequestId gameContainerId = RefReader.read(reader);
         byte[] payload = reader.readBytes();
-        int length = reader.readSignedInt();
-        return new BinaryResponse(requestId, payload, length);
+        int requestId = reader.readSignedInt();
+        return new BinaryResponse(gameContainerId, payload, requestId);
     }
 
 }

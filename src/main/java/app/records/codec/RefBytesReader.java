@@ -10,9 +10,9 @@ public final class RefBytesReader {
      * Record id 12 is a request id followed by a byte array payload.
      */
     public static BinaryPropertyMessage read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
+        RequestId gameContainerId = RefReader.read(reader);
         byte[] payload = reader.readBytes();
-        return new BinaryPropertyMessage(requestId, payload);
+        return new BinaryPropertyMessage(gameContainerId, payload);
     }
 
 }

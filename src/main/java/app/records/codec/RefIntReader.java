@@ -10,9 +10,9 @@ public final class RefIntReader {
      * Record id 3 is a request id followed by one signed int.
      */
     public static IntPropertyResponse read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
-        int value = reader.readSignedInt();
-        return new IntPropertyResponse(requestId, value);
+        RequestId gameContainerId = RefReader.read(reader);
+        int requestId = reader.readSignedInt();
+        return new IntPropertyResponse(gameContainerId, requestId);
     }
 
 }

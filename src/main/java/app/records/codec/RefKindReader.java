@@ -11,9 +11,9 @@ public final class RefKindReader {
      * Record id 18 is a request id followed by a 2-bit shutdown reason.
      */
     public static GameContainerShutdown read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
+        RequestId gameContainerId = RefReader.read(reader);
         GameContainerShutdownReason reason = Kind3Reader.read(reader);
-        return new GameContainerShutdown(requestId, reason);
+        return new GameContainerShutdown(gameContainerId, reason);
     }
 
 }

@@ -10,9 +10,9 @@ public final class RefNameReader {
      * This layout is shared by record 19 and by the list entries in record 21.
      */
     public static ErrorInfo read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
-        String message = reader.readString();
-        return new ErrorInfo(requestId, message);
+        RequestId gameContainerId = RefReader.read(reader);
+        String name = reader.readString();
+        return new ErrorInfo(gameContainerId, name);
     }
 
 }

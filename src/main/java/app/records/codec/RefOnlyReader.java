@@ -10,8 +10,8 @@ public final class RefOnlyReader {
      * Record id 9 carries only a request id.
      */
     public static Acknowledgement read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
-        return new Acknowledgement(requestId);
+        RequestId gameContainerId = RefReader.read(reader);
+        return new Acknowledgement(gameContainerId);
     }
 
 }

@@ -11,10 +11,10 @@ public final class RefScopeReader {
      * Record id 15 is a request id, a 3-bit fail reason, then a signed int, in fixed order.
      */
     public static RequestGameContainerInfoFailure read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
+        RequestId gameContainerId = RefReader.read(reader);
         RequestGameContainerInfoFailReason reason = ScopeReader.read(reader);
-        int containerId = reader.readSignedInt();
-        return new RequestGameContainerInfoFailure(requestId, reason, containerId);
+        int requestId = reader.readSignedInt();
+        return new RequestGameContainerInfoFailure(gameContainerId, reason, requestId);
     }
 
 }

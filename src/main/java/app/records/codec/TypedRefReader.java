@@ -11,10 +11,10 @@ public final class TypedRefReader {
      * Record id 1 is a request id, a 2-bit fail reason, then a signed int, in wire order.
      */
     public static ConnectGameContainerFailure read(ValueReader reader) {
-        RequestId requestId = RefReader.read(reader);
+        RequestId gameContainerId = RefReader.read(reader);
         ConnectGameContainerFailReason reason = SmallIntReader.read(reader);
-        int containerId = reader.readSignedInt();
-        return new ConnectGameContainerFailure(requestId, reason, containerId);
+        int requestId = reader.readSignedInt();
+        return new ConnectGameContainerFailure(gameContainerId, reason, requestId);
     }
 
 }

@@ -6,10 +6,10 @@ import app.wire.ValueWriter;
 
 public final class EnvelopeCodec {
   /**
-   * Field order is the request id, then the signed value, and the reader must match it.
+   * Field order is the game container id, then the request id, and the reader must match it.
    */
   public static void writeEnvelope(IntPropertyUpdate update, ValueWriter output) {
-    HeaderFieldCodec.writeHeaderField(update.getRequestId(), output);
-    output.writeSignedInt(update.getValue());
+    HeaderFieldCodec.writeHeaderField(update.getGameContainerId(), output);
+    output.writeSignedInt(update.getRequestId());
   }
 }

@@ -6,10 +6,10 @@ import app.wire.ValueWriter;
 
 public final class IdentifiedCodec {
   /**
-   * Writes the request id header first, then the payload bytes as given.
+   * Writes the game container id header first, then the payload bytes as given.
    */
   public static void writeIdentified(BinaryPropertyMessage message, ValueWriter output) {
-    HeaderFieldCodec.writeHeaderField(message.getRequestId(), output);
+    HeaderFieldCodec.writeHeaderField(message.getGameContainerId(), output);
     output.writeBytes(message.getPayload());
   }
 }

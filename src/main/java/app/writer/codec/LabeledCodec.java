@@ -6,10 +6,10 @@ import app.wire.ValueWriter;
 
 public final class LabeledCodec {
   /**
-   * Writes the request id header first, then the status as a signed int.
+   * Writes the game container id header first, then the request id as a signed int.
    */
   public static void writeLabeled(StatusNotification notification, ValueWriter output) {
-    HeaderFieldCodec.writeHeaderField(notification.getRequestId(), output);
-    output.writeSignedInt(notification.getStatus());
+    HeaderFieldCodec.writeHeaderField(notification.getGameContainerId(), output);
+    output.writeSignedInt(notification.getRequestId());
   }
 }

@@ -6,10 +6,10 @@ import app.wire.ValueWriter;
 
 public final class SizedCodec {
   /**
-   * Writes the request id header, then the count as a signed int.
+   * Writes the game container id header, then the request id as a signed int.
    */
   public static void writeSized(CountNotification notification, ValueWriter output) {
-    HeaderFieldCodec.writeHeaderField(notification.getRequestId(), output);
-    output.writeSignedInt(notification.getCount());
+    HeaderFieldCodec.writeHeaderField(notification.getGameContainerId(), output);
+    output.writeSignedInt(notification.getRequestId());
   }
 }
