@@ -338,8 +338,8 @@ public class InboundMessageHandler implements MessageVisitor {
       }
 
       try {
-        NamedValue message = new NamedValue(this, ref.getName());
-        RequestId containerId = ref.getContainerRef();
+        NamedValue message = new NamedValue(this, ref.getText());
+        RequestId containerId = ref.getGameContainerId();
         // A non-null container ref targets one game container. Null means the message is broadcast
         // through the lobby client.
         if (containerId != null) {

@@ -9,25 +9,25 @@ import protocol.message.MessageVisitor;
 public final class NamedRef implements Message2 {
    
    private final int id;
-   private final String name;
-   private final RequestId containerRef;
+   private final String text;
+   private final RequestId gameContainerId;
    
-   public NamedRef(int id, String name, RequestId containerRef) {
+   public NamedRef(int id, String text, RequestId gameContainerId) {
       this.id = id;
-      this.name = name;
-      this.containerRef = containerRef;
+      this.text = text;
+      this.gameContainerId = gameContainerId;
    }
    
    public int getId() {
       return id;
    }
    
-   public String getName() {
-      return name;
+   public String getText() {
+      return text;
    }
    
-   public RequestId getContainerRef() {
-      return containerRef;
+   public RequestId getGameContainerId() {
+      return gameContainerId;
    }
    
    public void accept(MessageVisitor visitor) {

@@ -7,20 +7,20 @@ import protocol.data.RequestId;
 
 public final class NamedRefReader {
     /**
-     * Record id 32 is a signed int, a string, then an optional request id. containerRef stays null when
+     * Record id 32 is a signed int, a string, then an optional request id. gameContainerId stays null when
      * the flag reads false.
      */
     public static NamedRef read(ValueReader reader) {
         int id = reader.readSignedInt();
-        String name = reader.readString();
+        String text = reader.readString();
         // The request id is optional and preceded by a presence flag
         RequestId innerOpt = null;
         if (reader.readFlag()) {
             RequestId innerVal = RefReader.read(reader);
             innerOpt = innerVal;
         }
-        RequestId containerRef = innerOpt;
-        return new NamedRef(id, name, containerRef);
+        RequestId gameContainerId = innerOpt;
+        return new NamedRef(id, text, gameContainerId);
     }
 
 }
