@@ -114,7 +114,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
             return Credits.ZERO;
         }
         Player player = table.getSeat(seat).getPlayer();
-        return player.getStack().add(player.getStackCopy());
+        return player.getStack().add(player.getBetPile());
     }
 
     /**
@@ -297,7 +297,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
         boolean fixedLimit = table.getVariant().getBettingType().isLimit();
         sliderModel.computeFixedAmounts(minBet, maxBet, minAmount, maxAmount);
         Credits callAmount = calculator == null ? Credits.ZERO : calculator.getCallAmount();
-        Credits stack = table.getSeat(table.getHandContext().getSeatIndex()).getPlayer().getStackCopy();
+        Credits stack = table.getSeat(table.getHandContext().getSeatIndex()).getPlayer().getBetPile();
         int notStarted = !table.isInPlay() ? 1 : 0;
         boolean hasBetOrRaise = table.hasBetOrRaiseAction();
         sliderModel.computeAmountsAndLabels(total, callAmount, stack, minAmount, maxAmount, minBet, maxBet, fixedLimit, notStarted != 0 || hasBetOrRaise);

@@ -51,17 +51,17 @@ public class NullPlayer extends Player {
     }
 
     @Override
-    public void setStartStack(Credits amount) {
+    public void setBet(Credits amount) {
         //nop
     }
 
     @Override
-    public void addToStartStack(Credits amount) {
+    public void addToBet(Credits amount) {
         //nop
     }
 
     @Override
-    public void subtractFromStartStack(Credits amount) {
+    public void subtractFromBet(Credits amount) {
         //nop
     }
 

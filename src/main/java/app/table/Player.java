@@ -22,7 +22,7 @@ public class Player {
     
     private String nickname;
     
-    private Credits startStack;
+    private Credits bet;
     
     private Credits stack;
     
@@ -72,7 +72,7 @@ public class Player {
         this.id = id;
         this.nickname = nickname;
         this.host = host;
-        startStack = Credits.ZERO;
+        bet = Credits.ZERO;
         stack = Credits.ZERO;
         handEvalHighType = HandDescription.instance;
         handEvalLowType = HandDescription.instance;
@@ -171,31 +171,31 @@ public class Player {
     }
 
     /**
-     * Moves an amount from the start stack to the live stack. Start 100, stack 0 and delta 30 give
+     * Moves an amount from the bet to the live stack. Bet 100, stack 0 and delta 30 give
      * 70 and 30.
      */
     public void transferToStack(Credits stackDelta) {
-        subtractFromStartStack(stackDelta);
+        subtractFromBet(stackDelta);
         addToStack(stackDelta);
     }
 
-    public void setStartStack(Credits startStack) {
-        this.startStack = startStack;
+    public void setBet(Credits bet) {
+        this.bet = bet;
     }
 
-    public void addToStartStack(Credits stackDelta) {
-        setStartStack(startStack.add(stackDelta));
+    public void addToBet(Credits stackDelta) {
+        setBet(bet.add(stackDelta));
     }
 
-    public void subtractFromStartStack(Credits stackDelta) {
-        setStartStack(startStack.subtract(stackDelta));
+    public void subtractFromBet(Credits stackDelta) {
+        setBet(bet.subtract(stackDelta));
     }
 
     /**
-     * Returns the startStack field itself, not the live stack.
+     * Returns the bet, as getBet does, not the live stack.
      */
-    public Credits getStackCopy() {
-        return startStack;
+    public Credits getBetPile() {
+        return bet;
     }
 
     /**
@@ -261,7 +261,7 @@ public class Player {
      * The bet in front of the player, which collectBet moves into the pot.
      */
     public Credits getBet() {
-        return startStack;
+        return bet;
     }
 
     /**
@@ -286,7 +286,7 @@ public class Player {
      * Moves that amount of the bet into the pot.
      */
     public void collectBet(Credits amount) {
-        subtractFromStartStack(amount);
+        subtractFromBet(amount);
         totalBetValue = totalBetValue.add(amount);
     }
 
@@ -503,11 +503,11 @@ public class Player {
         return tableNumber >= 0;
     }
 
-    public void resetStack() {
+    public void resetBet() {
         this.reset();
-        // Zeroes the start stack in its own Credits type. reset already cleared the hand
+        // Zeroes the bet in its own Credits type. reset already cleared the hand
         // evaluation, so the hand events fire twice.
-        setStartStack(startStack.toFactory().create(0));
+        setBet(bet.toFactory().create(0));
         clearHandEval();
     }
 

@@ -373,7 +373,7 @@ public class Table
 			Player player = seats[i].getPlayer();
 
 			if (!(player instanceof NullPlayer))
-				player.collectBet(player.getStackCopy());
+				player.collectBet(player.getBetPile());
 		}
 	}
 
@@ -499,7 +499,7 @@ public class Table
 
 		for (Seat aSeat : seats)
 		{
-			totalPot = totalPot.add(aSeat.getPlayer().getStackCopy());
+			totalPot = totalPot.add(aSeat.getPlayer().getBetPile());
 		}
 
 		return totalPot;
@@ -606,9 +606,9 @@ public class Table
 		{
 			Player player = (Player) i.next();
 
-			if (player.getStackCopy().getAmount() > highBet.getAmount())
+			if (player.getBetPile().getAmount() > highBet.getAmount())
 			{
-				highBet      = player.getStackCopy();
+				highBet      = player.getBetPile();
 				isBetHigher = true;
 			}
 		}
@@ -1017,7 +1017,7 @@ public class Table
 		}
 		else
 		{
-			return getButtonPlayer().getStackCopy().add(PayoutUtils.calculateWinnings(getButtonSeat(), getPots(), getDeadBets(), factory));
+			return getButtonPlayer().getBetPile().add(PayoutUtils.calculateWinnings(getButtonSeat(), getPots(), getDeadBets(), factory));
 		}
 	}
 

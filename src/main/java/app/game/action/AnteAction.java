@@ -33,7 +33,7 @@ public class AnteAction extends TableAction {
         }
 
         player.subtractFromStack(amountPaid);
-        player.addToStartStack(amountPaid);
+        player.addToBet(amountPaid);
 
         player.setActivity(ActivityType.ANTE_ACTIVITY);
 

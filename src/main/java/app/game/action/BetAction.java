@@ -78,7 +78,7 @@ public class BetAction extends TableAction {
     void pushBetActivity(Table table, BettingAction bettingAction, Credits staked, Player tableplayer) {
 
         // Built after applyStakeChange, so the stack copy sent out reflects the post-bet amounts.
-        BettingAction action = new BettingAction(bettingAction.getActivityType(),tableplayer.getStackCopy(),staked,bettingAction.isAllIn());
+        BettingAction action = new BettingAction(bettingAction.getActivityType(),tableplayer.getBetPile(),staked,bettingAction.isAllIn());
         table.getGame().onPlayerAction(tableplayer,action);
     }
 
@@ -94,11 +94,11 @@ public class BetAction extends TableAction {
 
 
         long preBetStack = player.getStack().getAmount();
-        long preBetPile = player.getStackCopy().getAmount();
+        long preBetPile = player.getBetPile().getAmount();
         player.subtractFromStack(pot);
-        player.addToStartStack(pot);
-        Log.getInstance().debug(this, "PreBetStack: " + preBetStack + " PreBetBetPile: " + preBetPile + " PostBetStack: " + player.getStack() + " PostBetBetPile: " + player.getStackCopy()
-                + " AddsUp? " + (preBetStack + preBetPile == (player.getStack().getAmount() + player.getStackCopy().getAmount())));
+        player.addToBet(pot);
+        Log.getInstance().debug(this, "PreBetStack: " + preBetStack + " PreBetBetPile: " + preBetPile + " PostBetStack: " + player.getStack() + " PostBetBetPile: " + player.getBetPile()
+                + " AddsUp? " + (preBetStack + preBetPile == (player.getStack().getAmount() + player.getBetPile().getAmount())));
     }
 
     private void applyBetAction(Table table, SeatId staker) {

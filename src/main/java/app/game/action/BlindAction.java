@@ -41,11 +41,11 @@ public class BlindAction extends TableAction {
         // Stack and copy are read before setStack so the log can compare totals. The comparison is
         // only logged.
         long preBetStack = tableplayer.getStack().getAmount();
-        long preBetPile = tableplayer.getStackCopy().getAmount();
+        long preBetPile = tableplayer.getBetPile().getAmount();
         tableplayer.subtractFromStack(live);
-        tableplayer.addToStartStack(live);
-        Log.getInstance().debug(this, "PreBetStack: " + preBetStack + " PreBetBetPile: " + preBetPile + " PostBetStack: " + tableplayer.getStack() + " PostBetBetPile: " + tableplayer.getStackCopy()
-                + " AddsUp? " + (preBetStack + preBetPile == (tableplayer.getStack().getAmount() + tableplayer.getStackCopy().getAmount())));
+        tableplayer.addToBet(live);
+        Log.getInstance().debug(this, "PreBetStack: " + preBetStack + " PreBetBetPile: " + preBetPile + " PostBetStack: " + tableplayer.getStack() + " PostBetBetPile: " + tableplayer.getBetPile()
+                + " AddsUp? " + (preBetStack + preBetPile == (tableplayer.getStack().getAmount() + tableplayer.getBetPile().getAmount())));
 
         tableplayer.setActivity(ActivityType.BLIND_ACTIVITY);
 

@@ -30,7 +30,7 @@ public class BringInHandler extends TableAction
             previousBet = player.getStack();
         // The capped amount moves from the stack to the bet.
         player.subtractFromStack(previousBet);
-        player.addToStartStack(previousBet);
+        player.addToBet(previousBet);
         player.setActivity(ActivityType.BRING_IN_ACTIVITY);
         // A bring-in on the dealer seat also clears the hand context state.
         if (table.isDealerSeat(index))

@@ -40,7 +40,7 @@ public class DealHoleCardsAction extends TableAction {
             table.getVariant().addPlayer(player);
         }
         // The stack is reset first and set again from the broadcast in updatePlayer.
-        player.resetStack();
+        player.resetBet();
         updatePlayer(table, info, playerId, player);
     }
 
@@ -59,7 +59,7 @@ public class DealHoleCardsAction extends TableAction {
             table.getGame().onPlayerJoins(player.getNickname());
         }
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
-        player.setStartStack(lookup.findPlayer(info.getBet()));
+        player.setBet(lookup.findPlayer(info.getBet()));
         player.setStack(lookup.findPlayer(info.getStack()));
 
         Hand hand = info.getHand();

@@ -112,7 +112,7 @@ public abstract class HandStateUpdater extends TableAction {
         }
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         player.setStack(lookup.findPlayer(seat.getStack()));
-        player.setStartStack(lookup.findPlayer(seat.getBet()));
+        player.setBet(lookup.findPlayer(seat.getBet()));
         if (seat.getHand() != null) {
             player.setPocketCards(new CardListMapper().toCards(seat.getHand().getPocketCards()));
         }

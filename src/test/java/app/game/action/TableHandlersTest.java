@@ -197,7 +197,7 @@ public class TableHandlersTest {
         new BetAction(bet, registry, null).perform();
 
         assertEquals(850, alice.getStack().getAmount());
-        assertEquals(150, alice.getStackCopy().getAmount());
+        assertEquals(150, alice.getBetPile().getAmount());
     }
 
     @Test
@@ -210,14 +210,14 @@ public class TableHandlersTest {
         new BlindAction(blinds, registry).perform();
 
         assertEquals(570, bob.getStack().getAmount());
-        assertEquals(20, bob.getStackCopy().getAmount());
+        assertEquals(20, bob.getBetPile().getAmount());
         assertEquals(10, table.getDeadBets().getBalance(SeatId.of(5), chips).getAmount());
     }
 
     @Test
     public void anUncalledBetReturnsToTheStack() {
         alice.subtractFromStack(chips.create(300));
-        alice.addToStartStack(chips.create(300));
+        alice.addToBet(chips.create(300));
         UncalledBetInfo uncalled = new UncalledBetInfo();
         uncalled.participantIndex = index(2);
         uncalled.amount = wire(200);
@@ -225,7 +225,7 @@ public class TableHandlersTest {
         new PlayerActionUpdateHandler(uncalled, SESSION, registry).perform();
 
         assertEquals(900, alice.getStack().getAmount());
-        assertEquals(100, alice.getStackCopy().getAmount());
+        assertEquals(100, alice.getBetPile().getAmount());
     }
 
     @Test
@@ -271,9 +271,9 @@ public class TableHandlersTest {
     @Test
     public void aPotUpdateTakesTheRoundsBetsIntoThePot() {
         alice.subtractFromStack(chips.create(100));
-        alice.addToStartStack(chips.create(100));
+        alice.addToBet(chips.create(100));
         bob.subtractFromStack(chips.create(100));
-        bob.addToStartStack(chips.create(100));
+        bob.addToBet(chips.create(100));
         poker.messages2.Pot pot = new poker.messages2.Pot();
         pot.totalAmount = wire(200);
         pot.rakeAmount = wire(0);
@@ -284,7 +284,7 @@ public class TableHandlersTest {
 
         new TableSeatHandler(update, registry).perform();
 
-        assertEquals(0, alice.getStackCopy().getAmount());
+        assertEquals(0, alice.getBetPile().getAmount());
         assertEquals(200, table.computeTotalPot(true).getAmount());
     }
 
