@@ -74,7 +74,7 @@ public class AnimationsKeyTest {
         final ReportManager reports = new ReportManager("", false, "JPC5", null, new ClientSettings());
         GameComponent game = (GameComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {GameComponent.class},
-                (proxy, method, args) -> method.getName().equals("getRegistry") ? reports : null);
+                (proxy, method, args) -> method.getName().equals("getReportManager") ? reports : null);
         TableComponentFactory parts = new TableComponentFactory(context, game, null, null,
                 new AnimationFactory(preferences), null, null, null, null, null, null, null,
                 new TimerFactory(reports.getReporter(ReportScope.APPLICATION)), null,

@@ -91,18 +91,18 @@ public class SessionStateFactory implements WindowServicesFactory {
 		// Only this branch receives the pool listener, the table actions and the table context;
 		// the others get variant bets or plain cash-game services.
 		if (tableModel.isPotLimit())
-			return new TableScreenProvider(this.tableMonitor, this.gameStore, this.eventBus.getRequests(),
+			return new TableScreenProvider(this.tableMonitor, this.gameStore, this.eventBus.getTableRegistry(),
 					this.eventBus, this.notifier, this.network, this.clock, this.scheduler, this.messageQueue,
 					this.configLoader, this.settings, this.playerStore, this.tableRegistry, this.lobbyState,
 					this.wallet, this.securityPolicy, this.sessionLog, this.controllerApi, this.statsStore, table,
 					this.resourceLoader, this.stateMachine);
 		else
 			return tableModel.hasVariantBets()
-					? new TournamentGameServices(this.tableMonitor, this.gameStore, this.eventBus.getRequests(),
+					? new TournamentGameServices(this.tableMonitor, this.gameStore, this.eventBus.getTableRegistry(),
 							this.eventBus, this.notifier, this.network, this.clock, this.scheduler, this.messageQueue,
 							this.configLoader, this.settings, this.playerStore, this.tableRegistry, this.lobbyState,
 							this.sessionLog, this.controllerApi, this.statsStore, this.resourceLoader, this.stateMachine)
-					: new TalroTixTableFactory(this.tableMonitor, this.gameStore, this.eventBus.getRequests(),
+					: new TalroTixTableFactory(this.tableMonitor, this.gameStore, this.eventBus.getTableRegistry(),
 							this.eventBus, this.notifier, this.network, this.clock, this.scheduler, this.messageQueue,
 							this.configLoader, this.settings, this.playerStore, this.tableRegistry, this.lobbyState,
 							this.controllerApi, this.sessionLog, this.statsStore, this.resourceLoader,

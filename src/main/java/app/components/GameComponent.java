@@ -48,36 +48,36 @@ public interface GameComponent extends ListenerRegistry, LifecycleListener,
      * In GameComponentImpl each accessor returns the same instance on every call, fixed at
      * construction.
      */
-    public TableRegistry getRequests();
+    public TableRegistry getTableRegistry();
 
-    public LobbyManager getHandler();
+    public LobbyManager getLobbyManager();
 
-    public GameRulesProvider getDispatcher();
+    public GameRulesProvider getGameRulesProvider();
 
-    public ReportManager getRegistry();
+    public ReportManager getReportManager();
 
-    public LobbySubscriptions getStore();
+    public LobbySubscriptions getLobbySubscriptions();
 
-    public TicketPoller getConfig();
+    public TicketPoller getTicketPoller();
 
-    public MessageFormatter getListeners();
+    public MessageFormatter getMessageFormatter();
 
-    public LinkLoader getCallbacks();
+    public LinkLoader getLinkLoader();
 
-    public ClientSettings getParent();
+    public ClientSettings getClientSettings();
 
-    public OffsetClock getBus();
+    public OffsetClock getOffsetClock();
 
     /**
      * Typed here as RemainingTimeSource; the implementation also closes this object on shutdown.
      */
-    public RemainingTimeSource getDelivery();
+    public RemainingTimeSource getLoginTimer();
 
     public MapSource getPreferences();
 
     public Callback2 getTimer();
 
-    public ClientLock getSettings();
+    public ClientLock getClientLock();
 
     /**
      * Returns the set that the addListener and removeListener calls for LobbyListener fill.
@@ -96,23 +96,23 @@ public interface GameComponent extends ListenerRegistry, LifecycleListener,
      */
     public Scheduler getScheduler();
 
-    public CompositeListener getCodec();
+    public CompositeListener getConnectionListener();
 
-    public MessageRegistry getStats();
+    public MessageRegistry getMessageRegistry();
 
     /**
      * @return the geolocation service instance.
      */
     public GeoLocationService getGeoLocator();
 
-    public CasinoTableManager getRegion();
+    public CasinoTableManager getCasinoTableManager();
 
-    public TokenProvider getAnalytics();
+    public TokenProvider getTokenProvider();
 
-    public HandshakeService getSync();
+    public HandshakeService getHandshakeService();
 
     /**
-     * The same client object is also handed to the handshake service returned by getSync.
+     * The same client object is also handed to the handshake service returned by getHandshakeService.
      */
-    public LinkServer getHub();
+    public LinkServer getLinkServer();
 }

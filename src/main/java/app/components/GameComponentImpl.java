@@ -55,35 +55,35 @@ import java.util.concurrent.Executors;
 public class GameComponentImpl
         implements GameComponent {
 
-    private final TicketPoller config;
+    private final TicketPoller ticketPoller;
     private final LoginManager session;
-    private final TableRegistry requests;
-    private final GameRulesProvider dispatcher;
-    private final ReportManager registry;
-    private final LobbySubscriptions store;
-    private final MessageFormatter listeners;
-    private final LinkLoader callbacks;
-    private final ClientSettings parent;
-    private final OffsetClock bus;
+    private final TableRegistry tableRegistry;
+    private final GameRulesProvider gameRulesProvider;
+    private final ReportManager reportManager;
+    private final LobbySubscriptions lobbySubscriptions;
+    private final MessageFormatter messageFormatter;
+    private final LinkLoader linkLoader;
+    private final ClientSettings clientSettings;
+    private final OffsetClock offsetClock;
     private final MapSource preferences;
     private final Callback2 timer;
     private final LobbyListenerSet observers;
     private final ListenerGroup filters;
     private final OpenHandler networkMonitor;
-    private final LoginAwareTimer delivery;
+    private final LoginAwareTimer loginTimer;
     private final StoppableClock transport;
     private final QueueScheduler scheduler;
     private final ExecutorService executor;
-    private final CompositeListener codec;
-    private final LobbyManager handler;
-    private final MessageRegistry stats;
-    private final ClientLock settings;
+    private final CompositeListener connectionListener;
+    private final LobbyManager lobbyManager;
+    private final MessageRegistry messageRegistry;
+    private final ClientLock clientLock;
     private final GeoLocationService geoLocator;
     private final HttpService cache;
-    private final CasinoTableManager region;
-    private final TokenProvider analytics;
-    private final HandshakeService sync;
-    private final LinkServerClient hub;
+    private final CasinoTableManager casinoTableManager;
+    private final TokenProvider tokenProvider;
+    private final HandshakeService handshakeService;
+    private final LinkServerClient linkServer;
     private final LinkUrlBuilder subscriptions;
 
     /**
@@ -100,15 +100,15 @@ public class GameComponentImpl
                              MessageRegistry messageRegistry, ClientLock clientLock,
                              GeoLocationService geoLocator, HttpService httpService, TokenProvider tokenProvider,
                              AddressParser addressParser, boolean external, Executor executor, boolean strict) {
-        this.parent = parent;
-        this.listeners = listeners;
-        this.callbacks = links;
+        this.clientSettings = parent;
+        this.messageFormatter = listeners;
+        this.linkLoader = links;
         this.preferences = preferences;
         this.timer = timer;
         this.networkMonitor = networkMonitor;
-        this.codec = codec;
-        this.stats = messageRegistry;
-        this.settings = clientLock;
+        this.connectionListener = codec;
+        this.messageRegistry = messageRegistry;
+        this.clientLock = clientLock;
 
         // The clock comes first because both the scheduler and OffsetClock are built on it.
         transport = new ClockFactory(new DefaultOsChecker(), new LoggerAdapter(Log.getInstance())).createClock();
@@ -116,41 +116,41 @@ public class GameComponentImpl
         this.executor = Executors.newSingleThreadExecutor();
         scheduler = new QueueScheduler(transport, this.executor);
 
-        bus = new OffsetClock(transport);
-        Log.getInstance().isDebug(bus);
-        config = new TicketPoller(this.parent.getPollIntervalMs(), ticketSink);
-        this.registry = registry;
-        store = new SubscriptionManager();
-        // getParent() already works here because parent was assigned at the top.
-        requests = new GameRepository(this.registry, getParent(), bus);
-        // Needs the player info from requests and the ticket poller, so it follows both.
+        offsetClock = new OffsetClock(transport);
+        Log.getInstance().isDebug(offsetClock);
+        ticketPoller = new TicketPoller(this.clientSettings.getPollIntervalMs(), ticketSink);
+        this.reportManager = registry;
+        lobbySubscriptions = new SubscriptionManager();
+        // getClientSettings() already works here because clientSettings was assigned at the top.
+        tableRegistry = new GameRepository(this.reportManager, getClientSettings(), offsetClock);
+        // Needs the player info from tableRegistry and the ticket poller, so it follows both.
         session = new LoginManager(
-                this.registry, config, this.parent, authBuilder, requests.getPlayerInfo(), ticketSink);
-        delivery = new LoginAwareTimer(bus, session);
-        // The handler must exist before its table manager is registered with requests and with the
-        // player info below.
-        handler = new LobbyManager(requests, this.registry, store);
-        ((GameRepository) requests).setTableListener(handler.getTableManager());
-        requests.getPlayerInfo().addListener(handler.getTableManager());
-        dispatcher = new GameRulesProvider(handler);
-        // Built after session, because the URL builder takes the login manager, and hub and sync
-        // take the URL builder.
+                this.reportManager, ticketPoller, this.clientSettings, authBuilder, tableRegistry.getPlayerInfo(), ticketSink);
+        loginTimer = new LoginAwareTimer(offsetClock, session);
+        // The lobby manager must exist before its table manager is registered with tableRegistry and
+        // with the player info below.
+        lobbyManager = new LobbyManager(tableRegistry, this.reportManager, lobbySubscriptions);
+        ((GameRepository) tableRegistry).setTableListener(lobbyManager.getTableManager());
+        tableRegistry.getPlayerInfo().addListener(lobbyManager.getTableManager());
+        gameRulesProvider = new GameRulesProvider(lobbyManager);
+        // Built after session, because the URL builder takes the login manager, and the link server
+        // and the handshake service take the URL builder.
         subscriptions = new LinkUrlBuilder(session,
-                this.parent.getClientCode(), this.parent.getLocale(), this.parent.getOperatorId(), external,
-                this.parent.getUrlEncodingLinkServer(), strict);
-        HttpRequestFactory requestFactory = new HttpRequestFactory(this.parent.getHttpsCertValidationDisabled());
-        hub = new LinkServerClient(links, requestFactory, addressParser, subscriptions);
-        HandshakeUrlProvider syncUrlProvider = new HandshakeUrlProvider(links, this.parent);
+                this.clientSettings.getClientCode(), this.clientSettings.getLocale(), this.clientSettings.getOperatorId(), external,
+                this.clientSettings.getUrlEncodingLinkServer(), strict);
+        HttpRequestFactory requestFactory = new HttpRequestFactory(this.clientSettings.getHttpsCertValidationDisabled());
+        linkServer = new LinkServerClient(links, requestFactory, addressParser, subscriptions);
+        HandshakeUrlProvider syncUrlProvider = new HandshakeUrlProvider(links, this.clientSettings);
         // Receives the constructor parameter executor, not the owned single-thread executor field.
-        sync = new HandshakeServiceFactory(syncUrlProvider).createService(executor, subscriptions, hub);
-        // Runs after requests exists, so the report manager gets its player info.
-        this.registry.setContext(requests.getPlayerInfo());
+        handshakeService = new HandshakeServiceFactory(syncUrlProvider).createService(executor, subscriptions, linkServer);
+        // Runs after tableRegistry exists, so the report manager gets its player info.
+        this.reportManager.setContext(tableRegistry.getPlayerInfo());
         observers = new LobbyListenerSet();
         filters = new ListenerGroup();
         this.geoLocator = geoLocator;
         this.cache = httpService;
-        this.region = new CasinoTableManager();
-        this.analytics = tokenProvider;
+        this.casinoTableManager = new CasinoTableManager();
+        this.tokenProvider = tokenProvider;
 
     }
 
@@ -163,58 +163,58 @@ public class GameComponentImpl
     }
 
     @Override
-    public TableRegistry getRequests() {
-        return requests;
+    public TableRegistry getTableRegistry() {
+        return tableRegistry;
     }
 
     @Override
-    public LobbyManager getHandler() {
-        return handler;
+    public LobbyManager getLobbyManager() {
+        return lobbyManager;
     }
 
     @Override
-    public GameRulesProvider getDispatcher() {
-        return dispatcher;
+    public GameRulesProvider getGameRulesProvider() {
+        return gameRulesProvider;
     }
 
     @Override
-    public ReportManager getRegistry() {
-        return registry;
+    public ReportManager getReportManager() {
+        return reportManager;
     }
 
     @Override
-    public LobbySubscriptions getStore() {
-        return store;
+    public LobbySubscriptions getLobbySubscriptions() {
+        return lobbySubscriptions;
     }
 
     @Override
-    public TicketPoller getConfig() {
-        return config;
+    public TicketPoller getTicketPoller() {
+        return ticketPoller;
     }
 
     @Override
-    public MessageFormatter getListeners() {
-        return listeners;
+    public MessageFormatter getMessageFormatter() {
+        return messageFormatter;
     }
 
     @Override
-    public LinkLoader getCallbacks() {
-        return callbacks;
+    public LinkLoader getLinkLoader() {
+        return linkLoader;
     }
 
     @Override
-    public ClientSettings getParent() {
-        return parent;
+    public ClientSettings getClientSettings() {
+        return clientSettings;
     }
 
     @Override
-    public OffsetClock getBus() {
-        return bus;
+    public OffsetClock getOffsetClock() {
+        return offsetClock;
     }
 
     @Override
-    public RemainingTimeSource getDelivery() {
-        return delivery;
+    public RemainingTimeSource getLoginTimer() {
+        return loginTimer;
     }
 
     @Override
@@ -228,8 +228,8 @@ public class GameComponentImpl
     }
 
     @Override
-    public ClientLock getSettings() {
-        return settings;
+    public ClientLock getClientLock() {
+        return clientLock;
     }
 
     @Override
@@ -259,13 +259,13 @@ public class GameComponentImpl
     }
 
     @Override
-    public CompositeListener getCodec() {
-        return codec;
+    public CompositeListener getConnectionListener() {
+        return connectionListener;
     }
 
     @Override
-    public MessageRegistry getStats() {
-        return stats;
+    public MessageRegistry getMessageRegistry() {
+        return messageRegistry;
     }
 
     /**
@@ -277,23 +277,23 @@ public class GameComponentImpl
     }
 
     @Override
-    public CasinoTableManager getRegion() {
-        return region;
+    public CasinoTableManager getCasinoTableManager() {
+        return casinoTableManager;
     }
 
     @Override
-    public TokenProvider getAnalytics() {
-        return analytics;
+    public TokenProvider getTokenProvider() {
+        return tokenProvider;
     }
 
     @Override
-    public HandshakeService getSync() {
-        return sync;
+    public HandshakeService getHandshakeService() {
+        return handshakeService;
     }
 
     @Override
-    public LinkServer getHub() {
-        return hub;
+    public LinkServer getLinkServer() {
+        return linkServer;
     }
 
     /**
@@ -302,12 +302,12 @@ public class GameComponentImpl
     public void shutdown() {
         geoLocator.dispose();
 
-        registry.shutdown();
+        reportManager.shutdown();
 
         // Stops the clock that bus, delivery and the scheduler were built on.
         transport.stop();
 
-        delivery.close();
+        loginTimer.close();
 
         // The scheduler is stopped before the executor it submits work to.
         scheduler.shutdown();

@@ -165,13 +165,13 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         this.torraTroSource = torraTroSource;
         this.tableProvider = tableProvider;
         this.seatingState = seatingState;
-        this.user = services.getParent();
+        this.user = services.getClientSettings();
         this.lobbyLayout = lobbyLayout;
         // Must exist before createPresenter runs inside the PopupManager constructor call, because
         // showLayer goes through dialogQueue.
         this.dialogQueue = new HiddenComponentStack(new DelegatingListener(lobbyLayout), new ForwardingListener(protectedLayer));
         this.appContext = appContext;
-        this.loginInfo = services.getRequests();
+        this.loginInfo = services.getTableRegistry();
         this.eventBus = eventBus;
         this.services = services;
         this.resources = resources;
@@ -333,7 +333,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     private void initMessaging() {
         final FocusLockManager focusLockManager = new FocusLockManager();
         final LockPanel lockPanel = new LockPanel(this.lobbyPanel, this.resources, this.appContext, focusLockManager);
-        lockPanel.addListener(new LockController(lockPanel, this.services.getSettings(), this.resources.getContext(), this.loginInfo.getPlayerInfo(), this.notifications, this.clientSession));
+        lockPanel.addListener(new LockController(lockPanel, this.services.getClientLock(), this.resources.getContext(), this.loginInfo.getPlayerInfo(), this.notifications, this.clientSession));
     }
     
     private void initLayout() {
@@ -448,14 +448,14 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     private void initBuyInDialog() {
         final BuyInModel model = new BuyInModel(this.tableSettings, this.resources.getContext(), this.user.getPayoutImmediately());
         final BuyInView view = new BuyInView(this.resources, false, this.appContext);
-        final BuyInController buyIn = new BuyInController(this.gameState, this.tableProvider, this.loginInfo, SessionId.forApplication(), model, view, this.resources.getContext(), this.screen.getShowLogo(), this.services.getBus());
+        final BuyInController buyIn = new BuyInController(this.gameState, this.tableProvider, this.loginInfo, SessionId.forApplication(), model, view, this.resources.getContext(), this.screen.getShowLogo(), this.services.getOffsetClock());
         // showTournamentBuyIn triggers this id.
         this.dialogs.register("TOUR_BUY_IN_DIALOG_ID", buyIn);
         this.showLayer(buyIn);
     }
     
     private void addBannerPanel(final ImagePanel imagePanel) {
-        imagePanel.addAndRaise((Component)((ToggleablePanel)this.tablePanel.buildTablePanel(this.tableProvider, this.services.getCallbacks(), this.user)).getLayer());
+        imagePanel.addAndRaise((Component)((ToggleablePanel)this.tablePanel.buildTablePanel(this.tableProvider, this.services.getLinkLoader(), this.user)).getLayer());
     }
     
     private void addSidePanel(final ImagePanel imagePanel, final IdleTimeoutScheduler idleTimeoutScheduler) {

@@ -136,11 +136,11 @@ public class LobbyControllerFactory {
       this.lobbyRequest = urlHandler;
       this.lobbyHandler = tableState;
       this.registry = notesConfig;
-      this.serverLink = gameComponent.getRequests();
+      this.serverLink = gameComponent.getTableRegistry();
       this.gameConfig = lobbyView;
       this.balance = messenger;
       this.rngSource = tournamentComponentFactory;
-      this.clock = gameComponent.getParent();
+      this.clock = gameComponent.getClientSettings();
       // Built once so every SNG composite panel draws its filter views from the same factory and
       // filter registry.
       this.labels = new SngFilterViewFactory(new FilterRegistry(componentFactory.getContext()), componentFactory, this.tournamentRoot, this.eventBus);
@@ -314,7 +314,7 @@ public class LobbyControllerFactory {
       // separately (the panel takes the running type first).
       LobbyState lobbyState = new LobbyState(waitingType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTableList());
       TableStateListener stateListener = new TableStateListener(compositePanel, this.config.getContext(), lobbyController, tournamentStarter, tournamentListener, this.scheduler);
-      WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.gameConfig, this.gameConfig.getSettings(), this.context.getDispatcher());
+      WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.gameConfig, this.gameConfig.getSettings(), this.context.getGameRulesProvider());
       return new SngFilterPanel(this.gameConfig, compositePanel, runningType, waitingType, this.tournamentRoot, this.gameHub, this.config.getContext(), lobbyState, stateListener, waitingListDecorator);
    }
 
@@ -392,9 +392,9 @@ public class LobbyControllerFactory {
     * that order.
     */
    PanelLayer createTournamentLobby(LobbyController lobbyController, GameEventForwarder eventForwarder) {
-      TournamentPanelFactory panelFactory = new TournamentPanelFactory(this.context.getRegistry(), this.config, this.context.getBus(), this.lobbyRequest, this.lobbyHandler, this.gameHub);
-      AddonInfoFactory addonInfoFactory = new AddonInfoFactory(this.context.getRegistry());
-      RebuyInfoFactory rebuyInfoFactory = new RebuyInfoFactory(this.context.getRegistry());
+      TournamentPanelFactory panelFactory = new TournamentPanelFactory(this.context.getReportManager(), this.config, this.context.getOffsetClock(), this.lobbyRequest, this.lobbyHandler, this.gameHub);
+      AddonInfoFactory addonInfoFactory = new AddonInfoFactory(this.context.getReportManager());
+      RebuyInfoFactory rebuyInfoFactory = new RebuyInfoFactory(this.context.getReportManager());
       TournamentDetailsPanel detailsPanel = new TournamentDetailsPanel(this.config);
       detailsPanel.showTournament(this.tournamentRoot);
       PanelLayer layer = new PanelLayer(this.config.getContext());
@@ -414,8 +414,8 @@ public class LobbyControllerFactory {
     */
    private TourDetailsView createTourDetailsView(LobbyController lobbyController, AddonInfoProvider addonInfoProvider, RebuyInfoProvider rebuyInfoProvider, TableUpdateListener updateListener) {
       TournamentActionsImpl actions = new TournamentActionsImpl(this.scheduler, this.serverLink.getPlayerInfo(), lobbyController, this.config.getContext(), this.balance);
-      TournamentRowModel rowModel = new TournamentRowModel(this.context.getBus(), this.rowFactory, addonInfoProvider, rebuyInfoProvider, updateListener, this.gameHub.getTableManager().getRegistrationManager());
-      TournamentPresenter presenter = TournamentPresenter.createForTournamentView(this.serverLink, new TimerScheduler(), this.config, this.context.getBus(), rowModel, actions, this.tournamentRoot);
+      TournamentRowModel rowModel = new TournamentRowModel(this.context.getOffsetClock(), this.rowFactory, addonInfoProvider, rebuyInfoProvider, updateListener, this.gameHub.getTableManager().getRegistrationManager());
+      TournamentPresenter presenter = TournamentPresenter.createForTournamentView(this.serverLink, new TimerScheduler(), this.config, this.context.getOffsetClock(), rowModel, actions, this.tournamentRoot);
       // The handler is not stored; nothing here keeps a reference to it.
       new TournamentSelectionHandler(this.gameHub, presenter);
       return presenter.getView();

@@ -17,6 +17,6 @@ class RefreshAction extends AbstractAction
     
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
-        this.lobby.services.getSettings().lock();
+        this.lobby.services.getClientLock().lock();
     }
 }

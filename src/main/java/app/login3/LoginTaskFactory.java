@@ -31,8 +31,8 @@ public class LoginTaskFactory {
 		if (!config.hasOverlay()) {
 			return new DirectTaskRunner();
 		}
-		PlayerInfo account = environment.getRequests().getPlayerInfo();
-		MessageFormatter messages = environment.getListeners();
+		PlayerInfo account = environment.getTableRegistry().getPlayerInfo();
+		MessageFormatter messages = environment.getMessageFormatter();
 		LoginManager tokenProvider = environment.getSessionManager();
 		ConfigureApiRunner sessionSetup = new ConfigureApiRunner(api, service, tokenProvider);
 		// Welcome popups only when hints are shown; the phone handler is always added. The set

@@ -136,10 +136,10 @@ public class LobbyViewFactory {
         this.serviceFactory = services;
         // Package-private so ForwardingListener can reach the session manager.
         this.eventRouter = services.getSessionManager();
-        this.scheduler = services.getRequests();
+        this.scheduler = services.getTableRegistry();
         this.gameResources = gameResources;
-        this.options = services.getParent();
-        this.timers = services.getBus();
+        this.options = services.getClientSettings();
+        this.timers = services.getOffsetClock();
         this.dialogHost=dialogHost;
         this.layoutProvider=layoutProvider;
     }
@@ -189,7 +189,7 @@ public class LobbyViewFactory {
                 new IdleWarningWindow(gameResources,
                         tableSettings);
         return new IdleController(warning, idleScheduler, playerSession.getSessionDuration(),
-                options.getInactiveTimeoutMs(), clock, gameResources.getContext(), serviceFactory.getSettings());
+                options.getInactiveTimeoutMs(), clock, gameResources.getContext(), serviceFactory.getClientLock());
     }
     
     public StatusWindow createTimedFeed(TextSkin skin) {
@@ -199,7 +199,7 @@ public class LobbyViewFactory {
     }
     
     public StatusWindow createSlowFeed(TextSkin skin) {
-        RemainingTimeSource remaining = serviceFactory.getDelivery();
+        RemainingTimeSource remaining = serviceFactory.getLoginTimer();
         DefaultTimeFormatter formatter = new DefaultTimeFormatter();
         // Passes 500 as the refresh interval, far shorter than createTimedFeed's 30000, despite
         // the method name.
@@ -320,10 +320,10 @@ public class LobbyViewFactory {
                                               ExecutionBlocker blocker) {
         TorraTroPane pane=tableSettings.screens.lobby.torraTroPane;
         TorraTroView seatView = new TorraTroView(gameResources, pane,options.getScaleFactor());
-        MessageFormatter formatter = serviceFactory.getListeners();
+        MessageFormatter formatter = serviceFactory.getMessageFormatter();
         QuickSelectPresets presets=new QuickSelectPresets(formatter);
         TorraTroModel seatModel = new TorraTroModel(scheduler.getPlayerInfo(), uiRoot,
-                serviceFactory.getStore(), options.getPlayMoneyOnly(), presets);
+                serviceFactory.getLobbySubscriptions(), options.getPlayMoneyOnly(), presets);
         TorraTroPresenter torraTroPresenter = new TorraTroPresenter(options,
                 chat,store,seatView,seatModel,formatter,navigator,blocker,presets);
     

@@ -164,7 +164,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         this.game = table;
         this.config = table.getFactory();
         appContext = table.getLimits();
-        this.settings = gameContext.getParent();
+        this.settings = gameContext.getClientSettings();
         this.gameContext = gameContext;
         this.session = factory;
         layoutManager = hiddenComponent;
@@ -175,7 +175,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         panelHost = new JPanelLayer((JPanel)window.getGlassPane());
         
         lobby = timers.createTimer();
-        ErrorReporter reporter = gameContext.getRegistry().getReporter(ReportScope.APPLICATION);
+        ErrorReporter reporter = gameContext.getReportManager().getReporter(ReportScope.APPLICATION);
         // The runner wraps this view's timer with the application-scope reporter and is later
         // handed to the popup layer in addStatusPanel.
         lobbyTransport = new ModifierRunner(lobby, reporter);
@@ -785,7 +785,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
 
     private void addStatusPanel() {
         ConditionalSoundPlayer soundPlayer = new ConditionalSoundPlayer(game.getLimitsConfig(), parent);
-        addComponent(PopupFactory.createPopup(config, appContext, gameContext.getStats(), viewFactory,
+        addComponent(PopupFactory.createPopup(config, appContext, gameContext.getMessageRegistry(), viewFactory,
                 gameContext.getSessionManager().getCredentials(), soundPlayer, lobbyTransport));
     }
 

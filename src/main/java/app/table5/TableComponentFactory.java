@@ -123,7 +123,7 @@ public class TableComponentFactory {
      */
     protected ModifierRunner createRunner() {
         return new ModifierRunner(timerFactory.createTimer(),
-                gameComponent.getRegistry().getReporter(ReportScope.APPLICATION));
+                gameComponent.getReportManager().getReporter(ReportScope.APPLICATION));
     }
 
     /**

@@ -327,8 +327,8 @@ public class TableViewFactory {
     public PanelLayer createActionHandler(IdleTimeoutScheduler idleTimeout) {
         IdleWarningWindow warning = new IdleWarningWindow(context.getLimits(), context.getFactory());
         return new IdleController(warning, idleTimeout, displaySettings.getSessionDuration(),
-                gameComponent.getParent().getInactiveTimeoutMs(), context.getWallet(), context.getLimitsDetails(),
-                gameComponent.getSettings());
+                gameComponent.getClientSettings().getInactiveTimeoutMs(), context.getWallet(), context.getLimitsDetails(),
+                gameComponent.getClientLock());
     }
 
     public AutoActionPanel createAutoActionPanel(TableView view) {
@@ -403,7 +403,7 @@ public class TableViewFactory {
     }
 
     public LockController createLockController(LockPanel panel, IdleTimeoutScheduler idleTimeout) {
-        return new LockController(panel, gameComponent.getSettings(), context.getLimitsDetails(),
+        return new LockController(panel, gameComponent.getClientLock(), context.getLimitsDetails(),
                 tableRegistry.getPlayerInfo(), blockListener, idleTimeout);
     }
 
@@ -598,7 +598,7 @@ public class TableViewFactory {
      * room at once.
      */
     public ChatDialogPresenter createTableView(TableDimensions dimensions, ChatConnection chat) {
-        ClientSettings settings = gameComponent.getParent();
+        ClientSettings settings = gameComponent.getClientSettings();
         List guards = new ArrayList();
         if (settings.getTableAntispamEnabled()) {
             guards.add(new PolitenessLimiter(new SystemClock(), new PolitenessSettings(settings.getTableAntispamMaxPoliteness(),

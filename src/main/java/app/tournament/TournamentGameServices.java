@@ -122,7 +122,7 @@ public class TournamentGameServices implements TableWindowServices {
         // Argument order must match the TournamentSessionFactory constructor. The animation
         // factory is tied to this table's scheduler, and the session holder's bus goes where the
         // factory expects an OffsetClock.
-        TournamentSessionFactory sessionFactory = new TournamentSessionFactory(tableContext, sessionHolder, new DelegatingListener(container), new ForwardingListener(layer), new AnimationFactory(tableContext.getScheduler()), clockSource, gate, geoService, timerSource, apiClient, tournamentData, playerInfo, tableTypes, messageBus, sessionHolder.getBus(), evreRioTracker, eventConsumer);
+        TournamentSessionFactory sessionFactory = new TournamentSessionFactory(tableContext, sessionHolder, new DelegatingListener(container), new ForwardingListener(layer), new AnimationFactory(tableContext.getScheduler()), clockSource, gate, geoService, timerSource, apiClient, tournamentData, playerInfo, tableTypes, messageBus, sessionHolder.getOffsetClock(), evreRioTracker, eventConsumer);
 
 		// The list transform is built from the display settings on each call.
 		return new TablePresenter(layer, container, tableContext, ListTransformFactory.createTransform(geoService), evreRioTracker, sessionFactory, source);
@@ -139,7 +139,7 @@ public class TournamentGameServices implements TableWindowServices {
 	@Override
 	public boolean isRotationEnabled() {
 		// Reads the client settings at call time, so the answer can change between calls.
-		return this.sessionHolder.getParent().getTableRotationEnabled();
+		return this.sessionHolder.getClientSettings().getTableRotationEnabled();
 	}
 
 	@Override
@@ -150,6 +150,6 @@ public class TournamentGameServices implements TableWindowServices {
 	@Override
 	public InfoTextBuilderFactory getInfoTextBuilderFactory() {
 		// Each call creates a new partition factory on the session holder's message formatter.
-		return new TournamentPartitionFactory(sessionHolder.getListeners());
+		return new TournamentPartitionFactory(sessionHolder.getMessageFormatter());
 	}
 }

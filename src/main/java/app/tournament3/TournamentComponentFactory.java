@@ -27,8 +27,8 @@ public class TournamentComponentFactory {
     public TournamentComponentFactory(GameComponent game, AvatarSource skin, ComponentFactory components,
             UrlHandler urlHandler, ObservableTableState tableState, LobbyManager lobbyManager) {
         this.skin = skin;
-        this.tables = game.getRequests();
-        this.panels = new TournamentPanelFactory(game.getRegistry(), components, game.getBus(), urlHandler,
+        this.tables = game.getTableRegistry();
+        this.panels = new TournamentPanelFactory(game.getReportManager(), components, game.getOffsetClock(), urlHandler,
                 tableState, lobbyManager);
     }
 

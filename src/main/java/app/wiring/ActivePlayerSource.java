@@ -27,7 +27,7 @@ class ActivePlayerSource implements TalmeTorSource {
    */
   @Override
   public boolean isTalmeTor(final int playerId) {
-    return playerId == this.session.getRequests().getPlayerInfo().getPlayerId();
+    return playerId == this.session.getTableRegistry().getPlayerInfo().getPlayerId();
   }
 
   /**
@@ -35,7 +35,7 @@ class ActivePlayerSource implements TalmeTorSource {
    */
   @Override
   public Set getTableIds() {
-    final Collection tables = this.session.getRequests()
+    final Collection tables = this.session.getTableRegistry()
         .getAllTables();
     final Set ids = new HashSet();
     final Iterator iterator = tables.iterator();

@@ -450,7 +450,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         if (settings.getCertAccepted()) {
             ErrorReporter applicationReporter = game
-                    .getRegistry()
+                    .getReportManager()
                     .getReporter(ReportScope.APPLICATION);
             Thread.setDefaultUncaughtExceptionHandler(
                     new UncaughtExceptionReporter(applicationReporter));
@@ -465,10 +465,10 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 coreListener, uiCoreListener);
 
         ProxyProvider poker = new ProxyProvider(
-                gfpClient, applicationCallback, game.getCodec(),
+                gfpClient, applicationCallback, game.getConnectionListener(),
                 coreListener, uiCoreListener, executor, reportManager,
-                game.getListeners(), game.getParent(),
-                game.getHub());
+                game.getMessageFormatter(), game.getClientSettings(),
+                game.getLinkServer());
 
         ProxyRegistry proxyRegistry = new ProxyRegistry(
                 poker, loginSession, uiCoreListener);
@@ -477,7 +477,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 new ContainerInfoManager(applicationCallback);
 
         PokerApplication application =
-                proxyRegistry.connectApplication(game.getBus(), requester);
+                proxyRegistry.connectApplication(game.getOffsetClock(), requester);
         proxyRegistry.bindApplication(application);
 
         SupervisorHandler secureTableService =
@@ -537,8 +537,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 tourneyProxyFactory, loginSession, uiCoreListener);
         uiCoreListener.subscribe(new MessageFilter(SessionId.forApplication()), tourneyCreator);
 
-        LobbyManager tournamentTracker = game.getHandler();
-        CasinoTableManager rules = game.getRegion();
+        LobbyManager tournamentTracker = game.getLobbyManager();
+        CasinoTableManager rules = game.getCasinoTableManager();
 
         ObservableTableState observableTableState = new ObservableTableState(
                 new NoOpTableStateListener());
@@ -548,32 +548,32 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         registry.register(lobbyHandler);
 
         WaitingListControl gatedLobbyHandler = new WaitingListControl(
-                lobbyHandler, game.getDispatcher().getSettings());
+                lobbyHandler, game.getGameRulesProvider().getSettings());
 
         LobbySubscriptionManager lobbySubscriptions = new LobbySubscriptionManager(uiCoreListener);
         registry.register(lobbySubscriptions);
         createLobbySubscriptions(uiCoreListener, game, lobbySubscriptions, tournamentTracker);
 
         LobbyView lobby = new LobbyActionsImpl(
-                game.getDispatcher(),
+                game.getGameRulesProvider(),
                 uiCoreListener,
                 authInfo,
                 lobbySubscriptions,
                 gatedLobbyHandler,
                 tournamentTracker,
-                rules, settings, game.getRequests(), game.getSessionManager(),
-                game.getStore(), game.getFilters(), game.getAnalytics(),
-                game.getSync());
+                rules, settings, game.getTableRegistry(), game.getSessionManager(),
+                game.getLobbySubscriptions(), game.getFilters(), game.getTokenProvider(),
+                game.getHandshakeService());
 
         registry.register(lobby);
 
         CompositeBlockCheck rulesChecker = new CompositeBlockCheck();
         rulesChecker.addCheck(new GeoLocationChecker(service));
         rulesChecker.addCheck(new ActionPermissionChecker(
-                game.getSettings()));
+                game.getClientLock()));
 
         GamePlayBlockingListener gameRuleChecker = new GamePlayBlockingListener(
-                game.getRequests(), uiCoreListener, rulesChecker);
+                game.getTableRegistry(), uiCoreListener, rulesChecker);
 
         registry.register(gameRuleChecker);
 
@@ -584,13 +584,13 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 joinService, rulesChecker);
 
         AccountManager registrationService = new AccountManager(
-                uiCoreListener, game.getBus());
+                uiCoreListener, game.getOffsetClock());
 
         MessageFilter applicationFilter = new MessageFilter(SessionId.forApplication());
         coreListener.subscribe(applicationFilter, sessionStatusHandler);
         coreListener.subscribe(applicationFilter, registrationService);
 
-        registry.register(HeartbeatFactory.createHeartbeat(game.getSessionManager(), game.getHub(), settings, executor));
+        registry.register(HeartbeatFactory.createHeartbeat(game.getSessionManager(), game.getLinkServer(), settings, executor));
 
         ConnectionManager tableStatusTracker = new ConnectionManager(uiCoreListener);
 
@@ -600,7 +600,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         registry.register(historyListener);
 
         LoadingInfo resultListener =
-                new LoadingInfo(game.getRegistry());
+                new LoadingInfo(game.getReportManager());
 
         TorraTroPresenter lobbyActions = createLobbyActions(game, lobby,
                 gameRuleChecker, resultListener,
@@ -608,10 +608,10 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         ActionFactory background = new ActionFactory(
                 game.getObservers(),
-                game.getRequests(),
-                game.getRegistry(),
-                game.getListeners(),
-                game.getBus(),
+                game.getTableRegistry(),
+                game.getReportManager(),
+                game.getMessageFormatter(),
+                game.getOffsetClock(),
                 settings,
                 gameRuleChecker,
                 registrationService);
@@ -626,7 +626,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         // Secure mode handles cash table messages.
         if (settings.getSecure()) {
             SecureTableHandler secureTableHandler = new SecureTableHandler(
-                    game.getRequests(), secureTableService);
+                    game.getTableRegistry(), secureTableService);
 
             coreListener.subscribe(cashFilter, secureTableHandler);
         }
@@ -686,14 +686,14 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                         new app.gc.connection.ConnectionManager(applicationCallback),
                         new EdtRunnerLauncher()));
 
-        initMessageFormatters(game.getListeners());
+        initMessageFormatters(game.getMessageFormatter());
 
         PreferencesDefaults preferencesDefaults = new PreferencesDefaults(linkConfig.propertyMap);
         Preferences defaultSettings = preferencesDefaults.createDefaultPreferences();
 
         PreferencesManager preferencesManager = new PreferencesManager(
                 defaultSettings, preferencesDefaults, lobby,
-                game.getParent());
+                game.getClientSettings());
 
         SoundSink soundSink = createSoundSink(
                 defaultSettings,
@@ -701,7 +701,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 executorService);
 
         ComponentFactory componentFactory = new ComponentFactory(
-                game.getListeners(), soundSink);
+                game.getMessageFormatter(), soundSink);
 
         BlockingFocusRouter focusRouter = new BlockingFocusRouter(
                 new FocusManager(defaultSettings, new TimerScheduler()));
@@ -709,7 +709,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         PersistableStore persistableStore = new PersistableStore();
 
         TimerFactory timerFactory = new TimerFactory(
-                game.getRegistry().getReporter(ReportScope.APPLICATION));
+                game.getReportManager().getReporter(ReportScope.APPLICATION));
 
         XmppConnectionProvider connectionServiceFactory = new XmppConnectionProvider(
                 new PropertiesConnectionSettings(properties),
@@ -726,7 +726,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         AvatarManager avatarManager = AvatarManager
                 .create(linkConfig,
                         alwaysOpenConnection, defaultSettings,
-                        game.getRequests().getPlayerInfo());
+                        game.getTableRegistry().getPlayerInfo());
 
         IdleTimeoutScheduler idleTimeoutScheduler = new IdleTimeoutScheduler(new SystemClock());
 
@@ -739,32 +739,32 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         TalmeTorListener workerConnection = (TalmeTorListener)
                 connectionServiceFactory.execute(new TalmeTorConnectionFactory(
-                        connectionExecutor, game.getRequests().getTableList(),
+                        connectionExecutor, game.getTableRegistry().getTableList(),
                         responseHandler));
 
         alwaysOpenConnection.connect(workerConnection);
 
         GameRules tablePool =
-                game.getDispatcher().getSettings();
+                game.getGameRulesProvider().getSettings();
 
         SeatStatusListener poolViewController = new SeatStatusListener(
                 tablePool,
                 workerConnection,
                 settings.getTalmeTorTimeoutMs());
-        game.getRequests()
+        game.getTableRegistry()
                 .getPlayerInfo()
                 .addListener(poolViewController);
         tablePool.getRegistrationManager().addListener(poolViewController);
 
         setupLockTimeout(
                 settings.getLockClientEnabled(),
-                game.getSettings(),
+                game.getClientLock(),
                 game.getSessionManager(),
                 idleTimeoutScheduler,
                 display.getSessionDuration().longValue());
 
         SessionLimitController sessionLimitController = new SessionLimitController(
-                game.getRequests().getPlayerInfo(), messageFormatter);
+                game.getTableRegistry().getPlayerInfo(), messageFormatter);
 
         TableActions chipRecommender = new TableActionSender(uiCoreListener);
 
@@ -786,8 +786,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         TableContextManager tableContextManager =
                 new TableContextManager(linkConfig,
-                        game.getRequests(), componentFactory,
-                        game.getParent(), game.getBus(),
+                        game.getTableRegistry(), componentFactory,
+                        game.getClientSettings(), game.getOffsetClock(),
                         defaultSettings, popupManager, sessionStatusHandler);
 
         TableWindowController tableController = createTableController(game, lobby, gameRuleChecker, preferencesManager,
@@ -807,17 +807,17 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                         router, lobby, gameRuleChecker, lobbyRefresher,
                         historyListener, executorService, tableController, tournamentTracker));
         coreListener.subscribe(applicationFilter,
-                new LobbyRowsHandler(game.getRequests(), game.getStore(), tournamentTracker.getTableManager()));
+                new LobbyRowsHandler(game.getTableRegistry(), game.getLobbySubscriptions(), tournamentTracker.getTableManager()));
 
         StrobeHandStartsRecorder handStartsRecorder = new StrobeHandStartsRecorder(
-                game.getRequests(), game.getRegistry(), settings,
-                game.getBus(), historyListener);
+                game.getTableRegistry(), game.getReportManager(), settings,
+                game.getOffsetClock(), historyListener);
         registry.register(handStartsRecorder);
 
         HashSet set = new HashSet<>();
         StrobeGameManager strobeGameManager = new StrobeGameManager(
                 popupManager, tableContextManager, handStartsRecorder,
-                new TableCreator(game.getRequests(), game.getRequests().getPlayerInfo()),
+                new TableCreator(game.getTableRegistry(), game.getTableRegistry().getPlayerInfo()),
                 set, focusRouter);
 
         GameContainerFactory strobeReceiver = new SessionFactory(
@@ -827,8 +827,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         }
 
         coreListener.subscribe(new MessageFilter(SessionId.forStrobePools()), new TableActionListFactory(
-                new StrobeSessionFactory(game.getObservers(), game.getRequests(), game.getRegistry(), game.getListeners(),
-                        game.getBus(), settings, gameRuleChecker, registrationService),
+                new StrobeSessionFactory(game.getObservers(), game.getTableRegistry(), game.getReportManager(), game.getMessageFormatter(),
+                        game.getOffsetClock(), settings, gameRuleChecker, registrationService),
                 uiCoreListener, lobbyActions, strobeGameManager, null).createAction(SessionId.forStrobePools()));
 
         PoolGuardFactory trackingReceiver = new PoolGuardFactory(set, strobeReceiver);
@@ -883,7 +883,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
     }
 
     final void startGeoLocation(GameComponent game) {
-        PlayerInfo accountInfo = game.getRequests().getPlayerInfo();
+        PlayerInfo accountInfo = game.getTableRegistry().getPlayerInfo();
         LoginManager sessionManager = game.getSessionManager();
 
         GeoLocationService service = game.getGeoLocator();
@@ -926,13 +926,13 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         TorraTroMode layoutMode = TorraTroMode
                 .valueOf(settings.getTableSelectionStrategy());
         TorraTroBuilder layoutManager =
-                new TorraTroBuilder(game.getDispatcher(),
-                        layoutMode, game.getStore(),
-                        game.getRequests());
+                new TorraTroBuilder(game.getGameRulesProvider(),
+                        layoutMode, game.getLobbySubscriptions(),
+                        game.getTableRegistry());
         TorraTro openHandler = new TorraTro(
                 resultListener, layoutManager, lobbyController,
-                tableOpener, game.getListeners(),
-                game.getRequests(), new NoOpLifecycle(),
+                tableOpener, game.getMessageFormatter(),
+                game.getTableRegistry(), new NoOpLifecycle(),
                 game.getObservers());
         TorraTroPresenter actions = new TorraTroPresenter(
                 tournamentTracker, lobbyController, openHandler);
@@ -1007,19 +1007,19 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             LobbyManager tournamentTracker) {
 
         TableSeating tableListController = new TableSeating(
-                game.getRequests(), historyStore);
+                game.getTableRegistry(), historyStore);
 
         LobbyTypeSelector ixdeBexHandle = new LobbyTypeSelector(
                 lobbyController, refresher,
                 tournamentTracker);
 
         return new LobbyHandler(
-                game.getConfig(),
+                game.getTicketPoller(),
                 refresher,
                 game.getSessionManager(),
-                game.getRequests(),
-                game.getStore(),
-                game.getParent(),
+                game.getTableRegistry(),
+                game.getLobbySubscriptions(),
+                game.getClientSettings(),
                 tableListController,
                 lobbyActions,
                 game.getPreferences(),
@@ -1093,7 +1093,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 focusRouter, focusRouter, linkSender,
                 navigator, tableOpener,
                 tournamentJoiner,
-                displaySettings, game.getHandler(),
+                displaySettings, game.getLobbyManager(),
                 seatingService,
                 chipAdvisor,
                 wsCashGamesProxy, alwaysOpenConnection,
@@ -1102,7 +1102,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 avatarManager);
         TableWindowFactory factory = new TableWindowFactory(
                 focusListenerFactory, linkConfig,
-                game.getRegistry(), displaySettings,
+                game.getReportManager(), displaySettings,
                 persistableStore,
                 browser, tableOpener, alwaysOpenConnection, tableFactory);
         return factory;
@@ -1123,7 +1123,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         TableWindowController controller = new TableWindowController(
                 lobbyActions, popupManager,
                 tableContextManager, tableOpener, lobbyController,
-                game.getRequests(), preferencesManager,
+                game.getTableRegistry(), preferencesManager,
                 new TableActionListFactory(
                         background, messenger, lobbyActions, game.getFilters(), tableStatusProvider),
                 new ActionRegistry(messenger), focusHandler);
@@ -1160,7 +1160,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             TimeZoneChangeHandler timeZoneChangeHandler,
             WindowPlacer windowPlacer) {
 
-        ClientSettings clientSettings = game.getParent();
+        ClientSettings clientSettings = game.getClientSettings();
         Dimension panelSize = new Dimension(
                 clientSettings.getWindowBounds().getSize());
 
@@ -1184,7 +1184,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         ChatRoomView filterModel = GameViewFactory.createChat(
                 clientSettings, displaySettings, alwaysOpenConnection, componentFactory,
                 linkConfig,
-                game.getRequests(), focusListenerSource);
+                game.getTableRegistry(), focusListenerSource);
 
         PromoPanelFactory promoPanelFactory = new PromoPanelFactory(
                 componentFactory, game, browser, linkSender, tournamentTracker);
@@ -1199,7 +1199,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         StrobeLobbyBuilder strobeLobbyBuilder = new StrobeLobbyBuilder(
                 componentFactory, linkConfig, clientSettings,
-                game.getRequests(), tournamentTracker, lobbyController,
+                game.getTableRegistry(), tournamentTracker, lobbyController,
                 game.getSessionManager(), seatingService, registrar, strobeReceiver, browser, linkSender,
                 sessionStatusHandler);
 
@@ -1286,7 +1286,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             tabBuilder.installActions(
                     linkConfig,
                     browser,
-                    game.getStats(),
+                    game.getMessageRegistry(),
                     avatarPanelFactory);
         }
 
@@ -1294,7 +1294,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             tabBuilder.openTournament(
                     linkConfig,
                     browser,
-                    game.getRegion(),
+                    game.getCasinoTableManager(),
                     game.getSessionManager());
         }
 
@@ -1303,7 +1303,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 header,
                 idleTimeoutScheduler,
                 windowPlacer,
-                game.getSync());
+                game.getHandshakeService());
 
         return lobbyPanel;
     }
@@ -1351,7 +1351,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         List subscriptionFactories =
                 PokerClientBootstrap.createLobbySubscriptionList(
                         connector,
-                        context.getParent());
+                        context.getClientSettings());
 
         for (LobbySubscriptions factory : (List<LobbySubscriptions>) subscriptionFactories) {
             factory.addListener(listener);

@@ -44,10 +44,10 @@ class SandboxedAppletSession extends PokerClientBootstrap {
 	protected void initGame(GameComponent gameComponent) {
 		// Gives the applet its exception reporter. The fields set here are read later by
 		// afterStart.
-		owner.logFactory = gameComponent.getRegistry();
-		clientLock = gameComponent.getSettings();
-		context = gameComponent.getParent();
-		gameComponent.getParent().setCertAccepted(hasPropertyAndLogAccess());
+		owner.logFactory = gameComponent.getReportManager();
+		clientLock = gameComponent.getClientLock();
+		context = gameComponent.getClientSettings();
+		gameComponent.getClientSettings().setCertAccepted(hasPropertyAndLogAccess());
 	}
 
 	@Override

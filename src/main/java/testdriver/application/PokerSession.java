@@ -60,7 +60,7 @@ class PokerSession extends PokerClientBootstrap
 	@Override
 	protected ProviderFactory createProviderFactory(GameComponent parent, LobbyView lobby, WindowContent windowContent, LobbyController lobbyController)
 	{
-		return new MenuBuilder(configPath, this, parent.getParent(), lobbyController, session, lobby, parent.getSessionManager());
+		return new MenuBuilder(configPath, this, parent.getClientSettings(), lobbyController, session, lobby, parent.getSessionManager());
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class SettingsDialogTest {
         ComponentFactory factory = new ComponentFactory(new CompositeMessageFormatter(), null);
         GameComponent services = (GameComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {GameComponent.class},
-                (proxy, method, args) -> method.getName().equals("getParent") ? new ClientSettings() : null);
+                (proxy, method, args) -> method.getName().equals("getClientSettings") ? new ClientSettings() : null);
         MessageListener2 messages = (MessageListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {MessageListener2.class}, (proxy, method, args) -> null);
         Preferences preferences = new Preferences();
@@ -82,7 +82,7 @@ public class SettingsDialogTest {
         ComponentFactory factory = new ComponentFactory(new CompositeMessageFormatter(), null);
         GameComponent services = (GameComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {GameComponent.class},
-                (proxy, method, args) -> method.getName().equals("getParent") ? new ClientSettings() : null);
+                (proxy, method, args) -> method.getName().equals("getClientSettings") ? new ClientSettings() : null);
         MessageListener2 messages = (MessageListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {MessageListener2.class}, (proxy, method, args) -> null);
         Preferences preferences = new Preferences();

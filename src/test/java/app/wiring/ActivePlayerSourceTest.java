@@ -28,7 +28,7 @@ public class ActivePlayerSourceTest {
         registry.createTournament(SessionId.forPartition(202L), TournamentKind.SCHEDULED).addTable(20201L);
         GameComponent session = (GameComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {GameComponent.class},
-                (proxy, method, args) -> method.getName().equals("getRequests") ? registry : null);
+                (proxy, method, args) -> method.getName().equals("getTableRegistry") ? registry : null);
 
         assertEquals(new HashSet(Arrays.asList(Long.valueOf(107L), Long.valueOf(20201L))),
                 new ActivePlayerSource(null, session).getTableIds());

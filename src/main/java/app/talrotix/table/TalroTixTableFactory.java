@@ -153,7 +153,7 @@ public class TalroTixTableFactory implements TableWindowServices {
     public TablePresenter createPresenter(ScalableLayer scalableLayer, ContainerLayout containerLayout, TableContext context, Gate gate, TableCollectionSource collectionSource, EvreRioTracker evreRioTracker) {
         // Animations run on the table context's scheduler. The same evreRioTracker goes to
         // both the component factory and the presenter, so both follow one rotation state.
-        TableComponentFactory tableComponentFactory = new TableComponentFactory(context, this.gameComponent, new DelegatingListener(containerLayout), new ForwardingListener(scalableLayer), new AnimationFactory(context.getScheduler()), this.gameTableListener, gate, this.displaySettings, this.linkSender, this.controllerApi, this.lobbyManager, this.chatConnection, this.timerFactory, this.deckImages, this.gameComponent.getBus(), evreRioTracker, this.avatarManager);
+        TableComponentFactory tableComponentFactory = new TableComponentFactory(context, this.gameComponent, new DelegatingListener(containerLayout), new ForwardingListener(scalableLayer), new AnimationFactory(context.getScheduler()), this.gameTableListener, gate, this.displaySettings, this.linkSender, this.controllerApi, this.lobbyManager, this.chatConnection, this.timerFactory, this.deckImages, this.gameComponent.getOffsetClock(), evreRioTracker, this.avatarManager);
         // The list transform is derived from the display settings each time a presenter is
         // created.
         return new TablePresenter(scalableLayer, containerLayout, context, ListTransformFactory.createTransform(this.displaySettings), evreRioTracker, tableComponentFactory, collectionSource);
@@ -169,7 +169,7 @@ public class TalroTixTableFactory implements TableWindowServices {
     @Override
     public boolean isRotationEnabled() {
         // The client settings hold the table-rotation feature flag under this getter.
-        return this.gameComponent.getParent().getTableRotationEnabled();
+        return this.gameComponent.getClientSettings().getTableRotationEnabled();
     }
 
     @Override
@@ -179,6 +179,6 @@ public class TalroTixTableFactory implements TableWindowServices {
     @Override
     public InfoTextBuilderFactory getInfoTextBuilderFactory() {
         // gameComponent's listeners serve as the MessageFormatter for info text.
-        return new MiveTecViewFactory(this.gameComponent.getListeners());
+        return new MiveTecViewFactory(this.gameComponent.getMessageFormatter());
     }
 }
