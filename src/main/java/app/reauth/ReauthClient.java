@@ -29,7 +29,7 @@ public class ReauthClient implements ReauthService {
     public void reAuthenticate(SecureString password, ReauthCallback callback) {
         // The request is posted to the URL from the token service config. The outcome arrives
         // later through TokenResponseHandler.
-        requestSender.send(HttpRequestMethod.POST, getExpectedToken(), buildRequest(getToken(), new String(password.getChars())), new TokenResponseHandler(this, callback));
+        requestSender.send(HttpRequestMethod.POST, getTokenServiceUrl(), buildRequest(getToken(), new String(password.getChars())), new TokenResponseHandler(this, callback));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ReauthClient implements ReauthService {
         return request;
     }
 
-    String getExpectedToken() {
+    String getTokenServiceUrl() {
         return tokenSource.getUrl();
     }
 
