@@ -23,7 +23,7 @@ public class Log {
 	private static Log instance = null;
 	private LogFilter filter;
 	private LogSink sink;
-	private Clock formatter = new SystemClock();
+	private Clock clock = new SystemClock();
 	private boolean suppressed;
 	
 	public Log() {
@@ -31,8 +31,8 @@ public class Log {
 		reset();
 	}
 
-	public void setFormatter(Clock clock) {
-		this.formatter = clock;
+	public void setClock(Clock clock) {
+		this.clock = clock;
 	}
 	
 	public void reset() {
@@ -144,7 +144,7 @@ public class Log {
 		// While this is set, any log call made during timestamp formatting skips the header
 		// instead of calling timestamp again.
 		suppressed = true;
-		Instant instant = formatter.instant();
+		Instant instant = clock.instant();
 		String result = new DefaultTimeFormatter(Locale.UK).formatLocalDateTime(instant);		
 		suppressed = false;
 		return result;
