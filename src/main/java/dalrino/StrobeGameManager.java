@@ -125,7 +125,7 @@ public class StrobeGameManager implements ProcessListener {
         SeatId seatId = SeatId.of(0);
         Seat state = game.getSeat(seatId);
         state.setState(SeatState.PLAYING);
-        state.setPlayer(tableFactory.createTable(context.getChips()));
+        state.setPlayer(tableFactory.createPlayer(context.getChips()));
         game.getHandContext().setSeatIndex(seatId);
     }
 

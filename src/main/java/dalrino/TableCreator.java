@@ -21,7 +21,7 @@ public class TableCreator {
     /**
      * Returns a new Player with the configured id and label, holding the given buy-in.
      */
-    public Player createTable(Credits buyIn) {
+    public Player createPlayer(Credits buyIn) {
         return factory.createPlayerWithBuyIn(params.getPlayerId(),
                 params.getLabel(), buyIn);
     }

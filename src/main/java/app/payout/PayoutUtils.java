@@ -120,8 +120,8 @@ public class PayoutUtils {
         List contenders = convertAll(protocolEntry.getPotContributors(), creditsFactory);
         PlayerLookup lookup = new PlayerLookup(creditsFactory);
         // PlayerLookup turns the protocol total and rake into Credits.
-        Credits totalAmount = lookup.findPlayer(protocolEntry.getTotalAmount());
-        Credits rake = lookup.findPlayer(protocolEntry.getRakeAmount());
+        Credits totalAmount = lookup.convert(protocolEntry.getTotalAmount());
+        Credits rake = lookup.convert(protocolEntry.getRakeAmount());
         List deadBets = convertAll(protocolEntry.deadBets, creditsFactory);
         return new Pot(contenders, totalAmount, rake, deadBets);
     }

@@ -20,7 +20,7 @@ public class PlayerLookup {
 	/**
 	 * A null message falls back to a zero amount created by the factory.
 	 */
-	public Credits findPlayer(poker.messages2.Credits pcredits) {
+	public Credits convert(poker.messages2.Credits pcredits) {
 		if (pcredits == null) {
 			if (store == null) {
 				return new Credits(0, CreditsType.DONT_CARE_TYPE);

@@ -112,7 +112,7 @@ public class BetAction extends TableAction {
 
     private Credits computeCurrentPot(Table table) {
         PlayerLookup playerLookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
-        return playerLookup.findPlayer(broadcast.getStaked());
+        return playerLookup.convert(broadcast.getStaked());
     }
 
 }

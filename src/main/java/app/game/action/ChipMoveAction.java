@@ -22,8 +22,8 @@ public class ChipMoveAction extends TableAction {
         // Tournament tables ignore this indication.
         if(!table.getVariant().isTournament()) {
             PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
-            Credits actual = lookup.findPlayer(indication.getActualAmount());
-            Credits requested = lookup.findPlayer(indication.getRequestedAmount());
+            Credits actual = lookup.convert(indication.getActualAmount());
+            Credits requested = lookup.convert(indication.getRequestedAmount());
             // Requested goes first and actual second; both are converted with the table's currency
             // factory.
             table.getGame().moveChips(requested, actual);

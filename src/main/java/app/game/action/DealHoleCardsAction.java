@@ -59,8 +59,8 @@ public class DealHoleCardsAction extends TableAction {
             table.getGame().onPlayerJoins(player.getNickname());
         }
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
-        player.setBet(lookup.findPlayer(info.getBet()));
-        player.setStack(lookup.findPlayer(info.getStack()));
+        player.setBet(lookup.convert(info.getBet()));
+        player.setStack(lookup.convert(info.getStack()));
 
         Hand hand = info.getHand();
 

@@ -64,7 +64,7 @@ public class HandFinishAction extends TableAction {
             winners.add(id);
 
             Player player = table.getSeat(id).getPlayer();
-            Credits serverCalculatedPot = lookup.findPlayer(potWinnerData.getWinAmount());
+            Credits serverCalculatedPot = lookup.convert(potWinnerData.getWinAmount());
             // A seat winning several pots ends with the total of all its records.
             Credits previous = seatWinnings.get(id);
             Credits seatTotal = previous == null ? serverCalculatedPot : Credits.sum(new Credits[] {previous, serverCalculatedPot});

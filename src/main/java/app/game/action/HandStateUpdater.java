@@ -92,13 +92,13 @@ public abstract class HandStateUpdater extends TableAction {
      */
     void applyBettingRound(GameProperties properties, Table table) {
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
-        Credits smallBet = lookup.findPlayer(properties.getSmallBet());
+        Credits smallBet = lookup.convert(properties.getSmallBet());
         Credits smallBlind = smallBet.toFactory().create(smallBet.getAmount() * properties.getSmallBlindFactor().intValue() / 100);
         Credits bigBlind = smallBet.toFactory().create(smallBet.getAmount() * properties.getBigBlindFactor().intValue() / 100);
-        table.getVariant().setStakes(smallBet, smallBlind, bigBlind, lookup.findPlayer(properties.getAnteAmount()));
+        table.getVariant().setStakes(smallBet, smallBlind, bigBlind, lookup.convert(properties.getAnteAmount()));
         table.setSmallBlind(smallBlind);
         table.setBigBlind(bigBlind);
-        table.setMinimumBet(lookup.findPlayer(properties.getSmallestChip()));
+        table.setMinimumBet(lookup.convert(properties.getSmallestChip()));
     }
 
     /**
@@ -111,8 +111,8 @@ public abstract class HandStateUpdater extends TableAction {
             return;
         }
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
-        player.setStack(lookup.findPlayer(seat.getStack()));
-        player.setBet(lookup.findPlayer(seat.getBet()));
+        player.setStack(lookup.convert(seat.getStack()));
+        player.setBet(lookup.convert(seat.getBet()));
         if (seat.getHand() != null) {
             player.setPocketCards(new CardListMapper().toCards(seat.getHand().getPocketCards()));
         }

@@ -49,7 +49,7 @@ public class HandSummaryAction extends TableAction {
         // Server min and max buy-in bound the options. The blind level supplies max buy-in and
         // minimum interval, and the cache supplies the remembered default.
         ReserveMoneyOptions options = ReserveMoneyOptionsFactory.createOptionsWithDefault(
-                lookup.findPlayer(data.getMinBuyIn()), lookup.findPlayer(data.getMaxBuyIn()),
+                lookup.convert(data.getMinBuyIn()), lookup.convert(data.getMaxBuyIn()),
                 maxBuyIn, minInterval, fixedBlinds, entryFee, player.getStack(), buyInCache.getDefaultBuyIn(variant));
         // The hand context and the game receive the same options instance.
         handContext.setReserveMoneyOptions(options);
@@ -60,6 +60,6 @@ public class HandSummaryAction extends TableAction {
      * Converts the server balance with the given lookup.
      */
     private Credits lookup(ReserveChipsOptions data, PlayerLookup lookup){
-        return lookup.findPlayer(data.getAccountBalance());
+        return lookup.convert(data.getAccountBalance());
     }
 }

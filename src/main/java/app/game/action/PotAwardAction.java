@@ -28,7 +28,7 @@ public class PotAwardAction extends TableAction {
         // it.
         Credits oldStack = player.getStack();
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
-        Credits newStack = lookup.findPlayer(broadcast.getAmount());
+        Credits newStack = lookup.convert(broadcast.getAmount());
         player.setStack(newStack);
 
         // Tournament tables only get the new stack. Cash tables also work out the change.

@@ -26,8 +26,8 @@ public class PotAwardHandler extends TableAction
         Table table = getTable().getTable(potAward.getContext());
         // Credits are built with the factory for the table's variant.
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
-        Credits bigBet = lookup.findPlayer(potAward.getSmallAmount());
-        Credits smallBet = lookup.findPlayer(potAward.getBigAmount());
+        Credits bigBet = lookup.convert(potAward.getSmallAmount());
+        Credits smallBet = lookup.convert(potAward.getBigAmount());
         // The timer is set on the button player, and the same instance is handed to the observers.
         ActivityDecisionTime timer = new ActivityDecisionTime(potAward.getDecisionTime().intValue(), clock);
         table.getButtonPlayer().setActivityDecisionTime(timer);

@@ -23,9 +23,9 @@ public class PotCalculator {
         // Uses the variant's own currency factory rather than currencyFactoryOf, so no tournament
         // credits builder is involved.
         PlayerLookup lookup = new PlayerLookup(settings.getCurrencyFactory());
-        accountService.updateAccount(lookup.findPlayer(reserveData.getAccountBalance()));
-        Credits maxBuyIn = lookup.findPlayer(reserveData.getMaxBuyIn());
-        Credits minBuyIn = lookup.findPlayer(reserveData.getMinBuyIn());
+        accountService.updateAccount(lookup.convert(reserveData.getAccountBalance()));
+        Credits maxBuyIn = lookup.convert(reserveData.getMaxBuyIn());
+        Credits minBuyIn = lookup.convert(reserveData.getMinBuyIn());
         // The blind level serves as the default options.
         ReserveMoneyOptions defaults = settings.getReserveMoneyOptions();
         Credits minInterval = defaults.getMinInterval();

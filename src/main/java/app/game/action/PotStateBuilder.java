@@ -31,11 +31,11 @@ public class PotStateBuilder {
         PlayerLookup playerLookup = new PlayerLookup(creditsFactory);
 
 
-        Credits callAmount = playerLookup.findPlayer(callValue);
-        Credits minBetAmount = playerLookup.findPlayer(minBet);
-        Credits maxBetAmount = playerLookup.findPlayer(maxBet);
-        Credits raiseAmount = playerLookup.findPlayer(raiseValue);
-        Credits potAmount = playerLookup.findPlayer(pot);
+        Credits callAmount = playerLookup.convert(callValue);
+        Credits minBetAmount = playerLookup.convert(minBet);
+        Credits maxBetAmount = playerLookup.convert(maxBet);
+        Credits raiseAmount = playerLookup.convert(raiseValue);
+        Credits potAmount = playerLookup.convert(pot);
 
         final BettingAction[] opts = options.toArray(new BettingAction[options.size()]);
         ClientInfo clientInfo = table.getHandContext();

@@ -25,8 +25,8 @@ public class WinnersAction extends TableAction {
         Tournament tournament = (Tournament) table.getVariant();
         // The new level's stakes, which the blinds posted from now on are told apart by.
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(tournament));
-        Credits bigBlind = lookup.findPlayer(broadcast.bigBlind);
-        tournament.setStakes(bigBlind, lookup.findPlayer(broadcast.smallBlind), bigBlind, lookup.findPlayer(broadcast.ante));
+        Credits bigBlind = lookup.convert(broadcast.bigBlind);
+        tournament.setStakes(bigBlind, lookup.convert(broadcast.smallBlind), bigBlind, lookup.convert(broadcast.ante));
         table.getGame().onTourLevelUp(tournament.getSmallBet(), tournament.getAnte());
     }
 }
