@@ -38,7 +38,7 @@ public abstract class AbstractProxy implements GameSession {
 	/**
 	 * Replaces the router used by every send method, so later sends go to the new router.
 	 */
-	public void setSession(Messenger router) {
+	public void setRouter(Messenger router) {
 		this.router = router;
 	}
 

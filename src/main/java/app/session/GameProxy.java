@@ -77,8 +77,8 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         sendToClient(new PlayerMessage(getSessionId()));
     }
 
-    void setSession(DisposableGameContainer session) {
-        container = session;
+    void setContainer(DisposableGameContainer container) {
+        this.container = container;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         }
         // Each connection wraps the game in a new container, replacing whatever was set before,
         // including the placeholder.
-        setSession(new DisposableGameContainer(game, gameId));
+        setContainer(new DisposableGameContainer(game, gameId));
         handleEvent(ConnectionStateEvent.CONNECTION_ESTABLISHED);
         // Restores forwarding of received data after an earlier leave had switched to discarding.
         receiveState = new ConnectedState2(this);
