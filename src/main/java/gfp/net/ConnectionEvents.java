@@ -22,7 +22,7 @@ interface ConnectionEvents {
     public void onDisconnected(int errorCode);
     public void mapNode(String host, int port, int mappingKey);
     public void stopService(String serviceName);
-    public void bindService(String serviceName, int port);
+    public void nodeUnreachable(String serviceName, int port);
     public void dispatchServiceMessage(String serviceName,
                                        InputStream payload);
 }

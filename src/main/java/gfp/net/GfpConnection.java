@@ -556,7 +556,7 @@ public final class GfpConnection
         }
     }
 
-    public void bindService(String serviceName, int port) {
+    public void nodeUnreachable(String serviceName, int port) {
         StreamHandler handler =
                 (StreamHandler) serviceHandlers.get(serviceName);
         if (handler != null) {

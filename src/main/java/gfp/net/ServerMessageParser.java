@@ -30,7 +30,7 @@ final class ServerMessageParser {
                 handleConnectFailed(in, events);
                 break;
             case 5:
-                handleBind(in, events);
+                handleNodeUnreachable(in, events);
                 break;
             case 6:
                 handleNodeMessage(in, packet, events);
@@ -58,8 +58,8 @@ final class ServerMessageParser {
         }
     }
 
-    private void handleBind(InputStream in, ConnectionEvents events) throws IOException {
-        events.bindService(DataReader.readString(in), DataReader.readShort(in));
+    private void handleNodeUnreachable(InputStream in, ConnectionEvents events) throws IOException {
+        events.nodeUnreachable(DataReader.readString(in), DataReader.readShort(in));
     }
 
     private void handleServiceEnd(InputStream in, ConnectionEvents events) throws IOException {
