@@ -79,7 +79,7 @@ public class TournamentRowModel implements TourModel {
     * Uses the same locked versus per-player lookup as isRegistrationAvailable.
     */
    @Override
-   public boolean isStarting() {
+   public boolean isRegistered() {
       return this.isLocked() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isRegistered();
    }
 

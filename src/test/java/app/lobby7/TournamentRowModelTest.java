@@ -40,11 +40,11 @@ public class TournamentRowModelTest {
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.OPEN));
         assertEquals(TournamentKind.SCHEDULED, model.getGameType());
         assertTrue(model.isRegistrationAvailable());
-        assertFalse(model.isStarting());
+        assertFalse(model.isRegistered());
 
         registrations.setRegistration(new TournamentKey("T-7"), RegistrationStatus.REGISTERED);
         assertFalse(model.isRegistrationAvailable());
-        assertTrue(model.isStarting());
+        assertTrue(model.isRegistered());
     }
 
     @Test
@@ -57,7 +57,7 @@ public class TournamentRowModelTest {
         registrations.setPlayerRegistration(new WaitingListId(42L), RegistrationStatus.REGISTER_PENDING);
         // a pending registration is neither open to register nor registered
         assertFalse(model.isRegistrationAvailable());
-        assertFalse(model.isStarting());
+        assertFalse(model.isRegistered());
     }
 
     @Test

@@ -132,13 +132,13 @@ public class LobbyRowsHandlerTest {
         assertEquals("R", new StatusCodeColumn().format(row));
         assertFalse(details.canRegister());
         assertTrue(details.canUnregister());
-        assertTrue(details.isStarting());
+        assertTrue(details.isRegistered());
 
         handler.handle(new ChannelInfoMessage("Daily"));
         onEventThread();
         assertEquals("-", new StatusCodeColumn().format(row));
         assertTrue(details.canRegister());
-        assertFalse(details.isStarting());
+        assertFalse(details.isRegistered());
     }
 
     /**
@@ -169,12 +169,12 @@ public class LobbyRowsHandlerTest {
         final List read = new ArrayList();
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                read.add(details.isStarting());
+                read.add(details.isRegistered());
                 try {
                     handled.await(5, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                 }
-                read.add(details.isStarting());
+                read.add(details.isRegistered());
             }
         });
         handler.handle(new ChannelListMessage("1 Daily"));
@@ -182,7 +182,7 @@ public class LobbyRowsHandlerTest {
         onEventThread();
 
         assertEquals(Arrays.asList(false, false), read);
-        assertTrue(details.isStarting());
+        assertTrue(details.isRegistered());
     }
 
     /**

@@ -31,8 +31,8 @@ public class OpenAnnouncedWithRegistrationButtonsState extends OpenAnnouncedWith
 		view.setRegistrationText(buyInText);
 		view.setRegistrationEnabled(registrationButtonEnabled);
 		view.setRegistrationVisible(registrationButtonVisible);
-		// Unregister is shown for an open, started tour and enabled by isRegistered, which reads
-		// the model's starting flag.
+		// Unregister is shown by canUnregister and enabled by isRegistered, which reads
+		// the model's registration.
 		boolean unregisterButtonVisible = getTourModel().canUnregister();
 		boolean unregisterButtonEnabled = isRegistered();
 		view.setUnregisterEnabled(unregisterButtonEnabled);

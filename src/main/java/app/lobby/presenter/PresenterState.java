@@ -174,8 +174,8 @@ public class PresenterState {
 	}
 
 	boolean isRegistered() {
-		// Reports the model's starting flag; the buttons state uses it to enable unregister.
-		return tourModel.isStarting();
+		// Reports the model's registration; the buttons state uses it to enable unregister.
+		return tourModel.isRegistered();
 	}
 	
 	@Override

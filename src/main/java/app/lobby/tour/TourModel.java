@@ -28,7 +28,7 @@ public interface TourModel {
 
     boolean isRegistrationAvailable();
 
-    boolean isStarting();
+    boolean isRegistered();
 
     boolean canRegister();
 

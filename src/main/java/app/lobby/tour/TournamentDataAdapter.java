@@ -127,7 +127,7 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public boolean isStarting() {
+    public boolean isRegistered() {
         return getRegistration().isRegistered();
     }
 
