@@ -48,14 +48,14 @@ public class StrobeRoundListener implements StartStopListener {
     }
 
     /**
-     * The items are converted once. They are applied as removals to resetPots() before being
+     * The items are converted once. They are applied as removals to getFoldState() before being
      * applied as changes to initialize().
      */
     public void onBroadcast(PlayerBroadcastIndication message) {
         GameSessionController session = (GameSessionController) handRecorder.getTable(message.getTableId());
         Collection events = FastFoldMapper.toFastFoldTypes(message.getBroadcast().getItems());
-        session.resetPots().replaceItems(events);
-        session.initialize().onItemsChanged(events);
+        session.getFoldState().replaceItems(events);
+        session.getGameListener().onItemsChanged(events);
     }
 
     /**
@@ -63,8 +63,8 @@ public class StrobeRoundListener implements StartStopListener {
      */
     public void onAttemptFinished(AttemptFinishedIndication message) {
         GameSessionController session = (GameSessionController) handRecorder.getTable(message.getTableId());
-        session.initialize().onRefresh();
-        session.getButtonPosition();
+        session.getGameListener().onRefresh();
+        session.resetListeners();
     }
 
     /**
@@ -74,11 +74,11 @@ public class StrobeRoundListener implements StartStopListener {
     public void onSeatUpdate(SeatUpdateIndication message) {
         GameSessionController session = (GameSessionController) handRecorder.getTable(message.getTableId());
         boolean potsDirty = message.getSeatUpdate().getFlag();
-        session.resetPots().setDirty(potsDirty);
+        session.getFoldState().setDirty(potsDirty);
         Player player = session.getButtonPlayer();
         player.setPocketCards(player.getPocketCardsCopy());
         player.reset();
-        session.initialize().onDirtyChanged(potsDirty);
+        session.getGameListener().onDirtyChanged(potsDirty);
     }
 
 }

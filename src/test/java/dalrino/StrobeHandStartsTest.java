@@ -84,7 +84,7 @@ public class StrobeHandStartsTest {
         new StrobeRoundListener(null, null, recorder).onBroadcast(
                 new PlayerBroadcastIndication(tableId, new ItemList(Arrays.asList(FoldType.FastFold, FoldType.DorvaVik))));
 
-        assertEquals(Arrays.asList(FastFoldType.FAST_FOLD, FastFoldType.VIEW_FOLD), new ArrayList(game.resetPots().getItems()));
+        assertEquals(Arrays.asList(FastFoldType.FAST_FOLD, FastFoldType.VIEW_FOLD), new ArrayList(game.getFoldState().getItems()));
         File file = new File(new File(tmp.getRoot(), "pokerclient/solneno"), "strobe-hand-starts.dat");
         String text = "";
         for (int i = 0; i < 100 && text.isEmpty(); i++) {

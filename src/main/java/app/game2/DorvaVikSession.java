@@ -141,7 +141,7 @@ public class DorvaVikSession
 
     @Override
     protected SolneNoLogger attachPotListener(Table table) {
-        // Remembers the last logger attached so that GameSessionController.getButtonPosition can
+        // Remembers the last logger attached so that GameSessionController.resetListeners can
         // reattach it.
         lastResult = super.attachPotListener(table);
         return lastResult;

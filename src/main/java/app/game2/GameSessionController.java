@@ -13,7 +13,7 @@ public class GameSessionController
         extends Table {
 
     /**
-     * Each controller has its own broadcaster, and initialize returns a proxy that forwards every
+     * Each controller has its own broadcaster, and getGameListener returns a proxy that forwards every
      * call to each listener added.
      */
     private final ProxyBroadcaster listeners2 = ProxyBroadcaster.create(GameListener.class);
@@ -30,15 +30,15 @@ public class GameSessionController
         listeners2.removeListener(listener);
     }
 
-    public GameListener initialize() {
+    public GameListener getGameListener() {
         return (GameListener) listeners2.getProxy();
     }
 
-    public FoldState resetPots() {
+    public FoldState getFoldState() {
         return (FoldState) super.getHandContext();
     }
 
-    public DorvaVikSession setAllSeatsStatus() {
+    public DorvaVikSession getSession() {
         // The cast holds only when the table given to the constructor is a DorvaVikSession, which
         // DorvaVikSession.newTable ensures; otherwise it throws ClassCastException.
         return (DorvaVikSession) super.getVariant();
@@ -49,22 +49,22 @@ public class GameSessionController
         return true;
     }
 
-    public void getButtonPosition() {
+    public void resetListeners() {
         // Drops every GameListener, then reattaches the variant's last SolneNoLogger. That
         // logger is null if attachPotListener has not run yet.
         clearForShutdown();
         listeners2.clearListeners();
-        addObserver(setAllSeatsStatus().getLastResult());
+        addObserver(getSession().getLastResult());
     }
 
     @Override
     public AbstractTable getVariant() {
         // Delegates to the typed method, which calls super, so there is no recursion.
-        return setAllSeatsStatus();
+        return getSession();
     }
 
     @Override
     public ClientInfo getHandContext() {
-        return resetPots();
+        return getFoldState();
     }
 }

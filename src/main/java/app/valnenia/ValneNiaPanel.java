@@ -39,10 +39,10 @@ public class ValneNiaPanel extends PanelLayer implements TableBusyListener, Stri
     public void notifyController() {
         super.notifyController();
         GameSessionController table = (GameSessionController) context.getTable();
-        // If the state is not SITTING_IN, the dialog is hidden without calling resetPots, because
+        // If the state is not SITTING_IN, the dialog is hidden without calling getFoldState, because
         // the ternary skips that branch.
         boolean sittingIn = stateSource.currentState().equals(SessionState.SITTING_IN);
-        ((DialogView) getLayer()).setVisible(sittingIn ? table.resetPots().isDirty() : false);
+        ((DialogView) getLayer()).setVisible(sittingIn ? table.getFoldState().isDirty() : false);
     }
 
     @Override
