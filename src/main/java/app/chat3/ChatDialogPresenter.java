@@ -20,17 +20,17 @@ import message.MessageFactory;
 public class ChatDialogPresenter extends PanelLayer implements TableEventListener, ChatViewListener, StringListener {
 
     private MessageFactory messageFactory;
-    private TalmeTorRepository chatService;
+    private TalmeTorRepository talmeTorRepository;
     private final BlockListener focusManager;
 
     /**
      * Binds the dialog to the session's output list and listens to its events. The session's
      * listener is not set here; setState or a subclass sets it.
      */
-    public ChatDialogPresenter(ChatSession controller, ChatDialogView dialog, BlockListener focusManager, TalmeTorRepository chatService, MessageFormatter format) {
+    public ChatDialogPresenter(ChatSession controller, ChatDialogView dialog, BlockListener focusManager, TalmeTorRepository talmeTorRepository, MessageFormatter format) {
         super(false, PanelLayer.ZORDER_10, format);
 
-        this.chatService = chatService;
+        this.talmeTorRepository = talmeTorRepository;
 
         messageFactory = new MessageFactory();
 
@@ -58,11 +58,11 @@ public class ChatDialogPresenter extends PanelLayer implements TableEventListene
     }
 
     public void register() {
-        chatService.addListener(this);
+        talmeTorRepository.addListener(this);
     }
 
     public void unregister() {
-        chatService.removeListener(this);
+        talmeTorRepository.removeListener(this);
     }
 
     @Override
