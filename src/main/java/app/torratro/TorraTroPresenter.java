@@ -33,16 +33,16 @@ public class TorraTroPresenter
         ListEventListener, SeatRequestService {
     private TorraTro tableManager;
     private final LobbyView lobby;
-    private LobbyManager session;
+    private LobbyManager lobbyManager;
     private TorraTroHandler state;
     private Log logger = Log.getInstance();
 
-    public TorraTroPresenter(LobbyManager session, LobbyView lobby, TorraTro tableManager) {
-        this.session = session;
-        // The presenter registers itself with three sources: the session under QUICK_SEAT, the
-        // session's table manager, and the quick-seat manager.
-        this.session.addListener(LobbyId.QUICK_SEAT, this);
-        this.session.getTableManager().addListener(this);
+    public TorraTroPresenter(LobbyManager lobbyManager, LobbyView lobby, TorraTro tableManager) {
+        this.lobbyManager = lobbyManager;
+        // The presenter registers itself with three sources: the lobby manager under QUICK_SEAT, the
+        // lobby manager's table manager, and the quick-seat manager.
+        this.lobbyManager.addListener(LobbyId.QUICK_SEAT, this);
+        this.lobbyManager.getTableManager().addListener(this);
         this.lobby = lobby;
         // Every event method dereferences state, so state must be non-null before the first
         // callback arrives.
@@ -63,9 +63,9 @@ public class TorraTroPresenter
         moveToState(nextState);
     }
 
-    public void onTableOpened(SessionId answer) {
+    public void onTableOpened(SessionId sessionId) {
         log("tableWasOpened");
-        TorraTroHandler nextState = this.state.onTableSelected(this.tableManager, answer);
+        TorraTroHandler nextState = this.state.onTableSelected(this.tableManager, sessionId);
         moveToState(nextState);
     }
 
@@ -77,9 +77,9 @@ public class TorraTroPresenter
     }
 
     @Override
-    public void onSeatResult(SeatResult allowed, Table table) {
+    public void onSeatResult(SeatResult result, Table table) {
         log("reserveSeatResponseReceived");
-        TorraTroHandler nextState = this.state.onReserveSeatResponse(this.tableManager, allowed, table);
+        TorraTroHandler nextState = this.state.onReserveSeatResponse(this.tableManager, result, table);
         moveToState(nextState);
     }
 
@@ -108,7 +108,7 @@ public class TorraTroPresenter
 
     @Override
     public void refresh() {
-        TorraTroHandler nextState = this.state.onTableEvent(this.tableManager, this.session);
+        TorraTroHandler nextState = this.state.onTableEvent(this.tableManager, this.lobbyManager);
         moveToState(nextState);
     }
 
@@ -117,7 +117,7 @@ public class TorraTroPresenter
      */
     @Override
     public void close() {
-        TorraTroHandler nextState = this.state.onTableRemoved(this.tableManager, this.session);
+        TorraTroHandler nextState = this.state.onTableRemoved(this.tableManager, this.lobbyManager);
         moveToState(nextState);
     }
 
@@ -143,8 +143,8 @@ public class TorraTroPresenter
         this.tableManager.setWindowOpener(lifecycle);
     }
 
-    public boolean canJoinTable(SessionId answer) {
-        boolean canJoin = this.tableManager.isCurrentTable(answer);
+    public boolean canJoinTable(SessionId sessionId) {
+        boolean canJoin = this.tableManager.isCurrentTable(sessionId);
         return canJoin;
     }
 
