@@ -15,37 +15,37 @@ import listener2.TableUpdateListener;
  * a seated one is brought to front.
  */
 public class GameSelectionHandler implements TableUpdateListener {
-    private final TableRegistry userSession;
-    private final WindowManager gameHost;
-    private final LobbyView gameFactory;
+    private final TableRegistry tableRegistry;
+    private final WindowManager windowManager;
+    private final LobbyView lobbyView;
 
-    public GameSelectionHandler(TableRegistry userSession,
-                                 WindowManager gameHost,
-                                 LobbyView gameFactory) {
-        this.userSession = userSession;
-        this.gameHost = gameHost;
-        this.gameFactory = gameFactory;
+    public GameSelectionHandler(TableRegistry tableRegistry,
+                                 WindowManager windowManager,
+                                 LobbyView lobbyView) {
+        this.tableRegistry = tableRegistry;
+        this.windowManager = windowManager;
+        this.lobbyView = lobbyView;
     }
 
     @Override
-    public void onUpdate(GameStrategy event) {
-        long tableId = event.getTableId();
+    public void onUpdate(GameStrategy table) {
+        long tableId = table.getTableId();
 
         // The seated check keys on the same table id that getTable uses below, so only a known
         // table is raised.
-        if (!this.userSession.isSeated(SessionId.forTable(tableId))) {
+        if (!this.tableRegistry.isSeated(SessionId.forTable(tableId))) {
             SessionId sessionId = SessionId.forTable(tableId);
-            GameType gameDetails = event.getGameType();
+            GameType gameDetails = table.getGameType();
 
             // Opens the table once it has been loaded in the background
-            LoadingCallbackAdapter loadCompleteCallback = new LoadingCallbackAdapter(sessionId, this.gameHost,
-                    new BackgroundLoadTask(gameDetails, this.gameFactory, tableId));
+            LoadingCallbackAdapter loadCompleteCallback = new LoadingCallbackAdapter(sessionId, this.windowManager,
+                    new BackgroundLoadTask(gameDetails, this.lobbyView, tableId));
 
             // Missing game details count as not Hold'em or Omaha rather than failing.
             boolean isPokerGame = gameDetails != null && gameDetails.isHoldemOrOmaha();
-            this.gameHost.openTable(sessionId, loadCompleteCallback, isPokerGame, null);
+            this.windowManager.openTable(sessionId, loadCompleteCallback, isPokerGame, null);
         } else {
-            this.gameHost.getWindow(SessionId.forTable(tableId)).getWindow().toFront();
+            this.windowManager.getWindow(SessionId.forTable(tableId)).getWindow().toFront();
         }
     }
 }
