@@ -235,8 +235,8 @@ public class TorraTroModel extends PanelController implements
         if (filterGame == null || filterStakes == null) return new ArrayList();
 
         GameOption filterLimit = filterGame.getGameType();      // LIMIT
-        GameOption filterTypePot = filterGame.getVariantType();  // GAME / VARIANT
-        GameOption filterVariant = filterStakes.getGameType();  // stake
+        GameOption filterVariant = filterGame.getVariantType();  // GAME / VARIANT
+        GameOption filterStake = filterStakes.getGameType();  // stake
 
         // The TreeSet merges real and play money seats into one sorted set without duplicates; its
         // elements must be mutually comparable.
@@ -246,12 +246,12 @@ public class TorraTroModel extends PanelController implements
             // The provider takes variant, stake and limit in that order, not the order in which
             // they are read above.
             playAndRealList.addAll(
-                    seatProvider.listForStakesAndType(true, filterTypePot, filterVariant, filterLimit)
+                    seatProvider.listForStakesAndType(true, filterVariant, filterStake, filterLimit)
             );
         }
 
         playAndRealList.addAll(
-                seatProvider.listForStakesAndType(false, filterTypePot, filterVariant, filterLimit)
+                seatProvider.listForStakesAndType(false, filterVariant, filterStake, filterLimit)
         );
 
         List filteredSeats = seatFilter.getSeatPresets(playAndRealList);

@@ -325,27 +325,27 @@ public class TorraTroPresenter extends PanelLayer
 		// With any selection missing, callers get an empty array.
 		if (selections.isEmpty()) return new GameOption[]{};
 
-		SngTableFilter first = (SngTableFilter) selections.get(0);
-		SngTableFilter second = (SngTableFilter) selections.get(1);
+		SngTableFilter game = (SngTableFilter) selections.get(0);
+		SngTableFilter stakes = (SngTableFilter) selections.get(1);
 
-		SngTableFilter third = (SngTableFilter) selections.get(2);
+		SngTableFilter seats = (SngTableFilter) selections.get(2);
 
 		// Real money unless the stakes item is accepted by one of the play money stakes filters.
-		GameOption typeMode = GameOption.REAL_MONEY;
+		GameOption moneyType = GameOption.REAL_MONEY;
 
-		if (getVariants().getPreset(GameFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).contains(second)
+		if (getVariants().getPreset(GameFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).contains(stakes)
 
-				|| getVariants().getPreset(GameFilterType.QS_PM_ALL_NO_LIMIT_STAKES).contains(second)
-				|| getVariants().getPreset(GameFilterType.QS_PM_ALL_POT_LIMIT_STAKES).contains(second)) {
+				|| getVariants().getPreset(GameFilterType.QS_PM_ALL_NO_LIMIT_STAKES).contains(stakes)
+				|| getVariants().getPreset(GameFilterType.QS_PM_ALL_POT_LIMIT_STAKES).contains(stakes)) {
 
-			typeMode = GameOption.PLAY_MONEY;
+			moneyType = GameOption.PLAY_MONEY;
 
 		}
 
 		// Order matters to getMonetaryType, which reads index 1: quick seat, money type, variant, game
 		// type, stakes, seats.
-		return new GameOption[]{GameOption.QUICK_SEAT, typeMode, first.getVariantType(), first.getGameType(),
-				second.getGameType(), third.getGameType()};
+		return new GameOption[]{GameOption.QUICK_SEAT, moneyType, game.getVariantType(), game.getGameType(),
+				stakes.getGameType(), seats.getGameType()};
 
 	}
 

@@ -261,13 +261,13 @@ public class TorraTroView extends ImagePanel implements ActionListener {
     public List getSelectedParams() {
         List result = new ArrayList();
         // Casts directly, so every combo item must be an SngTableFilter here.
-        SngTableFilter gameOption1 = (SngTableFilter) gameCombo.getSelectedItem();
-        SngTableFilter gameOption2 = (SngTableFilter) stakesCombo.getSelectedItem();
-        SngTableFilter gameOption3 = (SngTableFilter) seatsCombo.getSelectedItem();
-        if (gameOption1 == null || gameOption2 == null || gameOption3 == null) return result;
-        result.add(gameOption1);
-        result.add(gameOption2);
-        result.add(gameOption3);
+        SngTableFilter game = (SngTableFilter) gameCombo.getSelectedItem();
+        SngTableFilter stakes = (SngTableFilter) stakesCombo.getSelectedItem();
+        SngTableFilter seats = (SngTableFilter) seatsCombo.getSelectedItem();
+        if (game == null || stakes == null || seats == null) return result;
+        result.add(game);
+        result.add(stakes);
+        result.add(seats);
         return result;
     }
 
