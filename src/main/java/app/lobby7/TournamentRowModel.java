@@ -57,11 +57,11 @@ public class TournamentRowModel implements TourModel {
 
    @Override
    public boolean isAutoRebuy() {
-      return this.tournament.isAutoRebuy();
+      return this.tournament.isRegistrationAllowed();
    }
 
    private boolean isMarked() {
-      return this.tournament.isMarked();
+      return this.tournament.isOpen();
    }
 
    /**
@@ -85,17 +85,17 @@ public class TournamentRowModel implements TourModel {
 
    @Override
    public boolean canRegister() {
-      return this.isAutoRebuy() && !this.tournament.isLateRegAllowed();
+      return this.isAutoRebuy() && !this.tournament.isRegistered();
    }
 
    @Override
    public boolean canUnregister() {
-      return this.isMarked() && this.tournament.isLateRegAllowed();
+      return this.isMarked() && this.tournament.isRegistered();
    }
 
    @Override
    public boolean isLateRegAllowed() {
-      return this.tournament.isLateRegAllowed();
+      return this.tournament.isRegistered();
    }
 
    @Override

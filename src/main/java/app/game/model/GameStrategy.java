@@ -276,7 +276,7 @@ public class GameStrategy {
     /**
      * Open for registration (TournamentRowModel shows Unregister for an open tour the player is in).
      */
-    public boolean isMarked() {
+    public boolean isOpen() {
         return getStatus().isOpen();
     }
 
@@ -299,14 +299,14 @@ public class GameStrategy {
      * The player is registered (the tour presenters read it so: Register shows while it is false,
      * the player's own standing is looked up while it is true).
      */
-    public boolean isLateRegAllowed() {
+    public boolean isRegistered() {
         return data.getValue(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS) == RegistrationStatus.REGISTERED;
     }
 
     /**
      * Registration is open (the tour presenters show "registration closed" while it is false).
      */
-    public boolean isAutoRebuy() {
+    public boolean isRegistrationAllowed() {
         return isLateRegistration();
     }
 
