@@ -35,7 +35,7 @@ abstract class ServerNotificationHandler implements StreamHandler, ResponseListe
     }
 
     @Override
-    public void onOpen(Node node, InputStream stream) {
+    public void onNodeMessage(Node node, InputStream stream) {
         Log.getInstance().debug(this, "serverMessage: node: " + node + " " + stream);
         // The message text is attached as the tag, as in onData, so onResponse can pass it to
         // the callbacks.
@@ -53,7 +53,7 @@ abstract class ServerNotificationHandler implements StreamHandler, ResponseListe
     }
 
     @Override
-    public void onClose(Node node) {
+    public void onNodeUnreachable(Node node) {
         Log.getInstance().debug(this, "nodeUnreachable: node: " + node);
     }
 
@@ -75,7 +75,7 @@ abstract class ServerNotificationHandler implements StreamHandler, ResponseListe
             // The bytes are decoded with the platform default charset.
             return new String(body);
         } catch (IOException e) {
-            // An I/O failure is rethrown unchecked, so it reaches the caller of onOpen or onData.
+            // An I/O failure is rethrown unchecked, so it reaches the caller of onNodeMessage or onData.
             throw new RuntimeException("Cannot handle tournament registration notification");
         }
     }

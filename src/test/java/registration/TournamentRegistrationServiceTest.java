@@ -78,7 +78,7 @@ public class TournamentRegistrationServiceTest {
 	@Test
 	public void aNotificationFromANodeIsCheckedAndItsOutcomePosted() throws Exception {
 		new ScheduledRegistrationHandler(client, new RecordingBus(), new KeyFormatter(), "")
-				.onOpen(new Node(1), new ByteArrayInputStream(new byte[] {0, 3, '2', '0', '2'}));
+				.onNodeMessage(new Node(1), new ByteArrayInputStream(new byte[] {0, 3, '2', '0', '2'}));
 		ChannelMessage outcome = (ChannelMessage) posted.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no outcome", outcome);
 		assertEquals("202", outcome.getTournamentKey().getKey());

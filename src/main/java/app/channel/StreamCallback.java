@@ -19,7 +19,7 @@ class StreamCallback implements StreamHandler {
     }
 
     @Override
-    public void onOpen(
+    public void onNodeMessage(
             Node channel,
             InputStream data) {
         // The stream given on open is dispatched the same way as any later one.
@@ -40,7 +40,7 @@ class StreamCallback implements StreamHandler {
     }
 
     @Override
-    public void onClose(Node channel) {
+    public void onNodeUnreachable(Node channel) {
     }
 
     @Override

@@ -20,11 +20,11 @@ public class DispatchingMessageListener implements StreamHandler {
         this.target = target;
     }
 
-    public void onClose(Node node) {
+    public void onNodeUnreachable(Node node) {
         executor.submit(new NodeDisconnectedTask(this, node));
     }
 
-    public void onOpen(Node node, InputStream stream) {
+    public void onNodeMessage(Node node, InputStream stream) {
         executor.submit(new MessageTask(this, node, stream));
     }
 

@@ -55,7 +55,7 @@ public class LobbyConnectionHandler implements StreamHandler {
         return DependencySingleton.getInstance().resolveFor(this);
     }
 
-    public void onOpen(Node node, InputStream stream) {
+    public void onNodeMessage(Node node, InputStream stream) {
         try {
             // Any exception while reading or dispatching is logged and then routed to
             // exceptionHandler, which resets the client.
@@ -66,7 +66,7 @@ public class LobbyConnectionHandler implements StreamHandler {
         }
     }
 
-    public void onClose(Node node) {
+    public void onNodeUnreachable(Node node) {
         // The managers drop the node first, and then requests sent to it fail with CONNECT_FAILED.
         lobbyMetaDataClient.onNodeUnreachable(node);
         gameContainerClient.onNodeUnreachable(node);

@@ -20,6 +20,6 @@ class MessageTask implements Runnable {
     }
 
     public void run() {
-        owner.target.onOpen(node, stream);
+        owner.target.onNodeMessage(node, stream);
     }
 }

@@ -3,7 +3,7 @@ package app.lobby;
 import com.melvanix.gfp.client.Node;
 
 /**
- * Queued form of onClose; it forwards the node to target.
+ * Queued form of onNodeUnreachable; it forwards the node to target.
  */
 class NodeDisconnectedTask implements Runnable {
 
@@ -16,6 +16,6 @@ class NodeDisconnectedTask implements Runnable {
     }
 
     public void run() {
-        owner.target.onClose(node);
+        owner.target.onNodeUnreachable(node);
     }
 }

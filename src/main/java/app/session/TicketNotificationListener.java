@@ -19,7 +19,7 @@ class TicketNotificationListener implements StreamHandler {
     }
     
     @Override
-    public void onOpen(Node serverMessage, InputStream stream) {
+    public void onNodeMessage(Node serverMessage, InputStream stream) {
         Log.getInstance().debug(this, "serverMessage: " + "node: " + serverMessage + " " + stream);
         owner.sendToServer(new AckMessage());
     }
@@ -31,7 +31,7 @@ class TicketNotificationListener implements StreamHandler {
     }
 
     @Override
-    public void onClose(Node node) {
+    public void onNodeUnreachable(Node node) {
         Log.getInstance().debug(this, "nodeUnreachable: " + "node: " + node);
     }
 

@@ -241,11 +241,11 @@ public final class GfpConnection
             transport.sendData(this, payload);
             lastSentTime = System.currentTimeMillis();
         } else {
-            // As in send(), but the handler is told through onClose with the requested node.
+            // As in send(), but the handler is told through onNodeUnreachable with the requested node.
             StreamHandler handler =
                     (StreamHandler) serviceHandlers.get(service.getValue());
             if (handler != null) {
-                handler.onClose(qos);
+                handler.onNodeUnreachable(qos);
             }
         }
     }
@@ -560,7 +560,7 @@ public final class GfpConnection
         StreamHandler handler =
                 (StreamHandler) serviceHandlers.get(serviceName);
         if (handler != null) {
-            handler.onClose(new Node(port));
+            handler.onNodeUnreachable(new Node(port));
         }
     }
 
@@ -590,7 +590,7 @@ public final class GfpConnection
             StreamHandler handler =
                     (StreamHandler) serviceHandlers.get(serviceTarget.getName());
             if (handler != null) {
-                handler.onOpen(serviceTarget.getTarget(), payload);
+                handler.onNodeMessage(serviceTarget.getTarget(), payload);
             }
         }
     }

@@ -3,13 +3,13 @@ package com.melvanix.gfp.client;
 import java.io.InputStream;
 
 /**
- * onOpen passes the peer and the stream; later onData calls pass the stream again.
+ * onNodeMessage passes the node and the message stream; onData passes a service message stream.
  */
 public interface StreamHandler {
 	/**
-	 * Stream has been created and is about to provide data
+	 * A message from the given node has arrived in the stream
 	 */
-	void onOpen(final Node peer, final InputStream inputStream);
+	void onNodeMessage(final Node peer, final InputStream inputStream);
 
 	/**
 	 * On data received in provided stream
@@ -17,9 +17,9 @@ public interface StreamHandler {
 	void onData(final InputStream inputStream);
 
 	/**
-	 * On peer close event.
+	 * The given node cannot be reached.
 	 */
-	void onClose(final Node peer);
+	void onNodeUnreachable(final Node peer);
 
 	/**
 	 * On stream has been closed
