@@ -65,22 +65,22 @@ public class TournamentRowModel implements TourModel {
    }
 
    /**
-    * Locked tournaments check registration for the whole waiting list; unlocked ones check the
+    * Waiting-list tournaments check registration for the whole waiting list; others check the
     * current player's registration.
     */
    @Override
    public boolean isRegistrationAvailable() {
       boolean notBlocked = !this.isFull() && !this.isTicketRequired();
-      boolean canRegister = this.isLocked() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isUnregistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
+      boolean canRegister = this.hasWaitingList() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isUnregistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
       return notBlocked && canRegister;
    }
 
    /**
-    * Uses the same locked versus per-player lookup as isRegistrationAvailable.
+    * Uses the same waiting-list versus per-player lookup as isRegistrationAvailable.
     */
    @Override
    public boolean isRegistered() {
-      return this.isLocked() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isRegistered();
+      return this.hasWaitingList() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isRegistered();
    }
 
    @Override
@@ -121,7 +121,7 @@ public class TournamentRowModel implements TourModel {
    }
 
    @Override
-   public boolean isLocked() {
+   public boolean hasWaitingList() {
       return this.tournament.isLocked();
    }
 

@@ -52,7 +52,7 @@ public class TournamentRowModelTest {
         model.setTournament(row(LobbyId.WAITING_LISTS, TournamentField.WAITING_LIST_ID, Long.valueOf(42),
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.ACTIVE));
         assertEquals(TournamentKind.SIT_AND_GO, model.getGameType());
-        assertTrue(model.isLocked());
+        assertTrue(model.hasWaitingList());
 
         registrations.setPlayerRegistration(new WaitingListId(42L), RegistrationStatus.REGISTER_PENDING);
         // a pending registration is neither open to register nor registered

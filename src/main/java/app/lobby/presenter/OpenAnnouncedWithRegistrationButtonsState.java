@@ -37,9 +37,9 @@ public class OpenAnnouncedWithRegistrationButtonsState extends OpenAnnouncedWith
 		boolean unregisterButtonEnabled = isRegistered();
 		view.setUnregisterEnabled(unregisterButtonEnabled);
 		view.setUnregisterVisible(unregisterButtonVisible);
-		// A locked tour both hides and disables go-to-tour.
-		view.setGotoTourEnabled(!getTourModel().isLocked());
-		view.setGotoTourVisible(!getTourModel().isLocked());
+		// A waiting-list tour both hides and disables go-to-tour.
+		view.setGotoTourEnabled(!getTourModel().hasWaitingList());
+		view.setGotoTourVisible(!getTourModel().hasWaitingList());
 		// The info control is enabled only without late registration, with auto rebuy on and a
 		// running status.
 		boolean lateRegTickerVisible = !getTourModel().isLateRegAllowed() && getTourModel().isAutoRebuy() && getTourModel().getStatus().isRunning();

@@ -42,7 +42,7 @@ public interface TourModel {
 
     TimeInterval getTimeUntilStart();
 
-    boolean isLocked();
+    boolean hasWaitingList();
 
     WaitingListId getWaitingListId();
 

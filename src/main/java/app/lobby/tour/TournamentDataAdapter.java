@@ -89,7 +89,7 @@ public class TournamentDataAdapter implements TourInfo {
 
     // sit-and-gos are registered through their waiting list, scheduled tournaments by reference
     private RegistrationStatus getRegistration() {
-        return isLocked() ? registrations.getPlayerRegistration(getWaitingListId())
+        return hasWaitingList() ? registrations.getPlayerRegistration(getWaitingListId())
                 : registrations.getRegistration(new TournamentKey(tournament.getName()));
     }
 
@@ -160,7 +160,7 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean hasWaitingList() {
         return tournament.isSitAndGo();
     }
 
