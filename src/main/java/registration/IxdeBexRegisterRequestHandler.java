@@ -19,12 +19,12 @@ import message2.AmountFlagMessage;
 public class IxdeBexRegisterRequestHandler extends RequestHandler {
     private RequestFactory requestFactory = new RequestFactory();
     private HttpRequestSender sender;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
     private String supervisorName;
 
-    public IxdeBexRegisterRequestHandler(GfpClient client, MessageFormatter session, String supervisorName) {
+    public IxdeBexRegisterRequestHandler(GfpClient client, MessageFormatter messageFormatter, String supervisorName) {
         sender = new HttpRequestDispatcher(client, this);
-        this.session = session;
+        this.messageFormatter = messageFormatter;
         this.supervisorName = supervisorName;
     }
 
@@ -37,7 +37,7 @@ public class IxdeBexRegisterRequestHandler extends RequestHandler {
 
     @Override
     protected FailureDescriber createChecker() {
-        return new SngRegistrationFailureDescriber(supervisorName, session);
+        return new SngRegistrationFailureDescriber(supervisorName, messageFormatter);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class IxdeBexRegistrationHandler
     private String supervisorName;
 
     public IxdeBexRegistrationHandler(GfpClient client, MessageBus eventBus,
-                                       MessageFormatter session, String supervisorName) {
-        super(client, session);
+                                       MessageFormatter messageFormatter, String supervisorName) {
+        super(client, messageFormatter);
         this.eventBus = eventBus;
         this.supervisorName = supervisorName;
     }
@@ -34,8 +34,8 @@ public class IxdeBexRegistrationHandler
 
     @Override
     protected FailureDescriber createChecker() {
-        // The session comes from the base class, as no copy is kept here.
-        return new SngRegistrationFailureDescriber(supervisorName, getSession());
+        // The messageFormatter comes from the base class, as no copy is kept here.
+        return new SngRegistrationFailureDescriber(supervisorName, getMessageFormatter());
     }
 
     @Override

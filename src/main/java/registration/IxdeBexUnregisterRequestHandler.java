@@ -19,11 +19,11 @@ import message2.AmountMessage;
 public class IxdeBexUnregisterRequestHandler extends RequestHandler {
     private RequestFactory requestFactory = new RequestFactory();
     private HttpRequestSender sender;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
 
-    public IxdeBexUnregisterRequestHandler(GfpClient client, MessageFormatter session) {
+    public IxdeBexUnregisterRequestHandler(GfpClient client, MessageFormatter messageFormatter) {
         sender = new HttpRequestDispatcher(client, this);
-        this.session = session;
+        this.messageFormatter = messageFormatter;
     }
 
     public void handleUnregisterRequest(AmountMessage request) {
@@ -35,7 +35,7 @@ public class IxdeBexUnregisterRequestHandler extends RequestHandler {
 
     @Override
     protected FailureDescriber createChecker() {
-        return new BasicUnregistrationFailureDescriber(session);
+        return new BasicUnregistrationFailureDescriber(messageFormatter);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class IxdeBexUnregistrationHandler
     private MessageBus eventBus;
 
     public IxdeBexUnregistrationHandler(GfpClient client, MessageBus eventBus,
-                                         MessageFormatter session) {
-        super(client, session);
+                                         MessageFormatter messageFormatter) {
+        super(client, messageFormatter);
         this.eventBus = eventBus;
     }
 
@@ -32,8 +32,8 @@ public class IxdeBexUnregistrationHandler
 
     @Override
     protected FailureDescriber createChecker() {
-        // This describer takes only the session, with no supervisor name.
-        return new BasicUnregistrationFailureDescriber(getSession());
+        // This describer takes only the messageFormatter, with no supervisor name.
+        return new BasicUnregistrationFailureDescriber(getMessageFormatter());
     }
 
     @Override

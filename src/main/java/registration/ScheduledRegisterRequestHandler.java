@@ -22,14 +22,14 @@ public class ScheduledRegisterRequestHandler extends RequestHandler {
     private RequestFactory requestFactory = new RequestFactory();
     private HttpRequestSender sender;
     private final MessageBus eventBus;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
     private String supervisorName;
 
     public ScheduledRegisterRequestHandler(GfpClient client, MessageBus eventBus,
-                                           MessageFormatter session, String supervisorName) {
+                                           MessageFormatter messageFormatter, String supervisorName) {
         sender = new HttpRequestDispatcher(client, this);
         this.eventBus = eventBus;
-        this.session = session;
+        this.messageFormatter = messageFormatter;
         this.supervisorName = supervisorName;
     }
 
@@ -43,7 +43,7 @@ public class ScheduledRegisterRequestHandler extends RequestHandler {
 
     @Override
     protected FailureDescriber createChecker() {
-        return new RegistrationFailureDescriber(supervisorName, session);
+        return new RegistrationFailureDescriber(supervisorName, messageFormatter);
     }
 
     @Override

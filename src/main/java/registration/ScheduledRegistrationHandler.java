@@ -17,14 +17,14 @@ import messaging.MessageBus;
 class ScheduledRegistrationHandler
         extends ServerNotificationHandler {
     private MessageBus eventBus;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
     private String supervisorName;
 
-    public ScheduledRegistrationHandler(GfpClient client, MessageBus eventBus, MessageFormatter session,
+    public ScheduledRegistrationHandler(GfpClient client, MessageBus eventBus, MessageFormatter messageFormatter,
                                         String supervisorName) {
-        super(client, session);
+        super(client, messageFormatter);
         this.eventBus = eventBus;
-        this.session = session;
+        this.messageFormatter = messageFormatter;
         this.supervisorName = supervisorName;
     }
 
@@ -36,8 +36,8 @@ class ScheduledRegistrationHandler
 
     @Override
     protected FailureDescriber createChecker() {
-        // The supervisor name and session are passed to the describer to build failure texts.
-        return new RegistrationFailureDescriber(supervisorName, session);
+        // The supervisor name and messageFormatter are passed to the describer to build failure texts.
+        return new RegistrationFailureDescriber(supervisorName, messageFormatter);
     }
 
     @Override

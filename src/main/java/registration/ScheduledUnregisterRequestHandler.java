@@ -22,14 +22,14 @@ public class ScheduledUnregisterRequestHandler extends RequestHandler {
     private RequestFactory requestFactory = new RequestFactory();
     private HttpRequestSender sender;
     private final MessageBus eventBus;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
     private String supervisorName;
 
     public ScheduledUnregisterRequestHandler(GfpClient client, MessageBus eventBus,
-                                             MessageFormatter session, String supervisorName) {
+                                             MessageFormatter messageFormatter, String supervisorName) {
         sender = new HttpRequestDispatcher(client, this);
         this.eventBus = eventBus;
-        this.session = session;
+        this.messageFormatter = messageFormatter;
         this.supervisorName = supervisorName;
     }
 
@@ -42,7 +42,7 @@ public class ScheduledUnregisterRequestHandler extends RequestHandler {
 
     @Override
     protected FailureDescriber createChecker() {
-        return new UnregistrationFailureDescriber(supervisorName, session);
+        return new UnregistrationFailureDescriber(supervisorName, messageFormatter);
     }
 
     @Override

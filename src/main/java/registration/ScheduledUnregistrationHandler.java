@@ -17,14 +17,14 @@ import messaging.MessageBus;
 class ScheduledUnregistrationHandler
         extends ServerNotificationHandler {
     private MessageBus eventBus;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
     private String supervisorName;
 
-    public ScheduledUnregistrationHandler(GfpClient client, MessageBus eventBus, MessageFormatter session,
+    public ScheduledUnregistrationHandler(GfpClient client, MessageBus eventBus, MessageFormatter messageFormatter,
                                           String supervisorName) {
-        super(client, session);
+        super(client, messageFormatter);
         this.eventBus = eventBus;
-        this.session = session;
+        this.messageFormatter = messageFormatter;
         this.supervisorName = supervisorName;
     }
 
@@ -38,7 +38,7 @@ class ScheduledUnregistrationHandler
     protected FailureDescriber createChecker() {
         // Unregistration codes are described by their own describer, separate from the
         // registration one.
-        return new UnregistrationFailureDescriber(supervisorName, session);
+        return new UnregistrationFailureDescriber(supervisorName, messageFormatter);
     }
 
     @Override

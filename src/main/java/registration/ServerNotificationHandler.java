@@ -25,13 +25,13 @@ import java.io.InputStream;
  */
 abstract class ServerNotificationHandler implements StreamHandler, ResponseListener {
     HttpRequestDispatcher sender;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
 
-    public ServerNotificationHandler(GfpClient client, MessageFormatter session) {
+    public ServerNotificationHandler(GfpClient client, MessageFormatter messageFormatter) {
         // The dispatcher is given this object as listener, so answers to the check-response
         // request arrive in onResponse.
         sender = new HttpRequestDispatcher(client, this);
-        this.session = session;
+        this.messageFormatter = messageFormatter;
     }
 
     @Override
@@ -96,8 +96,8 @@ abstract class ServerNotificationHandler implements StreamHandler, ResponseListe
             onFailure(userData, checker.describeFailure(code, userData), checker.isSpecificFailure(code));
     }
 
-    protected MessageFormatter getSession() {
-        return session;
+    protected MessageFormatter getMessageFormatter() {
+        return messageFormatter;
     }
 
     protected abstract HttpServiceInfo buildRequest(String userData);

@@ -42,34 +42,34 @@ public class TournamentRegistrationService
     private final ScheduledUnregisterRequestHandler scheduledUnregistrationHandler;
     private final IxdeBexRegisterRequestHandler ixdeBexRegistrationHandler;
     private final IxdeBexUnregisterRequestHandler ixdeBexUnregistrationHandler;
-    private MessageFormatter session;
+    private MessageFormatter messageFormatter;
     private ClientSettings userAccount;
 
-    public TournamentRegistrationService(GfpClient client, MessageBus eventBus, MessageFormatter session,
+    public TournamentRegistrationService(GfpClient client, MessageBus eventBus, MessageFormatter messageFormatter,
                                          ClientSettings userAccount) {
         this.client = client;
         this.eventBus = eventBus;
-        this.session = session;
+        this.messageFormatter = messageFormatter;
         this.userAccount = userAccount;
         // Request handlers are built once per service. Every handler except sit-and-go unregister
         // receives the supervisor name, which its failure describer uses.
-        this.scheduledRegistrationHandler = new ScheduledRegisterRequestHandler(client, eventBus, session, userAccount.getSupervisorName());
-        this.scheduledUnregistrationHandler = new ScheduledUnregisterRequestHandler(client, eventBus, session, userAccount.getSupervisorName());
-        this.ixdeBexRegistrationHandler = new IxdeBexRegisterRequestHandler(client, session, userAccount.getSupervisorName());
-        this.ixdeBexUnregistrationHandler = new IxdeBexUnregisterRequestHandler(client, session);
+        this.scheduledRegistrationHandler = new ScheduledRegisterRequestHandler(client, eventBus, messageFormatter, userAccount.getSupervisorName());
+        this.scheduledUnregistrationHandler = new ScheduledUnregisterRequestHandler(client, eventBus, messageFormatter, userAccount.getSupervisorName());
+        this.ixdeBexRegistrationHandler = new IxdeBexRegisterRequestHandler(client, messageFormatter, userAccount.getSupervisorName());
+        this.ixdeBexUnregistrationHandler = new IxdeBexUnregisterRequestHandler(client, messageFormatter);
     }
 
     @Override
     public void onLoginSuccess(String sessionKey, int mode, String label, long timestamp, Map options) {
         Log.getInstance().debug(this, "Observing registrations.");
         client.getChannel(scheduledRegistrationNotification).
-                attachStream(new ScheduledRegistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
+                attachStream(new ScheduledRegistrationHandler(client, eventBus, messageFormatter, userAccount.getSupervisorName()));
         client.getChannel(scheduledUnregistrationNotification).
-                attachStream(new ScheduledUnregistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
+                attachStream(new ScheduledUnregistrationHandler(client, eventBus, messageFormatter, userAccount.getSupervisorName()));
         client.getChannel(ixdeBexRegistrationNotification).
-                attachStream(new IxdeBexRegistrationHandler(client, eventBus, session, userAccount.getSupervisorName()));
+                attachStream(new IxdeBexRegistrationHandler(client, eventBus, messageFormatter, userAccount.getSupervisorName()));
         client.getChannel(ixdeBexUnregistrationNotification).
-                attachStream(new IxdeBexUnregistrationHandler(client, eventBus, session));
+                attachStream(new IxdeBexUnregistrationHandler(client, eventBus, messageFormatter));
     }
 
     @Override
