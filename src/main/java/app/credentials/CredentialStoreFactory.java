@@ -11,11 +11,11 @@ public class CredentialStoreFactory {
         this.storage = storage;
     }
 
-    public CredentialStore create(String systemTemp, boolean rememberLoginFromRememberMe,
+    public CredentialStore create(String clientCode, boolean rememberLoginFromRememberMe,
                                   boolean rememberPasswordFromRememberMe) {
         CredentialsFile credentialsFile;
         try {
-            String prefixedTempDir = LogDirectory.resolve(systemTemp);
+            String prefixedTempDir = LogDirectory.resolve(clientCode);
             credentialsFile = new CredentialsFile(prefixedTempDir);
         } catch (Exception e) {
             return new EmptyCredentialStore();

@@ -35,17 +35,17 @@ public class PreferencesSync
     }
 
     /**
-     * Syncs once for one client version. If the remote store cannot be created, any Throwable is
+     * Syncs once for one client code. If the remote store cannot be created, any Throwable is
      * swallowed and nothing is synced.
      */
-    public static void syncForUser(String version, boolean compressed, boolean cacheEnabled)
+    public static void syncForUser(String clientCode, boolean rememberUser, boolean rememberPassword)
     {
-        PropertiesFile localFile = new PropertiesFile(Storages.local(), version, "preferences.properties");
-        PropertiesCredentialStore credentials = new PropertiesCredentialStore(new CredentialsFile(LogDirectory.forUser(version)), Storages.local(), compressed, cacheEnabled);
+        PropertiesFile localFile = new PropertiesFile(Storages.local(), clientCode, "preferences.properties");
+        PropertiesCredentialStore credentials = new PropertiesCredentialStore(new CredentialsFile(LogDirectory.forUser(clientCode)), Storages.local(), rememberUser, rememberPassword);
         PropertiesStore remoteStore;
         try
         {
-            remoteStore = new PropertiesStore(Storages.remote(), version);
+            remoteStore = new PropertiesStore(Storages.remote(), clientCode);
         }
         catch (Throwable ignored)
         {

@@ -21,9 +21,9 @@ public class LocaleApplier implements EventListener2 {
     }
   }
 
-  private Locale loadLocale(String version) {
-    // The preferences file is looked up per client version under the application root.
-    PropertiesFile loader = new PropertiesFile(Storages.local(), version, "preferences.properties");
+  private Locale loadLocale(String clientCode) {
+    // The preferences file is looked up per client code under the application root.
+    PropertiesFile loader = new PropertiesFile(Storages.local(), clientCode, "preferences.properties");
     Properties properties = loader.getProperties();
     String language = properties.getProperty("LANGUAGE");
     String country = properties.getProperty("COUNTRY");
