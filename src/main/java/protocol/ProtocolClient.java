@@ -105,15 +105,15 @@ public interface ProtocolClient {
     
     /**
      * Sends a message to the specified recipient using the
-     * identifier provided using QoS requirement.
+     * identifier provided, addressed to one node.
      * 
      * @param id
      *            The endpoint identifier.
-     * @param qos the quality of service requirement.
+     * @param node the node to send to.
      * @param message
      *            The message to send.
      */
-    void sendWithQos(StringKey id, Node qos, byte[] message);
+    void sendToNode(StringKey id, Node node, byte[] message);
 
     /**
      * Sends a disconnect message and closes the connection.

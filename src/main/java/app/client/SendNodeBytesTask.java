@@ -3,7 +3,7 @@ package app.client;
 import com.melvanix.gfp.client.Node;
 
 /**
- * Sends to one node through sendWithQos; onMessageFrom has already dropped calls with a null node.
+ * Sends to one node through sendToNode; onMessageFrom has already dropped calls with a null node.
  */
 class SendNodeBytesTask implements Runnable { 
 	final ServiceClient owner;
@@ -15,6 +15,6 @@ class SendNodeBytesTask implements Runnable {
 		bytes = _bytes;
 	}
 	public void run() {
-		owner.client.sendWithQos(owner.serviceId, nodeId, bytes);
+		owner.client.sendToNode(owner.serviceId, nodeId, bytes);
 	}		
 }

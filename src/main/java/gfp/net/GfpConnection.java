@@ -228,16 +228,16 @@ public final class GfpConnection
         }
     }
 
-    public void sendWithQos(StringKey service, Node qos,
+    public void sendToNode(StringKey service, Node node,
                             byte[] data) {
         if (session.isConnected()) {
             if (log.isDebugEnabled()) {
                 log.debug("Sending message to service " + service
-                          + " on " + qos + ", size: " + data.length);
+                          + " on " + node + ", size: " + data.length);
             }
             byte[] payload =
-                MessageEncoder.encodeServiceMessage(service.getValue(),
-                                                    qos.getId(), data);
+                MessageEncoder.encodeNodeMessage(service.getValue(),
+                                                    node.getId(), data);
             transport.sendData(this, payload);
             lastSentTime = System.currentTimeMillis();
         } else {
@@ -245,7 +245,7 @@ public final class GfpConnection
             StreamHandler handler =
                     (StreamHandler) serviceHandlers.get(service.getValue());
             if (handler != null) {
-                handler.onNodeUnreachable(qos);
+                handler.onNodeUnreachable(node);
             }
         }
     }

@@ -171,13 +171,13 @@ final class MessageEncoder {
         return packetBuilder.build(5);
     }
 
-    static byte[] encodeServiceMessage(String serviceName, int qos,
+    static byte[] encodeNodeMessage(String serviceName, int nodeId,
                                        byte[] data) {
         final PacketBuilder packetBuilder =
             PacketBuilder.create();
         packetBuilder.writeString(serviceName);
         // The node id sits between the name and the map, written as a short.
-        packetBuilder.writeShort(qos);
+        packetBuilder.writeShort(nodeId);
         writeMap(packetBuilder, Collections.emptyMap());
         packetBuilder.writeBytes(data);
         return packetBuilder.build(6);
