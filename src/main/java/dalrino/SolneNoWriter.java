@@ -42,7 +42,7 @@ public class SolneNoWriter extends LineWriter {
         text.append(table.getTableName()).append(",");
         text.append(ChipFormatter.format(table.getVariant().getSmallBlind())).append("/");
         text.append(ChipFormatter.format(table.getVariant().getBigBlind())).append(",");
-        text.append("user=[").append(table.getButtonPlayer().getNickname()).append("],");
+        text.append("user=[").append(table.getClientPlayer().getNickname()).append("],");
         text.append("maxSeats=").append(table.getMaxSeatsCount()).append(",");
         text.append(formatSeats());
         text.append(NEWLINE);

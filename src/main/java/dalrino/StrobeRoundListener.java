@@ -75,7 +75,7 @@ public class StrobeRoundListener implements StartStopListener {
         GameSessionController session = (GameSessionController) handRecorder.getTable(message.getTableId());
         boolean potsDirty = message.getSeatUpdate().getFlag();
         session.getFoldState().setDirty(potsDirty);
-        Player player = session.getButtonPlayer();
+        Player player = session.getClientPlayer();
         player.setPocketCards(player.getPocketCardsCopy());
         player.reset();
         session.getGameListener().onDirtyChanged(potsDirty);

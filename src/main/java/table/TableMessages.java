@@ -271,7 +271,7 @@ public class TableMessages {
   }
   
   /**
-   * Returns the least amount the button player must add, and never less than one minimum interval.
+   * Returns the least amount the client's player must add, and never less than one minimum interval.
    * With minBuyIn 100, minInterval 10 and stack 40, the result is max(100 - 40, 10) = 60. With
    * stack 95 it is max(5, 10) = 10. With a stack above 100 the difference is negative, so the
    * result is still 10.
@@ -283,7 +283,7 @@ public class TableMessages {
     if (crl == null) {
       crl = table.getVariant().getReserveMoneyOptions();
     }
-    Credits stack = table.getButtonPlayer().getStack(); 
+    Credits stack = table.getClientPlayer().getStack(); 
     long amount = Math.max(Math.max(crl.getMinBuyIn().getAmount(), crl.getMinInterval().getAmount()) - stack.getAmount(), crl.getMinInterval().getAmount());
     // The currency type comes from the minimum buy-in, not from the stack.
     return new Credits(amount, crl.getMinBuyIn().getType());

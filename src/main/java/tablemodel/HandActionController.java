@@ -210,7 +210,7 @@ public class HandActionController implements HandEventListener, ActionListener {
 
     private void notifyUpdate(SeatId seat, Credits paid, int index, Credits amount) {
         for( StateListener listener : (List<StateListener>)listeners ) {
-            if (table.getTable().isDealerSeat(seat)) table.getTable().getGame().update();
+            if (table.getTable().isClientSeat(seat)) table.getTable().getGame().update();
             listener.onStateUpdated(seat, paid, index, amount);
         }
     }

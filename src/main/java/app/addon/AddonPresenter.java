@@ -155,7 +155,7 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
 
     void onStarted() {
         // Acts only when the offer is for the player at this table: my seat holds my player.
-        if (getGame().getMyPlayerId() == getTable().getButtonPlayer().getId()) {
+        if (getGame().getMyPlayerId() == getTable().getClientPlayer().getId()) {
             requestClose();
         }
     }

@@ -68,7 +68,7 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	}
 
 	void selectRebuyAmount(Long rebuyAmount) {
-		if(getGame().getMyPlayerId() == getTable().getButtonPlayer().getId()) {
+		if(getGame().getMyPlayerId() == getTable().getClientPlayer().getId()) {
 			this.rebuyChips = rebuyAmount.longValue();
 			// Total is the cost plus the chips, e.g. a cost of 500 with 1000 chips gives 1500.
 			this.totalRebuyCost = getGame().getRebuyCredits().getAmount() + this.rebuyChips;

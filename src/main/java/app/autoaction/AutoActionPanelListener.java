@@ -54,8 +54,8 @@ class AutoActionPanelListener extends TournamentActionAdapter {
 	}
 
 	private void hideOnTableEvent(Player player) {
-		// Hidden only when the player is the one isDealer matches.
-		if (panel.tableContext.getTable().isDealer(player)) {
+		// Hidden only when the player is the client's own (isClientPlayer).
+		if (panel.tableContext.getTable().isClientPlayer(player)) {
 			((AutoActionCheckboxPanel)panel.getLayer()).setVisible(false);
 		}
 	}

@@ -18,7 +18,7 @@ class StateChangeListener extends TournamentActionAdapter {
 
     @Override
     public void onPlayerAction(Player player, BettingAction action) {
-        if (presenter.context.getTable().isDealer(player)) {
+        if (presenter.context.getTable().isClientPlayer(player)) {
             presenter.focusHandler.removeInterest(presenter.context.getTable().getClock());
             ((BettingModel) presenter.getController()).setVisible(false);
         }

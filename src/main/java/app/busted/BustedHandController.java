@@ -35,9 +35,9 @@ public class BustedHandController extends HandEventListener {
 
     @Override
     public void checkBusted() {
-        // Only the button player's status is checked. The busted event is held back while a chip
+        // Only the client player's status is checked. The busted event is held back while a chip
         // reservation is pending.
-        if (context.getButtonPlayer().isStackEmpty() && !context.getHandContext().hasBlindAmount()) {
+        if (context.getClientPlayer().isStackEmpty() && !context.getHandContext().hasBlindAmount()) {
             stateMachine.sendEvent(ClientEvent.CLIENT_PLAYER_BUSTED_NO_PENDING_CHIPS_RESERVATION);
         }
     }

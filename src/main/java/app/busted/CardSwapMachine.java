@@ -19,7 +19,7 @@ public class CardSwapMachine extends TournamentActionAdapter {
 
     @Override
     public void onCardsChanged(Player player, CardList cards, CardList newCards) {
-        if (player.equals(table.getButtonPlayer())) {
+        if (player.equals(table.getClientPlayer())) {
             table.getHandContext().saveSwapCards();
         }
     }

@@ -18,7 +18,7 @@ public class RefreshTask extends NoOpBuyInListener {
 		@Override
 		public void onClosed() {
 			Table table= session.getTable();
-			if(!table.isDealerAllIn()){
+			if(!table.isClientAllIn()){
 				store.onPlayerAdded(table);
 			}
 		}

@@ -73,12 +73,12 @@ public class TableBuyInPresenter extends AbstractBuyInPresenter implements Clien
 
     @Override
     public boolean isInteractionAllowed() {
-        return getTable().isDealerAllIn();
+        return getTable().isClientAllIn();
     }
 
     @Override
     public Credits getDefaultAmount() {
-        Credits defaultAmount = getTable().getButtonPlayer().getStack();
+        Credits defaultAmount = getTable().getClientPlayer().getStack();
         // A balance of the isDontCare type keeps its amount but takes the table's credits type.
         return defaultAmount.getType().isDontCare() ? new Credits(defaultAmount.getAmount(), createAmountFormat()) : defaultAmount;
     }

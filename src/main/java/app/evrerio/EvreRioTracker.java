@@ -124,7 +124,7 @@ public class EvreRioTracker implements Disposable {
     
     public void updateRotation() {
         // The preferred seat is stored regardless, but the rotation changes only once
-        // isDealerAllIn returns true.
+        // isClientAllIn returns true.
         if(!isReadyForRotation()) {
             return;
         }
@@ -146,7 +146,7 @@ public class EvreRioTracker implements Disposable {
     }
     
     private boolean isReadyForRotation() {
-        return getGameTable().isDealerAllIn();
+        return getGameTable().isClientAllIn();
     }
 
     protected int computeRotation(SeatId seat) {

@@ -15,7 +15,7 @@ class NotCurrentStatePredicate implements StatePredicate {
     public boolean matches( SeatId index ) {
         // The current player is read on every call, so a change mid-animation changes which seat
         // is skipped.
-        return ! model.getTable().getButtonSeat().getSeatNumber().equals( index );
+        return ! model.getTable().getClientSeat().getSeatNumber().equals( index );
     }
     
 }

@@ -238,9 +238,9 @@ public class GameRepository implements TableRegistry {
 
     @Override
     public boolean isTableOpen(SessionId sessionId) {
-        // The result is the table's isDealerAllIn(), and false when no table is known for the id.
+        // The result is the table's isClientAllIn(), and false when no table is known for the id.
         if(this.hasTable(sessionId)) {
-            return getTable(sessionId).isDealerAllIn();
+            return getTable(sessionId).isClientAllIn();
         } else {
             return false;
         }

@@ -187,7 +187,7 @@ public class Table
 	/**
 	 * With no valid seat index, this is the player of Seat.UNDEFINED_SEAT.
 	 */
-	public Player getButtonPlayer()
+	public Player getClientPlayer()
 	{
 		return getSeat(handContext.getSeatIndex()).getPlayer();
 	}
@@ -343,7 +343,7 @@ public class Table
 		setAllSeatsStatus();
 		clearDeadBets();
 		getHandContext().clearState();
-		getButtonPlayer().getTotalBetCopy();
+		getClientPlayer().getTotalBetCopy();
 		setInPlay(false);
 		setAllInSequenceInProgress(false);
 		setActionQueue(new LinkedList());
@@ -905,19 +905,19 @@ public class Table
 	}
 
 
-	public boolean isDealer(Player player)
+	public boolean isClientPlayer(Player player)
 	{
-		Player dealer = getButtonPlayer();
+		Player clientPlayer = getClientPlayer();
 
-		return dealer.equals(player);
+		return clientPlayer.equals(player);
 	}
 
 
-	public boolean isDealerSeat(SeatId seatNumber)
+	public boolean isClientSeat(SeatId seatNumber)
 	{
-		SeatId dealerSeat = getHandContext().getSeatIndex();
+		SeatId clientSeat = getHandContext().getSeatIndex();
 
-		return dealerSeat.equals(seatNumber);
+		return clientSeat.equals(seatNumber);
 	}
 
 
@@ -999,9 +999,9 @@ public class Table
 	/**
 	 * hasSeat is checked first so that no seat state is read without a seat.
 	 */
-	public boolean isDealerAllIn()
+	public boolean isClientAllIn()
 	{
-		return getHandContext().hasSeat() && getButtonSeat().getState().isAllIn();
+		return getHandContext().hasSeat() && getClientSeat().getState().isAllIn();
 	}
 	
 	
@@ -1009,7 +1009,7 @@ public class Table
 	{
 		CreditsFactory factory = getVariant().getDefaultCurrencyFactory();
 
-		// Zero when there is no seat index. Otherwise the button player's stack plus that seat's
+		// Zero when there is no seat index. Otherwise the client player's stack plus that seat's
 		// computed winnings.
 		if (getHandContext().getSeatIndex().isNone())
 		{
@@ -1017,14 +1017,14 @@ public class Table
 		}
 		else
 		{
-			return getButtonPlayer().getBetPile().add(PayoutUtils.calculateWinnings(getButtonSeat(), getPots(), getDeadBets(), factory));
+			return getClientPlayer().getBetPile().add(PayoutUtils.calculateWinnings(getClientSeat(), getPots(), getDeadBets(), factory));
 		}
 	}
 
 
-	public Seat getButtonSeat()
+	public Seat getClientSeat()
 	{
-		return getSeat(getButtonPosition());
+		return getSeat(getClientSeatIndex());
 	}
 
 
@@ -1047,7 +1047,7 @@ public class Table
 	}
 
 
-	private SeatId getButtonPosition()
+	private SeatId getClientSeatIndex()
 	{
 		return getHandContext().getSeatIndex();
 	}

@@ -131,7 +131,7 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
 
       // Allowed when there is no balance, or the balance does not exceed the minimum amount
       Credits minimumAmount = getTable().getVariant().getAnteAmount();
-      Credits balance = getTable().getButtonPlayer().getStack();
+      Credits balance = getTable().getClientPlayer().getStack();
       // A null balance counts as refillable. Example: with a minimum of 100, a balance of 100
       // allows a refill and 101 does not.
       boolean validCreditToRefill = balance == null || balance.isZero() || balance.isLessOrEqual(minimumAmount);

@@ -131,7 +131,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
       {
          // The sitting-out flag counts only when the table settings do not report the player as
          // sitting out.
-         refresh(!getTable().getButtonPlayer().isSittingOut());
+         refresh(!getTable().getClientPlayer().isSittingOut());
       }
       else if (type == ClientStatusType.CLIENT_SEAT_INDEX)
       {
@@ -183,7 +183,7 @@ public class SitOutToggleBox extends BaseToggleDialog implements SeatEventListen
 
    private void sitIn(SessionId sessionId)
    {
-      boolean balanceIsZero = getTable().getButtonPlayer().getStack() != null && getTable().getButtonPlayer().getStack().isZero();
+      boolean balanceIsZero = getTable().getClientPlayer().getStack() != null && getTable().getClientPlayer().getStack().isZero();
       // True when the settings report the seat as not open.
       boolean hadOpenSeatAvailable = !getTable().hasOpenSeat();
       // With a zero balance and no open seat, the session is sat in and the box is forced back to

@@ -118,9 +118,9 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
     public void accept(String s) {
         boolean checked = ((CheckBoxPanel) getLayer()).isChecked();
         getHand().getHandContext().setSittingOut(checked);
-        // The hand context is always updated. The service is told only when the button player is
+        // The hand context is always updated. The service is told only when the client's player is
         // not disabled.
-        if(!getHand().getButtonPlayer().isAway()) {
+        if(!getHand().getClientPlayer().isAway()) {
             sitOutService.onPlayerDealerChanged(getHand(), checked);
         }
     }

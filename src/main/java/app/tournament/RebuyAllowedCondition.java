@@ -19,6 +19,6 @@ final class RebuyAllowedCondition implements Condition {
 	public boolean isReady() {
         Table table = tournament.getTable();
         // True when the user is no longer active in the hand or the hand has finished.
-        return !table.getButtonPlayer().isActive() || !table.isInPlay();
+        return !table.getClientPlayer().isActive() || !table.isInPlay();
 	}
 }

@@ -37,8 +37,8 @@ public class AnteAction extends TableAction {
 
         player.setActivity(ActivityType.ANTE_ACTIVITY);
 
-        // Paying from the dealer seat clears the hand context state.
-        if (table.isDealerSeat(seatIndex)){
+        // Paying from the client's seat clears the hand context state.
+        if (table.isClientSeat(seatIndex)){
             table.getHandContext().clearState();
         }
 

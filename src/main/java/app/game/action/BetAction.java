@@ -67,10 +67,10 @@ public class BetAction extends TableAction {
     }
 
     /**
-     * Acting from the dealer seat clears the hand context state.
+     * Acting from the client's seat clears the hand context state.
      */
     private void endTurnIfNeeded(Table table, SeatId staker) {
-        if (table.isDealerSeat(staker)) {
+        if (table.isClientSeat(staker)) {
             table.getHandContext().clearState();
         }
     }

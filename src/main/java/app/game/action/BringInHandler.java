@@ -32,8 +32,8 @@ public class BringInHandler extends TableAction
         player.subtractFromStack(previousBet);
         player.addToBet(previousBet);
         player.setActivity(ActivityType.BRING_IN_ACTIVITY);
-        // A bring-in on the dealer seat also clears the hand context state.
-        if (table.isDealerSeat(index))
+        // A bring-in on the client's seat also clears the hand context state.
+        if (table.isClientSeat(index))
         {
             table.getHandContext().clearState();
         }

@@ -25,7 +25,7 @@ public class NewHandHandler extends TableAction {
     @Override
     void execute() {
         Table table = getTable().getTable(indication.getContext());
-        Player player = table.getButtonPlayer();
+        Player player = table.getClientPlayer();
         // Missing times count as none: no time limit and no time bank.
         long time = indication.getTimeAllowed() == null ? -1 : indication.getTimeAllowed().longValue();
         long timeBank = indication.getAvailableTimeBank() == null ? 0 : indication.getAvailableTimeBank().longValue();

@@ -40,7 +40,7 @@ public class PlayerActionHandler extends TableAction
    void applyAction(Table table, Player player)
    {
        // A swap by the dealer is not reported to the game.
-       if (!table.isDealer(player))
+       if (!table.isClientPlayer(player))
        {
            table.getGame().onPlayerChangedCards(player, action.getNoOfNewCards().byteValue());
        }

@@ -34,14 +34,14 @@ public class PotAwardAction extends TableAction {
         // Tournament tables only get the new stack. Cash tables also work out the change.
         if(!table.getVariant().isTournament()){
             Credits diff = newStack.subtract(oldStack);
-            boolean dealer = table.isDealerSeat(seatId);
+            boolean isClientSeat = table.isClientSeat(seatId);
             // True when the seat held chips before this award.
             boolean playerReserved = (oldStack.getAmount() > 0);
 
-            if(dealer){
+            if(isClientSeat){
                 table.getHandContext().setReserveChipsPending(false);
                 if (!playerReserved) {
-                    // Dealer seat with an empty prior stack: the whole change is cached as this
+                    // The client's seat with an empty prior stack: the whole change is cached as this
                     // variant's default buy-in, e.g. 0 to 200 stores 200.
                     getTable().getPlayerInfo().getDefaultBuyInCache().putDefaultBuyIn((TournamentSettings) table.getVariant(), diff);
                 }

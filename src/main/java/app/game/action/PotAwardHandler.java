@@ -28,9 +28,9 @@ public class PotAwardHandler extends TableAction
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table.getVariant()));
         Credits bigBet = lookup.convert(potAward.getSmallAmount());
         Credits smallBet = lookup.convert(potAward.getBigAmount());
-        // The timer is set on the button player, and the same instance is handed to the observers.
+        // The timer is set on the client's player, and the same instance is handed to the observers.
         ActivityDecisionTime timer = new ActivityDecisionTime(potAward.getDecisionTime().intValue(), clock);
-        table.getButtonPlayer().setActivityDecisionTime(timer);
+        table.getClientPlayer().setActivityDecisionTime(timer);
         table.getObservers().onBringInDecision(timer, bigBet, smallBet);
     }
 

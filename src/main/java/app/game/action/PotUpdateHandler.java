@@ -26,8 +26,8 @@ public class PotUpdateHandler extends TableAction
         CardList cards = new ModelConverter(getTable()).convertSpans(potUpdate.getCards());
         Table table = getTable().getTable(session);
         ClientInfo clientInfo = table.getHandContext();
-        Player player = table.getButtonPlayer();
-        // This is computed before setPocketCards, so the difference is taken against the button player's
+        Player player = table.getClientPlayer();
+        // This is computed before setPocketCards, so the difference is taken against the client player's
         // previous pocket cards.
         CardList newCards = cards.difference(player.getPocketCardsCopy());
         player.setPocketCards(cards);

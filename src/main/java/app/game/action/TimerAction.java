@@ -26,8 +26,8 @@ public class TimerAction extends TableAction {
         // gives a deadline of 15000.
         Instant deadline = new Instant(clock.millis() + broadcast.getDecisionTime());
         table.getObservers().setDeadline(deadline);
-        // Only the button player's decision time is set here.
-        table.getButtonPlayer().setActivityDecisionTime(
+        // Only the client player's decision time is set here.
+        table.getClientPlayer().setActivityDecisionTime(
                 new ActivityDecisionTime(broadcast.getDecisionTime(), clock));
     }
 }

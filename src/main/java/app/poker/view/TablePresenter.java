@@ -221,7 +221,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 	public void onSeatActivated(ViewSeatIndex seat) {
 		if (!isLocalSeat(seat) || tableState.getTableSettings().isFiveCardDraw())
 			return;
-		CardList chips = tableState.getTable().getButtonPlayer()
+		CardList chips = tableState.getTable().getClientPlayer()
 				.getTotalBet();
 		((TableComponent) getLayer()).updateSeat(seat, chips);
 	}

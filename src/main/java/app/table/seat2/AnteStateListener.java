@@ -17,7 +17,7 @@ class AnteStateListener extends TournamentActionAdapter {
 	 */
 	@Override
 	public void onChipsPosted(Player playerThis, Credits playerDiff) {
-		if (dialog.session.getTable().isDealer(playerThis)) {
+		if (dialog.session.getTable().isClientPlayer(playerThis)) {
 			finishAnte();
 		}
 	}

@@ -28,7 +28,7 @@ class AutoPostBlindStateListener extends TournamentActionAdapter {
 	 */
 	private void refreshFromState(Player player) {
 		Table session = dialog.session.getTable();
-		if (session.isDealer(player)) {
+		if (session.isClientPlayer(player)) {
 			dialog.onResult(session.getClock());
 		}
 	}

@@ -16,7 +16,7 @@ class BringInStateListener extends TournamentActionAdapter {
 	 */
 	@Override
 	public void onChipsPosted(Player playerPrev, Credits potDiff, boolean sittingOut, boolean raiseOption) {
-		if (dialog.session.getTable().isDealer(playerPrev)) {
+		if (dialog.session.getTable().isClientPlayer(playerPrev)) {
 			dialog.onResult(dialog.session.getTable().getClock());
 		}
 	}

@@ -145,9 +145,9 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
     @Override
     public void onSeatEvent(SeatEvent evt) {
         if (evt.getType() == SeatEventType.SEAT_STATE_CHANGED) {
-            boolean wait = getTable().getButtonPlayer().isSittingOut();
+            boolean wait = getTable().getClientPlayer().isSittingOut();
             boolean join = getTable().getHandContext().isWaitingForSeat();
-            // No refresh while the button player both sits out and waits for a seat.
+            // No refresh while the client's player both sits out and waits for a seat.
             if (wait && join) return;
             refreshActions();
         }
