@@ -13,7 +13,7 @@ class LoginTokenTask implements Runnable {
     @Override
     public void run() {
         // The token is set on the view before open() starts the refresh.
-        owner.owner.view.setUsername(token);
+        owner.owner.view.setToken(token);
         owner.owner.open();            
     }
 }

@@ -269,7 +269,7 @@ public class LobbyHandler implements StartStopListener
 	public void handle(TextMessage textMessage)
 	{
 		String username = textMessage.getText();
-		loginManager.setUsername(username);
+		loginManager.setToken(username);
 		loginManager.handleReconnect();
 	}	
 		

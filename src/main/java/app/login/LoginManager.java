@@ -275,8 +275,8 @@ public class LoginManager implements Credentials {
     /**
      * Stores the value as the token, then posts the rebuilt credentials upbound.
      */
-    public void setUsername(String username) {
-        credentials.setToken(username);
+    public void setToken(String token) {
+        credentials.setToken(token);
         postUpbound(new ResultObjectMessage(credentials.build()));
     }
 
