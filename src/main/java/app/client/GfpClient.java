@@ -99,10 +99,10 @@ public class GfpClient implements com.melvanix.gfp.client.GfpClient {
     	executor.submit(new DataBodyRequestTask(this, port, clientVersion, extension, accountPairs, request, responseHandler));
     }
     
-	/** Sends SET CHANNELS request to a server. */
-	public void subscribe(final Collection batch) {
+	/** Sends the supported protocols to a server. */
+	public void addProtocols(final Collection batch) {
 		// The collection is not copied here, so changes made before the task runs are seen by
-		// setChannels.
+		// addProtocols.
 		executor.submit(new BatchSendTask(this, batch));
 		
 	}

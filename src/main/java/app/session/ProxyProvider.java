@@ -67,7 +67,7 @@ public class ProxyProvider {
 		this.linkServer = linkServer;
 		// The supported service versions are registered with the client as soon as the provider is
 		// built.
-		client.subscribe(getSupportedVersions());
+		client.addProtocols(getSupportedVersions());
 	}
 
 	Collection getSupportedVersions() {

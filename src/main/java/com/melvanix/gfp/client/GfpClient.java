@@ -46,9 +46,9 @@ public interface GfpClient {
 	ChannelHandler getChannel(final StringKey roomId);
 
 	/**
-	 * Subscribes to gfp channels.
+	 * Adds the supported service protocols.
 	 */
-	void subscribe(final Collection gfpChannels);
+	void addProtocols(final Collection protocols);
 
 
 
