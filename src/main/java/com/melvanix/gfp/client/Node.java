@@ -2,7 +2,7 @@ package com.melvanix.gfp.client;
 
 /**
  * A server node (service endpoint) of the GFP session, known by its id: the port of a mapped or
- * bound service, or the node id of a lobby or game container. Equal ids are the same node.
+ * unreachable node, or the node id of a lobby or game container. Equal ids are the same node.
  */
 public final class Node {
     private final int id;
