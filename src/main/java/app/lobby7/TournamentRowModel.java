@@ -135,7 +135,7 @@ public class TournamentRowModel implements TourModel {
     * and all others as NULL.
     */
    @Override
-   public TournamentKind getGameType() {
+   public TournamentKind getTournamentKind() {
       if (this.tournament.isScheduled()) {
          return TournamentKind.SCHEDULED;
       } else {

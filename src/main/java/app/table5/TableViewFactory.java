@@ -635,7 +635,7 @@ public class TableViewFactory {
         }
 
         public void showStatus(TourModel model) {
-            if (model.getGameType() == TournamentKind.SCHEDULED) {
+            if (model.getTournamentKind() == TournamentKind.SCHEDULED) {
                 messenger.sendTextMessage(model.getName());
             } else {
                 messenger.sendWaitingList(model.getWaitingListId());

@@ -38,7 +38,7 @@ public class TournamentRowModelTest {
     public void aScheduledTournamentRegistersUnderItsTournamentKey() {
         model.setTournament(row(LobbyId.SCHEDULED_TOURNAMENTS, TournamentField.TOURNAMENT_NAME, "T-7",
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.OPEN));
-        assertEquals(TournamentKind.SCHEDULED, model.getGameType());
+        assertEquals(TournamentKind.SCHEDULED, model.getTournamentKind());
         assertTrue(model.isRegistrationAvailable());
         assertFalse(model.isRegistered());
 
@@ -51,7 +51,7 @@ public class TournamentRowModelTest {
     public void aWaitingListRegistersUnderItsWaitingListId() {
         model.setTournament(row(LobbyId.WAITING_LISTS, TournamentField.WAITING_LIST_ID, Long.valueOf(42),
                 TournamentField.TOURNAMENT_STATUS, TournamentStatus.ACTIVE));
-        assertEquals(TournamentKind.SIT_AND_GO, model.getGameType());
+        assertEquals(TournamentKind.SIT_AND_GO, model.getTournamentKind());
         assertTrue(model.hasWaitingList());
 
         registrations.setPlayerRegistration(new WaitingListId(42L), RegistrationStatus.REGISTER_PENDING);

@@ -95,7 +95,7 @@ public class PresenterState {
 		// text. Here null start or end times are passed on unchanged.
 		if (getTourModel().isLoaded()) {
 			TournamentStatus status = tourModel.getStatus();
-			if (tourModel.getGameType() == TournamentKind.SCHEDULED) {
+			if (tourModel.getTournamentKind() == TournamentKind.SCHEDULED) {
 				Instant endTime = tourModel.getEndTime();
 				Instant startTime = tourModel.getStartTime();
 				detailsPresenter.showStatus(status, tourModel.getTimeUntilStart(), endTime, startTime, tourModel.isAutoRebuy());

@@ -46,7 +46,7 @@ public interface TourModel {
 
     WaitingListId getWaitingListId();
 
-    TournamentKind getGameType();
+    TournamentKind getTournamentKind();
 
     int getEntries();
 

@@ -41,7 +41,7 @@ public class TournamentActionsImpl implements TournamentActions {
     @Override
     public void showStatus(TourModel model) {
         // A scheduled tournament is unregistered by its reference, a sit-and-go by its waiting list.
-        if (model.getGameType() == TournamentKind.SCHEDULED) {
+        if (model.getTournamentKind() == TournamentKind.SCHEDULED) {
             messenger.sendTextMessage(model.getName());
         } else {
             messenger.sendWaitingList(model.getWaitingListId());

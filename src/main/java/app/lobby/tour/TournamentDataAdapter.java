@@ -170,7 +170,7 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public TournamentKind getGameType() {
+    public TournamentKind getTournamentKind() {
         return tournament.getKind();
     }
 
