@@ -122,7 +122,7 @@ public class LobbyActionsImpl implements LobbyView {
 
 	@Override
 	public void open() {
-		view.startRunnable(new LobbyRefreshTask(serverConnection, view, this));
+		view.startHandshake(new LobbyRefreshTask(serverConnection, view, this));
 	}
 
 	@Override

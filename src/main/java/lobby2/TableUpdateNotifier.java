@@ -17,6 +17,6 @@ class TableUpdateNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		callback.owner.tableView.startMetadataRequest(result);
+		callback.owner.tableView.startHandshakePending(result);
 	}
 }

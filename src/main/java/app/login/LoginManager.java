@@ -127,12 +127,12 @@ public class LoginManager implements Credentials {
         connection.open();
     }
 
-    public void startRunnable(Runnable continueLogin) {
+    public void startHandshake(Runnable continueLogin) {
         setState(new HandshakeState(this, continueLogin));
     }
 
-    public void startMetadataRequest(Address ba) {
-        setState(new HandshakePendingState(ba, this));
+    public void startHandshakePending(Address handshakeAddress) {
+        setState(new HandshakePendingState(handshakeAddress, this));
     }
 
     /**
