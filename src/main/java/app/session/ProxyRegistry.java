@@ -42,7 +42,7 @@ public class ProxyRegistry implements StartStopListener {
 		pendingConnects = new HashMap();
 	}
 
-	public MessageFilter getTablePartitionId() {
+	public MessageFilter getApplicationFilter() {
 		return new MessageFilter(SessionId.forApplication());
 	}
 

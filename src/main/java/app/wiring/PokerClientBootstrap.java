@@ -484,7 +484,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 SupervisorFactory.create(settings, gfpClient, executor);
 
         uiCoreListener.subscribe(
-                proxyRegistry.getTablePartitionId(), proxyRegistry);
+                proxyRegistry.getApplicationFilter(), proxyRegistry);
 
         PropertiesFile preferenceStore = new PropertiesFile(
                 Storages.local(),
