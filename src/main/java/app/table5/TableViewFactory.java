@@ -634,7 +634,7 @@ public class TableViewFactory {
             view.showAction(model.createBuyInDialog(true, onDone));
         }
 
-        public void showStatus(TourModel model) {
+        public void unregister(TourModel model) {
             if (model.getTournamentKind() == TournamentKind.SCHEDULED) {
                 messenger.sendTextMessage(model.getName());
             } else {
@@ -642,7 +642,7 @@ public class TableViewFactory {
             }
         }
 
-        public void runPendingAction(TourModel model) {
+        public void goToTournament(TourModel model) {
             messenger.applyCommand(model.createBuyInDialog(false, NoOpRunnable.INSTANCE));
         }
     }

@@ -60,9 +60,9 @@ public class OpenAnnouncedWithRegistrationButtonsState extends OpenAnnouncedWith
 			// that time.
 			registrar.requestBuyIn(getTourModel(), refreshButtonsTask);
 		} else if ( actionCommand.equals("ACTION_UNREGISTER") ) {
-			registrar.showStatus(getTourModel());
+			registrar.unregister(getTourModel());
 		} else if ("ACTION_GOTOTOUR".equals(actionCommand) ) {
-			registrar.runPendingAction(getTourModel());
+			registrar.goToTournament(getTourModel());
 			view.setSeat(1000);
 		}
 		// Runs after every command, including unknown ones.

@@ -14,10 +14,10 @@ public interface TournamentActions {
     /**
      * Asks the server to unregister the player from the tournament.
      */
-    void showStatus(TourModel model);
+    void unregister(TourModel model);
 
     /**
      * Opens the tournament the player is registered in.
      */
-    void runPendingAction(TourModel model);
+    void goToTournament(TourModel model);
 }

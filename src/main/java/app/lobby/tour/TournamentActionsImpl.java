@@ -39,7 +39,7 @@ public class TournamentActionsImpl implements TournamentActions {
     }
 
     @Override
-    public void showStatus(TourModel model) {
+    public void unregister(TourModel model) {
         // A scheduled tournament is unregistered by its reference, a sit-and-go by its waiting list.
         if (model.getTournamentKind() == TournamentKind.SCHEDULED) {
             messenger.sendTextMessage(model.getName());
@@ -49,7 +49,7 @@ public class TournamentActionsImpl implements TournamentActions {
     }
 
     @Override
-    public void runPendingAction(TourModel model) {
+    public void goToTournament(TourModel model) {
         // Applied locally: the lobby manager opens the tournament, nothing goes to the server.
         TournamentInfo info = model.createBuyInDialog(false, NoOpRunnable.INSTANCE);
         messenger.applyCommand(info);
