@@ -116,12 +116,12 @@ public class RunningState extends PresenterState {
 	private void updateLevelCaptions(Tournament source) {
 		String level = getTextResources().format(LocalizationKey.LOBBY_TOUR_DETAILS_RUNNING_PANEL_LEVEL_CAPTION, String.valueOf(source.getLevelNumber()));
 		view.setCurrentLevelCaption(level);
-		// A seat text longer than 3 characters selects the stats view; e.g. "1500" does and "400"
+		// A seat text longer than 3 characters shrinks the blinds font; e.g. "1500" does and "400"
 		// does not.
 		if (table.getSeatText(source.getLevelNumber()).length() > 3 ) {
-			view.showRunningStats();
+			view.shrinkCurrentBlindsFont();
 		} else {
-			view.showRunningTable();
+			view.growCurrentBlindsFont();
 		}
 		String blindsText = table.getBlindsText(source.getLevelNumber());
 		view.setCurrentBlinds(blindsText);
@@ -134,9 +134,9 @@ public class RunningState extends PresenterState {
 			level = getTextResources().format(LocalizationKey.LOBBY_TOUR_DETAILS_RUNNING_PANEL_LEVEL_CAPTION, String.valueOf(source.getLevelNumber() + 1));
 			view.setNextLevelCaption(level);
 			if (table.getSeatText(source.getLevelNumber() + 1).length() > 3) {
-				view.hideRunningStats();
+				view.shrinkNextBlindsFont();
 			} else {
-				view.hideRunningTable();
+				view.growNextBlindsFont();
 			}
 			blindsText = table.getBlindsText(source.getLevelNumber() + 1);
 			view.setNextBlinds(blindsText);
@@ -151,7 +151,7 @@ public class RunningState extends PresenterState {
 
 	public void refreshSeats() {
 		if (table.getTournament().hasNextLevel()) {
-			view.setRunningPosition(table.getLateRegTimeLeftText());
+			view.setLateRegTicker(table.getLateRegTimeLeftText());
 			double progress = table.getLateRegProgress();
 			// only values within [0, 1] are shown as progress
 			if (progress < 0 || progress > 1) {
@@ -160,11 +160,11 @@ public class RunningState extends PresenterState {
 				view.showProgress();
 			} else {
 				view.setRunningProgress(progress);
-				view.hideRunningDetails();
+				view.hideProgress();
 			}
 		} else {
 			// On the last level the progress is cleared and the details are shown.
-			view.clearRunning();
+			view.hideLateRegTicker();
 			view.showProgress();
 		}
 	}

@@ -411,19 +411,19 @@ public class TourDetailsView extends ImagePanel implements Disposable {
         runningPanel.setBlindAnteText(text);
     }
 
-    public void showRunningStats() {
+    public void shrinkCurrentBlindsFont() {
         runningPanel.shrinkLevelFont();
     }
 
-    public void hideRunningStats() {
+    public void shrinkNextBlindsFont() {
         runningPanel.shrinkBlindsFont();
     }
 
-    public void showRunningTable() {
+    public void growCurrentBlindsFont() {
         runningPanel.growLevelFont();
     }
 
-    public void hideRunningTable() {
+    public void growNextBlindsFont() {
         runningPanel.growBlindsFont();
     }
 
@@ -439,15 +439,15 @@ public class TourDetailsView extends ImagePanel implements Disposable {
         runningPanel.setMessage(text);
     }
 
-    public void setRunningPosition(final String message) {
+    public void setLateRegTicker(final String message) {
         runningPanel.setLateRegTicker(message);
     }
 
-    public void clearRunning() {
+    public void hideLateRegTicker() {
         runningPanel.hideLateRegTicker();
     }
 
-    public void hideRunningDetails() {
+    public void hideProgress() {
         runningPanel.hideProgress();
     }
 
