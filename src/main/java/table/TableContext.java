@@ -126,7 +126,7 @@ public class TableContext {
     }
 
     public TalmeTorRepository getServiceOptions() {
-        return service.getTableList();
+        return service.getTalmeTorRepository();
     }
 
     public MessageFormatter getLimitsDetails() {

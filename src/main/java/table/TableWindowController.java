@@ -123,7 +123,7 @@ public class TableWindowController implements ProcessListener {
   public void onRedirect(SessionId fromSession, SessionId toSession) {
     EdtChecker.checkEdt();
     // Both the old and the new table are looked up in the tournament that seats fromSession.
-    Tournament tournament = this.tableRegistry.getSeatOf(fromSession);
+    Tournament tournament = this.tableRegistry.getTournamentOf(fromSession);
     Table oldTable = tournament.getTableOf(fromSession);
     WindowContent fromWindow = this.windowManager.getWindow(fromSession);
     // Read before replaceWindow, so toWindow reflects whether a window for toSession existed

@@ -31,7 +31,7 @@ public class WaitForBigBlindTest {
     @Test
     public void theSitInAfterABuyInWaitsForTheBigBlindWhenThePlayerChoseTo() {
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        TournamentSettings cash = registry.getBuyInRequest(9L);
+        TournamentSettings cash = registry.createCashTable(9L);
         cash.setMonetaryType(MonetaryType.REAL_MONEY);
         Table table = cash.addTable(9L);
         Preferences preferences = new Preferences();

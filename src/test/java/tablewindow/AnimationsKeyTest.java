@@ -66,7 +66,7 @@ public class AnimationsKeyTest {
                 .find("properties"));
         Preferences preferences = new PreferencesDefaults(properties).createDefaultPreferences();
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        TournamentSettings cash = registry.getBuyInRequest(9L);
+        TournamentSettings cash = registry.createCashTable(9L);
         Table table = cash.addTable(9L);
         TableContext context = new TableContext(table, TestSkins.load(), registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), new ClientSettings(), new SystemClock(),

@@ -45,7 +45,7 @@ public class TorraTroBuilderTest {
     @Test
     public void bannedAndAlreadyOpenedTablesAreSkipped() {
         TorraTro torraTro = sixSeatQuickSeat(TorraTroMode.FILL_TABLES);
-        tables.getBuyInRequest(3).addTable(3).setOpened(true);
+        tables.createCashTable(3).addTable(3).setOpened(true);
 
         assertEquals(Long.valueOf(1), torraTro.findAvailableTable(Arrays.asList(Long.valueOf(2))).getId());
         assertNull(torraTro.findAvailableTable(Arrays.asList(Long.valueOf(1), Long.valueOf(2))));

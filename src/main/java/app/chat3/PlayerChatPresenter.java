@@ -30,7 +30,7 @@ public class PlayerChatPresenter extends ChatDialogPresenter implements SeatEven
     String playerKey;
 
     public PlayerChatPresenter(TableContext game, TableRegistry registry, Scheduler scheduler, BlockListener focusManager, ChatSession controller, ChatDialogView view, MessageFormatter format) {
-        super(controller, view, focusManager, registry.getTableList(), format);
+        super(controller, view, focusManager, registry.getTalmeTorRepository(), format);
 
         this.scheduler = scheduler;
         this.playerKey = registry.getPlayerInfo().getLabel();

@@ -220,7 +220,7 @@ public class ModelConverter {
             ParticipantInfo messageEntrant = (ParticipantInfo) it.next();
             long playerId = messageEntrant.getUserId().getId();
             String nickname = messageEntrant.getNickname();
-            Object imageEntrant = provider.createViewer(playerId, nickname);
+            Object imageEntrant = provider.createRankedParticipant(playerId, nickname);
             imageEntrants.add(imageEntrant);
         }
         return imageEntrants;
@@ -234,7 +234,7 @@ public class ModelConverter {
                 PlayerEntrantTuple messageEntrant = (PlayerEntrantTuple) it.next();
                 long playerId = messageEntrant.getPlayerId();
                 String nickname = messageEntrant.getNickname();
-                Object imageEntrant = provider.createViewer(playerId, nickname);
+                Object imageEntrant = provider.createRankedParticipant(playerId, nickname);
                 imageEntrants.add(imageEntrant);
             }
         }

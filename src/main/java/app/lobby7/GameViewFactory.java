@@ -74,7 +74,7 @@ public class GameViewFactory
 		ChatDialogView view =
 			new ChatDialogView(context, tableDimensions, images, players);
 
-		ChatRoom chatBox = new ChatRoom(service, players.getTableList(),
+		ChatRoom chatBox = new ChatRoom(service, players.getTalmeTorRepository(),
 			global.getChatHistorySize(),
 			new ChatTagFormatter(global.getOperatorId(), global.getGlobalLobbyChatSuffix()), 
 				model, view, blockListener, context.getContext());

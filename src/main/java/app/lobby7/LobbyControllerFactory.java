@@ -279,7 +279,7 @@ public class LobbyControllerFactory {
       }
 
       // Every non-scheduled branch shares this state and controller, keyed by the requested type.
-      LobbyState lobbyState = new LobbyState(gameType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTableList());
+      LobbyState lobbyState = new LobbyState(gameType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTalmeTorRepository());
       return new lobby.view.LobbyController(this.gameConfig, tablePanel, gameType, this.tournamentRoot, this.config.getContext(), lobbyState, updateListener, this.gameConfig, this.gameHub);
    }
 
@@ -312,7 +312,7 @@ public class LobbyControllerFactory {
 
       // State is keyed by the waiting type, while the running type is passed to the panel
       // separately (the panel takes the running type first).
-      LobbyState lobbyState = new LobbyState(waitingType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTableList());
+      LobbyState lobbyState = new LobbyState(waitingType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTalmeTorRepository());
       TableStateListener stateListener = new TableStateListener(compositePanel, this.config.getContext(), lobbyController, tournamentStarter, tournamentListener, this.scheduler);
       WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.gameConfig, this.gameConfig.getSettings(), this.context.getGameRulesProvider());
       return new SngFilterPanel(this.gameConfig, compositePanel, runningType, waitingType, this.tournamentRoot, this.gameHub, this.config.getContext(), lobbyState, stateListener, waitingListDecorator);
@@ -323,7 +323,7 @@ public class LobbyControllerFactory {
     * and filter registry.
     */
    public lobby.view.LobbyController createScheduledController(TableUpdateListener updateListener) {
-      LobbyState lobbyState = new LobbyState(GameType.SCHEDULED_REAL, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTableList());
+      LobbyState lobbyState = new LobbyState(GameType.SCHEDULED_REAL, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTalmeTorRepository());
       FilterRegistry filterRegistry = new FilterRegistry(this.config.getContext());
       ScheduledTournamentPanel tournamentPanel = new ScheduledTournamentPanel(this.serverLink, this.config, this.clock, filterRegistry, this.eventBus, this.tournamentRoot);
       return new lobby.view.LobbyController(this.gameConfig, tournamentPanel, GameType.SCHEDULED_REAL, this.tournamentRoot, this.config.getContext(), lobbyState, updateListener, this.gameConfig, this.gameHub);
@@ -342,7 +342,7 @@ public class LobbyControllerFactory {
       LobbySelection tournamentManager = this.gameHub.getTournamentManager();
       MessageFormatter formatter = this.config.getContext();
       PlayerInfo playerInfo = this.serverLink.getPlayerInfo();
-      TalmeTorRepository starPlayers = this.serverLink.getTableList();
+      TalmeTorRepository starPlayers = this.serverLink.getTalmeTorRepository();
       LoginManager sessionManager = this.context.getSessionManager();
       // One registry is shared by every decorator factory that takes disposables.
       DefaultDisposableRegistry disposables = new DefaultDisposableRegistry();

@@ -156,7 +156,7 @@ public class StrobeLobbyBuilder {
      */
     public lobby.view.LobbyController createCashierFlow(GameType gameType, TableUpdateListener updateListener) {
         StrobeTable table = new StrobeTable(tableRegistry, componentFactory, settings, avatarSource);
-        LobbyState state = new LobbyState(gameType, loginManager, lobbyManager.getTableManager(), lobbyManager.getTournamentManager(), tableRegistry.getPlayerInfo(), tableRegistry.getTableList());
+        LobbyState state = new LobbyState(gameType, loginManager, lobbyManager.getTableManager(), lobbyManager.getTournamentManager(), tableRegistry.getPlayerInfo(), tableRegistry.getTalmeTorRepository());
         return new lobby.view.LobbyController(lobbyView, table, gameType, avatarSource, componentFactory.getContext(), state, updateListener, lobbyView, lobbyManager);
     }
 

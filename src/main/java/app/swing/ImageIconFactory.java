@@ -50,7 +50,7 @@ public class ImageIconFactory
     {
       return currentIcon();
     }
-    if (lookup.getTableList().hasPlayer(playerName))
+    if (lookup.getTalmeTorRepository().hasPlayer(playerName))
     {
       return stateIcon(isSelected);
     }
@@ -69,7 +69,7 @@ public class ImageIconFactory
     {
       return currentIcon();
     }
-    if (lookup.getTableList().hasTable(Long.valueOf(id)))
+    if (lookup.getTalmeTorRepository().hasTable(Long.valueOf(id)))
     {
       return stateIcon(isSelected);
     }

@@ -27,8 +27,8 @@ public class GameRepository implements TableRegistry {
      * Keys are SessionId and values are always AbstractTable; the casts below depend on this.
      */
     private Map sessions = new HashMap();
-    private PlayerInfo lobby;
-    private TalmeTorRepository serverStats;
+    private PlayerInfo playerInfo;
+    private TalmeTorRepository talmeTorRepository;
     private ReportManager context;
     private final ClientSettings settings;
     private final Clock scheduler;
@@ -37,9 +37,9 @@ public class GameRepository implements TableRegistry {
     public GameRepository(ReportManager context, ClientSettings settings, Clock scheduler) {
         this.context = context;
         this.settings = settings;
-        this.serverStats = new TalmeTorRepository(this.context);
+        this.talmeTorRepository = new TalmeTorRepository(this.context);
         this.scheduler = scheduler;
-        this.lobby = new PlayerInfo(this.context);
+        this.playerInfo = new PlayerInfo(this.context);
     }
 
     public void setTableListener(GameRules listener) {
@@ -49,7 +49,7 @@ public class GameRepository implements TableRegistry {
     @Override
     public void addTable(SessionId sessionId, AbstractTable table) {
         EdtChecker.checkEdt();
-        // Duplicate ids are rejected here only; getBuyInRequest and createTournament write to the map
+        // Duplicate ids are rejected here only; createCashTable and createTournament write to the map
         // themselves.
         if (sessions.containsKey(sessionId)) {
             throw new RuntimeException("Trying to overwrite an existing game with id: " + sessionId);
@@ -71,7 +71,7 @@ public class GameRepository implements TableRegistry {
     }
 
     @Override
-    public TournamentSettings getBuyInRequest(long id) {
+    public TournamentSettings createCashTable(long id) {
         EdtChecker.checkEdt();
         TournamentSettings tournamentSettings  = new TournamentSettings(context, settings.getSupervisorServiceEnabled(), scheduler);
         // HashMap.put replaces any entry already stored under SessionId.forTable(id), without the
@@ -136,7 +136,7 @@ public class GameRepository implements TableRegistry {
     }
 
     @Override
-    public Tournament getSeatOf(SessionId sessionId) {
+    public Tournament getTournamentOf(SessionId sessionId) {
         EdtChecker.checkEdt();
         Iterator iterator=sessions.values().iterator();
         while(iterator.hasNext()) {
@@ -191,18 +191,18 @@ public class GameRepository implements TableRegistry {
 
     @Override
     public PlayerInfo getPlayerInfo() {
-        return this.lobby;
+        return this.playerInfo;
     }
 
     @Override
     public void setPlayerName(int i, String string) {
-        this.lobby.setNickName(string);
-        this.lobby.setPlayerId(i);
+        this.playerInfo.setNickName(string);
+        this.playerInfo.setPlayerId(i);
     }
 
     @Override
-    public TalmeTorRepository getTableList() {
-        return this.serverStats;
+    public TalmeTorRepository getTalmeTorRepository() {
+        return this.talmeTorRepository;
     }
 
     @Override
@@ -232,7 +232,7 @@ public class GameRepository implements TableRegistry {
     }
 
     @Override
-    public RankedParticipant createViewer(long id, String name) {
+    public RankedParticipant createRankedParticipant(long id, String name) {
         return new RankedParticipant(id,name,context);
     }
 

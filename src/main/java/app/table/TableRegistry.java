@@ -18,7 +18,7 @@ public interface TableRegistry {
 
    public AbstractTable getAbstractTable(SessionId invokeId);
 
-   public TournamentSettings getBuyInRequest(long buyInRequestId);
+   public TournamentSettings createCashTable(long tableId);
 
    public Tournament createTournament(SessionId invokeId, TournamentKind tourneyKind);
 
@@ -26,7 +26,7 @@ public interface TableRegistry {
    
    public boolean hasTable(SessionId invokeId);
 
-   public Tournament getSeatOf(SessionId invokeId);
+   public Tournament getTournamentOf(SessionId invokeId);
 
    public AbstractTable getTableContext(SessionId invokeId);
 
@@ -34,7 +34,7 @@ public interface TableRegistry {
 
    public void setPlayerName(int playerId, String nickName);
 
-   public TalmeTorRepository getTableList();
+   public TalmeTorRepository getTalmeTorRepository();
 
    public Collection getAllTables();
 
@@ -44,7 +44,7 @@ public interface TableRegistry {
 
    public Player createPlayerWithBuyIn(long otherPlayerId, String otherPlayerNickName, Credits newBuyIn);
 
-   public RankedParticipant createViewer(long otherPlayerId, String otherPlayerNickName);
+   public RankedParticipant createRankedParticipant(long otherPlayerId, String otherPlayerNickName);
 
    public boolean isTableOpen(SessionId invokeId);
    

@@ -37,7 +37,7 @@ public class TableSeating {
     public void joinTournament(long gameId, GameType gameType, GameTableListener listener) {
         SessionId session = SessionId.forTable(gameId);
         if (!registry.hasTable(session)) {
-            TournamentSettings game = registry.getBuyInRequest(gameId);
+            TournamentSettings game = registry.createCashTable(gameId);
             game.setGameType(gameType);
             game.setPotFactory(history);
             game.addTable(gameId);

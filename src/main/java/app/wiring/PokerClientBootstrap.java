@@ -739,7 +739,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         TalmeTorListener workerConnection = (TalmeTorListener)
                 connectionServiceFactory.execute(new TalmeTorConnectionFactory(
-                        connectionExecutor, game.getTableRegistry().getTableList(),
+                        connectionExecutor, game.getTableRegistry().getTalmeTorRepository(),
                         responseHandler));
 
         alwaysOpenConnection.connect(workerConnection);

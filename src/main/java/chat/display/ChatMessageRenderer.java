@@ -132,7 +132,7 @@ public class ChatMessageRenderer extends IconCellRenderer2 implements ListCellRe
         minSize = new Dimension(1, 1);
         iconSize = new Dimension(1, 1);
         imageSource = source;
-        talmeTorRepository = registry.getTableList();
+        talmeTorRepository = registry.getTalmeTorRepository();
         ownerInfo = registry.getPlayerInfo();
     }
 

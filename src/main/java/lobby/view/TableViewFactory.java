@@ -75,7 +75,7 @@ public class TableViewFactory implements TableProvider {
     public JTable createTable() {
         final RowModel rowModel = RowModelFactory.create(source);
         final TableColumns columns = new TableColumns(source,
-                new PlayerFilter(settings), settings.getTableList());
+                new PlayerFilter(settings), settings.getTalmeTorRepository());
 
         RowRenderer renderer;
         // A seven card stud filter switches to the fourth street header set.

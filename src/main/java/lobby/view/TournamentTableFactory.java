@@ -54,7 +54,7 @@ public class TournamentTableFactory implements TableProvider {
 
     @Override
     public JTable createTable() {
-        TableColumns columns = new TableColumns(strings, new PlayerFilter(registry), registry.getTableList());
+        TableColumns columns = new TableColumns(strings, new PlayerFilter(registry), registry.getTalmeTorRepository());
         RowColumn[] headers = registrationList ? TableColumns.TOURNAMENT_REG_HEADERS : TableColumns.TOURNAMENT_HEADERS;
         // Comparators by column: registration flag, start (scheduled only), name, game, buy-in
         // (none), enrolled, status.

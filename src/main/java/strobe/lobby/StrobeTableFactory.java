@@ -74,7 +74,7 @@ public class StrobeTableFactory implements TableProvider {
 	public JTable createTable() {
 		RowModel key = RowModelFactory.create(strings);
 		// The columns and the row sorter each get their own PlayerFilter over the same registry.
-		TableColumns columns = new TableColumns(strings, new PlayerFilter(lobby), lobby.getTableList());
+		TableColumns columns = new TableColumns(strings, new PlayerFilter(lobby), lobby.getTalmeTorRepository());
 		RowRenderer formatter = new RowRenderer(TableColumns.STROBE_HEADERS);
 		// Table bounds come from the strobe pane's table list box, not from the pane background.
 		Rectangle bounds = ModelConverter.shapeToRectangle(panel.screens.lobby.strobePane.strobePane.defaultPane.tableList);

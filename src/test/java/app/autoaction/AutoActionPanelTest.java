@@ -26,7 +26,7 @@ public class AutoActionPanelTest {
     @Test
     public void theOfferedPreActionsShowTheBoxes() {
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        Table table = registry.getBuyInRequest(101L).addTable(101L);
+        Table table = registry.createCashTable(101L).addTable(101L);
         TableContext context = new TableContext(table, null, registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
         AutoActionCheckboxPanel boxes = new AutoActionCheckboxPanel(context.getLimits());
@@ -45,7 +45,7 @@ public class AutoActionPanelTest {
     @Test
     public void theBoxesHideWhenThePlayerLeavesHisSeat() {
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        Table table = registry.getBuyInRequest(102L).addTable(102L);
+        Table table = registry.createCashTable(102L).addTable(102L);
         TableContext context = new TableContext(table, null, registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
         AutoActionCheckboxPanel boxes = new AutoActionCheckboxPanel(context.getLimits());

@@ -65,7 +65,7 @@ public class CashTableSeatTest {
 
     @Before
     public void joinTable() {
-        TournamentSettings cash = registry.getBuyInRequest(9L);
+        TournamentSettings cash = registry.createCashTable(9L);
         cash.setCurrencyFactory(new CreditsFactory(MonetaryType.REAL_MONEY));
         table = cash.addTable(9L);
         ActionFactory actions = new ActionFactory(null, registry, null, null, new SystemClock(), new ClientSettings(), null,

@@ -43,7 +43,7 @@ public class TableMessageHandlerTest {
     private final List untaken = new ArrayList();
 
     private Table openCashTable(long id) {
-        return registry.getBuyInRequest(id).addTable(id);
+        return registry.createCashTable(id).addTable(id);
     }
 
     private ActionList registerHandlers(SessionId session) {

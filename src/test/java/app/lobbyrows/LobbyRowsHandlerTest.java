@@ -252,7 +252,7 @@ public class LobbyRowsHandlerTest {
 
         // a state from the talmetor service lists the tournament by the reference a star player
         // registered with (TalmeTorCallbackImpl.onGamesState)
-        registry.getTableList().addTournament("Daily");
+        registry.getTalmeTorRepository().addTournament("Daily");
 
         JLabel name = (JLabel) list.prepareRenderer(list.getCellRenderer(0, 2), 0, 2);
         assertEquals("Daily", name.getText());

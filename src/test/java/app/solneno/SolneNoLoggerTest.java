@@ -91,7 +91,7 @@ public class SolneNoLoggerTest {
 
     /** A cash table where "me" sits at seat 0 and "you" at seat 1, logging into the writer. */
     private Table table(HistoryListener writer) {
-        TournamentSettings cash = registry.getBuyInRequest(7L);
+        TournamentSettings cash = registry.createCashTable(7L);
         cash.setCurrencyFactory(chips);
         cash.setCurrency(MonetaryType.REAL_MONEY);
         cash.setGameType(GameType.TEXAS_HOLDEM);
@@ -215,7 +215,7 @@ public class SolneNoLoggerTest {
             variant = joined.createTournament(SessionId.forPartition(3L), TournamentKind.SCHEDULED);
             variant.setMonetaryType(MonetaryType.REAL_MONEY);
         } else {
-            TournamentSettings cash = joined.getBuyInRequest(9L);
+            TournamentSettings cash = joined.createCashTable(9L);
             cash.setCurrencyFactory(chips);
             variant = cash;
         }

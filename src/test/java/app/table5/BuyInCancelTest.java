@@ -44,7 +44,7 @@ public class BuyInCancelTest {
 
     @Test
     public void aCancelledBuyInGivesTheReservedSeatUp() throws Exception {
-        Table table = registry.getBuyInRequest(15L).addTable(15L);
+        Table table = registry.createCashTable(15L).addTable(15L);
         ReserveChipsDialog dialog = buyInAtSeatThree(table, null);
 
         dialog.accept("ACTION_CANCEL");
@@ -56,7 +56,7 @@ public class BuyInCancelTest {
 
     @Test
     public void aFreeSeatsBuyInOpenAtTheHandsEndStaysWithItsSeat() throws Exception {
-        TournamentSettings cash = registry.getBuyInRequest(15L);
+        TournamentSettings cash = registry.createCashTable(15L);
         cash.setCurrencyFactory(new CreditsFactory(MonetaryType.REAL_MONEY));
         cash.setStakes(new Credits(10), new Credits(5), new Credits(10), Credits.ZERO);
         Table table = cash.addTable(15L);

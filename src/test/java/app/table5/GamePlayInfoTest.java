@@ -42,7 +42,7 @@ public class GamePlayInfoTest {
         AvatarSource skin = TestSkins.load();
         HandDescription.initNull(new IdentityMessageFormatter());
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        Table table = registry.getBuyInRequest(16L).addTable(16L);
+        Table table = registry.createCashTable(16L).addTable(16L);
         TableContext context = new TableContext(table, skin, registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), new ClientSettings(), new SystemClock(),
                 null, null, null);

@@ -37,7 +37,7 @@ public class SessionLimitPanelTest {
     public void aModalDialogShowsBesideTheSessionLimitPanel() throws Exception {
         AvatarSource skin = TestSkins.load();
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        Table table = registry.getBuyInRequest(15L).addTable(15L);
+        Table table = registry.createCashTable(15L).addTable(15L);
         ComponentFactory components = new ComponentFactory(new IdentityMessageFormatter(), null);
         TableContext context = new TableContext(table, skin, registry, components, null, null, null, null, null);
         RunnableFactory runnables = new RunnableFactory(context, null, null, null, null) {

@@ -57,7 +57,7 @@ public class TablePresenterNotesTest {
     @Test
     public void thePlatePressedOpensTheNotesMenuAndTheTagAndNoteReachTheNotesService() throws Exception {
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        TournamentSettings cash = registry.getBuyInRequest(9L);
+        TournamentSettings cash = registry.createCashTable(9L);
         Table table = cash.addTable(9L);
         table.getSeat(SeatId.of(1)).setPlayer(cash.createPlayer(2L, "you"));
         table.getSeat(SeatId.of(1)).setState(SeatState.PLAYING);

@@ -24,7 +24,7 @@ public class ActivePlayerSourceTest {
     @Test
     public void theGamesAreTheTablesOfTheCashGamesAndTournaments() {
         final GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        registry.getBuyInRequest(107L).addTable(107L);
+        registry.createCashTable(107L).addTable(107L);
         registry.createTournament(SessionId.forPartition(202L), TournamentKind.SCHEDULED).addTable(20201L);
         GameComponent session = (GameComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {GameComponent.class},

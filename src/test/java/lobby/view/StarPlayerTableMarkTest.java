@@ -40,7 +40,7 @@ public class StarPlayerTableMarkTest {
                 SortByHeaderTest.table(106, "Empty", 1), SortByHeaderTest.table(101, "Holdem", 1)));
 
         // a state from the talmetor service lists table 106 (TalmeTorCallbackImpl.onGamesState)
-        registry.getTableList().addTable(Long.valueOf(106));
+        registry.getTalmeTorRepository().addTable(Long.valueOf(106));
 
         assertSame(skin.uiLayout.tableList.iconCellStyle.icon.image, ((ImageIcon) statusCell(table, 0).getIcon()).getImage());
         assertNull(statusCell(table, 1).getIcon());

@@ -76,7 +76,7 @@ public class TorraTroFlowTest {
         assertTrue(seat.isCurrentTable(SessionId.forTable(101)));
         assertEquals("scheduleUpdate:101", calls.get(0));
 
-        Table joined = tables.getBuyInRequest(101).addTable(101);
+        Table joined = tables.createCashTable(101).addTable(101);
         state = state.onJoinResponse(seat, joined);
         assertTrue(state instanceof SeatReservationState);
         assertEquals("onTableUpdated:" + SessionId.forTable(101), calls.get(1));

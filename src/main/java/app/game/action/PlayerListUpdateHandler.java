@@ -62,6 +62,6 @@ public class PlayerListUpdateHandler
 	private RankedParticipant toPlayer(PlayerEntrantTuple tuple) {
 		// The boxed player id is unboxed here, so a null id throws.
 		int loginId = tuple.getPlayerId().intValue();
-		return getTable().createViewer(loginId, tuple.getNickname());
+		return getTable().createRankedParticipant(loginId, tuple.getNickname());
 	}
 }

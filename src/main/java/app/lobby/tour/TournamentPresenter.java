@@ -72,7 +72,7 @@ public class TournamentPresenter implements StringListener, TournamentEventListe
         view.show(skin, false);
         MessageFormatter formatter = factory.getContext();
         return new TournamentPresenter(view, new TourDetailsPresenter(view, formatter, clock), model, actions,
-                serverLink.getPlayerInfo(), serverLink.getTableList(), formatter, scheduler);
+                serverLink.getPlayerInfo(), serverLink.getTalmeTorRepository(), formatter, scheduler);
     }
 
     /**

@@ -90,7 +90,7 @@ public class TableHandlersTest {
     @Before
     public void seatTwoPlayers() {
         registry = new GameRepository(null, new ClientSettings(), null);
-        TournamentSettings cash = registry.getBuyInRequest(7L);
+        TournamentSettings cash = registry.createCashTable(7L);
         cash.setCurrencyFactory(chips);
         table = cash.addTable(7L);
         alice = seat(2, "alice", 1000);

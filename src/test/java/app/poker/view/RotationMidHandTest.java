@@ -58,7 +58,7 @@ public class RotationMidHandTest {
     @Test
     public void aRotationMidHandShowsEveryHandAtItsNewSeat() throws Exception {
         GameRepository registry = new GameRepository(null, new ClientSettings(), new SystemClock());
-        TournamentSettings cash = registry.getBuyInRequest(9L);
+        TournamentSettings cash = registry.createCashTable(9L);
         cash.setGameType(GameType.TEXAS_HOLDEM);
         Table table = cash.addTable(9L);
         table.getSeat(SeatId.of(5)).setPlayer(cash.createPlayer(1L, "me"));

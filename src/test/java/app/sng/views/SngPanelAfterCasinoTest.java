@@ -68,7 +68,7 @@ public class SngPanelAfterCasinoTest {
         LoginManager login = new LoginManager(null, null, settings,
                 new AuthenticationInfoBuilder(() -> "HW_ID=V1-test", settings), new PlayerInfo(null), message -> { });
         LobbyState state = new LobbyState(GameType.SNG_WAITING_REAL_TEXAS, login, lobbyManager.getTableManager(),
-                selection, registry.getPlayerInfo(), registry.getTableList());
+                selection, registry.getPlayerInfo(), registry.getTalmeTorRepository());
         new SngFilterPanel(lobby, panel, GameType.SNG_RUNNING_REAL_TEXAS, GameType.SNG_WAITING_REAL_TEXAS, skin,
                 lobbyManager, formatter, state, null, lobby);
         selection.setLobby(GameMode.SIT_AND_GO);
