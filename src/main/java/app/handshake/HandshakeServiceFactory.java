@@ -19,7 +19,7 @@ public class HandshakeServiceFactory
   public HandshakeService createService( Executor executor, LinkUrlBuilder linkUrlBuilder,
       LinkServer handshakeClient )
   {
-    // Decided once per created service. Changing the splash setting later does not switch an
+    // Decided once per created service. Changing the handshake setting later does not switch an
     // existing service.
     if ( config.isHandshakeEnabled() )
     {

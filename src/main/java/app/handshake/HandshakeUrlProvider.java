@@ -23,7 +23,7 @@ public class HandshakeUrlProvider
   }
 
   /**
-   * Handshake is enabled when the splash is visible in the client settings.
+   * Handshake is enabled when the client settings enable it (login.handshakeEnabled).
    */
   public boolean isHandshakeEnabled()
   {
@@ -36,10 +36,10 @@ public class HandshakeUrlProvider
    */
   public String getHandshakeUrl()
   {
-    // Looked up even when a client id replaces it below.
+    // Looked up even when the handshake service setting replaces it below.
     String handshakeUrl = urlProperties.findLink( "LOGIN_HANDSHAKE" ).getToken();
 
-    // check for the presence of the clientId parameter and use it if present
+    // check for the presence of the handshake service URL setting and use it if present
     if ( loginSettings.hasHandshakeServiceUrl() )
       handshakeUrl = loginSettings.getHandshakeServiceUrl();
 
