@@ -32,10 +32,10 @@ class ContainerStartTask extends WindowAdapter {
      */
     @Override
     public void onDispose() {
-        owner.handRecorder.removeTable(game.getTable().getClock());
+        owner.handRecorder.removeTable(game.getTable().getSessionId());
         owner.handRecorder.removeTable(tableId);
         owner.tableStore.unregisterWindow(tableId);
-        owner.scheduler.removeInterest(game.getTable().getClock());
+        owner.scheduler.removeInterest(game.getTable().getSessionId());
         owner.gameLoader.removeContext(tableId);
         owner.activeTables.add(containerId);
     }

@@ -77,11 +77,11 @@ public class TableContext {
     }
 
     public SessionId getTableId() {
-        return table.getClock();
+        return table.getSessionId();
     }
 
     public String toString() {
-        return "[table:" + table.getClock() + "]";
+        return "[table:" + table.getSessionId() + "]";
     }
 
     public void dispose() {
@@ -171,7 +171,7 @@ public class TableContext {
     }
 
     public GameType getTableSettings() {
-        return table.getRakeSettings();
+        return table.getGameType();
     }
 
     public MonetaryType getSeatInfo() {

@@ -76,8 +76,8 @@ public class TableContextManager {
     }
 
     public TableContext createContext(Table table) {
-        // The table's getClock() value is used as the session key.
-        return createContext(table, table.getClock());
+        // The table's getSessionId() value is used as the session key.
+        return createContext(table, table.getSessionId());
     }
 
     public TableContext createContext(Table table, SessionId sessionId) {

@@ -21,7 +21,7 @@ class WindowDisposeTask extends WindowAdapter {
   public void onDispose() {
     // Read at dispose time, so after a redirect retargets the context, cleanup uses the new
     // session.
-    SessionId sessionId = window.getTable().getClock();
+    SessionId sessionId = window.getTable().getSessionId();
     controller.windowManager.unregisterWindow(sessionId);
     controller.focusHandler.removeInterest(sessionId);
     controller.contextManager.removeContext(sessionId);

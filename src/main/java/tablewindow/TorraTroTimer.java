@@ -64,7 +64,7 @@ public class TorraTroTimer implements Lifecycle, ActionListener {
 			if (canOpen(tableInfo.getSeatsInHand().size(), torraTroHandler)) {
 				log.debug(this, "QS: Torratro table opens.");
 				table.show();
-				torraTroHandler.onTableOpened(tableInfo.getClock());
+				torraTroHandler.onTableOpened(tableInfo.getSessionId());
 				timer.stop();
 			} else {
 				log.debug(this, "QS: Table not ready to be opened");
@@ -96,7 +96,7 @@ public class TorraTroTimer implements Lifecycle, ActionListener {
 	public void stop() {
 		// Polling ends before the add-on request is sent and the window takes focus.
 		timer.stop();
-		tableActions.sendAddon(tableInfo.getClock());
+		tableActions.sendAddon(tableInfo.getSessionId());
 		table.close();
 	}
 	

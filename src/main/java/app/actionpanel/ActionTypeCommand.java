@@ -17,9 +17,9 @@ class ActionTypeCommand implements ActionCommand {
     @Override
     public void execute() {
         Table table = owner.gameContext.getTable();
-        // The clock is read before sending, so the matching focus interest can be removed
+        // The session id is read before sending, so the matching focus interest can be removed
         // afterwards.
-        SessionId clock = table.getClock();
+        SessionId sessionId = table.getSessionId();
         ClientInfo clientInfo = table.getHandContext();
 
         switch(type) {
@@ -34,6 +34,6 @@ class ActionTypeCommand implements ActionCommand {
         // For both actions, the swap cards are saved and the panel hidden only after the sender
         // has been told.
         clientInfo.saveSwapCards();
-        owner.handleResult(clock);
+        owner.handleResult(sessionId);
     }
 }

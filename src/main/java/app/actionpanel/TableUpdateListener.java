@@ -17,6 +17,6 @@ class TableUpdateListener extends TournamentActionAdapter {
 
     @Override
     public void onCardsChanged(Player player, CardList playerCards, CardList potCards) {
-        owner.handleResult(owner.gameContext.getTable().getClock());
+        owner.handleResult(owner.gameContext.getTable().getSessionId());
     }
 }

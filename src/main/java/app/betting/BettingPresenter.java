@@ -213,7 +213,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
             } else {
                 TypedBet bet = ((BettingModel) getController()).createActionRequest();
                 actionSender.onPlayerAction(context.getTable(), bet);
-                focusHandler.removeInterest(context.getTable().getClock());
+                focusHandler.removeInterest(context.getTable().getSessionId());
             }
         } else {
             Log.getInstance().debug(this, "Model Not Valid");

@@ -19,7 +19,7 @@ class StateChangeListener extends TournamentActionAdapter {
     @Override
     public void onPlayerAction(Player player, BettingAction action) {
         if (presenter.context.getTable().isClientPlayer(player)) {
-            presenter.focusHandler.removeInterest(presenter.context.getTable().getClock());
+            presenter.focusHandler.removeInterest(presenter.context.getTable().getSessionId());
             ((BettingModel) presenter.getController()).setVisible(false);
         }
     }

@@ -49,10 +49,10 @@ public class BraneNixPanel extends AutoActionPanel implements StringListener {
         // These strings are the action commands set in BraneNixButtonPanel. Any other command
         // sends nothing, yet the panel is still hidden.
         if("FAST_FOLD".equals(content)) {
-            foldHandler.sendFastFold(context.getTable().getClock());
+            foldHandler.sendFastFold(context.getTable().getSessionId());
         }
         else if ("VIEW_FOLD".equals(content)) {
-            foldHandler.sendDorvaVik(context.getTable().getClock());
+            foldHandler.sendDorvaVik(context.getTable().getSessionId());
         }
         ((BraneNixButtonPanel)getLayer()).setVisible(false);
     }

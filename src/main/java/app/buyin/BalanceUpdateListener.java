@@ -20,6 +20,6 @@ public class BalanceUpdateListener extends TournamentActionAdapter {
     @Override
     public void onClockUpdated() {
         Table table = session.getTable();
-        sender.onTableRoundEnded(table.getClock());
+        sender.onTableRoundEnded(table.getSessionId());
     }
 }

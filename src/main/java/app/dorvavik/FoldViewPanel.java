@@ -51,7 +51,7 @@ public class FoldViewPanel extends PanelLayer implements StringListener {
     public void accept(String content) {
         // Any other command sends nothing, but the button panel is still hidden.
         if ("VIEW_FOLD".equals(content)) {
-            foldHandler.sendDorvaVik(context.getTable().getClock());
+            foldHandler.sendDorvaVik(context.getTable().getSessionId());
         }
         ((FoldViewButtonPanel)getLayer()).setVisible(false);
     }

@@ -117,7 +117,7 @@ public class EvreRioTracker implements Disposable {
      * Every call recomputes the rotation, even if the seat is unchanged.
      */
     public void setPreferredSeat(SeatId seat) {
-        logger.debug(this, "ROTATE: setting preferred seat to: " + seat + " table is: " + getGameTable().getClock());
+        logger.debug(this, "ROTATE: setting preferred seat to: " + seat + " table is: " + getGameTable().getSessionId());
         this.preferredSeat = seat;
         updateRotation();
     }

@@ -31,6 +31,6 @@ public class DefaultFocusEvents implements FocusEvents {
      * Removes the interest through the table's clock session id.
      */
     public void dismiss() {
-        handler.removeInterest(component.getTable().getClock());
+        handler.removeInterest(component.getTable().getSessionId());
     }
 }

@@ -71,7 +71,7 @@ public class FocusManager implements FocusHandler {
 
 
     public void onFocusLost(TableContext context) {
-        SessionId sessionId = context.getTable().getClock();
+        SessionId sessionId = context.getTable().getSessionId();
         FocusInterest interest = findInterest(sessionId);
         logBefore("lostFocus:" + sessionId);
             // Only the active interest is demoted; losing focus elsewhere changes nothing.
@@ -90,7 +90,7 @@ public class FocusManager implements FocusHandler {
      * @param ctx a client context
      */
     public void onFocusGained(TableContext ctx) {
-        SessionId sessionId = ctx.getTable().getClock();
+        SessionId sessionId = ctx.getTable().getSessionId();
         FocusInterest interest = findInterest(sessionId);
         logBefore("gainedFocus: " + sessionId);
             if (interest != null && !interest.equals(active)) {

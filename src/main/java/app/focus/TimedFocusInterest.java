@@ -35,13 +35,13 @@ public class TimedFocusInterest implements FocusInterest {
 
 
     public boolean matches(SessionId sessionId) {
-        return owner.getClock().equals(sessionId);
+        return owner.getSessionId().equals(sessionId);
     }
 
 
 
     public String toString() {
-        return String.format("<name:%s, timeOut:%s, sessionId:%s>", owner.getLabel(), timeout, owner.getClock());
+        return String.format("<name:%s, timeOut:%s, sessionId:%s>", owner.getLabel(), timeout, owner.getSessionId());
     }
 
 

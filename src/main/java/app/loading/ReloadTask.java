@@ -15,7 +15,7 @@ public class ReloadTask implements Runnable {
    * The table's variant must be a Tournament, or the cast throws ClassCastException.
    */
   public static ReloadTask create(Table table, LobbyView loader) {
-    return new ReloadTask(table.getRakeSettings(), loader, table.getId(),
+    return new ReloadTask(table.getGameType(), loader, table.getId(),
         ((Tournament) table.getVariant()).getSessionId().getNumericId());
   }
 

@@ -249,7 +249,7 @@ public class GameRepository implements TableRegistry {
     @Override
     public Collection getAllPlayers() {
         // Collects Table objects, in the order found, from entries whose isActive() is false. Each
-        // table is looked up again by its getClock() value.
+        // table is looked up again by its getSessionId() value.
         Collection seatedPlayers=new LinkedList();
         Iterator sessionIterator= getAllTables().iterator();
         while(sessionIterator.hasNext()) {
@@ -259,7 +259,7 @@ public class GameRepository implements TableRegistry {
                 Iterator tableIterator= tableList.iterator();
                 while(tableIterator.hasNext()) {
                     Table table=(Table) tableIterator.next();
-                    if(isTableOpen(table.getClock()) ) {
+                    if(isTableOpen(table.getSessionId()) ) {
                         seatedPlayers.add(table);
                     }
                 }

@@ -533,7 +533,7 @@ public class Player {
     }
 
     // Clears the total bet
-    public void getTotalBetCopy() {
+    public void clearTotalBet() {
         setTotalBet(new CardList());
     }
 

@@ -343,7 +343,7 @@ public class Table
 		setAllSeatsStatus();
 		clearDeadBets();
 		getHandContext().clearState();
-		getClientPlayer().getTotalBetCopy();
+		getClientPlayer().clearTotalBet();
 		setInPlay(false);
 		setAllInSequenceInProgress(false);
 		setActionQueue(new LinkedList());
@@ -899,7 +899,7 @@ public class Table
 	}
 
 
-	public SessionId getClock()
+	public SessionId getSessionId()
 	{
 		return SessionId.forTable(tableId);
 	}
@@ -990,7 +990,7 @@ public class Table
 	}
 
 
-	public GameType getRakeSettings()
+	public GameType getGameType()
 	{
 		return getVariant().getGameType();
 	}

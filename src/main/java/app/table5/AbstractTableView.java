@@ -438,7 +438,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         // added only when the registration session id is non-null and equals the table's session
         // id.
         SessionId sessionId = ((Tournament) game.getTable().getVariant()).getRegistrationSessionId();
-        if (sessionId != null && sessionId.equals(table.getClock())) {
+        if (sessionId != null && sessionId.equals(table.getSessionId())) {
             addComponent(session.createSeatingPanel());
         }
     }

@@ -136,7 +136,7 @@ public class TableComponentFactory {
             seatComponents.add(new javax.swing.JLabel());
         }
         SeatGroup group = new SeatGroupFactory(context.getFactory(), context.getLimits(),
-                new SeatFactory(context.getTable().getRakeSettings(), context.getScheduler()), createRunner(),
+                new SeatFactory(context.getTable().getGameType(), context.getScheduler()), createRunner(),
                 createRunner(), displaySettings, seatComponents).createSeatGroup();
         return new app.seatview.TablePresenter(listener, context, chat, group, rotationTracker, avatarManager);
     }
@@ -148,7 +148,7 @@ public class TableComponentFactory {
         TableTemplate template = context.getFactory().tableTemplate;
         PointFunction pivot = new PointFunction(template.smallTable.tableCenter.position, template.tableCenter.position,
                 template.largeTable.tableCenter.position);
-        TableComponent cards = new LayoutBuilder(template, context.getTable().getRakeSettings(), deckImages,
+        TableComponent cards = new LayoutBuilder(template, context.getTable().getGameType(), deckImages,
                 context.getLimits(), new app.poker.view.AnimationFactory(animationFactory, context.getLimitsConfig()),
                 pivot, createRunner(), new ArrayList()).build();
         return new app.poker.view.TablePresenter(cards, gameTableListener, context, deckImages, rotationTracker,

@@ -104,7 +104,7 @@ public class TableRequestSender implements GameTableListener {
     }
 
     public void sendRequest(Table table, BinaryRecord request) {
-        send(table.getClock(), (Message2) request);
+        send(table.getSessionId(), (Message2) request);
     }
 
     private void send(SessionId sessionId, Message2 request) {
@@ -213,7 +213,7 @@ public class TableRequestSender implements GameTableListener {
     public void onPlayerLeft(Table table) {
         sendRequest(table, new SitOutRequest());
         // Leaves the table's game container (GameProxy.onLeaveGame), as LobbyView.joinTable does.
-        messageDispatcher.send(new FilteredMessage(new MessageFilter(table.getClock()), new KeepAliveMessage()));
+        messageDispatcher.send(new FilteredMessage(new MessageFilter(table.getSessionId()), new KeepAliveMessage()));
     }
 
     @Override

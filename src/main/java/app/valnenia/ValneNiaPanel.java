@@ -71,7 +71,7 @@ public class ValneNiaPanel extends PanelLayer implements TableBusyListener, Stri
         // Only ACTION_LEFT sends a request, but every command hides the dialog. A null command
         // throws here.
         if (actionCommand.equals("ACTION_LEFT")) {
-            actionHandler.sendNewRound(context.getTable().getClock());
+            actionHandler.sendNewRound(context.getTable().getSessionId());
         }
         ((DialogView) getLayer()).setVisible(false);
     }

@@ -107,7 +107,7 @@ public void onPlayerAction(Player player, BettingAction action)
 public void onPlayerUpdated(Player player)
 {
 	// The action is shown only when the table's rake settings are enabled.
-	if(presenter.getHand().getRakeSettings().isFiveCardDraw())
+	if(presenter.getHand().getGameType().isFiveCardDraw())
 		presenter.view.showAction(player, presenter.convertSeat(player.getSeat().getSeatNumber()));	
 }
 

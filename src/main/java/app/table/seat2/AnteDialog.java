@@ -92,7 +92,7 @@ public class AnteDialog extends PanelLayer implements ClientStatusListener, Stri
 	public void onClientStatus(ClientEvent event) {
 		// Sat out (the decision time passed) or away: the ante is no longer asked, the dialog closes.
 		if (event.getType() == ClientStatusType.PLAYER_AWAY || event.getType() == ClientStatusType.PLAYER_SITTING_OUT) {
-			onResult(session.getTable().getClock());
+			onResult(session.getTable().getSessionId());
 		}
 	}
 
@@ -107,7 +107,7 @@ public class AnteDialog extends PanelLayer implements ClientStatusListener, Stri
 			autoPostAntes();
 		}
 		// Every answer closes the dialog and drops the focus interest keyed by the table clock.
-		onResult(session.getClock());
+		onResult(session.getSessionId());
 	}
 
 	private void autoPostAntes() {

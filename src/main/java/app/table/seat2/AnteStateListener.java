@@ -32,7 +32,7 @@ class AnteStateListener extends TournamentActionAdapter {
 	 * uses.
 	 */
 	private void finishAnte() {
-		SessionId session = dialog.session.getTable().getClock();
+		SessionId session = dialog.session.getTable().getSessionId();
 		dialog.onResult(session);
 	}
 }

@@ -146,7 +146,7 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 		// Going away or sitting out closes the dialog and drops its focus interest. A seat change
 		// re-evaluates it instead.
 		if (event.getType() == ClientStatusType.PLAYER_AWAY || event.getType() == ClientStatusType.PLAYER_SITTING_OUT) {
-			onResult(session.getTable().getClock());
+			onResult(session.getTable().getSessionId());
 		} else if (event.getType() == ClientStatusType.CLIENT_SEAT_INDEX) {
 			// The args hold the previous seat at index 0 and the new seat at index 1.
 			updateSeats((SeatId) event.getArgs()[0], (SeatId) event.getArgs()[1]);
@@ -178,7 +178,7 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 			resultSink.showMessage(getMessages().format(LocalizationKey.TABLE_INFO_MESSAGE_AUTO_POST_BLINDS));
 			session.getHandContext().setAutoSitIn(false);
 		}
-		onResult(session.getClock());
+		onResult(session.getSessionId());
 	}
 
 	/**

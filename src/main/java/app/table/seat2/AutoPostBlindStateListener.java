@@ -29,7 +29,7 @@ class AutoPostBlindStateListener extends TournamentActionAdapter {
 	private void refreshFromState(Player player) {
 		Table session = dialog.session.getTable();
 		if (session.isClientPlayer(player)) {
-			dialog.onResult(session.getClock());
+			dialog.onResult(session.getSessionId());
 		}
 	}
 }

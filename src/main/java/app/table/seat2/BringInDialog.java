@@ -124,7 +124,7 @@ public class BringInDialog extends PanelLayer implements ClientStatusListener, S
 		Table session = this.session.getTable();
 		// ACTION_RIGHT passes true and ACTION_LEFT passes false.
 		table.onPlayerBlindChanged(session, isRightAction(actionId));
-		onResult(session.getClock());
+		onResult(session.getSessionId());
 	}
 
 	private boolean isRightAction(String actionId) {

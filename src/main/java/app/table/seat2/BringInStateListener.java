@@ -17,7 +17,7 @@ class BringInStateListener extends TournamentActionAdapter {
 	@Override
 	public void onChipsPosted(Player playerPrev, Credits potDiff, boolean sittingOut, boolean raiseOption) {
 		if (dialog.session.getTable().isClientPlayer(playerPrev)) {
-			dialog.onResult(dialog.session.getTable().getClock());
+			dialog.onResult(dialog.session.getTable().getSessionId());
 		}
 	}
 }

@@ -104,7 +104,7 @@ public class FreeCheckDialog extends PanelLayer implements ClientStatusListener,
 		// The amount is always zero, since neither fold nor check puts chips in.
 		table.onPlayerAction(session.getTable(), new TypedBet(toChoice(actionId), Credits.ZERO));
 		// Drops the focus interest keyed by the table clock before hiding.
-		callback.removeInterest(session.getTable().getClock());
+		callback.removeInterest(session.getTable().getSessionId());
 		setActive(false);
 	}
 

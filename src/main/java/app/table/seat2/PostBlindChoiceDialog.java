@@ -168,7 +168,7 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 		Table session = this.session.getTable();
 		// Only POST_BLIND passes true; waiting and sitting out both pass false.
 		table.onPlayerDisconnectChanged(session, choice.isPostBlind());
-		resultSink.removeInterest(session.getClock());
+		resultSink.removeInterest(session.getSessionId());
 		// Waiting for the big blind also calls waitForBigBlind with true.
 		if (BlindChoice.WAIT_FOR_BIG_BLIND.equals(choice)) {
 			table.waitForBigBlind(session, true);

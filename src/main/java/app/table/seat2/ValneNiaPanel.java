@@ -158,7 +158,7 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
         setActive(false);
         if (ac.equals("ACTION_LEFT")) {
             if (getTable().getHandContext().isWaitingForSeat()) {
-                actionHandler.sitIn(game.getTable().getClock());
+                actionHandler.sitIn(game.getTable().getSessionId());
             } else {
                 boolean sitOut = getTable().getHandContext().isWaitingForBigBlind();
                 actionHandler.onPlayerDealerChanged(game.getTable(), sitOut);

@@ -90,7 +90,7 @@ public class RotationMidHandTest {
                 return images;
             }
         };
-        TableComponent cards = new LayoutBuilder(template, table.getRakeSettings(), deck, components,
+        TableComponent cards = new LayoutBuilder(template, table.getGameType(), deck, components,
                 new AnimationFactory(new animation.AnimationFactory(preferences), components.getSoundPlayer()),
                 new PointFunction(template.smallTable.tableCenter.position, template.tableCenter.position,
                         template.largeTable.tableCenter.position),
