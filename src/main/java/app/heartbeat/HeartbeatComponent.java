@@ -24,7 +24,7 @@ public class HeartbeatComponent implements Disposable
     {
         Log.getInstance().debug(this, "Configuring the heartbeat controller");
         Log.getInstance().debug(this, "  - enabled: " + config.isEnabled());
-        Log.getInstance().debug(this, "  - link lookup retries (ms): " + config.retryCount());
+        Log.getInstance().debug(this, "  - link lookup retries (ms): " + config.linkLookupIntervalMs());
         Log.getInstance().debug(this, "  - heartbeat interval (ms): " + config.heartbeatIntervalMs());
         Log.getInstance().debug(this, "  - do not validate certs: " + config.doNotValidateCerts());
         

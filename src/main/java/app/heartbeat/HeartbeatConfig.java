@@ -2,7 +2,7 @@ package app.heartbeat;
 
 public interface HeartbeatConfig {
 
-    int retryCount();
+    int linkLookupIntervalMs();
 
     int heartbeatIntervalMs();
 

@@ -67,9 +67,9 @@ class HeartbeatController implements HeartbeatActions, LoginStateListener
         checkCallerThread();
         checkState(linkLookupTimer == null, "Link lookup timer already started");
 
-        // retryCount() is the pause in ms between link lookup attempts
+        // linkLookupIntervalMs() is the pause in ms between link lookup attempts
         linkLookupTimer = scheduler.scheduleRepeating(
-            config.retryCount(),
+            config.linkLookupIntervalMs(),
             new LinkLookupTimerAction(this)
         );
     }

@@ -18,7 +18,7 @@ final class HeartbeatConfig implements app.heartbeat.HeartbeatConfig {
     }
 
     @Override
-    public int retryCount() {
+    public int linkLookupIntervalMs() {
         // 3 * 60000 = 180000.
         return 60000 * 3;
     }
