@@ -69,8 +69,8 @@ public class CostCalculator {
     public Credits getRebuyCost() {
         Credits rebuyCredits = new Credits(0L);
         RebuyInfo rebuyCost = getTournamentCost();
-        if (rebuyCost.getChipLimit() != null) {
-            rebuyCredits = rebuyCredits.add(rebuyCost.getChipLimit());
+        if (rebuyCost.getFee() != null) {
+            rebuyCredits = rebuyCredits.add(rebuyCost.getFee());
         }
         if (rebuyCost.getAmount() != null) {
             rebuyCredits = rebuyCredits.add(rebuyCost.getAmount());

@@ -76,7 +76,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 
 		this.getView2().setTitle(this.getCostCalculator().getRebuyCost().format());
 
-		String wallet = this.getRebuyController().getTournamentState().getChipLimit().format();
+		String wallet = this.getRebuyController().getTournamentState().getFee().format();
 		String addonFeeNote = this.formatMessage(LocalizationKey.TABLE_DIALOGS_ADDON_REBUY_FEE, wallet);
 		this.getView2().setInfo(addonFeeNote);
 		this.getView2().setFeeNote("");

@@ -326,7 +326,7 @@ public class Tournament extends AbstractTable {
    }
 
    public Credits getRebuyFee() {
-      return rebuyInfo.getChipLimit();
+      return rebuyInfo.getFee();
    }
 
    public Credits getAddonFee() {

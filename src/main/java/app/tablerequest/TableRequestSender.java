@@ -295,7 +295,7 @@ public class TableRequestSender implements GameTableListener {
     @Override
     public void onTableCreated(SessionId sid) {
         RebuyInfo rebuy = ((Tournament) tableRegistry.getAbstractTable(sid)).getRebuyInfo();
-        toPartition(sid, new ChipStackTopUpMessage(rebuy.getChipLimit().getAmount(), rebuy.getEndTime(),
+        toPartition(sid, new ChipStackTopUpMessage(rebuy.getFee().getAmount(), rebuy.getEndTime(),
                 rebuy.getAmount().getAmount()));
     }
 

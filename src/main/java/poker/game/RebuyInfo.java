@@ -17,7 +17,7 @@ public class RebuyInfo {
     private boolean reachedLimit = false;
     private int count = 0;
     private long period = -1;
-    private Credits chipLimit = null;
+    private Credits fee = null;
     private Credits amount = null;
     private long endTime = -1;
     private boolean periodStarted = false;
@@ -36,9 +36,9 @@ public class RebuyInfo {
         logger = l;
     }
 
-    public static RebuyInfo create(long chipLimit, long endTime, int count, long period, long startTime, boolean reachedLimit, long amount, CreditsType type, ReportManager l) {
+    public static RebuyInfo create(long fee, long endTime, int count, long period, long startTime, boolean reachedLimit, long amount, CreditsType type, ReportManager l) {
         RebuyInfo rebuy = new RebuyInfo(l);
-        rebuy.setChipLimit(new Credits(chipLimit, type));
+        rebuy.setFee(new Credits(fee, type));
         rebuy.setEndTime(endTime);
         rebuy.setCount(count);
         rebuy.setPeriod(period);
@@ -82,8 +82,8 @@ public class RebuyInfo {
         return period;
     }
 
-    public Credits getChipLimit() {
-        return chipLimit;
+    public Credits getFee() {
+        return fee;
     }
 
     public long getEndTime() {
@@ -169,8 +169,8 @@ public class RebuyInfo {
         notifyListeners(RebuyEventType.REBUY_TIME_LEFT);
     }
 
-    public void setChipLimit(Credits chipLimit) {
-        this.chipLimit = chipLimit;
+    public void setFee(Credits fee) {
+        this.fee = fee;
     }
 
     public void setAmount(Credits amount) {

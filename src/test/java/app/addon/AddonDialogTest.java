@@ -142,7 +142,7 @@ public class AddonDialogTest {
         final HiddenComponentStack stack = new HiddenComponentStack(null, modal);
         final TableEliminatedPanel box = new TableEliminatedPanel(context, null, null);
         final RebuyDialogPresenter offer = new RebuyDialogPresenter(null, tournament, context);
-        tournament.getRebuyInfo().setChipLimit(new Credits(1500L));
+        tournament.getRebuyInfo().setFee(new Credits(1500L));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 stack.show(box, modal);

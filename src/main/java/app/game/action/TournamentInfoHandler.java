@@ -190,7 +190,7 @@ public class TournamentInfoHandler
 		Boolean startTime = settings.noStackLimitForSpontaneousRebuy;
 		Integer maxBuys = settings.maxNumberOfRebuys;
 		Long duration = settings.rebuyTimePeriod;
-		buyIn.setChipLimit(cost);
+		buyIn.setFee(cost);
 		buyIn.setAmount(refund);
 		buyIn.setEndTime(chips);
 		buyIn.setStartTime(endTime);
