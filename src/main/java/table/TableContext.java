@@ -36,28 +36,28 @@ public class TableContext {
     private TableRegistry service;
     private AvatarSource factory;
     private ComponentFactory limits;
-    private ClientSettings pool;
-    private Clock wallet;
-    private Preferences scheduler;
+    private ClientSettings clientSettings;
+    private Clock clock;
+    private Preferences preferences;
     private final WindowManager sessionContext;
-    private TableView timer;
+    private TableView tableView;
 
     public TableContext(Table table, AvatarSource factory, TableRegistry service, ComponentFactory limits,
-                        ClientSettings pool, Clock wallet, Preferences scheduler, WindowManager sessionContext, Config settings) {
+                        ClientSettings clientSettings, Clock clock, Preferences preferences, WindowManager sessionContext, Config settings) {
         this(table, sessionContext);
         this.factory = factory;
         // setService can be overridden and runs inside the constructor, so an override sees
         // subclass fields not yet initialised.
         setService(service);
         this.limits = limits;
-        this.pool = pool;
-        this.wallet = wallet;
-        this.scheduler = scheduler;
+        this.clientSettings = clientSettings;
+        this.clock = clock;
+        this.preferences = preferences;
         this.settings = settings;
     }
 
     /**
-     * Leaves every service null. getServiceRules, getLimitsDetails and getLimitsConfig throw
+     * Leaves every service null. getPlayerInfo, getLimitsDetails and getSoundSink throw
      * NullPointerException until they are set.
      */
     protected TableContext(Table table, WindowManager sessionContext) {
@@ -89,12 +89,12 @@ public class TableContext {
         disposed = true;
     }
 
-    public void setTimer(TableView component) {
-        timer = component;
+    public void setTableView(TableView component) {
+        tableView = component;
     }
 
-    public TableView getTimer() {
-        return timer;
+    public TableView getTableView() {
+        return tableView;
     }
 
     public void addListener(TableListener listener) {
@@ -121,11 +121,11 @@ public class TableContext {
         return factory;
     }
 
-    public PlayerInfo getServiceRules() {
+    public PlayerInfo getPlayerInfo() {
         return service.getPlayerInfo();
     }
 
-    public TalmeTorRepository getServiceOptions() {
+    public TalmeTorRepository getTalmeTorRepository() {
         return service.getTalmeTorRepository();
     }
 
@@ -137,16 +137,16 @@ public class TableContext {
         return limits;
     }
 
-    public ClientSettings getPool() {
-        return pool;
+    public ClientSettings getClientSettings() {
+        return clientSettings;
     }
 
-    public Clock getWallet() {
-        return wallet;
+    public Clock getClock() {
+        return clock;
     }
 
-    public Preferences getScheduler() {
-        return scheduler;
+    public Preferences getPreferences() {
+        return preferences;
     }
 
     public boolean isReady() {
@@ -162,7 +162,7 @@ public class TableContext {
         return sessionContext;
     }
 
-    public SoundSink getLimitsConfig() {
+    public SoundSink getSoundSink() {
         return getLimits().getSoundPlayer();
     }
 
@@ -170,17 +170,17 @@ public class TableContext {
         return listeners;
     }
 
-    public GameType getTableSettings() {
+    public GameType getGameType() {
         return table.getGameType();
     }
 
-    public MonetaryType getSeatInfo() {
+    public MonetaryType getMonetaryType() {
         return table.getVariant().getMonetaryType();
     }
 
     public boolean isSeatActive() {
         // A null monetary type counts as inactive rather than throwing.
-        return getSeatInfo() != null && getSeatInfo().isPlayMoney();
+        return getMonetaryType() != null && getMonetaryType().isPlayMoney();
     }
 
     public void refresh() {

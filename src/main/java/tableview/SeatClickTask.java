@@ -12,7 +12,7 @@ class SeatClickTask implements Runnable {
 
     public void run() {
         // The wait-for-big-blind choice saved by now goes with the sit-in after this seat's buy-in.
-        owner.table.getTable().getHandContext().setWaitingForBigBlind(owner.table.getScheduler().isWaitForBigBlind());
+        owner.table.getTable().getHandContext().setWaitingForBigBlind(owner.table.getPreferences().isWaitForBigBlind());
         // The clicked index is a view index, so it is unrotated to a SeatId before the model is
         // told.
         owner.model.onPlayerSeatChanged(owner.table.getTable(), ((HandSeatsController)owner.getController()).getSeat(seatIndex.intValue()));

@@ -198,7 +198,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 				window.getWindow(), modalWindow, modalDecorator,
 				tableViewFactory, window);
 		tableView.initView(false);
-        table.setTimer(tableView);
+        table.setTableView(tableView);
         createTableController(table,
                 modalWindow, modalDecorator, timerSource, tableViewFactory);
 
@@ -230,7 +230,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 			EvreRioTracker rotationTracker, TableWindowServices services) {
 		KeyBindingDecorator tableKeys = new KeyBindingDecorator();
 		tableKeys.bind(KeyStroke.getKeyStroke(KeyEvent.VK_F10, 0),
-				new ToggleSettingAction(table.getScheduler()));
+				new ToggleSettingAction(table.getPreferences()));
 		if (services.isRotationEnabled()) {
 			tableKeys.bind(KeyStroke
 					.getKeyStroke(KeyEvent.VK_LEFT,

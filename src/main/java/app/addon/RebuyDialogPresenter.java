@@ -31,7 +31,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 	public RebuyDialogPresenter(GameTableListener tableActionSender, Tournament game, TableContext tDetails) {
 		super(game, tableActionSender, tDetails.getLimitsDetails());
 
-		this.startingStack = tDetails.getWallet();
+		this.startingStack = tDetails.getClock();
 		// Fires every 300 ms, but only while the dialog is active (see setActive).
 		this.refreshTimer = new Timer(300, new RebuyTimerListener(this));
 

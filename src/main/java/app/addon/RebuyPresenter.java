@@ -138,6 +138,6 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     }
 
     Clock getDealer() {
-        return table.getWallet();
+        return table.getClock();
     }
 }

@@ -207,7 +207,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
             ((BettingModel) getController()).setVisible(false);
             boolean folding = type.isFold();
             boolean canCheck = ((BettingModel) getController()).canCheck();
-            boolean scheduled = context.getScheduler().isShowFoldWarning();
+            boolean scheduled = context.getPreferences().isShowFoldWarning();
             if (folding && canCheck && scheduled) {
                 tableView.hideDialog();
             } else {

@@ -25,7 +25,7 @@ public class TableEventBridge extends PanelController implements MessageEventLis
       this.table = table;
       this.lifecycleAdapter = new TableLifecycleAdapter(this);
       // Audit events pass through the shuffle filter before reaching onMessage.
-      this.auditListener = new MessageFilter(this, new ShuffleMessageFilter(this.table.getPool()));
+      this.auditListener = new MessageFilter(this, new ShuffleMessageFilter(this.table.getClientSettings()));
       this.attachLifecycleListener();
       this.attachListeners();
    }

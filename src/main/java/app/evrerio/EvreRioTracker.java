@@ -30,7 +30,7 @@ public class EvreRioTracker implements Disposable {
     private SeatId preferredSeat = SeatId.NONE;
 
     public static EvreRioTracker attach(TableContext table, DisposableRegistry registry) {
-        Preferences preferences = table.getScheduler();
+        Preferences preferences = table.getPreferences();
         
         // The preferred seat applies only if enabled. Later preference changes reach the tracker
         // through the registered EvreRioListener.
@@ -40,7 +40,7 @@ public class EvreRioTracker implements Disposable {
             rotation.setPreferredSeat(preferences.getPreferredSeat());
         }
         
-        registry.register(new EvreRioListener(table.getScheduler(), rotation));
+        registry.register(new EvreRioListener(table.getPreferences(), rotation));
         
         return rotation;
     }

@@ -24,7 +24,7 @@ final class GeoLocationReadyCheck implements Condition {
     @Override
     public boolean isReady() {
         // The monetary type is read on every call, so changes in seat info are picked up.
-        MonetaryType currency = game.getSeatInfo();
+        MonetaryType currency = game.getMonetaryType();
         return !locator.isBlocked(currency);
     }
 

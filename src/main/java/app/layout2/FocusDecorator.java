@@ -14,7 +14,7 @@ public class FocusDecorator extends WindowAdapter {
     private final TournamentActionAdapter turnListener = new TournamentActionAdapter() {
         @Override
         public void onStateChanged(ActivityDecisionTime time, BettingOptions options) {
-            if (table.getScheduler().isPoppingEnabled()) {
+            if (table.getPreferences().isPoppingEnabled()) {
                 window.toFront();
             }
         }

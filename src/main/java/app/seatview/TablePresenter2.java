@@ -65,8 +65,8 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	public TablePresenter2(app.seatview.SeatEventListener view, TableContext context, EvreRioTracker rotationTracker) {
 		super(context, rotationTracker);
 		this.view = view;
-		localPlayer = context.getServiceRules();
-		notes = context.getServiceOptions();
+		localPlayer = context.getPlayerInfo();
+		notes = context.getTalmeTorRepository();
 		seats = context.getSettings();
 		gameListener = new TableEventAdapter(this);
 		setHandModel(context.getService());

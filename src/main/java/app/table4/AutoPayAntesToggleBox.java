@@ -25,7 +25,7 @@ public class AutoPayAntesToggleBox extends AutoPostPanel
       this.presenter = presenter;
 
       // Read only here, so later preference changes do not reach newValue.
-      newValue = context.getScheduler().isAutoPostBlinds();
+      newValue = context.getPreferences().isAutoPostBlinds();
    }
 
    @Override

@@ -24,7 +24,7 @@ public class AutoPostBlindsToggleBox extends AutoPostPanel
       this.presenter = presenter;
       // Read only once, so later preference changes do not reach newValue until a new box is
       // built.
-      newValue = context.getScheduler().isAutoPostBlinds();
+      newValue = context.getPreferences().isAutoPostBlinds();
 
    }
 

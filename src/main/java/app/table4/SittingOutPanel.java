@@ -32,7 +32,7 @@ public class SittingOutPanel extends BaseToggleDialog implements SeatEventListen
         this.game = game;
         this.players = game.getService();
         // Read once at construction. Later scheduler changes are not seen by this field.
-        this.sittingOut = this.game.getScheduler().isWaitForBigBlind();
+        this.sittingOut = this.game.getPreferences().isWaitForBigBlind();
         registerListeners();
     }
 

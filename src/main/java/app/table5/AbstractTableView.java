@@ -548,7 +548,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     @Override
     public void showWarning(String message, String user) {
         // summaryPanel is created only in the cash layout; other callers go to the player dialog.
-        if (game.getSeatInfo().isRealMoney() && summaryPanel != null)
+        if (game.getMonetaryType().isRealMoney() && summaryPanel != null)
         {
             summaryPanel.setMessages(message, user);
         }
@@ -784,7 +784,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     private void addStatusPanel() {
-        ConditionalSoundPlayer soundPlayer = new ConditionalSoundPlayer(game.getLimitsConfig(), parent);
+        ConditionalSoundPlayer soundPlayer = new ConditionalSoundPlayer(game.getSoundSink(), parent);
         addComponent(PopupFactory.createPopup(config, appContext, gameContext.getMessageRegistry(), viewFactory,
                 gameContext.getSessionManager().getCredentials(), soundPlayer, lobbyTransport));
     }

@@ -109,7 +109,7 @@ public class TableComponentFactory {
      */
     public PlayerNoteMenuPresenter createNoteEditor(int seat) {
         PlayerNoteMenuPanel panel = new PlayerSeatFactory(context.getFactory(), context.getLimits(), seat,
-                context.getPool()).create();
+                context.getClientSettings()).create();
         return new PlayerNoteMenuPresenter(context.getSettings(), panel, context.getLimits(),
                 new PlayerNotePresenter(context.getSettings()));
     }
@@ -136,7 +136,7 @@ public class TableComponentFactory {
             seatComponents.add(new javax.swing.JLabel());
         }
         SeatGroup group = new SeatGroupFactory(context.getFactory(), context.getLimits(),
-                new SeatFactory(context.getTable().getGameType(), context.getScheduler()), createRunner(),
+                new SeatFactory(context.getTable().getGameType(), context.getPreferences()), createRunner(),
                 createRunner(), displaySettings, seatComponents).createSeatGroup();
         return new app.seatview.TablePresenter(listener, context, chat, group, rotationTracker, avatarManager);
     }
@@ -149,10 +149,10 @@ public class TableComponentFactory {
         PointFunction pivot = new PointFunction(template.smallTable.tableCenter.position, template.tableCenter.position,
                 template.largeTable.tableCenter.position);
         TableComponent cards = new LayoutBuilder(template, context.getTable().getGameType(), deckImages,
-                context.getLimits(), new app.poker.view.AnimationFactory(animationFactory, context.getLimitsConfig()),
+                context.getLimits(), new app.poker.view.AnimationFactory(animationFactory, context.getSoundSink()),
                 pivot, createRunner(), new ArrayList()).build();
         return new app.poker.view.TablePresenter(cards, gameTableListener, context, deckImages, rotationTracker,
-                context.getScheduler());
+                context.getPreferences());
     }
 
     /**
@@ -173,7 +173,7 @@ public class TableComponentFactory {
     public TableOverlayPresenter createOverlay() {
         Runnable similarTable = new Runnable() {
             public void run() {
-                gameTableListener.onTableUpdated(context.getTableId(), context.getSeatInfo());
+                gameTableListener.onTableUpdated(context.getTableId(), context.getMonetaryType());
             }
         };
         TableOverlayPanel panel = new TableOverlayPanel(context.getLimits(), createRunner());

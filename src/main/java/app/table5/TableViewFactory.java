@@ -313,7 +313,7 @@ public class TableViewFactory {
         BuyInModel model = new BuyInModel(accountService, context.getLimitsDetails(), Boolean.FALSE);
         BuyInView buyInView = new BuyInView(context.getLimits(), true, context.getFactory());
         return new BuyInController(messenger, linkSender, tableRegistry, context.getTableId(), model, buyInView,
-                context.getLimitsDetails(), true, context.getWallet());
+                context.getLimitsDetails(), true, context.getClock());
     }
 
     public ActionPanelController createActionPanelController() {
@@ -327,7 +327,7 @@ public class TableViewFactory {
     public PanelLayer createActionHandler(IdleTimeoutScheduler idleTimeout) {
         IdleWarningWindow warning = new IdleWarningWindow(context.getLimits(), context.getFactory());
         return new IdleController(warning, idleTimeout, displaySettings.getSessionDuration(),
-                gameComponent.getClientSettings().getInactiveTimeoutMs(), context.getWallet(), context.getLimitsDetails(),
+                gameComponent.getClientSettings().getInactiveTimeoutMs(), context.getClock(), context.getLimitsDetails(),
                 gameComponent.getClientLock());
     }
 
@@ -588,7 +588,7 @@ public class TableViewFactory {
         ChatLogPanel log = new ChatLogPanel(new CardImageCache(deckImages), context.getLimits(), context.getFactory(),
                 dimensions, tableRegistry, handId);
         TableMessageSender sender = new TableMessageSender(context.getTable().getVariant(), context.getTable(), reports,
-                context.getLimitsDetails(), tableRegistry.getPlayerInfo(), context.getWallet());
+                context.getLimitsDetails(), tableRegistry.getPlayerInfo(), context.getClock());
         return new app.chatpanel.TableViewController(new TableEventBridge(sender, context), log, context, deckImages);
     }
 
@@ -622,7 +622,7 @@ public class TableViewFactory {
         TourModel model = new TournamentDataAdapter(tableRegistry.getPlayerInfo(), context.getLimitsDetails(),
                 new TournamentStarter(lobbyManager), lobbyManager.getTableManager().getRegistrationManager());
         return TournamentPresenter.createForTournamentView(tableRegistry, new TimerScheduler(), context.getLimits(),
-                context.getWallet(), model, new TableTournamentActions(), context.getFactory());
+                context.getClock(), model, new TableTournamentActions(), context.getFactory());
     }
 
     /**

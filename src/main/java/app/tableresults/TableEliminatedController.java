@@ -30,7 +30,7 @@ public class TableEliminatedController extends PanelController {
         super(stateListener, tableSession.getLimitsDetails());
         this.tableSession = tableSession;
         this.listener5 = new EliminatedListener(this);
-        this.tableSettings = tableSession.getPool();
+        this.tableSettings = tableSession.getClientSettings();
         subscribe();
     }
 
@@ -85,6 +85,6 @@ public class TableEliminatedController extends PanelController {
 
     public boolean canReplay() {
         // The ticket check uses the tournament's reentry count.
-        return this.tableSession.getServiceRules().hasTicket(getTournament().getTicketType());
+        return this.tableSession.getPlayerInfo().hasTicket(getTournament().getTicketType());
     }
 }

@@ -35,7 +35,7 @@ public class TableEliminatedPanel extends PanelLayer implements StringListener {
         ((EliminatedDialog) getLayer()).setInfo(((TableEliminatedController) getController()).getDelayedWinningsText());
         ((EliminatedDialog) getLayer()).updateStack(((TableEliminatedController) getController()).isEliminated());
         // Play again and Close show only when a replay is allowed. Otherwise OK alone shows.
-        boolean isReplayAllowed = ReplayAvailability.isReplayAllowed(((TableEliminatedController) getController()).getTournament(), this.tableSession.getServiceRules(), this.tableSession.getPool());
+        boolean isReplayAllowed = ReplayAvailability.isReplayAllowed(((TableEliminatedController) getController()).getTournament(), this.tableSession.getPlayerInfo(), this.tableSession.getClientSettings());
         ((EliminatedDialog) getLayer()).setButtonsVisible(isReplayAllowed);
     }
 

@@ -122,7 +122,7 @@ public class TournamentGameServices implements TableWindowServices {
         // Argument order must match the TournamentSessionFactory constructor. The animation
         // factory is tied to this table's scheduler, and the session holder's bus goes where the
         // factory expects an OffsetClock.
-        TournamentSessionFactory sessionFactory = new TournamentSessionFactory(tableContext, sessionHolder, new DelegatingListener(container), new ForwardingListener(layer), new AnimationFactory(tableContext.getScheduler()), clockSource, gate, geoService, timerSource, apiClient, tournamentData, playerInfo, tableTypes, messageBus, sessionHolder.getOffsetClock(), evreRioTracker, eventConsumer);
+        TournamentSessionFactory sessionFactory = new TournamentSessionFactory(tableContext, sessionHolder, new DelegatingListener(container), new ForwardingListener(layer), new AnimationFactory(tableContext.getPreferences()), clockSource, gate, geoService, timerSource, apiClient, tournamentData, playerInfo, tableTypes, messageBus, sessionHolder.getOffsetClock(), evreRioTracker, eventConsumer);
 
 		// The list transform is built from the display settings on each call.
 		return new TablePresenter(layer, container, tableContext, ListTransformFactory.createTransform(geoService), evreRioTracker, sessionFactory, source);

@@ -20,7 +20,7 @@ public class GameSession {
 	 * Registers its listener on the table while being built; call dispose to remove it again.
 	 */
 	public GameSession(Gate gate, TableContext context) {
-		table = context.getLimitsConfig();
+		table = context.getSoundSink();
 		// The conditional player wraps the sink from the limits config together with the gate.
 		actionSender = new ConditionalSoundPlayer(table, gate);
 		this.context = context;

@@ -77,7 +77,7 @@ private void register()
 	table.addTableListener(this);
 	table.addGameListener(this.eventListener);
 	getSeatMapper().addListener(this);
-	getTable().getScheduler().addListener(this.seatListener);
+	getTable().getPreferences().addListener(this.seatListener);
 }
 
 /**
@@ -90,7 +90,7 @@ public void unregister()
 	table.removeTableListener(this);
 	table.removeGameListener(this.eventListener);
 	getSeatMapper().removeListener(this);
-	getTable().getScheduler().removeListener(this.seatListener);
+	getTable().getPreferences().removeListener(this.seatListener);
 }
 
 @Override

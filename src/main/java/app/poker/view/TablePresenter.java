@@ -219,7 +219,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 	 */
 	@Override
 	public void onSeatActivated(ViewSeatIndex seat) {
-		if (!isLocalSeat(seat) || tableState.getTableSettings().isFiveCardDraw())
+		if (!isLocalSeat(seat) || tableState.getGameType().isFiveCardDraw())
 			return;
 		CardList chips = tableState.getTable().getClientPlayer()
 				.getTotalBet();
@@ -228,7 +228,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 
 	@Override
 	public void onSeatDeactivated(ViewSeatIndex seat) {
-		if (isLocalSeat(seat) && !tableState.getTableSettings().isFiveCardDraw())
+		if (isLocalSeat(seat) && !tableState.getGameType().isFiveCardDraw())
 			((TableComponent) getLayer()).resetSeatView(seat.getIndex());
 	}
 

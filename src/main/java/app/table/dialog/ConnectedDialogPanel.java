@@ -60,7 +60,7 @@ public class ConnectedDialogPanel extends PanelLayer implements SeatEventListene
     @Override
     public void accept(String l) {
         SessionId id = game.getTableId();
-        MonetaryType mt = game.getSeatInfo();
+        MonetaryType mt = game.getMonetaryType();
         dialogHandler.onTableUpdated(id, mt);
         ((DialogView) getLayer()).setVisible(false);
 

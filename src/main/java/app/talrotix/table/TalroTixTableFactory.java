@@ -153,7 +153,7 @@ public class TalroTixTableFactory implements TableWindowServices {
     public TablePresenter createPresenter(ScalableLayer scalableLayer, ContainerLayout containerLayout, TableContext context, Gate gate, TableCollectionSource collectionSource, EvreRioTracker evreRioTracker) {
         // Animations run on the table context's scheduler. The same evreRioTracker goes to
         // both the component factory and the presenter, so both follow one rotation state.
-        TableComponentFactory tableComponentFactory = new TableComponentFactory(context, this.gameComponent, new DelegatingListener(containerLayout), new ForwardingListener(scalableLayer), new AnimationFactory(context.getScheduler()), this.gameTableListener, gate, this.displaySettings, this.linkSender, this.controllerApi, this.lobbyManager, this.chatConnection, this.timerFactory, this.deckImages, this.gameComponent.getOffsetClock(), evreRioTracker, this.avatarManager);
+        TableComponentFactory tableComponentFactory = new TableComponentFactory(context, this.gameComponent, new DelegatingListener(containerLayout), new ForwardingListener(scalableLayer), new AnimationFactory(context.getPreferences()), this.gameTableListener, gate, this.displaySettings, this.linkSender, this.controllerApi, this.lobbyManager, this.chatConnection, this.timerFactory, this.deckImages, this.gameComponent.getOffsetClock(), evreRioTracker, this.avatarManager);
         // The list transform is derived from the display settings each time a presenter is
         // created.
         return new TablePresenter(scalableLayer, containerLayout, context, ListTransformFactory.createTransform(this.displaySettings), evreRioTracker, tableComponentFactory, collectionSource);
