@@ -34,22 +34,22 @@ public class TableContext {
     private boolean disposed;
     private Config settings;
     private TableRegistry service;
-    private AvatarSource factory;
-    private ComponentFactory limits;
+    private AvatarSource avatarSource;
+    private ComponentFactory componentFactory;
     private ClientSettings clientSettings;
     private Clock clock;
     private Preferences preferences;
     private final WindowManager sessionContext;
     private TableView tableView;
 
-    public TableContext(Table table, AvatarSource factory, TableRegistry service, ComponentFactory limits,
+    public TableContext(Table table, AvatarSource avatarSource, TableRegistry service, ComponentFactory componentFactory,
                         ClientSettings clientSettings, Clock clock, Preferences preferences, WindowManager sessionContext, Config settings) {
         this(table, sessionContext);
-        this.factory = factory;
+        this.avatarSource = avatarSource;
         // setService can be overridden and runs inside the constructor, so an override sees
         // subclass fields not yet initialised.
         setService(service);
-        this.limits = limits;
+        this.componentFactory = componentFactory;
         this.clientSettings = clientSettings;
         this.clock = clock;
         this.preferences = preferences;
@@ -57,7 +57,7 @@ public class TableContext {
     }
 
     /**
-     * Leaves every service null. getPlayerInfo, getLimitsDetails and getSoundSink throw
+     * Leaves every service null. getPlayerInfo, getMessageFormatter and getSoundSink throw
      * NullPointerException until they are set.
      */
     protected TableContext(Table table, WindowManager sessionContext) {
@@ -117,8 +117,8 @@ public class TableContext {
         return settings;
     }
 
-    public AvatarSource getFactory() {
-        return factory;
+    public AvatarSource getAvatarSource() {
+        return avatarSource;
     }
 
     public PlayerInfo getPlayerInfo() {
@@ -129,12 +129,12 @@ public class TableContext {
         return service.getTalmeTorRepository();
     }
 
-    public MessageFormatter getLimitsDetails() {
-        return limits.getContext();
+    public MessageFormatter getMessageFormatter() {
+        return componentFactory.getContext();
     }
 
-    public ComponentFactory getLimits() {
-        return limits;
+    public ComponentFactory getComponentFactory() {
+        return componentFactory;
     }
 
     public ClientSettings getClientSettings() {
@@ -163,7 +163,7 @@ public class TableContext {
     }
 
     public SoundSink getSoundSink() {
-        return getLimits().getSoundPlayer();
+        return getComponentFactory().getSoundPlayer();
     }
 
     public TableListenerList getListeners() {

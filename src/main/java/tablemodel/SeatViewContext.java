@@ -23,7 +23,7 @@ public class SeatViewContext extends PanelController {
     }
 
     public SeatViewContext(TableContext hand, EvreRioTracker seatMapper, StateListener listener) {
-        super(listener, hand.getLimitsDetails());
+        super(listener, hand.getMessageFormatter());
         this.table = hand;
         this.seatMapper = seatMapper;
     }

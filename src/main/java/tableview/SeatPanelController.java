@@ -22,7 +22,7 @@ public class SeatPanelController extends PanelLayer
 
     public SeatPanelController(GameTableListener model, TableContext hand,
             SeatTableView seatView, HandSeatsController controller) {
-        super(false, PanelLayer.ZORDER_10, hand.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_10, hand.getMessageFormatter());
         this.model = model;
         this.table = hand;
         setController(controller);

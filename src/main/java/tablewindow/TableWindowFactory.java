@@ -255,7 +255,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 			ChatConnection timerSource, TableViewFactory tableViewFactory) {
         // The view is built from the fixed sidebar bounds, the table's limits and the theme's
         // side-panel skin.
-        TableViewBuilder viewBuilder = new TableViewBuilder(LayoutConstants.SIDEBAR_BOUNDS, table.getLimits(),
+        TableViewBuilder viewBuilder = new TableViewBuilder(LayoutConstants.SIDEBAR_BOUNDS, table.getComponentFactory(),
                 theme.tableTemplate.sidePanels, table.getTable().getVariant(),
                 tableViewFactory, settingsHub);
 		DelegatingListener delegator = new DelegatingListener(sidePanelDecorator);

@@ -27,7 +27,7 @@ public class ActionStatePresenter extends PanelController implements TournamentE
     private final Tournament game;
 
     public ActionStatePresenter(StateListener listener, TableContext context) {
-        super(listener, context.getLimitsDetails());
+        super(listener, context.getMessageFormatter());
         this.context = context;
         // A table whose game is no Tournament (a cash table) registers nothing; its button stays
         // hidden.

@@ -13,13 +13,13 @@ public class ConfirmDialog extends PanelLayer implements StringListener {
     private TableView dialog;
 
     public ConfirmDialog(AddonPanel model, TableContext context, TableView dialog) {
-        super(false, ZORDER_10, context.getLimitsDetails());
+        super(false, ZORDER_10, context.getMessageFormatter());
         this.dialog = dialog;
         // The presenter registers its listeners in its own constructor.
         setController(new ActionStatePresenter(this, context)); // register to events
-        ActionButtonView buttonView = new ActionButtonView(this, context.getLimits());
+        ActionButtonView buttonView = new ActionButtonView(this, context.getComponentFactory());
         setLayer(buttonView);
-        buttonView.build(model, context.getFactory().tableTemplate.ui.actionPanel.image);
+        buttonView.build(model, context.getAvatarSource().tableTemplate.ui.actionPanel.image);
     }
 
     /**

@@ -23,7 +23,7 @@ public class ActionPanelController extends PanelLayer implements CardPressListen
 
 
     public ActionPanelController(CardsPanel panel, TableContext gameContext, GameTableListener actionSender, DeckImageCache notifier) {
-        super(gameContext.getLimitsDetails());
+        super(gameContext.getMessageFormatter());
         this.actionSender = actionSender;
         this.gameContext = gameContext;
         this.notifier = notifier;
@@ -32,7 +32,7 @@ public class ActionPanelController extends PanelLayer implements CardPressListen
         // Listens for deck type changes so the cards are repainted with the new images.
         this.notifier.addListener(this);
         setController(new ActionPanelState(this, gameContext));
-        setLayer(new CardArea(panel, this, notifier, gameContext.getLimits()));
+        setLayer(new CardArea(panel, this, notifier, gameContext.getComponentFactory()));
         addGameListeners();
     }
 

@@ -33,7 +33,7 @@ public class ActionPanelPresenter extends PanelLayer implements StringListener {
 
 	public ActionPanelPresenter(CardsPanel cardsPanel, GameTableListener actionSender,
                                 TableContext tableContext, QuickSelectKey panel, FocusHandler focusHandler) {
-        super(tableContext.getLimitsDetails());
+        super(tableContext.getMessageFormatter());
 		this.actionSender = actionSender;
 		this.gameContext = tableContext;
         this.panel = panel;
@@ -42,7 +42,7 @@ public class ActionPanelPresenter extends PanelLayer implements StringListener {
         resultListener = new ActionResultListener(this);
 
 		setController(new BasicActionPanel(this, tableContext));
-		setLayer(new ActionButtonPanel(this, tableContext.getLimits()));
+		setLayer(new ActionButtonPanel(this, tableContext.getComponentFactory()));
 		((ActionButtonPanel)getLayer()).initLayout(cardsPanel);
 
 		registerActions();

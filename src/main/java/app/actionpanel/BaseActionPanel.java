@@ -23,7 +23,7 @@ public abstract class BaseActionPanel extends PanelController implements SeatEve
     protected TableContext gameContext;
 
 	public BaseActionPanel(StateListener l, TableContext gameContext) {
-	    super(l, gameContext.getLimitsDetails());
+	    super(l, gameContext.getMessageFormatter());
         this.gameContext = gameContext;
         setSeat(gameContext.getService());
 		// Registration happens in the constructor, so unregister must be called before the panel

@@ -24,8 +24,8 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
     private Timer pollTimer = new Timer(300, new PollTimerListener(this));
 
     public AddonDialog(GameTableListener listener, TableContext context) {
-        super((Tournament) context.getTable().getVariant(), listener, context.getLimitsDetails());
-        setLayer(new AddonView(this, context.getFactory().tableTemplate, context.getLimits()));
+        super((Tournament) context.getTable().getVariant(), listener, context.getMessageFormatter());
+        setLayer(new AddonView(this, context.getAvatarSource().tableTemplate, context.getComponentFactory()));
         setController(createPresenter(context));
     }
 

@@ -29,13 +29,13 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 	private Clock startingStack;
 
 	public RebuyDialogPresenter(GameTableListener tableActionSender, Tournament game, TableContext tDetails) {
-		super(game, tableActionSender, tDetails.getLimitsDetails());
+		super(game, tableActionSender, tDetails.getMessageFormatter());
 
 		this.startingStack = tDetails.getClock();
 		// Fires every 300 ms, but only while the dialog is active (see setActive).
 		this.refreshTimer = new Timer(300, new RebuyTimerListener(this));
 
-		setLayer(createRebuyView(tDetails.getFactory().tableTemplate, tDetails.getLimits()));
+		setLayer(createRebuyView(tDetails.getAvatarSource().tableTemplate, tDetails.getComponentFactory()));
 		setController(createRebuyController(tDetails));
 
 		// A null game or a null value skips the preselection; otherwise that value is passed as

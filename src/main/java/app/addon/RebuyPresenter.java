@@ -29,7 +29,7 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
      * init runs last, so listeners attach only after every field is set.
      */
     public RebuyPresenter(StateListener listener, Tournament game, TableContext table, RebuyState costs) {
-        super(listener, table.getLimitsDetails());
+        super(listener, table.getMessageFormatter());
         this.costs = costs;
         this.game = game;
         this.costCalculator = new CostCalculator(game);

@@ -51,7 +51,7 @@ public class AutoActionPanel extends PanelLayer implements ClientStatusListener,
 	}
 
 	public AutoActionPanel(GameTableListener tableActionSender, TableContext tableDetails, AutoActionCheckboxPanel autoActionPanel, PanelController controller) {
-		super(tableDetails.getLimitsDetails());
+		super(tableDetails.getMessageFormatter());
 		this.actionSender = tableActionSender;
 		this.tableContext = tableDetails;
 

@@ -47,7 +47,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
     private BuyInListener timeoutAdapter;
 
     public BettingModel(TableContext context) {
-        super(context.getLimitsDetails());
+        super(context.getMessageFormatter());
         betAmount = Credits.ZERO;
         rules = PlayerActionSet.EMPTY;
         this.context = context;
@@ -287,7 +287,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
      * before the hand starts or once a bet or raise has happened.
      */
     BetSizeOptions createSliderModel(Table table, BettingOptions options) {
-        BetSizeOptions sliderModel = new BetSizeOptions(context.getFactory(), context.getLimitsDetails());
+        BetSizeOptions sliderModel = new BetSizeOptions(context.getAvatarSource(), context.getMessageFormatter());
         Credits total = table.computeTotalPot(true);
         Credits minBet = table.getVariant().getSmallBlind();
         Credits maxBet = table.getVariant().getBigBlind();

@@ -35,7 +35,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
      * registered last. dispose() removes the same three listeners.
      */
     public BettingPresenter(GameTableListener actionSender, TableContext context, TableView tableView, FocusHandler focusHandler, BetPanel view, BettingModel model) {
-        super(context.getLimitsDetails());
+        super(context.getMessageFormatter());
         this.focusHandler = focusHandler;
         this.context = context;
         this.actionSender = actionSender;

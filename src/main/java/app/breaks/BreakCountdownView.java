@@ -20,10 +20,10 @@ public class BreakCountdownView extends PanelLayer {
 
 
     public BreakCountdownView(TableContext context) {
-        super(false, PanelLayer.ZORDER_10, context.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_10, context.getMessageFormatter());
         bindTable(context);
         setController(new TableBreakController(this, context));
-        setLayer(new BreakInfoPanel(context.getLimits(), context.getFactory()));
+        setLayer(new BreakInfoPanel(context.getComponentFactory(), context.getAvatarSource()));
 
         TimerTickListener tick = new TimerTickListener(this);
         // Initial delay 0 makes the first redraw happen as soon as the view is activated.

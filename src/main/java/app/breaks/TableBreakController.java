@@ -33,7 +33,7 @@ public class TableBreakController extends PanelController implements HandEventLi
      * runs.
      */
     public TableBreakController(StateListener listener, TableContext context) {
-        super(listener, context.getLimitsDetails());
+        super(listener, context.getMessageFormatter());
         this.game = context;
         this.tableState = getTable().getVariant().isTournament() ? (Tournament) getTable().getVariant() : null;
         if (tableState != null) {

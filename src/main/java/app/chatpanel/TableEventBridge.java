@@ -19,7 +19,7 @@ public class TableEventBridge extends PanelController implements MessageEventLis
    private final MessageEventListener auditListener;
 
    public TableEventBridge(TableMessageSender sender, TableContext table) {
-      super(table.getLimitsDetails());
+      super(table.getMessageFormatter());
       this.handlers = new CompositeMessageListener();
       this.messageSender = sender;
       this.table = table;

@@ -18,13 +18,13 @@ public class TableViewController extends PanelLayer implements DeckTypeChangeLis
    private DeckImageCache deckImages;
 
    public TableViewController(TableEventBridge bridge, ChatLogPanel chatLogPanel, TableContext table, DeckImageCache deckImages) {
-      super(table.getLimitsDetails());
+      super(table.getMessageFormatter());
       this.setController(bridge);
       bridge.addHandler(this);
       this.setLayer(chatLogPanel);
       this.deckImages = deckImages;
       this.deckImages.addListener(this);
-      this.messageConverter = new MessageBuilderRegistry(table.getLimitsDetails());
+      this.messageConverter = new MessageBuilderRegistry(table.getMessageFormatter());
    }
 
    @Override

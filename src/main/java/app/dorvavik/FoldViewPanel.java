@@ -24,7 +24,7 @@ public class FoldViewPanel extends PanelLayer implements StringListener {
     private final FoldViewStateListener listener = new FoldViewStateListener(this);
 
     public FoldViewPanel(TableContext context, FoldViewButtonPanel buttonPanel, TableActions foldHandler) {
-        super(context.getLimitsDetails());
+        super(context.getMessageFormatter());
         this.foldHandler = foldHandler;
         this.context = context;
         setLayer(buttonPanel);

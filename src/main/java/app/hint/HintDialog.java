@@ -7,8 +7,8 @@ import table.TableContext;
 public class HintDialog extends PanelLayer {
 
     public HintDialog(TableContext context, AvatarSource model) {
-        super(false, ZORDER_15, context.getLimitsDetails());
-        setLayer(new HintView(model, context.getLimits()));
+        super(false, ZORDER_15, context.getMessageFormatter());
+        setLayer(new HintView(model, context.getComponentFactory()));
         setController(new HintPresenter(this, context));
     }
 

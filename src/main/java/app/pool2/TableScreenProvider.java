@@ -148,7 +148,7 @@ public class TableScreenProvider extends TalroTixTableFactory {
         }
 
         private SeatLayout dialogLayout() {
-            return new SeatLayout(context.getFactory().tableTemplate.defaultDialog);
+            return new SeatLayout(context.getAvatarSource().tableTemplate.defaultDialog);
         }
 
         /**
@@ -166,8 +166,8 @@ public class TableScreenProvider extends TalroTixTableFactory {
          */
         @Override
         public PanelLayer createDisconnectDialog() {
-            return new SessionWindow(new MessagePanel(context.getLimits(), context.getFactory()),
-                    context.getLimitsDetails(), pool, key);
+            return new SessionWindow(new MessagePanel(context.getComponentFactory(), context.getAvatarSource()),
+                    context.getMessageFormatter(), pool, key);
         }
 
         @Override
@@ -180,9 +180,9 @@ public class TableScreenProvider extends TalroTixTableFactory {
          */
         @Override
         public BaseToggleDialog createSitOutToggle(TableView view) {
-            CheckBoxPanel checkBox = new CheckBoxPanel(context.getLimits());
-            checkBox.build(context.getFactory().tableTemplate.ui.leftSideburn.sitOutCheckBox);
-            return new TableCommandPanel(context.getLimitsDetails(), checkBox, session.createBustCheck(),
+            CheckBoxPanel checkBox = new CheckBoxPanel(context.getComponentFactory());
+            checkBox.build(context.getAvatarSource().tableTemplate.ui.leftSideburn.sitOutCheckBox);
+            return new TableCommandPanel(context.getMessageFormatter(), checkBox, session.createBustCheck(),
                     session.createRefresh(), session);
         }
 
@@ -191,9 +191,9 @@ public class TableScreenProvider extends TalroTixTableFactory {
          */
         @Override
         public GeoLocationPresenter createHandController() {
-            GeoLocationPanel panel = new GeoLocationPanel(context.getLimits(), context.getFactory(), lockSource,
+            GeoLocationPanel panel = new GeoLocationPanel(context.getComponentFactory(), context.getAvatarSource(), lockSource,
                     linkSender);
-            return new SessionRefreshPresenter(panel, game.getGeoLocator(), context.getLimitsDetails(), session,
+            return new SessionRefreshPresenter(panel, game.getGeoLocator(), context.getMessageFormatter(), session,
                     blockListener);
         }
 
@@ -202,8 +202,8 @@ public class TableScreenProvider extends TalroTixTableFactory {
          */
         @Override
         public AutoActionPanel createAutoActionPanel(TableView view) {
-            BraneNixButtonPanel buttons = new BraneNixButtonPanel(context.getLimits());
-            buttons.buildButtons(context.getFactory().tableTemplate.strobeInTurnActions);
+            BraneNixButtonPanel buttons = new BraneNixButtonPanel(context.getComponentFactory());
+            buttons.buildButtons(context.getAvatarSource().tableTemplate.strobeInTurnActions);
             return new BraneNixPanel(tableActions, tableListener, context, buttons);
         }
     }

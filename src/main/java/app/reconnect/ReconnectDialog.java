@@ -17,7 +17,7 @@ public class ReconnectDialog extends PanelLayer implements StringListener {
     private final Runnable onLeave;
 
     public ReconnectDialog(ReconnectHandler model, ui.reconnect.ReconnectDialog dialog, GameTableListener sender, TableContext session, Runnable onLeave) {
-        super(true, ZORDER_350, session.getLimitsDetails());
+        super(true, ZORDER_350, session.getMessageFormatter());
         this.sender = sender;
         this.session = session;
         this.onLeave = onLeave;

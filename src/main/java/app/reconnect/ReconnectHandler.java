@@ -14,7 +14,7 @@ public class ReconnectHandler extends PanelController implements ClientStatusLis
     private TableContext session;
 
     public ReconnectHandler(TableContext session) {
-        super(session.getLimitsDetails());
+        super(session.getMessageFormatter());
         this.session = session;
         register();
     }

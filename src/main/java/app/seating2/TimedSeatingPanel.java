@@ -16,7 +16,7 @@ public class TimedSeatingPanel extends PanelLayer implements StateListener, Stri
 	private Timer autoHideTimer;
 
 	public TimedSeatingPanel(TableContext context, SeatPanel seatPanel, SeatChangeController controller) {
-		super(false, Integer.valueOf(100), context.getLimitsDetails());
+		super(false, Integer.valueOf(100), context.getMessageFormatter());
 		setController(controller);
 		setLayer(seatPanel);
 		controller.setListener(this);

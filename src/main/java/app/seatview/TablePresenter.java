@@ -59,12 +59,12 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
                           ChatConnection connection, SeatGroup seatGroup, EvreRioTracker seatFilter, AvatarManager imageLoader) {
         // Builds the action text formatter from the table limits; the package constructor lets
         // callers pass their own.
-        this(playerInfoListener, game, connection, seatGroup, new ActionTextFormatter(game.getLimitsDetails()), seatFilter, imageLoader);
+        this(playerInfoListener, game, connection, seatGroup, new ActionTextFormatter(game.getMessageFormatter()), seatFilter, imageLoader);
     }
 
     TablePresenter(HandRevealListener playerInfoListener, TableContext game,
                    ChatConnection connection, SeatGroup seatGroup, ActionTextFormatter textProvider, EvreRioTracker seatFilter, AvatarManager imageLoader) {
-        super(false, PanelLayer.ZORDER_10, game.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_10, game.getMessageFormatter());
         this.imageService = connection;
         this.eventListener = new TableEventListener(this);
         this.game = game;

@@ -23,7 +23,7 @@ public class AutoMuckPreferenceButton extends RunnableButtonDialog implements Se
 
    public AutoMuckPreferenceButton(TableContext context, ButtonSkin button)
    {
-      super(button, context.getLimits());
+      super(button, context.getComponentFactory());
       this.context = context;
       registerListeners();
    }

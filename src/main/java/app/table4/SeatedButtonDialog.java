@@ -25,7 +25,7 @@ public class SeatedButtonDialog extends RunnableButtonDialog implements SeatEven
 
    public SeatedButtonDialog(TableContext context, ButtonSkin button, ReserveChipsDialog callback)
    {
-      super(button, context.getLimits());
+      super(button, context.getComponentFactory());
       this.context = context;
       this.callback = callback;
       registerListeners();

@@ -18,7 +18,7 @@ public class SolneNoButton extends RunnableButtonDialog implements HandEventList
 
    public SolneNoButton(TableContext context, ButtonSkin button, HandHistoryDisplay solneNo)
    {
-      super(button, context.getLimits());
+      super(button, context.getComponentFactory());
       this.context = context;
       this.solneNo = solneNo;
       registerListeners();

@@ -28,7 +28,7 @@ public class SupervisorInfoButton extends RunnableButtonDialog implements Client
 
    public SupervisorInfoButton(ButtonSkin button, TableContext context, TableView callback, String sessionName)
    {
-      super(button, context.getLimits());
+      super(button, context.getComponentFactory());
       this.context = context;
       this.callback = callback;
 

@@ -21,7 +21,7 @@ public class TournamentActionButton extends RunnableButtonDialog implements Tour
 
    public TournamentActionButton(TableContext context, Tournament tournament, ButtonSkin button, NavigationController action)
    {
-      super(button, context.getLimits());
+      super(button, context.getComponentFactory());
       this.action = action;
       this.tournament = tournament;
       registerListeners();

@@ -162,8 +162,8 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         this.parent = window;
         this.gameOptions = gameOptions;
         this.game = table;
-        this.config = table.getFactory();
-        appContext = table.getLimits();
+        this.config = table.getAvatarSource();
+        appContext = table.getComponentFactory();
         this.settings = gameContext.getClientSettings();
         this.gameContext = gameContext;
         this.session = factory;

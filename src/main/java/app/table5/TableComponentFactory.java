@@ -99,8 +99,8 @@ public class TableComponentFactory {
     }
 
     protected NoteMenuPresenter createPlayerPanel(HandRevealListener listener, boolean mirrored) {
-        NoteMenuFactory menus = new NoteMenuFactory(context.getFactory().tableTemplate, mirrored, context.getLimits());
-        return new NoteMenuPresenter(listener, context.getSettings(), menus.create(), context.getLimitsDetails(),
+        NoteMenuFactory menus = new NoteMenuFactory(context.getAvatarSource().tableTemplate, mirrored, context.getComponentFactory());
+        return new NoteMenuPresenter(listener, context.getSettings(), menus.create(), context.getMessageFormatter(),
                 new PlayerNoteModel(context, rotationTracker), clock);
     }
 
@@ -108,9 +108,9 @@ public class TableComponentFactory {
      * The note editor of a view seat, laid out by the seat's note editor skin.
      */
     public PlayerNoteMenuPresenter createNoteEditor(int seat) {
-        PlayerNoteMenuPanel panel = new PlayerSeatFactory(context.getFactory(), context.getLimits(), seat,
+        PlayerNoteMenuPanel panel = new PlayerSeatFactory(context.getAvatarSource(), context.getComponentFactory(), seat,
                 context.getClientSettings()).create();
-        return new PlayerNoteMenuPresenter(context.getSettings(), panel, context.getLimits(),
+        return new PlayerNoteMenuPresenter(context.getSettings(), panel, context.getComponentFactory(),
                 new PlayerNotePresenter(context.getSettings()));
     }
 
@@ -132,10 +132,10 @@ public class TableComponentFactory {
     public app.seatview.TablePresenter createSeatView(HandRevealListener listener) {
         // Each seat holds a blank component where its cards show.
         ArrayList seatComponents = new ArrayList();
-        for (int i = 0; i < context.getFactory().tableTemplate.playerInfos.size(); i++) {
+        for (int i = 0; i < context.getAvatarSource().tableTemplate.playerInfos.size(); i++) {
             seatComponents.add(new javax.swing.JLabel());
         }
-        SeatGroup group = new SeatGroupFactory(context.getFactory(), context.getLimits(),
+        SeatGroup group = new SeatGroupFactory(context.getAvatarSource(), context.getComponentFactory(),
                 new SeatFactory(context.getTable().getGameType(), context.getPreferences()), createRunner(),
                 createRunner(), displaySettings, seatComponents).createSeatGroup();
         return new app.seatview.TablePresenter(listener, context, chat, group, rotationTracker, avatarManager);
@@ -145,11 +145,11 @@ public class TableComponentFactory {
      * The cards: the board and every seat's hand, dealt, turned and collected.
      */
     public app.poker.view.TablePresenter createCardView() {
-        TableTemplate template = context.getFactory().tableTemplate;
+        TableTemplate template = context.getAvatarSource().tableTemplate;
         PointFunction pivot = new PointFunction(template.smallTable.tableCenter.position, template.tableCenter.position,
                 template.largeTable.tableCenter.position);
         TableComponent cards = new LayoutBuilder(template, context.getTable().getGameType(), deckImages,
-                context.getLimits(), new app.poker.view.AnimationFactory(animationFactory, context.getSoundSink()),
+                context.getComponentFactory(), new app.poker.view.AnimationFactory(animationFactory, context.getSoundSink()),
                 pivot, createRunner(), new ArrayList()).build();
         return new app.poker.view.TablePresenter(cards, gameTableListener, context, deckImages, rotationTracker,
                 context.getPreferences());
@@ -159,7 +159,7 @@ public class TableComponentFactory {
      * The dealer button, which slides from seat to seat as the button moves.
      */
     public TableSeatController createDealerButton() {
-        ChipPanel chip = new ChipPanelFactory(context.getFactory().tableTemplate, context.getLimits(),
+        ChipPanel chip = new ChipPanelFactory(context.getAvatarSource().tableTemplate, context.getComponentFactory(),
                 animationFactory, createRunner()).createChipPanel();
         DealerButtonSeat seat = new DealerButtonSeat(context, rotationTracker);
         TableSeatController button = new TableSeatController(context, chip, seat);
@@ -176,8 +176,8 @@ public class TableComponentFactory {
                 gameTableListener.onTableUpdated(context.getTableId(), context.getMonetaryType());
             }
         };
-        TableOverlayPanel panel = new TableOverlayPanel(context.getLimits(), createRunner());
-        panel.bindSeat(context.getFactory().tableTemplate);
+        TableOverlayPanel panel = new TableOverlayPanel(context.getComponentFactory(), createRunner());
+        panel.bindSeat(context.getAvatarSource().tableTemplate);
         return new TableOverlayPresenter(new TableInfoPresenter(context, displaySettings),
                 panel, linkSender, context,
                 context.getSessionContext(), displaySettings, similarTable);

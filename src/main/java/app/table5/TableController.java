@@ -37,7 +37,7 @@ public class TableController {
         SidePanelLayout side = theme.tableTemplate.ui.additionalContentPanel;
         if (Boolean.parseBoolean(theme.propertyMap.get(PropertyKey.TABLEHTML_TABLE_HTML_ENABLED))) {
             TableHtmlConfig html = new TableHtmlConfig(theme.propertyMap);
-            DrawerHost host = new DrawerHost(theme, table.getLimits(), new ExpandedStateSetting(settings));
+            DrawerHost host = new DrawerHost(theme, table.getComponentFactory(), new ExpandedStateSetting(settings));
             viewBuilder.addTablePanel("html1", html.getTitle(), "html1", html, browsers, host, components);
         }
         if (game.isTournament()) {
@@ -51,7 +51,7 @@ public class TableController {
                 return viewBuilder.getDialogContainer();
             }
         };
-        PanelLayer panels = new PanelLayer(false, PanelLayer.ZORDER_10, table.getLimitsDetails(), column);
+        PanelLayer panels = new PanelLayer(false, PanelLayer.ZORDER_10, table.getMessageFormatter(), column);
         stack.show(panels, viewFactory.createLayerPlacement(false));
         panels.show();
         // As the table view's components: each panel is told it is shown (the chat then listens

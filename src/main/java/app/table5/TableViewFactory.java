@@ -206,11 +206,11 @@ public class TableViewFactory {
      * Where the table's dialogs sit, as the table skin places them.
      */
     private SeatLayout dialogLayout() {
-        return new SeatLayout(context.getFactory().tableTemplate.defaultDialog);
+        return new SeatLayout(context.getAvatarSource().tableTemplate.defaultDialog);
     }
 
     private DialogPresenter createMessageDialog() {
-        return new DialogPresenter(context.getLimits(), context.getLimitsDetails(), dialogLayout());
+        return new DialogPresenter(context.getComponentFactory(), context.getMessageFormatter(), dialogLayout());
     }
 
     public DialogPresenter createPlayerDialog(TableView view) {
@@ -236,7 +236,7 @@ public class TableViewFactory {
     }
 
     public HintDialog createLayout() {
-        return new HintDialog(context, context.getFactory());
+        return new HintDialog(context, context.getAvatarSource());
     }
 
     public AwayDialog createAwayDialog(TableView view) {
@@ -272,7 +272,7 @@ public class TableViewFactory {
     }
 
     private TableTemplate template() {
-        return context.getFactory().tableTemplate;
+        return context.getAvatarSource().tableTemplate;
     }
 
     private TableBar bar() {
@@ -297,7 +297,7 @@ public class TableViewFactory {
     }
 
     private CheckBoxPanel checkBox(ui.toggle.ToggleButton skin) {
-        CheckBoxPanel panel = new CheckBoxPanel(context.getLimits());
+        CheckBoxPanel panel = new CheckBoxPanel(context.getComponentFactory());
         panel.build(skin);
         return panel;
     }
@@ -310,10 +310,10 @@ public class TableViewFactory {
     }
 
     public BuyInController createActionPanel() {
-        BuyInModel model = new BuyInModel(accountService, context.getLimitsDetails(), Boolean.FALSE);
-        BuyInView buyInView = new BuyInView(context.getLimits(), true, context.getFactory());
+        BuyInModel model = new BuyInModel(accountService, context.getMessageFormatter(), Boolean.FALSE);
+        BuyInView buyInView = new BuyInView(context.getComponentFactory(), true, context.getAvatarSource());
         return new BuyInController(messenger, linkSender, tableRegistry, context.getTableId(), model, buyInView,
-                context.getLimitsDetails(), true, context.getClock());
+                context.getMessageFormatter(), true, context.getClock());
     }
 
     public ActionPanelController createActionPanelController() {
@@ -325,15 +325,15 @@ public class TableViewFactory {
     }
 
     public PanelLayer createActionHandler(IdleTimeoutScheduler idleTimeout) {
-        IdleWarningWindow warning = new IdleWarningWindow(context.getLimits(), context.getFactory());
+        IdleWarningWindow warning = new IdleWarningWindow(context.getComponentFactory(), context.getAvatarSource());
         return new IdleController(warning, idleTimeout, displaySettings.getSessionDuration(),
-                gameComponent.getClientSettings().getInactiveTimeoutMs(), context.getClock(), context.getLimitsDetails(),
+                gameComponent.getClientSettings().getInactiveTimeoutMs(), context.getClock(), context.getMessageFormatter(),
                 gameComponent.getClientLock());
     }
 
     public AutoActionPanel createAutoActionPanel(TableView view) {
         this.view = view;
-        AutoActionCheckboxPanel checkBoxes = new AutoActionCheckboxPanel(context.getLimits());
+        AutoActionCheckboxPanel checkBoxes = new AutoActionCheckboxPanel(context.getComponentFactory());
         checkBoxes.buildButtons(template().defaultInTurnActions);
         return new AutoActionPanel(actions, context, checkBoxes);
     }
@@ -343,7 +343,7 @@ public class TableViewFactory {
     }
 
     public BackgroundPanel createBackgroundPanel() {
-        return new BackgroundPanel(context.getLimits(), template().ui.actionPanel, context.getLimitsDetails());
+        return new BackgroundPanel(context.getComponentFactory(), template().ui.actionPanel, context.getMessageFormatter());
     }
 
     public TableEliminatedPanel createBackgroundLayer(TableView view) {
@@ -353,7 +353,7 @@ public class TableViewFactory {
 
     public BettingPresenter createBettingPresenter(TableView view) {
         this.view = view;
-        BetPanel panel = new BetPanel(context.getLimits(), focusHandler, template().ui.actionPanel,
+        BetPanel panel = new BetPanel(context.getComponentFactory(), focusHandler, template().ui.actionPanel,
                 template().defaultBetAction);
         return new BettingPresenter(actions, context, view, focusHandler, panel, new BettingModel(context));
     }
@@ -367,7 +367,7 @@ public class TableViewFactory {
             public void run() {
                 betting.notifyController();
             }
-        }, context.getLimits());
+        }, context.getComponentFactory());
     }
 
     public BreakCountdownView createHeaderPanel() {
@@ -383,33 +383,33 @@ public class TableViewFactory {
     }
 
     public SeatPanelController createSeatsPanel() {
-        SeatViewBuilder seats = new SeatViewBuilder(template(), displaySettings.getCompact(), context.getLimits());
+        SeatViewBuilder seats = new SeatViewBuilder(template(), displaySettings.getCompact(), context.getComponentFactory());
         return new SeatPanelController(actions, context, seats.build(), new HandSeatsController(context, rotation()));
     }
 
     public TimedSeatingPanel createSeatingPanel() {
-        return new TimedSeatingPanel(context, new SeatPanelFactory(template(), context.getLimits()).createSeatPanel(),
+        return new TimedSeatingPanel(context, new SeatPanelFactory(template(), context.getComponentFactory()).createSeatPanel(),
                 new SeatChangeController(context, rotation()));
     }
 
     public GeoLocationPresenter createHandController() {
-        GeoLocationPanel panel = new GeoLocationPanel(context.getLimits(), context.getFactory(), lockSource, linkSender);
-        return new GeoLocationPresenter(panel, gameComponent.getGeoLocator(), context.getLimitsDetails(), blockListener);
+        GeoLocationPanel panel = new GeoLocationPanel(context.getComponentFactory(), context.getAvatarSource(), lockSource, linkSender);
+        return new GeoLocationPresenter(panel, gameComponent.getGeoLocator(), context.getMessageFormatter(), blockListener);
     }
 
     public DepositDialog createHistoryView() {
-        return new DepositDialog(context.getFactory(), context.getLimitsDetails(), linkSender,
-                new DepositPanel(context.getLimits()));
+        return new DepositDialog(context.getAvatarSource(), context.getMessageFormatter(), linkSender,
+                new DepositPanel(context.getComponentFactory()));
     }
 
     public LockController createLockController(LockPanel panel, IdleTimeoutScheduler idleTimeout) {
-        return new LockController(panel, gameComponent.getClientLock(), context.getLimitsDetails(),
+        return new LockController(panel, gameComponent.getClientLock(), context.getMessageFormatter(),
                 tableRegistry.getPlayerInfo(), blockListener, idleTimeout);
     }
 
     public RunnableButtonDialog createMenuButton(TableView view) {
         this.view = view;
-        return new RunnableButtonDialog(bar().gotoLobby, runnables.createIdleRunnable(), context.getLimits());
+        return new RunnableButtonDialog(bar().gotoLobby, runnables.createIdleRunnable(), context.getComponentFactory());
     }
 
     public RunnableButtonDialog createLobbyButton() {
@@ -422,7 +422,7 @@ public class TableViewFactory {
     }
 
     public RunnableButtonDialog createSettingsButton() {
-        return new RunnableButtonDialog(bar().leaveButton, runnables.createSeatRunnable(), context.getLimits());
+        return new RunnableButtonDialog(bar().leaveButton, runnables.createSeatRunnable(), context.getComponentFactory());
     }
 
     public RunnableButtonDialog createOptionalButton(TableView view) {
@@ -431,15 +431,15 @@ public class TableViewFactory {
     }
 
     public PopupController createMessageBox() {
-        return new PopupController(new PopupView(context.getFactory(), context.getLimits()), context.getLimitsDetails());
+        return new PopupController(new PopupView(context.getAvatarSource(), context.getComponentFactory()), context.getMessageFormatter());
     }
 
     /**
      * The overlay over the table while its connection is lost or once the table is closed.
      */
     public PanelLayer createDisconnectDialog() {
-        return new DisconnectDialog(new MessagePanel(context.getLimits(), context.getFactory()),
-                context.getLimitsDetails(), context);
+        return new DisconnectDialog(new MessagePanel(context.getComponentFactory(), context.getAvatarSource()),
+                context.getMessageFormatter(), context);
     }
 
     /**
@@ -447,7 +447,7 @@ public class TableViewFactory {
      */
     public ReconnectDialog createReconnectDialog() {
         return new ReconnectDialog(new ReconnectHandler(context),
-                new ui.reconnect.ReconnectDialog(context.getLimits(), context.getFactory().uiLayout.reconnectDialog),
+                new ui.reconnect.ReconnectDialog(context.getComponentFactory(), context.getAvatarSource().uiLayout.reconnectDialog),
                 actions, context, runnables.createSeatRunnable());
     }
 
@@ -458,14 +458,14 @@ public class TableViewFactory {
 
     public ReserveChipsDialog createReserveChipsDialog(TableView view) {
         this.view = view;
-        ControlPanel panel = new ControlPanel(context.getLimits(), template().ui.cashierDialog,
+        ControlPanel panel = new ControlPanel(context.getComponentFactory(), template().ui.cashierDialog,
                 new PointFunction(template().smallTable.cashier.position, template().ui.cashierDialog.position,
                         template().largeTable.cashier.position));
-        TableBuyInPresenter presenter = new TableBuyInPresenter(context.getTable(), context.getLimitsDetails(),
+        TableBuyInPresenter presenter = new TableBuyInPresenter(context.getTable(), context.getMessageFormatter(),
                 accountService, actions);
         presenter.addListener(new RefreshTask(actions, context));
         reserveChipsDialog = new ReserveChipsDialog(panel, presenter, new Dispatcher(actions, context),
-                context.getLimitsDetails());
+                context.getMessageFormatter());
         return reserveChipsDialog;
     }
 
@@ -489,35 +489,35 @@ public class TableViewFactory {
 
     public PanelLayer createSessionLimitPanel(SessionLimitController limits) {
         final Runnable leave = runnables.createSeatRunnable();
-        ActionPopup popup = new ActionPopup(context.getLimits(), context.getFactory(),
+        ActionPopup popup = new ActionPopup(context.getComponentFactory(), context.getAvatarSource(),
                 template().infoMessageDialog.position, new Callback2() {
                     public void accept(Object value) {
                         leave.run();
                     }
                 });
-        PanelLayer layer = new PanelLayer(true, PanelLayer.ZORDER_350, context.getLimitsDetails(), popup);
+        PanelLayer layer = new PanelLayer(true, PanelLayer.ZORDER_350, context.getMessageFormatter(), popup);
         layer.setController(new PanelController());
         return layer;
     }
 
     public BaseToggleDialog createSitOutToggle(TableView view) {
         this.view = view;
-        return new SitOutToggleBox(actions, context, view, context.getLimitsDetails(), checkBox(bar().sitOutCheckBox));
+        return new SitOutToggleBox(actions, context, view, context.getMessageFormatter(), checkBox(bar().sitOutCheckBox));
     }
 
     public BaseToggleDialog createSoundToggle() {
-        return new SittingOutPanel(actions, context, context.getLimitsDetails(), checkBox(bar().awayCheckbox));
+        return new SittingOutPanel(actions, context, context.getMessageFormatter(), checkBox(bar().awayCheckbox));
     }
 
     /**
      * The auto-muck toggle of a cash table's left bar.
      */
     public BaseToggleDialog createToggleDialog() {
-        return new AutoMuckToggleBox(actions, context, context.getLimitsDetails(), checkBox(bar().autoMuckCheckBox));
+        return new AutoMuckToggleBox(actions, context, context.getMessageFormatter(), checkBox(bar().autoMuckCheckBox));
     }
 
     public BaseToggleDialog createWaitToggle() {
-        return new TournamentToggleBox(actions, context, context.getLimitsDetails(), checkBox(bar().sitOutCheckBox));
+        return new TournamentToggleBox(actions, context, context.getMessageFormatter(), checkBox(bar().sitOutCheckBox));
     }
 
     public VelleBexDialog createTableUpdater(TableView view) {
@@ -532,9 +532,9 @@ public class TableViewFactory {
         this.view = view;
         PointFunction position = new PointFunction(template().smallTable.defaultDialog.position,
                 template().ui.leaveTableDialog.dialog.position, template().largeTable.defaultDialog.position);
-        VelleBexPanel panel = new VelleBexPanel(context.getLimits(), template().ui.leaveTableDialog, position);
+        VelleBexPanel panel = new VelleBexPanel(context.getComponentFactory(), template().ui.leaveTableDialog, position);
         Runnable onSitOut = sitOut ? runnables.createDelayedRunnable() : new NoOpRunnable();
-        return new VelleBexDialog(panel, context.getLimitsDetails(), runnables.createSeatRunnable(), onSitOut);
+        return new VelleBexDialog(panel, context.getMessageFormatter(), runnables.createSeatRunnable(), onSitOut);
     }
 
     /**
@@ -562,12 +562,12 @@ public class TableViewFactory {
      */
     public AutoPostBlindsToggleBox createAutoPostBlindsToggleBox() {
         return new AutoPostBlindsToggleBox(actions, context, bar().autoPostBlindsCheckBox, bar().allTablesButton,
-                new AutoPostCheckBoxPanel(context.getLimits()));
+                new AutoPostCheckBoxPanel(context.getComponentFactory()));
     }
 
     public AutoPayAntesToggleBox createAutoPayAntesToggleBox() {
         return new AutoPayAntesToggleBox(actions, context, bar().autoPayAntesCheckBox, bar().allTablesButton,
-                new AutoPostCheckBoxPanel(context.getLimits()));
+                new AutoPostCheckBoxPanel(context.getComponentFactory()));
     }
 
     /**
@@ -575,9 +575,9 @@ public class TableViewFactory {
      */
     public TournamentLoadPanel createHandPanel(Rectangle viewport, TableResources settings, BrowserSession browsers,
             String title, String url) {
-        TableHostPanel host = new TableHostPanel(browsers.createBrowser(viewport), context.getLimits(), viewport,
+        TableHostPanel host = new TableHostPanel(browsers.createBrowser(viewport), context.getComponentFactory(), viewport,
                 settings.palette.backgroundColor);
-        return new TournamentLoadPanel(context.getLimits(), host, linkSender, title, url, context);
+        return new TournamentLoadPanel(context.getComponentFactory(), host, linkSender, title, url, context);
     }
 
     /**
@@ -585,10 +585,10 @@ public class TableViewFactory {
      */
     public app.chatpanel.TableViewController createSeatView(TableDimensions dimensions, int handId,
             ReportManager reports) {
-        ChatLogPanel log = new ChatLogPanel(new CardImageCache(deckImages), context.getLimits(), context.getFactory(),
+        ChatLogPanel log = new ChatLogPanel(new CardImageCache(deckImages), context.getComponentFactory(), context.getAvatarSource(),
                 dimensions, tableRegistry, handId);
         TableMessageSender sender = new TableMessageSender(context.getTable().getVariant(), context.getTable(), reports,
-                context.getLimitsDetails(), tableRegistry.getPlayerInfo(), context.getClock());
+                context.getMessageFormatter(), tableRegistry.getPlayerInfo(), context.getClock());
         return new app.chatpanel.TableViewController(new TableEventBridge(sender, context), log, context, deckImages);
     }
 
@@ -604,12 +604,12 @@ public class TableViewFactory {
             guards.add(new PolitenessLimiter(new SystemClock(), new PolitenessSettings(settings.getTableAntispamMaxPoliteness(),
                     settings.getTableAntispamBlockThreshold(), settings.getTableAntispamChatCost()), new LoggerAdapter(Log.getInstance())));
         }
-        ChatSession session = new ChatSession(new DelegatingChatConnection(chat, guards), context.getLimitsDetails(),
+        ChatSession session = new ChatSession(new DelegatingChatConnection(chat, guards), context.getMessageFormatter(),
                 new LimitedChatListModel(settings.getChatHistorySize()),
-                new ChatMessageConverter(context.getLimitsDetails().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
-        ChatDialogView dialog = new ChatDialogView(context.getLimits(), dimensions, context.getFactory(), tableRegistry);
+                new ChatMessageConverter(context.getMessageFormatter().format(LocalizationKey.CHAT_SYSTEM_NICKNAME)));
+        ChatDialogView dialog = new ChatDialogView(context.getComponentFactory(), dimensions, context.getAvatarSource(), tableRegistry);
         PlayerChatPresenter presenter = new PlayerChatPresenter(context, tableRegistry, new TimerScheduler(),
-                blockListener, session, dialog, context.getLimitsDetails());
+                blockListener, session, dialog, context.getMessageFormatter());
         session.start(ChatTagFormatter.gameTag(context.getTable().getTableName(), context.isReady()));
         return presenter;
     }
@@ -619,10 +619,10 @@ public class TableViewFactory {
      * tournament).
      */
     public TournamentPresenter createTimerPanel() {
-        TourModel model = new TournamentDataAdapter(tableRegistry.getPlayerInfo(), context.getLimitsDetails(),
+        TourModel model = new TournamentDataAdapter(tableRegistry.getPlayerInfo(), context.getMessageFormatter(),
                 new TournamentStarter(lobbyManager), lobbyManager.getTableManager().getRegistrationManager());
-        return TournamentPresenter.createForTournamentView(tableRegistry, new TimerScheduler(), context.getLimits(),
-                context.getClock(), model, new TableTournamentActions(), context.getFactory());
+        return TournamentPresenter.createForTournamentView(tableRegistry, new TimerScheduler(), context.getComponentFactory(),
+                context.getClock(), model, new TableTournamentActions(), context.getAvatarSource());
     }
 
     /**

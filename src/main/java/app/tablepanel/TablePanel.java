@@ -20,12 +20,12 @@ public class TablePanel extends BaseActionDialog implements TableBusyListener, S
     private final TableSession stateSource;
 
     public TablePanel(SeatLayout seatLayout, TableContext context, Runnable leftAction, Runnable rightAction, TableSession stateSource) {
-        super(context.getLimitsDetails());
+        super(context.getMessageFormatter());
         this.leftAction = leftAction;
         this.rightAction = rightAction;
         this.stateSource = stateSource;
-        DialogTexts texts = new DialogTexts(context.getLimitsDetails());
-        DialogView view = new DialogView(this, context.getLimits());
+        DialogTexts texts = new DialogTexts(context.getMessageFormatter());
+        DialogView view = new DialogView(this, context.getComponentFactory());
         view.applyLayout(seatLayout);
         setLayer(view);
         // The title is cleared. The message and both button captions come from texts built from

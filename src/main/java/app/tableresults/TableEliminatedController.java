@@ -27,7 +27,7 @@ public class TableEliminatedController extends PanelController {
      * Subscribes on construction. dispose must be called to remove the listener.
      */
     TableEliminatedController(StateListener stateListener, TableContext tableSession) {
-        super(stateListener, tableSession.getLimitsDetails());
+        super(stateListener, tableSession.getMessageFormatter());
         this.tableSession = tableSession;
         this.listener5 = new EliminatedListener(this);
         this.tableSettings = tableSession.getClientSettings();

@@ -18,13 +18,13 @@ public class TableEliminatedPanel extends PanelLayer implements StringListener {
     private TableContext tableSession;
 
     public TableEliminatedPanel(TableContext tableContext, TableView tableView, LobbyManager lobbyManager1) {
-        super(true, PanelLayer.ZORDER_350, tableContext.getLimitsDetails());
+        super(true, PanelLayer.ZORDER_350, tableContext.getMessageFormatter());
         this.dialogHost = tableView;
         this.tableSession = tableContext;
         this.replayBuilder = new TournamentStarter(lobbyManager1);
         setController(new TableEliminatedController(this, this.tableSession));
-        EliminatedDialog finishedDialog = new EliminatedDialog(this, tableContext.getLimits());
-        finishedDialog.layoutFor(tableContext.getFactory());
+        EliminatedDialog finishedDialog = new EliminatedDialog(this, tableContext.getComponentFactory());
+        finishedDialog.layoutFor(tableContext.getAvatarSource());
         // dismiss casts getLayer to EliminatedDialog, so the layer must be this dialog.
         setLayer(finishedDialog);
     }

@@ -22,7 +22,7 @@ public class TournamentFinishedController extends PanelController implements Tou
     private Tournament tournament;
 
     TournamentFinishedController(StateListener stateListener, TableContext tableSession) {
-        super(stateListener, tableSession.getLimitsDetails());
+        super(stateListener, tableSession.getMessageFormatter());
         // The tournament may be null. register and unregister then do nothing.
         setTournament((Tournament) tableSession.getTable().getVariant());
         register();

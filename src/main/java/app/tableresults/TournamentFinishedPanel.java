@@ -10,10 +10,10 @@ import table.TableContext;
  */
 public class TournamentFinishedPanel extends PanelLayer implements StringListener {
     public TournamentFinishedPanel(TableContext tableContext) {
-        super(false, PanelLayer.ZORDER_30, tableContext.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_30, tableContext.getMessageFormatter());
         setController(new TournamentFinishedController(this, tableContext));
-        TournamentResultsTable tournamentResultsTable = new TournamentResultsTable(this, tableContext.getService(), tableContext.getLimits(), tableContext.getSettings());
-        tournamentResultsTable.layoutFor(tableContext.getFactory());
+        TournamentResultsTable tournamentResultsTable = new TournamentResultsTable(this, tableContext.getService(), tableContext.getComponentFactory(), tableContext.getSettings());
+        tournamentResultsTable.layoutFor(tableContext.getAvatarSource());
         setLayer(tournamentResultsTable);
     }
 

@@ -25,7 +25,7 @@ public class ValneNiaPanel extends PanelLayer implements TableBusyListener, Stri
     private final TableSession stateSource;
 
     public ValneNiaPanel(DialogView dialog, TableActions actionHandler, TableContext context, TableSession stateRegistry) {
-        super(true, PanelLayer.ZORDER_10, context.getLimitsDetails());
+        super(true, PanelLayer.ZORDER_10, context.getMessageFormatter());
         this.actionHandler = actionHandler;
         this.context = context;
         stateSource = stateRegistry;

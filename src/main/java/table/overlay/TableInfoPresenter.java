@@ -49,7 +49,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 	 */
 	public TableInfoPresenter(TableContext table, DisplaySettings settings)
 	{
-		super(table.getLimitsDetails());
+		super(table.getMessageFormatter());
 		this.table = table;
 		this.settings = settings;
 		this.handOver = false;

@@ -48,7 +48,7 @@ public class TableOverlayPresenter extends PanelLayer implements StringListener,
 	public TableOverlayPresenter(TableInfoPresenter presenter, TableOverlayPanel component, LinkSender statsSource, TableContext table, WindowManager tileAction,
 			FullscreenAware betConfig, Runnable openSimilarGameAction)
 	{
-		super(false, PanelLayer.ZORDER_10, table.getLimitsDetails());
+		super(false, PanelLayer.ZORDER_10, table.getMessageFormatter());
 		// Checked only when assertions are enabled; refresh calls betConfig on every chip event.
 		assert (betConfig != null) : "yourBetConfiguration is null";
 

@@ -29,7 +29,7 @@ public class AutoActionPanelTest {
         Table table = registry.createCashTable(101L).addTable(101L);
         TableContext context = new TableContext(table, null, registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
-        AutoActionCheckboxPanel boxes = new AutoActionCheckboxPanel(context.getLimits());
+        AutoActionCheckboxPanel boxes = new AutoActionCheckboxPanel(context.getComponentFactory());
         new AutoActionPanel(null, context, boxes).notifyController();
         assertFalse(boxes.isVisible());
 
@@ -48,7 +48,7 @@ public class AutoActionPanelTest {
         Table table = registry.createCashTable(102L).addTable(102L);
         TableContext context = new TableContext(table, null, registry,
                 new ComponentFactory(new IdentityMessageFormatter(), null), null, null, null, null, null);
-        AutoActionCheckboxPanel boxes = new AutoActionCheckboxPanel(context.getLimits());
+        AutoActionCheckboxPanel boxes = new AutoActionCheckboxPanel(context.getComponentFactory());
         new AutoActionPanel(null, context, boxes);
         table.getHandContext().setSeatIndex(SeatId.of(3));
         boxes.setVisible(true);

@@ -36,7 +36,7 @@ public class TablePresenter extends PanelLayer implements CardPressListener,
 			GameTableListener tableListener, TableContext tableState,
 			DeckImageCache listenerRegistry, EvreRioTracker seatSource,
 			Preferences modeSource) {
-		super(false, PanelLayer.ZORDER_10, tableState.getLimitsDetails());
+		super(false, PanelLayer.ZORDER_10, tableState.getMessageFormatter());
 		this.chipModel = tableListener;
 		this.tableState = tableState;
 		this.listenerRegistry = listenerRegistry;

@@ -28,10 +28,10 @@ public class ConnectedDialogPanel extends PanelLayer implements SeatEventListene
     private GameTableListener dialogHandler;
 
     public ConnectedDialogPanel(SeatLayout sl, TableContext game, GameTableListener gtl) {
-        super(false, PanelLayer.ZORDER_10, game.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_10, game.getMessageFormatter());
         this.dialogHandler = gtl;
         this.game = game;
-        DialogView cd = new DialogView(this, game.getLimits());
+        DialogView cd = new DialogView(this, game.getComponentFactory());
         cd.applyLayout(sl);
         setLayer(cd);
     }

@@ -30,7 +30,7 @@ public class RebuyActionPanel extends DialogOptionModel implements RebuyListener
     private boolean rebuyAllowed;
 
     public RebuyActionPanel(StateListener r, String s, TableContext game) {
-        super(r, s, game.getLimitsDetails());
+        super(r, s, game.getMessageFormatter());
         // The refresh task unregisters this panel when the tournament ends.
         this.refreshTask = new RebuyRefreshTask(this);
         this.game = game;

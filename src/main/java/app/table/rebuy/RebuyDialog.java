@@ -12,7 +12,7 @@ public class RebuyDialog extends RunnableButtonDialog {
     private RebuyActionPanel rebuyPanel;
 
     public RebuyDialog(TableView controls, TableContext game, ButtonSkin buttonSkin) {
-        super(buttonSkin, game.getLimits());
+        super(buttonSkin, game.getComponentFactory());
         this.controls = controls;
         this.rebuyPanel = new RebuyActionPanel(this, "",game);
         setController(rebuyPanel);

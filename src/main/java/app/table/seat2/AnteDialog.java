@@ -31,14 +31,14 @@ public class AnteDialog extends PanelLayer implements ClientStatusListener, Stri
 
 	public AnteDialog(SeatLayout layout, GameTableListener action, TableContext session,
 			TableView callback, FocusHandler resultSink) {
-		super(true, ZORDER_40, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getMessageFormatter());
 		this.table = action;
 		this.session = session;
 		this.callback = callback;
 		this.resultSink = resultSink;
 		this.stateListener = new AnteStateListener(this);
 		this.actionListener = new AnteActionListener(this);
-		DialogView panel = new DialogView(this, session.getLimits());
+		DialogView panel = new DialogView(this, session.getComponentFactory());
 		panel.applyLayout(layout);
 		setLayer(panel);
 		panel.setTitle("");

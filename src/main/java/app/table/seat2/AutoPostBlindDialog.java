@@ -41,15 +41,15 @@ public class AutoPostBlindDialog extends PanelLayer implements SeatEventListener
 
 	public AutoPostBlindDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView resultSink,
 			FocusHandler callback) {
-		super(true, ZORDER_40, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getMessageFormatter());
 		this.table = table;
 		this.session = session;
 		this.resultSink = resultSink;
 		this.callback = callback;
-		this.messages4 = new DialogTexts(session.getLimitsDetails());
+		this.messages4 = new DialogTexts(session.getMessageFormatter());
 		this.stateListener = new AutoPostBlindStateListener(this);
 		this.actionListener = new AutoPostBlindActionListener(this);
-		this.panel = new DialogView(this, session.getLimits());
+		this.panel = new DialogView(this, session.getComponentFactory());
 		panel.applyLayout(layout);
 		setLayer(panel);
 		panel.setTitle("");

@@ -22,11 +22,11 @@ public class AwayDialog extends PanelLayer implements ClientStatusListener, Stri
 	private TableView callback;
 
 	public AwayDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView panelView) {
-		super(true, ZORDER_40, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getMessageFormatter());
 		this.table = table;
 		this.session = session;
 		this.callback = panelView;
-		this.panel = new DialogView(this, session.getLimits());
+		this.panel = new DialogView(this, session.getComponentFactory());
 		panel.applyLayout(layout);
 		setLayer(panel);
 		panel.setTitle("");

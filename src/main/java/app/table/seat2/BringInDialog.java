@@ -33,14 +33,14 @@ public class BringInDialog extends PanelLayer implements ClientStatusListener, S
 
 	public BringInDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView callback,
 			FocusHandler resultSink) {
-		super(true, ZORDER_40, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getMessageFormatter());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
 		this.resultSink = resultSink;
 		this.stateListener = new BringInStateListener(this);
 		this.actionListener = new BringInActionListener(this);
-		panel = new DialogView(this, session.getLimits());
+		panel = new DialogView(this, session.getComponentFactory());
 		panel.applyLayout(layout);
 		setLayer(panel);
 		panel.setTitle("");

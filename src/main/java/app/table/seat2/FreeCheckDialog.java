@@ -30,11 +30,11 @@ public class FreeCheckDialog extends PanelLayer implements ClientStatusListener,
 	private final FocusHandler callback;
 
 	public FreeCheckDialog(SeatLayout layout, GameTableListener table, TableContext session, FocusHandler callback) {
-		super(true, ZORDER_40, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getMessageFormatter());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
-		this.panel = new DialogView(this, session.getLimits());
+		this.panel = new DialogView(this, session.getComponentFactory());
 		panel.applyLayout(layout);
 		setLayer(panel);
 		panel.setTitle("");

@@ -25,12 +25,12 @@ public class MuckDialog extends PanelLayer implements ClientStatusListener, Stri
 	private DialogView panel;
 
 	public MuckDialog(MuckPanel panel, GameTableListener table, TableContext session, TableView callback) {
-		super(true, ZORDER_30, session.getLimitsDetails());
+		super(true, ZORDER_30, session.getMessageFormatter());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
 		SeatLayout layout = new SeatLayout(panel);
-		this.panel = new DialogView(this, session.getLimits());
+		this.panel = new DialogView(this, session.getComponentFactory());
 		this.panel.applyLayout(layout);
 		setLayer(this.panel);
 		this.panel.setTitle("");

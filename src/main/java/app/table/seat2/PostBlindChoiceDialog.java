@@ -38,18 +38,18 @@ public class PostBlindChoiceDialog extends PanelLayer implements SeatEventListen
 
 	public PostBlindChoiceDialog(SeatLayout layout, GameTableListener table, TableContext session, TableView callback,
 			FocusHandler resultSink) {
-		super(true, ZORDER_40, session.getLimitsDetails());
+		super(true, ZORDER_40, session.getMessageFormatter());
 		this.table = table;
 		this.session = session;
 		this.callback = callback;
 		this.resultSink = resultSink;
 		this.actionListener = new SeatDialogAction(this);
-		this.panel = new DialogView(this, session.getLimits());
+		this.panel = new DialogView(this, session.getComponentFactory());
 		panel.applyLayout(layout);
 		setLayer(panel);
 		panel.setTitle("");
 		panel.setMessage("");
-		this.messages = new DialogTexts(session.getLimitsDetails());
+		this.messages = new DialogTexts(session.getMessageFormatter());
 		panel.setLeftButtonText(messages.getPostBlindCaption());
 		panel.setLeftButtonVisible(true);
 		panel.setRightButtonText(messages.getSitOutCaption());

@@ -23,11 +23,11 @@ public class TournamentFinishedDialog extends PanelLayer implements TournamentEv
 	private final WindowContent tournamentTable;
 
 	public TournamentFinishedDialog(LeavePromptPanel panel, TableContext session, WindowContent tournamentTable) {
-		super(true, ZORDER_350, session.getLimitsDetails());
+		super(true, ZORDER_350, session.getMessageFormatter());
 		this.session = session;
 		this.tournamentTable = tournamentTable;
 		SeatLayout layout = new SeatLayout(panel);
-		DialogView view = new DialogView(this, session.getLimits());
+		DialogView view = new DialogView(this, session.getComponentFactory());
 		view.applyLayout(layout);
 		setLayer(view);
 		view.setTitle("");

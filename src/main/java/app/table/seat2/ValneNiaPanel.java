@@ -34,14 +34,14 @@ public class ValneNiaPanel extends BaseActionDialog implements SeatEventListener
     public ValneNiaPanel(SeatLayout layout,
             GameTableListener actionHandler, TableContext game,
             TableView buttonBar, Runnable leaveAction) {
-        super(game.getLimitsDetails());
+        super(game.getMessageFormatter());
         this.actionHandler = actionHandler;
         this.game = game;
         this.buttonBar = buttonBar;
         this.leaveAction = leaveAction;
-        DialogTexts dt = new DialogTexts(game.getLimitsDetails());
+        DialogTexts dt = new DialogTexts(game.getMessageFormatter());
 
-        DialogView view = new DialogView(this, game.getLimits());
+        DialogView view = new DialogView(this, game.getComponentFactory());
         view.applyLayout(layout);
         setLayer(view);
         view.setTitle("");

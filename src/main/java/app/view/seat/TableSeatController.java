@@ -12,7 +12,7 @@ import tablemodel.ViewSeatIndex;
  */
 public class TableSeatController extends PanelLayer implements StateListener {
     public TableSeatController(TableContext context, ChipPanel panel, DealerButtonSeat seat) {
-        super(false, PanelLayer.ZORDER_12, context.getLimitsDetails());
+        super(false, PanelLayer.ZORDER_12, context.getMessageFormatter());
         setController(seat);
         setLayer(panel);
     }
