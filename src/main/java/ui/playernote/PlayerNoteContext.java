@@ -11,32 +11,32 @@ import skin.scrollbar.ScrollBarSkin;
  * Holds the skins and the position function used to build the note panel and to move it.
  */
 public class PlayerNoteContext {
-    private final Function playerData;
-    private final DialogBox noteData;
-    private final ScrollBarSkin statsData;
-    private DefaultDialogPanel chartData;
+    private final Function playerPosition;
+    private final DialogBox editorSkin;
+    private final ScrollBarSkin scrollBarSkin;
+    private DefaultDialogPanel loadingSkin;
 
-    public PlayerNoteContext(Function playerPosition, DialogBox noteData, ScrollBarSkin statsData, DefaultDialogPanel chartData) {
-        this.playerData = playerPosition;
-        this.noteData = noteData;
-        this.statsData = statsData;
-        this.chartData = chartData;
+    public PlayerNoteContext(Function playerPosition, DialogBox editorSkin, ScrollBarSkin scrollBarSkin, DefaultDialogPanel loadingSkin) {
+        this.playerPosition = playerPosition;
+        this.editorSkin = editorSkin;
+        this.scrollBarSkin = scrollBarSkin;
+        this.loadingSkin = loadingSkin;
     }
     
-    public DialogBox getNoteData() {
-        return noteData;
+    public DialogBox getEditorSkin() {
+        return editorSkin;
     }
     
     public Point pointAt(double fraction) {
         // The function must return a Point for every fraction, or this cast throws.
-        return (Point) playerData.apply(fraction);
+        return (Point) playerPosition.apply(fraction);
     }
     
-    public ScrollBarSkin getStatsData() {
-        return statsData;
+    public ScrollBarSkin getScrollBarSkin() {
+        return scrollBarSkin;
     }
     
-    public DefaultDialogPanel getChartData() {
-        return chartData;
+    public DefaultDialogPanel getLoadingSkin() {
+        return loadingSkin;
     }
 }

@@ -34,7 +34,7 @@ public class PlayerNoteMenuPanel extends ImagePanel {
         super(f, new DefaultButtonFactory());
         this.contextHolder = context;
         
-        layoutComponents(contextHolder.getNoteData(), contextHolder.getStatsData(), noteSizeLimit);
+        layoutComponents(contextHolder.getEditorSkin(), contextHolder.getScrollBarSkin(), noteSizeLimit);
     }
     
     public void setPresenter(StringListener presenter) {
@@ -75,12 +75,12 @@ public class PlayerNoteMenuPanel extends ImagePanel {
         setComponentZOrder(saveButton, 0);
         
         chartPanel = new AnimatedImageComponent(100,
-                contextHolder.getChartData().loading1.image,
-                contextHolder.getChartData().loading2.image,
-                contextHolder.getChartData().loading3.image,
-                contextHolder.getChartData().loading4.image,
-                contextHolder.getChartData().loading5.image,
-                contextHolder.getChartData().loading6.image
+                contextHolder.getLoadingSkin().loading1.image,
+                contextHolder.getLoadingSkin().loading2.image,
+                contextHolder.getLoadingSkin().loading3.image,
+                contextHolder.getLoadingSkin().loading4.image,
+                contextHolder.getLoadingSkin().loading5.image,
+                contextHolder.getLoadingSkin().loading6.image
                 );
 
         // Bounds are applied before the location, so the skin position is the one that remains.
