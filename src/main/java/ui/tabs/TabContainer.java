@@ -44,7 +44,7 @@ public class TabContainer extends ImagePanel {
       TabEntry entry = (TabEntry) iterator.next();
 
       Component tab =
-          tabFactory.createTab(entry.getKey(),
+          tabFactory.createTab(entry.getSkin(),
               entry.getAction());
 
       tabs.add(tab);

@@ -16,13 +16,13 @@ public class TabEntry {
   /**
    * Skin used to build the tab button.
    */
-  private ButtonEdgeSkin key;
+  private ButtonEdgeSkin skin;
 
   private TabContent content;
 
-  public TabEntry(TabSwitchTask action, ButtonEdgeSkin value, TabContent content) {
+  public TabEntry(TabSwitchTask action, ButtonEdgeSkin skin, TabContent content) {
     this.action = action;
-    this.key = value;
+    this.skin = skin;
     this.content = content;
   }
 
@@ -30,8 +30,8 @@ public class TabEntry {
     return action;
   }
 
-  public ButtonEdgeSkin getKey() {
-    return key;
+  public ButtonEdgeSkin getSkin() {
+    return skin;
   }
 
   public TabContent getContent() {
