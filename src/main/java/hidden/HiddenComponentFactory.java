@@ -20,7 +20,7 @@ public class HiddenComponentFactory {
         return new HiddenToggleButton();
     }
 
-    public TextArea2 createLabel() {
+    public TextArea2 createTextArea() {
         return new HiddenComponentBuilder();
     }
 

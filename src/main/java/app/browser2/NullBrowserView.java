@@ -13,7 +13,7 @@ public class NullBrowserView implements Browser {
     @Override
     public JComponent getComponent() {
         // A new label is made on every call.
-        return new HiddenComponentFactory().createLabel();
+        return new HiddenComponentFactory().createTextArea();
     }
 
     @Override

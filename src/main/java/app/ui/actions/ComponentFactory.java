@@ -914,10 +914,10 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the text area2
 	 */
 	public TextArea2 createTextArea(TextSkin conf) {
-		// A removed skin yields getResources().createLabel(), made focusable again after
+		// A removed skin yields getResources().createTextArea(), made focusable again after
 		// applyComponentSpec.
 		if(conf.removed) {
-			TextArea2 editor = applyComponentSpec(getResources().createLabel(), conf);
+			TextArea2 editor = applyComponentSpec(getResources().createTextArea(), conf);
 			editor.setFocusable(true);
 			return editor;
 		}
