@@ -126,7 +126,7 @@ public class PanelFactory
 		}
 		else
 		{
-			return services.getResources().createTextView();
+			return services.getHiddenComponents().createTextView();
 		}
 	}
 
@@ -143,7 +143,7 @@ public class PanelFactory
 		}
 		else
 		{
-			return services.getResources().createTextView();
+			return services.getHiddenComponents().createTextView();
 		}
 	}
 	

@@ -68,7 +68,7 @@ public class OptionsPanel extends JPanel {
             this.add(languageCombo);
         } else {
             // the dropdown is not shown; keep a combo box so the locale can still be read and set
-            this.languageCombo = factory.getResources().createComboBox();
+            this.languageCombo = factory.getHiddenComponents().createComboBox();
             Iterator it = buildLanguageList(source.languages.children).iterator();
             while (it.hasNext()) {
                 this.languageCombo.addItem(it.next());

@@ -228,7 +228,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
             // Hidden until updatePanel finds a final table.
             this.supervisorButton.setVisible(false);
         } else {
-            this.supervisorButton = getComponentFactory().getResources().createButton();
+            this.supervisorButton = getComponentFactory().getHiddenComponents().createButton();
         }
     }
 
@@ -245,7 +245,7 @@ public class PlayersListPanel extends ImagePanel implements ActionListener {
             label.setVisible(false);
             return label;
         }
-        return getComponentFactory().getResources().createTextView();
+        return getComponentFactory().getHiddenComponents().createTextView();
     }
 
     public void updateButtonText() {

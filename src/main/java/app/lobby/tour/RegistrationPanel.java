@@ -141,7 +141,7 @@ public class RegistrationPanel extends ImagePanel implements Disposable, ActionL
             gotoTourButton.setActionCommand("ACTION_GOTOTOUR");
             add(gotoTourButton);
         } else {
-            gotoTourButton = factory.getResources().createButton();
+            gotoTourButton = factory.getHiddenComponents().createButton();
         }
 
         // infoLabel is added only after arrange and raiseComponent have run.

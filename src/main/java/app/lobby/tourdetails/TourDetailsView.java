@@ -61,7 +61,7 @@ public class TourDetailsView extends ImagePanel
    public TourDetailsView(final ComponentFactory componentFactory, final AvatarSource avatarSource, final TourInfoPane tabSkins)
    {
       super(false, componentFactory, new DefaultButtonFactory());
-      addonPanel = getComponentFactory().getResources().createPanel();
+      addonPanel = getComponentFactory().getHiddenComponents().createPanel();
       buildLayout(avatarSource, tabSkins);
    }
 

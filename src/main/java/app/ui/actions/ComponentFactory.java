@@ -149,8 +149,8 @@ import javax.swing.text.StyledDocument;
  */
 public class ComponentFactory implements ButtonFactory {
 	
-	/** The resources. */
-	private HiddenComponentFactory resources = new HiddenComponentFactory();
+	/** The hidden components. */
+	private HiddenComponentFactory hiddenComponents = new HiddenComponentFactory();
 	
 	/** The context. */
 	private MessageFormatter context;
@@ -197,10 +197,10 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the wrapping label
 	 */
 	public WrappingLabel createTextLabelComponent(TextSkin textConf) {
-		// A removed skin yields the text view from getResources() instead of a styled label; it
+		// A removed skin yields the text view from getHiddenComponents() instead of a styled label; it
 		// still gets the skin's name and loses focusability.
 		if(textConf.removed)
-			return applyComponentSpec(getResources().createTextView(), textConf);
+			return applyComponentSpec(getHiddenComponents().createTextView(), textConf);
 		StyledText styledText = converter.buildText(textConf, textOf(textConf));
 		WrappingLabel label = new WrappingLabel(styledText);
 		label.setBounds(ModelConverter.textBoxToRectangle(textConf));
@@ -318,7 +318,7 @@ public class ComponentFactory implements ButtonFactory {
 	 */
 	private TextButton buildButton(LinkTextSkin textConf) {
 		if(textConf.removed)
-			return resources.createTextItem();
+			return hiddenComponents.createTextItem();
 		// Normal falls back to color, while pressed and rollover fall back to the resolved normal
 		// colour, not to color. For example, with color red, normalColor blue and no pressedColor,
 		// the pressed text is blue.
@@ -458,9 +458,9 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the image radio button
 	 */
 	public ImageRadioButton createCashGamesMonetaryButton(CashGamesMonetaryPane conf) {
-		// A removed pane yields the toggle button from getResources() instead of a skinned one.
+		// A removed pane yields the toggle button from getHiddenComponents() instead of a skinned one.
 		if(conf.removed) {
-			ImageRadioButton button = getResources().createToggleButton();
+			ImageRadioButton button = getHiddenComponents().createToggleButton();
 			return applyComponentSpec(button, conf);
 		}
 		// Both flags are true, and the overlay variant passes flag true, so SELECTED uses the
@@ -500,7 +500,7 @@ public class ComponentFactory implements ButtonFactory {
 	 */
 	private ImageRadioButton buildStateComponent(ButtonEdgeSkin conf, TextSkin textConf, boolean allowsSelect, boolean toggle, boolean flag) {
 		if(conf.removed) {
-			ImageRadioButton button = getResources().createToggleButton();
+			ImageRadioButton button = getHiddenComponents().createToggleButton();
 			return applyComponentSpec(button, conf);
 		}
 		// The caption key, with null read as "", is the text of every state texture.
@@ -671,9 +671,9 @@ public class ComponentFactory implements ButtonFactory {
 	}
 
 	public JCheckBox createCheckBox(CheckboxLabel checkboxButtonPane) {
-		// A removed skin yields the check box from getResources() instead of an image check box.
+		// A removed skin yields the check box from getHiddenComponents() instead of an image check box.
 		if(checkboxButtonPane.removed) {
-			JCheckBox button = getResources().createCheckBox();
+			JCheckBox button = getHiddenComponents().createCheckBox();
 			return applyComponentSpec(button, checkboxButtonPane);
 		}
 		ImageCheckBox checkBox = new ImageCheckBox(converter.convertImage(checkboxButtonPane.checkbox.disabledImage),
@@ -914,10 +914,10 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the text area2
 	 */
 	public TextArea2 createTextArea(TextSkin conf) {
-		// A removed skin yields getResources().createTextArea(), made focusable again after
+		// A removed skin yields getHiddenComponents().createTextArea(), made focusable again after
 		// applyComponentSpec.
 		if(conf.removed) {
-			TextArea2 editor = applyComponentSpec(getResources().createTextArea(), conf);
+			TextArea2 editor = applyComponentSpec(getHiddenComponents().createTextArea(), conf);
 			editor.setFocusable(true);
 			return editor;
 		}
@@ -1032,9 +1032,9 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the j button
 	 */
 	public JButton createImageButton(ButtonSkin conf) {
-		// A removed skin yields the button from getResources() instead of an image button.
+		// A removed skin yields the button from getHiddenComponents() instead of an image button.
 		if(conf.removed) {
-			JButton label = getResources().createButton();
+			JButton label = getHiddenComponents().createButton();
 			return applyComponentSpec(label, conf);
 		}
 		// The bounds use only the normal image's width and height.
@@ -1337,10 +1337,10 @@ public class ComponentFactory implements ButtonFactory {
 	 * @return the j panel
 	 */
 	public JPanel createTiledPanel(SliderSkin conf) {
-		// A removed skin yields the panel from getResources(), returned without
+		// A removed skin yields the panel from getHiddenComponents(), returned without
 		// applyComponentSpec.
 		if(conf.removed) {
-			JPanel button = getResources().createPanel();
+			JPanel button = getHiddenComponents().createPanel();
 			return button;
 		}
 		Rectangle slideBounds = ModelConverter.imageBoxToRectangle(conf);
@@ -1858,12 +1858,12 @@ public class ComponentFactory implements ButtonFactory {
 	}
 
 	/**
-	 * Gets the resources.
+	 * Gets the hidden components.
 	 *
-	 * @return the resources
+	 * @return the hidden components
 	 */
-	public HiddenComponentFactory getResources() {
-		return resources;
+	public HiddenComponentFactory getHiddenComponents() {
+		return hiddenComponents;
 	}
 
 	/**
