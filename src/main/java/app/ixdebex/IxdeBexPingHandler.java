@@ -10,10 +10,10 @@ import messaging.MessageSender;
 
 public class IxdeBexPingHandler implements ContainerInfoCallback {
 
-    private final MessageSender session;
+    private final MessageSender sender;
 
-    public IxdeBexPingHandler(MessageSender session) {
-        this.session = session;
+    public IxdeBexPingHandler(MessageSender sender) {
+        this.sender = sender;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class IxdeBexPingHandler implements ContainerInfoCallback {
      */
     @Override
     public void onError(long id) {
-        session.send(new TableMessage(id, TournamentKind.SIT_AND_GO));
+        sender.send(new TableMessage(id, TournamentKind.SIT_AND_GO));
     }
 }
