@@ -47,7 +47,7 @@ public class TournamentRowModel implements TourModel {
 
    @Override
    public Instant getEndTime() {
-      return this.tournament.getEndTime();
+      return this.tournament.getRegistrationCloseTime();
    }
 
    @Override
@@ -71,7 +71,7 @@ public class TournamentRowModel implements TourModel {
    @Override
    public boolean isRegistrationAvailable() {
       boolean notBlocked = !this.isFull() && !this.isTicketRequired();
-      boolean canRegister = this.hasWaitingList() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isUnregistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isUnregistered();
+      boolean canRegister = this.hasWaitingList() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isUnregistered() : this.registrations.getRegistration(this.tournament.getTournamentKey()).isUnregistered();
       return notBlocked && canRegister;
    }
 
@@ -80,7 +80,7 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public boolean isRegistered() {
-      return this.hasWaitingList() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.registrations.getRegistration(this.tournament.getPlayerKey()).isRegistered();
+      return this.hasWaitingList() ? this.registrations.getPlayerRegistration(this.getWaitingListId()).isRegistered() : this.registrations.getRegistration(this.tournament.getTournamentKey()).isRegistered();
    }
 
    @Override

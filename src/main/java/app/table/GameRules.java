@@ -75,7 +75,7 @@ public class GameRules implements ClientEventListener, TransitionListener {
                         ? list[i].getWaitingListId().getIdString() : list[i].getTournamentId());
                 list[i].getData().put(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, list[i].isLocked()
                         ? registrationManager.getPlayerRegistration(list[i].getWaitingListId())
-                        : registrationManager.getRegistration(list[i].getPlayerKey()));
+                        : registrationManager.getRegistration(list[i].getTournamentKey()));
             }
         }
     }

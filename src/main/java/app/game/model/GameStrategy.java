@@ -284,7 +284,7 @@ public class GameStrategy {
         return getStatus().isFinished();
     }
 
-    public boolean isReady() {
+    public boolean isAnnounced() {
         return getStatus() == TournamentStatus.ANNOUNCED;
     }
 
@@ -310,7 +310,7 @@ public class GameStrategy {
         return isLateRegistration();
     }
 
-    public boolean isFlagged() {
+    public boolean isPasswordProtected() {
         return data.getBoolean(TournamentField.TOURNAMENT_PASSWORD_PROTECTED);
     }
 
@@ -345,7 +345,7 @@ public class GameStrategy {
             : WaitingListId.NONE;
     }
 
-    public TournamentKey getPlayerKey() {
+    public TournamentKey getTournamentKey() {
         return new TournamentKey(getTournamentId());
     }
 
@@ -358,7 +358,7 @@ public class GameStrategy {
         return start != null ? start : new Instant(System.currentTimeMillis());
     }
 
-    public Instant getEndTime() {
+    public Instant getRegistrationCloseTime() {
         return data.getTime(TournamentField.TOURNAMENT_CLOSE_REGISTRATION_TIME);
     }
 

@@ -7,12 +7,12 @@ import app.job.GameComparator;
 public class BooleanFirstComparator extends GameComparator {
 
     /**
-     * Flagged games come before unflagged ones. Ties return 0, so a stable sort keeps the earlier
+     * Password-protected games come first. Ties return 0, so a stable sort keeps the earlier
      * order among them.
      */
     public int compareFlagsFirst(GameStrategy g1, GameStrategy g2) {
-        boolean c1 = g1.isFlagged();
-        boolean c2 = g2.isFlagged();
+        boolean c1 = g1.isPasswordProtected();
+        boolean c2 = g2.isPasswordProtected();
         if (c1 == c2) {
             return 0;
         } else if (c1 && !c2) {

@@ -369,6 +369,6 @@ public class LiveTournamentModel extends PanelController
     public TimeInterval getStartTimeInfo()
     {
         // Spans from the start time to the end of registration.
-        return new TimeInterval(tournament.getStartTime(), tournament.getEndTime());
+        return new TimeInterval(tournament.getStartTime(), tournament.getRegistrationCloseTime());
     }
 }
