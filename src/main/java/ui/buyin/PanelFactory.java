@@ -12,7 +12,7 @@ public class PanelFactory
 	 * Seat infos get a NoOpWatcher, so their sink never calls back and always reports scheduled.
 	 */
 	public ConfiguredTournamentInfo createSeat(final GameStrategy strategy, final Runnable callback) {
-		return new ConfiguredTournamentInfo(strategy.getWaitingCredits(), strategy.getRebuyChipsCredits(), strategy.getLabel(), strategy.isAnnounced(), strategy.isFinished(), strategy.getRowKey().getId(),
+		return new ConfiguredTournamentInfo(strategy.getBuyInCredits(), strategy.getFeeCredits(), strategy.getLabel(), strategy.isAnnounced(), strategy.isFinished(), strategy.getRowKey().getId(),
 				callback, strategy.getWaitingListId(), new NoOpWatcher());
 	}
 	
@@ -39,7 +39,7 @@ public class PanelFactory
 	 */
 	public NamedTournamentInfo createBuyIn(GameRules list, GameStrategy strategy, Runnable callback)
 	{
-		return new NamedTournamentInfo(strategy.getWaitingCredits(), strategy.getRebuyChipsCredits(), strategy.getLabel(), strategy.isAnnounced(), strategy.isFinished(), strategy.getRowKey().getId(),
+		return new NamedTournamentInfo(strategy.getBuyInCredits(), strategy.getFeeCredits(), strategy.getLabel(), strategy.isAnnounced(), strategy.isFinished(), strategy.getRowKey().getId(),
 				callback, strategy.getName(), new SelectionWatcher(list, strategy));
 	}
 }

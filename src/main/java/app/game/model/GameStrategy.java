@@ -375,7 +375,7 @@ public class GameStrategy {
         return getCredits(TournamentField.TOURNAMENT_BUY_IN);
     }
 
-    public Credits getWaitingCredits() {
+    public Credits getBuyInCredits() {
         return getBuyIn();
     }
 
@@ -383,7 +383,7 @@ public class GameStrategy {
         return getCredits(TournamentField.TOURNAMENT_FEE);
     }
 
-    public Credits getRebuyChipsCredits() {
+    public Credits getFeeCredits() {
         return getFeeAmount();
     }
 
@@ -401,20 +401,20 @@ public class GameStrategy {
 
     // levels
 
-    public int getLevelCount() {
+    public int getLevelUpLength() {
         return data.getInt(TournamentField.TOURNAMENT_LEVEL_UP_LENGTH);
     }
 
     public int getLevelDuration() {
-        return getLevelCount();
+        return getLevelUpLength();
     }
 
-    public int getMaxLevel() {
+    public int getLevelUpHands() {
         return data.getInt(TournamentField.TOURNAMENT_LEVEL_UP_HANDS);
     }
 
     public int getBreakDuration() {
-        return getMaxLevel();
+        return getLevelUpHands();
     }
 
     public LevelUpRuleType getStructureRule() {
