@@ -6,8 +6,7 @@ package animation;
 public final class FloatInterpolatorFactory implements InterpolatorFactory {
 
 	public Interpolator createInterpolator(Float value1, Float value2) {
-		Interpolator interpolator = new LinearFloatInterpolator(value1, value2);
-		return interpolator;
+		return new LinearFloatInterpolator(value1, value2);
 	}
 
 	@Override

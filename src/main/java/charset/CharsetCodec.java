@@ -13,13 +13,11 @@ public class CharsetCodec {
      */
     public static char[] decode(byte[] bytes, String charsetName) {
         String str = new String(bytes, Charset.forName(charsetName));
-        char[] result = str.toCharArray();
-        return result;
+        return str.toCharArray();
     }
 
     public static byte[] encode(char[] chars, String charsetName) {
         String str = new String(chars);
-        byte[] bytes = str.getBytes(Charset.forName(charsetName));
-        return bytes;
+        return str.getBytes(Charset.forName(charsetName));
     }
 }

@@ -86,8 +86,7 @@ public class BalanceResponseParser
 		MonetaryType type = parseMonetaryUnit(element.getAttribute("MonetaryUnit"));
 		final CreditsFactory creditsFactory = new CreditsFactory(type);
 		final long amount = parseAmount(element, "Amount");
-		final Credits credits = creditsFactory.create(amount);
-		return credits;
+		return creditsFactory.create(amount);
 	}
 
 	private long parseAmount(Element element, String name)
@@ -99,8 +98,7 @@ public class BalanceResponseParser
 		}
 		// a non-numeric Amount throws NumberFormatException, which parseBalance turns into the
 		// fallback message
-		final long amount = Long.parseLong(amountAttribute);
-		return amount;
+		return Long.parseLong(amountAttribute);
 	}
 
 	private MonetaryType parseMonetaryUnit(String monetaryUnit)

@@ -27,7 +27,6 @@ class SysctlCommand {
         String seconds = parts[1].trim();
         // Long.parseLong throws NumberFormatException on non-digits, which the IOException catch
         // in BootTimeTask does not cover.
-        long millis = 1000 * Long.parseLong(seconds);
-        return millis;
+        return 1000 * Long.parseLong(seconds);
     }
 }

@@ -48,8 +48,7 @@ class UptimeClock implements StoppableClock {
         long delta = uptime - offset;
         // Base 10,000, initial boot 1,000 (offset 9,000): at now 12,500 with boot 1,500, uptime
         // 11,000 gives 12,000.
-        long result = baseTime + delta;
-        return result;
+        return baseTime + delta;
     }
 
     public void stop() {

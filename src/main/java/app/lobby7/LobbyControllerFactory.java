@@ -434,7 +434,6 @@ public class LobbyControllerFactory {
     */
    public static TableScreen buildLobbyView(LobbyId lobbyId, ComponentFactory componentFactory, AvatarSource avatarSource, LobbyManager lobbyManager) {
       HeaderPanel headerPanel = new HeaderPanel(componentFactory, avatarSource);
-      TableScreen tableScreen = new TableScreen(lobbyManager, lobbyId, headerPanel, componentFactory.getContext());
-      return tableScreen;
+      return new TableScreen(lobbyManager, lobbyId, headerPanel, componentFactory.getContext());
    }
 }

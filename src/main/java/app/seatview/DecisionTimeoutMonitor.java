@@ -62,8 +62,7 @@ public class DecisionTimeoutMonitor implements DecisionTimerObserver {
 		float upper = (totalTime - upperBound) / (float) totalTime;
 		float lower = lowerBound / (float) totalTime;
 		float rawFraction = idealFraction < upper ? idealFraction : upper;
-		float fraction = rawFraction > lower ? rawFraction : lower;
-		return fraction;
+		return rawFraction > lower ? rawFraction : lower;
 	}
 
 

@@ -10,8 +10,7 @@ public class PlayerIdMapper {
 	/** Wraps the amount of the given credits into message credits. */
 	public Credits convert(credits.Credits credits) {
 		// Only the amount is read from the given credits.
-		Credits result = new Credits(credits.getAmount());
-		return result;
+		return new Credits(credits.getAmount());
 	}
 
 }
