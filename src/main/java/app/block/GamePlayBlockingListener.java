@@ -54,16 +54,16 @@ public class GamePlayBlockingListener extends TableRequestSender {
     }
 
     @Override
-    public void sendSessionRequest(SessionId sessionId, MonetaryType monetaryType) {
+    public void sendReserveAnySeatRequest(SessionId sessionId, MonetaryType monetaryType) {
         if (!blockCheck.isBlocked(monetaryType)) {
-            super.sendSessionRequest(sessionId, monetaryType);
+            super.sendReserveAnySeatRequest(sessionId, monetaryType);
         }
     }
 
     @Override
-    public void sendFlagRequest(Table table, boolean wantsToBalance) {
+    public void sendSitInRequest(Table table, boolean waitForBigBlind) {
         if (!blockCheck.isBlocked(table.getVariant().getMonetaryType())) {
-            super.sendFlagRequest(table, wantsToBalance);
+            super.sendSitInRequest(table, waitForBigBlind);
         }
     }
 

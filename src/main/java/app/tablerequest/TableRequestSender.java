@@ -75,16 +75,16 @@ public class TableRequestSender implements GameTableListener {
         sendRequest(table, request);
     }
 
-    public void sendSessionRequest(SessionId sessionId, MonetaryType monetaryType) {
+    public void sendReserveAnySeatRequest(SessionId sessionId, MonetaryType monetaryType) {
         send(sessionId, new ReserveAnySeatRequest());
     }
 
     /**
      * Sits the player in; the flag asks to wait for the big blind.
      */
-    public void sendFlagRequest(Table table, boolean wantsToBalance) {
+    public void sendSitInRequest(Table table, boolean waitForBigBlind) {
         SitInRequest request = new SitInRequest();
-        request.setWaitForBigBlind(wantsToBalance);
+        request.setWaitForBigBlind(waitForBigBlind);
         sendRequest(table, request);
     }
 
@@ -169,7 +169,7 @@ public class TableRequestSender implements GameTableListener {
 
     @Override
     public void onTableUpdated(SessionId sid, MonetaryType type) {
-        sendSessionRequest(sid, type);
+        sendReserveAnySeatRequest(sid, type);
     }
 
     /**
@@ -223,7 +223,7 @@ public class TableRequestSender implements GameTableListener {
 
     @Override
     public void onPlayerDealerChanged(Table table, boolean b) {
-        sendFlagRequest(table, b);
+        sendSitInRequest(table, b);
     }
 
     @Override
@@ -352,8 +352,8 @@ public class TableRequestSender implements GameTableListener {
      * Stands pat in a draw: no card is changed.
      */
     @Override
-    public void onPlayerPotWon(Table netAmount) {
-        sendChangeCards(netAmount, new CardList());
+    public void onPlayerPotWon(Table table) {
+        sendChangeCards(table, new CardList());
     }
 
     @Override
@@ -424,7 +424,7 @@ public class TableRequestSender implements GameTableListener {
 
     @Override
     public void joinTournament(Table table) {
-        sendFlagRequest(table, false);
+        sendSitInRequest(table, false);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class TableRequestSender implements GameTableListener {
 
     @Override
     public void waitForBigBlind(Table table, boolean wait) {
-        sendFlagRequest(table, wait);
+        sendSitInRequest(table, wait);
     }
 
     @Override
