@@ -108,7 +108,7 @@ final class PoolRecords {
 	static byte[] write(PoolRangeRequest record) {
 		Out out = new Out(0);
 		out.writer.writeString(record.getPoolId());
-		range(record.getMaxAmount(), out.writer);
+		range(record.getRange(), out.writer);
 		return out.pool();
 	}
 

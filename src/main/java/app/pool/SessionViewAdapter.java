@@ -55,7 +55,7 @@ class SessionViewAdapter extends NoOpVisitor {
         CreditsFactory wrapper;
         wrapper = createWrapper();
         // A newly added player always starts as SITTING_IN.
-        player = new TablePlayer(request.getPoolId(), wrapper.create(request.getMaxAmount().getMinAmount().getValue()), SessionState.SITTING_IN);
+        player = new TablePlayer(request.getPoolId(), wrapper.create(request.getRange().getMinAmount().getValue()), SessionState.SITTING_IN);
         view.addPlayer(player);
     }
 

@@ -8,19 +8,19 @@ import poker.visitor.Message2;
  */
 public final class PoolRangeRequest implements Message2 {
     private final String poolId;
-    private final AmountRange maxAmount;
+    private final AmountRange range;
 
-    public PoolRangeRequest(String poolId, AmountRange maxAmount) {
+    public PoolRangeRequest(String poolId, AmountRange range) {
         this.poolId = poolId;
-        this.maxAmount = maxAmount;
+        this.range = range;
     }
 
     public String getPoolId() {
         return poolId;
     }
 
-    public AmountRange getMaxAmount() {
-        return maxAmount;
+    public AmountRange getRange() {
+        return range;
     }
 
     public void accept(ServerMessageVisitor visitor) {
