@@ -14,6 +14,6 @@ public final class DateTimePattern {
 
     public static String pattern(Locale locale) {
         String both = ((SimpleDateFormat) DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale)).toPattern();
-        return both.replace(DatePattern.pattern(locale), "{date}").replace(LocaleCheck.durationPattern(locale), "{time}");
+        return both.replace(DatePattern.pattern(locale), "{date}").replace(LocaleCheck.pattern(locale), "{time}");
     }
 }

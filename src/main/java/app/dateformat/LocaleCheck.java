@@ -12,7 +12,7 @@ public final class LocaleCheck {
     private LocaleCheck() {
     }
 
-    public static String durationPattern(Locale locale) {
+    public static String pattern(Locale locale) {
         return ((SimpleDateFormat) DateFormat.getTimeInstance(DateFormat.SHORT, locale)).toPattern();
     }
 }

@@ -40,7 +40,7 @@ public class DefaultTimeFormatter implements TimeFormatter {
         // Zero and negative millis, the epoch included, give empty text.
         if (millis <= 0) return "";
         Locale locale = this.locale;
-        DateFormat format = dateFormat(LocaleCheck.durationPattern(locale));
+        DateFormat format = dateFormat(LocaleCheck.pattern(locale));
         return format.format(millis);
     }
 
