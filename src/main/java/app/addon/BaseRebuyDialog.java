@@ -37,11 +37,11 @@ public abstract class BaseRebuyDialog extends PanelLayer {
     }
 
     /**
-     * Tells the tournament listener about the table structure, then re-enters the current cost
+     * Sends the rebuy for the tournament session, then re-enters the current cost
      * state.
      */
     public void onRebuy() {
-        tournament.onTableCreated(game.getSessionId());
+        tournament.sendRebuy(game.getSessionId());
 
         getPresenter2().refreshCosts();
     }

@@ -293,7 +293,7 @@ public class TableRequestSender implements GameTableListener {
      * added to the stack and the amount added to the prize pool. The partition's proxy sends it.
      */
     @Override
-    public void onTableCreated(SessionId sid) {
+    public void sendRebuy(SessionId sid) {
         RebuyInfo rebuy = ((Tournament) tableRegistry.getAbstractTable(sid)).getRebuyInfo();
         toPartition(sid, new ChipStackTopUpMessage(rebuy.getFee().getAmount(), rebuy.getEndTime(),
                 rebuy.getAmount().getAmount()));

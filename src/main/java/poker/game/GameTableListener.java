@@ -60,7 +60,7 @@ public interface GameTableListener extends Disposable {
     /**
      * Table lifecycle callbacks are keyed by SessionId, not by a Table.
      */
-    void onTableCreated(SessionId sid);
+    void sendRebuy(SessionId sid);
     
     void sendAddon(SessionId id);
 
