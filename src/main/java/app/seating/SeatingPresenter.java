@@ -47,12 +47,12 @@ public class SeatingPresenter implements StringListener, SeatsListener {
             // Keys must equal the commands SeatingView sets, for example "SIT_DOWN_3". The view
             // numbers by list position, so the two agree only while SeatId.index() equals that
             // position.
-            actions.put("SIT_DOWN_" + seatIndex, valneNia(seatIndex));
+            actions.put("SIT_DOWN_" + seatIndex, seatRequest(seatIndex));
         }
         return actions;
     }
 
-    private Runnable valneNia(int seatIndex) {
+    private Runnable seatRequest(int seatIndex) {
         return new SeatRequest(this, seatIndex);
     }
 
