@@ -4,7 +4,7 @@ import app.seatview.SeatGroup;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Non-sticky update that writes its text through setValneNia at the seat index.
+ * Non-sticky update that writes its text through setSeatBetMessage at the seat index.
  */
 public class FlagUpdate extends SeatUpdate {
 
@@ -14,6 +14,6 @@ public class FlagUpdate extends SeatUpdate {
 
 	@Override
 	public void apply(SeatGroup s) {
-		s.setValneNia(seat.getIndex(), name);
+		s.setSeatBetMessage(seat.getIndex(), name);
 	}
 }

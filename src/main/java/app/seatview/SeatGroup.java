@@ -211,7 +211,7 @@ public class SeatGroup extends ImagePanel {
 		seats[index].showRaiseMessage(amount);
 	}
 
-	public void setValneNia(int index, String text) {
+	public void setSeatBetMessage(int index, String text) {
 		seats[index].showBetMessage(text);
 	}
 
