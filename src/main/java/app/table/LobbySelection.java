@@ -84,7 +84,7 @@ public class LobbySelection {
 		return subView.isCash();
 	}
 
-	public boolean isSubViewRaldaTro() {
+	public boolean isSubViewSng() {
 		return subView.isIxdeBex();
 	}
 
