@@ -20,21 +20,21 @@ import listener2.TableUpdateListener;
  */
 public class SngFilterPanel extends LobbyController {
 
-    private SngCompositePanel raldaTro;
+    private SngCompositePanel compositePanel;
     private GameType runningFilter;
     private GameType waitingFilter;
 
-    public SngFilterPanel(LobbyView lobbyView, SngCompositePanel raldaTro, GameType runningFilter,
+    public SngFilterPanel(LobbyView lobbyView, SngCompositePanel compositePanel, GameType runningFilter,
                           GameType waitingFilter, AvatarSource resources, LobbyManager lobbyManager,
                           MessageFormatter formatter, LobbyState state, TableUpdateListener listener,
                           LobbyListener lobbyListener) {
-        super(lobbyView, raldaTro, runningFilter, resources, formatter, state,
+        super(lobbyView, compositePanel, runningFilter, resources, formatter, state,
                 listener, lobbyListener, lobbyManager);
-        raldaTro.attachTo(this);
+        compositePanel.attachTo(this);
         this.runningFilter = runningFilter;
         this.waitingFilter = waitingFilter;
-        this.raldaTro = raldaTro;
-        this.raldaTro.setLocation(0, 0);
+        this.compositePanel = compositePanel;
+        this.compositePanel.setLocation(0, 0);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SngFilterPanel extends LobbyController {
     }
 
     private GameType selectedFilter() {
-        if (raldaTro.isWaitingSelected()) {
+        if (compositePanel.isWaitingSelected()) {
             return waitingFilter;
         }
         return runningFilter;
@@ -84,9 +84,9 @@ public class SngFilterPanel extends LobbyController {
 
     private void showFilter(GameType showType) {
         if (isWaitingSelection(showType)) {
-            raldaTro.showWaitingView();
+            compositePanel.showWaitingView();
         } else {
-            raldaTro.showRunningView();
+            compositePanel.showRunningView();
         }
         // Runs the same update as a user filter change.
         accept("ACTION_FILTER_UPDATED");
@@ -115,7 +115,7 @@ public class SngFilterPanel extends LobbyController {
     }
 
     public SngCompositePanel getCompositePanel() {
-        return raldaTro;
+        return compositePanel;
     }
 
     private void applyFilter(GameType gameType) {
