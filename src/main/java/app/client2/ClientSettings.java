@@ -74,7 +74,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 	private String tokenServiceUrl;
 	private boolean saveUserEnabled;
 	private boolean saveUserPasswordEnabled;
-	private SolteTra solteTra;
+	private SolteTra initialLobby;
 	private boolean handshakeEnabled;
 	private boolean keepCredentialsInMemory;
 	private boolean tcpNoDelay;
@@ -178,9 +178,9 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		// keys, so overrides set before the reset are dropped.
 		globalLobbyChatSuffix = new NamedValue("");
 
-		// The lobby config stays at the NULL pair until setSolteTra or setSolteTraByName
+		// The lobby config stays at the NULL pair until setInitialLobby or setInitialLobbyByName
 		// supplies another one.
-		solteTra = new SolteTra(GameMode.NULL, GameType.NULL);
+		initialLobby = new SolteTra(GameMode.NULL, GameType.NULL);
 		defaultTrialGame = GameType.CASH_PLAY_TEXAS;
 		payoutImmediately = true;
 		startPageButtonEnabled = true;
@@ -527,16 +527,16 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		defaultTrialGame = value;
 	}
 
-	public SolteTra getSolteTra() {
-		return solteTra;
+	public SolteTra getInitialLobby() {
+		return initialLobby;
 	}
 
-	public void setSolteTraByName(String value) {
-		setSolteTra(parseSolteTra(value));
+	public void setInitialLobbyByName(String value) {
+		setInitialLobby(parseInitialLobby(value));
 	}
 
-	public void setSolteTra(SolteTra value) {
-		solteTra = value;
+	public void setInitialLobby(SolteTra value) {
+		initialLobby = value;
 	}
 
 	public Boolean getGlobalLobbyChatEnabled() {
@@ -547,7 +547,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 		globalLobbyChatEnabled = visible;
 	}
 
-	private SolteTra parseSolteTra(String name) {
+	private SolteTra parseInitialLobby(String name) {
 		// Names must match exactly, including case. A null or unknown name throws
 		// IllegalArgumentException before the setter is reached, so the current lobby config is
 		// kept.
@@ -569,7 +569,7 @@ public class ClientSettings implements CountSource, EventData, ReportConfig, His
 
 	private GameType parseDefaultTrialGame(String name) {
 		// An unknown or null name throws before the game format is changed, following the same
-		// exact-match rule as parseSolteTra.
+		// exact-match rule as parseInitialLobby.
 		if ("texas".equals(name)) {
 			return GameType.CASH_PLAY_TEXAS;
 		} else if ("omaha".equals(name)) {

@@ -12,6 +12,6 @@ class JavaHomeApplier implements SettingApplier {
      */
     @Override
     public void apply(ClientSettings settings, String value) {
-        settings.setSolteTraByName(value);
+        settings.setInitialLobbyByName(value);
     }
 }

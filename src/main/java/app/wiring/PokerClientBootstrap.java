@@ -846,7 +846,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 idleTimeoutScheduler, sessionLimitController, timeZoneChangeHandler, windowPlacer);
 
         preferencesManager.setStore(persistableStore);
-        navigator.remove(settings.getSolteTra().getLobby());
+        navigator.remove(settings.getInitialLobby().getLobby());
 
         registry.register(popupManager);
         registry.register(lobbyPanel);
@@ -1178,7 +1178,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         LobbyPanelBuilder tabBuilder = new LobbyPanelBuilder(
                 game.getSessionManager(),
                 tournamentTracker.getTournamentManager(),
-                componentFactory, clientSettings.getSolteTra().getLobby(),
+                componentFactory, clientSettings.getInitialLobby().getLobby(),
                 linkSender, links.topNavigationBarLocation);
 
         ChatRoomView filterModel = GameViewFactory.createChat(

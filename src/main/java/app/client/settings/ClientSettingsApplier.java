@@ -33,7 +33,7 @@ public class ClientSettingsApplier implements EventListener2 {
     settings.setRingLobbyEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_RINGLOBBY_ENABLED)));
     settings.setStrobeLobbyEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_STROBELOBBY_ENABLED)));
     settings.setPlayMoneyOnly(Boolean.valueOf(config.get(PropertyKey.PLAY_MONEY_ONLY)));
-    settings.setSolteTraByName(config.get(PropertyKey.LOBBY_PREFERENCES_INITIAL_LOBBY));
+    settings.setInitialLobbyByName(config.get(PropertyKey.LOBBY_PREFERENCES_INITIAL_LOBBY));
     settings.setDefaultTrialGameByName(config.get(PropertyKey.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
     settings.setStartPageButtonEnabled(Boolean.valueOf(config.get(PropertyKey.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
     settings.setPayoutImmediately(Boolean.valueOf(config.get(PropertyKey.DEFAULT_PAYOUT_IMMEDIATELY)));
