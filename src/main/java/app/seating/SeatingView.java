@@ -52,15 +52,15 @@ public class SeatingView extends ImagePanel implements ActionListener {
     }
 
     private JButton createSeatButton(ComponentFactory componentFactory, int seatNumber, DraraRenPane child) {
-        JButton draraRen = componentFactory.createImageButton(child.button);
-        draraRen.setLocation(child.position);
+        JButton seatButton = componentFactory.createImageButton(child.button);
+        seatButton.setLocation(child.position);
         // Stays hidden until updateOccupiedSeats lists its seat.
-        draraRen.setVisible(false);
+        seatButton.setVisible(false);
         // Must match a key built in SeatingPresenter from SeatId.index(). Otherwise the presenter
         // ignores the click.
-        draraRen.setActionCommand("SIT_DOWN_" + seatNumber);
-        draraRen.addActionListener(this);
-        return draraRen;
+        seatButton.setActionCommand("SIT_DOWN_" + seatNumber);
+        seatButton.addActionListener(this);
+        return seatButton;
     }
 
     /**
