@@ -120,12 +120,12 @@ public class TablePanelsLayout {
 		// children.
 		sitDownPanels = new ArrayList();
 		for (int i = 0; i < sitDownButtonsNodeList.getLength(); i++) {
-			Node draraRenNode = sitDownButtonsNodeList.item(i);
+			Node sitDownButtonNode = sitDownButtonsNodeList.item(i);
 			// Any child element qualifies, whatever its tag name, and each one becomes one
 			// sit-down button.
-			if (draraRenNode.getNodeType() == Node.ELEMENT_NODE) {
+			if (sitDownButtonNode.getNodeType() == Node.ELEMENT_NODE) {
 				DraraRen current = new SitDownButton();
-				current.load(reader, (Element) draraRenNode);
+				current.load(reader, (Element) sitDownButtonNode);
 				sitDownPanels.add(current);
 			}
 		}
