@@ -125,8 +125,8 @@ public class StrobeLobbyBuilder {
             dialogs.register("RESERVE_CREDITS_DIALOG_ID", reserveChipsDialog);
 
             StrobeRowModel strobeRowModel = new StrobeRowModel();
-            StrobeLobbyPanel evlaDor = new StrobeLobbyPanel(componentFactory, avatarSource, tableRegistry, strobeRowModel, config);
-            EvlaDor lobby = new EvlaDor(evlaDor, componentFactory.getContext(), poolListener, strobeRowModel, buyInSession, lobbyController, tableRegistry.getPlayerInfo(), lobbyController.getLobbyHandle());
+            StrobeLobbyPanel lobbyPanel = new StrobeLobbyPanel(componentFactory, avatarSource, tableRegistry, strobeRowModel, config);
+            EvlaDor lobby = new EvlaDor(lobbyPanel, componentFactory.getContext(), poolListener, strobeRowModel, buyInSession, lobbyController, tableRegistry.getPlayerInfo(), lobbyController.getLobbyHandle());
             StrobeJoinHandler joinHandler = new StrobeJoinHandler(lobbyController.getLobbyHandle(), buyInSession);
             lobby.view.LobbyController controller = createCashierFlow(GameType.STROBE, joinHandler);
             // The cast assumes the controller's view is a RaldaTroPanel. Any other view type
