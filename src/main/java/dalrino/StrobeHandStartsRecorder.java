@@ -30,7 +30,7 @@ public class StrobeHandStartsRecorder implements Disposable {
 
     private final TableRegistry tables;
     private final ReportManager reportManager;
-    private final ClientSettings timeSource;
+    private final ClientSettings settings;
     private final Clock clock;
     private final HistoryListener historyListener;
     private ExecutorService executor;
@@ -39,12 +39,12 @@ public class StrobeHandStartsRecorder implements Disposable {
     public StrobeHandStartsRecorder(
             TableRegistry tables,
             ReportManager reportManager,
-            ClientSettings timeSource,
+            ClientSettings settings,
             Clock clock,
             HistoryListener listener) {
         this.tables = tables;
         this.reportManager = reportManager;
-        this.timeSource = timeSource;
+        this.settings = settings;
         this.clock = clock;
         this.historyListener = listener;
         openFile();
@@ -80,7 +80,7 @@ public class StrobeHandStartsRecorder implements Disposable {
     public GameSessionController getOrCreateTable(SessionId tableId, TableSettings evt, GameSessionKey model) {
         DorvaVikSession view = (DorvaVikSession) tables.getAbstractTable(tableId);
         if (view == null) {
-            view = new DorvaVikSession(reportManager, timeSource.getSupervisorServiceEnabled(), clock, evt, model);
+            view = new DorvaVikSession(reportManager, settings.getSupervisorServiceEnabled(), clock, evt, model);
             view.setPotFactory(historyListener);
             tables.addTable(tableId, view);
         }
