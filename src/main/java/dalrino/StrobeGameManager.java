@@ -24,7 +24,7 @@ import java.util.Set;
 
 /**
  * Opens and closes windows for strobe game sessions. Of the ProcessListener callbacks, only
- * onExited does anything.
+ * onLoaded does anything.
  */
 public class StrobeGameManager implements ProcessListener {
 
@@ -71,7 +71,7 @@ public class StrobeGameManager implements ProcessListener {
      * ValidationException when the id has no table.
      */
     @Override
-    public void onExited(SessionId id) {
+    public void onLoaded(SessionId id) {
         Table session = handRecorder.getTable(id);
         DorvaVikSession variant = (DorvaVikSession) session.getVariant();
         gameLoader.getContext(toTableId(variant.getSession())).setTable(session);

@@ -96,11 +96,11 @@ public class TableWindowController implements ProcessListener {
   }
 
   @Override
-  public void onExited(SessionId sessionId) {
+  public void onLoaded(SessionId sessionId) {
     EdtChecker.checkEdt();
     Table table = tableRegistry.getTable(sessionId);
-    // Window, context, dispose hook and action list are created only on the first exit for a
-    // table. Later exits just set the flag again.
+    // Window, context, dispose hook and action list are created only on the first load for a
+    // table. Later loads just set the flag again.
     if (!table.isOpened()) {
       TableContext context = contextManager.createContext(table);
       boolean canJoin = torraTroPresenter.canJoinTable(sessionId);
@@ -141,7 +141,7 @@ public class TableWindowController implements ProcessListener {
         log.debug("TABLE MOVE: New table was open and observedTableWindow exists, closing observer table that we are about to move to.");
         toWindow.close();
       }
-      // Set in both branches, so a later onExited for toSession finds the table opened and does
+      // Set in both branches, so a later onLoaded for toSession finds the table opened and does
       // not open a second window.
       newTable.setOpened(true);
       log.debug(this, "TABLE MOVE: Rewiring connections...");

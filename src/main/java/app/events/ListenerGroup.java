@@ -25,10 +25,10 @@ public class ListenerGroup implements ProcessListener, ListenerRegistry {
 		}
 	}
 
-	public void onExited(SessionId id) {
+	public void onLoaded(SessionId id) {
 		for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
 			ProcessListener processListener = (ProcessListener) iterator.next();
-			processListener.onExited(id);
+			processListener.onLoaded(id);
 		}
 	}
 

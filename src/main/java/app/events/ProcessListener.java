@@ -11,7 +11,7 @@ import java.util.Properties;
  */
 public interface ProcessListener extends Finishable {
 	void onStarted(SessionId id, boolean firstLaunch, long processId, GameType gameType);
-	void onExited(SessionId id);
+	void onLoaded(SessionId id);
 	void onOutput(SessionId id);
 	void onRedirect(SessionId id, SessionId targetId);
 	void onConfigured(Properties properties);

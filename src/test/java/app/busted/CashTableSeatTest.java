@@ -74,7 +74,7 @@ public class CashTableSeatTest {
             public void onStarted(SessionId id, boolean firstLaunch, long processId, GameType gameType) {
             }
 
-            public void onExited(SessionId id) {
+            public void onLoaded(SessionId id) {
                 // The window's views read the stakes and listen for the players seated after.
                 windowOpened.add(table.getVariant().getMonetaryType());
                 windowOpened.add(Boolean.valueOf(table.getSeat(SeatId.of(2)).getState().isEmpty()));

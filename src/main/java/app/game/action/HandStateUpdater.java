@@ -65,7 +65,7 @@ public abstract class HandStateUpdater extends TableAction {
         table.setMaxSeats(properties.getMaxPlayers().intValue());
         applyBettingRound(properties, table);
         applyRakePots(variant.getSmallBlind(), variant.getBigBlind(), variant.getAnte(), table);
-        processListener.onExited(result.getContext());
+        processListener.onLoaded(result.getContext());
         applyCommunityCards(state.getParticipantInfoList(), table);
         if (state.getCurrentHandId() != null) {
             table.setHandId(state.getCurrentHandId());
