@@ -78,7 +78,7 @@ public class StrobeGameManager implements ProcessListener {
     }
 
     @Override
-    public void onOutput(SessionId id) {
+    public void onStopped(SessionId id) {
     }
 
     /**

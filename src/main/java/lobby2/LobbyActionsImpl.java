@@ -267,7 +267,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 	
 	private void notifyTableClosed(SessionId id) {
-		tableStore.onOutput(id);
+		tableStore.onStopped(id);
 	}
 
 	/**

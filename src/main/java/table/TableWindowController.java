@@ -114,7 +114,7 @@ public class TableWindowController implements ProcessListener {
   }
 
   @Override
-  public void onOutput(SessionId sessionId) {
+  public void onStopped(SessionId sessionId) {
     EdtChecker.checkEdt();
     disposeWindow(sessionId);
   }

@@ -32,10 +32,10 @@ public class ListenerGroup implements ProcessListener, ListenerRegistry {
 		}
 	}
 
-	public void onOutput(SessionId id) {
+	public void onStopped(SessionId id) {
 		for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
 			ProcessListener processListener = (ProcessListener) iterator.next();
-			processListener.onOutput(id);
+			processListener.onStopped(id);
 		}
 	}
 

@@ -12,7 +12,7 @@ import java.util.Properties;
 public interface ProcessListener extends Finishable {
 	void onStarted(SessionId id, boolean firstLaunch, long processId, GameType gameType);
 	void onLoaded(SessionId id);
-	void onOutput(SessionId id);
+	void onStopped(SessionId id);
 	void onRedirect(SessionId id, SessionId targetId);
 	void onConfigured(Properties properties);
 }

@@ -177,7 +177,7 @@ public class LobbyHandler implements StartStopListener
 	{
 		SessionId sessionTopic = gameSessionMessage.getGameSession();
 		// Stop is reported before finish, so stop listeners run first.
-		processListener.onOutput(sessionTopic);
+		processListener.onStopped(sessionTopic);
 		finishable.onFinished(sessionTopic);
 	}
 

@@ -80,7 +80,7 @@ public class CashTableSeatTest {
                 windowOpened.add(Boolean.valueOf(table.getSeat(SeatId.of(2)).getState().isEmpty()));
             }
 
-            public void onOutput(SessionId id) {
+            public void onStopped(SessionId id) {
             }
 
             public void onRedirect(SessionId id, SessionId targetId) {
