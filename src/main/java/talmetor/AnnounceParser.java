@@ -16,7 +16,7 @@ final class AnnounceParser implements IqBodyParser {
         while (!done) {
             int eventType = parser.next();
             // If there are several talmetor elements, the last one wins.
-            if (eventType == 2 && "talmetor".equals(parser.getName())) {
+            if (eventType == XmlPullParser.START_TAG && "talmetor".equals(parser.getName())) {
                 String user = parser.getAttributeValue("", "user");
                 String nick = parser.getAttributeValue("", "nick");
                 // Throws when user has no '@' or a non-numeric prefix, and the exception leaves
@@ -24,7 +24,7 @@ final class AnnounceParser implements IqBodyParser {
                 int userId = PlayerIdParser.parseUserId(user);
                 player = new PlayerInfo(userId, user, nick);
 
-            } else if (eventType == 3 && "query".equals(parser.getName())) {
+            } else if (eventType == XmlPullParser.END_TAG && "query".equals(parser.getName())) {
                 done = true;
             }
         }

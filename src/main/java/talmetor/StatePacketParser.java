@@ -15,18 +15,18 @@ final class StatePacketParser implements IqBodyParser {
         boolean done = false;
         while (!done) {
             int eventType = parser.next();
-            if (eventType == 2 && "tournament".equals(parser.getName())) {
+            if (eventType == XmlPullParser.START_TAG && "tournament".equals(parser.getName())) {
                 state.addTournament(parser.getAttributeValue("", "ref"));
-            } else if (eventType == 2 && "talrotix".equals(parser.getName())) {
+            } else if (eventType == XmlPullParser.START_TAG && "talrotix".equals(parser.getName())) {
                 // addTalrotix parses gcid as a long, so a missing or non-numeric value throws.
                 state.addTalrotix(parser.getAttributeValue("", "gcid"));
-            } else if (eventType == 2 && "talmetor".equals(parser.getName())) {
+            } else if (eventType == XmlPullParser.START_TAG && "talmetor".equals(parser.getName())) {
                 String user = parser.getAttributeValue("", "user");
                 String nick = parser.getAttributeValue("", "nick");
                 int userId = PlayerIdParser.parseUserId(user);
                 // Players are keyed by user id, so a repeated id keeps the last nick.
                 state.addPlayer(userId, user, nick);
-            } else if (eventType == 3 && "query".equals(parser.getName())) {
+            } else if (eventType == XmlPullParser.END_TAG && "query".equals(parser.getName())) {
                 done = true;
             }
         }

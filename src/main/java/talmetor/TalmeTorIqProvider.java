@@ -22,14 +22,14 @@ class TalmeTorIqProvider implements IQProvider {
         while (!done) {
             int eventType = parser.next();
             // A message of any other type is skipped and the scan goes on.
-            if (eventType == 2 && "message".equals(parser.getName())) {
+            if (eventType == XmlPullParser.START_TAG && "message".equals(parser.getName())) {
                 String type = parser.getAttributeValue("", "type");
                 if ("state".equals(type)) {
                     return new StatePacketParser();
                 } else if ("announce".equals(type)) {
                     return new AnnounceParser();
                 }
-            } else if (eventType == 3 && "query".equals(parser.getName())) {
+            } else if (eventType == XmlPullParser.END_TAG && "query".equals(parser.getName())) {
                 // With no recognised message, DefaultBodyParser turns this into an empty state IQ.
                 done = true;
             }
