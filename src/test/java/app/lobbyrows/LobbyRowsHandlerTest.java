@@ -95,7 +95,9 @@ public class LobbyRowsHandlerTest {
         final CountDownLatch listed = new CountDownLatch(1);
         rules.addListener(new ListEventListener() {
             public void onListEvent(ListEvent event) {
-                listed.countDown();
+                if (rules.getTablesOfType(GameType.SCHEDULED_REAL).length == 1) {
+                    listed.countDown();
+                }
             }
         });
         handler.handle(new SeatingInfoMessage(LobbyId.SCHEDULED_TOURNAMENTS,
