@@ -99,7 +99,7 @@ public class LobbyActionsImpl implements LobbyView {
 
 	@Override
 	public void showDialog(String username, SecureString password) {
-	    // When a token provider is available, credentials are kept only if getExitOnClose is set.
+	    // When a token provider is available, credentials are kept only if getKeepCredentialsInMemory is set.
 	    // The token reply arrives through LoginCallback.
 	    if (tokenAuth.isAvailable()) {
 	        Log.getInstance().debug(this, "Trying to log in by fetching token.");

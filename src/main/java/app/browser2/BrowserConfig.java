@@ -48,7 +48,7 @@ public class BrowserConfig {
     }
 
     public BrowserConfig(final DisplaySettings displaySettings, final ClientSettings clientSettings) {
-        // Getters map by the same position, so getSplashVisible supplies mediaEnabled and
+        // Getters map by the same position, so getHandshakeEnabled supplies mediaEnabled and
         // getImageMode supplies crmMode.
         this(
                 displaySettings.getShowBanner(),

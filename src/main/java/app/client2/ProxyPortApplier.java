@@ -8,7 +8,7 @@ class ProxyPortApplier implements SettingApplier {
     }
 
     /**
-     * Raw counterpart of ExpandedPathApplier; both feed setGameFormatByName.
+     * Raw counterpart of ExpandedPathApplier; both feed setDefaultTrialGameByName.
      */
     @Override
     public void apply(ClientSettings settings, String value) {

@@ -8,7 +8,7 @@ class RingLobbyConnectionApplier implements SettingApplier {
     }
 
     /**
-     * feature.ring.lobby.connection.enabled: the flag the skin config sets through setLogEnabled.
+     * feature.ring.lobby.connection.enabled: the flag the skin config sets through setRingLobbyEnabled.
      */
     @Override
     public void apply(ClientSettings settings, String value) {

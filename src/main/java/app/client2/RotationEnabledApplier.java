@@ -8,7 +8,7 @@ class RotationEnabledApplier implements SettingApplier {
     }
 
     /**
-     * feature.rotation.enabled: the flag the skin config sets through setSoundEnabled.
+     * feature.rotation.enabled: the flag the skin config sets through setTableRotationEnabled.
      */
     @Override
     public void apply(ClientSettings settings, String value) {

@@ -8,7 +8,7 @@ class StrobeLobbyConnectionApplier implements SettingApplier {
     }
 
     /**
-     * feature.strobe.lobby.connection.enabled: the flag the skin config sets through setTrackStats.
+     * feature.strobe.lobby.connection.enabled: the flag the skin config sets through setStrobeLobbyEnabled.
      */
     @Override
     public void apply(ClientSettings settings, String value) {

@@ -8,7 +8,7 @@ class TorraTroShowPlayersApplier implements SettingApplier {
     }
 
     /**
-     * feature.torratro.show.number.of.players: the flag the skin config sets through setAnimate.
+     * feature.torratro.show.number.of.players: the flag the skin config sets through setShowNumberOfPlayers.
      */
     @Override
     public void apply(ClientSettings settings, String value) {

@@ -229,7 +229,7 @@ public class LobbyViewFactory {
     
     /**
      * The general and preferred-seat tabs are always added. The auto-buy tab is added only when
-     * getAutoHide is true, and the card-back tab only when getStrictMode is true. Tabs appear in
+     * getAutoBuyInEnabled is true, and the card-back tab only when getAvatarsEnabled is true. Tabs appear in
      * the order addNewTab is called, and each tab registers its settings listener with the dialog.
      */
     public SettingsDialog createStartPane(MessageListener2 listener) {

@@ -649,7 +649,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     }
 
     private void addOptionalButton() {
-        // The optional button is the supervisor info button; getMuted() holds the supervisor info
+        // The optional button is the supervisor info button; getSupervisorServiceEnabled() holds the supervisor info
         // service flag.
         if (settings.getSupervisorServiceEnabled()) {
             RunnableButtonDialog button = session.createOptionalButton(this);

@@ -28,7 +28,7 @@ class AutoBuyManager {
     public AutoBuyManager(GameTableListener listener, ClientSettings clientSettings, AccountService accountService) {
         this.listener = listener;
         this.accountService = accountService;
-        // Read once at construction from getAutoHide; later setting changes are not picked up.
+        // Read once at construction from getAutoBuyInEnabled; later setting changes are not picked up.
         enabled = clientSettings.getAutoBuyInEnabled();
         settings = new AutoBuySettings(clientSettings.getClientCode());
     }
