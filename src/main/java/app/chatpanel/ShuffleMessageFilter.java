@@ -7,7 +7,7 @@ import app.client2.ClientSettings;
 import util.collect.Filter;
 
 /**
- * Drops SHUFFLING_CARDS records unless demo mode was on at construction; the setting is read only
+ * Drops SHUFFLING_CARDS records unless the shuffling-cards text was on at construction; the setting is read only
  * once.
  */
 class ShuffleMessageFilter implements Filter {

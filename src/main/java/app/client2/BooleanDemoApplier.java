@@ -8,7 +8,7 @@ class BooleanDemoApplier implements SettingApplier {
     }
 
     /**
-     * Resolved first; any text other than "true", ignoring case, disables demo.
+     * Resolved first; any text other than "true", ignoring case, disables the shuffling-cards text.
      */
     @Override
     public void apply(ClientSettings settings, String value) {

@@ -27,11 +27,11 @@ class ResourceLoader {
     ResourceLoader() { }
 
     /**
-     * keepAlive goes only to the image cache.
+     * useAcceleratedImage goes only to the image cache.
      */
-    public ResourceLoader(resources.ResourceLoader fileLoader, AvatarSource fontInfoSource, Locale locale, MessageFormatter textTable, boolean keepAlive) {
+    public ResourceLoader(resources.ResourceLoader fileLoader, AvatarSource fontInfoSource, Locale locale, MessageFormatter textTable, boolean useAcceleratedImage) {
         fontCache = new FontCache2(fontInfoSource, locale);
-        imageCache = new ImageCache(fileLoader, keepAlive);
+        imageCache = new ImageCache(fileLoader, useAcceleratedImage);
         textLookup = textTable;
     }
 

@@ -157,7 +157,7 @@ public class PreferencesManager implements Persistable, PreferencesListener {
 		// are never read here.
 		preferences.setLocale(gameSettings.getLocale());
 		preferencesDefaults.applyOverrides(preferences, tmpPreferences);
-		// In fullscreen mode, the stored table ".html1" entries and the expanded path are dropped,
+		// When additional content stays visible at restart, the stored table ".html1" entries and the expanded path are dropped,
 		// so they are not passed to the store.
 		if (gameSettings.getAdditionalContentAlwaysVisible()) {
 			ScreenPathBuilder screenPathBuilder = new ScreenPathBuilder();
