@@ -8,7 +8,7 @@ public class ListTransformFactory {
      * Compact display chooses SortingTransform; any other setting chooses PassThroughTransform.
      */
     public static ListTransform createTransform(DisplaySettings settings) {
-        if( settings.getCompact() ) {
+        if( settings.getIncludeRakeInPots() ) {
             return new SortingTransform();
         }
         return new PassThroughTransform();

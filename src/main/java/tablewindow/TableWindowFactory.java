@@ -130,7 +130,7 @@ public class TableWindowFactory implements TableWindowBuilder {
     @Override
     public WindowContent createTableFor(TableContext table) {
         // The variant rules' enabled flag decides whether the window is resizable.
-        boolean isEnabled = !seatModel.getCompact();
+        boolean isEnabled = !seatModel.getIncludeRakeInPots();
         WindowContent window = createTable(isEnabled);
         // Opened first, so the table's layers are laid out in the window's size.
         window.show();
@@ -145,7 +145,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 	@Override
 	public void configureTableForGame(WindowContent window,
 			TableContext table) {
-        boolean isEnabled = !seatModel.getCompact();
+        boolean isEnabled = !seatModel.getIncludeRakeInPots();
         ScaleStrategy scaling = createScaleStrategy(window, isEnabled);
 		window.addDecorator(new DefaultFrameDecorator(false, scaling));
 		if (isEnabled) {
@@ -159,7 +159,7 @@ public class TableWindowFactory implements TableWindowBuilder {
 
 	@Override
 	public void configureTable(WindowContent window, TableContext table) {
-		boolean isEnabled = !seatModel.getCompact();
+		boolean isEnabled = !seatModel.getIncludeRakeInPots();
 		window.setTitle(table.toString());
 		window.addDecorator(new CloseOnHideDecorator());
 		TitleDecorator titleDecorator = new TitleDecorator();

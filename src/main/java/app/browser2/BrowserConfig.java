@@ -51,14 +51,14 @@ public class BrowserConfig {
         // Getters map by the same position, so getHandshakeEnabled supplies mediaEnabled and
         // getImageMode supplies crmMode.
         this(
-                displaySettings.getShowBanner(),
-                displaySettings.getShowTimer(),
-                displaySettings.getShowHeader(),
-                displaySettings.getShowTitle(),
-                displaySettings.getShowLastLogin(),
+                displaySettings.getStartPaneCrmEnabled(),
+                displaySettings.getAdditionalContentCrmEnabled(),
+                displaySettings.getStartPaneHtmlEnabled(),
+                displaySettings.getAdditionalContentHtmlEnabled(),
+                displaySettings.getTableHtmlEnabled(),
                 clientSettings.getHandshakeEnabled(),
-                displaySettings.getShowChips(),
-                displaySettings.getImageMode());
+                displaySettings.getRewardsViewEnabled(),
+                displaySettings.getCrmMode());
     }
 
     /**

@@ -469,7 +469,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
         final StatusWindow footerPanel = this.tablePanel.createTimedFeed(mainFooter);
         this.seatingState.addListener(footerPanel);
         imagePanel.addAndRaise((Component)footerPanel.getLayer());
-        if (this.screen.getShowStatusBar()) {
+        if (this.screen.getShowLoggedInTime()) {
             final TextSkin extraFooter = this.appContext.screens.lobby.miniMenu.sessionTime;
             imagePanel.addAndRaise((Component)this.tablePanel.createSlowFeed(extraFooter).getLayer());
         }
@@ -511,7 +511,7 @@ public class LobbyController implements Disposable, LobbyListener, NoteListener,
     }
     
     private void addTableListPanel(final ImagePanel imagePanel, final PlayerInfo playerInfo) {
-        final DravoLixBar model = new DravoLixBar(this.resources, this.appContext, this.screen.getShowLogo(), this.keyBindings, playerInfo, this.screen.getShowBalance());
+        final DravoLixBar model = new DravoLixBar(this.resources, this.appContext, this.screen.getShowLogo(), this.keyBindings, playerInfo, this.screen.getCasinoInClient());
         imagePanel.addAndRaise((Component)new AccountDravoLix(model, this.tableSettings, this.resources, this, this.tableProvider, this.user.getPlayMoneyOnly()).getLayer());
     }
     

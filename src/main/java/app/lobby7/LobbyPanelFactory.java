@@ -34,7 +34,7 @@ public class LobbyPanelFactory
         final LoginDialog loginDialog = new LoginDialog(componentFactory, bounds, new NoOpLayoutListener());
         final ResizablePanel resizablePanel = new ResizablePanel(bounds.width, bounds.height);
         final PanelFactory panelFactory = new PanelFactory(componentFactory, header, resizablePanel, displaySettings.getWidth());
-        if (displaySettings.getShowTimer()) {
+        if (displaySettings.getAdditionalContentCrmEnabled()) {
             // getPreferredHeight uses Integer.parseInt. A property value that is not a decimal
             // integer throws NumberFormatException and aborts the whole build.
             final LobbyPage create = promoPanelFactory.createView(bounds.width, getPreferredHeight(multiSource), multiSource);

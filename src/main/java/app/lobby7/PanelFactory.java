@@ -120,7 +120,7 @@ public class PanelFactory
 	{
 		// An empty text view is returned instead of null, so callers can always add the result to a
 		// container.
-		if (settings.getShowScores() )
+		if (settings.getGamblingProblemMessageEnabled() )
 		{
 			return services.createTextLabelComponent(context.uiLayout.optionDialog.text);
 		}
@@ -132,7 +132,7 @@ public class PanelFactory
 
 	public WrappingLabel createDisclaimer()
 	{
-		if (settings.getShowBubble() )
+		if (settings.getCellularTriangulation() )
 		{
 			WrappingLabel disclaimer =
 				services.createTextLabelComponent(context.uiLayout.optionDialog.text);

@@ -37,7 +37,7 @@ public class LoginTaskFactory {
 		ConfigureApiRunner sessionSetup = new ConfigureApiRunner(api, service, tokenProvider);
 		// Welcome popups only when hints are shown; the phone handler is always added. The set
 		// does not keep insertion order.
-		if (config.getShowHints()) {
+		if (config.getShowLastLogin()) {
 			sessionSetup.addListener(new WelcomeNotifier(account, messages, notifier));
 		}
 		sessionSetup.addListener(new PhoneNumberHandler(account));

@@ -188,7 +188,7 @@ public class LobbyViewFactory {
         IdleWarningWindow warning =
                 new IdleWarningWindow(gameResources,
                         tableSettings);
-        return new IdleController(warning, idleScheduler, playerSession.getSessionDuration(),
+        return new IdleController(warning, idleScheduler, playerSession.getIdleNotificationTimeout(),
                 options.getInactiveTimeoutMs(), clock, gameResources.getContext(), serviceFactory.getClientLock());
     }
     

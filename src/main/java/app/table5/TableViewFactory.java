@@ -326,7 +326,7 @@ public class TableViewFactory {
 
     public PanelLayer createActionHandler(IdleTimeoutScheduler idleTimeout) {
         IdleWarningWindow warning = new IdleWarningWindow(context.getComponentFactory(), context.getAvatarSource());
-        return new IdleController(warning, idleTimeout, displaySettings.getSessionDuration(),
+        return new IdleController(warning, idleTimeout, displaySettings.getIdleNotificationTimeout(),
                 gameComponent.getClientSettings().getInactiveTimeoutMs(), context.getClock(), context.getMessageFormatter(),
                 gameComponent.getClientLock());
     }
@@ -383,7 +383,7 @@ public class TableViewFactory {
     }
 
     public SeatPanelController createSeatsPanel() {
-        SeatViewBuilder seats = new SeatViewBuilder(template(), displaySettings.getCompact(), context.getComponentFactory());
+        SeatViewBuilder seats = new SeatViewBuilder(template(), displaySettings.getIncludeRakeInPots(), context.getComponentFactory());
         return new SeatPanelController(actions, context, seats.build(), new HandSeatsController(context, rotation()));
     }
 

@@ -7,9 +7,9 @@ import app.login.LoginStateObserver;
 public class EventDispatcherFactory {
     public static LoginStateObserver createDispatcher(final DisplaySettings settings, final WindowContent window) {
         final EdtDispatchingListener loginListener = new EdtDispatchingListener(window);
-        // When footer or scores are shown, error states are filtered out before the window is
-        // hidden.
-        final boolean minimalUi = settings.getShowFooter() || settings.getShowScores();
+        // When the session-terminated or gambling-problem message is enabled, error states are filtered
+        // out before the window is hidden.
+        final boolean minimalUi = settings.getSessionTerminatedMessageEnabled() || settings.getGamblingProblemMessageEnabled();
         return minimalUi ? new FilteredListener(loginListener) : loginListener;
     }
 }

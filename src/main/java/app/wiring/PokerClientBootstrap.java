@@ -339,8 +339,8 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         LinkManager linkManager = new LinkManager(resourceLoader, settings, messageFormatter);
         linkManager.init();
 
-        SoundToggle.setEnabled(display.getSoundsEnabled());
-        CreditsFormatter.setCurrencySign(display.getTitle());
+        SoundToggle.setEnabled(display.getPlayMoneyBalanceEnabled());
+        CreditsFormatter.setCurrencySign(display.getCurrencySign());
 
         AvatarSource linkConfig = linkManager.getConfigLoader().getConfigBuilder();
         resourceSetup.applyColorTheme(linkConfig);
@@ -437,7 +437,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 SchemeRegistry.getInstance(),
                 browserSession.isStarted(),
                 executor,
-                display.getShowTitle());
+                display.getAdditionalContentHtmlEnabled());
 
         game.getSessionManager().startConnecting();
 
@@ -500,7 +500,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         application.addLoginListener(new InitialSyncListener(coreListener));
 
         TimeZoneChangeHandler timeZoneChangeHandler =
-                new TimeZoneChangeHandler(display.getShowMenu());
+                new TimeZoneChangeHandler(display.getUseServerTimeZone());
         application.addLoginListener(timeZoneChangeHandler);
 
         if (settings.getStrobeLobbyEnabled()) {
@@ -657,7 +657,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         EventDispatcher2 pageOpener = new EventDispatcher2(linkSender);
 
         boolean useUserInfo =
-                browserSession.isStarted() && display.getShowChips();
+                browserSession.isStarted() && display.getRewardsViewEnabled();
         NavigationRouter userInfoRouter = new NavigationRouter(
                 navigator, GameMode.USERINFO);
 
@@ -667,7 +667,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
             interceptorFactory.addHandler(new TextCommandHandler(userInfoRouter, pageOpener));
         }
 
-        boolean useTitle = browserSession.isStarted() && display.getShowTitle();
+        boolean useTitle = browserSession.isStarted() && display.getAdditionalContentHtmlEnabled();
         NavigationRouter titleRouter = new NavigationRouter(
                 navigator, GameMode.CASINO);
 
@@ -761,7 +761,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                 game.getClientLock(),
                 game.getSessionManager(),
                 idleTimeoutScheduler,
-                display.getSessionDuration().longValue());
+                display.getIdleNotificationTimeout().longValue());
 
         SessionLimitController sessionLimitController = new SessionLimitController(
                 game.getTableRegistry().getPlayerInfo(), messageFormatter);
@@ -889,7 +889,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         GeoLocationService service = game.getGeoLocator();
 
         String partnerId = "";
-        if (display.getShowBubble()) {
+        if (display.getCellularTriangulation()) {
             partnerId = accountInfo.getStatusMessage();
         }
 
@@ -1282,7 +1282,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
         tabBuilder.openView(GameMode.STROBE,
                 links.strobe, strobeView);
 
-        if (display.getShowChips()) {
+        if (display.getRewardsViewEnabled()) {
             tabBuilder.installActions(
                     linkConfig,
                     browser,
@@ -1290,7 +1290,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
                     avatarPanelFactory);
         }
 
-        if (display.getShowTitle()) {
+        if (display.getAdditionalContentHtmlEnabled()) {
             tabBuilder.openTournament(
                     linkConfig,
                     browser,

@@ -270,7 +270,7 @@ public class TableInfoPresenter extends PanelController implements HandEvaluator
 	final void updatePot()
 	{
 		Table t = table.getTable();
-		boolean compact = settings.getCompact();
+		boolean compact = settings.getIncludeRakeInPots();
 
 		view.setPot(t.computeTotalPot(compact).format(), shouldShowPot(t));
 	}

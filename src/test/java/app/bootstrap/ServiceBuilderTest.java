@@ -58,6 +58,6 @@ public class ServiceBuilderTest {
         DisplaySettings display = new DisplaySettings();
         new ServiceBuilder().buildOfflineServices(write("feature.playMoneyBalance.enabled=true\n")).onEvent(display);
 
-        assertTrue(display.getSoundsEnabled());
+        assertTrue(display.getPlayMoneyBalanceEnabled());
     }
 }

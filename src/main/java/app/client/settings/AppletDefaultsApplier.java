@@ -20,19 +20,19 @@ public class AppletDefaultsApplier implements EventListener2 {
   }
 
   public void applyAppletDefaults(DisplaySettings settings) {
-    settings.setShowBanner(false);
-    settings.setShowTimer(false);
-    settings.setShowHeader(false);
-    settings.setShowTitle(false);
-    settings.setShowLastLogin(false);
-    settings.setImageMode(CrmType.STATIC_IMAGE);
+    settings.setStartPaneCrmEnabled(false);
+    settings.setAdditionalContentCrmEnabled(false);
+    settings.setStartPaneHtmlEnabled(false);
+    settings.setAdditionalContentHtmlEnabled(false);
+    settings.setTableHtmlEnabled(false);
+    settings.setCrmMode(CrmType.STATIC_IMAGE);
     settings.setAnimated(false);
     // The logo follows the applet deposit flag. A missing value or any value other than "true"
     // (case ignored) gives false.
     settings.setShowLogo(Boolean.valueOf(properties.get(PropertyKey.FEATURES_CASHIER_DEPOSIT_ENABLED_IN_APPLET)));
-    settings.setShowFooter(true);
+    settings.setSessionTerminatedMessageEnabled(true);
     settings.setShowTooltips(false);
-    settings.setShowHints(false);
+    settings.setShowLastLogin(false);
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.client2.EventListener2;
 public class DisabledFeatureApplier implements EventListener2 {
   public void applyDisabledFeatures(DisplaySettings settings) {
     // Forces the balance off. Any applier run after this one can switch it back on.
-    settings.setShowBalance(false);
+    settings.setCasinoInClient(false);
   }
 
   @Override

@@ -14,71 +14,71 @@ public class DisplaySettings implements IntValueSource, EventData, FullscreenAwa
 
   private double scale = 1.0D;
   private int width = 250;
-  private boolean showBanner = false;
-  private boolean showTimer = false;
-  private boolean showHeader = false;
-  private boolean showTitle = false;
+  private boolean startPaneCrmEnabled = false;
+  private boolean additionalContentCrmEnabled = false;
+  private boolean startPaneHtmlEnabled = false;
+  private boolean additionalContentHtmlEnabled = false;
   private boolean showLogo = true;
-  private boolean showLastLogin = false;
-  private CrmType imageMode;
+  private boolean tableHtmlEnabled = false;
+  private CrmType crmMode;
   private boolean animated = true;
-  private boolean compact = false;
+  private boolean includeRakeInPots = false;
   private boolean fullscreen = false;
-  private int idleTimeout = 4000;
-  private boolean showStatusBar = false;
-  private boolean showMenu = false;
+  private int lastChanceTimeoutMs = 4000;
+  private boolean showLoggedInTime = false;
+  private boolean useServerTimeZone = false;
   /**
    * 43200000 ms is 12 hours (12 × 60 × 60 × 1000).
    */
-  private long sessionDuration = 43200000L;
-  private boolean enableNotifications = false;
-  private boolean showChips = false;
-  private boolean showFooter = false;
+  private long idleNotificationTimeout = 43200000L;
+  private boolean playTimeEnabled = false;
+  private boolean rewardsViewEnabled = false;
+  private boolean sessionTerminatedMessageEnabled = false;
   private boolean showTooltips = true;
-  private boolean showScores = false;
-  private boolean showHints = false;
-  private boolean showBubble;
-  private boolean showBalance;
-  private String title;
-  private boolean soundsEnabled;
+  private boolean gamblingProblemMessageEnabled = false;
+  private boolean showLastLogin = false;
+  private boolean cellularTriangulation;
+  private boolean casinoInClient;
+  private String currencySign;
+  private boolean playMoneyBalanceEnabled;
 
   public DisplaySettings() {
-    // imageMode and soundsEnabled get their defaults here rather than at declaration; showBubble,
-    // showBalance and title start false or null.
-    this.imageMode = CrmType.STATIC_IMAGE;
-    this.soundsEnabled = true;
+    // crmMode and playMoneyBalanceEnabled get their defaults here rather than at declaration; cellularTriangulation,
+    // casinoInClient and currencySign start false or null.
+    this.crmMode = CrmType.STATIC_IMAGE;
+    this.playMoneyBalanceEnabled = true;
   }
 
-  public void setShowHeader(boolean showHeader) {
-    this.showHeader = showHeader;
+  public void setStartPaneHtmlEnabled(boolean startPaneHtmlEnabled) {
+    this.startPaneHtmlEnabled = startPaneHtmlEnabled;
   }
 
-  public boolean getShowHeader() {
-    return showHeader;
+  public boolean getStartPaneHtmlEnabled() {
+    return startPaneHtmlEnabled;
   }
 
-  public void setShowTitle(boolean showTitle) {
-    this.showTitle = showTitle;
+  public void setAdditionalContentHtmlEnabled(boolean additionalContentHtmlEnabled) {
+    this.additionalContentHtmlEnabled = additionalContentHtmlEnabled;
   }
 
-  public boolean getShowTitle() {
-    return showTitle;
+  public boolean getAdditionalContentHtmlEnabled() {
+    return additionalContentHtmlEnabled;
   }
 
-  public void setShowTimer(boolean showTimer) {
-    this.showTimer = showTimer;
+  public void setAdditionalContentCrmEnabled(boolean additionalContentCrmEnabled) {
+    this.additionalContentCrmEnabled = additionalContentCrmEnabled;
   }
 
-  public boolean getShowTimer() {
-    return showTimer;
+  public boolean getAdditionalContentCrmEnabled() {
+    return additionalContentCrmEnabled;
   }
 
-  public void setShowBanner(boolean showBanner) {
-    this.showBanner = showBanner;
+  public void setStartPaneCrmEnabled(boolean startPaneCrmEnabled) {
+    this.startPaneCrmEnabled = startPaneCrmEnabled;
   }
 
-  public boolean getShowBanner() {
-    return showBanner;
+  public boolean getStartPaneCrmEnabled() {
+    return startPaneCrmEnabled;
   }
 
   public void setWidth(int width) {
@@ -113,12 +113,12 @@ public class DisplaySettings implements IntValueSource, EventData, FullscreenAwa
     return showLogo;
   }
 
-  public boolean getCompact() {
-    return compact;
+  public boolean getIncludeRakeInPots() {
+    return includeRakeInPots;
   }
 
-  public void setCompact(boolean compact) {
-    this.compact = compact;
+  public void setIncludeRakeInPots(boolean includeRakeInPots) {
+    this.includeRakeInPots = includeRakeInPots;
   }
 
   @Override
@@ -135,35 +135,35 @@ public class DisplaySettings implements IntValueSource, EventData, FullscreenAwa
    */
   @Override
   public int getValue() {
-    return idleTimeout;
+    return lastChanceTimeoutMs;
   }
 
-  public void setIdleTimeout(int idleTimeout) {
-    this.idleTimeout = idleTimeout;
+  public void setLastChanceTimeoutMs(int lastChanceTimeoutMs) {
+    this.lastChanceTimeoutMs = lastChanceTimeoutMs;
   }
 
-  public void setShowLastLogin(boolean showLastLogin) {
-    this.showLastLogin = showLastLogin;
+  public void setTableHtmlEnabled(boolean tableHtmlEnabled) {
+    this.tableHtmlEnabled = tableHtmlEnabled;
   }
 
-  public boolean getShowLastLogin() {
-    return showLastLogin;
+  public boolean getTableHtmlEnabled() {
+    return tableHtmlEnabled;
   }
 
-  public void setShowStatusBar(boolean showStatusBar) {
-    this.showStatusBar = showStatusBar;
+  public void setShowLoggedInTime(boolean showLoggedInTime) {
+    this.showLoggedInTime = showLoggedInTime;
   }
 
-  public boolean getShowStatusBar() {
-    return showStatusBar;
+  public boolean getShowLoggedInTime() {
+    return showLoggedInTime;
   }
 
-  public void setShowMenu(boolean showMenu) {
-    this.showMenu = showMenu;
+  public void setUseServerTimeZone(boolean useServerTimeZone) {
+    this.useServerTimeZone = useServerTimeZone;
   }
 
-  public boolean getShowMenu() {
-    return showMenu;
+  public boolean getUseServerTimeZone() {
+    return useServerTimeZone;
   }
 
   /**
@@ -177,112 +177,112 @@ public class DisplaySettings implements IntValueSource, EventData, FullscreenAwa
     return scale;
   }
 
-  public CrmType getImageMode() {
-    return imageMode;
+  public CrmType getCrmMode() {
+    return crmMode;
   }
 
-  public void setImageMode(CrmType imageMode) {
-    this.imageMode = imageMode;
+  public void setCrmMode(CrmType crmMode) {
+    this.crmMode = crmMode;
   }
 
   /**
    * Boxes the primitive field, so the result is never null.
    */
-  public Long getSessionDuration() {
-    return sessionDuration;
+  public Long getIdleNotificationTimeout() {
+    return idleNotificationTimeout;
   }
 
-  public void setSessionDuration(long sessionDuration) {
-    this.sessionDuration = sessionDuration;
+  public void setIdleNotificationTimeout(long idleNotificationTimeout) {
+    this.idleNotificationTimeout = idleNotificationTimeout;
   }
 
-  public void setEnableNotifications(boolean enableNotifications) {
-    this.enableNotifications = enableNotifications;
+  public void setPlayTimeEnabled(boolean playTimeEnabled) {
+    this.playTimeEnabled = playTimeEnabled;
   }
 
-  public boolean getEnableNotifications() {
-    return this.enableNotifications;
+  public boolean getPlayTimeEnabled() {
+    return this.playTimeEnabled;
   }
 
-  public void setShowFooter(boolean showFooter) {
-    this.showFooter = showFooter;
+  public void setSessionTerminatedMessageEnabled(boolean sessionTerminatedMessageEnabled) {
+    this.sessionTerminatedMessageEnabled = sessionTerminatedMessageEnabled;
   }
 
   public void setShowTooltips(boolean showTooltips) {
     this.showTooltips = showTooltips;
   }
 
-  public boolean getShowFooter() {
-    return showFooter;
+  public boolean getSessionTerminatedMessageEnabled() {
+    return sessionTerminatedMessageEnabled;
   }
 
   public boolean getShowTooltips() {
     return showTooltips;
   }
 
-  public void setShowScores(boolean showScores) {
-    this.showScores = showScores;
+  public void setGamblingProblemMessageEnabled(boolean gamblingProblemMessageEnabled) {
+    this.gamblingProblemMessageEnabled = gamblingProblemMessageEnabled;
   }
 
-  public boolean getShowScores() {
-    return showScores;
+  public boolean getGamblingProblemMessageEnabled() {
+    return gamblingProblemMessageEnabled;
   }
 
-  public void setShowChips(boolean showChips) {
-    this.showChips = showChips;
+  public void setRewardsViewEnabled(boolean rewardsViewEnabled) {
+    this.rewardsViewEnabled = rewardsViewEnabled;
   }
 
-  public boolean getShowChips() {
-    return showChips;
+  public boolean getRewardsViewEnabled() {
+    return rewardsViewEnabled;
   }
 
   /**
-   * True when either hints or the bubble is shown.
+   * True when either the last login or cellular triangulation is enabled.
    */
   public boolean hasOverlay() {
-    return getShowHints() || getShowBubble();
+    return getShowLastLogin() || getCellularTriangulation();
   }
 
-  public void setShowHints(boolean showHints) {
-    this.showHints = showHints;
+  public void setShowLastLogin(boolean showLastLogin) {
+    this.showLastLogin = showLastLogin;
   }
 
-  public boolean getShowHints() {
-    return showHints;
+  public boolean getShowLastLogin() {
+    return showLastLogin;
   }
 
-  public void setShowBubble(boolean showBubble) {
-    this.showBubble = showBubble;
+  public void setCellularTriangulation(boolean cellularTriangulation) {
+    this.cellularTriangulation = cellularTriangulation;
   }
 
-  public boolean getShowBubble() {
-    return showBubble;
+  public boolean getCellularTriangulation() {
+    return cellularTriangulation;
   }
 
-  public void setShowBalance(boolean showBalance) {
-    this.showBalance = showBalance;
+  public void setCasinoInClient(boolean casinoInClient) {
+    this.casinoInClient = casinoInClient;
   }
 
-  public boolean getShowBalance() {
-    return showBalance;
+  public boolean getCasinoInClient() {
+    return casinoInClient;
   }
 
   /**
-   * The title is stored after conversion, so getTitle may differ from the string passed in.
+   * The currencySign is stored after conversion, so getCurrencySign may differ from the string passed in.
    */
-  public void setTitle(String title) {
-    this.title = app.text.StringConverter.convert(title);
+  public void setCurrencySign(String currencySign) {
+    this.currencySign = app.text.StringConverter.convert(currencySign);
   }
 
-  public String getTitle() {
-    return title;
+  public String getCurrencySign() {
+    return currencySign;
   }
 
-  public boolean getSoundsEnabled() {
-    return soundsEnabled;
+  public boolean getPlayMoneyBalanceEnabled() {
+    return playMoneyBalanceEnabled;
   }
 
-  public void setSoundsEnabled(boolean enabled) {
-    soundsEnabled = enabled;
+  public void setPlayMoneyBalanceEnabled(boolean enabled) {
+    playMoneyBalanceEnabled = enabled;
   }
 }

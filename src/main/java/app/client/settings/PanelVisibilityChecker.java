@@ -22,6 +22,6 @@ public class PanelVisibilityChecker {
   }
 
   private boolean hasOverride() {
-    return state.getShowTimer() || settings.getGlobalLobbyChatEnabled();
+    return state.getAdditionalContentCrmEnabled() || settings.getGlobalLobbyChatEnabled();
   }
 }

@@ -27,73 +27,73 @@ public class SettingsFromStringApplier implements EventListener2 {
         continue;
       switch (settingKey) {
         case FEATURE_START_PANE_HTML_ENABLED:
-          settings.setShowHeader(toBoolean(value));
+          settings.setStartPaneHtmlEnabled(toBoolean(value));
           // continue moves on to the next key, so only a key without a case can reach the throw
           // below.
           continue;
         case FEATURE_ADDITIONAL_CONTENT_HTML_ENABLED:
-          settings.setShowTitle(toBoolean(value));
+          settings.setAdditionalContentHtmlEnabled(toBoolean(value));
           continue;
         case FEATURE_START_PANE_CRM_ENABLED:
-          settings.setShowBanner(toBoolean(value));
+          settings.setStartPaneCrmEnabled(toBoolean(value));
           continue;
         case FEATURE_ADDITIONAL_CONTENT_CRM_ENABLED:
-          settings.setShowTimer(toBoolean(value));
+          settings.setAdditionalContentCrmEnabled(toBoolean(value));
           continue;
         case FEATURE_TABLE_INCLUDE_RAKE_IN_POTS:
-          settings.setCompact(toBoolean(value));
+          settings.setIncludeRakeInPots(toBoolean(value));
           continue;
         case FEATURE_TABLE_YOUR_BET_ENABLED:
           settings.setFullscreen(toBoolean(value));
           continue;
         case FEATURE_IMPROVED_ALERTS_LAST_CHANCE_TIMEOUT_MS:
           // Unparsable timeouts become 0 instead of failing.
-          settings.setIdleTimeout(toInt(value));
+          settings.setLastChanceTimeoutMs(toInt(value));
           continue;
         case FEATURE_TABLE_HTML_ENABLED:
-          settings.setShowLastLogin(toBoolean(value));
+          settings.setTableHtmlEnabled(toBoolean(value));
           continue;
         case CLOCK_SHOW_LOGGED_IN_TIME:
-          settings.setShowStatusBar(toBoolean(value));
+          settings.setShowLoggedInTime(toBoolean(value));
           continue;
         case CLOCK_USE_SERVER_TIMEZONE:
-          settings.setShowMenu(toBoolean(value));
+          settings.setUseServerTimeZone(toBoolean(value));
           continue;
         case STROBE_CRM_CONFIGURATION:
           // An unknown CrmType name throws IllegalArgumentException and skips all later keys.
-          settings.setImageMode(CrmType.valueOf(value));
+          settings.setCrmMode(CrmType.valueOf(value));
           continue;
         case USER_IDLE_NOTIFICATION_TIMEOUT:
           // Long.decode accepts prefixes: "0x10" gives 16 and "010" gives 8. A malformed value
           // throws NumberFormatException.
-          settings.setSessionDuration(Long.decode(value));
+          settings.setIdleNotificationTimeout(Long.decode(value));
           continue;
         case SESSION_TERMINATED_MESSAGE_ENABLED:
-          settings.setShowFooter(toBoolean(value));
+          settings.setSessionTerminatedMessageEnabled(toBoolean(value));
           continue;
         case GAMBLING_PROBLEM_MESSAGE_ENABLED:
-          settings.setShowScores(toBoolean(value));
+          settings.setGamblingProblemMessageEnabled(toBoolean(value));
           continue;
         case FEATURE_INSTANT_REWARDS_VIEW_ENABLED:
-          settings.setShowChips(toBoolean(value));
+          settings.setRewardsViewEnabled(toBoolean(value));
           continue;
         case FEATURE_SHOW_LAST_LOGIN:
-          settings.setShowHints(toBoolean(value));
+          settings.setShowLastLogin(toBoolean(value));
           continue;
         case FEATURE_GEOLOCATION_CELLULAR_TRIANGULATION:
-          settings.setShowBubble(toBoolean(value));
+          settings.setCellularTriangulation(toBoolean(value));
           continue;
         case FEATURE_DISPLAY_PLAY_TIME:
-          settings.setEnableNotifications(toBoolean(value));
+          settings.setPlayTimeEnabled(toBoolean(value));
           continue;
         case FEATURE_CASINO_IN_CLIENT:
-          settings.setShowBalance(toBoolean(value));
+          settings.setCasinoInClient(toBoolean(value));
           continue;
         case CURRENCY_SIGN:
-          settings.setTitle(value);
+          settings.setCurrencySign(value);
           continue;
         case PLAY_MONEY_BALANCE_ENABLED:
-          settings.setSoundsEnabled(toBoolean(value));
+          settings.setPlayMoneyBalanceEnabled(toBoolean(value));
           continue;
       }
       // This is reached only by a SettingKey with no case. A new constant added without a case

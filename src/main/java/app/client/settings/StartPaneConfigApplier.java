@@ -23,37 +23,37 @@ public class StartPaneConfigApplier implements EventListener2 {
   }
 
   public void applyStartPaneConfig(DisplaySettings settings) {
-    settings.setShowBanner(Boolean.valueOf(config.get(PropertyKey.LOBBY_STARTPANE_SHOW_CRM)));
-    settings.setShowTimer(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CRM_SHOW)));
-    settings.setShowHeader(Boolean.valueOf(config.get(PropertyKey.FEATURES_CRM_START_PANE_HTML_ENABLED)));
-    settings.setShowTitle(Boolean.valueOf(config.get(PropertyKey.FEATURES_CRM_ADDITIONAL_CONTENT_HTML_ENABLED)));
+    settings.setStartPaneCrmEnabled(Boolean.valueOf(config.get(PropertyKey.LOBBY_STARTPANE_SHOW_CRM)));
+    settings.setAdditionalContentCrmEnabled(Boolean.valueOf(config.get(PropertyKey.ADDITIONALCONTENT_CRM_SHOW)));
+    settings.setStartPaneHtmlEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_CRM_START_PANE_HTML_ENABLED)));
+    settings.setAdditionalContentHtmlEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_CRM_ADDITIONAL_CONTENT_HTML_ENABLED)));
     // Width comes from the layout, which parses its own property and may throw
     // NumberFormatException.
     settings.setWidth(layout.getPanelWidth(config));
-    settings.setCompact(Boolean.valueOf(config.get(PropertyKey.FEATURES_TABLE_INCLUDE_RAKE_IN_POTS)));
+    settings.setIncludeRakeInPots(Boolean.valueOf(config.get(PropertyKey.FEATURES_TABLE_INCLUDE_RAKE_IN_POTS)));
     settings.setFullscreen(Boolean.valueOf(config.get(PropertyKey.FEATURES_TABLE_YOUR_BET_ENABLED)));
     // Integer.valueOf throws NumberFormatException on a missing or non-numeric value. The setters
     // after it are then skipped, while earlier ones stay applied.
-    settings.setIdleTimeout(Integer.valueOf(config.get(PropertyKey.FEATURES_IMPROVED_ALERTS_LAST_CHANCE_TIMEOUT_MS)));
-    settings.setShowLastLogin(Boolean.valueOf(config.get(PropertyKey.TABLEHTML_TABLE_HTML_ENABLED)));
-    settings.setShowStatusBar(Boolean.valueOf(config.get(PropertyKey.CLOCK_SHOW_CLIENT_LOGGED_IN_TIME)));
-    settings.setShowMenu(Boolean.valueOf(config.get(PropertyKey.CLOCK_USE_SERVER_TIMEZONE)));
+    settings.setLastChanceTimeoutMs(Integer.valueOf(config.get(PropertyKey.FEATURES_IMPROVED_ALERTS_LAST_CHANCE_TIMEOUT_MS)));
+    settings.setTableHtmlEnabled(Boolean.valueOf(config.get(PropertyKey.TABLEHTML_TABLE_HTML_ENABLED)));
+    settings.setShowLoggedInTime(Boolean.valueOf(config.get(PropertyKey.CLOCK_SHOW_CLIENT_LOGGED_IN_TIME)));
+    settings.setUseServerTimeZone(Boolean.valueOf(config.get(PropertyKey.CLOCK_USE_SERVER_TIMEZONE)));
     // CrmType.valueOf needs an exact constant name: null throws NullPointerException and an
     // unknown name throws IllegalArgumentException.
-    settings.setImageMode(CrmType.valueOf(config.get(PropertyKey.LOBBY_STROBEPANE_CRM_CONFIGURATION)));
+    settings.setCrmMode(CrmType.valueOf(config.get(PropertyKey.LOBBY_STROBEPANE_CRM_CONFIGURATION)));
     // Long.valueOf accepts only signed decimal digits; any other value throws and stops the
     // remaining assignments.
-    settings.setSessionDuration(Long.valueOf(config.get(PropertyKey.LOBBY_LOBBY_INACTIVE_INDICATION)));
-    settings.setEnableNotifications(Boolean.valueOf(config.get(PropertyKey.FEATURES_PLAYTIME_PLAY_TIME_ENABLED)));
-    settings.setShowFooter(Boolean.valueOf(config.get(PropertyKey.SHOW_SESSION_TERMINATED)));
-    settings.setShowScores(Boolean.valueOf(config.get(PropertyKey.SHOW_GAMBLING_PROBLEM)));
-    settings.setShowChips(Boolean.valueOf(config.get(PropertyKey.FEATURES_USERINFO_REWARDS_VIEW_ENABLED)));
-    settings.setShowHints(Boolean.valueOf(config.get(PropertyKey.FEATURES_CONFIGURE_SHOW_LAST_LOGIN)));
-    settings.setShowBubble(Boolean.valueOf(config.get(PropertyKey.FEATURES_CONFIGURE_GEOLOCATION_CELLULAR_TRIANGULATION)));
+    settings.setIdleNotificationTimeout(Long.valueOf(config.get(PropertyKey.LOBBY_LOBBY_INACTIVE_INDICATION)));
+    settings.setPlayTimeEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_PLAYTIME_PLAY_TIME_ENABLED)));
+    settings.setSessionTerminatedMessageEnabled(Boolean.valueOf(config.get(PropertyKey.SHOW_SESSION_TERMINATED)));
+    settings.setGamblingProblemMessageEnabled(Boolean.valueOf(config.get(PropertyKey.SHOW_GAMBLING_PROBLEM)));
+    settings.setRewardsViewEnabled(Boolean.valueOf(config.get(PropertyKey.FEATURES_USERINFO_REWARDS_VIEW_ENABLED)));
+    settings.setShowLastLogin(Boolean.valueOf(config.get(PropertyKey.FEATURES_CONFIGURE_SHOW_LAST_LOGIN)));
+    settings.setCellularTriangulation(Boolean.valueOf(config.get(PropertyKey.FEATURES_CONFIGURE_GEOLOCATION_CELLULAR_TRIANGULATION)));
     // The currency sign is passed through as a string, without parsing.
-    settings.setTitle(config.get(PropertyKey.CURRENCY_SIGN));
-    settings.setShowBalance(Boolean.valueOf(config.get(PropertyKey.FEATURES_CASINO_IN_CLIENT)));
-    settings.setSoundsEnabled(Boolean.valueOf(config.get(PropertyKey.PLAY_MONEY_BALANCE_ENABLED)));
+    settings.setCurrencySign(config.get(PropertyKey.CURRENCY_SIGN));
+    settings.setCasinoInClient(Boolean.valueOf(config.get(PropertyKey.FEATURES_CASINO_IN_CLIENT)));
+    settings.setPlayMoneyBalanceEnabled(Boolean.valueOf(config.get(PropertyKey.PLAY_MONEY_BALANCE_ENABLED)));
   }
 
   @Override

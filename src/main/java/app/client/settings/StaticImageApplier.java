@@ -11,10 +11,10 @@ public class StaticImageApplier implements EventListener2 {
    * their earlier values.
    */
   public void applyStaticDefaults(DisplaySettings settings) {
-    settings.setShowHeader(false);
-    settings.setShowTitle(false);
-    settings.setShowLastLogin(false);
-    settings.setImageMode(CrmType.STATIC_IMAGE);
+    settings.setStartPaneHtmlEnabled(false);
+    settings.setAdditionalContentHtmlEnabled(false);
+    settings.setTableHtmlEnabled(false);
+    settings.setCrmMode(CrmType.STATIC_IMAGE);
   }
 
   @Override
