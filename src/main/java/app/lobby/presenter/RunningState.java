@@ -99,11 +99,11 @@ public class RunningState extends PresenterState {
 	}
 
 	private void updateButtons(Tournament source) {
-		// resetRunning needs both a break schedule and a set break start.
+		// showRunningInfo needs both a break schedule and a set break start.
 		if (source.hasBreakSchedule() && source.getBreakStart() != -1) {
-			view.resetRunning();
+			view.showRunningInfo();
 		} else {
-			view.showRunning();
+			view.hideRunningInfo();
 		}
 		
 		if (source.isOnBreak() ) {

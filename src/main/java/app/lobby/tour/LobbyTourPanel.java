@@ -283,7 +283,7 @@ public class LobbyTourPanel extends ImagePanel implements LobbyTourView, TourPan
 	}
 
 	@Override
-	public void createTile() {
+	public void hideInfoPanel() {
 		// Hides the info panel and the message; showInfoPanel shows both again.
 		infoPanelLabel.setVisible(false);
 		messageLabel.setVisible(false);

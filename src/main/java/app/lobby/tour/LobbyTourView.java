@@ -6,7 +6,7 @@ package app.lobby.tour;
  */
 public interface LobbyTourView {
     void setMessage(String text);
-    void createTile();
+    void hideInfoPanel();
     void showInfoPanel();
     void setLateRegTicker(String text);
     void hideLateRegTicker();

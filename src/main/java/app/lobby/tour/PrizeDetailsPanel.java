@@ -142,7 +142,7 @@ public class PrizeDetailsPanel extends ImagePanel implements TourPanel {
      * The opposite of showDefaultView. The title, place and description labels are left to their
      * own setters.
      */
-    public void createTile() {
+    public void showPlayerView() {
         infoLabel.setVisible(true);
         positionCaptionLabel.setVisible(true);
         positionLabel.setVisible(true);

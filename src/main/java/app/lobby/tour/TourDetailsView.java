@@ -185,11 +185,11 @@ public class TourDetailsView extends ImagePanel implements Disposable {
         mainPanel.setBuyIn(left, right);
     }
 
-    public void showRunning() {
-        runningPanel.createTile();
+    public void hideRunningInfo() {
+        runningPanel.hideInfoPanel();
     }
 
-    public void resetRunning() {
+    public void showRunningInfo() {
         runningPanel.showInfoPanel();
     }
 
@@ -339,7 +339,7 @@ public class TourDetailsView extends ImagePanel implements Disposable {
 
     public void resetRunningView() {
         runningPanel.showRunningDetails();
-        prizePanel.createTile();
+        prizePanel.showPlayerView();
     }
 
     public void restoreRunningView() {
