@@ -56,7 +56,7 @@ public class LobbyActionsImpl implements LobbyView {
 	private MessageBus eventBus;
 	private LobbySubscriptionManager subscriptions;
 	private LobbySubscriptions indexResolver;
-	private final WaitingListControl context;
+	private final WaitingListControl waitingListControl;
 	private AuthenticationInfoBuilder loginHelper;
 	private TableRegistry lobbyRegistry;
 	private ClientSettings tokenStore;
@@ -71,7 +71,7 @@ public class LobbyActionsImpl implements LobbyView {
 			MessageBus eventBus, 
 			AuthenticationInfoBuilder loginHelper,
 			LobbySubscriptionManager subscriptions, 
-			WaitingListControl context,
+			WaitingListControl waitingListControl,
 			LobbyManager lobbySelection,
 			CasinoTableManager closer,
 			ClientSettings tokenStore,
@@ -90,7 +90,7 @@ public class LobbyActionsImpl implements LobbyView {
 		this.view = view;
 		this.indexResolver = indexResolver;
 		this.subscriptions = subscriptions;
-		this.context = context;
+		this.waitingListControl = waitingListControl;
 		this.tableStore = tableStore;
 		this.closer = closer;
         this.tokenAuth = tokenAuth;
@@ -238,8 +238,8 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public WaitingListControl getSettings() {
-		return context;
+	public WaitingListControl getWaitingListControl() {
+		return waitingListControl;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public interface LobbyView extends Disposable, LobbyListener {
 
     void switchLobby(LobbyId currentId);
 
-    WaitingListControl getSettings();
+    WaitingListControl getWaitingListControl();
 
     void scheduleUpdate(long delay, boolean fullUpdate, long interval, GameType gameType);
 

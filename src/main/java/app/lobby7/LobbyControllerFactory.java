@@ -314,7 +314,7 @@ public class LobbyControllerFactory {
       // separately (the panel takes the running type first).
       LobbyState lobbyState = new LobbyState(waitingType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTalmeTorRepository());
       TableStateListener stateListener = new TableStateListener(compositePanel, this.config.getContext(), lobbyController, tournamentStarter, tournamentListener, this.scheduler);
-      WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.gameConfig, this.gameConfig.getSettings(), this.context.getGameRulesProvider());
+      WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.gameConfig, this.gameConfig.getWaitingListControl(), this.context.getGameRulesProvider());
       return new SngFilterPanel(this.gameConfig, compositePanel, runningType, waitingType, this.tournamentRoot, this.gameHub, this.config.getContext(), lobbyState, stateListener, waitingListDecorator);
    }
 

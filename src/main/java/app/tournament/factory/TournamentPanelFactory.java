@@ -160,7 +160,7 @@ public class TournamentPanelFactory
         activators.add(playersTab);
         activators.add(levelsTab);
         activators.add(tabPanel);
-        tabbedView.setSelectionListener(new TournamentStateListener(activators, lobbyView.getSettings()));
+        tabbedView.setSelectionListener(new TournamentStateListener(activators, lobbyView.getWaitingListControl()));
 
         return tabbedView;
     }
