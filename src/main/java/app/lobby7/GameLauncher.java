@@ -17,7 +17,7 @@ import ui.table4.TableViewPanel;
 
 /**
  * Adds one lobby tab per game category to the shared TableViewPanel. Each open method registers
- * its list controller with owner.gameHub under a fixed LobbyId before the tab is added.
+ * its list controller with owner.lobbyManager under a fixed LobbyId before the tab is added.
  */
 class GameLauncher {
 
@@ -42,21 +42,21 @@ class GameLauncher {
         // A container flagged as removed gets no tab, no controller and no gameHub registration.
         if (container.removed) return;
 
-        GameSelectionHandler gameHandler = new GameSelectionHandler(owner.serverLink, owner.tableLink, owner.gameConfig);
+        GameSelectionHandler gameHandler = new GameSelectionHandler(owner.tableRegistry, owner.windowManager, owner.lobbyView);
 
         // Create the game list controller
         lobby.view.LobbyController minimalController = owner.createGameController(type, gameHandler);
 
         // Register in gameHub
-        owner.gameHub.addListener(LobbyId.CASH_GAMES, minimalController);
+        owner.lobbyManager.addListener(LobbyId.CASH_GAMES, minimalController);
 
         // Create detail controller + view
         DetailController detailController = owner.createLobbyController(session);
         TableScreen tableScreen = owner.createLobbyView(LobbyId.CASH_GAMES);
 
         // Table position from the lobby skin
-        int tableX = owner.tournamentRoot.screens.lobby.cashGamesPane.defaultPane.tableList.position.x;
-        int tableY = owner.tournamentRoot.screens.lobby.cashGamesPane.tablePreviewPane.position.y;
+        int tableX = owner.avatarSource.screens.lobby.cashGamesPane.defaultPane.tableList.position.x;
+        int tableY = owner.avatarSource.screens.lobby.cashGamesPane.tablePreviewPane.position.y;
         ViewCallback viewCallback = new ViewCallback(listener, message, callbackHost);
 
         NamedComponent namedComponent = gameManager.createSeat(container.caption.key, container.width, minimalController,
@@ -75,15 +75,15 @@ class GameLauncher {
         if (container.removed) return;
 
         // Create the waiting list panel
-        SngFilterPanel waitingListPanel = owner.createSngController(type, type2, session, owner.rowFactory, tournamentListener);
-        owner.gameHub.addListener(LobbyId.WAITING_LISTS, waitingListPanel);
+        SngFilterPanel waitingListPanel = owner.createSngController(type, type2, session, owner.tournamentStarter, tournamentListener);
+        owner.lobbyManager.addListener(LobbyId.WAITING_LISTS, waitingListPanel);
 
         // Create PanelLayer
         PanelLayer detailsPanel = owner.createTournamentLobby(session, new GameEventForwarder(tournamentListener));
 
         // Waiting lists and scheduled tournaments share the tournaments details table position.
-        int tableX = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.x;
-        int tableY = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
+        int tableX = owner.avatarSource.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.x;
+        int tableY = owner.avatarSource.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
         // The composite panel is read from the filter panel, so that panel must be created first.
         WaitingListCallback callback = new WaitingListCallback(waitingListPanel.getCompositePanel(),
                 listener, callbackHost, yesMessage, noMessage);
@@ -104,13 +104,13 @@ class GameLauncher {
         GameEventForwarder listenerAdaptor = new GameEventForwarder(tournamentListener);
 
         lobby.view.LobbyController tournamentController = owner.createGameController(type, listenerAdaptor);
-        owner.gameHub.addListener(LobbyId.SCHEDULED_TOURNAMENTS, tournamentController);
+        owner.lobbyManager.addListener(LobbyId.SCHEDULED_TOURNAMENTS, tournamentController);
 
         PanelLayer detailsPanel = owner.createTournamentLobby(session, listenerAdaptor);
         TableScreen tableScreen = owner.createLobbyView(LobbyId.SCHEDULED_TOURNAMENTS);
 
-        int tableX = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.x;
-        int tableY = owner.tournamentRoot.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
+        int tableX = owner.avatarSource.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.x;
+        int tableY = owner.avatarSource.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
         ViewCallback viewCallback = new ViewCallback(listener, message, callbackHost);
 
         gameManager.createSeat(container.caption.key, container.width, tournamentController, tableScreen,

@@ -106,49 +106,49 @@ import tagset.TagSet;
  * SNG panels.
  */
 public class LobbyControllerFactory {
-   LobbyView gameConfig;
-   private ComponentFactory config;
-   private final PersistableStore eventBus;
-   private UrlHandler lobbyRequest;
-   TableRegistry serverLink;
-   private TournamentComponentFactory rngSource;
-   private ClientSettings clock;
-   private GameComponent context;
-   AvatarSource tournamentRoot;
-   private SngFilterViewFactory labels;
-   WindowManager tableLink;
-   TournamentStarter rowFactory;
+   LobbyView lobbyView;
+   private ComponentFactory componentFactory;
+   private final PersistableStore persistableStore;
+   private UrlHandler urlHandler;
+   TableRegistry tableRegistry;
+   private TournamentComponentFactory tournamentComponentFactory;
+   private ClientSettings clientSettings;
+   private GameComponent gameComponent;
+   AvatarSource avatarSource;
+   private SngFilterViewFactory sngFilterViewFactory;
+   WindowManager windowManager;
+   TournamentStarter tournamentStarter;
    private CashGamesControllerApi cashGamesApi;
-   private Messenger balance;
-   private final ObservableTableState lobbyHandler;
-   final LobbyManager gameHub;
-   private final Config registry;
-   private final ExecutionBlocker scheduler;
+   private Messenger messenger;
+   private final ObservableTableState tableState;
+   final LobbyManager lobbyManager;
+   private final Config notesConfig;
+   private final ExecutionBlocker executionBlocker;
 
    /**
     * Server link and client settings are taken from the game component once, at construction time.
     */
    public LobbyControllerFactory(GameComponent gameComponent, AvatarSource avatarSource, ComponentFactory componentFactory, LobbyView lobbyView, Messenger messenger, TournamentComponentFactory tournamentComponentFactory, WindowManager windowManager, TournamentStarter tournamentStarter, PersistableStore persistableStore, CashGamesControllerApi cashGamesApi, UrlHandler urlHandler, ObservableTableState tableState, LobbyManager lobbyManager, Config notesConfig, ExecutionBlocker executionBlocker) {
-      this.context = gameComponent;
-      this.tournamentRoot = avatarSource;
-      this.config = componentFactory;
-      this.eventBus = persistableStore;
-      this.lobbyRequest = urlHandler;
-      this.lobbyHandler = tableState;
-      this.registry = notesConfig;
-      this.serverLink = gameComponent.getTableRegistry();
-      this.gameConfig = lobbyView;
-      this.balance = messenger;
-      this.rngSource = tournamentComponentFactory;
-      this.clock = gameComponent.getClientSettings();
+      this.gameComponent = gameComponent;
+      this.avatarSource = avatarSource;
+      this.componentFactory = componentFactory;
+      this.persistableStore = persistableStore;
+      this.urlHandler = urlHandler;
+      this.tableState = tableState;
+      this.notesConfig = notesConfig;
+      this.tableRegistry = gameComponent.getTableRegistry();
+      this.lobbyView = lobbyView;
+      this.messenger = messenger;
+      this.tournamentComponentFactory = tournamentComponentFactory;
+      this.clientSettings = gameComponent.getClientSettings();
       // Built once so every SNG composite panel draws its filter views from the same factory and
       // filter registry.
-      this.labels = new SngFilterViewFactory(new FilterRegistry(componentFactory.getContext()), componentFactory, this.tournamentRoot, this.eventBus);
-      this.tableLink = windowManager;
-      this.rowFactory = tournamentStarter;
+      this.sngFilterViewFactory = new SngFilterViewFactory(new FilterRegistry(componentFactory.getContext()), componentFactory, this.avatarSource, this.persistableStore);
+      this.windowManager = windowManager;
+      this.tournamentStarter = tournamentStarter;
       this.cashGamesApi = cashGamesApi;
-      this.gameHub = lobbyManager;
-      this.scheduler = executionBlocker;
+      this.lobbyManager = lobbyManager;
+      this.executionBlocker = executionBlocker;
    }
 
    /**
@@ -156,10 +156,10 @@ public class LobbyControllerFactory {
     * key. release is called once, after every variant is opened.
     */
    public TalroTixWindow createCashRealGames(LobbyController lobbyController, ChatCallbacks chatCallbacks) {
-      TableViewPanel tableViewPanel = new TableViewPanel(this.config, 6);
-      TalroTixWindow talroTixWindow = new TalroTixWindow(tableViewPanel, this.tournamentRoot, this.config.getContext(), this.gameHub.getTournamentManager());
+      TableViewPanel tableViewPanel = new TableViewPanel(this.componentFactory, 6);
+      TalroTixWindow talroTixWindow = new TalroTixWindow(tableViewPanel, this.avatarSource, this.componentFactory.getContext(), this.lobbyManager.getTournamentManager());
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.CASH_REAL_TEXAS);
-      Lobby lobby = this.tournamentRoot.screens.lobby;
+      Lobby lobby = this.avatarSource.screens.lobby;
       launcher.openTalroTix(GameType.CASH_REAL_TEXAS, talroTixWindow, lobby.cashGamesPane.holdemButton, "texas");
       launcher.openTalroTix(GameType.CASH_REAL_OMAHA, talroTixWindow, lobby.cashGamesPane.omahaButton, "omaha");
       launcher.openTalroTix(GameType.CASH_REAL_5CD, talroTixWindow, lobby.cashGamesPane.fiveCardDrawButton, "5cd");
@@ -174,14 +174,14 @@ public class LobbyControllerFactory {
     * type, so a new variant needs a case there too.
     */
    public IxdeBexTableView createSngWaitingGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
-      TableViewPanel tableViewPanel = new TableViewPanel(this.config, 6);
-      TabPanel tabPanel = this.tournamentRoot.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
+      TableViewPanel tableViewPanel = new TableViewPanel(this.componentFactory, 6);
+      TabPanel tabPanel = this.avatarSource.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
       // Each list builds its own tournament registry on the shared tab label and execution
       // blocker.
-      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.scheduler);
-      IxdeBexTableView tableView = new IxdeBexTableView(this.config.getContext(), this.tournamentRoot, this.gameHub.getTournamentManager(), this.serverLink, tournamentRegistry, tableDataSource, tableViewPanel);
+      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.tournamentComponentFactory, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.executionBlocker);
+      IxdeBexTableView tableView = new IxdeBexTableView(this.componentFactory.getContext(), this.avatarSource, this.lobbyManager.getTournamentManager(), this.tableRegistry, tournamentRegistry, tableDataSource, tableViewPanel);
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.SNG_WAITING_REAL_TEXAS);
-      Lobby lobby = this.tournamentRoot.screens.lobby;
+      Lobby lobby = this.avatarSource.screens.lobby;
       launcher.openWaitingList(GameType.SNG_WAITING_REAL_TEXAS, GameType.SNG_RUNNING_REAL_TEXAS, tableView, lobby.ixdeBexPane.texasButton, "texas", "texas_RUNNING", tournamentRegistry);
       launcher.openWaitingList(GameType.SNG_WAITING_REAL_OMAHA, GameType.SNG_RUNNING_REAL_OMAHA, tableView, lobby.ixdeBexPane.omahaButton, "omaha", "omaha_RUNNING", tournamentRegistry);
       launcher.openWaitingList(GameType.SNG_WAITING_REAL_5CD, GameType.SNG_RUNNING_REAL_5CD, tableView, lobby.ixdeBexPane.fiveCardDrawButton, "5cd", "5cd_RUNNING", tournamentRegistry);
@@ -195,12 +195,12 @@ public class LobbyControllerFactory {
     * createScheduledController.
     */
    public ScheduledTableView createScheduledGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
-      TableViewPanel tableViewPanel = new TableViewPanel(this.config, 5);
-      TabPanel tabPanel = this.tournamentRoot.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
-      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.scheduler);
-      ScheduledTableView tableView = new ScheduledTableView(tableViewPanel, this.tournamentRoot, this.config.getContext(), this.gameHub.getTournamentManager(), tournamentRegistry, this.serverLink, tableDataSource);
+      TableViewPanel tableViewPanel = new TableViewPanel(this.componentFactory, 5);
+      TabPanel tabPanel = this.avatarSource.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
+      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.tournamentComponentFactory, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.executionBlocker);
+      ScheduledTableView tableView = new ScheduledTableView(tableViewPanel, this.avatarSource, this.componentFactory.getContext(), this.lobbyManager.getTournamentManager(), tournamentRegistry, this.tableRegistry, tableDataSource);
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.SCHEDULED_REAL);
-      Lobby lobby = this.tournamentRoot.screens.lobby;
+      Lobby lobby = this.avatarSource.screens.lobby;
       launcher.openScheduledTournament(GameType.SCHEDULED_REAL, tableView, lobby.tournamentsPane.publicButton, "", tournamentRegistry);
       launcher.release();
       return tableView;
@@ -210,15 +210,15 @@ public class LobbyControllerFactory {
     * The play-money view hosts cash, SNG and scheduled games in one panel.
     */
    public TalroTixTableView createCashPlayGames(LobbyController lobbyController, ConnectionManager tableDataSource, ChatCallbacks chatCallbacks) {
-      TableViewPanel tableViewPanel = new TableViewPanel(this.config, 7);
-      TabPanel tabPanel = this.tournamentRoot.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
-      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.rngSource, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.scheduler);
-      TalroTixTableView tableView = new TalroTixTableView(tableViewPanel, this.tournamentRoot, this.gameHub.getTournamentManager(), this.config.getContext(), tournamentRegistry, tableDataSource, this.serverLink);
+      TableViewPanel tableViewPanel = new TableViewPanel(this.componentFactory, 7);
+      TabPanel tabPanel = this.avatarSource.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
+      TournamentRegistry tournamentRegistry = new TournamentRegistry(this.tournamentComponentFactory, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.executionBlocker);
+      TalroTixTableView tableView = new TalroTixTableView(tableViewPanel, this.avatarSource, this.lobbyManager.getTournamentManager(), this.componentFactory.getContext(), tournamentRegistry, tableDataSource, this.tableRegistry);
       // Read from client settings at call time, so the launcher's default type follows the current
       // setting rather than a fixed value.
-      GameType gameFormat = this.clock.getDefaultTrialGame();
+      GameType gameFormat = this.clientSettings.getDefaultTrialGame();
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, gameFormat);
-      Lobby lobby = this.tournamentRoot.screens.lobby;
+      Lobby lobby = this.avatarSource.screens.lobby;
       launcher.openTalroTix(GameType.CASH_PLAY_TEXAS, tableView, lobby.playMoneyPane.defaultCashGames.holdemButton, "texas");
       launcher.openTalroTix(GameType.CASH_PLAY_OMAHA, tableView, lobby.playMoneyPane.defaultCashGames.omahaButton, "omaha");
       launcher.openTalroTix(GameType.CASH_PLAY_5CD, tableView, lobby.playMoneyPane.defaultCashGames.fiveCardDrawButton, "5cd");
@@ -241,46 +241,46 @@ public class LobbyControllerFactory {
       case SCHEDULED_REAL:
          return this.createScheduledController(updateListener);
       case SCHEDULED_PLAY:
-         tablePanel = new ScheduledPlayFilterPanel(this.serverLink, this.config, this.clock, new FilterRegistry(this.config.getContext()), this.eventBus, this.tournamentRoot);
+         tablePanel = new ScheduledPlayFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, new FilterRegistry(this.componentFactory.getContext()), this.persistableStore, this.avatarSource);
          break;
       case CASH_PLAY_TEXAS:
-         tablePanel = new PlayMoneyHoldemFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new PlayMoneyHoldemFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_PLAY_OMAHA:
-         tablePanel = new OmahaFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new OmahaFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_PLAY_5CD:
-         tablePanel = new PlayMoneyFiveCardFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new PlayMoneyFiveCardFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_PLAY_7CS:
-         tablePanel = new SevenCardFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new SevenCardFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_PLAY_TELESINA:
-         tablePanel = new PlayMoneyTelesinaFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new PlayMoneyTelesinaFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_REAL_7CS:
-         tablePanel = new RealSevenCardFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new RealSevenCardFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_REAL_TELESINA:
-         tablePanel = new RealTelesinaFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new RealTelesinaFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_REAL_TEXAS:
-         tablePanel = new RealHoldemFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new RealHoldemFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_REAL_OMAHA:
-         tablePanel = new RealOmahaFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new RealOmahaFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       case CASH_REAL_5CD:
-         tablePanel = new RealFiveCardDrawFilterPanel(this.serverLink, this.config, this.clock, this.eventBus, this.tournamentRoot);
+         tablePanel = new RealFiveCardDrawFilterPanel(this.tableRegistry, this.componentFactory, this.clientSettings, this.persistableStore, this.avatarSource);
          break;
       default:
-         tablePanel = new RaldaTroPanel(this.config, this.clock, new TableViewFactory(this.config.getContext(), this.serverLink, this.tournamentRoot, this.config, this.clock, app.job.GameType.ANY), "default");
+         tablePanel = new RaldaTroPanel(this.componentFactory, this.clientSettings, new TableViewFactory(this.componentFactory.getContext(), this.tableRegistry, this.avatarSource, this.componentFactory, this.clientSettings, app.job.GameType.ANY), "default");
          break;
       }
 
       // Every non-scheduled branch shares this state and controller, keyed by the requested type.
-      LobbyState lobbyState = new LobbyState(gameType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTalmeTorRepository());
-      return new lobby.view.LobbyController(this.gameConfig, tablePanel, gameType, this.tournamentRoot, this.config.getContext(), lobbyState, updateListener, this.gameConfig, this.gameHub);
+      LobbyState lobbyState = new LobbyState(gameType, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getTournamentManager(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
+      return new lobby.view.LobbyController(this.lobbyView, tablePanel, gameType, this.avatarSource, this.componentFactory.getContext(), lobbyState, updateListener, this.lobbyView, this.lobbyManager);
    }
 
    /**
@@ -291,19 +291,19 @@ public class LobbyControllerFactory {
       SngCompositePanel compositePanel = null;
       switch(waitingType) {
       case SNG_WAITING_PLAY:
-         compositePanel = new SngCompositePanel(this.serverLink, this.labels.createPlayWaitingFilterView(), this.labels.createPlayRunningFilterView(), this.labels.createFifthSeatsPanel(), this.config, this.clock, this.tournamentRoot);
+         compositePanel = new SngCompositePanel(this.tableRegistry, this.sngFilterViewFactory.createPlayWaitingFilterView(), this.sngFilterViewFactory.createPlayRunningFilterView(), this.sngFilterViewFactory.createFifthSeatsPanel(), this.componentFactory, this.clientSettings, this.avatarSource);
          break;
       case SNG_WAITING_REAL_TEXAS:
-         compositePanel = new SngCompositePanel(this.serverLink, this.labels.createTexasWaitingFilterView(), this.labels.createTexasRunningFilterView(), this.labels.createFirstSeatsPanel(), this.config, this.clock, this.tournamentRoot);
+         compositePanel = new SngCompositePanel(this.tableRegistry, this.sngFilterViewFactory.createTexasWaitingFilterView(), this.sngFilterViewFactory.createTexasRunningFilterView(), this.sngFilterViewFactory.createFirstSeatsPanel(), this.componentFactory, this.clientSettings, this.avatarSource);
          break;
       case SNG_WAITING_REAL_OMAHA:
-         compositePanel = new SngCompositePanel(this.serverLink, this.labels.createOmahaWaitingFilterView(), this.labels.createOmahaRunningFilterView(), this.labels.createSecondSeatsPanel(), this.config, this.clock, this.tournamentRoot);
+         compositePanel = new SngCompositePanel(this.tableRegistry, this.sngFilterViewFactory.createOmahaWaitingFilterView(), this.sngFilterViewFactory.createOmahaRunningFilterView(), this.sngFilterViewFactory.createSecondSeatsPanel(), this.componentFactory, this.clientSettings, this.avatarSource);
          break;
       case SNG_WAITING_REAL_5CD:
-         compositePanel = new SngCompositePanel(this.serverLink, this.labels.createFiveCardWaitingFilterView(), this.labels.createFiveCardRunningFilterView(), this.labels.createFourthSeatsPanel(), this.config, this.clock, this.tournamentRoot);
+         compositePanel = new SngCompositePanel(this.tableRegistry, this.sngFilterViewFactory.createFiveCardWaitingFilterView(), this.sngFilterViewFactory.createFiveCardRunningFilterView(), this.sngFilterViewFactory.createFourthSeatsPanel(), this.componentFactory, this.clientSettings, this.avatarSource);
          break;
       case SNG_WAITING_REAL_7CS:
-         compositePanel = new SngCompositePanel(this.serverLink, this.labels.createSevenCardWaitingFilterView(), this.labels.createSevenCardRunningFilterView(), this.labels.createThirdSeatsPanel(), this.config, this.clock, this.tournamentRoot);
+         compositePanel = new SngCompositePanel(this.tableRegistry, this.sngFilterViewFactory.createSevenCardWaitingFilterView(), this.sngFilterViewFactory.createSevenCardRunningFilterView(), this.sngFilterViewFactory.createThirdSeatsPanel(), this.componentFactory, this.clientSettings, this.avatarSource);
          break;
       default:
          // Reached only for a waiting type with no case above.
@@ -312,10 +312,10 @@ public class LobbyControllerFactory {
 
       // State is keyed by the waiting type, while the running type is passed to the panel
       // separately (the panel takes the running type first).
-      LobbyState lobbyState = new LobbyState(waitingType, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTalmeTorRepository());
-      TableStateListener stateListener = new TableStateListener(compositePanel, this.config.getContext(), lobbyController, tournamentStarter, tournamentListener, this.scheduler);
-      WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.gameConfig, this.gameConfig.getWaitingListControl(), this.context.getGameRulesProvider());
-      return new SngFilterPanel(this.gameConfig, compositePanel, runningType, waitingType, this.tournamentRoot, this.gameHub, this.config.getContext(), lobbyState, stateListener, waitingListDecorator);
+      LobbyState lobbyState = new LobbyState(waitingType, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getTournamentManager(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
+      TableStateListener stateListener = new TableStateListener(compositePanel, this.componentFactory.getContext(), lobbyController, tournamentStarter, tournamentListener, this.executionBlocker);
+      WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.lobbyView, this.lobbyView.getWaitingListControl(), this.gameComponent.getGameRulesProvider());
+      return new SngFilterPanel(this.lobbyView, compositePanel, runningType, waitingType, this.avatarSource, this.lobbyManager, this.componentFactory.getContext(), lobbyState, stateListener, waitingListDecorator);
    }
 
    /**
@@ -323,10 +323,10 @@ public class LobbyControllerFactory {
     * and filter registry.
     */
    public lobby.view.LobbyController createScheduledController(TableUpdateListener updateListener) {
-      LobbyState lobbyState = new LobbyState(GameType.SCHEDULED_REAL, this.context.getSessionManager(), this.gameHub.getTableManager(), this.gameHub.getTournamentManager(), this.serverLink.getPlayerInfo(), this.serverLink.getTalmeTorRepository());
-      FilterRegistry filterRegistry = new FilterRegistry(this.config.getContext());
-      ScheduledTournamentPanel tournamentPanel = new ScheduledTournamentPanel(this.serverLink, this.config, this.clock, filterRegistry, this.eventBus, this.tournamentRoot);
-      return new lobby.view.LobbyController(this.gameConfig, tournamentPanel, GameType.SCHEDULED_REAL, this.tournamentRoot, this.config.getContext(), lobbyState, updateListener, this.gameConfig, this.gameHub);
+      LobbyState lobbyState = new LobbyState(GameType.SCHEDULED_REAL, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getTournamentManager(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
+      FilterRegistry filterRegistry = new FilterRegistry(this.componentFactory.getContext());
+      ScheduledTournamentPanel tournamentPanel = new ScheduledTournamentPanel(this.tableRegistry, this.componentFactory, this.clientSettings, filterRegistry, this.persistableStore, this.avatarSource);
+      return new lobby.view.LobbyController(this.lobbyView, tournamentPanel, GameType.SCHEDULED_REAL, this.avatarSource, this.componentFactory.getContext(), lobbyState, updateListener, this.lobbyView, this.lobbyManager);
    }
 
    /**
@@ -334,44 +334,44 @@ public class LobbyControllerFactory {
     * seating and players views update from it.
     */
    DetailController createLobbyController(UrlHandler urlHandler) {
-      GameSelectionHandler selectionHandler = new GameSelectionHandler(this.serverLink, this.tableLink, this.gameConfig);
-      TableLayout cashGamesPane = this.tournamentRoot.screens.lobby.cashGamesPane;
+      GameSelectionHandler selectionHandler = new GameSelectionHandler(this.tableRegistry, this.windowManager, this.lobbyView);
+      TableLayout cashGamesPane = this.avatarSource.screens.lobby.cashGamesPane;
       SoldaTec soldaTec = cashGamesPane.tablePreviewPane.tablePreview;
-      TagSet tags = this.tournamentRoot.uiLayout.playerCategories;
-      GameRules tableManager = this.gameHub.getTableManager();
-      LobbySelection tournamentManager = this.gameHub.getTournamentManager();
-      MessageFormatter formatter = this.config.getContext();
-      PlayerInfo playerInfo = this.serverLink.getPlayerInfo();
-      TalmeTorRepository starPlayers = this.serverLink.getTalmeTorRepository();
-      LoginManager sessionManager = this.context.getSessionManager();
+      TagSet tags = this.avatarSource.uiLayout.playerCategories;
+      GameRules tableManager = this.lobbyManager.getTableManager();
+      LobbySelection tournamentManager = this.lobbyManager.getTournamentManager();
+      MessageFormatter formatter = this.componentFactory.getContext();
+      PlayerInfo playerInfo = this.tableRegistry.getPlayerInfo();
+      TalmeTorRepository starPlayers = this.tableRegistry.getTalmeTorRepository();
+      LoginManager sessionManager = this.gameComponent.getSessionManager();
       // One registry is shared by every decorator factory that takes disposables.
       DefaultDisposableRegistry disposables = new DefaultDisposableRegistry();
-      InfoPanel infoPanel = new InfoPanel(this.config, cashGamesPane);
+      InfoPanel infoPanel = new InfoPanel(this.componentFactory, cashGamesPane);
       TournamentDataModel dataModel = new TournamentDataModel(tournamentManager, tableManager, playerInfo);
       tableManager.addListener(dataModel);
       // Rows read seat state through this factory, which resolves the selected sub view via the
       // tournament manager and its strategy via the table manager.
       RowFactory providerFactory = new RowFactory(tableManager, tournamentManager);
-      SeatTarget seatView = new SeatView(this.config, soldaTec);
+      SeatTarget seatView = new SeatView(this.componentFactory, soldaTec);
       dataModel.addGameTypeListener(new StateUpdater(dataModel, seatView));
-      LabelDecoratorFactory labelDecorators = new LabelDecoratorFactory(this.config);
-      TextLabelFactory textLabels = new TextLabelFactory(this.config);
-      PlayerNotesLabelFactory notesLabels = new PlayerNotesLabelFactory(this.config);
-      LabelVisibilityFactory visibilityLabels = new LabelVisibilityFactory(this.config, playerInfo, disposables);
-      PlayerAddedLabelFactory addedLabels = new PlayerAddedLabelFactory(this.config, starPlayers, disposables);
+      LabelDecoratorFactory labelDecorators = new LabelDecoratorFactory(this.componentFactory);
+      TextLabelFactory textLabels = new TextLabelFactory(this.componentFactory);
+      PlayerNotesLabelFactory notesLabels = new PlayerNotesLabelFactory(this.componentFactory);
+      LabelVisibilityFactory visibilityLabels = new LabelVisibilityFactory(this.componentFactory, playerInfo, disposables);
+      PlayerAddedLabelFactory addedLabels = new PlayerAddedLabelFactory(this.componentFactory, starPlayers, disposables);
       VarargsDecoratorFactory labelGroup = new VarargsDecoratorFactory(visibilityLabels, addedLabels);
       CompositeDecoratorFactory compositeDecorators = new CompositeDecoratorFactory(labelDecorators, labelGroup);
-      ButtonDecoratorFactory buttonDecorators = new ButtonDecoratorFactory(this.config, this.registry, disposables, urlHandler);
-      CardIconDecoratorFactory cardIconDecorators = new CardIconDecoratorFactory(this.config, this.registry, tags, disposables);
-      BackgroundShadeFactory backgroundShades = new BackgroundShadeFactory(this.config);
+      ButtonDecoratorFactory buttonDecorators = new ButtonDecoratorFactory(this.componentFactory, this.notesConfig, disposables, urlHandler);
+      CardIconDecoratorFactory cardIconDecorators = new CardIconDecoratorFactory(this.componentFactory, this.notesConfig, tags, disposables);
+      BackgroundShadeFactory backgroundShades = new BackgroundShadeFactory(this.componentFactory);
       // Decorators are attached in this order before build; the composite combines the label
       // decorators with the visibility and player-added labels.
-      PlayersView playersView = (new TableViewBuilder(this.config, soldaTec, providerFactory, dataModel)).createLayout().addDecorator(compositeDecorators).addDecorator(textLabels).addDecorator(notesLabels).addDecorator(buttonDecorators).addDecorator(cardIconDecorators).addDecorator(backgroundShades).build();
+      PlayersView playersView = (new TableViewBuilder(this.componentFactory, soldaTec, providerFactory, dataModel)).createLayout().addDecorator(compositeDecorators).addDecorator(textLabels).addDecorator(notesLabels).addDecorator(buttonDecorators).addDecorator(cardIconDecorators).addDecorator(backgroundShades).build();
       // Seating view and presenter are skipped on the first run. When present, the seating view is
       // added to the info panel before the seat and players views.
-      if (!this.clock.getRandomSeatingEnabled()) {
-         SeatingView seatingView = new SeatingView(this.config, soldaTec);
-         dataModel.addTableListener(new SeatingPresenter(dataModel, seatingView, this.cashGamesApi, this.scheduler));
+      if (!this.clientSettings.getRandomSeatingEnabled()) {
+         SeatingView seatingView = new SeatingView(this.componentFactory, soldaTec);
+         dataModel.addTableListener(new SeatingPresenter(dataModel, seatingView, this.cashGamesApi, this.executionBlocker));
          infoPanel.add(seatingView);
       }
 
@@ -379,7 +379,7 @@ public class LobbyControllerFactory {
       infoPanel.add(playersView.getContainer());
       dataModel.addRowListener(new PlayersUpdater(dataModel, playersView));
       SelectionController selectionController = new SelectionController(sessionManager, formatter, tableManager, tournamentManager);
-      DetailController detailController = new DetailController(infoPanel, selectionController, this.config, selectionHandler);
+      DetailController detailController = new DetailController(infoPanel, selectionController, this.componentFactory, selectionHandler);
       // The selection controller dispatches to the detail controller before the panel gets it as
       // its button listener.
       selectionController.dispatch(detailController);
@@ -392,15 +392,15 @@ public class LobbyControllerFactory {
     * that order.
     */
    PanelLayer createTournamentLobby(LobbyController lobbyController, GameEventForwarder eventForwarder) {
-      TournamentPanelFactory panelFactory = new TournamentPanelFactory(this.context.getReportManager(), this.config, this.context.getOffsetClock(), this.lobbyRequest, this.lobbyHandler, this.gameHub);
-      AddonInfoFactory addonInfoFactory = new AddonInfoFactory(this.context.getReportManager());
-      RebuyInfoFactory rebuyInfoFactory = new RebuyInfoFactory(this.context.getReportManager());
-      TournamentDetailsPanel detailsPanel = new TournamentDetailsPanel(this.config);
-      detailsPanel.showTournament(this.tournamentRoot);
-      PanelLayer layer = new PanelLayer(this.config.getContext());
+      TournamentPanelFactory panelFactory = new TournamentPanelFactory(this.gameComponent.getReportManager(), this.componentFactory, this.gameComponent.getOffsetClock(), this.urlHandler, this.tableState, this.lobbyManager);
+      AddonInfoFactory addonInfoFactory = new AddonInfoFactory(this.gameComponent.getReportManager());
+      RebuyInfoFactory rebuyInfoFactory = new RebuyInfoFactory(this.gameComponent.getReportManager());
+      TournamentDetailsPanel detailsPanel = new TournamentDetailsPanel(this.componentFactory);
+      detailsPanel.showTournament(this.avatarSource);
+      PanelLayer layer = new PanelLayer(this.componentFactory.getContext());
       layer.setLayer(detailsPanel);
-      TabbedView lobbyTabs = panelFactory.createLobby(this.tournamentRoot, this.serverLink, this.gameConfig, this.context.getSessionManager(), this.registry);
-      TabbedView simpleLobbyTabs = panelFactory.createSimpleLobby(this.tournamentRoot, this.context.getSessionManager());
+      TabbedView lobbyTabs = panelFactory.createLobby(this.avatarSource, this.tableRegistry, this.lobbyView, this.gameComponent.getSessionManager(), this.notesConfig);
+      TabbedView simpleLobbyTabs = panelFactory.createSimpleLobby(this.avatarSource, this.gameComponent.getSessionManager());
       TourDetailsView detailsView = this.createTourDetailsView(lobbyController, addonInfoFactory, rebuyInfoFactory, eventForwarder);
       detailsPanel.getContainer().add(detailsView);
       detailsPanel.getContainer().add(lobbyTabs.getContainer());
@@ -413,11 +413,11 @@ public class LobbyControllerFactory {
     * returns report back through it.
     */
    private TourDetailsView createTourDetailsView(LobbyController lobbyController, AddonInfoProvider addonInfoProvider, RebuyInfoProvider rebuyInfoProvider, TableUpdateListener updateListener) {
-      TournamentActionsImpl actions = new TournamentActionsImpl(this.scheduler, this.serverLink.getPlayerInfo(), lobbyController, this.config.getContext(), this.balance);
-      TournamentRowModel rowModel = new TournamentRowModel(this.context.getOffsetClock(), this.rowFactory, addonInfoProvider, rebuyInfoProvider, updateListener, this.gameHub.getTableManager().getRegistrationManager());
-      TournamentPresenter presenter = TournamentPresenter.createForTournamentView(this.serverLink, new TimerScheduler(), this.config, this.context.getOffsetClock(), rowModel, actions, this.tournamentRoot);
+      TournamentActionsImpl actions = new TournamentActionsImpl(this.executionBlocker, this.tableRegistry.getPlayerInfo(), lobbyController, this.componentFactory.getContext(), this.messenger);
+      TournamentRowModel rowModel = new TournamentRowModel(this.gameComponent.getOffsetClock(), this.tournamentStarter, addonInfoProvider, rebuyInfoProvider, updateListener, this.lobbyManager.getTableManager().getRegistrationManager());
+      TournamentPresenter presenter = TournamentPresenter.createForTournamentView(this.tableRegistry, new TimerScheduler(), this.componentFactory, this.gameComponent.getOffsetClock(), rowModel, actions, this.avatarSource);
       // The handler is not stored; nothing here keeps a reference to it.
-      new TournamentSelectionHandler(this.gameHub, presenter);
+      new TournamentSelectionHandler(this.lobbyManager, presenter);
       return presenter.getView();
    }
 
@@ -426,7 +426,7 @@ public class LobbyControllerFactory {
     * lobby manager.
     */
    public TableScreen createLobbyView(LobbyId lobbyId) {
-      return buildLobbyView(lobbyId, this.config, this.tournamentRoot, this.gameHub);
+      return buildLobbyView(lobbyId, this.componentFactory, this.avatarSource, this.lobbyManager);
    }
 
    /**
