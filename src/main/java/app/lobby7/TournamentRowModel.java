@@ -230,7 +230,7 @@ public class TournamentRowModel implements TourModel {
    }
 
    @Override
-   public TournamentInfo createBuyInDialog(boolean flag, Runnable onComplete) {
+   public TournamentInfo createTournamentInfo(boolean visible, Runnable onComplete) {
       return this.starter.start(this.tournament, onComplete);
    }
 

@@ -631,7 +631,7 @@ public class TableViewFactory {
      */
     private class TableTournamentActions implements TournamentActions {
         public void requestBuyIn(TourModel model, Runnable onDone) {
-            view.showAction(model.createBuyInDialog(true, onDone));
+            view.showAction(model.createTournamentInfo(true, onDone));
         }
 
         public void unregister(TourModel model) {
@@ -643,7 +643,7 @@ public class TableViewFactory {
         }
 
         public void goToTournament(TourModel model) {
-            messenger.applyCommand(model.createBuyInDialog(false, NoOpRunnable.INSTANCE));
+            messenger.applyCommand(model.createTournamentInfo(false, NoOpRunnable.INSTANCE));
         }
     }
 }

@@ -74,7 +74,7 @@ public interface TourModel {
 
     int getTableSize();
 
-    TournamentInfo createBuyInDialog(boolean flag, Runnable onComplete);
+    TournamentInfo createTournamentInfo(boolean visible, Runnable onComplete);
 
     boolean isTicketRequired();
 

@@ -33,7 +33,7 @@ public class TournamentActionsImpl implements TournamentActions {
         blocker.tryExecute(new Runnable() {
             @Override
             public void run() {
-                lobby.showTournamentBuyIn(model.createBuyInDialog(true, onDone));
+                lobby.showTournamentBuyIn(model.createTournamentInfo(true, onDone));
             }
         }, model.getMonetaryType());
     }
@@ -51,7 +51,7 @@ public class TournamentActionsImpl implements TournamentActions {
     @Override
     public void goToTournament(TourModel model) {
         // Applied locally: the lobby manager opens the tournament, nothing goes to the server.
-        TournamentInfo info = model.createBuyInDialog(false, NoOpRunnable.INSTANCE);
+        TournamentInfo info = model.createTournamentInfo(false, NoOpRunnable.INSTANCE);
         messenger.applyCommand(info);
     }
 }

@@ -235,8 +235,8 @@ public class TournamentDataAdapter implements TourInfo {
     }
 
     @Override
-    public TournamentInfo createBuyInDialog(boolean flag, Runnable onComplete) {
-        return starter.start(tournament, flag, onComplete);
+    public TournamentInfo createTournamentInfo(boolean visible, Runnable onComplete) {
+        return starter.start(tournament, visible, onComplete);
     }
 
     @Override
