@@ -97,7 +97,7 @@ public class SessionStateFactory implements WindowServicesFactory {
 					this.wallet, this.securityPolicy, this.sessionLog, this.controllerApi, this.statsStore, table,
 					this.resourceLoader, this.stateMachine);
 		else
-			return tableModel.hasVariantBets()
+			return tableModel.isTournamentTable()
 					? new TournamentGameServices(this.tableMonitor, this.gameStore, this.eventBus.getTableRegistry(),
 							this.eventBus, this.notifier, this.network, this.clock, this.scheduler, this.messageQueue,
 							this.configLoader, this.settings, this.playerStore, this.tableRegistry, this.lobbyState,

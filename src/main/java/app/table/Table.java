@@ -957,13 +957,13 @@ public class Table
 	}
 
 
-	public boolean isTournament()
+	public boolean isCashTable()
 	{
 		return getVariant() instanceof TournamentSettings;
 	}
 
 
-	public boolean hasVariantBets()
+	public boolean isTournamentTable()
 	{
 		return getVariant().isActive();
 	}
@@ -978,7 +978,7 @@ public class Table
 	/**
 	 * When the variant is active, it must be a Tournament, or the cast throws.
 	 */
-	public boolean isHoldemStyle()
+	public boolean isSitAndGo()
 	{
 		return getVariant().isActive() && ((Tournament) getVariant()).isSitAndGo();
 	}

@@ -99,7 +99,7 @@ public class HandFinishAction extends TableAction {
 
         table.fireEvent(HandEventType.HAND_FINISHED);
         // The cast requires a table with variant bets to have a Tournament variant.
-        if (table.hasVariantBets() && (((Tournament) table.getVariant()).isHandByHand())) {
+        if (table.isTournamentTable() && (((Tournament) table.getVariant()).isHandByHand())) {
             table.getGame().notifyEndOfHand();
         }
         // Final amounts are read after the event has fired.
