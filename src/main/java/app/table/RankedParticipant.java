@@ -20,7 +20,7 @@ public class RankedParticipant extends Player implements Comparable {
    /**
     * May be null, as with the short constructor.
     */
-   private Ticket cards[];
+   private Ticket tickets[];
 
    /**
     * The constructor never leaves this null. Credits.UNKNOWN marks an unknown count (see
@@ -45,17 +45,17 @@ public class RankedParticipant extends Player implements Comparable {
     * @param rank
     * @param nickname
     * @param prize
-    * @param cards
+    * @param tickets
     * @param chips
     * @param reportManager
     */
    RankedParticipant( long id, int rank, String nickname, Credits prize,
-                      Ticket[] cards, Credits chips, ReportManager reportManager ) {
+                      Ticket[] tickets, Credits chips, ReportManager reportManager ) {
 
       super( id, nickname, reportManager );
       this.rank = rank;
       this.prize = prize;
-      this.cards = cards;
+      this.tickets = tickets;
       this.finished = false;
 
       // A null chips argument means zero here. The short constructor passes Credits.UNKNOWN
@@ -125,11 +125,11 @@ public class RankedParticipant extends Player implements Comparable {
 
 
    /**
-    * Returns the cards of this player.
+    * Returns the prize tickets of this player.
     */
-   public Ticket[] getCards() {
+   public Ticket[] getTickets() {
 
-      return cards;
+      return tickets;
    }
 
 
@@ -143,11 +143,11 @@ public class RankedParticipant extends Player implements Comparable {
 
 
    /**
-    * @param cards
+    * @param tickets
     */
-   public void setCards( Ticket[] cards ) {
+   public void setTickets( Ticket[] tickets ) {
 
-      this.cards = cards;
+      this.tickets = tickets;
    }
 
 

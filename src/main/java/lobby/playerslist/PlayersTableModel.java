@@ -82,7 +82,7 @@ public class PlayersTableModel extends SortableTableModel<RankedParticipant> {
 
     String getPlayerDescription(RankedParticipant participant) {
         Credits prize = participant.getPrize();
-        Ticket[] cards = participant.getCards();
+        Ticket[] cards = participant.getTickets();
         SeatConfig seatConfig = new SeatConfig(prize, cards);
         return RowFormatter.formatStanding(seatConfig);
     }

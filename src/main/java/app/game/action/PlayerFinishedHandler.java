@@ -34,7 +34,7 @@ public class PlayerFinishedHandler extends TableActionHandler {
         tournament.setMyGameContainerId(-1);
         tournament.setRebuyAllowed(false);
         tournament.getRebuyInfo().setPeriodEnded(true);
-        SeatConfig place = me == null ? SeatConfig.EMPTY : new SeatConfig(me.getPrize(), me.getCards());
+        SeatConfig place = me == null ? SeatConfig.EMPTY : new SeatConfig(me.getPrize(), me.getTickets());
         tournament.fireEvent(TournamentEventType.PLAYER_FINISHED, source.rank, place);
     }
 }

@@ -71,6 +71,6 @@ public class PlayerSeatUpdateHandler extends TableActionHandler {
 		SeatConfig seatInfo = converter.convertPoint(tuple.getPrize(),
 				creditsBuilder);
 		player.setPrize(seatInfo.getStack());
-		player.setCards(seatInfo.getEntriesArray());
+		player.setTickets(seatInfo.getEntriesArray());
 	}
 }

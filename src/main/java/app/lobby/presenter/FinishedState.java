@@ -43,7 +43,7 @@ public class FinishedState extends PresenterState {
 		boolean isPrize = (myTable != null && myTable.getNickname().equals(table.getNickname()));
 		boolean isSuperNova = tournamentRules.hasPlayer(table.getNickname());
 		view.setPrizeFlags(table.getNickname(), isPrize, isSuperNova);
-		SeatConfig caption = new SeatConfig(table.getPrize(), table.getCards());
+		SeatConfig caption = new SeatConfig(table.getPrize(), table.getTickets());
 		String string = RowFormatter.formatStanding(caption);
 		view.setPrizeSubtitle(string);
 		// Player details are filled in before the prize panel is shown.
