@@ -277,9 +277,9 @@ public class TableMessageSender extends TournamentActionAdapter {
 
    @Override
    public void onPlayerEliminated(RankedParticipant player, boolean localPlayer, SeatConfig seatConfig) {
-      // Another player's elimination is reported only when the seat config has a stack or entries.
+      // Another player's elimination is reported only when the seat config has a prize or entries.
       // The local player's elimination is always reported.
-      if (localPlayer || seatConfig.hasStackOrEntries()) {
+      if (localPlayer || seatConfig.hasPrizeOrEntries()) {
          AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.TOUR_PLAYER_ELIMINATED, this.clock);
          builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
          builder.putValue(AuditKey.FINISH_POSITION, player.getRank());

@@ -30,9 +30,9 @@ public class PlayerEliminatedFormatter implements MessageFormatter {
 
 		String elimsomsg = formatPosition( position);
 		String standString = "";
-		// Winnings are appended only when the standing has stack or entries. A null standing
+		// Winnings are appended only when the standing has a prize or entries. A null standing
 		// throws here.
-		if ( playercfg.hasStackOrEntries() ) {
+		if ( playercfg.hasPrizeOrEntries() ) {
 			standString = formatWinnings(playercfg);
 		}
 
@@ -57,8 +57,8 @@ public class PlayerEliminatedFormatter implements MessageFormatter {
 	}
 
 	private String formatWinnings(SeatConfig cfg) {
-		// Callers must check hasStackOrEntries first, as format does.
-		Preconditions.require( cfg.hasStackOrEntries(), "Should have winnings" );
+		// Callers must check hasPrizeOrEntries first, as format does.
+		Preconditions.require( cfg.hasPrizeOrEntries(), "Should have winnings" );
 		StringBuffer sb = new StringBuffer();
 		// The leading space separates this from the position text.
 		sb.append(  " " );

@@ -8,30 +8,30 @@ import java.util.List;
 import ticket.Ticket;
 
 /**
- * A stack plus a list of tickets. Equality compares both.
+ * A prize amount plus a list of tickets. Equality compares both.
  */
 public class SeatConfig {
 
-    private Credits stack;
+    private Credits prize;
     private List entries;
 
     public static final SeatConfig EMPTY = new SeatConfig(Credits.ZERO, new ArrayList());
 
-    public SeatConfig(Credits stack, List entries) {
-        // Copies the stack and the list, so later changes by the caller do not show here. A null
+    public SeatConfig(Credits prize, List entries) {
+        // Copies the prize and the list, so later changes by the caller do not show here. A null
         // list throws.
-        this.stack = new Credits(stack);
+        this.prize = new Credits(prize);
         this.entries = new ArrayList(entries);
     }
 
-    public SeatConfig(Credits stack, Ticket[] tickets) {
+    public SeatConfig(Credits prize, Ticket[] tickets) {
 
-        // A null stack becomes zero and null tickets an empty list. The tickets array is wrapped,
+        // A null prize becomes zero and null tickets an empty list. The tickets array is wrapped,
         // not copied, so writes to it show here.
-        if (stack == null) {
-            this.stack = Credits.ZERO;
+        if (prize == null) {
+            this.prize = Credits.ZERO;
         } else {
-            this.stack = stack;
+            this.prize = prize;
         }
 
         if (tickets == null) {
@@ -41,13 +41,13 @@ public class SeatConfig {
         }
     }
 
-    public Credits getStack() {
-        return stack;
+    public Credits getPrize() {
+        return prize;
     }
 
-    public boolean hasStackOrEntries() {
-        // True with a positive stack or at least one entry.
-        return stack.getAmount() > 0 || entries.size() > 0;
+    public boolean hasPrizeOrEntries() {
+        // True with a positive prize or at least one entry.
+        return prize.getAmount() > 0 || entries.size() > 0;
     }
 
     public List getEntries() {
@@ -64,14 +64,14 @@ public class SeatConfig {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SeatConfig that = (SeatConfig) o;
-        if (stack != null ? !stack.equals(that.stack) : that.stack != null) return false;
+        if (prize != null ? !prize.equals(that.prize) : that.prize != null) return false;
         if (entries != null ? !entries.equals(that.entries) : that.entries != null) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = (stack != null ? stack.hashCode() : 0);
+        int result = (prize != null ? prize.hashCode() : 0);
         result = 31 * result + (entries != null ? entries.hashCode() : 0);
         return result;
     }

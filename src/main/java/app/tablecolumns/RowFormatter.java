@@ -34,7 +34,7 @@ public class RowFormatter {
 	public static String formatStanding(SeatConfig seat) {
 		// stack + ticket(value) + ticket(value) ...
 		StringBuffer buffer = new StringBuffer();
-		Credits credits = seat.getStack();
+		Credits credits = seat.getPrize();
 		if (!credits.isZero()) {
 			buffer.append(credits.format());
 		}

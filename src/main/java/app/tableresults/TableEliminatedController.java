@@ -55,9 +55,9 @@ public class TableEliminatedController extends PanelController {
 
     void setPlace(SeatConfig seatConfig) {
         this.finishPlace = seatConfig;
-        // wonText is set only when the place has a stack or entries. Otherwise it keeps its
+        // wonText is set only when the place has a prize or entries. Otherwise it keeps its
         // earlier value, which starts as "".
-        if (this.finishPlace.hasStackOrEntries()) {
+        if (this.finishPlace.hasPrizeOrEntries()) {
             this.wonText = getMessages().format(LocalizationKey.TABLE_CLIENT_ELIMINATED_AND_WON, RowFormatter.formatStanding(seatConfig));
         }
     }
@@ -72,8 +72,8 @@ public class TableEliminatedController extends PanelController {
     }
 
     public String getDelayedWinningsText() {
-        // Non-empty only when chat is disabled and the place has a stack or entries.
-        if (this.tableSettings.getPayoutDeferred() && this.finishPlace.hasStackOrEntries()) {
+        // Non-empty only when chat is disabled and the place has a prize or entries.
+        if (this.tableSettings.getPayoutDeferred() && this.finishPlace.hasPrizeOrEntries()) {
             return getMessages().format(LocalizationKey.DELAYED_WINNINGS);
         }
         return "";

@@ -50,7 +50,7 @@ public class TournamentFinishTest {
         Table table = tournament.addTable(20101L);
         table.addGameListener(new TournamentActionListener() {
             public void onEliminated(int place, SeatConfig prize) {
-                heard.add("place " + place + " prize " + prize.getStack().getAmount());
+                heard.add("place " + place + " prize " + prize.getPrize().getAmount());
             }
 
             public void onTourFinished() {

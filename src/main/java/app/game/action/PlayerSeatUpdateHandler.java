@@ -70,7 +70,7 @@ public class PlayerSeatUpdateHandler extends TableActionHandler {
 		// prize, and its entries become the cards.
 		SeatConfig seatInfo = converter.convertPoint(tuple.getPrize(),
 				creditsBuilder);
-		player.setPrize(seatInfo.getStack());
+		player.setPrize(seatInfo.getPrize());
 		player.setTickets(seatInfo.getEntriesArray());
 	}
 }
