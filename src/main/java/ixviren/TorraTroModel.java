@@ -73,7 +73,7 @@ public class TorraTroModel extends PanelController implements
      */
     private void registerListeners() {
         {
-            tableServices.getTournamentManager().addTextEventListener(this);
+            tableServices.getLobbySelection().addTextEventListener(this);
             tableServices.getTableManager().addListener(this);
             tableServices.addListener(LobbyId.QUICK_SEAT, this);
             nicknameSource.addListener(this);
@@ -83,7 +83,7 @@ public class TorraTroModel extends PanelController implements
 
     private void unregisterListeners() {
         {
-            tableServices.getTournamentManager().removeTextEventListener(this);
+            tableServices.getLobbySelection().removeTextEventListener(this);
             tableServices.getTableManager().removeListener(this);
             tableServices.removeListener(LobbyId.QUICK_SEAT, this);
             nicknameSource.removeListener(this);
@@ -115,7 +115,7 @@ public class TorraTroModel extends PanelController implements
     @Override
     public void onTextEvent(TextEvent e) {
         if (e.getType() == ViewType.LOBBY_TOP_VIEW) {
-            setVisible(tableServices.getTournamentManager().isTorraTro());
+            setVisible(tableServices.getLobbySelection().isTorraTro());
             reloadSeats();
         }
     }

@@ -289,7 +289,7 @@ public class LobbyActionsImpl implements LobbyView {
 	private LobbyId currentLobbyType() {
 		// The first true check decides, so the check order sets priority when several flags are
 		// set.
-		LobbySelection current = lobbySelection.getTournamentManager();
+		LobbySelection current = lobbySelection.getLobbySelection();
 		if (current.isCashGames())
 			return LobbyId.CASH_GAMES;
 

@@ -34,8 +34,8 @@ public class TorraTroModelTest {
         model.setListener((StateListener) presenter);
         model.setListener((TorraTroListener) presenter);
 
-        lobby.getTournamentManager().setLobby(GameMode.QUICK_SEAT);
-        lobby.getTournamentManager().setLobby(GameMode.CASH);
+        lobby.getLobbySelection().setLobby(GameMode.QUICK_SEAT);
+        lobby.getLobbySelection().setLobby(GameMode.CASH);
 
         assertEquals(Arrays.asList(Boolean.TRUE, Boolean.FALSE), active);
     }

@@ -41,7 +41,7 @@ public class CashLobbyIdTest {
         LobbyManager lobbyManager = new LobbyManager(null, null, null);
         final LobbyActionsImpl actions = new LobbyActionsImpl(null, bus, null, null, null, lobbyManager, null, null,
                 null, null, null, null, null, null);
-        LobbySelection selection = lobbyManager.getTournamentManager();
+        LobbySelection selection = lobbyManager.getLobbySelection();
         selection.setLobby(GameMode.TRIAL);
         selection.setSubView(GameType.SCHEDULED_PLAY);
         // the scheduled list, still the sub view, refreshes when the Cash games tab is chosen

@@ -65,9 +65,9 @@ public class QuickSeatRequestTest {
         LobbyActionsImpl actions = new LobbyActionsImpl(null, null, null, lobbies, null, lobbyManager, null, null, null,
                 null, subscriptions, null, null, null);
 
-        lobbyManager.getTournamentManager().setLobby(GameMode.SIT_AND_GO);
-        lobbyManager.getTournamentManager().setSubView(GameType.SNG_WAITING_REAL_TEXAS);
-        lobbyManager.getTournamentManager().setLobby(GameMode.QUICK_SEAT);
+        lobbyManager.getLobbySelection().setLobby(GameMode.SIT_AND_GO);
+        lobbyManager.getLobbySelection().setSubView(GameType.SNG_WAITING_REAL_TEXAS);
+        lobbyManager.getLobbySelection().setLobby(GameMode.QUICK_SEAT);
         actions.requestSeats(new GameOption[] {GameOption.QUICK_SEAT, GameOption.REAL_MONEY, GameOption.OMAHA_HI,
                 GameOption.POT_LIMIT, GameOption.SMALL_BET_10, GameOption.SIX_SEATS}, LobbyId.QUICK_SEAT);
 

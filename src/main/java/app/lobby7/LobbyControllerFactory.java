@@ -157,7 +157,7 @@ public class LobbyControllerFactory {
     */
    public TalroTixWindow createCashRealGames(LobbyController lobbyController, ChatCallbacks chatCallbacks) {
       TableViewPanel tableViewPanel = new TableViewPanel(this.componentFactory, 6);
-      TalroTixWindow talroTixWindow = new TalroTixWindow(tableViewPanel, this.avatarSource, this.componentFactory.getContext(), this.lobbyManager.getTournamentManager());
+      TalroTixWindow talroTixWindow = new TalroTixWindow(tableViewPanel, this.avatarSource, this.componentFactory.getContext(), this.lobbyManager.getLobbySelection());
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.CASH_REAL_TEXAS);
       Lobby lobby = this.avatarSource.screens.lobby;
       launcher.openTalroTix(GameType.CASH_REAL_TEXAS, talroTixWindow, lobby.cashGamesPane.holdemButton, "texas");
@@ -179,7 +179,7 @@ public class LobbyControllerFactory {
       // Each list builds its own tournament registry on the shared tab label and execution
       // blocker.
       TournamentRegistry tournamentRegistry = new TournamentRegistry(this.tournamentComponentFactory, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.executionBlocker);
-      IxdeBexTableView tableView = new IxdeBexTableView(this.componentFactory.getContext(), this.avatarSource, this.lobbyManager.getTournamentManager(), this.tableRegistry, tournamentRegistry, tableDataSource, tableViewPanel);
+      IxdeBexTableView tableView = new IxdeBexTableView(this.componentFactory.getContext(), this.avatarSource, this.lobbyManager.getLobbySelection(), this.tableRegistry, tournamentRegistry, tableDataSource, tableViewPanel);
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.SNG_WAITING_REAL_TEXAS);
       Lobby lobby = this.avatarSource.screens.lobby;
       launcher.openWaitingList(GameType.SNG_WAITING_REAL_TEXAS, GameType.SNG_RUNNING_REAL_TEXAS, tableView, lobby.ixdeBexPane.texasButton, "texas", "texas_RUNNING", tournamentRegistry);
@@ -198,7 +198,7 @@ public class LobbyControllerFactory {
       TableViewPanel tableViewPanel = new TableViewPanel(this.componentFactory, 5);
       TabPanel tabPanel = this.avatarSource.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
       TournamentRegistry tournamentRegistry = new TournamentRegistry(this.tournamentComponentFactory, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.executionBlocker);
-      ScheduledTableView tableView = new ScheduledTableView(tableViewPanel, this.avatarSource, this.componentFactory.getContext(), this.lobbyManager.getTournamentManager(), tournamentRegistry, this.tableRegistry, tableDataSource);
+      ScheduledTableView tableView = new ScheduledTableView(tableViewPanel, this.avatarSource, this.componentFactory.getContext(), this.lobbyManager.getLobbySelection(), tournamentRegistry, this.tableRegistry, tableDataSource);
       GameLauncher launcher = new GameLauncher(this, tableViewPanel, lobbyController, chatCallbacks, GameType.SCHEDULED_REAL);
       Lobby lobby = this.avatarSource.screens.lobby;
       launcher.openScheduledTournament(GameType.SCHEDULED_REAL, tableView, lobby.tournamentsPane.publicButton, "", tournamentRegistry);
@@ -213,7 +213,7 @@ public class LobbyControllerFactory {
       TableViewPanel tableViewPanel = new TableViewPanel(this.componentFactory, 7);
       TabPanel tabPanel = this.avatarSource.screens.lobby.tournamentsPane.specificTourTabLayout.tab1;
       TournamentRegistry tournamentRegistry = new TournamentRegistry(this.tournamentComponentFactory, tableViewPanel, chatCallbacks, tabPanel.labelButton.caption, this.executionBlocker);
-      TalroTixTableView tableView = new TalroTixTableView(tableViewPanel, this.avatarSource, this.lobbyManager.getTournamentManager(), this.componentFactory.getContext(), tournamentRegistry, tableDataSource, this.tableRegistry);
+      TalroTixTableView tableView = new TalroTixTableView(tableViewPanel, this.avatarSource, this.lobbyManager.getLobbySelection(), this.componentFactory.getContext(), tournamentRegistry, tableDataSource, this.tableRegistry);
       // Read from client settings at call time, so the launcher's default type follows the current
       // setting rather than a fixed value.
       GameType gameFormat = this.clientSettings.getDefaultTrialGame();
@@ -279,7 +279,7 @@ public class LobbyControllerFactory {
       }
 
       // Every non-scheduled branch shares this state and controller, keyed by the requested type.
-      LobbyState lobbyState = new LobbyState(gameType, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getTournamentManager(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
+      LobbyState lobbyState = new LobbyState(gameType, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getLobbySelection(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
       return new lobby.view.LobbyController(this.lobbyView, tablePanel, gameType, this.avatarSource, this.componentFactory.getContext(), lobbyState, updateListener, this.lobbyView, this.lobbyManager);
    }
 
@@ -312,7 +312,7 @@ public class LobbyControllerFactory {
 
       // State is keyed by the waiting type, while the running type is passed to the panel
       // separately (the panel takes the running type first).
-      LobbyState lobbyState = new LobbyState(waitingType, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getTournamentManager(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
+      LobbyState lobbyState = new LobbyState(waitingType, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getLobbySelection(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
       TableStateListener stateListener = new TableStateListener(compositePanel, this.componentFactory.getContext(), lobbyController, tournamentStarter, tournamentListener, this.executionBlocker);
       WaitingListDecorator waitingListDecorator = new WaitingListDecorator(this.lobbyView, this.lobbyView.getWaitingListControl(), this.gameComponent.getGameRulesProvider());
       return new SngFilterPanel(this.lobbyView, compositePanel, runningType, waitingType, this.avatarSource, this.lobbyManager, this.componentFactory.getContext(), lobbyState, stateListener, waitingListDecorator);
@@ -323,7 +323,7 @@ public class LobbyControllerFactory {
     * and filter registry.
     */
    public lobby.view.LobbyController createScheduledController(TableUpdateListener updateListener) {
-      LobbyState lobbyState = new LobbyState(GameType.SCHEDULED_REAL, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getTournamentManager(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
+      LobbyState lobbyState = new LobbyState(GameType.SCHEDULED_REAL, this.gameComponent.getSessionManager(), this.lobbyManager.getTableManager(), this.lobbyManager.getLobbySelection(), this.tableRegistry.getPlayerInfo(), this.tableRegistry.getTalmeTorRepository());
       FilterRegistry filterRegistry = new FilterRegistry(this.componentFactory.getContext());
       ScheduledTournamentPanel tournamentPanel = new ScheduledTournamentPanel(this.tableRegistry, this.componentFactory, this.clientSettings, filterRegistry, this.persistableStore, this.avatarSource);
       return new lobby.view.LobbyController(this.lobbyView, tournamentPanel, GameType.SCHEDULED_REAL, this.avatarSource, this.componentFactory.getContext(), lobbyState, updateListener, this.lobbyView, this.lobbyManager);
@@ -339,7 +339,7 @@ public class LobbyControllerFactory {
       SoldaTec soldaTec = cashGamesPane.tablePreviewPane.tablePreview;
       TagSet tags = this.avatarSource.uiLayout.playerCategories;
       GameRules tableManager = this.lobbyManager.getTableManager();
-      LobbySelection tournamentManager = this.lobbyManager.getTournamentManager();
+      LobbySelection tournamentManager = this.lobbyManager.getLobbySelection();
       MessageFormatter formatter = this.componentFactory.getContext();
       PlayerInfo playerInfo = this.tableRegistry.getPlayerInfo();
       TalmeTorRepository starPlayers = this.tableRegistry.getTalmeTorRepository();

@@ -24,7 +24,7 @@ public class TournamentSelectionHandler implements ListEventListener, TextEventL
 		// Registers itself with both managers on construction, and nothing here removes it again.
 		this.model.getTableManager().addListener(this);
 
-		this.model.getTournamentManager().addTextEventListener(this);
+		this.model.getLobbySelection().addTextEventListener(this);
 
 		this.presenter = presenter;
 	}
@@ -56,6 +56,6 @@ public class TournamentSelectionHandler implements ListEventListener, TextEventL
 	public void onTextEvent(TextEvent event)
 	{
 		// Any text event reloads whatever type the tournament manager currently has selected.
-		loadSelected(model.getTournamentManager().getSubView());
+		loadSelected(model.getLobbySelection().getSubView());
 	}
 }

@@ -104,7 +104,7 @@ public class StrobeLobbyBuilder {
         JPanel crmPanel = createCrmPanel(browserSession.getConfig().getCrmMode(), browserSession, linkSender);
 
         TableViewPanel tableView = new TableViewPanel(componentFactory, 1);
-        StrobeLobbyDialog lobbyView = new StrobeLobbyDialog(tableView, avatarSource, componentFactory.getContext(), lobbyManager.getTournamentManager());
+        StrobeLobbyDialog lobbyView = new StrobeLobbyDialog(tableView, avatarSource, componentFactory.getContext(), lobbyManager.getLobbySelection());
 
         Lobby lobbyScreen = avatarSource.screens.lobby;
         // All wiring below depends on the skin keeping the strobe table pane.
@@ -156,7 +156,7 @@ public class StrobeLobbyBuilder {
      */
     public lobby.view.LobbyController createCashierFlow(GameType gameType, TableUpdateListener updateListener) {
         StrobeTable table = new StrobeTable(tableRegistry, componentFactory, settings, avatarSource);
-        LobbyState state = new LobbyState(gameType, loginManager, lobbyManager.getTableManager(), lobbyManager.getTournamentManager(), tableRegistry.getPlayerInfo(), tableRegistry.getTalmeTorRepository());
+        LobbyState state = new LobbyState(gameType, loginManager, lobbyManager.getTableManager(), lobbyManager.getLobbySelection(), tableRegistry.getPlayerInfo(), tableRegistry.getTalmeTorRepository());
         return new lobby.view.LobbyController(lobbyView, table, gameType, avatarSource, componentFactory.getContext(), state, updateListener, lobbyView, lobbyManager);
     }
 

@@ -136,7 +136,7 @@ public class GameRules implements ClientEventListener, TransitionListener {
         markRegistrations(getTablesOfType(type));
         fireEvent(ListEventType.LIST_CHANGED, type);
         // the views of the shown list's selected row (the cash details' seats) show its update
-        if (selectedChanged && lobby != null && type == lobby.getTournamentManager().getSubView()) {
+        if (selectedChanged && lobby != null && type == lobby.getLobbySelection().getSubView()) {
             fireEvent(ListEventType.SELECTED_ROW_CHANGED, type);
         }
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class LobbyManager {
 	private Map listenerMap;
-	private LobbySelection tournamentManager;
+	private LobbySelection lobbySelection;
 	private GameRules tableManager;
 	private ConnectionTracker connectionTracker;
 	private TableRegistry repository;
@@ -25,8 +25,8 @@ public class LobbyManager {
 		initialize();
 	}
 
-	public LobbySelection getTournamentManager() {
-		return tournamentManager;
+	public LobbySelection getLobbySelection() {
+		return lobbySelection;
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class LobbyManager {
 	 * listeners.
 	 */
 	public void initialize() {
-		tournamentManager = new LobbySelection(context);
+		lobbySelection = new LobbySelection(context);
 		tableManager = new GameRules(settings, repository, context,this);
 		connectionTracker = new ConnectionTracker(this);
 		listenerMap = new HashMap();

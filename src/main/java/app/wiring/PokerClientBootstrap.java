@@ -652,7 +652,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         LinkSender linkSender = new LinkSenderImpl(uiCoreListener, router, openHandler);
 
-        NavigationController navigator = new NavigationManager(tournamentTracker.getTournamentManager(), components);
+        NavigationController navigator = new NavigationManager(tournamentTracker.getLobbySelection(), components);
 
         EventDispatcher2 pageOpener = new EventDispatcher2(linkSender);
 
@@ -1177,7 +1177,7 @@ public abstract class PokerClientBootstrap implements Lifecycle {
 
         LobbyPanelBuilder tabBuilder = new LobbyPanelBuilder(
                 game.getSessionManager(),
-                tournamentTracker.getTournamentManager(),
+                tournamentTracker.getLobbySelection(),
                 componentFactory, clientSettings.getInitialLobby().getLobby(),
                 linkSender, links.topNavigationBarLocation);
 

@@ -60,7 +60,7 @@ public class LobbyController extends PanelLayer implements Refreshable, app.even
 		// runs.
 		tablePanel.createCellRenderer(avatarSource);
 		((LobbyState) getController()).addRefreshListener(this);
-		contextProvider.getTournamentManager().addTextEventListener(this);
+		contextProvider.getLobbySelection().addTextEventListener(this);
 	}
 
 	public void setSelectionListener(LobbyListener listener) {
@@ -131,7 +131,7 @@ public class LobbyController extends PanelLayer implements Refreshable, app.even
 		Preconditions.check(event);
 		// Reacts only to a sub view event for this exact location, compared by identity.
 		if ((event != null) && (event.getType() == ViewType.LOBBY_SUB_VIEW)
-				&& isCurrentLocation(contextProvider.getTournamentManager())) {
+				&& isCurrentLocation(contextProvider.getLobbySelection())) {
 			ensureInitialized();
 			loadViewSettings();
 			updateLobbyModel();
@@ -196,7 +196,7 @@ public class LobbyController extends PanelLayer implements Refreshable, app.even
 	}
 
 	private boolean isShowingCurrentLocation() {
-		return contextProvider.getTournamentManager().getSubView().equals(getLocation())
+		return contextProvider.getLobbySelection().getSubView().equals(getLocation())
 				&& ((RaldaTroPanel) getLayer()).isVisible();
 	}
 

@@ -64,7 +64,7 @@ public class FastFoldReturnTest {
         lobbyManager.addListener(LobbyId.STROBE, controller);
         controller.setSelectionListener(lobby);
 
-        LobbySelection selection = lobbyManager.getTournamentManager();
+        LobbySelection selection = lobbyManager.getLobbySelection();
         selection.setSubView(GameType.STROBE);
         lobbyManager.getTableManager().applyStrategies(GameType.STROBE, new GameStrategy[] {new GameStrategy(new RowKey(42),
                 new LobbySubscription(LobbyId.STROBE, 30), new TournamentData())}, new GameStrategy[0], new GameStrategy[0]);

@@ -21,7 +21,7 @@ public class GameRulesProvider {
     }
 
     public GameStrategy createGameInfo() {
-        GameType gameType = provider.getTournamentManager().getSubView();
+        GameType gameType = provider.getLobbySelection().getSubView();
         RowKey key = provider.getTableManager().getRowKey(gameType);
         return provider.getTableManager().getStrategy(gameType, key);
     }

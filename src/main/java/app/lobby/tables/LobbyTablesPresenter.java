@@ -34,12 +34,12 @@ public class LobbyTablesPresenter implements TextEventListener, LoginStateListen
     }
 
     protected void register() {
-        session.getTournamentManager().addTextEventListener(this);
+        session.getLobbySelection().addTextEventListener(this);
         eventSource.addListener(this);
     }
 
     protected void unregister() {
-        session.getTournamentManager().removeTextEventListener(this);
+        session.getLobbySelection().removeTextEventListener(this);
         eventSource.removeListener(this);
     }
 
@@ -47,7 +47,7 @@ public class LobbyTablesPresenter implements TextEventListener, LoginStateListen
     public void onTextEvent(TextEvent event) {
         // Only lobby top-view text events change the visible seat; all other types are ignored.
         if (event.getType() != ViewType.LOBBY_TOP_VIEW) return;
-        GameMode mode = session.getTournamentManager().getLobby();
+        GameMode mode = session.getLobbySelection().getLobby();
         // The mode needs a seat added beforehand, because selectSeat calls show on whatever comes
         // back.
         Browser seat = view.getSeat(mode);

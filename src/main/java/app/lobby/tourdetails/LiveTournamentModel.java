@@ -256,9 +256,9 @@ public class LiveTournamentModel extends PanelController
     {
         // Events are ignored while there is no tournament manager or selected type. Events for any
         // type other than the selected one are also ignored; types are compared by identity.
-        if (tournamentService.getTournamentManager() == null || tournamentService.getTournamentManager().getSubView() == null)
+        if (tournamentService.getLobbySelection() == null || tournamentService.getLobbySelection().getSubView() == null)
             return;
-        if (tournamentService.getTournamentManager().getSubView() != e.getData())
+        if (tournamentService.getLobbySelection().getSubView() != e.getData())
             return;
 
         GameType gameType = e.getData();

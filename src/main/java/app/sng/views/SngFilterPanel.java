@@ -59,7 +59,7 @@ public class SngFilterPanel extends LobbyController {
 
     @Override
     public void onTextEvent(TextEvent event) {
-        LobbySelection selection = contextProvider.getTournamentManager();
+        LobbySelection selection = contextProvider.getLobbySelection();
         // A null event, any event type other than the two lobby view types, or a selection outside
         // this tab is ignored.
         if (!isLobbyViewEvent(event) || !isCurrentLocation(selection)) {
@@ -120,7 +120,7 @@ public class SngFilterPanel extends LobbyController {
 
     private void applyFilter(GameType gameType) {
         ((LobbyState) getController()).setLocation(gameType);
-        contextProvider.getTournamentManager().setSubView(gameType);
+        contextProvider.getLobbySelection().setSubView(gameType);
     }
 
     @Override

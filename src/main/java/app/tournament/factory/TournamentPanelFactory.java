@@ -145,7 +145,7 @@ public class TournamentPanelFactory
 
         // This lobby is built with sit-and-go and trial modes and the waiting sit-and-go game
         // types.
-        TabbedView tabbedView = new TabbedView(tabs, lobbyStore.getTournamentManager(),
+        TabbedView tabbedView = new TabbedView(tabs, lobbyStore.getLobbySelection(),
             setOf(GameMode.SIT_AND_GO, GameMode.TRIAL),
             setOf(GameType.SNG_WAITING_PLAY,
                 GameType.SNG_WAITING_REAL_5CD, GameType.SNG_WAITING_REAL_7CS,
@@ -187,7 +187,7 @@ public class TournamentPanelFactory
 
         // This lobby is built with trial, scheduled and sit-and-go modes, the scheduled types and
         // the running sit-and-go types.
-        TabbedView tabbedView = new TabbedView(tabs, lobbyStore.getTournamentManager(),
+        TabbedView tabbedView = new TabbedView(tabs, lobbyStore.getLobbySelection(),
             setOf(GameMode.TRIAL, GameMode.SCHEDULED, GameMode.SIT_AND_GO),
             setOf(GameType.SCHEDULED_PLAY, GameType.SCHEDULED_REAL,
                 GameType.SNG_RUNNING_PLAY, GameType.SNG_RUNNING_REAL_5CD,

@@ -45,7 +45,7 @@ public class SngPanelAfterCasinoTest {
         ClientSettings settings = new ClientSettings();
         GameRepository registry = new GameRepository(null, settings, new SystemClock());
         LobbyManager lobbyManager = new LobbyManager(registry, null, new SubscriptionManager());
-        LobbySelection selection = lobbyManager.getTournamentManager();
+        LobbySelection selection = lobbyManager.getLobbySelection();
         final List asked = new ArrayList();
         LobbyActionsImpl lobby = new LobbyActionsImpl(null, null, null, null, null, lobbyManager, null, null, null,
                 null, null, null, null, null) {
