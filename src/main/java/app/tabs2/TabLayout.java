@@ -24,13 +24,13 @@ class TabLayout implements ButtonSkinSpec {
   }
 
   /**
-   * The left and top borders report the icon's own width and height.
+   * The width and height are the icon's own.
    */
-  public int getBorderLeft() {
+  public int getWidth() {
     return width;
   }
 
-  public int getBorderTop() {
+  public int getHeight() {
     return height;
   }
 
@@ -38,11 +38,11 @@ class TabLayout implements ButtonSkinSpec {
     return icon;
   }
 
-  public int getPreferredWidth() {
+  public int getX() {
     return closeX;
   }
 
-  public int getPreferredHeight() {
+  public int getY() {
     return 2;
   }
 }

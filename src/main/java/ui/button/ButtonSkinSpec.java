@@ -3,17 +3,17 @@ package ui.button;
 import skin.parse.ButtonSkin;
 
 /**
- * Insets, images and preferred size of a skinned button.
+ * Location, size and images of a skinned button.
  */
 public interface ButtonSkinSpec {
 
-	int getBorderLeft();
+	int getWidth();
 
-	int getBorderTop();
+	int getHeight();
 
 	ButtonSkin getImages();
 
-	int getPreferredWidth();
+	int getX();
 
-	int getPreferredHeight();
+	int getY();
 }

@@ -181,10 +181,10 @@ public class ComponentFactory implements ButtonFactory {
 	
 	public ui.button.ImageButton createActionButton(ButtonSkinSpec spec, TabCallbacks cb) {
 		ui.button.ImageButton b = new ui.button.ImageButton(spec.getImages());
-		b.setLocation(spec.getPreferredWidth(), spec.getPreferredHeight());
-		b.setSize(spec.getBorderLeft(), spec.getBorderTop());
-		b.setLocation(spec.getPreferredWidth(), spec.getPreferredHeight());
-		b.setSize(spec.getBorderLeft(), spec.getBorderTop());
+		b.setLocation(spec.getX(), spec.getY());
+		b.setSize(spec.getWidth(), spec.getHeight());
+		b.setLocation(spec.getX(), spec.getY());
+		b.setSize(spec.getWidth(), spec.getHeight());
 		b.addActionListener(new DelegatingActionListener(this, cb));
 		return b;
 	}
