@@ -119,7 +119,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		try {
 			NoteEventType type = event.getType();
 			if (type == NoteEventType.PLAYER_NOTE_CHANGED) {
-				String nickname = event.getPlayerInfo().getPlayerId();
+				String nickname = event.getNote().getPlayerId();
 				Table table = getHand();
 				// Scans seat indices 0 to 9 and stops at the first seat whose nickname matches.
 				// Only that seat's note is refreshed.

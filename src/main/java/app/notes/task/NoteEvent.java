@@ -21,8 +21,4 @@ public class NoteEvent {
     public Note getNote() {
         return note;
     }
-
-    public Note getPlayerInfo() {
-        return note;
-    }
 }
