@@ -37,7 +37,7 @@ public class StyledTable extends JTable
   }
 
   /** Whether odd rows take the alternate style */
-  public void setEnabledRows(boolean alternating)
+  public void setAlternatingRows(boolean alternating)
   {
     this.alternating = alternating;
   }

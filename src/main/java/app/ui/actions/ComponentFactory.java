@@ -1527,7 +1527,7 @@ public class ComponentFactory implements ButtonFactory {
 			TableRegistry registry) {
 		Preconditions.check(tableModel);
 		StyledTable table = new StyledTable(theme.selectedCellStyle.background.image);
-		table.setEnabledRows(evenOdd);
+		table.setAlternatingRows(evenOdd);
 		table.setRowHeight(theme.listBackground.rowHeight);
 		table.setBounds(tableLoc);
 		TableSkin background = theme.listBackground;
