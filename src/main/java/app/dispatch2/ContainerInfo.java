@@ -17,7 +17,7 @@ class ContainerInfo implements ServerInfo {
     this.name = containerName;
   }
 
-  public long getTimestamp() {
+  public long getId() {
     return (long)this.id;
   }
 

@@ -16,7 +16,7 @@ class JoinedContainerInfo implements ServerInfo {
     this.name = containerName;
   }
 
-  public long getTimestamp() {
+  public long getId() {
     return (long)this.id;
   }
 

@@ -115,9 +115,9 @@ public class LobbyClient implements ServerCallback {
             List filtered = new ArrayList();
             for(Iterator i = gameContainerInfos.iterator(); i.hasNext();) {
                 ServerInfo gcInfo = (ServerInfo) i.next();
-                // The container id is taken from getTimestamp and narrowed to int, the same way
+                // The container id is taken from getId and narrowed to int, the same way
                 // onTimeout builds its key.
-                ContainerId gcId = new ContainerId((int) gcInfo.getTimestamp());
+                ContainerId gcId = new ContainerId((int) gcInfo.getId());
                 if(!gameContainerClient.hasContainer(gcId)) {
                     filtered.add(gcInfo);
                 }

@@ -1,6 +1,6 @@
 package app.model;
 
 public interface ServerInfo {
-	long getTimestamp();
+	long getId();
 	String getName();
 }

@@ -337,10 +337,10 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 
 	@Override
 	public void onServerInfo(ServerInfo serverInfo) {
-		logger.info(this, "gameContainerJoined: " + serverInfo.getTimestamp() + ", " + serverInfo.getName());
+		logger.info(this, "gameContainerJoined: " + serverInfo.getId() + ", " + serverInfo.getName());
 		// Unknown game codes log an error and fall back to a NullContainerInfoCallback.
 		ContainerInfoCallback handler = getContainerHandler(serverInfo.getName());
-		handler.onError(serverInfo.getTimestamp());
+		handler.onError(serverInfo.getId());
 	}
 
 	@Override
