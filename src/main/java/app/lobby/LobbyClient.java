@@ -83,7 +83,7 @@ public class LobbyClient implements ServerCallback {
         // A repeat request for an endpoint that is already pending is dropped, not queued. Only
         // the first request's outcome reaches the listener.
         if (pendingLobbyRequests.containsKey(endpoint)) {
-            getLogger().debug("Ignoring request. Already has a pending metadata request for " + endpoint.getPort() + " " + endpoint.getHost());
+            getLogger().debug("Ignoring request. Already has a pending metadata request for " + endpoint.getLobbyName() + " " + endpoint.getKey());
         } else {
             final int rid = requestCounter++;
             final PendingRequest request = new PendingRequest(rid);
@@ -91,7 +91,7 @@ public class LobbyClient implements ServerCallback {
             // requestNodeId returns must find the entry, or it would stay in the map for good.
             this.pendingLobbyRequests.put(endpoint, request);
             LobbyMetaDataCallback task = new LobbyMetaDataCallback(this, endpoint, rid, request);
-            this.lobbyMetaDataClient.requestNodeId(endpoint.getPort(), task);
+            this.lobbyMetaDataClient.requestNodeId(endpoint.getLobbyName(), task);
         }
     }
 
@@ -200,7 +200,7 @@ public class LobbyClient implements ServerCallback {
                 errorHandler.onException(e);
             }
         } else {
-            getLogger().debug("Received lobbyMetaData to non existing request. Lobby: " + endpoint.getPort() + " Identifier: " + endpoint.getHost());
+            getLogger().debug("Received lobbyMetaData to non existing request. Lobby: " + endpoint.getLobbyName() + " Identifier: " + endpoint.getKey());
         }
     }
 
@@ -217,7 +217,7 @@ public class LobbyClient implements ServerCallback {
                 errorHandler.onException(e);
             }
         } else {
-            getLogger().debug("Received lobbyMetaDataFailed to non existing request. Lobby: " + endpoint.getPort() + " Identifier: " + endpoint.getHost() + " Reason: " + error);
+            getLogger().debug("Received lobbyMetaDataFailed to non existing request. Lobby: " + endpoint.getLobbyName() + " Identifier: " + endpoint.getKey() + " Reason: " + error);
         }
     }
 

@@ -27,7 +27,7 @@ class LobbyMetaDataCallback implements NodeIdListener {
     }
 
     public void onNodeId(String lobbyId, Node node) {
-        LobbyMetaDataRequest request = new LobbyMetaDataRequest(endpoint.getPort(), endpoint.getHost(), requestId);
+        LobbyMetaDataRequest request = new LobbyMetaDataRequest(endpoint.getLobbyName(), endpoint.getKey(), requestId);
         lobbyClient.connection.sendToNode(node, request);
         // The timeout is armed only after the send; the handle is kept so a response can cancel
         // it.
@@ -49,7 +49,7 @@ class LobbyMetaDataCallback implements NodeIdListener {
         } else {
             reason = LobbyError.ERROR;
         }
-        lobbyClient.getLogger().debug("Lobby location for metadata request failed. Lobby: " + endpoint.getPort() + " Reason: " + errorCode);
+        lobbyClient.getLogger().debug("Lobby location for metadata request failed. Lobby: " + endpoint.getLobbyName() + " Reason: " + errorCode);
         lobbyClient.onLobbyMetaDataFailed(requestId, endpoint, reason);
     }
 }

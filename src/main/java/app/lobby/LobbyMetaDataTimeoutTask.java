@@ -11,7 +11,7 @@ class LobbyMetaDataTimeoutTask implements Runnable {
     }
 
     public void run() {
-        timeout.callback.lobbyClient.getLogger().info("Meta data request for lobby " + timeout.callback.endpoint.getPort() + " " + timeout.callback.endpoint.getHost() + " on node " + timeout.node.getId() + " timed out");
+        timeout.callback.lobbyClient.getLogger().info("Meta data request for lobby " + timeout.callback.endpoint.getLobbyName() + " " + timeout.callback.endpoint.getKey() + " on node " + timeout.node.getId() + " timed out");
         // If the request already finished or was replaced, the id no longer matches and this call
         // only logs.
         timeout.callback.lobbyClient.onLobbyMetaDataFailed(timeout.callback.requestId, timeout.callback.endpoint, LobbyError.TIMED_OUT);

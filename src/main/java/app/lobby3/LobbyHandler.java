@@ -293,7 +293,7 @@ public class LobbyHandler implements StartStopListener
 		final Endpoint info = dynamicQueriedMessage.getInfo();
 		Map properties = dynamicQueriedMessage.getProperties();
 		
-		Log.getInstance().debug(this, "Handling meta-data queries for " + info.getPort());
+		Log.getInstance().debug(this, "Handling meta-data queries for " + info.getLobbyName());
 		
 		boolean playMode = clientSettings.getPlayMoneyOnly();
 		final QueryNode queryNode;
@@ -303,22 +303,22 @@ public class LobbyHandler implements StartStopListener
 				
 		// At most one lobby branch runs per port descriptor. An unknown port parses nothing, but
 		// the count is still logged and reconnect still runs.
-		if (LobbyId.CASH_GAMES.getDescriptor().equals(info.getPort()))
+		if (LobbyId.CASH_GAMES.getDescriptor().equals(info.getLobbyName()))
 		{
 			queryNode = GameTypeResolver.parseCashGames(properties);
 			((SubscriptionManager) lobbySubscriptions).setRingLobby(queryNode);
 		}
-		else if (LobbyId.WAITING_LISTS.getDescriptor().equals(info.getPort()))
+		else if (LobbyId.WAITING_LISTS.getDescriptor().equals(info.getLobbyName()))
 		{
 			queryNode = GameTypeResolver.parseWaitingLists(properties);
 			((SubscriptionManager) lobbySubscriptions).setSngLobby(queryNode);
 		}
-		else if (LobbyId.SCHEDULED_TOURNAMENTS.getDescriptor().equals(info.getPort()))
+		else if (LobbyId.SCHEDULED_TOURNAMENTS.getDescriptor().equals(info.getLobbyName()))
 		{
 			queryNode = GameTypeResolver.parseScheduledTournaments(properties);
 			((SubscriptionManager) lobbySubscriptions).setScheduledTournamentLobby(queryNode);
 		}
-		else if (LobbyId.QUICK_SEAT.getDescriptor().equals(info.getPort()))
+		else if (LobbyId.QUICK_SEAT.getDescriptor().equals(info.getLobbyName()))
 		{
 			String networkOnlyKey = clientSettings.getQueryFilterStrategy(); 
 			// valueOf throws IllegalArgumentException for a key matching no constant, and
@@ -332,7 +332,7 @@ public class LobbyHandler implements StartStopListener
 			((SubscriptionManager) lobbySubscriptions).notifyListeners(factors);
 			((SubscriptionManager) lobbySubscriptions).setTorraTroLobby(queryNode);
 		}
-		else if (LobbyId.STROBE.getDescriptor().equals(info.getPort()))
+		else if (LobbyId.STROBE.getDescriptor().equals(info.getLobbyName()))
 		{
 			queryNode = GameTypeResolver.parseStrobe(properties);
 			((SubscriptionManager) lobbySubscriptions).setStrobeLobby(queryNode);

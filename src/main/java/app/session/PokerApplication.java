@@ -380,7 +380,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 
 	/**
 	 * Two requests per lobby, "filters" and "queries". Replies carry the lobby descriptor back
-	 * through getPort and the kind through getHost.
+	 * through getLobbyName and the kind through getKey.
 	 */
 	void requestLobbyMetadata() {
 		logger.debug(this, "Requesting lobby metadata.");
@@ -393,20 +393,20 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	
 	@Override
 	public void onData(Endpoint metadata, byte[] result) {
-		logger.debug(this, "Meta data received for lobby " + metadata.getPort() + " and identifier " + metadata.getHost());
+		logger.debug(this, "Meta data received for lobby " + metadata.getLobbyName() + " and identifier " + metadata.getKey());
 		// Repeated filters are dropped, since their lobby is joined already; repeated queries are
 		// parsed again, as a new login after a reload waits for them. The endpoint is marked before
 		// parsing, so a parse failure still blocks later retries for it, and unknown kinds are
 		// marked but ignored.
-		if (this.isMetadataReceived(metadata) && !metadata.getHost().equals("queries")) {
+		if (this.isMetadataReceived(metadata) && !metadata.getKey().equals("queries")) {
 			logger.isError("Received metadata: " + metadata + " that we have already received. Ignoring this data");
 			return;
 		}
 		this.requestedMetadata.add(metadata);
-		String host = metadata.getHost();
-		if (host.equals("queries")) {
+		String key = metadata.getKey();
+		if (key.equals("queries")) {
 			this.onQueriesReceived(metadata, result);
-		} else if (host.equals("filters")) {
+		} else if (key.equals("filters")) {
 			this.onFiltersReceived(metadata, result);
 		}
 	}
@@ -441,7 +441,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 			filterIds.add(countryId);
 			logger.debug(this, "Adding lobby filter " + countryId + " for country " + this.country);
 		}
-		LobbyId lobbyId = LobbyId.fromDescriptor(metadata.getPort());
+		LobbyId lobbyId = LobbyId.fromDescriptor(metadata.getLobbyName());
 		this.lobbyJoiner.connectLobby(lobbyId, filterIds);
 	}
 
@@ -451,10 +451,10 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 		// reply already arrived.
 		switch (reason) {
 		case LOBBY_DOES_NOT_EXIST:
-			logger.error(this, "Metadata request failed for " + request.getPort() + " since this lobby does not exist. Giving up the attempts to connect to it.");
+			logger.error(this, "Metadata request failed for " + request.getLobbyName() + " since this lobby does not exist. Giving up the attempts to connect to it.");
 			break;
 		default:
-			logger.warn(this, "Meta data request failed for " + request.getPort() + " and identifier: " + request.getHost() + " with reason " + reason);
+			logger.warn(this, "Meta data request failed for " + request.getLobbyName() + " and identifier: " + request.getKey() + " with reason " + reason);
 			if (!this.isMetadataReceived(request)) {
 				this.scheduleMetadataRetry(request);
 			}

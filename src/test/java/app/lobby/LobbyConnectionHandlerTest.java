@@ -81,8 +81,8 @@ public class LobbyConnectionHandlerTest {
 	public void queriesMetaDataArrivesForTheLobbyAsked() throws Exception {
 		lobby.onEndpoint(new Endpoint("poker5-lobby", "queries"));
 		Object[] data = (Object[]) events.poll(10, TimeUnit.SECONDS);
-		assertEquals("queries", ((Endpoint) data[0]).getHost());
-		assertEquals("poker5-lobby", ((Endpoint) data[0]).getPort());
+		assertEquals("queries", ((Endpoint) data[0]).getKey());
+		assertEquals("poker5-lobby", ((Endpoint) data[0]).getLobbyName());
 		Map queries = PokerApplication.parseCountryFilters(new String((byte[]) data[1], "UTF-8"));
 		assertTrue(Arrays.asList((String[]) queries.get(Integer.valueOf(1))).contains("bettingType=NO_LIMIT"));
 	}
