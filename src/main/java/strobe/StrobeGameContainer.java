@@ -81,7 +81,7 @@ public class StrobeGameContainer extends GameProxy {
             // Game messages use the table legacy wrapping. Indications in sendIndication go out as
             // their raw bytes.
             ByteTransformer w = Wrapper.TABLE_LEGACY_WRAPPER;
-            container.receive(w.transform(bytes));
+            container.send(w.transform(bytes));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -92,7 +92,7 @@ public class StrobeGameContainer extends GameProxy {
      */
     public void sendIndication(CardsIndication indication) {
         try {
-            container.receive(indication.getData());
+            container.send(indication.getData());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

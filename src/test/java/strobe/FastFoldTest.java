@@ -36,7 +36,7 @@ public class FastFoldTest {
                 GameType.TEXAS_HOLDEM, bus, bus, null, null, new StrobeTableConnection(HAND));
         bus.register(hand.getMessageFilter(), hand);
         hand.onRequest(new ByteMessageListener() {
-            public void receive(byte[] data) {
+            public void send(byte[] data) {
                 Unwrapper.UNWRAPPING.unwrap(data, new ByteSink() {
                     public void onPool(byte[] message) { throw new AssertionError("a pool message"); }
                     public void onTableLegacy(byte[] message) { throw new AssertionError("a table request"); }

@@ -4,6 +4,6 @@ package app.error2;
  * Sink for raw byte messages, with a close operation.
  */
 public interface ByteMessageListener {
-    void receive(byte[] data);
+    void send(byte[] data);
     void close();
 }

@@ -74,6 +74,6 @@ class OutgoingSender implements OutgoingSink {
             log.debug(this, "Sending a " + event.getClass());
         }
         // The sender is read at send time, so a later setSender redirects all following events.
-        sender.receive(MessageEncoder.encode(event));
+        sender.send(MessageEncoder.encode(event));
     }
 }

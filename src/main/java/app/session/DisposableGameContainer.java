@@ -19,12 +19,12 @@ public class DisposableGameContainer implements GameContainerWrapper {
     }
 
     @Override
-    public synchronized void receive(byte[] dataToSend) {
+    public synchronized void send(byte[] dataToSend) {
         if (isDisposed()) {
             logWarning("Tried to send message on disposed game container: " + gameId);
             return;
         }
-        wrapped.receive(dataToSend);
+        wrapped.send(dataToSend);
     }
 
     private void logWarning(String warning) {
@@ -46,7 +46,7 @@ public class DisposableGameContainer implements GameContainerWrapper {
             logWarning("Tried to dispose already disposed game container: " + gameId);
             return;
         }
-        // Dispose only sets the flag and does not close the wrapped listener; after it, receive
+        // Dispose only sets the flag and does not close the wrapped listener; after it, send
         // and close are dropped with a warning.
         disposed = true;
     }

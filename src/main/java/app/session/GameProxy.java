@@ -107,7 +107,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         }
         try {
             byte[] serializedData = MessageSerializer.serialize(dataToSend);
-            container.receive(serializedData);
+            container.send(serializedData);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -3,7 +3,7 @@ package app.session;
 import app.logging.Log;
 
 /**
- * Placeholder before a real container is set: receive and dispose only log, close does nothing.
+ * Placeholder before a real container is set: send and dispose only log, close does nothing.
  */
 public class NullGameContainer implements GameContainerWrapper {
 
@@ -13,7 +13,7 @@ public class NullGameContainer implements GameContainerWrapper {
     }
 
     @Override
-    public void receive(byte[] dataToSend) {
+    public void send(byte[] dataToSend) {
         Log.getInstance().isError("Should not call sendMessage on the GameContainerWrapperNull object.");
     }
 

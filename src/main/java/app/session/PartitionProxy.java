@@ -88,7 +88,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 
 	protected void sendStateRequest() {
 		byte[] bytes = encodeStateRequest();
-		getSender().receive(bytes);
+		getSender().send(bytes);
 	}
 
 
@@ -243,14 +243,14 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	public void onDisconnect(DisconnectMessage messageDisconnect) {
 		// Sends the same StateRequest as sendStateRequest.
 		byte[] bytes = encodeStateRequest();
-		getSender().receive(bytes);
+		getSender().send(bytes);
 	}
 
 	public void handlePlayerId(IntMessage playerTournamentIdMessage) {
 		GetTableForPlayerRequest request = new GetTableForPlayerRequest();
 		request.setPlayerId(Integer.valueOf(playerTournamentIdMessage.getValue()));
 		byte[] bytes = encode(request);
-		getSender().receive(bytes);
+		getSender().send(bytes);
 	}
 
 	public void handleCounter(CounterMessage tournamentBreakLeaveMessage) {
@@ -258,26 +258,26 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 		// The table key combines this partition's id with the count from the message.
 		request.setTableKey(new TableKey(Long.valueOf(partitionId), Integer.valueOf(tournamentBreakLeaveMessage.getCount())));
 		byte[] bytes = encode(request);
-		getSender().receive(bytes);
+		getSender().send(bytes);
 	}
 
 	public void handleClose(CloseMessage closeMessage) {
 		CancelTablePlayerListSubscriptionRequest request = new CancelTablePlayerListSubscriptionRequest();
 		byte[] bytes = encode(request);
-		getSender().receive(bytes);
+		getSender().send(bytes);
 	}
 
 	public void handleChipStackTopUp(ChipStackTopUpMessage rebuyMessage) {
 		byte[] bytes = encodeRebuy(rebuyMessage);
-		getSender().receive(bytes);
+		getSender().send(bytes);
 	}
 
 	public void handleAddon(IdPairMessage tournamentIdPairMessage) {
-		getSender().receive(encode(new AddonRequest()));
+		getSender().send(encode(new AddonRequest()));
 	}
 
 	public void handleDeclineRebuy(HeartbeatMessage empty) {
-		getSender().receive(encode(new DeclineRebuyOfferRequest()));
+		getSender().send(encode(new DeclineRebuyOfferRequest()));
 	}
 
 

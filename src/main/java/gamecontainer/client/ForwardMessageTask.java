@@ -10,9 +10,9 @@ class ForwardMessageTask implements Runnable {
 	}
 
 	/**
-	 * Runs on the serial executor with the array given to receive.
+	 * Runs on the serial executor with the array given to send.
 	 */
 	public void run() {
-		forwarder.listener.receive(bytes);
+		forwarder.listener.send(bytes);
 	}
 }

@@ -74,7 +74,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 	 * Outgoing bytes go to the located node only once joined; before that, or after dispose, they
 	 * are dropped.
 	 */
-	public void receive(byte[] bytes) {
+	public void send(byte[] bytes) {
 		if (isJoined()) {
 			BinaryPropertyMessage message = new BinaryPropertyMessage(
 					WireConverter.toWireId(containerId), bytes);
@@ -204,7 +204,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 			try {
 				lifecycle.onDisconnect();
 				// The callback gets a MessageForwarder, so its sends and closes run later on the
-				// serial executor and come back into receive and close here.
+				// serial executor and come back into send and close here.
 				joinCallback
 						.onRequest(new MessageForwarder(executor, this));
 			} catch (RuntimeException e) {

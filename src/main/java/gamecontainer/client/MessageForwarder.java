@@ -4,7 +4,7 @@ import app.error2.ByteMessageListener;
 import app.executor.SerialExecutor;
 
 /**
- * Queues every receive and close as a task on the serial executor, so they reach the connection in
+ * Queues every send and close as a task on the serial executor, so they reach the connection in
  * call order. The byte array is passed on as is, not copied.
  */
 public class MessageForwarder implements ByteMessageListener {
@@ -16,7 +16,7 @@ public class MessageForwarder implements ByteMessageListener {
 		this.listener = listener;
 	}
 
-	public void receive(byte[] bytes) {
+	public void send(byte[] bytes) {
 		executor.submit(new ForwardMessageTask(this, bytes));
 	}
 

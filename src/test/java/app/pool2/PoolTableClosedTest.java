@@ -71,7 +71,7 @@ public class PoolTableClosedTest {
         TableContext context = new TableContext(game, TestSkins.load(), null, new ComponentFactory(new IdentityMessageFormatter(),
                 null), null, null, null, null, null);
         ByteMessageListener connection = new ByteMessageListener() {
-            public void receive(byte[] data) { }
+            public void send(byte[] data) { }
             public void close() { }
         };
         PoolViewManager pools = new PoolViewManager(new SessionFactoryImpl(), (poolId, listener) -> {

@@ -106,7 +106,7 @@ public class PoolJoinTest {
     /** The buy-in session connects to the pool, which sends its configuration. */
     private void joinPool() {
         ByteMessageListener connection = new ByteMessageListener() {
-            public void receive(byte[] data) { sent.add(data); }
+            public void send(byte[] data) { sent.add(data); }
             public void close() { }
         };
         PoolViewManager pools = new PoolViewManager(new SessionFactoryImpl(), (poolId, listener) -> {

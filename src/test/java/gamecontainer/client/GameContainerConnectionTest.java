@@ -240,7 +240,7 @@ public class GameContainerConnectionTest {
 				muck.setAutoMuck(Boolean.FALSE);
 				send(muck);
 			} else if (message instanceof RebuyOfferIndication) {
-				tournament.receive(MessageSerializer.serialize(new DeclineRebuyOfferRequest()));
+				tournament.send(MessageSerializer.serialize(new DeclineRebuyOfferRequest()));
 			} else if (message instanceof PlayerFinishedIndication) {
 				int place = ((PlayerFinishedIndication) message).rank.intValue();
 				assertTrue("place " + place, place >= 1 && place <= 6);
@@ -251,7 +251,7 @@ public class GameContainerConnectionTest {
 	}
 
 	private void send(BinaryRecord request) throws Exception {
-		game.receive(MessageSerializer.serialize(request));
+		game.send(MessageSerializer.serialize(request));
 	}
 
 	/** The next message of the type, skipping the others. */

@@ -8,7 +8,7 @@ import app.error2.ByteMessageListener;
 public class NoOpConnection implements ByteMessageListener {
 
 	@Override
-	public void receive(byte[] data) {}
+	public void send(byte[] data) {}
 
 	@Override
 	public void close() {}

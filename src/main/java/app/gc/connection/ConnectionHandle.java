@@ -18,8 +18,8 @@ class ConnectionHandle implements ByteMessageListener {
 	}
 
 	@Override
-	public void receive(byte[] data) {
-		connection.receive(data);
+	public void send(byte[] data) {
+		connection.send(data);
 	}
 
 	@Override

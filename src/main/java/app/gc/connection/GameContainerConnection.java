@@ -70,9 +70,9 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 
 	/** Can be called from any thread */
 	@Override
-	public void receive(byte[] data) {
+	public void send(byte[] data) {
 		if (Log.isDebug(this)) { log.debug(this, "Sending data to game container: " + containerId); }
-		connection.receive(data);
+		connection.send(data);
 	}
 
 	/** Can be called from any thread */

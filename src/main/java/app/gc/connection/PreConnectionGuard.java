@@ -16,7 +16,7 @@ class PreConnectionGuard implements ByteMessageListener {
 	}
 
 	@Override
-	public void receive(byte[] data) {
+	public void send(byte[] data) {
 		if (Log.isError(this)) { owner.log.warn(this, "Trying to send a message before a game container connection has been established (gcid=" + owner.containerId + ")"); }
 	}
 
