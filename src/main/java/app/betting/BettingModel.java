@@ -86,7 +86,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
         if (rules.hasRange()) {
             setBetAmount(options.getCallAmount());
         } else {
-            setBetAmount(getBettingRules().create(0L));
+            setBetAmount(getCreditsFactory().create(0L));
         }
         dismiss();
     }
@@ -105,9 +105,9 @@ public class BettingModel extends PanelController implements ClientStatusListene
     }
 
     /**
-     * Returns zero while the local client has no valid seat.
+     * The local player's stack plus bet; zero while the local client has no valid seat.
      */
-    Credits getBetIncrement() {
+    Credits getAllInAmount() {
         Table table = context.getTable();
         SeatId seat = table.getHandContext().getSeatIndex();
         if (!seat.isValid()) {
@@ -126,7 +126,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
         if (rules.hasRange()) {
             current = betAmount;
         } else if (selectedAction == ActionType.INVALID) {
-            current = getBettingRules().create(0L);
+            current = getCreditsFactory().create(0L);
         } else {
             current = rules.getAction(selectedAction).getAmount();
         }
@@ -147,10 +147,10 @@ public class BettingModel extends PanelController implements ClientStatusListene
             return amount;
         }
         // A leftover below 100 units is added to the bet instead of staying behind.
-        Credits remainder = getBetIncrement().subtract(amount);
-        // With an increment of 1,250 and an amount of 1,180 the leftover is 70, so 1,250 is
+        Credits remainder = getAllInAmount().subtract(amount);
+        // With an all-in amount of 1,250 and an amount of 1,180 the leftover is 70, so 1,250 is
         // returned; a leftover of 100 keeps 1,180. A negative leftover is also under 100, so the
-        // result becomes the increment.
+        // result becomes the all-in amount.
         if (remainder.isLessThan(new Credits(100L, remainder.getType()))) {
             amount = amount.add(remainder);
         }
@@ -237,7 +237,7 @@ public class BettingModel extends PanelController implements ClientStatusListene
         betAmount = amount;
     }
 
-    public CreditsFactory getBettingRules() {
+    public CreditsFactory getCreditsFactory() {
         return context.getTable().getVariant().getCreditsFactory();
     }
 

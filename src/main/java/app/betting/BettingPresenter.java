@@ -125,10 +125,10 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
                 enabled = false;
             } else if (key.intValue() == Integer.MAX_VALUE) {
                 enabled = true;
-                hint = ((BettingModel) getController()).getBettingRules().create(((BettingModel) getController()).getOptionValue(((BettingModel) getController()).getOptionCount() - 1)).format();
+                hint = ((BettingModel) getController()).getCreditsFactory().create(((BettingModel) getController()).getOptionValue(((BettingModel) getController()).getOptionCount() - 1)).format();
             } else {
                 // Any other key is used directly as the preset amount.
-                hint = ((BettingModel) getController()).getBettingRules().create(key.intValue()).format();
+                hint = ((BettingModel) getController()).getCreditsFactory().create(key.intValue()).format();
             }
             ((BetPanel) getLayer()).setPresetButton(index, label, enabled, hint, hint);
             index++;
@@ -161,7 +161,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
     public void accept(String command) {
         if ("ACTION_BET_INPUT_FIELD_CHANGED".equals(command)) {
             String input = ((BetPanel) getLayer()).getInputText();
-            Credits amount = ((BettingModel) getController()).getBettingRules().parse(input);
+            Credits amount = ((BettingModel) getController()).getCreditsFactory().parse(input);
             if (!amount.equals(((BettingModel) getController()).getBetAmount())) {
                 ((BetPanel) getLayer()).setSliderValue(((BettingModel) getController()).findOptionIndex(amount));
                 applyBetAmount(amount);
@@ -172,7 +172,7 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
             // A negative slider index is ignored.
             if (index >= 0) {
                 long value = ((BettingModel) getController()).getOptionValue(index);
-                applyBetAmount(((BettingModel) getController()).getBettingRules().create(value));
+                applyBetAmount(((BettingModel) getController()).getCreditsFactory().create(value));
                 ((BettingModel) getController()).setPendingUpdate(true);
                 dismiss();
             }
@@ -186,8 +186,8 @@ public class BettingPresenter extends PanelLayer implements FormattedListener, M
             Integer index = (Integer) args[0];
             Integer key = (Integer) ((BettingModel) getController()).getOptionKeys().get(index);
             Credits amount = key.intValue() == Integer.MAX_VALUE
-                    ? ((BettingModel) getController()).getBettingRules().create(((BettingModel) getController()).getOptionValue(((BettingModel) getController()).getOptionCount() - 1))
-                    : ((BettingModel) getController()).getBettingRules().create(key.intValue());
+                    ? ((BettingModel) getController()).getCreditsFactory().create(((BettingModel) getController()).getOptionValue(((BettingModel) getController()).getOptionCount() - 1))
+                    : ((BettingModel) getController()).getCreditsFactory().create(key.intValue());
             applyBetAmount(((BettingModel) getController()).roundToStep(amount));
             dismiss();
         } else if (command.equals("ACTION_BUTTON")) {
