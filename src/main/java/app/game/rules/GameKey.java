@@ -1,26 +1,26 @@
 package app.game.rules;
 
 /**
- * A game and its betting limit as one lobby filter names them: the variant option first, the
- * game type option second. Equal options give equal keys.
+ * A game and its betting limit as one lobby filter names them: the game option first, the
+ * betting limit option second. Equal options give equal keys.
  */
 public class GameKey {
-    private final GameOption variant;
     private final GameOption gameType;
+    private final GameOption bettingType;
 
-    public GameKey(GameOption variant, GameOption gameType) {
-        this.variant = variant;
+    public GameKey(GameOption gameType, GameOption bettingType) {
         this.gameType = gameType;
+        this.bettingType = bettingType;
     }
 
     /** The first option (BlindFactorsQuery passes the game here). */
     public GameOption getGameType() {
-        return variant;
+        return gameType;
     }
 
     /** The second option (BlindFactorsQuery passes the betting limit here). */
     public GameOption getBettingType() {
-        return gameType;
+        return bettingType;
     }
 
     @Override
@@ -29,11 +29,11 @@ public class GameKey {
             return false;
         }
         GameKey other = (GameKey) obj;
-        return variant == other.variant && gameType == other.gameType;
+        return gameType == other.gameType && bettingType == other.bettingType;
     }
 
     @Override
     public int hashCode() {
-        return 31 * (variant == null ? 0 : variant.hashCode()) + (gameType == null ? 0 : gameType.hashCode());
+        return 31 * (gameType == null ? 0 : gameType.hashCode()) + (bettingType == null ? 0 : bettingType.hashCode());
     }
 }
