@@ -28,7 +28,7 @@ public class TournamentInfoTextBuilder extends InfoTextBuilder {
 
     @Override
     public void addCurrencyLine() {
-        addTournamentNameLine();
+        addBuyInLine();
         super.addCurrencyLine();
     }
 
@@ -43,11 +43,11 @@ public class TournamentInfoTextBuilder extends InfoTextBuilder {
     }
 
 
-    public void addTournamentNameLine() {
-        Credits ante = tournament.getBuyIn();
+    public void addBuyInLine() {
+        Credits buyIn = tournament.getBuyIn();
         // A null value still adds an empty line, so positions stay aligned.
-        if (ante != null) {
-            addLine(ante.formatWith(CreditsFormatter.TRUNCATED));
+        if (buyIn != null) {
+            addLine(buyIn.formatWith(CreditsFormatter.TRUNCATED));
         } else {
             addLine("");
         }
