@@ -30,12 +30,12 @@ public class BuyInModel extends PanelController implements TournamentEventListen
 	/**
 	 * Boxed; getReady unboxes it, so a null readyMode throws there.
 	 */
-	private Boolean flag;
+	private Boolean readyMode;
 
 	public BuyInModel(AccountService table, MessageFormatter messages, Boolean readyMode)
 	{
 		super(messages);
-		flag = readyMode;
+		this.readyMode = readyMode;
 		this.table = table;
 		// Stays registered until detach is called.
 		this.table.addListener(this);
@@ -142,7 +142,7 @@ public class BuyInModel extends PanelController implements TournamentEventListen
 
 	public boolean getReady()
 	{
-		return flag;
+		return readyMode;
 	}
 
 	public boolean isRequired()
