@@ -292,7 +292,7 @@ public class TournamentDataModel implements ListEventListener, SeatingModel, Sta
 	}
 
     @Override
-	public MonetaryType getCurrentPlayer()
+	public MonetaryType getMonetaryType()
     {
     	// Unlike the other getters, this does not check that the sub-view is visible. It returns
     	// null when no valid strategy is selected.

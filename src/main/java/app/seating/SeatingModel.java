@@ -5,7 +5,7 @@ import credits.MonetaryType;
 import java.util.List;
 
 /**
- * Supplies the seat list, the table name sent with seat requests, and the player passed to the
+ * Supplies the seat list, the table name sent with seat requests, and the monetary type passed to the
  * blocker.
  */
 public interface SeatingModel {
@@ -14,6 +14,6 @@ public interface SeatingModel {
 
     String getTableName();
 
-    MonetaryType getCurrentPlayer();
+    MonetaryType getMonetaryType();
 
 }

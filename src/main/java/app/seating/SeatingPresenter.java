@@ -74,7 +74,7 @@ public class SeatingPresenter implements StringListener, SeatsListener {
         if (runnablesByCommand.containsKey(actionCommand)) {
             // The blocker decides whether the request runs. The current player is read at each
             // click.
-            dispatcher.tryExecute((Runnable) runnablesByCommand.get(actionCommand), model.getCurrentPlayer());
+            dispatcher.tryExecute((Runnable) runnablesByCommand.get(actionCommand), model.getMonetaryType());
         }
     }
 }
