@@ -16,11 +16,11 @@ public class CostCalculator {
         this.game = game;
     }
 
-    AddonInfo getStateCost() {
+    AddonInfo getAddonInfo() {
         return game.getAddonInfo();
     }
 
-    RebuyInfo getTournamentCost() {
+    RebuyInfo getRebuyInfo() {
         return game.getRebuyInfo();
     }
 
@@ -53,27 +53,27 @@ public class CostCalculator {
      */
     public Credits getAddonCost() {
         Credits addonCredits = new Credits(0L);
-        AddonInfo addonCost = getStateCost();
-        if (addonCost.getCost() != null) {
-            addonCredits = addonCredits.add(addonCost.getCost());
+        AddonInfo addonInfo = getAddonInfo();
+        if (addonInfo.getCost() != null) {
+            addonCredits = addonCredits.add(addonInfo.getCost());
         }
-        if (addonCost.getRefund() != null) {
-            addonCredits = addonCredits.add(addonCost.getRefund());
+        if (addonInfo.getRefund() != null) {
+            addonCredits = addonCredits.add(addonInfo.getRefund());
         }
         return addonCredits;
     }
 
     /**
-     * Chip limit plus amount, skipping nulls. Both null gives 0.
+     * Fee plus amount, skipping nulls. Both null gives 0.
      */
     public Credits getRebuyCost() {
         Credits rebuyCredits = new Credits(0L);
-        RebuyInfo rebuyCost = getTournamentCost();
-        if (rebuyCost.getFee() != null) {
-            rebuyCredits = rebuyCredits.add(rebuyCost.getFee());
+        RebuyInfo rebuyInfo = getRebuyInfo();
+        if (rebuyInfo.getFee() != null) {
+            rebuyCredits = rebuyCredits.add(rebuyInfo.getFee());
         }
-        if (rebuyCost.getAmount() != null) {
-            rebuyCredits = rebuyCredits.add(rebuyCost.getAmount());
+        if (rebuyInfo.getAmount() != null) {
+            rebuyCredits = rebuyCredits.add(rebuyInfo.getAmount());
         }
         return rebuyCredits;
     }
