@@ -127,7 +127,7 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
      * the gauge is hidden.
      */
     void onTick() {
-        if (((AddonState) getPresenter().getCosts()).isAddonOffered()) {
+        if (((AddonState) getPresenter().getState()).isAddonOffered()) {
             double rate = (double) getPresenter().getAmount() / (double) getPresenter().getAddonState().getEndTime();
             setProgress(rate);
         } else {
@@ -175,7 +175,7 @@ public class AddonDialog extends BaseRebuyDialog implements StringListener, Addo
     void updateRebuyFee() {
         getView2().setFeeNote(getRebuyHeadline());
         getView2().setBuyText(getCostCalculator().getRebuyCost().format());
-        String info = formatMessage(LocalizationKey.TABLE_DIALOGS_ADDON_REBUY_FEE, getPresenter().getTournamentState().getFee().format());
+        String info = formatMessage(LocalizationKey.TABLE_DIALOGS_ADDON_REBUY_FEE, getPresenter().getRebuyInfo().getFee().format());
         getView2().setRebuyInfo(info);
         getView2().setRebuyCommand(RebuyAction.REQUEST_ADDON_AND_REBUY);
     }

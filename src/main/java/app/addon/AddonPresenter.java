@@ -35,12 +35,12 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
      * while that flag is set.
      */
     public void dispose() {
-        ((AddonState) getCosts()).cancelAddon(this);
+        ((AddonState) getState()).cancelAddon(this);
         getGame().setAddonWaiting(true);
     }
 
     public void stop() {
-        ((AddonState) getCosts()).cancelAddon(this);
+        ((AddonState) getState()).cancelAddon(this);
     }
 
     public long getRemaining() {
@@ -70,7 +70,7 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
      * rank 3 gives false, matching getRebuysLeft returning 0.
      */
     public boolean hasRebuysLeft() {
-        int count = getTournamentState().getCount();
+        int count = getRebuyInfo().getCount();
         if (count == -1) {
             return true; // unlimited
         }
@@ -116,14 +116,14 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     public boolean isAvailable() {
         // Every condition is required: a rebuy clock is present, its period is active, rebuys are
         // left, and the chip condition holds.
-        return (!getTournamentState().equals(RebuyInfo.NONE) && getTournamentState().isPeriodActive() && hasRebuysLeft() && hasEnoughChips());
+        return (!getRebuyInfo().equals(RebuyInfo.NONE) && getRebuyInfo().isPeriodActive() && hasRebuysLeft() && hasEnoughChips());
     }
 
     private boolean hasEnoughChips() {
         // True when the limit is reached, or when this player's chips are known and at most the
         // clock's start time.
         RankedParticipant me = getGame().getMyPlayer();
-        return (getTournamentState().isReachedLimit() || me != null && me.hasChips() && me.getChips().getAmount() <= getTournamentState().getStartTime());
+        return (getRebuyInfo().isReachedLimit() || me != null && me.hasChips() && me.getChips().getAmount() <= getRebuyInfo().getStartTime());
     }
 
     public void notifyChanged() {
@@ -161,15 +161,15 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     }
 
     void onEnded() {
-        ((AddonState) getCosts()).cancelAddon(this);
+        ((AddonState) getState()).cancelAddon(this);
     }
 
     void onRebought() {
-        ((AddonState) getCosts()).completeAddon(this);
+        ((AddonState) getState()).completeAddon(this);
     }
 
     public void requestClose() {
-        ((AddonState) getCosts()).requestAddon(this);
+        ((AddonState) getState()).requestAddon(this);
     }
 
     /**

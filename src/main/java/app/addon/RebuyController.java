@@ -11,7 +11,7 @@ import app.view.StateListener;
 import table.TableContext;
 
 /**
- * Drives the rebuy state from tournament events. The current state is read through getCosts() and
+ * Drives the rebuy state from tournament events. The current state is read through getState() and
  * cast to RebuyBaseState, so that must always return a RebuyBaseState.
  */
 public class RebuyController extends RebuyPresenter implements TournamentEventListener {
@@ -30,7 +30,7 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	}
 
 	public void dispose() {
-		((RebuyBaseState)getCosts()).closeRebuy(this);
+		((RebuyBaseState)getState()).closeRebuy(this);
 	}
 
 	public long getTotalRebuyCost() {
@@ -64,7 +64,7 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	}
 
 	void endRebuy() {
-		((RebuyBaseState)getCosts()).closeRebuy(this);
+		((RebuyBaseState)getState()).closeRebuy(this);
 	}
 
 	void selectRebuyAmount(Long rebuyAmount) {
@@ -72,7 +72,7 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 			this.rebuyChips = rebuyAmount.longValue();
 			// Total is the cost plus the chips, e.g. a cost of 500 with 1000 chips gives 1500.
 			this.totalRebuyCost = getGame().getRebuyCredits().getAmount() + this.rebuyChips;
-			((RebuyBaseState)getCosts()).confirmRebuy(this);
+			((RebuyBaseState)getState()).confirmRebuy(this);
 		}
 	}
 
@@ -96,7 +96,7 @@ public class RebuyController extends RebuyPresenter implements TournamentEventLi
 	}
 
 	void notifyNotEnoughFunds() {
-		((RebuyBaseState)getCosts()).enterRebuy(this);
+		((RebuyBaseState)getState()).enterRebuy(this);
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 
 	public void dismiss() {
 		// The dialog is redrawn from the current state before the cost is updated.
-		updateDialog((RebuyBaseState)getRebuyController().getCosts());
+		updateDialog((RebuyBaseState)getRebuyController().getState());
 
 		updateCost(CostType.REBUY_COST);
 	}
@@ -76,7 +76,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 
 		this.getView2().setTitle(this.getCostCalculator().getRebuyCost().format());
 
-		String wallet = this.getRebuyController().getTournamentState().getFee().format();
+		String wallet = this.getRebuyController().getRebuyInfo().getFee().format();
 		String addonFeeNote = this.formatMessage(LocalizationKey.TABLE_DIALOGS_ADDON_REBUY_FEE, wallet);
 		this.getView2().setInfo(addonFeeNote);
 		this.getView2().setFeeNote("");
@@ -110,7 +110,7 @@ public class RebuyDialogPresenter extends BaseRebuyDialog implements StringListe
 
 	void updateCountdown() {
 		// The timer fires in every state; nothing changes unless the rebuy is pending.
-		if (((RebuyBaseState)this.getRebuyController().getCosts()).isRebuyPending()) {
+		if (((RebuyBaseState)this.getRebuyController().getState()).isRebuyPending()) {
 			// Example: total cost 20000 with clock millis 15000 leaves 5000, which is below 8000
 			// and shows the hurry-up text. With 10000 chips the progress is 0.5.
 			double currentChipAmount = (double) this.getRebuyController().getTotalRebuyCost() - this.startingStack.millis();

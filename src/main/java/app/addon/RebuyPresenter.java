@@ -20,7 +20,7 @@ import table.TableContext;
 public abstract class RebuyPresenter extends PanelController implements TournamentEventListener, ClientStatusListener {
 
     private boolean started = false;
-    protected RebuyState costs;
+    protected RebuyState state;
     private CostCalculator costCalculator;
     protected Tournament game;
     protected TableContext table;
@@ -28,25 +28,25 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     /**
      * init runs last, so listeners attach only after every field is set.
      */
-    public RebuyPresenter(StateListener listener, Tournament game, TableContext table, RebuyState costs) {
+    public RebuyPresenter(StateListener listener, Tournament game, TableContext table, RebuyState state) {
         super(listener, table.getMessageFormatter());
-        this.costs = costs;
+        this.state = state;
         this.game = game;
         this.costCalculator = new CostCalculator(game);
         this.table = table;
         init();
     }
 
-    public RebuyState getCosts() {
-        return costs;
+    public RebuyState getState() {
+        return state;
     }
 
     /**
      * Visibility always follows the new state's isActive.
      */
-    public void setState(RebuyState costs1) {
-        this.costs = costs1;
-        if (costs.isActive()) {
+    public void setState(RebuyState state) {
+        this.state = state;
+        if (state.isActive()) {
             setVisible(true);
         } else {
             setVisible(false);
@@ -65,30 +65,30 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
      * Requires both an active state and a running tournament.
      */
     public boolean canAddon() {
-        return getCosts().isActive() && getGame().getStatus().isRunning();
+        return getState().isActive() && getGame().getStatus().isRunning();
     }
 
     public void refreshCosts() {
-        getCosts().enter(this);
+        getState().enter(this);
     }
 
-    public RebuyInfo getTournamentState() {
+    public RebuyInfo getRebuyInfo() {
         return getGame().getRebuyInfo();
     }
 
     public long getBuyIn() {
-        return getTournamentState().getEndTime();
+        return getRebuyInfo().getEndTime();
     }
 
     /**
-     * -1 means unlimited and is passed through. Otherwise count minus rank, e.g. count 3 and rank
-     * 1 give 2.
+     * -1 means unlimited and is passed through. Otherwise count minus rebuys made, e.g. count 3 and
+     * 1 rebuy give 2.
      */
     public int getRebuysLeft() {
-        if (getTournamentState().getCount() == -1) {
+        if (getRebuyInfo().getCount() == -1) {
             return -1;
         }
-        return getTournamentState().getCount() - getGame().getRebuyCount();
+        return getRebuyInfo().getCount() - getGame().getRebuyCount();
     }
 
     void init() {
@@ -119,9 +119,9 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     @Override
     public void onClientStatus(ClientEvent event) {
         if (ClientStatusType.DISCONNECTED.equals(event.getType())) {
-            getCosts().exit(this);
+            getState().exit(this);
         } else if (ClientStatusType.CONNECTED.equals(event.getType())) {
-            getCosts().update(this);
+            getState().update(this);
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
         return table.getTable();
     }
 
-    Clock getDealer() {
+    Clock getClock() {
         return table.getClock();
     }
 }

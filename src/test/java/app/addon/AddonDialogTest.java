@@ -71,8 +71,8 @@ public class AddonDialogTest {
         new RebuyOfferedAction(offer, registry).perform();
         tournament.fireEvent(TournamentEventType.ADDON_STARTED);
 
-        assertTrue(((RebuyBaseState) rebuy.getCosts()).isRebuyOffered());
-        assertTrue(((AddonState) addon.getCosts()).isAddonOffered());
+        assertTrue(((RebuyBaseState) rebuy.getState()).isRebuyOffered());
+        assertTrue(((AddonState) addon.getState()).isAddonOffered());
     }
 
     /**
@@ -91,7 +91,7 @@ public class AddonDialogTest {
             }
         });
 
-        assertFalse(dialog.getPresenter().getCosts().isActive());
+        assertFalse(dialog.getPresenter().getState().isActive());
     }
 
     /**
