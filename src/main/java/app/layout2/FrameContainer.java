@@ -36,11 +36,11 @@ public class FrameContainer implements WindowContent, WindowListener {
 
     @Override
     public void setTitle(String title) {
-        deliverMessage(title);
+        setComponentTitles(title);
     }
 
     @Override
-    public void setExcludedTypes(Class... types) {
+    public void removeDecorators(Class... types) {
         // Matches are collected first and removed after the loop, because removing inside the
         // for-each would throw ConcurrentModificationException. Matching is by exact class, so
         // subclasses of a listed type are kept.
@@ -193,7 +193,7 @@ public class FrameContainer implements WindowContent, WindowListener {
         }
     }
 
-    private void deliverMessage(String text) {
+    private void setComponentTitles(String text) {
         for (Object child : children) {
             WindowLifecycle c = (WindowLifecycle) child;
             c.setTitle(text);

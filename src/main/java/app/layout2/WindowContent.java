@@ -11,7 +11,7 @@ public interface WindowContent {
 
     void setTitle(String title);
 
-    void setExcludedTypes(Class... types);
+    void removeDecorators(Class... types);
 
     Window getWindow();
 
