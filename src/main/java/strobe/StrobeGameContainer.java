@@ -54,7 +54,7 @@ public class StrobeGameContainer extends GameProxy {
      * onStop runs.
      */
     @Override
-    public void onTimeout() {
+    public void onDisposed() {
         if(Log.isDebug(this)) {
             Log.getInstance().debug(this, "About to dispose strobe game container " + gameId);
         }

@@ -124,7 +124,7 @@ public class StrobeHandStartsTest {
         GameSessionController before = recorder.getOrCreateTable(hand, pool, key);
 
         ((StrobeGameContainer) new StrobeProxyFactory(null, core, ui, null, new LogoutController(core, ui))
-                .createGame(key, hand.getNumericId(), GameType.TEXAS_HOLDEM)).onTimeout();
+                .createGame(key, hand.getNumericId(), GameType.TEXAS_HOLDEM)).onDisposed();
 
         assertNotSame(before, recorder.getOrCreateTable(hand, pool, key));
         recorder.dispose();

@@ -35,7 +35,7 @@ public class FastFoldTest {
         StrobeGameContainer hand = new StrobeGameContainer(new GameSessionKey(301, "301001"), HAND.getNumericId(), null,
                 GameType.TEXAS_HOLDEM, bus, bus, null, null, new StrobeTableConnection(HAND));
         bus.register(hand.getMessageFilter(), hand);
-        hand.onRequest(new ByteMessageListener() {
+        hand.onConnectionEstablished(new ByteMessageListener() {
             public void send(byte[] data) {
                 Unwrapper.UNWRAPPING.unwrap(data, new ByteSink() {
                     public void onPool(byte[] message) { throw new AssertionError("a pool message"); }

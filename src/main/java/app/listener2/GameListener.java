@@ -10,12 +10,12 @@ import app.listener.ConnectionMessage;
  * changes.
  */
 public interface GameListener {
-    void onRequest(ByteMessageListener serverListener);
+    void onConnectionEstablished(ByteMessageListener serverListener);
     void onError(ClientErrorCode errorCode);
     void onConnected2();
     void onData(byte[] data);
     void onMessage(ConnectionMessage message);
     void onShutdown(ShutdownReason reason);
     void onDisconnected();
-    void onTimeout();
+    void onDisposed();
 }

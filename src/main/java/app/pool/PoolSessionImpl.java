@@ -111,7 +111,7 @@ class PoolSessionImpl implements PoolSession {
     }
 
     @Override
-    public void onRequest(final ByteMessageListener listener) {
+    public void onConnectionEstablished(final ByteMessageListener listener) {
         // The sender is set before the state changes, so views started later send through this
         // connection.
         outgoing.setSender(listener);
@@ -165,7 +165,7 @@ class PoolSessionImpl implements PoolSession {
     }
 
     @Override
-    public void onTimeout() {
+    public void onDisposed() {
         stateMachine.sendEvent(connectionLost);
         ((PoolView) broadcaster.getProxy()).onClose();
     }

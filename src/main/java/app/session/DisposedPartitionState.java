@@ -16,9 +16,9 @@ public class DisposedPartitionState extends NullGameContainer {
 	
 	@Override
 	public void close() {
-		// The listener's onConnected2 runs before onTimeout.
+		// The listener's onConnected2 runs before onDisposed.
 		listener.onConnected2();
-		listener.onTimeout();
+		listener.onDisposed();
 	}
 
 }

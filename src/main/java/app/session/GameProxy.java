@@ -40,7 +40,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     protected GameContainerWrapper container;
 
     /**
-     * Starts in the connected state; onLeaveGame switches to discarding and onRequest switches
+     * Starts in the connected state; onLeaveGame switches to discarding and onConnectionEstablished switches
      * back.
      */
     private DataReceiver receiveState = new ConnectedState2(this);
@@ -60,7 +60,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
         super(pipe, listener, loginController);
         this.gameId = gameId;
         this.gameManager = gameManager;
-        // Until onRequest sets a real container, sends and disposal reach the placeholder and only
+        // Until onConnectionEstablished sets a real container, sends and disposal reach the placeholder and only
         // log.
         this.container = new NullGameContainer();
         this.gameInfo = gameInfo;
@@ -136,7 +136,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     }
 
     @Override
-    public void onRequest(ByteMessageListener game) {
+    public void onConnectionEstablished(ByteMessageListener game) {
         if (Log.isDebug(this)) {
             Log.getInstance().debug(this, "Connected to game: " + gameId);
         }
@@ -214,7 +214,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     }
 
     @Override
-    public void onTimeout() {
+    public void onDisposed() {
         if (Log.isDebug(this)) {
             Log.getInstance().debug(this, "About to dispose game container " + gameId);
         }

@@ -106,7 +106,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	}
 
 	@Override
-	public void onRequest(ByteMessageListener connection) {
+	public void onConnectionEstablished(ByteMessageListener connection) {
 		// The connection is treated as established before the new container replaces the old one.
 		handleEvent(ConnectionStateEvent.CONNECTION_ESTABLISHED);
 
@@ -151,7 +151,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	}
 
 	@Override
-	public void onTimeout() {
+	public void onDisposed() {
 		if (Log.isDebug(this)) {
 			Log.getInstance().debug(this, "Partition " + partitionId + " has been disposed");
 		}
@@ -233,7 +233,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 
 		callback.call();
 		// The old container is disposed and replaced by DisposedPartitionState. A close during the
-		// reconnect then reports onConnected2 and onTimeout back to this proxy.
+		// reconnect then reports onConnected2 and onDisposed back to this proxy.
 		gameContainer.dispose();
 		gameContainer = new DisposedPartitionState(this);
 

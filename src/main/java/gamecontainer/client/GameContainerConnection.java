@@ -85,8 +85,8 @@ public class GameContainerConnection implements GameContainerNodeListener,
 	}
 
 	/**
-	 * Tells the node first, then disposes with notifyTimeout true, so the join callback's
-	 * onTimeout also runs.
+	 * Tells the node first, then disposes with notifyDisposed true, so the join callback's
+	 * onDisposed also runs.
 	 */
 	public void close() {
 		if (isJoined()) {
@@ -104,7 +104,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 	 * After the first call the listeners are empty and joinCallback is null, so later calls notify
 	 * no one again. lifecycle.onReset still runs each time.
 	 */
-	public void dispose(boolean notifyTimeout) {
+	public void dispose(boolean notifyDisposed) {
 		logger.debug("Disposing game container: " + containerId);
 
 		if (timeoutHandle != null) {
@@ -119,8 +119,8 @@ public class GameContainerConnection implements GameContainerNodeListener,
 		listeners.clear();
 
 		try {
-			if (joinCallback != null && notifyTimeout) {
-				joinCallback.onTimeout();
+			if (joinCallback != null && notifyDisposed) {
+				joinCallback.onDisposed();
 			}
 		} catch (RuntimeException e) {
 			errorHandler.onException(e);
@@ -156,7 +156,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 	}
 
 	/**
-	 * The join callback gets onShutdown and then onTimeout from dispose.
+	 * The join callback gets onShutdown and then onDisposed from dispose.
 	 */
 	public void shutdown(ShutdownReason reason) {
 		if (isJoined()) {
@@ -206,7 +206,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 				// The callback gets a MessageForwarder, so its sends and closes run later on the
 				// serial executor and come back into send and close here.
 				joinCallback
-						.onRequest(new MessageForwarder(executor, this));
+						.onConnectionEstablished(new MessageForwarder(executor, this));
 			} catch (RuntimeException e) {
 				errorHandler.onException(e);
 			}

@@ -161,7 +161,7 @@ public class GameContainerClusterManager implements GameContainerListener {
 		while (iterator.hasNext()) {
 			connection = (GameContainerConnection) iterator.next();
 			// Unhooked first so dispose does not call back into onDisposed; dispose(false) skips
-			// the join callback's onTimeout.
+			// the join callback's onDisposed.
 			connection.removeListener(this);
 			connection.dispose(false);
 		}

@@ -50,7 +50,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	{
 		Log.getInstance().debug(this, "Trying to handleReconnectSessionMessage sng waiting list: " + waitingListId);
 		// The old container is disposed before the placeholder is installed. The placeholder stays
-		// until onRequest provides a new container.
+		// until onConnectionEstablished provides a new container.
 		proxy.dispose();
 		proxy = new DisposedPartitionState(this);
 		connectionManager.onLobbyInfo(waitingListId.getNumericId(), this);
@@ -72,7 +72,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	}
 
 	@Override
-	public void onRequest(ByteMessageListener byteMessageListener)
+	public void onConnectionEstablished(ByteMessageListener byteMessageListener)
 	{
 		Log.getInstance().debug(this, "Connection established sng waiting list: " + waitingListId);
 		// Installed before the disposed check so that close() below acts on the connection just
@@ -142,7 +142,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	}
 
 	@Override
-	public void onTimeout()
+	public void onDisposed()
 	{
 		Log.getInstance().debug(this, "Sng waiting list" + waitingListId + " has been disposed");
 		// While a reconnect is in progress the timeout is ignored. The session is torn down only
@@ -180,7 +180,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	@Override
 	protected ReconnectDelayPolicy getReconnectPolicy()
 	{
-		// Reconnects are never limited by this policy; only onTimeout or onLeave end the session.
+		// Reconnects are never limited by this policy; only onDisposed or onLeave end the session.
 		return ReconnectDelayPolicy.UNLIMITED_RETRY;
 	}
 

@@ -82,7 +82,7 @@ public class PoolTableClosedTest {
                 null, null, null, null, null, pools, null, null, null, null, context, null, null);
 
         PanelLayer message = provider.createViewFactory(context, null, null, null, null).createDisconnectDialog();
-        pool.onRequest(connection);
+        pool.onConnectionEstablished(connection);
         pool.onData(poolRecord(10, out -> {
             out.writeString("Fast Hold'em");
             out.writeString("301");

@@ -121,7 +121,7 @@ public class PoolJoinTest {
                 key -> { games.add(key); return null; }, dialogs);
 
         buyIn.setAmountChips(301);
-        pool.onRequest(connection);
+        pool.onConnectionEstablished(connection);
         pool.onData(poolRecord(10, out -> {
             out.writeString("Fast Hold'em");
             out.writeString("301");

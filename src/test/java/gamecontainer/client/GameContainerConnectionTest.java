@@ -108,7 +108,7 @@ public class GameContainerConnectionTest {
 		final SessionId session = tournament ? SessionId.forPartition(container) : TABLE;
 		final CountDownLatch joined = new CountDownLatch(1);
 		lobby.onLobbyInfo(container, new GameListener() {
-			public void onRequest(ByteMessageListener serverListener) {
+			public void onConnectionEstablished(ByteMessageListener serverListener) {
 				game = serverListener;
 				joined.countDown();
 			}
@@ -132,7 +132,7 @@ public class GameContainerConnectionTest {
 			public void onDisconnected() {
 			}
 
-			public void onTimeout() {
+			public void onDisposed() {
 			}
 		});
 		assertTrue("container not joined", joined.await(10, TimeUnit.SECONDS));

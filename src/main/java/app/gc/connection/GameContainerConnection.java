@@ -83,7 +83,7 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 	}
 
 	@Override
-	public void onRequest(ByteMessageListener conn) {
+	public void onConnectionEstablished(ByteMessageListener conn) {
 		// The connection is stored and the event sent later, on the scheduler thread.
 		scheduler.execute(new ConnectionEstablishedTask(this, conn));
 	}
@@ -119,8 +119,7 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 	}
 
 	@Override
-	public void onTimeout() {
-		// A timeout is treated as disposal.
+	public void onDisposed() {
 		scheduler.execute(new ConnectionDisposedTask(this));
 	}
 
@@ -149,7 +148,7 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 		stateMachine.addTransition(ConnectionState.DISCONNECTED, ConnectionEvent.CONNECT_REQUEST, ConnectionState.CONNECTING, new ConnectAction(this));
 		// ESTABLISHED can arrive with no request outstanding; listeners are still told.
 		stateMachine.addTransition(ConnectionState.DISCONNECTED, ConnectionEvent.CONNECTION_ESTABLISHED, ConnectionState.CONNECTED, new NotifyConnectedAction(this));
-		// doDisconnect queues CONNECTION_DISPOSED through onTimeout, so DISCONNECTING normally
+		// doDisconnect queues CONNECTION_DISPOSED through onDisposed, so DISCONNECTING normally
 		// moves on to DISPOSED.
 		stateMachine.addTransition(ConnectionState.DISCONNECTED, ConnectionEvent.NO_LISTENERS, ConnectionState.DISCONNECTING, new DisconnectAction(this));
 		stateMachine.addTransition(ConnectionState.DISCONNECTED, ConnectionEvent.CONNECTION_DISPOSED, ConnectionState.DISPOSED, new DisposeAction(this));
@@ -165,7 +164,7 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 
 		// CONNECTED state
 		stateMachine.addTransition(ConnectionState.CONNECTED, ConnectionEvent.NO_LISTENERS, ConnectionState.DISCONNECTING, new DisconnectFromConnectedAction(this));
-		// A late listener gets onRequest with its own handle; the others are not notified again.
+		// A late listener gets onConnectionEstablished with its own handle; the others are not notified again.
 		stateMachine.addTransition(ConnectionState.CONNECTED, ConnectionEvent.CONNECT_REQUEST, new NotifyPendingAction(this));
 		stateMachine.addTransition(ConnectionState.CONNECTED, ConnectionEvent.CONNECTION_DISPOSED, ConnectionState.DISPOSED, new DisposeFromConnectedAction(this));
 		stateMachine.addTransition(ConnectionState.CONNECTED, ConnectionEvent.CONNECTION_LOST, ConnectionState.DISCONNECTED_WITH_RECONNECT_SCHEDULED, new ConnectionLostAction(this));
@@ -213,7 +212,7 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 		connection.close();
 		// Queues CONNECTION_DISPOSED, which finishes the disconnect unless a new request comes
 		// first.
-		onTimeout();
+		onDisposed();
 	}
 
 	final void doDispose() {
@@ -227,11 +226,11 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 
 	final void notifyListenersConnected() {
 		// ListenerSet ignores this argument and hands each listener its own handle.
-		listeners.onRequest(connection);
+		listeners.onConnectionEstablished(connection);
 	}
 
 	private void notifyListenersDisposed() {
-		listeners.onTimeout();
+		listeners.onDisposed();
 	}
 
 	final void notifyListenersDisconnected() {
@@ -245,7 +244,7 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 	final void notifyPendingListener() {
 		// Null outside ListenerAttachTask, for example when ReconnectTask sends CONNECT_REQUEST.
 		if (pendingListener != null) {
-			pendingListener.onRequest(listeners.getConnection(pendingListener));
+			pendingListener.onConnectionEstablished(listeners.getConnection(pendingListener));
 		}
 	}
 }

@@ -30,11 +30,11 @@ public class ListenerSet implements GameListener {
 	}
 
 	@Override
-	public void onRequest(ByteMessageListener conn) {
+	public void onConnectionEstablished(ByteMessageListener conn) {
 		// The conn argument is ignored: each listener gets the handle it was registered with.
 		for (Object O : listeners.entrySet()) {
 			final Map.Entry entry = (Map.Entry)O;
-			((GameListener)entry.getKey()).onRequest((ByteMessageListener)entry.getValue());
+			((GameListener)entry.getKey()).onConnectionEstablished((ByteMessageListener)entry.getValue());
 		}
 	}
 
@@ -81,9 +81,9 @@ public class ListenerSet implements GameListener {
 	}
 
 	@Override
-	public void onTimeout() {
+	public void onDisposed() {
 		for (Object O : listeners.keySet()) {
-			((GameListener)O).onTimeout();
+			((GameListener)O).onDisposed();
 		}
 	}
 
