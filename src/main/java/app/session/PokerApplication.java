@@ -309,8 +309,8 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 	}
 
 	@Override
-	public void onPong(long serverTime) {
-		sendToServer(new TimeMessage(serverTime));
+	public void onPong(long roundTripTime) {
+		sendToServer(new TimeMessage(roundTripTime));
 	}
 
 	/**

@@ -564,11 +564,11 @@ public final class GfpConnection
         }
     }
 
-    public void onPong(long delay) {
+    public void onPong(long timestamp) {
         // The argument is subtracted from the current time, so it is taken as a send time. A ping
         // stamped 1000 and answered at 1250 gives 250.
         long roundTripTime =
-                System.currentTimeMillis() - delay;
+                System.currentTimeMillis() - timestamp;
         if (log.isDebugEnabled()) {
             log.debug("Pong received, round trip: " + roundTripTime);
         }
