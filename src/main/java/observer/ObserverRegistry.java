@@ -124,16 +124,16 @@ public class ObserverRegistry implements TableObserver, TournamentActionListener
         handOn(() -> onActions(cards, numberCards, timestamp));
     }
 
-    public void onBlinds(Player player, Credits amount, boolean forSmall, boolean forBig) {
-        handOn(() -> onBlind(player, amount, forSmall, forBig));
+    public void onBlinds(Player player, Credits amount, boolean allIn, boolean forSmall) {
+        handOn(() -> onBlind(player, amount, allIn, forSmall));
     }
 
     public void onDeadBlind(String playerName, Credits amount) {
         handOn(() -> onForcedBlind(playerName, amount));
     }
 
-    public void onBringIn(Player player, Credits amount, boolean forSmall, boolean forBig) {
-        handOn(() -> onBlindPosted(player, amount, forSmall, forBig));
+    public void onBringIn(Player player, Credits amount, boolean forSmall, boolean allIn) {
+        handOn(() -> onBlindPosted(player, amount, forSmall, allIn));
     }
 
     public void onPlayerAction(Player player, BettingAction actionRecord) {

@@ -163,12 +163,12 @@ public class TableMessageSender extends TournamentActionAdapter {
    }
 
    @Override
-   public void onBlinds(Player player, Credits amount, boolean forSmall, boolean forBig) {
+   public void onBlinds(Player player, Credits amount, boolean allIn, boolean forSmall) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BLINDS, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.BLIND_AMOUNT, amount);
-      builder.putValue(AuditKey.IS_ALL_IN, forSmall);
-      builder.putValue(AuditKey.IS_SMALL_BLIND, forBig);
+      builder.putValue(AuditKey.IS_ALL_IN, allIn);
+      builder.putValue(AuditKey.IS_SMALL_BLIND, forSmall);
       this.sendMessage(builder.build());
    }
 
@@ -266,12 +266,12 @@ public class TableMessageSender extends TournamentActionAdapter {
    }
 
    @Override
-   public void onBringIn(Player player, Credits amount, boolean forSmall, boolean forBig) {
+   public void onBringIn(Player player, Credits amount, boolean forSmall, boolean allIn) {
       AuditRecordBuilder builder = new AuditRecordBuilder(AuditType.PLAYER_BRING_IN, this.clock);
       builder.putValue(AuditKey.PLAYER_NAME, player.getNickname());
       builder.putValue(AuditKey.BRING_IN_AMOUNT, amount);
       builder.putValue(AuditKey.IS_BRING_IN_SMALL, forSmall);
-      builder.putValue(AuditKey.IS_ALL_IN, forBig);
+      builder.putValue(AuditKey.IS_ALL_IN, allIn);
       this.sendMessage(builder.build());
    }
 

@@ -121,7 +121,7 @@ public interface TournamentActionListener {
     default void onBetOrRaise(Player player, Credits amount, boolean raise, boolean predefined) {
     }
 
-    default void onBlinds(Player player, Credits amount, boolean forSmall, boolean forBig) {
+    default void onBlinds(Player player, Credits amount, boolean allIn, boolean forSmall) {
     }
 
     default void onBlockedFromPlaying() {
@@ -136,7 +136,7 @@ public interface TournamentActionListener {
     default void onBreakStart(long duration) {
     }
 
-    default void onBringIn(Player player, Credits amount, boolean forSmall, boolean forBig) {
+    default void onBringIn(Player player, Credits amount, boolean forSmall, boolean allIn) {
     }
 
     default void onCardsChanged(Player player, CardList cards, CardList newCards) {

@@ -35,7 +35,7 @@ class PresenterForwarder extends TournamentActionAdapter
 	 * @see TournamentActionAdapter#onBlinds(app.table.Player, credits.Credits, boolean, boolean)
 	 */
 	@Override
-	public void onBlinds(Player receiver, Credits amount, boolean isAnte, boolean isGuess)
+	public void onBlinds(Player player, Credits amount, boolean allIn, boolean forSmall)
 	{
 		presenter.updatePot();
 	}
@@ -45,7 +45,7 @@ class PresenterForwarder extends TournamentActionAdapter
 	 * @see TournamentActionAdapter#onBringIn(app.table.Player, credits.Credits, boolean, boolean)
 	 */
 	@Override
-	public void onBringIn(Player player, Credits amount, boolean isCheck, boolean facedAllIn)
+	public void onBringIn(Player player, Credits amount, boolean forSmall, boolean allIn)
 	{
 		presenter.updatePot();
 	}
