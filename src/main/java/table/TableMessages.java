@@ -266,7 +266,7 @@ public class TableMessages {
   
   @SuppressWarnings("boxing")
   private String exceededChipstackMessage(RebuyInfo info) {
-    Credits credits = CreditsFactory.forTournamentChips().create(info.getStartTime());    
+    Credits credits = CreditsFactory.forTournamentChips().create(info.getChipStackLimit());    
     return strings.format(LocalizationKey.TABLE_DIALOGS_REBUY_ERROR_EXCEEDED_CHIPSTACK, credits.format());
   }
   

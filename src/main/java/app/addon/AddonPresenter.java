@@ -123,7 +123,7 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
         // True when the limit is reached, or when this player's chips are known and at most the
         // clock's start time.
         RankedParticipant me = getGame().getMyPlayer();
-        return (getRebuyInfo().isReachedLimit() || me != null && me.hasChips() && me.getChips().getAmount() <= getRebuyInfo().getStartTime());
+        return (getRebuyInfo().isNoChipStackLimit() || me != null && me.hasChips() && me.getChips().getAmount() <= getRebuyInfo().getChipStackLimit());
     }
 
     public void notifyChanged() {

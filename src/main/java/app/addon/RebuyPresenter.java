@@ -77,7 +77,7 @@ public abstract class RebuyPresenter extends PanelController implements Tourname
     }
 
     public long getBuyIn() {
-        return getRebuyInfo().getEndTime();
+        return getRebuyInfo().getChips();
     }
 
     /**

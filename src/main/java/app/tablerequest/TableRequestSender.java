@@ -295,7 +295,7 @@ public class TableRequestSender implements GameTableListener {
     @Override
     public void sendRebuy(SessionId sid) {
         RebuyInfo rebuy = ((Tournament) tableRegistry.getAbstractTable(sid)).getRebuyInfo();
-        toPartition(sid, new ChipStackTopUpMessage(rebuy.getFee().getAmount(), rebuy.getEndTime(),
+        toPartition(sid, new ChipStackTopUpMessage(rebuy.getFee().getAmount(), rebuy.getChips(),
                 rebuy.getAmount().getAmount()));
     }
 

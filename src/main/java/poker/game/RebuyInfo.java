@@ -13,13 +13,13 @@ import model2.RebuyResponseValue;
  */
 public class RebuyInfo {
     private ReportManager logger;
-    private long startTime = -1;
-    private boolean reachedLimit = false;
+    private long chipStackLimit = -1;
+    private boolean noChipStackLimit = false;
     private int count = 0;
     private long period = -1;
     private Credits fee = null;
     private Credits amount = null;
-    private long endTime = -1;
+    private long chips = -1;
     private boolean periodStarted = false;
     private boolean periodEnded = false;
     private long timeLeft = 0;
@@ -36,14 +36,14 @@ public class RebuyInfo {
         logger = l;
     }
 
-    public static RebuyInfo create(long fee, long endTime, int count, long period, long startTime, boolean reachedLimit, long amount, CreditsType type, ReportManager l) {
+    public static RebuyInfo create(long fee, long chips, int count, long period, long chipStackLimit, boolean noChipStackLimit, long amount, CreditsType type, ReportManager l) {
         RebuyInfo rebuy = new RebuyInfo(l);
         rebuy.setFee(new Credits(fee, type));
-        rebuy.setEndTime(endTime);
+        rebuy.setChips(chips);
         rebuy.setCount(count);
         rebuy.setPeriod(period);
-        rebuy.setStartTime(startTime);
-        rebuy.setReachedLimit(reachedLimit);
+        rebuy.setChipStackLimit(chipStackLimit);
+        rebuy.setNoChipStackLimit(noChipStackLimit);
         rebuy.setAmount(new Credits(amount));
 
         return rebuy;
@@ -53,12 +53,12 @@ public class RebuyInfo {
         return amount;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getChipStackLimit() {
+        return chipStackLimit;
     }
 
-    public boolean isReachedLimit() {
-        return reachedLimit;
+    public boolean isNoChipStackLimit() {
+        return noChipStackLimit;
     }
 
     public int getCount() {
@@ -86,8 +86,8 @@ public class RebuyInfo {
         return fee;
     }
 
-    public long getEndTime() {
-        return endTime;
+    public long getChips() {
+        return chips;
     }
 
     /**
@@ -177,20 +177,20 @@ public class RebuyInfo {
         this.amount = amount;
     }
 
-    public void setEndTime(Long endTime) {
-        this.endTime = endTime;
+    public void setChips(Long chips) {
+        this.chips = chips;
     }
 
-    public void setStartTime(Long startTime) {
-        this.startTime = startTime;
+    public void setChipStackLimit(Long chipStackLimit) {
+        this.chipStackLimit = chipStackLimit;
     }
 
     /**
      * Unboxing means a null argument throws NullPointerException. The same applies to the other
      * Long and Integer setters.
      */
-    public void setReachedLimit(Boolean reachedLimit) {
-        this.reachedLimit = reachedLimit;
+    public void setNoChipStackLimit(Boolean noChipStackLimit) {
+        this.noChipStackLimit = noChipStackLimit;
     }
 
     public void setCount(Integer count) {

@@ -92,7 +92,7 @@ public class TournamentInfoHandler
 
 		tournament.setMonetaryType(realMoney ? MonetaryType.REAL_MONEY
 				: MonetaryType.PLAY_MONEY);
-		updatePrizes(info.getLevelStructure());
+		updateLevelStructure(info.getLevelStructure());
 		tournament.setPaymentMethod(PaymentMethod.fromCode(info.getPaymentType()));
 		// A missing ticket type is stored as 0.
 		int ticketType = info.getTicketType() == null ? 0 : info.getTicketType()
@@ -137,21 +137,21 @@ public class TournamentInfoHandler
 		}
 		// Break rule, rebuy and addon setters each return early when their settings are absent,
 		// keeping the previous values.
-		updateLimits(info.getBreakRule());
-		updateBlinds(info);
-		updateRewards(info);
+		updateBreakRule(info.getBreakRule());
+		updateRebuySettings(info);
+		updateAddonSettings(info);
 		tournament.setPayoutImmediately(info.getPayoutImmediately().booleanValue());
 	}
 
 	/**
 	 * Addon amounts use the credits type of getBuyIn, not the main builder.
 	 */
-	private void updateRewards(TournamentStaticState staticState) {
+	private void updateAddonSettings(TournamentStaticState staticState) {
 		AddonSettings settings = staticState.getAddonSettings();
 		if (settings == null) {
 			return;
 		}
-		AddonInfo clock = tournament.getAddonInfo();
+		AddonInfo addonInfo = tournament.getAddonInfo();
 
 		CreditsType type = tournament.getBuyIn()
 				.getType();
@@ -163,19 +163,19 @@ public class TournamentInfoHandler
 		Long chips = (settings.chipStackTopUpConfiguration.amountAddedToChipStack);
 		Long endTime = settings.addonTimePeriod;
 		Long startTime = settings.addonStartTime;
-		clock.setCost(cost);
-		clock.setRefund(refund);
-		clock.setStartTime(chips);
-		clock.setEndTime(endTime);
-		clock.setDuration(startTime);
+		addonInfo.setCost(cost);
+		addonInfo.setRefund(refund);
+		addonInfo.setStartTime(chips);
+		addonInfo.setEndTime(endTime);
+		addonInfo.setDuration(startTime);
 	}
 
-	private void updateBlinds(TournamentStaticState staticState) {
+	private void updateRebuySettings(TournamentStaticState staticState) {
 		RebuySettings settings = staticState.getRebuySettings();
 		if (settings == null) {
 			return;
 		}
-		RebuyInfo buyIn = tournament.getRebuyInfo();
+		RebuyInfo rebuyInfo = tournament.getRebuyInfo();
 		CreditsType type = tournament.getBuyIn()
 				.getType();
 		// Only the first top-up configuration is read, so an empty list throws
@@ -186,20 +186,20 @@ public class TournamentInfoHandler
 		Credits refund = new Credits(
 				chipStack.amountAddedToPrizePool.longValue(), type);
 		Long chips = chipStack.amountAddedToChipStack;
-		Long endTime = settings.chipStackLimitForSpontaneousRebuy;
-		Boolean startTime = settings.noStackLimitForSpontaneousRebuy;
+		Long chipStackLimit = settings.chipStackLimitForSpontaneousRebuy;
+		Boolean noChipStackLimit = settings.noStackLimitForSpontaneousRebuy;
 		Integer maxBuys = settings.maxNumberOfRebuys;
 		Long duration = settings.rebuyTimePeriod;
-		buyIn.setFee(cost);
-		buyIn.setAmount(refund);
-		buyIn.setEndTime(chips);
-		buyIn.setStartTime(endTime);
-		buyIn.setReachedLimit(startTime);
-		buyIn.setCount(maxBuys);
-		buyIn.setPeriod(duration);
+		rebuyInfo.setFee(cost);
+		rebuyInfo.setAmount(refund);
+		rebuyInfo.setChips(chips);
+		rebuyInfo.setChipStackLimit(chipStackLimit);
+		rebuyInfo.setNoChipStackLimit(noChipStackLimit);
+		rebuyInfo.setCount(maxBuys);
+		rebuyInfo.setPeriod(duration);
 	}
 
-	private void updateLimits(model2.BreakRule modelRule) {
+	private void updateBreakRule(model2.BreakRule modelRule) {
 		if (modelRule == null) {
 			return;
 		}
@@ -209,12 +209,12 @@ public class TournamentInfoHandler
 		tournament.setBreakRule(rule);
 	}
 
-	private void updatePrizes(LevelStructure structure) {
+	private void updateLevelStructure(LevelStructure structure) {
 		if (structure == null) {
 			return;
 		}
-		LevelUpConfig prizes = toPrizes(structure);
-		tournament.setLevelUpConfig(prizes);
+		LevelUpConfig levelUpConfig = toPrizes(structure);
+		tournament.setLevelUpConfig(levelUpConfig);
 	}
 
 	private LevelUpConfig toPrizes(LevelStructure structure) {

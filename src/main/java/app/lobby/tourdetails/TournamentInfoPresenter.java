@@ -243,7 +243,7 @@ public class TournamentInfoPresenter
             // for example 10 + 1 shows as 11. The second value is always formatted as chips.
             String info = strings.format(LocalizationKey.LOBBY_TOUR_DETAILS_REBUY_FEE_AND_STACK,
                 new Credits(rebuyInfo.getFee().getAmount() + rebuyInfo.getAmount().getAmount(), creditType).format(),
-                new Credits(rebuyInfo.getEndTime(), CreditsType.CHIPS_TYPE).format());
+                new Credits(rebuyInfo.getChips(), CreditsType.CHIPS_TYPE).format());
             view.setRebuyValue(info);
             // The unlimited form leaves out the count; the limited form shows the count before the
             // period.
