@@ -98,8 +98,7 @@ public class ChipAnimator {
 
   private Modifier buildPlaceAnimation(ChipStackView chipStack, Credits amount) {
     ShowChipTask task = new ShowChipTask(this, chipStack, amount);
-    Modifier group = new AnimationGroup(task);
-    return group;
+    return new AnimationGroup(task);
   }
 
   private boolean hasSeveralAfter(int numAmounts, int toSeatId) {

@@ -48,7 +48,6 @@ public class PlayerSeatFactory {
 						tableInfo.uiLayout.verticalScrollbar, tableInfo.screens.torraTroSearchingDialog);
 
 		// The menu's limit comes from the client settings' max bet.
-		PlayerNoteMenuPanel menu = new PlayerNoteMenuPanel( context, parent, actions.getPlayerNotesMaxChars());
-		return menu;
+		return new PlayerNoteMenuPanel( context, parent, actions.getPlayerNotesMaxChars());
 	}
 }

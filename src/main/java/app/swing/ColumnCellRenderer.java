@@ -32,8 +32,7 @@ public class ColumnCellRenderer extends FlagCellRenderer {
 		if (col == column) {
 			String r = (String) table.getModel().getValueAt(row, column);
 			label.setIcon(iconFor(r, isSelected));
-			Component c = createRendererComponent(r, label, table, isSelected, row);
-			return c;
+			return createRendererComponent(r, label, table, isSelected, row);
 		}
 		
 		return label;

@@ -33,8 +33,7 @@ public class IconCellRenderer extends FlagCellRenderer {
 		// plain label.
 		if (column == 1) {
 			label.setIcon(iconFor(r.getNickname(), isSelected));
-			Component component = createRendererComponent(r.getNickname(), label, table, isSelected, row);
-			return component;
+			return createRendererComponent(r.getNickname(), label, table, isSelected, row);
 		}
 
 		return label;

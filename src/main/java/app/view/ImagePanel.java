@@ -134,8 +134,7 @@ public class ImagePanel extends JPanel implements ComponentHolder, FractionListe
         // children.
         int x = container.getX();
         int y = container.getY();
-        Rectangle overallBounds = new Rectangle( x, y, (int)maxX, (int)maxY );
-        return overallBounds;
+        return new Rectangle( x, y, (int)maxX, (int)maxY );
     }
 
     /** Moves all children of this panel by the negative of the panel's position */

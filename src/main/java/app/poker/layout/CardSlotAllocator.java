@@ -33,8 +33,7 @@ public class CardSlotAllocator {
 	}
 
 	public Point getSlotPoint(int index) {
-		Point p = pointFunctions[index].evaluate(Double.valueOf(scale));
-		return p;
+		return pointFunctions[index].evaluate(Double.valueOf(scale));
 	}
 
 	/**

@@ -74,8 +74,7 @@ public class LayoutBuilder {
         PointFunction[] pointFunctions3 = buildExtraPositions();
         PointFunction[] pointFunctions4 = buildCenterPositions(points);
         LayoutData layoutData = new LayoutData(positions, bounds, pointFunctions3, pointFunctions2, weights, pivot, pointFunctions4);
-        TableComponent table = assemble(layoutData);
-        return table;
+        return assemble(layoutData);
     }
 
     private PointFunction[] buildDeckPositions() {

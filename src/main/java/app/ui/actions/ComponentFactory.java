@@ -1219,8 +1219,7 @@ public class ComponentFactory implements ButtonFactory {
 		backgroundPanel.setImageLayout(ImageLayout.TILE);
 		JButton maximize = createOverlayButton(conf, conf.maximizeArrow);
 		JButton minimize = createOverlayButton(conf, conf.minimizeArrow);
-		ButtonPairPanel buttons = new ButtonPairPanel(backgroundPanel, maximize, minimize);
-		return buttons;
+		return new ButtonPairPanel(backgroundPanel, maximize, minimize);
 	}
 
 	/**
@@ -1340,8 +1339,7 @@ public class ComponentFactory implements ButtonFactory {
 		// A removed skin yields the panel from getHiddenComponents(), returned without
 		// applyComponentSpec.
 		if(conf.removed) {
-			JPanel button = getHiddenComponents().createPanel();
-			return button;
+			return getHiddenComponents().createPanel();
 		}
 		Rectangle slideBounds = ModelConverter.imageBoxToRectangle(conf);
 		// The width is one tile's width times magnitude: a 16-pixel tile with magnitude 10 gives a
