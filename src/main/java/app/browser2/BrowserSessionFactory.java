@@ -66,8 +66,7 @@ public class BrowserSessionFactory {
         } else if (capabilities.isMacOs() && browserSupport.isSupported()) {
             return new SwingBrowserBuilder(interceptorFactory, resolver);
         } else {
-            final NullBrowserFactory nullBrowserFactory = new NullBrowserFactory();
-            return nullBrowserFactory;
+            return new NullBrowserFactory();
         }
     }
 

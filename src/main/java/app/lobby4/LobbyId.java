@@ -33,8 +33,7 @@ public enum LobbyId {
     }
 
     public boolean isCashOrTorraTro() {
-        boolean answer = this.isCashGames() || this.isTorraTro();
-        return answer;
+        return this.isCashGames() || this.isTorraTro();
     }
 
     public String getDescriptor() {

@@ -46,7 +46,6 @@ public class ConfigureApiRunner implements TaskRunner {
 		UrlBuilder builder = new UrlBuilder(server);
 		builder.appendPath(path);
 		builder.addParam("token", tokenProvider.getToken());
-		String url = builder.toUrlString();
-		return url;
+		return builder.toUrlString();
 	}
 }

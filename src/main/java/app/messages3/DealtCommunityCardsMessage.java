@@ -23,8 +23,7 @@ class DealtCommunityCardsMessage implements MessageFormatter
 		CardList cards = (CardList) record.getValue(AuditKey.COMMUNITY_CARDS);
 		GameType type = (GameType) record.getValue(AuditKey.GAME_TYPE);
 		String text = dealingText(cards, type);
-		CardListMessage message = new CardListMessage(text, MessageStyle.GAMEINFO_MESSAGE_STYLE, null, cards);
-		return message;
+		return new CardListMessage(text, MessageStyle.GAMEINFO_MESSAGE_STYLE, null, cards);
 	}
 
 	/**

@@ -113,8 +113,7 @@ public class MessageBuilderRegistry
 	public ChatMessage buildMessage(AuditRecord auditRecord) {
 		AuditType type = auditRecord.getType();
 		MessageFormatter formatter = findBuilder(type);
-		ChatMessage message = formatter.format(auditRecord);
-		return message;
+		return formatter.format(auditRecord);
 	}
 
 	/**

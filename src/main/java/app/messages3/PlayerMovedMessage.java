@@ -31,7 +31,6 @@ public class PlayerMovedMessage implements MessageFormatter
 	private String buildMoveText(int from, int to) {
 		String fromTable = textResolver.format(LocalizationKey.SPECIFICLOBBY_TABLENAME, from);
 		String toTable = textResolver.format(LocalizationKey.SPECIFICLOBBY_TABLENAME, to);
-		String move = textResolver.format(LocalizationKey.TOUR_TABLE_MOVE, fromTable, toTable);
-		return move;
+		return textResolver.format(LocalizationKey.TOUR_TABLE_MOVE, fromTable, toTable);
 	}
 }

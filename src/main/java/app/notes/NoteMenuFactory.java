@@ -32,8 +32,7 @@ public class NoteMenuFactory {
 
         // The layout always comes from the first normal entry, so the list must not be empty.
         NoteMenuPlacement placement = new NoteMenuPlacement(((NoteTag) tableModel.playerNotesMenues.get(0)), buttonFunctions, mirrored);
-        NoteMenuPanel categoryPanel = new NoteMenuPanel(placement, parent);
-        return categoryPanel;
+        return new NoteMenuPanel(placement, parent);
     }
 
 

@@ -29,8 +29,7 @@ public class NoteMenuPlacement {
     public Point positionFor(double scale, int strategy) {
         // Keys are Integer indices from NoteMenuFactory. A strategy with no entry has no position
         // function.
-        Point point = ((PointFunction) positions.get(strategy)).evaluate(scale);
-        return point;
+        return ((PointFunction) positions.get(strategy)).evaluate(scale);
     }
 
     public PlayTimeBox getSeatLayout() {

@@ -42,7 +42,6 @@ public class TournamentWriterFactory
     {
         // The suffix is read once, when the writer is created.
         String suffix = tournamentSource.getPlayerInfo().getLabel();
-        TournamentHistoryWriter writer = new TournamentHistoryWriter( suffix, settings, executor );
-        return writer;
+        return new TournamentHistoryWriter( suffix, settings, executor );
     }
 }

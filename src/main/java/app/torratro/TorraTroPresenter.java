@@ -144,8 +144,7 @@ public class TorraTroPresenter
     }
 
     public boolean canJoinTable(SessionId sessionId) {
-        boolean canJoin = this.tableManager.isCurrentTable(sessionId);
-        return canJoin;
+        return this.tableManager.isCurrentTable(sessionId);
     }
 
     /**

@@ -230,8 +230,7 @@ public class TournamentPanelFactory
         tabs.put(infoPane.levelsTab, levelsTab);
         // This is the short TabbedView form: no tournament manager, no mode or type sets and no
         // login manager.
-        TabbedView tabbedView = new TabbedView(tabs, infoPane.position, resources);
-        return tabbedView;
+        return new TabbedView(tabs, infoPane.position, resources);
     }
 
     /**
