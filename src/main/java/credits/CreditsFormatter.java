@@ -169,8 +169,7 @@ public class CreditsFormatter
     private BigDecimal toBigDecimal(Credits credits)
     {
         // Scale 2 turns hundredths into units. Example: 12345 becomes 123.45.
-        BigDecimal bd = BigDecimal.valueOf(credits.getAmount(), 2);
-        return bd;
+        return BigDecimal.valueOf(credits.getAmount(), 2);
     }
 
     private String abbreviate(String text)

@@ -75,8 +75,7 @@ public class TournamentRegistrationService
     @Override
     public MessageFilter getMessageFilter() {
         // Messages are scoped to the application session id.
-        MessageFilter filter = new MessageFilter(SessionId.forApplication());
-        return filter;
+        return new MessageFilter(SessionId.forApplication());
     }
 
     public void handleScheduledRegisterRequest(NamedTournamentMessage request) {

@@ -127,8 +127,7 @@ public class StrobeTableFactory implements TableProvider {
 		sorter.addSortKey(limitSort);
 		sorter.addSortKey(nameSort);
 		sorter.addSortKey(gameOptionsSort);
-		SortedRowTableModel model = new SortedRowTableModel(actionRenderers, sorter, rankedComparators);
-		return model;
+		return new SortedRowTableModel(actionRenderers, sorter, rankedComparators);
 	}
 
 	/** Insert custom stylized cell renderers into the table's first column. */

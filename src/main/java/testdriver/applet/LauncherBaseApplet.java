@@ -176,8 +176,7 @@ public class LauncherBaseApplet extends JApplet {
 		DefaultOsChecker checker = new DefaultOsChecker();
 		BrowserSessionFactory factory = new BrowserSessionFactory(config, handlerRegistry, SchemeRegistry.getInstance(), checker);		
 		// The embedded browser is always marked as unsupported here.
-		BrowserSession browserSession = factory.createSession(BrowserSupport.EMBEDDED_BROWSER_NOT_SUPPORTED);
-		return browserSession;
+		return factory.createSession(BrowserSupport.EMBEDDED_BROWSER_NOT_SUPPORTED);
 	}
 
 	private void configureXmlParsers() {

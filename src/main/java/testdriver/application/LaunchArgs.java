@@ -68,8 +68,7 @@ public class LaunchArgs
 			return fromArgs;
 		}
 
-		String fromEnv = System.getenv("P5_DIR");
-		return fromEnv;
+		return System.getenv("P5_DIR");
 	}
 
 	/**

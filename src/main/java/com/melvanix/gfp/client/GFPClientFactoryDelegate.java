@@ -22,16 +22,14 @@ public class GFPClientFactoryDelegate {
 		final ConnectionFactory connectionFactory = factory.ConnectionFactories.create();
 		final SerialExecutor executor = new SingleThreadExecutor("gfp-thread");	
 		final DelayedScheduler scheduler = createTimer();				
-		final com.melvanix.gfp.client.GfpClient gfpClient = new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
-		return gfpClient;
+		return new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
 	}
 	
 	public static GfpClient createClient(final InetSocketAddress address, final LoggerProvider loggerProvider) {
 		final ConnectionFactory connectionFactory = factory.ConnectionFactories.create();
 		final SerialExecutor executor = new SingleThreadExecutor("gfp-thread");	
 		final DelayedScheduler scheduler = createTimer();				
-		final com.melvanix.gfp.client.GfpClient gfpClient = new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider);
-		return gfpClient;
+		return new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider);
 	}
 	
 	/**
@@ -39,8 +37,7 @@ public class GFPClientFactoryDelegate {
 	 * started stays unstarted.
 	 */
 	public static GfpClient createClient(final ConnectionFactory connectionFactory, final InetSocketAddress address, final SerialExecutor executor, final DelayedScheduler scheduler, final LoggerProvider loggerProvider, final Long idleTimeout) {		
-		final com.melvanix.gfp.client.GfpClient gfpClient = new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
-		return gfpClient;
+		return new app.client.GfpClient(connectionFactory, address, executor, scheduler, loggerProvider, idleTimeout);
 	}
 	private static DelayedScheduler createTimer() {
 		final DelayedExecutor scheduler = new DelayedExecutor("gfp-timer");
