@@ -12,7 +12,7 @@ import app.listener.ConnectionMessage;
 public interface GameListener {
     void onConnectionEstablished(ByteMessageListener serverListener);
     void onError(ClientErrorCode errorCode);
-    void onConnected2();
+    void onPlayerRemoved();
     void onData(byte[] data);
     void onMessage(ConnectionMessage message);
     void onShutdown(ShutdownReason reason);

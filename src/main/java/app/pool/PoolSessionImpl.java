@@ -124,7 +124,7 @@ class PoolSessionImpl implements PoolSession {
     }
 
     @Override
-    public void onConnected2() {
+    public void onPlayerRemoved() {
         stateMachine.sendEvent(connectionLost);
         ((PoolView) broadcaster.getProxy()).onClose();
     }

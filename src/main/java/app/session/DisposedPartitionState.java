@@ -16,8 +16,8 @@ public class DisposedPartitionState extends NullGameContainer {
 	
 	@Override
 	public void close() {
-		// The listener's onConnected2 runs before onDisposed.
-		listener.onConnected2();
+		// The listener's onPlayerRemoved runs before onDisposed.
+		listener.onPlayerRemoved();
 		listener.onDisposed();
 	}
 

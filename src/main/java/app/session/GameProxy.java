@@ -189,7 +189,7 @@ public class GameProxy extends AbstractGameProxy implements GameListener, Connec
     }
 
     @Override
-    public void onConnected2() {
+    public void onPlayerRemoved() {
         Log.getInstance().error(this, "Disconnected game: " + gameId);
         handleEvent(ConnectionStateEvent.DISPOSED);
     }

@@ -138,7 +138,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 	}
 
 	@Override
-	public void onConnected2() {
+	public void onPlayerRemoved() {
 		if (Log.isDebug(this)) {
 			Log.getInstance().debug(this, "Disconnected partition: " + partitionId);
 		}
@@ -233,7 +233,7 @@ public class PartitionProxy extends AbstractGameProxy implements GameListener {
 
 		callback.call();
 		// The old container is disposed and replaced by DisposedPartitionState. A close during the
-		// reconnect then reports onConnected2 and onDisposed back to this proxy.
+		// reconnect then reports onPlayerRemoved and onDisposed back to this proxy.
 		gameContainer.dispose();
 		gameContainer = new DisposedPartitionState(this);
 

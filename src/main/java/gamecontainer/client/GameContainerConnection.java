@@ -175,7 +175,7 @@ public class GameContainerConnection implements GameContainerNodeListener,
 	public void onPlayerRemoved() {
 		if (isJoined()) {
 			try {
-				joinCallback.onConnected2();
+				joinCallback.onPlayerRemoved();
 			} catch (RuntimeException e) {
 				errorHandler.onException(e);
 			}

@@ -100,7 +100,7 @@ public class SngWaitingListSession extends AbstractGameProxy implements GameList
 	}
 
 	@Override
-	public void onConnected2()
+	public void onPlayerRemoved()
 	{
 		Log.getInstance().debug(this, "Disconnected from sng waiting list: " + waitingListId);
 		handleEvent(ConnectionStateEvent.DISPOSED);

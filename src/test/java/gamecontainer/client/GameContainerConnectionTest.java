@@ -120,7 +120,7 @@ public class GameContainerConnectionTest {
 			public void onError(ClientErrorCode errorCode) {
 			}
 
-			public void onConnected2() {
+			public void onPlayerRemoved() {
 			}
 
 			public void onMessage(ConnectionMessage message) {

@@ -94,7 +94,7 @@ class GameContainerConnection implements GameListener, ByteMessageListener {
 	}
 
 	@Override
-	public void onConnected2() {
+	public void onPlayerRemoved() {
 		scheduler.execute(new DisconnectTask(this));
 	}
 

@@ -46,9 +46,9 @@ public class ListenerSet implements GameListener {
 	}
 
 	@Override
-	public void onConnected2() {
+	public void onPlayerRemoved() {
 		for (Object O : listeners.keySet()) {
-			((GameListener)O).onConnected2();
+			((GameListener)O).onPlayerRemoved();
 		}
 	}
 
