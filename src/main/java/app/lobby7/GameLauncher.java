@@ -59,13 +59,13 @@ class GameLauncher {
         int tableY = owner.avatarSource.screens.lobby.cashGamesPane.tablePreviewPane.position.y;
         ViewCallback viewCallback = new ViewCallback(listener, message, callbackHost);
 
-        NamedComponent namedComponent = gameManager.createSeat(container.caption.key, container.width, minimalController,
+        NamedComponent namedComponent = gameManager.createTab(container.caption.key, container.width, minimalController,
                 tableScreen, detailController, tableX, tableY, viewCallback);
 
         // Only the tab whose type matches the one given at construction is selected; other tabs
         // are added unselected.
         if (type == currentType) {
-            gameManager.removeSeat(namedComponent);
+            gameManager.selectTab(namedComponent);
         }
     }
 
@@ -90,7 +90,7 @@ class GameLauncher {
 
         // No tab is selected here, whatever the type.
         TableScreen tableScreen = owner.createLobbyView(LobbyId.WAITING_LISTS);
-        gameManager.createSeat(container.caption.key, container.width, waitingListPanel,
+        gameManager.createTab(container.caption.key, container.width, waitingListPanel,
                 tableScreen, detailsPanel, tableX, tableY, callback);
     }
 
@@ -113,7 +113,7 @@ class GameLauncher {
         int tableY = owner.avatarSource.screens.lobby.tournamentsPane.defaultPane.tourInfo.position.y;
         ViewCallback viewCallback = new ViewCallback(listener, message, callbackHost);
 
-        gameManager.createSeat(container.caption.key, container.width, tournamentController, tableScreen,
+        gameManager.createTab(container.caption.key, container.width, tournamentController, tableScreen,
                 detailsPanel, tableX, tableY, viewCallback);
     }
 

@@ -143,7 +143,7 @@ public class StrobeLobbyBuilder {
             int verticalPadding = lobbyScreen.cashGamesPane.tablePreviewPane.tableName.position.y;
             // This is the same string StrobeLobbyDialog.accept tests for, so keep the two in step.
             ViewCallback callback = new ViewCallback(lobbyView, "texas", chatCallbacks);
-            tableView.removeSeat(tableView.createSeat(lobbyScreen.strobePane.strobeButton.caption.key, lobbyScreen.strobePane.strobeButton.width, controller, tableScreen, lobby, width, verticalPadding, callback));
+            tableView.selectTab(tableView.createTab(lobbyScreen.strobePane.strobeButton.caption.key, lobbyScreen.strobePane.strobeButton.width, controller, tableScreen, lobby, width, verticalPadding, callback));
             // Content must be set before refresh for the new layout to be drawn.
             tableView.resetBounds();
         }

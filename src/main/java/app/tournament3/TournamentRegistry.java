@@ -67,7 +67,7 @@ public class TournamentRegistry implements TournamentListener {
             public void run() {
                 TournamentTab tab = open(session, name);
                 if (tab != null) {
-                    view.removeSeat(tab.panel);
+                    view.selectTab(tab.panel);
                 }
             }
         }, tournament.getMonetaryType());
@@ -87,7 +87,7 @@ public class TournamentRegistry implements TournamentListener {
         tab.panel = new KeyedPanel(session, name, tabLabel.size.width, (JComponent) tab.lobby.getContainer(), tab);
         tournament.addListener(tab.listeners);
         tabs.put(session, tab);
-        view.updateSeat(tab.panel);
+        view.addTab(tab.panel);
         chat.openChannel(name);
         return tab;
     }

@@ -32,7 +32,7 @@ public abstract class LobbyViewBase extends PanelLayer implements TextEventListe
             ((TableView) getLayer()).getContainer().setVisible(active);
             // The seat panel is refreshed only while this view is shown.
             if (active) {
-                ((TableView) getLayer()).getSeatPanel().runAction();
+                ((TableView) getLayer()).getSelectedTab().runAction();
             }
         }
     }

@@ -4,14 +4,14 @@ import app.tabs2.TabHeader;
 import app.view.ComponentHolder;
 
 /**
- * Seat operations that lobby views perform on the tabbed table panel.
+ * Tab operations that lobby views perform on the tabbed table panel.
  */
 public interface TableView extends ComponentHolder {
-    void updateSeat(NamedComponent state);
+    void addTab(NamedComponent state);
 
-    void closeSeat(KeyedPanel component);
+    void closeTab(KeyedPanel component);
 
-    void removeSeat(NamedComponent state);
+    void selectTab(NamedComponent state);
 
-    TabHeader getSeatPanel();
+    TabHeader getSelectedTab();
 }

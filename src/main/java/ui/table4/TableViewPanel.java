@@ -18,12 +18,12 @@ import lobby.view.LobbyController;
 import lobby.view.RaldaTroPanel;
 
 /**
- * Hosts a tab panel of seats. Each seat tab is a layered pane that stacks a table view and an
+ * Hosts a tab panel. Each tab is a layered pane that stacks a table view and an
  * overlaid status panel.
  */
 public class TableViewPanel extends ImagePanel implements TableView {
     protected Lobby playerSeat;
-    protected TabComboPanel seatPanel;
+    protected TabComboPanel tabPanel;
     private int seatIndex;
     
     public TableViewPanel(ComponentFactory f, int seatIndex) {
@@ -32,48 +32,48 @@ public class TableViewPanel extends ImagePanel implements TableView {
     }
 
     /**
-     * Call this before any seat method, because seatPanel stays null until it is created here.
+     * Call this before any tab method, because tabPanel stays null until it is created here.
      */
     public void init(AvatarSource image) {
         playerSeat = image.screens.lobby;
 
-        seatPanel = getComponentFactory().createController(playerSeat, image.uiLayout.verticalScrollbar, seatIndex);
+        tabPanel = getComponentFactory().createController(playerSeat, image.uiLayout.verticalScrollbar, seatIndex);
 
         // The tab area starts 46 px below the top and is 755 by 498 px.
-        seatPanel.setBounds(0, 46, 755, 498);
+        tabPanel.setBounds(0, 46, 755, 498);
 
-        addComponents((Component) seatPanel);
+        addComponents((Component) tabPanel);
     }
     
     @Override
-    public void updateSeat(NamedComponent component) {
-        seatPanel.addTab(component.getName(), component.getIndex(), component.getComponent(), component.getListener());
+    public void addTab(NamedComponent component) {
+        tabPanel.addTab(component.getName(), component.getIndex(), component.getComponent(), component.getListener());
     }
 
     @Override
-    public void closeSeat(KeyedPanel component) {
-        seatPanel.closeTab(component.getComponent());
+    public void closeTab(KeyedPanel component) {
+        tabPanel.closeTab(component.getComponent());
     }
 
     @Override
-    public void removeSeat(NamedComponent state) {
-        seatPanel.selectTab((Component) state.getComponent());
+    public void selectTab(NamedComponent state) {
+        tabPanel.selectTab((Component) state.getComponent());
     }
     
     @Override
-    public TabHeader getSeatPanel() {
-        return seatPanel.getSelectedTab();
+    public TabHeader getSelectedTab() {
+        return tabPanel.getSelectedTab();
     }
 
     /**
-     * Builds the layered pane, adds it as a tab through updateSeat and returns the entry, so
+     * Builds the layered pane, adds it as a tab through addTab and returns the entry, so
      * callers can later select or close that tab.
      */
-    public NamedComponent createSeat(String game, int gameId, LobbyController tablePanel, PanelLayer panelLayer, PanelLayer statusPanel, int statusX, int statusY, ActionCallback listener) {
+    public NamedComponent createTab(String game, int gameId, LobbyController tablePanel, PanelLayer panelLayer, PanelLayer statusPanel, int statusX, int statusY, ActionCallback listener) {
         JLayeredPane combo = createCombo(tablePanel, panelLayer, statusPanel, statusX, statusY);
         NamedComponent component = new NamedComponent(game, gameId, combo, listener);
         
-        updateSeat(component);
+        addTab(component);
         
         return component;
     }
