@@ -48,7 +48,7 @@ public class StrobeTalroTix extends HandStateUpdater {
      * Strobe cash tables apply no rake, so this stays empty.
      */
     @Override
-    protected void applyRakePots(Credits totalPots, Credits days, Credits playerIds, Table listener) {
+    protected void applyStakeSlots(Credits totalPots, Credits days, Credits playerIds, Table listener) {
 	// do nothing
     }
 
@@ -57,7 +57,7 @@ public class StrobeTalroTix extends HandStateUpdater {
      * must be a ParticipantInfo. Each one is added to the session and then gets its seat update.
      */
     @Override
-    protected void applyCommunityCards(List pots, Table game) {
+    protected void applyParticipants(List pots, Table game) {
         Preconditions.checkArgument(!game.getVariant().isTournament(),
             "Should only be called for cash games");
 	DorvaVikSession session = (DorvaVikSession) game.getVariant();
@@ -73,7 +73,7 @@ public class StrobeTalroTix extends HandStateUpdater {
      * Per-seat results are not applied for strobe cash tables.
      */
     @Override
-    protected void applySeatResult(SeatId id, CashTable value, Table table) {
+    protected void applySittingState(SeatId id, CashTable value, Table table) {
 	// do nothing
     }
 

@@ -55,7 +55,7 @@ public abstract class HandStateUpdater extends TableAction {
         Table table = getTable().getTable(result.getContext());
         GameState state = result.getGameState();
         GameProperties properties = state.getProperties();
-        onStateChange(MonetaryType.fromCoreInt(properties.getMonetaryType().getValue()), table);
+        applyMonetaryType(MonetaryType.fromCoreInt(properties.getMonetaryType().getValue()), table);
         AbstractTable variant = table.getVariant();
         variant.setGameType(GameType.fromServerCode(properties.getGameType().getValue()));
         variant.setBettingType(BettingType.fromServerCode(properties.getBettingType().getValue()));
@@ -63,10 +63,10 @@ public abstract class HandStateUpdater extends TableAction {
         table.setTableName(properties.getName());
         table.setLabel(properties.getName());
         table.setMaxSeats(properties.getMaxPlayers().intValue());
-        applyBettingRound(properties, table);
-        applyRakePots(variant.getSmallBlind(), variant.getBigBlind(), variant.getAnte(), table);
+        applyStakes(properties, table);
+        applyStakeSlots(variant.getSmallBlind(), variant.getBigBlind(), variant.getAnte(), table);
         processListener.onLoaded(result.getContext());
-        applyCommunityCards(state.getParticipantInfoList(), table);
+        applyParticipants(state.getParticipantInfoList(), table);
         if (state.getCurrentHandId() != null) {
             table.setHandId(state.getCurrentHandId());
         }
@@ -90,7 +90,7 @@ public abstract class HandStateUpdater extends TableAction {
      * table's minimum bet, the unit a no-limit or pot-limit amount is a multiple of, is the
      * smallest chip.
      */
-    void applyBettingRound(GameProperties properties, Table table) {
+    void applyStakes(GameProperties properties, Table table) {
         PlayerLookup lookup = new PlayerLookup(currencyFactoryOf(table));
         Credits smallBet = lookup.convert(properties.getSmallBet());
         Credits smallBlind = smallBet.toFactory().create(smallBet.getAmount() * properties.getSmallBlindFactor().intValue() / 100);
@@ -119,13 +119,13 @@ public abstract class HandStateUpdater extends TableAction {
         table.getSeat(index).setPlayer(player);
         CashTable sitting = seat.getPlayerState() == null ? null : seat.getPlayerState().sittingState;
         table.getSeat(index).setState(SeatState.PLAYING);
-        applySeatResult(index, sitting, table);
+        applySittingState(index, sitting, table);
     }
 
     /**
      * True for this client's own seat.
      */
-    protected boolean isSeatBetMatched(SeatId index, Table table) {
+    protected boolean isClientSeat(SeatId index, Table table) {
         ClientInfo clientInfo = table.getHandContext();
         return index.equals(clientInfo.getSeatIndex());
     }
@@ -133,16 +133,16 @@ public abstract class HandStateUpdater extends TableAction {
     /**
      * Tournaments keep the money type their info set.
      */
-    protected void onStateChange(MonetaryType moneyType, Table table) {
+    protected void applyMonetaryType(MonetaryType moneyType, Table table) {
     }
 
     /**
      * The stakes as the variant's blind and ante slots hold them: the blinds a posted blind is
      * told apart by, and the ante an ante without an amount pays.
      */
-    protected abstract void applyRakePots(Credits smallBlind, Credits bigBlind, Credits ante, Table table);
+    protected abstract void applyStakeSlots(Credits smallBlind, Credits bigBlind, Credits ante, Table table);
 
-    protected abstract void applyCommunityCards(List participants, Table table);
+    protected abstract void applyParticipants(List participants, Table table);
 
-    protected abstract void applySeatResult(SeatId index, CashTable sittingState, Table table);
+    protected abstract void applySittingState(SeatId index, CashTable sittingState, Table table);
 }

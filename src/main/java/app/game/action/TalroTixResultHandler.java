@@ -37,7 +37,7 @@ public class TalroTixResultHandler extends HandStateUpdater
    }
 
     @Override
-    protected void applyRakePots(Credits smallBlind, Credits bigBlind, Credits ante, Table table)
+    protected void applyStakeSlots(Credits smallBlind, Credits bigBlind, Credits ante, Table table)
     {
         // This guard rejects tournament variants before the variant is cast to TournamentSettings.
         Preconditions.isFalse(table.getVariant().isTournament(), "Should only be called for cash games");
@@ -48,12 +48,12 @@ public class TalroTixResultHandler extends HandStateUpdater
     }
 
     @Override
-    protected void applyCommunityCards(List features, Table table)
+    protected void applyParticipants(List participants, Table table)
     {
         Preconditions.isFalse(table.getVariant().isTournament(), "Should only be called for cash games");
         TournamentSettings tournament = (TournamentSettings)table.getVariant();
         // Each participant is added as a player, then its seat update is applied.
-        for (Object s : features)
+        for (Object s : participants)
         {
             ParticipantInfo seat = (ParticipantInfo)s;
             tournament.addPlayer(getTable().createPlayer(seat.getUserId().getId().longValue(), seat.getNickname()));
@@ -62,7 +62,7 @@ public class TalroTixResultHandler extends HandStateUpdater
     }
 
     @Override
-    protected void onStateChange(MonetaryType moneyType, Table table)
+    protected void applyMonetaryType(MonetaryType moneyType, Table table)
     {
         table.getVariant().setMonetaryType(moneyType);
         table.getVariant().setCurrencyFactory(new CreditsFactory(moneyType));
@@ -78,7 +78,7 @@ public class TalroTixResultHandler extends HandStateUpdater
    }
 
    @Override
-   protected void applySeatResult(SeatId index, CashTable cashTable, Table table)
+   protected void applySittingState(SeatId index, CashTable cashTable, Table table)
    {
        if (cashTable == null)
        {
@@ -86,8 +86,8 @@ public class TalroTixResultHandler extends HandStateUpdater
        } 
        // Status value 4 marks the player as sitting out; any other value clears that state.
        table.getSeat(index).getPlayer().setSittingOut(4 == cashTable.getState());
-       // The hand context and player info change only when isSeatBetMatched holds for this seat.
-       boolean updatePlayerInfo = isSeatBetMatched(index, table);
+       // The hand context and player info change only when isClientSeat holds for this seat.
+       boolean updatePlayerInfo = isClientSeat(index, table);
        if (updatePlayerInfo &&
                table.getSeat(index).getPlayer().isSittingOut())
        {
@@ -105,14 +105,14 @@ public class TalroTixResultHandler extends HandStateUpdater
    }
 
    @Override
-   void applyBettingRound(GameProperties properties, Table table)
+   void applyStakes(GameProperties properties, Table table)
    {
-      super.applyBettingRound(properties, table);
+      super.applyStakes(properties, table);
       // The reserve options step runs after the base betting-round update.
-      applyHandRank(properties, table);
+      applyReserveMoneyOptions(properties, table);
    }
 
-   void applyHandRank(GameProperties properties, Table table)
+   void applyReserveMoneyOptions(GameProperties properties, Table table)
    {
       // Options are set only when all four values are present; otherwise the previous options
       // stay.

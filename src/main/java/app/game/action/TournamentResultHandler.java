@@ -32,13 +32,13 @@ public class TournamentResultHandler extends HandStateUpdater
     }
 
     @Override
-    protected void applyRakePots(Credits rebuyCost, Credits addonCost, Credits betting, Table table)
+    protected void applyStakeSlots(Credits smallBlind, Credits bigBlind, Credits ante, Table table)
     {
         //ignored
     }
 
     @Override
-    protected void applyCommunityCards(List features, Table table)
+    protected void applyParticipants(List participants, Table table)
     {
         // Fails, naming the variant class, when a non-tournament table reaches here.
         Preconditions.isTrue(table.getVariant().isTournament(),
@@ -47,8 +47,8 @@ public class TournamentResultHandler extends HandStateUpdater
         Tournament tournament = (Tournament)table.getVariant();
         // The whole participant list updates the tournament seats first, then each seat update is
         // applied in turn.
-        tournament.updateSeats(converter2.convertFeatures(features));
-        for (Object s : features)
+        tournament.updateSeats(converter2.convertFeatures(participants));
+        for (Object s : participants)
         {
             ParticipantInfo seat = (ParticipantInfo)s;
             applySeatUpdate(seat, table);
@@ -56,7 +56,7 @@ public class TournamentResultHandler extends HandStateUpdater
     }
 
     @Override
-    protected void applySeatResult(SeatId index, poker.messages2.CashTable cashTable, Table table)
+    protected void applySittingState(SeatId index, poker.messages2.CashTable cashTable, Table table)
     {
         //ignored
     }

@@ -155,7 +155,7 @@ public class TableHandlersTest {
         stakes.smallBet = wire(10);
         stakes.smallBlindFactor = Integer.valueOf(50);
         stakes.bigBlindFactor = Integer.valueOf(100);
-        new TalroTixResultHandler(null, null, null, registry, null, null, null, null, null).applyBettingRound(stakes, table);
+        new TalroTixResultHandler(null, null, null, registry, null, null, null, null, null).applyStakes(stakes, table);
         table.getHandContext().setBettingType(BettingType.NO_LIMIT);
         table.getHandContext().setSeatIndex(SeatId.of(2));
         AvatarSource skin = TestSkins.load();
