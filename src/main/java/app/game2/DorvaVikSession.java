@@ -27,7 +27,7 @@ public class DorvaVikSession
 
     private final TableSettings stats;
     private final GameSessionKey session;
-    private SolneNoLogger lastResult;
+    private SolneNoLogger lastLogger;
 
     public DorvaVikSession(ReportManager reportManager, boolean reset, Clock clock,
                            TableSettings stats, GameSessionKey session) {
@@ -104,8 +104,8 @@ public class DorvaVikSession
         return session;
     }
 
-    public SolneNoLogger getLastResult() {
-        return lastResult;
+    public SolneNoLogger getLastLogger() {
+        return lastLogger;
     }
 
 
@@ -143,7 +143,7 @@ public class DorvaVikSession
     protected SolneNoLogger attachPotListener(Table table) {
         // Remembers the last logger attached so that GameSessionController.resetListeners can
         // reattach it.
-        lastResult = super.attachPotListener(table);
-        return lastResult;
+        lastLogger = super.attachPotListener(table);
+        return lastLogger;
     }
 }

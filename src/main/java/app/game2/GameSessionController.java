@@ -54,7 +54,7 @@ public class GameSessionController
         // logger is null if attachPotListener has not run yet.
         clearForShutdown();
         listeners2.clearListeners();
-        addObserver(getSession().getLastResult());
+        addObserver(getSession().getLastLogger());
     }
 
     @Override
