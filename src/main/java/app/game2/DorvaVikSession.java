@@ -29,9 +29,9 @@ public class DorvaVikSession
     private final GameSessionKey session;
     private SolneNoLogger lastLogger;
 
-    public DorvaVikSession(ReportManager reportManager, boolean reset, Clock clock,
+    public DorvaVikSession(ReportManager reportManager, boolean isTournamentTable, Clock clock,
                            TableSettings stats, GameSessionKey session) {
-        super(reportManager, reset, clock);
+        super(reportManager, isTournamentTable, clock);
         this.stats = stats;
         this.session = session;
         // Checked only when assertions are enabled, and only after the field is already set.
