@@ -8,7 +8,7 @@ import messaging.MessageBus;
 import messaging.MessageFilter;
 
 /**
- * Registers itself again with the requester on error, and sends a TimestampedEvent
+ * Registers itself with the requester for a joined container, and sends a TimestampedEvent
  * to the strobe pools on info.
  */
 public class EventRelay implements ContainerInfoCallback {
@@ -22,9 +22,9 @@ public class EventRelay implements ContainerInfoCallback {
     }
 
     @Override
-    public void onError(long sessionId) {
-        // Registers this same relay again for the same session, so it stays subscribed after every
-        // error. No limit or delay applies here.
+    public void onContainerJoined(long sessionId) {
+        // Registers this same relay for the same session, so it is subscribed after every
+        // join. No limit or delay applies here.
         source.registerCallback(sessionId, this);
     }
 

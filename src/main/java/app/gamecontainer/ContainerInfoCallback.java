@@ -1,10 +1,10 @@
 package app.gamecontainer;
 
 /**
- * Receives the info for one container id, or an error for it.
+ * Receives the info for one container id, or the news that a container was joined.
  */
 public interface ContainerInfoCallback
 {
   public void onInfo( long gcId, byte[] data );
-  public void onError( long gcId );
+  public void onContainerJoined( long gcId );
 }

@@ -5,7 +5,7 @@ package app.gamecontainer;
  */
 public class NullContainerInfoCallback implements ContainerInfoCallback
 {
-  public void onError( long gcId )
+  public void onContainerJoined( long gcId )
   {}
   public void onInfo( long gcId, byte[] data )
   {}

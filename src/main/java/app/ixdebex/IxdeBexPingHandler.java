@@ -22,10 +22,10 @@ public class IxdeBexPingHandler implements ContainerInfoCallback {
     }
 
     /**
-     * Errors are reported as a TableMessage tagged SIT_AND_GO, not as an IdMessage.
+     * A joined container is reported as a TableMessage tagged SIT_AND_GO, not as an IdMessage.
      */
     @Override
-    public void onError(long id) {
+    public void onContainerJoined(long id) {
         sender.send(new TableMessage(id, TournamentKind.SIT_AND_GO));
     }
 }

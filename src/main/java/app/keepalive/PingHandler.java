@@ -19,10 +19,10 @@ public class PingHandler implements ContainerInfoCallback {
     }
 
     /**
-     * An error for an id is answered by sending that id back as an IdMessage.
+     * A joined container's id is answered by sending that id back as an IdMessage.
      */
     @Override
-    public void onError(long id) {
+    public void onContainerJoined(long id) {
         session.send(new IdMessage(id));
     }
 }

@@ -340,7 +340,7 @@ public class PokerApplication extends ReconnectingProxy implements GfpClientList
 		logger.info(this, "gameContainerJoined: " + serverInfo.getId() + ", " + serverInfo.getName());
 		// Unknown game codes log an error and fall back to a NullContainerInfoCallback.
 		ContainerInfoCallback handler = getContainerHandler(serverInfo.getName());
-		handler.onError(serverInfo.getId());
+		handler.onContainerJoined(serverInfo.getId());
 	}
 
 	@Override

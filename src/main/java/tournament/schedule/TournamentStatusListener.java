@@ -20,13 +20,13 @@ public class TournamentStatusListener implements ContainerInfoCallback {
 	}
 
 	/**
-	 * Registers itself again after an error
+	 * Registers itself for a joined container
 	 * 
-	 * @see ContainerInfoCallback#onError(long)
+	 * @see ContainerInfoCallback#onContainerJoined(long)
 	 */
 	@Override
-	public void onError(long gameId) {
-		// Registers again for the same game, so the request is retried with no limit or delay on
+	public void onContainerJoined(long gameId) {
+		// Registers for the same game, so its info is requested, with no limit or delay on
 		// this side.
 		listener.registerCallback(gameId, this);
 	}

@@ -38,7 +38,7 @@ public class IxdeBexPingHandlerTest {
                 registrationPoller, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null));
 
-        new IxdeBexPingHandler(coreListener).onError(201L);
+        new IxdeBexPingHandler(coreListener).onContainerJoined(201L);
 
         assertEquals(1, posted.size());
         assertEquals(ProtocolV1Message.class, posted.get(0).getClass());
