@@ -42,7 +42,7 @@ public enum SeatState {
     }
 
     /**
-     * A player holds the seat, whether playing, sitting out or all-in (Table.isClientAllIn reads
+     * A player holds the seat, whether playing, sitting out or all-in (Table.isClientSeated reads
      * it as "the user sits at this table").
      */
     public boolean isAllIn() {

@@ -18,7 +18,7 @@ public class RefreshTask extends NoOpBuyInListener {
 		@Override
 		public void onClosed() {
 			Table table= session.getTable();
-			if(!table.isClientAllIn()){
+			if(!table.isClientSeated()){
 				store.onPlayerAdded(table);
 			}
 		}

@@ -73,7 +73,7 @@ public class TableBuyInPresenter extends AbstractBuyInPresenter implements Clien
 
     @Override
     public boolean isInteractionAllowed() {
-        return getTable().isClientAllIn();
+        return getTable().isClientSeated();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class PlayerChatPresenter extends ChatDialogPresenter implements SeatEven
     @Override
     boolean isSessionActive() {
         return super.isSessionActive() &&
-                (game.getTable().isClientAllIn() || playerState.equals(PlayerChatState.ELIMINATED_WAITING_FOR_TIMEOUT));
+                (game.getTable().isClientSeated() || playerState.equals(PlayerChatState.ELIMINATED_WAITING_FOR_TIMEOUT));
     }
 
     @Override

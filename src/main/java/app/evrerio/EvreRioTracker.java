@@ -124,7 +124,7 @@ public class EvreRioTracker implements Disposable {
     
     public void updateRotation() {
         // The preferred seat is stored regardless, but the rotation changes only once
-        // isClientAllIn returns true.
+        // isClientSeated returns true.
         if(!isReadyForRotation()) {
             return;
         }
@@ -146,7 +146,7 @@ public class EvreRioTracker implements Disposable {
     }
     
     private boolean isReadyForRotation() {
-        return getGameTable().isClientAllIn();
+        return getGameTable().isClientSeated();
     }
 
     protected int computeRotation(SeatId seat) {

@@ -21,6 +21,6 @@ public class PlayerFilter implements TablePredicate
     @Override
     public boolean matches(SessionId tableId)
     {
-        return players.isTableOpen(tableId);
+        return players.isClientSeated(tableId);
     }
 }

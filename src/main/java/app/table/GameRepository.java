@@ -237,20 +237,20 @@ public class GameRepository implements TableRegistry {
     }
 
     @Override
-    public boolean isTableOpen(SessionId sessionId) {
-        // The result is the table's isClientAllIn(), and false when no table is known for the id.
+    public boolean isClientSeated(SessionId sessionId) {
+        // The result is the table's isClientSeated(), and false when no table is known for the id.
         if(this.hasTable(sessionId)) {
-            return getTable(sessionId).isClientAllIn();
+            return getTable(sessionId).isClientSeated();
         } else {
             return false;
         }
     }
 
     @Override
-    public Collection getAllPlayers() {
+    public Collection getSeatedCashTables() {
         // Collects Table objects, in the order found, from entries whose isActive() is false. Each
         // table is looked up again by its getSessionId() value.
-        Collection seatedPlayers=new LinkedList();
+        Collection seatedTables=new LinkedList();
         Iterator sessionIterator= getAllTables().iterator();
         while(sessionIterator.hasNext()) {
             AbstractTable abstractTable=(AbstractTable) sessionIterator.next();
@@ -259,12 +259,12 @@ public class GameRepository implements TableRegistry {
                 Iterator tableIterator= tableList.iterator();
                 while(tableIterator.hasNext()) {
                     Table table=(Table) tableIterator.next();
-                    if(isTableOpen(table.getSessionId()) ) {
-                        seatedPlayers.add(table);
+                    if(isClientSeated(table.getSessionId()) ) {
+                        seatedTables.add(table);
                     }
                 }
             }
         }
-        return seatedPlayers;
+        return seatedTables;
     }
 }

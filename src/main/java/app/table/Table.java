@@ -999,7 +999,7 @@ public class Table
 	/**
 	 * hasSeat is checked first so that no seat state is read without a seat.
 	 */
-	public boolean isClientAllIn()
+	public boolean isClientSeated()
 	{
 		return getHandContext().hasSeat() && getClientSeat().getState().isAllIn();
 	}

@@ -46,7 +46,7 @@ public interface TableRegistry {
 
    public RankedParticipant createRankedParticipant(long otherPlayerId, String otherPlayerNickName);
 
-   public boolean isTableOpen(SessionId invokeId);
+   public boolean isClientSeated(SessionId invokeId);
    
-   public Collection getAllPlayers();
+   public Collection getSeatedCashTables();
 }

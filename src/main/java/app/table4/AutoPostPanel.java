@@ -83,7 +83,7 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
             boolean checked = isPreferenceEnabled();
             AutoPostCheckBoxPanel panel = (AutoPostCheckBoxPanel) getLayer();
             panel.setChecked(checked);
-            panel.setAllTablesVisible(hasMultiplePlayers());
+            panel.setAllTablesVisible(hasMultipleSeatedTables());
         }
 
         setActive(sit);
@@ -138,7 +138,7 @@ abstract class AutoPostPanel extends PanelLayer implements SeatEventListener, Cl
      * At least two entries are needed for the all-tables button to appear. With zero or one entry
      * it is hidden.
      */
-    private boolean hasMultiplePlayers() {
-        return players.getAllPlayers().size() >= 2;
+    private boolean hasMultipleSeatedTables() {
+        return players.getSeatedCashTables().size() >= 2;
     }
 }
