@@ -31,9 +31,9 @@ public class GameSelectionHandler implements TableUpdateListener {
     public void onUpdate(GameStrategy table) {
         long tableId = table.getTableId();
 
-        // The seated check keys on the same table id that getTable uses below, so only a known
+        // The opened check keys on the same table id that getTable uses below, so only a known
         // table is raised.
-        if (!this.tableRegistry.isSeated(SessionId.forTable(tableId))) {
+        if (!this.tableRegistry.isTableOpened(SessionId.forTable(tableId))) {
             SessionId sessionId = SessionId.forTable(tableId);
             GameType gameDetails = table.getGameType();
 

@@ -212,8 +212,8 @@ public class GameRepository implements TableRegistry {
     }
 
     @Override
-    public boolean isSeated(SessionId sessionId) {
-        // An unknown id counts as not seated rather than an error.
+    public boolean isTableOpened(SessionId sessionId) {
+        // An unknown id counts as not opened rather than an error.
         try {
             return getTable(sessionId).isOpened();
         }catch (ValidationException e) {

@@ -38,7 +38,7 @@ public interface TableRegistry {
 
    public Collection getAllTables();
 
-   public boolean isSeated(SessionId invokeId);
+   public boolean isTableOpened(SessionId invokeId);
 
    public Player createPlayer(long otherPlayerId, String otherPlayerNickName);
 
