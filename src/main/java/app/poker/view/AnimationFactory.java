@@ -94,15 +94,14 @@ public class AnimationFactory {
             SeatLayout layout, final CardView card, Card hand, int seatIndex, int cardIndex) {
 
         final boolean shouldHide = card.getCard().isVisible();
-        final Point endPoint = layout.getSeatPoint(seatIndex, cardIndex);
-        final Point startPoint = layout.getChipPoint(seatIndex, cardIndex);
+        final Point startPoint = layout.getSeatPoint(seatIndex, cardIndex);
+        final Point endPoint = layout.getChipPoint(seatIndex, cardIndex);
         final float startScale = 1F;
         final float endScale = (float) layout.getScale();
         final float overlappedScale = 0.5F;
 
         AnimationGroup group = new AnimationGroup();
-        // The card moves from its seat point to its chip point, despite the variable names.
-        group.addEntry(animator.pointPathFast(endPoint, startPoint), new PointSetter(card));
+        group.addEntry(animator.pointPathFast(startPoint, endPoint), new PointSetter(card));
         group.addEntry(animator.choiceTweenFast(shouldHide, 0.0F, (float) Math.PI), new TiltSetter(card));
         group.addEntry(animator.rangeTweenFast(startScale, endScale), new ScaledOpacitySetter(card, layout));
         group.addEntry(animator.angleTweenFast(true, seatIndex), new RotationSetter(card));
