@@ -168,7 +168,6 @@ public class TalroTixTableFactory implements TableWindowServices {
 
     @Override
     public boolean isRotationEnabled() {
-        // The client settings hold the table-rotation feature flag under this getter.
         return this.gameComponent.getClientSettings().getTableRotationEnabled();
     }
 
