@@ -14,6 +14,6 @@ class ConnectionFailedTask implements Runnable {
     public void run() {
         // Open tables are closed before the connection failure is reported.
         owner.owner.refreshView();
-        owner.owner.view.handleFailure(LoginError.CONNECTION_FAILED);
+        owner.owner.loginManager.handleFailure(LoginError.CONNECTION_FAILED);
     }
     }

@@ -51,65 +51,65 @@ import java.util.Set;
  * field still work.
  */
 public class LobbyActionsImpl implements LobbyView {
-	private ProcessListener tableStore;
-	private GameRulesProvider selection;
+	private ProcessListener processListener;
+	private GameRulesProvider gameRulesProvider;
 	private MessageBus eventBus;
 	private LobbySubscriptionManager subscriptions;
-	private LobbySubscriptions indexResolver;
+	private LobbySubscriptions lobbySubscriptions;
 	private final WaitingListControl waitingListControl;
 	private AuthenticationInfoBuilder loginHelper;
-	private TableRegistry lobbyRegistry;
-	private ClientSettings tokenStore;
-	LoginManager view;
-	private final LobbyManager lobbySelection;
-	private final CasinoTableManager closer;
-    private final TokenProvider tokenAuth;
-    private final HandshakeService serverConnection;
+	private TableRegistry tableRegistry;
+	private ClientSettings clientSettings;
+	LoginManager loginManager;
+	private final LobbyManager lobbyManager;
+	private final CasinoTableManager casinoTableManager;
+    private final TokenProvider tokenProvider;
+    private final HandshakeService handshakeService;
 
 	public LobbyActionsImpl(
-			GameRulesProvider selection,
+			GameRulesProvider gameRulesProvider,
 			MessageBus eventBus, 
 			AuthenticationInfoBuilder loginHelper,
 			LobbySubscriptionManager subscriptions, 
 			WaitingListControl waitingListControl,
-			LobbyManager lobbySelection,
-			CasinoTableManager closer,
-			ClientSettings tokenStore,
-			TableRegistry lobbyRegistry,
-			LoginManager view,
-			LobbySubscriptions indexResolver,
-			ProcessListener tableStore,
-			TokenProvider tokenAuth,
-			HandshakeService serverConnection) {			
-		this.lobbySelection = lobbySelection;
-		this.tokenStore = tokenStore;
-		this.selection = selection;
+			LobbyManager lobbyManager,
+			CasinoTableManager casinoTableManager,
+			ClientSettings clientSettings,
+			TableRegistry tableRegistry,
+			LoginManager loginManager,
+			LobbySubscriptions lobbySubscriptions,
+			ProcessListener processListener,
+			TokenProvider tokenProvider,
+			HandshakeService handshakeService) {			
+		this.lobbyManager = lobbyManager;
+		this.clientSettings = clientSettings;
+		this.gameRulesProvider = gameRulesProvider;
 		this.eventBus = eventBus;
 		this.loginHelper = loginHelper;
-		this.lobbyRegistry = lobbyRegistry;
-		this.view = view;
-		this.indexResolver = indexResolver;
+		this.tableRegistry = tableRegistry;
+		this.loginManager = loginManager;
+		this.lobbySubscriptions = lobbySubscriptions;
 		this.subscriptions = subscriptions;
 		this.waitingListControl = waitingListControl;
-		this.tableStore = tableStore;
-		this.closer = closer;
-        this.tokenAuth = tokenAuth;
-        this.serverConnection = serverConnection;
+		this.processListener = processListener;
+		this.casinoTableManager = casinoTableManager;
+        this.tokenProvider = tokenProvider;
+        this.handshakeService = handshakeService;
 	}
 
 	@Override
 	public void showDialog(String username, SecureString password) {
 	    // When a token provider is available, credentials are kept only if getKeepCredentialsInMemory is set.
 	    // The token reply arrives through LoginCallback.
-	    if (tokenAuth.isAvailable()) {
+	    if (tokenProvider.isAvailable()) {
 	        Log.getInstance().debug(this, "Trying to log in by fetching token.");
-            if( tokenStore.getKeepCredentialsInMemory())
+            if( clientSettings.getKeepCredentialsInMemory())
                 loginHelper.setCredentials(username, password);
             LoginCallback callback = new LoginCallback(this);
-            // The view is moved into its token-request state before the request is issued, so an
+            // The login manager is moved into its token-request state before the request is issued, so an
             // early callback finds it ready.
-            view.startTokenRequest();
-            tokenAuth.requestToken(username, password, callback);	        
+            loginManager.startTokenRequest();
+            tokenProvider.requestToken(username, password, callback);	        
 	    }
 	    else { 
 	        Log.getInstance().debug(this, "Trying to log in using user name "
@@ -122,19 +122,19 @@ public class LobbyActionsImpl implements LobbyView {
 
 	@Override
 	public void open() {
-		view.startHandshake(new LobbyRefreshTask(serverConnection, view, this));
+		loginManager.startHandshake(new LobbyRefreshTask(handshakeService, loginManager, this));
 	}
 
 	@Override
 	public void close() {
-		// Builds login data from the stored credentials and sends it before the view switches to
+		// Builds login data from the stored credentials and sends it before the login manager switches to
 		// password login.
 		applyLoginState(loginHelper.build());
 	}
 
 	@Override
 	public void onRowUpdate(RowKey rowKey) {
-		GameStrategy game = selection.createGameInfo();
+		GameStrategy game = gameRulesProvider.createGameInfo();
 		// With no selected game, nothing is sent.
 		if (game == null)
 			return;
@@ -213,7 +213,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	private List buildQueries(LobbyId type, GameOption[] options) {
-		List indexes = indexResolver.listByGameTypes(options);
+		List indexes = lobbySubscriptions.listByGameTypes(options);
 		List result = new ArrayList();
 		// One LobbySubscription per index returned for the options. An empty index list gives an
 		// empty list.
@@ -226,15 +226,15 @@ public class LobbyActionsImpl implements LobbyView {
 
 	@Override
 	public void dispose() {
-		// Must run first: refreshView reads lobbyRegistry and tableStore, which are nulled below.
+		// Must run first: refreshView reads tableRegistry and processListener, which are nulled below.
 		refreshView();
-		selection = null;
+		gameRulesProvider = null;
 		eventBus = null;
 		subscriptions = null;		
-		indexResolver = null;		
+		lobbySubscriptions = null;		
 		loginHelper = null;
-		lobbyRegistry = null;
-		tableStore = null;
+		tableRegistry = null;
+		processListener = null;
 	}
 
 	@Override
@@ -252,13 +252,13 @@ public class LobbyActionsImpl implements LobbyView {
 	public void refreshView() {
 		Log.getInstance().debug(this, "LobbyActions closing all open tables");
 		List tables = openTables();
-		// Each table is closed in its flags and reported to tableStore before killAllTables runs.
+		// Each table is closed in its flags and reported to processListener before killAllTables runs.
 		for(Table t : (List<Table>) tables) { 
 			t.setOpened(false);
 			t.getHandContext().setActive(false);
 			notifyTableClosed(SessionId.forTable(t.getId()));
 		}
-		closer.killAllTables();
+		casinoTableManager.killAllTables();
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 	
 	private void notifyTableClosed(SessionId id) {
-		tableStore.onStopped(id);
+		processListener.onStopped(id);
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class LobbyActionsImpl implements LobbyView {
 	 */
 	private List openTables() {
 		List tables = new ArrayList();
-		Collection userTables = lobbyRegistry.getAllTables();
+		Collection userTables = tableRegistry.getAllTables();
 		for(AbstractTable t : (Collection<AbstractTable>) userTables) {
 			List usertables = t.getTables();
 			for( Table table : (List<Table>) usertables ) {
@@ -289,7 +289,7 @@ public class LobbyActionsImpl implements LobbyView {
 	private LobbyId currentLobbyType() {
 		// The first true check decides, so the check order sets priority when several flags are
 		// set.
-		LobbySelection current = lobbySelection.getLobbySelection();
+		LobbySelection current = lobbyManager.getLobbySelection();
 		if (current.isCashGames())
 			return LobbyId.CASH_GAMES;
 
@@ -321,9 +321,9 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	private void applyLoginState(AuthenticationInfo loginData) {
-		// Login data goes first, then the no-op message, then the view switch.
+		// Login data goes first, then the no-op message, then the login manager's switch.
 		eventBus.send(new ResultObjectMessage(loginData));
 	    eventBus.send(new NoopMessage());
-	    view.startUpwdLogin();	    
+	    loginManager.startUpwdLogin();	    
 	}
 }

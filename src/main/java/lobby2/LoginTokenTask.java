@@ -12,8 +12,8 @@ class LoginTokenTask implements Runnable {
 
     @Override
     public void run() {
-        // The token is set on the view before open() starts the refresh.
-        owner.owner.view.setToken(token);
+        // The token is set on the login manager before open() starts the refresh.
+        owner.owner.loginManager.setToken(token);
         owner.owner.open();            
     }
 }
