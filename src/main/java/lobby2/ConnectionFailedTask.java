@@ -13,7 +13,7 @@ class ConnectionFailedTask implements Runnable {
     @Override
     public void run() {
         // Open tables are closed before the connection failure is reported.
-        owner.owner.refreshView();
+        owner.owner.closeAllTables();
         owner.owner.loginManager.handleFailure(LoginError.CONNECTION_FAILED);
     }
     }

@@ -98,7 +98,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public void showDialog(String username, SecureString password) {
+	public void login(String username, SecureString password) {
 	    // When a token provider is available, credentials are kept only if getKeepCredentialsInMemory is set.
 	    // The token reply arrives through LoginCallback.
 	    if (tokenProvider.isAvailable()) {
@@ -153,7 +153,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public void removeTable(int index, Tournament table) {
+	public void sendTableQuery(int index, Tournament table) {
 		subscriptions.sendTableQuery(index, table);
 	}
 
@@ -175,12 +175,12 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public void updateSeats(int gameid, Tournament table) {
+	public void takeSeat(int gameid, Tournament table) {
 		subscriptions.takeSeat(gameid, table);
 	}
 
 	@Override
-	public void addTable(Tournament table) {
+	public void standUp(Tournament table) {
 		subscriptions.standUp(table);
 	}
 
@@ -226,8 +226,8 @@ public class LobbyActionsImpl implements LobbyView {
 
 	@Override
 	public void dispose() {
-		// Must run first: refreshView reads tableRegistry and processListener, which are nulled below.
-		refreshView();
+		// Must run first: closeAllTables reads tableRegistry and processListener, which are nulled below.
+		closeAllTables();
 		gameRulesProvider = null;
 		eventBus = null;
 		subscriptions = null;		
@@ -243,13 +243,13 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean hasOpenTables() {
 		// True while at least one table across all registered entries is opened.
 		return openTables().size() > 0;
 	}
 
 	@Override
-	public void refreshView() {
+	public void closeAllTables() {
 		Log.getInstance().debug(this, "LobbyActions closing all open tables");
 		List tables = openTables();
 		// Each table is closed in its flags and reported to processListener before killAllTables runs.

@@ -283,8 +283,8 @@ public class LobbyHandler implements StartStopListener
 	
 	public void handle(PayloadMessage payloadMessage)
 	{
-		lobbyView.refreshView();
-		// The view refreshes before the login failure is handled.
+		lobbyView.closeAllTables();
+		// Open tables are closed before the login failure is handled.
 		loginManager.handleFailure(payloadMessage.getPayload());
 	}
 	

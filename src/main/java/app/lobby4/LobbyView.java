@@ -16,11 +16,11 @@ import java.util.Properties;
  * disposed.
  */
 public interface LobbyView extends Disposable, LobbyListener {
-    void addTable(Tournament table);
+    void standUp(Tournament table);
 
-    void removeTable(int index, Tournament table);
+    void sendTableQuery(int index, Tournament table);
 
-    void updateSeats(int seats, Tournament table);
+    void takeSeat(int gameId, Tournament table);
 
     void applyProperties(Properties cp);
 
@@ -33,7 +33,7 @@ public interface LobbyView extends Disposable, LobbyListener {
 
     void open();
 
-    void refreshView();
+    void closeAllTables();
 
     void close();
 
@@ -41,10 +41,10 @@ public interface LobbyView extends Disposable, LobbyListener {
 
     WaitingListControl getWaitingListControl();
 
-    void scheduleUpdate(long delay, boolean fullUpdate, long interval, GameType gameType);
+    void scheduleUpdate(long queryId, boolean subscribeToUpdate, long interestKey, GameType gameType);
 
-    boolean isActive();
+    boolean hasOpenTables();
 
-    void showDialog(String title, SecureString message);
+    void login(String username, SecureString password);
 
 }

@@ -27,8 +27,8 @@ public class LogoutRunnable implements Runnable
     
     @Override
     public void run() {
-        // While the session is active the user confirms first; otherwise log out directly
-        if (this.session.isActive()) {
+        // While tables are open the user confirms first; otherwise log out directly
+        if (this.session.hasOpenTables()) {
             // The confirm dialog gets the same reason the direct logout would use, so the reason
             // survives either path.
             this.lobby.showSelfLimitDialog(this.action);

@@ -28,11 +28,11 @@ class LoginManagerCallbacks implements StateListener {
 
     @Override
     public void onEvent(LogoutReason reason) {
-        // An unmapped reason throws here, before any listener, view refresh or message.
+        // An unmapped reason throws here, before any listener, table closing or message.
         LoginStateType type = toLoginState(reason);
         notifyState(type);
         // Requires setConnection to have been called first.
-        manager.connection.refreshView();
+        manager.connection.closeAllTables();
         DisconnectReason r = LogoutReason.toClientReason(reason);
         manager.postUpbound(new ClientMessage(r));
 
@@ -48,7 +48,7 @@ class LoginManagerCallbacks implements StateListener {
 
     @Override
     public void onEventDone(LogoutReason reason) {
-        manager.connection.refreshView();
+        manager.connection.closeAllTables();
         notifyState(toLoginState(reason));
     }
 

@@ -87,7 +87,7 @@ public class LoginModel implements LoginStateListener {
             errorText = "";
             this.user = user;
             this.password = password;
-            lobby.showDialog(user, password);
+            lobby.login(user, password);
         }
         changed();
     }

@@ -164,12 +164,12 @@ public class SupervisorController extends PanelLayer implements NoteListener, To
         if (participant == null)
             return;
         // The number of the table the participant sits at, for the selection check and the
-        // removeTable call.
+        // sendTableQuery call.
         int tableId = participant.getTableNumber();
-        // removeTable runs only when the table differs from the last selection. A press and
+        // sendTableQuery runs only when the table differs from the last selection. A press and
         // release on the same row therefore act once.
         if (((SupervisorState) getController()).changeSelection(tableId)) {
-            this.selectionHandler.removeTable(tableId, getSession());
+            this.selectionHandler.sendTableQuery(tableId, getSession());
         }
     }
 
@@ -201,7 +201,7 @@ public class SupervisorController extends PanelLayer implements NoteListener, To
         super.dispose();
         this.listeners.clear();
         // Must run before reset below, which clears the session handed back here.
-        this.selectionHandler.addTable(getSession());
+        this.selectionHandler.standUp(getSession());
         this.sessionRegistry.removeListener(this);
         // Cancelling stops a pending timeout from calling updatePanel on a disposed controller.
         this.pendingTask.cancel();

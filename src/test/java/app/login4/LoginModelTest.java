@@ -63,7 +63,7 @@ public class LoginModelTest {
             (Message2 message) -> { });
     private final LobbyView lobby = (LobbyView) Proxy.newProxyInstance(LobbyView.class.getClassLoader(),
             new Class[] {LobbyView.class}, (proxy, method, args) -> {
-                if (method.getName().equals("showDialog")) {
+                if (method.getName().equals("login")) {
                     logins.add(args[0]);
                 }
                 return null;
