@@ -5,24 +5,24 @@ import app.lobby4.LobbyView;
 import app.login.LoginManager;
 
 /**
- * Runs one handshake. The callback reaches tableView and lobbyActions through these
+ * Runs one handshake. The callback reaches loginManager and lobbyActions through these
  * package-visible fields.
  */
 public class LobbyRefreshTask implements Runnable {
-	private final HandshakeService lobbyService;
-	final LoginManager tableView;
+	private final HandshakeService handshakeService;
+	final LoginManager loginManager;
 	final LobbyView lobbyActions;
 
-	public LobbyRefreshTask(HandshakeService lobbyService,
-			LoginManager tableView, LobbyView lobbyActions) {
+	public LobbyRefreshTask(HandshakeService handshakeService,
+			LoginManager loginManager, LobbyView lobbyActions) {
 		super();
-		this.lobbyService = lobbyService;
-		this.tableView = tableView;
+		this.handshakeService = handshakeService;
+		this.loginManager = loginManager;
 		this.lobbyActions = lobbyActions;
 	}
 
 	@Override
 	public void run() {
-		lobbyService.performHandshake(new LobbyRefreshCallback(this));
+		handshakeService.performHandshake(new LobbyRefreshCallback(this));
 	}
 }

@@ -8,15 +8,15 @@ import app.table.LobbyManager;
 public class LobbyTypeSelector implements LobbyTypeListener {
 
 	private final LobbyView lobbyActions;
-	private final LobbyManager lobbySelection;
-	private final RegistrationPoller lobbyNavigator;
+	private final LobbyManager lobbyManager;
+	private final RegistrationPoller registrationPoller;
 
 	public LobbyTypeSelector(LobbyView lobbyActions,
-							RegistrationPoller lobbyNavigator,
-							LobbyManager lobbySelection) {	
+							RegistrationPoller registrationPoller,
+							LobbyManager lobbyManager) {	
 		this.lobbyActions = lobbyActions;
-		this.lobbySelection = lobbySelection;
-		this.lobbyNavigator = lobbyNavigator;			
+		this.lobbyManager = lobbyManager;
+		this.registrationPoller = registrationPoller;			
 	}
 	
 	@Override
@@ -26,13 +26,13 @@ public class LobbyTypeSelector implements LobbyTypeListener {
 		
 		// Only these two lobby types trigger a status request.
 		if (LobbyId.SCHEDULED_TOURNAMENTS.equals(id)) 
-			lobbyNavigator.requestTourStatus();		
+			registrationPoller.requestTourStatus();		
 		else if (LobbyId.WAITING_LISTS.equals(id))
-			lobbyNavigator.requestRegistrationStatus();
+			registrationPoller.requestRegistrationStatus();
 	}
 
 	private boolean isLobbyActive(LobbyId id) {
-		return lobbySelection.getConnectionTracker().isConnected(id);		
+		return lobbyManager.getConnectionTracker().isConnected(id);		
 	}		
 	
 	private void selectLobby(LobbyId id) {
@@ -41,6 +41,6 @@ public class LobbyTypeSelector implements LobbyTypeListener {
 		if (isLobbyActive(id))
 			lobbyActions.switchLobby(id);
 		
-		lobbySelection.getConnectionTracker().setConnected(id, true);
+		lobbyManager.getConnectionTracker().setConnected(id, true);
 	}
 }

@@ -6,17 +6,17 @@ import app.address.Address;
  * Starts a metadata request for the address from the handshake.
  */
 class TableUpdateNotifier implements Runnable {
-	final Address result;
+	final Address address;
 	final LobbyRefreshCallback callback;
 
-	TableUpdateNotifier(LobbyRefreshCallback owner, Address result) {
+	TableUpdateNotifier(LobbyRefreshCallback owner, Address address) {
 		super();
 		this.callback = owner;
-		this.result = result;
+		this.address = address;
 	}
 
 	@Override
 	public void run() {
-		callback.owner.tableView.startHandshakePending(result);
+		callback.owner.loginManager.startHandshakePending(address);
 	}
 }
