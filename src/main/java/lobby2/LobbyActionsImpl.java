@@ -116,17 +116,17 @@ public class LobbyActionsImpl implements LobbyView {
 	            	+ "and password");
 	        // Without a token, the stored credentials are used and the lobby opens at once.
 	        loginHelper.setCredentials(username, password);
-	        open();
+	        startHandshake();
 	    }        
 	}
 
 	@Override
-	public void open() {
+	public void startHandshake() {
 		loginManager.startHandshake(new LobbyRefreshTask(handshakeService, loginManager, this));
 	}
 
 	@Override
-	public void close() {
+	public void sendLogin() {
 		// Builds login data from the stored credentials and sends it before the login manager switches to
 		// password login.
 		applyLoginState(loginHelper.build());

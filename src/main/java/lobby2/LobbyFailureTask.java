@@ -1,7 +1,7 @@
 package lobby2;
 
 /**
- * Closes the lobby actions that own the refresh task.
+ * Sends the login through the lobby actions that own the refresh task.
  */
 class LobbyFailureTask implements Runnable {
 	final LobbyRefreshCallback callback;
@@ -13,6 +13,6 @@ class LobbyFailureTask implements Runnable {
 
 	@Override
 	public void run() {
-		callback.owner.lobbyActions.close();
+		callback.owner.lobbyActions.sendLogin();
 	}
 }

@@ -23,7 +23,7 @@ class LobbyRefreshCallback implements HandshakeListener {
 
 	@Override
 	public void onHandshakeComplete() {
-		// A completed handshake closes the lobby through its LobbyView.
+		// A completed handshake sends the login through its LobbyView.
 		SwingUtilities.invokeLater(new LobbyFailureTask(this));
 	}
 }

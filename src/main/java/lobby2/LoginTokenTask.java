@@ -12,8 +12,8 @@ class LoginTokenTask implements Runnable {
 
     @Override
     public void run() {
-        // The token is set on the login manager before open() starts the refresh.
+        // The token is set on the login manager before startHandshake() starts the handshake.
         owner.owner.loginManager.setToken(token);
-        owner.owner.open();            
+        owner.owner.startHandshake();            
     }
 }

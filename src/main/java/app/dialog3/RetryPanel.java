@@ -31,7 +31,7 @@ public class RetryPanel extends PanelLayer implements LoginStateListener, String
     }
 
     private void retry() {
-        listener.open();
+        listener.startHandshake();
     }
 
     @Override

@@ -31,11 +31,11 @@ public interface LobbyView extends Disposable, LobbyListener {
 
     void joinTable(SessionId sessionId);
 
-    void open();
+    void startHandshake();
 
     void closeAllTables();
 
-    void close();
+    void sendLogin();
 
     void switchLobby(LobbyId currentId);
 

@@ -17,7 +17,7 @@ class HandshakeTask extends SchemeOpener
     
     @Override
     protected boolean doOpen(final Address address) {
-        this.session.open();
+        this.session.startHandshake();
         return true;
     }
 }

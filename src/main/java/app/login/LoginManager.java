@@ -124,7 +124,7 @@ public class LoginManager implements Credentials {
     }
 
     public void closeConnection() {
-        connection.open();
+        connection.startHandshake();
     }
 
     public void startHandshake(Runnable continueLogin) {
