@@ -262,7 +262,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public void joinTable(SessionId id) {
+	public void leaveTable(SessionId id) {
 		eventBus.sendToSession(id, new KeepAliveMessage());
 	}
 	

@@ -154,10 +154,10 @@ public class TableWindowController implements ProcessListener {
       TableContext fromContext = this.contextManager.getContext(fromSession);
       fromContext.setTable(newTable);
       this.contextManager.replaceContext(fromSession, toSession, fromContext);
-      // oldTable may be null; only an opened old table gets joinTable on fromSession.
+      // oldTable may be null; only an opened old table gets leaveTable on fromSession.
       if (oldTable != null && oldTable.isOpened()) {
         log.debug(this, "TABLE MOVE: Disconnecting old table session...");
-        this.lobbyView.joinTable(fromSession);
+        this.lobbyView.leaveTable(fromSession);
       }
     } else if (toWindow != null) { // If the old table was not open
       log.debug(this, "TABLE MOVE: Old table was not open, but new table was.");

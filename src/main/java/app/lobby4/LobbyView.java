@@ -29,7 +29,7 @@ public interface LobbyView extends Disposable, LobbyListener {
      */
     void requestSeats(GameOption[] optionList, LobbyId id);
 
-    void joinTable(SessionId sessionId);
+    void leaveTable(SessionId sessionId);
 
     void startHandshake();
 

@@ -212,7 +212,7 @@ public class TableRequestSender implements GameTableListener {
     @Override
     public void onPlayerLeft(Table table) {
         sendRequest(table, new SitOutRequest());
-        // Leaves the table's game container (GameProxy.onLeaveGame), as LobbyView.joinTable does.
+        // Leaves the table's game container (GameProxy.onLeaveGame), as LobbyView.leaveTable does.
         messageDispatcher.send(new FilteredMessage(new MessageFilter(table.getSessionId()), new KeepAliveMessage()));
     }
 
