@@ -185,7 +185,7 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public void requestSeats(GameOption[] options, LobbyId id) {
+	public void subscribeLobbyRows(GameOption[] options, LobbyId id) {
 		List queries = buildQueries(id, options);
 		// The query list is only walked for logging when debug is enabled.
 		if (Log.isDebug(this)) { 

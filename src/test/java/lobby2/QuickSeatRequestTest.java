@@ -68,7 +68,7 @@ public class QuickSeatRequestTest {
         lobbyManager.getLobbySelection().setLobby(GameMode.SIT_AND_GO);
         lobbyManager.getLobbySelection().setSubView(GameType.SNG_WAITING_REAL_TEXAS);
         lobbyManager.getLobbySelection().setLobby(GameMode.QUICK_SEAT);
-        actions.requestSeats(new GameOption[] {GameOption.QUICK_SEAT, GameOption.REAL_MONEY, GameOption.OMAHA_HI,
+        actions.subscribeLobbyRows(new GameOption[] {GameOption.QUICK_SEAT, GameOption.REAL_MONEY, GameOption.OMAHA_HI,
                 GameOption.POT_LIMIT, GameOption.SMALL_BET_10, GameOption.SIX_SEATS}, LobbyId.QUICK_SEAT);
 
         // the Omaha query is subscribed, then the quick-seat lobby refreshed; no other lobby is asked

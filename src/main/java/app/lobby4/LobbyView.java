@@ -27,7 +27,7 @@ public interface LobbyView extends Disposable, LobbyListener {
     /**
      * TorraTroPresenter always passes QUICK_SEAT as the id.
      */
-    void requestSeats(GameOption[] optionList, LobbyId id);
+    void subscribeLobbyRows(GameOption[] optionList, LobbyId id);
 
     void leaveTable(SessionId sessionId);
 

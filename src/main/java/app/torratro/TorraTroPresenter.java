@@ -152,7 +152,7 @@ public class TorraTroPresenter
      */
     public void seatPlayers(GameOption[] infos) {
         LobbyId id = LobbyId.QUICK_SEAT;
-        this.lobby.requestSeats(infos, id);
+        this.lobby.subscribeLobbyRows(infos, id);
     }
 
     /**

@@ -171,7 +171,7 @@ public class LobbyController extends PanelLayer implements Refreshable, app.even
 
 	private void updateLobbyModel() {
 		LobbyId listType = ((LobbyState) getController()).getListType();
-		modelBuilder.requestSeats(((LobbyState) getController()).getFilterStates(), listType);
+		modelBuilder.subscribeLobbyRows(((LobbyState) getController()).getFilterStates(), listType);
 	}
 
 	@Override

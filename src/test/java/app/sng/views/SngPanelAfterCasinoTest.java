@@ -49,7 +49,7 @@ public class SngPanelAfterCasinoTest {
         final List asked = new ArrayList();
         LobbyActionsImpl lobby = new LobbyActionsImpl(null, null, null, null, null, lobbyManager, null, null, null,
                 null, null, null, null, null) {
-            public void requestSeats(GameOption[] options, LobbyId id) {
+            public void subscribeLobbyRows(GameOption[] options, LobbyId id) {
                 asked.add(id);
             }
 
