@@ -87,7 +87,7 @@ public class DorvaVikSession
 
     @Override
     public ReserveMoneyOptions getReserveMoneyOptions() {
-        return ReserveMoneyOptionsFactory.createOptions(stats.getBigBlind(), stats.getAnte(), stats.getMaxBet(),
+        return ReserveMoneyOptionsFactory.createOptions(stats.getBigBlind(), stats.getAnte(), stats.getMinIncrement(),
                 stats.getBettingType().isLimit(), stats.getBuyInChips());
     }
 

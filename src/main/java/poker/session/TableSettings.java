@@ -29,7 +29,7 @@ public class TableSettings {
     private final Credits smallBlind;
     private final Credits bigBlind;
     private final Credits ante;
-    private final Credits maxBet;
+    private final Credits minIncrement;
     private int maxPlayers;
     private long timeout;
     private int seatCount;
@@ -55,7 +55,7 @@ public class TableSettings {
             final Credits smallBlind,
             final Credits bigBlind,
             final Credits ante,
-            final Credits maxBet,
+            final Credits minIncrement,
             final int maxPlayers,
             final long timeout,
             final int seatCount,
@@ -74,7 +74,7 @@ public class TableSettings {
         this.smallBlind = smallBlind;
         this.bigBlind = bigBlind;
         this.ante = ante;
-        this.maxBet = maxBet;
+        this.minIncrement = minIncrement;
         this.maxPlayers = maxPlayers;
         this.timeout = timeout;
         this.seatCount = seatCount;
@@ -135,8 +135,8 @@ public class TableSettings {
         return ante;
     }
 
-    public Credits getMaxBet() {
-        return maxBet;
+    public Credits getMinIncrement() {
+        return minIncrement;
     }
 
     public String getName() {

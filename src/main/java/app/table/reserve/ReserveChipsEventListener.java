@@ -43,12 +43,12 @@ class ReserveChipsEventListener extends ReserveEventListener {
     public void visit(BuyInOptionsRequest r) {
         final CreditsFactory formatter = presenter.createFormatter();
         // Only the minimum amount sets the chip range; the request's max amount fills two option
-        // slots, and the table's max bet fills the third.
+        // slots, and the table's minimum increment fills the third.
         presenter.getChipConfig().updateAccount(formatter.create(r.getMinAmount().getValue()));
         presenter.setChipRange(new ReserveMoneyOptions(
                 formatter.create(r.getDefaultAmount().getValue()),
                 formatter.create(r.getMaxAmount().getValue()),
-                formatter.create(presenter.session.getMaxBet().getAmount()),
+                formatter.create(presenter.session.getMinIncrement().getAmount()),
                 formatter.create(r.getMaxAmount().getValue())));
     }
 
@@ -123,13 +123,13 @@ class ReserveChipsEventListener extends ReserveEventListener {
     }
 
     /**
-     * Unlike showError, uses showMessage2 and puts the table's formatted max bet into the text;
+     * Unlike showError, uses showMessage2 and puts the table's formatted minimum increment into the text;
      * needs presenter.session already set.
      */
     private void showNotEnoughCredits() {
         presenter.listener2.showMessage2(
                 presenter.getMessages().format(LocalizationKey.STROBE_BUY_IN_FAILED_TITLE),
-                presenter.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_NOT_ENOUGH_CREDITS, presenter.session.getMaxBet().format()));
+                presenter.getMessages().format(LocalizationKey.TABLE_DIALOGS_RESERVE_CHIPS_NOT_ENOUGH_CREDITS, presenter.session.getMinIncrement().format()));
     }
 
     private void showError(LocalizationKey key) {
