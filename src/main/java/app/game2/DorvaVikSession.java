@@ -88,7 +88,7 @@ public class DorvaVikSession
     @Override
     public ReserveMoneyOptions getReserveMoneyOptions() {
         return ReserveMoneyOptionsFactory.createOptions(stats.getBigBlind(), stats.getAnte(), stats.getMinIncrement(),
-                stats.getBettingType().isLimit(), stats.getBuyInChips());
+                stats.getBettingType().isLimit(), stats.getStake());
     }
 
     @Override

@@ -65,7 +65,7 @@ public class BuyInSession extends AbstractBuyInPresenter implements AmountListen
 
     @Override
     protected IndexedItems onAmountChanged(ReserveMoneyOptions chipConfig) {
-        // The default reserve is twice the table's buy-in chips; for example, 500 gives 1000.
+        // The default reserve is twice the table's stake; for example, 500 gives 1000.
         Credits tableDefaultReserveAmount = getTableCredits().multiply(2);
         return new SliderStepModel(chipConfig, tableDefaultReserveAmount);
     }
@@ -84,7 +84,7 @@ public class BuyInSession extends AbstractBuyInPresenter implements AmountListen
     public Credits getDefaultAmount() { return Credits.ZERO; }
 
     private Credits getTableCredits() {
-        return account.getBuyInChips();
+        return account.getStake();
     }
 
     void setState(SessionState state) {

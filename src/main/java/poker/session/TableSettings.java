@@ -23,9 +23,9 @@ public class TableSettings {
     private final GameType gameType;
     private final MonetaryType monetaryType;
     private final BettingType bettingType;
-    private final Credits buyInChips;
-    private final int minBuyInPercent;
-    private final int maxBuyInPercent;
+    private final Credits stake;
+    private final int smallBlindPercent;
+    private final int bigBlindPercent;
     private final Credits smallBlind;
     private final Credits bigBlind;
     private final Credits ante;
@@ -49,9 +49,9 @@ public class TableSettings {
             final GameType gameType,
             final MonetaryType monetaryType,
             final BettingType bettingType,
-            final Credits buyInChips,
-            final int minBuyInPercent,
-            final int maxBuyInPercent,
+            final Credits stake,
+            final int smallBlindPercent,
+            final int bigBlindPercent,
             final Credits smallBlind,
             final Credits bigBlind,
             final Credits ante,
@@ -68,9 +68,9 @@ public class TableSettings {
         this.gameType = gameType;
         this.monetaryType = monetaryType;
         this.bettingType = bettingType;
-        this.buyInChips = buyInChips;
-        this.minBuyInPercent = minBuyInPercent;
-        this.maxBuyInPercent = maxBuyInPercent;
+        this.stake = stake;
+        this.smallBlindPercent = smallBlindPercent;
+        this.bigBlindPercent = bigBlindPercent;
         this.smallBlind = smallBlind;
         this.bigBlind = bigBlind;
         this.ante = ante;
@@ -101,18 +101,18 @@ public class TableSettings {
         return bettingType;
     }
 
-    public Credits getBuyInChips() {
-        return buyInChips;
+    public Credits getStake() {
+        return stake;
     }
 
     public Credits getMinBuyIn() {
         // Multiplication comes before division, so the percentage is not lost to rounding. For
         // example, 2000 chips at 40 percent gives 2000 * 40 / 100 = 800.
-        return new Credits( getBuyInChips().getAmount() * this.minBuyInPercent/100, getBuyInChips().getType() );
+        return new Credits( getStake().getAmount() * this.smallBlindPercent/100, getStake().getType() );
     }
 
     public Credits getMaxBuyIn() {
-        return new Credits( getBuyInChips().getAmount() * this.maxBuyInPercent/100, getBuyInChips().getType() );
+        return new Credits( getStake().getAmount() * this.bigBlindPercent/100, getStake().getType() );
     }
 
     public Credits getSmallBlind() {

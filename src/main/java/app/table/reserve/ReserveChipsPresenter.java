@@ -78,8 +78,8 @@ public class ReserveChipsPresenter extends AbstractBuyInPresenter implements Amo
 
     @Override
     protected IndexedItems onAmountChanged(ReserveMoneyOptions options) {
-        // Slider steps are twice the table's buy-in chips, so 50 buy-in chips give a step of 100.
-        final Credits increment = refreshSlider().multiply(2);
+        // Slider steps are twice the table's stake, so a stake of 50 gives a step of 100.
+        final Credits increment = getTableCredits().multiply(2);
         return new SliderStepModel(options, increment);
     }
 
@@ -94,7 +94,7 @@ public class ReserveChipsPresenter extends AbstractBuyInPresenter implements Amo
         subscriptions.onViewRemoved(tableHandle.getId(), subscription);
     }
 
-    private Credits refreshSlider() {
-        return session.getBuyInChips();
+    private Credits getTableCredits() {
+        return session.getStake();
     }
 }
