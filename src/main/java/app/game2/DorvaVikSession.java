@@ -46,12 +46,12 @@ public class DorvaVikSession
 
     @Override
     public Credits getAnteAmount() {
-        return stats.getSmallBlind();
+        return stats.getAnte();
     }
 
     @Override
     public Credits getSmallBlindAmount() {
-        return stats.getMinBuyIn();
+        return stats.getSmallBlind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DorvaVikSession
 
     @Override
     public Credits getBigBlindAmount() {
-        return stats.getMaxBuyIn();
+        return stats.getBigBlind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DorvaVikSession
 
     @Override
     public ReserveMoneyOptions getReserveMoneyOptions() {
-        return ReserveMoneyOptionsFactory.createOptions(stats.getBigBlind(), stats.getAnte(), stats.getMinIncrement(),
+        return ReserveMoneyOptionsFactory.createOptions(stats.getMinBuyIn(), stats.getMaxBuyIn(), stats.getMinIncrement(),
                 stats.getBettingType().isLimit(), stats.getStake());
     }
 

@@ -37,13 +37,13 @@ class SessionResultState implements SessionState {
     public void handleReservation(AmountRange range) {
         CreditsFactory f = owner.createFormatter();
         // The range's minimum is the player's balance: it goes to the account service, which the
-        // dialog shows. The options take the default, the max, the table's buy-in limit and the
+        // dialog shows. The options take the default, the max, the table's big blind and the
         // max again, in that order.
         owner.getChipConfig().updateAccount(f.create(range.getMinAmount().getValue()));
         owner.setChipRange(new ReserveMoneyOptions(
                 f.create(range.getDefaultAmount().getValue()),
                 f.create(range.getMaxAmount().getValue()),
-                f.create(owner.account.getMaxBuyIn().getAmount()),
+                f.create(owner.account.getBigBlind().getAmount()),
                 f.create(range.getMaxAmount().getValue())
         ));
     }

@@ -26,9 +26,9 @@ public class TableSettings {
     private final Credits stake;
     private final int smallBlindPercent;
     private final int bigBlindPercent;
-    private final Credits smallBlind;
-    private final Credits bigBlind;
     private final Credits ante;
+    private final Credits minBuyIn;
+    private final Credits maxBuyIn;
     private final Credits minIncrement;
     private int maxPlayers;
     private long timeout;
@@ -52,9 +52,9 @@ public class TableSettings {
             final Credits stake,
             final int smallBlindPercent,
             final int bigBlindPercent,
-            final Credits smallBlind,
-            final Credits bigBlind,
             final Credits ante,
+            final Credits minBuyIn,
+            final Credits maxBuyIn,
             final Credits minIncrement,
             final int maxPlayers,
             final long timeout,
@@ -71,9 +71,9 @@ public class TableSettings {
         this.stake = stake;
         this.smallBlindPercent = smallBlindPercent;
         this.bigBlindPercent = bigBlindPercent;
-        this.smallBlind = smallBlind;
-        this.bigBlind = bigBlind;
         this.ante = ante;
+        this.minBuyIn = minBuyIn;
+        this.maxBuyIn = maxBuyIn;
         this.minIncrement = minIncrement;
         this.maxPlayers = maxPlayers;
         this.timeout = timeout;
@@ -105,18 +105,18 @@ public class TableSettings {
         return stake;
     }
 
-    public Credits getMinBuyIn() {
+    public Credits getSmallBlind() {
         // Multiplication comes before division, so the percentage is not lost to rounding. For
         // example, 2000 chips at 40 percent gives 2000 * 40 / 100 = 800.
         return new Credits( getStake().getAmount() * this.smallBlindPercent/100, getStake().getType() );
     }
 
-    public Credits getMaxBuyIn() {
+    public Credits getBigBlind() {
         return new Credits( getStake().getAmount() * this.bigBlindPercent/100, getStake().getType() );
     }
 
-    public Credits getSmallBlind() {
-        return smallBlind;
+    public Credits getAnte() {
+        return ante;
     }
 
     public void setMaxPlayers( final int maxPlayers ) {
@@ -127,12 +127,12 @@ public class TableSettings {
         this.timeout = timeout;
     }
 
-    public Credits getBigBlind() {
-        return bigBlind;
+    public Credits getMinBuyIn() {
+        return minBuyIn;
     }
 
-    public Credits getAnte() {
-        return ante;
+    public Credits getMaxBuyIn() {
+        return maxBuyIn;
     }
 
     public Credits getMinIncrement() {
