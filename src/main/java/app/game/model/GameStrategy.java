@@ -460,7 +460,7 @@ public class GameStrategy {
         return getLong(TournamentField.TOURNAMENT_REBUY_CHIPSTACK, 0);
     }
 
-    public long getRebuyLevelCount() {
+    public long getRebuyChipStackLimit() {
         return getLong(TournamentField.TOURNAMENT_CHIPSTACK_LIMIT_FOR_SPENATEOUS, -1);
     }
 

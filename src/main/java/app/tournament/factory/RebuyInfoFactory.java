@@ -40,17 +40,17 @@ public class RebuyInfoFactory implements RebuyInfoProvider
         // RebuyInfo.NONE is returned.
         if (rebuyAmount != null && rebuyAmount != -1)
         {
-            // A level count of -1 sets the flag passed after it to false; any other value,
+            // A chip stack limit of -1 sets the flag passed after it to false; any other value,
             // including 0, sets it to true.
-            long rebuysLevelCount = tournament.getRebuyLevelCount();
+            long chipStackLimit = tournament.getRebuyChipStackLimit();
 
             info = RebuyInfo.create(
                 rebuyAmount,
                 tournament.getRebuyPrice(),
                 tournament.getRebuyLimit(),
                 tournament.getRebuyChips(),
-                rebuysLevelCount,
-                rebuysLevelCount != -1,
+                chipStackLimit,
+                chipStackLimit != -1,
                 tournament.getRebuyPeriod(),
                 currency,
                 settings);
