@@ -100,7 +100,7 @@ public class TournamentRowModel implements TourModel {
 
    @Override
    public Instant getStartDate() {
-      return this.tournament.getRakeInfo();
+      return this.tournament.getStartDate();
    }
 
    /**
@@ -108,7 +108,7 @@ public class TournamentRowModel implements TourModel {
     */
    @Override
    public String getTimeSinceStartText() {
-      TimeInterval interval = new TimeInterval(this.tournament.getRakeInfo(), this.clock.instant());
+      TimeInterval interval = new TimeInterval(this.tournament.getStartDate(), this.clock.instant());
       return (new DefaultTimeFormatter()).formatElapsedShort(interval.durationMillis());
    }
 

@@ -365,7 +365,7 @@ public class GameStrategy {
     /**
      * The instant the tour details count down to and show as its date: the start.
      */
-    public Instant getRakeInfo() {
+    public Instant getStartDate() {
         return getStartTime();
     }
 
