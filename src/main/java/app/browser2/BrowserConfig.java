@@ -14,42 +14,40 @@ public class BrowserConfig {
      */
     public static final BrowserConfig DEFAULT = new BrowserConfig();
 
-    private final boolean scriptsEnabled;
+    private final boolean startPaneCrmEnabled;
 
-    private final boolean pluginsEnabled;
+    private final boolean additionalContentCrmEnabled;
 
-    private final boolean cookiesEnabled;
+    private final boolean startPaneHtmlEnabled;
 
-    private final boolean imagesEnabled;
+    private final boolean additionalContentHtmlEnabled;
 
-    private final boolean popupsEnabled;
+    private final boolean tableHtmlEnabled;
 
-    private final boolean mediaEnabled;
+    private final boolean handshakeEnabled;
 
-    private final boolean flashEnabled;
+    private final boolean rewardsViewEnabled;
 
     private final CrmType crmMode;
 
     /**
-     * Flags are stored by position: showBanner into scriptsEnabled, showTimer into pluginsEnabled,
-     * and so on through showChips into flashEnabled.
+     * Each flag is stored in the field of the same name.
      */
-    public BrowserConfig(boolean showBanner, boolean showTimer, boolean showHeader,
-                     boolean showTitle, boolean showLastLogin, boolean splashEnabled, boolean showChips,
+    public BrowserConfig(boolean startPaneCrmEnabled, boolean additionalContentCrmEnabled,
+                     boolean startPaneHtmlEnabled, boolean additionalContentHtmlEnabled, boolean tableHtmlEnabled,
+                     boolean handshakeEnabled, boolean rewardsViewEnabled,
                      CrmType crmMode) {
-        scriptsEnabled = showBanner;
-        pluginsEnabled = showTimer;
-        cookiesEnabled = showHeader;
-        imagesEnabled = showTitle;
-        popupsEnabled = showLastLogin;
-        mediaEnabled = splashEnabled;
-        flashEnabled = showChips;
+        this.startPaneCrmEnabled = startPaneCrmEnabled;
+        this.additionalContentCrmEnabled = additionalContentCrmEnabled;
+        this.startPaneHtmlEnabled = startPaneHtmlEnabled;
+        this.additionalContentHtmlEnabled = additionalContentHtmlEnabled;
+        this.tableHtmlEnabled = tableHtmlEnabled;
+        this.handshakeEnabled = handshakeEnabled;
+        this.rewardsViewEnabled = rewardsViewEnabled;
         this.crmMode = crmMode;
     }
 
     public BrowserConfig(final DisplaySettings displaySettings, final ClientSettings clientSettings) {
-        // Getters map by the same position, so getHandshakeEnabled supplies mediaEnabled and
-        // getImageMode supplies crmMode.
         this(
                 displaySettings.getStartPaneCrmEnabled(),
                 displaySettings.getAdditionalContentCrmEnabled(),
@@ -68,37 +66,37 @@ public class BrowserConfig {
         this(false,false,false,false,false,false,false, CrmType.NO_CRM);
     }
 
-    public boolean isCookiesEnabled() {
-        return cookiesEnabled;
+    public boolean isStartPaneHtmlEnabled() {
+        return startPaneHtmlEnabled;
     }
 
-    public boolean isImagesEnabled() {
-        return imagesEnabled;
+    public boolean isAdditionalContentHtmlEnabled() {
+        return additionalContentHtmlEnabled;
     }
 
-    public boolean isScriptsEnabled() {
-        return scriptsEnabled;
+    public boolean isStartPaneCrmEnabled() {
+        return startPaneCrmEnabled;
     }
 
-    public boolean isPluginsEnabled() {
-        return pluginsEnabled;
+    public boolean isAdditionalContentCrmEnabled() {
+        return additionalContentCrmEnabled;
     }
 
-    public boolean isMediaEnabled() {
-        return mediaEnabled;
+    public boolean isHandshakeEnabled() {
+        return handshakeEnabled;
     }
 
-    public boolean isPopupsEnabled() {
-        return popupsEnabled;
+    public boolean isTableHtmlEnabled() {
+        return tableHtmlEnabled;
     }
 
     /**
      * Can't use swing browsers if it requires more than plain HTML.
      */
     public boolean requiresNativeBrowser() {
-        // pluginsEnabled and scriptsEnabled do not count here; scripts count only through an HTML
-        // crm mode.
-        return cookiesEnabled || imagesEnabled || mediaEnabled || popupsEnabled || flashEnabled || requiresScripts();
+        // additionalContentCrmEnabled and startPaneCrmEnabled do not count here; scripts count only
+        // through an HTML crm mode.
+        return startPaneHtmlEnabled || additionalContentHtmlEnabled || handshakeEnabled || tableHtmlEnabled || rewardsViewEnabled || requiresScripts();
     }
 
     public CrmType getCrmMode() {

@@ -55,7 +55,7 @@ public class BrowserFactory2 implements BrowserSession {
 	public Browser createBrowser(final Rectangle rectangle) {
 		// The trailing true reaches builder as its scripts flag. This overload therefore builds
 		// through builder with scripts on.
-		return createBrowserChoice(rectangle, config.isScriptsEnabled(), config.isCookiesEnabled(), true);
+		return createBrowserChoice(rectangle, config.isStartPaneCrmEnabled(), config.isStartPaneHtmlEnabled(), true);
 	}
 
 	/* (non-Javadoc)
@@ -94,7 +94,7 @@ public class BrowserFactory2 implements BrowserSession {
 	 * @see app.browser2.BrowserSession#createBrowserView(java.awt.Rectangle)
 	 */
 	public Browser createBrowserView(final Rectangle rectangle) {
-		return createBrowserChoice(rectangle, config.isPluginsEnabled(), config.isImagesEnabled(), false);
+		return createBrowserChoice(rectangle, config.isAdditionalContentCrmEnabled(), config.isAdditionalContentHtmlEnabled(), false);
 	}
 
 	/*
@@ -102,7 +102,7 @@ public class BrowserFactory2 implements BrowserSession {
 	 * @see app.browser2.BrowserSession#createBrowser(java.awt.Rectangle, app.address.OpenHandler...)
 	 */
 	public Browser createBrowser(final Rectangle rectangle, final OpenHandler... callbacks) {
-		if (config.isMediaEnabled()) {
+		if (config.isHandshakeEnabled()) {
 			return createBrowserWith(rectangle, false, callbacks);
 		} else {
 			return new NullBrowserView();

@@ -341,12 +341,12 @@ public class LobbyViewFactory {
     }
     
     /**
-     * With cookies enabled, one content key is fetched through ResultHandler. Otherwise four
-     * image/link pairs are fetched through HtmlRequestHandler. Either map is keyed only by
+     * With start-pane HTML enabled, one content key is fetched through ResultHandler. Otherwise
+     * four image/link pairs are fetched through HtmlRequestHandler. Either map is keyed only by
      * QUICK_SEAT.
      */
     private LoginLauncher createPromoLinks(BrowserConfig config, LinkSender linkSender) {
-        if (config.isCookiesEnabled()) {
+        if (config.isStartPaneHtmlEnabled()) {
             Map map = new HashMap();
             map.put(GameMode.QUICK_SEAT, "CRM_HTML_CONTENT_START_PANE");
             return new LoginLauncher(new ResultHandler(linkSender, map), GameMode.QUICK_SEAT);

@@ -91,13 +91,13 @@ public class PromoPanelFactory {
     }
 
     /**
-     * Falls back to a no-op listener unless plugins are enabled. With images enabled, content keys
-     * are used; otherwise the image/link pairs are used.
+     * Falls back to a no-op listener unless the additional-content CRM is enabled. With its HTML
+     * enabled, content keys are used; otherwise the image/link pairs are used.
      */
     private static ResultListener createLinkProvider(BrowserSession browser, LinkSender linkSender) {
         ResultListener resultListener = new NoOpResultListener();
-        if (browser.getConfig().isPluginsEnabled()) {
-            if (browser.getConfig().isImagesEnabled()) {
+        if (browser.getConfig().isAdditionalContentCrmEnabled()) {
+            if (browser.getConfig().isAdditionalContentHtmlEnabled()) {
                 resultListener = new ResultHandler(linkSender, contentKeys);
             } else {
                 resultListener = new HtmlRequestHandler(linkSender, wrapLinks(linkProviders));
