@@ -7,26 +7,26 @@ import java.util.UUID;
 
 public class ConnectionRequest extends Message2 {
 
-    private final String clientName;
+    private final String linkId;
     private final UUID uuid;
     private ClientSettings settings;
 
     /**
      * falls back to default ClientSettings when none are given
      */
-    public ConnectionRequest(String clientName) {
-        this(clientName, new ClientSettings());
+    public ConnectionRequest(String linkId) {
+        this(linkId, new ClientSettings());
     }
 
-    public ConnectionRequest(String clientName, ClientSettings settings) {
-        this.clientName = clientName;
-        // a new random UUID for every request, not derived from the client name
+    public ConnectionRequest(String linkId, ClientSettings settings) {
+        this.linkId = linkId;
+        // a new random UUID for every request, not derived from the link id
         this.uuid = UUID.randomUUID();
         this.settings = settings;
     }
 
-    public String getClientName() {
-        return clientName;
+    public String getLinkId() {
+        return linkId;
     }
 
     public UUID getUuid() {

@@ -17,11 +17,11 @@ public class LinkFetchTask implements AsyncTask {
 	@Override
 	public void execute() {
 		try {
-			result = linkServer.fetch(request.getClientName(), request.getSettings());
+			result = linkServer.fetch(request.getLinkId(), request.getSettings());
 		} catch (Exception e) {
 			result = LinkResult.generalError();
 			
-			Log.getInstance().error(this, "Failed when fetching link from link server, linkId: " + request.getClientName());
+			Log.getInstance().error(this, "Failed when fetching link from link server, linkId: " + request.getLinkId());
 			Log.getInstance().isDebug(e);
 		}
 	}
