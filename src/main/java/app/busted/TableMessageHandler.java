@@ -590,7 +590,7 @@ public class TableMessageHandler implements ActionList {
 
     public void handle(PlayerMessage playerMessage) {
         run(actions.createAction(playerMessage));
-        Connection connection = partitionConnection(playerMessage.getPlayer());
+        Connection connection = partitionConnection(playerMessage.getSessionId());
         if (connection != null) {
             connection.onRetryLimitReached();
         }

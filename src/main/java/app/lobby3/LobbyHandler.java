@@ -137,7 +137,7 @@ public class LobbyHandler implements StartStopListener
 		long processId = tableMessage.getId();
 		// Sit-and-go tables only trigger a registration poll. Every other kind starts a game on
 		// the connection for the partition keyed by the message id.
-		if (tableMessage.getTable().equals(TournamentKind.SIT_AND_GO))
+		if (tableMessage.getTournamentKind().equals(TournamentKind.SIT_AND_GO))
 			registrationPoller.poll();
 		else
 		{
@@ -184,44 +184,44 @@ public class LobbyHandler implements StartStopListener
 	public void handle(TimedMessage timedPartitionMessage)
 	{
 		boolean join = timedPartitionMessage.isFlag();
-		long id = timedPartitionMessage.getTimestamp();
-		// With the flag set, the timestamp is the join id for the topic and the variant is cast to
+		long id = timedPartitionMessage.getGameId();
+		// With the flag set, the game id is the join id for the topic and the variant is cast to
 		// Tournament, so a non-tournament variant throws ClassCastException. Otherwise the same
 		// value is the tournament id.
 		if (join)
 		{
-			SessionId topic = timedPartitionMessage.getPlayer();
+			SessionId topic = timedPartitionMessage.getSessionId();
 			Tournament tournament = (Tournament) tableSeating.joinTable(topic, id).getVariant();
 			tournament.notifyGeneralChange();
 		}			
 		else
-			tableSeating.joinTournament(id, timedPartitionMessage.getSource(), gameTableListener);
-		Log.getInstance().debug(this, "Joining game. " + timedPartitionMessage.getTimestamp());
+			tableSeating.joinTournament(id, timedPartitionMessage.getGameType(), gameTableListener);
+		Log.getInstance().debug(this, "Joining game. " + timedPartitionMessage.getGameId());
 	}
 	
 	public void handle(JoinPartitionSuccessMessage joinPartitionSuccessMessage)
 	{
-		SessionId partition = joinPartitionSuccessMessage.getPlayer();
+		SessionId partition = joinPartitionSuccessMessage.getSessionId();
 		// The table is seated before the partition starts on its connection.
-		tableSeating.seatTable(partition, joinPartitionSuccessMessage.getPartition());
-		Log.getInstance().debug(this, "Joining partition: " + joinPartitionSuccessMessage.getPlayer());
-		connectionProvider.getConnection(joinPartitionSuccessMessage.getPlayer()).onConnectionEstablished();
+		tableSeating.seatTable(partition, joinPartitionSuccessMessage.getTournamentKind());
+		Log.getInstance().debug(this, "Joining partition: " + joinPartitionSuccessMessage.getSessionId());
+		connectionProvider.getConnection(joinPartitionSuccessMessage.getSessionId()).onConnectionEstablished();
 	}
 	
 	public void handle(SeatedPlayerMessage playerMessage)
 	{
-		SessionId session = playerMessage.getPlayer();
+		SessionId session = playerMessage.getSessionId();
 		tableSeating.unjoinTable(session);
-		Log.getInstance().debug(this, "Unjoining game. " + playerMessage.getPlayer());
+		Log.getInstance().debug(this, "Unjoining game. " + playerMessage.getSessionId());
 	}
 	
 	public void handle(ActivePlayerMessage playerMessage)
 	{
 		// This reverses the partition join: the table is removed from seating, then the partition
 		// is stopped.
-		tableSeating.removeTable(playerMessage.getPlayer());
-		Log.getInstance().debug(this, "Unjoining partition: " + playerMessage.getPlayer());
-		connectionProvider.getConnection(playerMessage.getPlayer()).onConnectionDisposed();
+		tableSeating.removeTable(playerMessage.getSessionId());
+		Log.getInstance().debug(this, "Unjoining partition: " + playerMessage.getSessionId());
+		connectionProvider.getConnection(playerMessage.getSessionId()).onConnectionDisposed();
 	}
 	
 	/**

@@ -8,13 +8,13 @@ import messaging.Message2;
  * distinguishes it.
  */
 public class ActivePlayerMessage extends Message2 {
-    private SessionId player;
+    private SessionId sessionId;
 
-    public ActivePlayerMessage(SessionId player) {
-        this.player = player;
+    public ActivePlayerMessage(SessionId sessionId) {
+        this.sessionId = sessionId;
     }
 
-    public SessionId getPlayer() {
-        return player;
+    public SessionId getSessionId() {
+        return sessionId;
     }
 }

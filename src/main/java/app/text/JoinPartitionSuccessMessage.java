@@ -6,24 +6,24 @@ import app.lobby4.TournamentKind;
 import messaging.Message2;
 
 /**
- * Pairs a player SessionId with a TournamentKind partition.
+ * Pairs a partition's SessionId with its TournamentKind.
  */
 public class JoinPartitionSuccessMessage extends Message2 {
-	private SessionId player;
-	private TournamentKind partition;
+	private SessionId sessionId;
+	private TournamentKind tournamentKind;
 
-	public JoinPartitionSuccessMessage(SessionId player, TournamentKind partition) {
+	public JoinPartitionSuccessMessage(SessionId sessionId, TournamentKind tournamentKind) {
 		// Logs an info line on every construction, before the fields are set.
 		Log.getInstance().info(this, "Creating a JoinPartitionSuccessfulMessage");
-		this.player = player;
-		this.partition = partition;
+		this.sessionId = sessionId;
+		this.tournamentKind = tournamentKind;
 	}
 
-	public SessionId getPlayer() {
-		return player;
+	public SessionId getSessionId() {
+		return sessionId;
 	}
 
-	public TournamentKind getPartition() {
-		return partition;
+	public TournamentKind getTournamentKind() {
+		return tournamentKind;
 	}
 }

@@ -7,13 +7,13 @@ import messaging.Message2;
  * Carries one SessionId, kept as given without any null check.
  */
 public class PlayerMessage extends Message2 {
-	private SessionId player;
+	private SessionId sessionId;
 
-	public PlayerMessage(SessionId player) {
-		this.player = player;
+	public PlayerMessage(SessionId sessionId) {
+		this.sessionId = sessionId;
 	}
 
-	public SessionId getPlayer() {
-		return player;
+	public SessionId getSessionId() {
+		return sessionId;
 	}
 }

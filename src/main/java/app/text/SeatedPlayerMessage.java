@@ -7,13 +7,13 @@ import messaging.Message2;
  * Same field as PlayerMessage but a separate class, so instanceof tells them apart.
  */
 public class SeatedPlayerMessage extends Message2 {
-	private SessionId player;
+	private SessionId sessionId;
 
-	public SeatedPlayerMessage(SessionId player) {
-		this.player = player;
+	public SeatedPlayerMessage(SessionId sessionId) {
+		this.sessionId = sessionId;
 	}
 
-	public SessionId getPlayer() {
-		return player;
+	public SessionId getSessionId() {
+		return sessionId;
 	}
 }

@@ -8,18 +8,18 @@ import messaging.Message2;
  */
 public class TableMessage extends Message2 {
 	private long id;
-	private TournamentKind table;
+	private TournamentKind tournamentKind;
 
-	public TableMessage(long id, TournamentKind table) {
+	public TableMessage(long id, TournamentKind tournamentKind) {
 		this.id = id;
-		this.table = table;
+		this.tournamentKind = tournamentKind;
 	}
 
 	public long getId() {
 		return id;
 	}
 
-	public TournamentKind getTable() {
-		return table;
+	public TournamentKind getTournamentKind() {
+		return tournamentKind;
 	}
 }

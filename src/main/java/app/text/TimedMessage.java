@@ -5,46 +5,46 @@ import app.job.SessionId;
 import messaging.Message2;
 
 public class TimedMessage extends Message2 {
-	private SessionId player;
+	private SessionId sessionId;
 	private boolean flag;
-	private long timestamp;
+	private long gameId;
 	private long timeout;
-	private GameType source;
+	private GameType gameType;
 
-	public TimedMessage(SessionId player, long timestamp, GameType source) {
+	public TimedMessage(SessionId sessionId, long gameId, GameType gameType) {
 		// The short form leaves flag false and timeout at -1.
-		this(player, false, timestamp, -1, source);
+		this(sessionId, false, gameId, -1, gameType);
 	}
 
 	/**
 	 * The boolean b is stored as flag and read back through isFlag.
 	 */
-	public TimedMessage(SessionId player, boolean b, long timestamp,
-			long timeout, GameType source) {
-		this.player = player;
+	public TimedMessage(SessionId sessionId, boolean b, long gameId,
+			long timeout, GameType gameType) {
+		this.sessionId = sessionId;
 		this.flag = b;
-		this.timestamp = timestamp;
+		this.gameId = gameId;
 		this.timeout = timeout;
-		this.source = source;
+		this.gameType = gameType;
 	}
 
-	public SessionId getPlayer() {
-		return player;
+	public SessionId getSessionId() {
+		return sessionId;
 	}
 
 	public boolean isFlag() {
 		return flag;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getGameId() {
+		return gameId;
 	}
 
 	public long getTimeout() {
 		return timeout;
 	}
 
-	public GameType getSource() {
-		return source;
+	public GameType getGameType() {
+		return gameType;
 	}
 }

@@ -19,7 +19,7 @@ public class PlayerMessageAction extends TableAction {
 
     @Override
     void execute() {
-        Table table = getTable().getTable(message.getPlayer());
+        Table table = getTable().getTable(message.getSessionId());
         table.getHandContext().setConnectionStatus(ConnectionStatus.waitingForClientResponse());
         table.requestFocus();
     }
