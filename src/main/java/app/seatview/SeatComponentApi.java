@@ -41,21 +41,21 @@ public interface SeatComponentApi extends DecisionTimerRegistrar {
 
 	void showBetMessage(String text);
 
-	void showPendingMessage(String text);
+	void showAllInMessage(String text);
 
 	void clearActiveComponent();
 
-	void showBlindMessage(String text);
+	void showHandMessage(String text);
 
-	void showDealMessage(String text);
+	void showPercentageMessage(String text);
 
-	void showRaiseMessage(String text);
+	void showActionMessage(String text);
 
 	void beginAction();
 
 	void endAction();
 
-	void showMuckMessage(String text);
+	void showLowActionMessage(String text);
 
 	void setChildOpacity(float f);
 

@@ -204,11 +204,11 @@ public class SeatGroup extends ImagePanel {
 	}
 
 	public void setSeatBet(int index, String bet) {
-		seats[index].showMuckMessage(bet);
+		seats[index].showLowActionMessage(bet);
 	}
 
 	public void setSeatStack(int index, String amount) {
-		seats[index].showRaiseMessage(amount);
+		seats[index].showActionMessage(amount);
 	}
 
 	public void setSeatBetMessage(int index, String text) {
@@ -216,15 +216,15 @@ public class SeatGroup extends ImagePanel {
 	}
 
 	public void setSeatPot(int index, String amount) {
-		seats[index].showPendingMessage(amount);
+		seats[index].showAllInMessage(amount);
 	}
 
 	public void setSeatNote(int index, String text) {
-		seats[index].showDealMessage(text);
+		seats[index].showPercentageMessage(text);
 	}
 
 	public void setSeatInfo(int index, String text) {
-		seats[index].showBlindMessage(text);
+		seats[index].showHandMessage(text);
 	}
 
 	/**

@@ -69,10 +69,10 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private JLabel imageLabel;
 	private ImageIcon highlightIcon;
 	private StyledTextLabel statusLabel;
-	private StyledTextLabel muckMessage;
+	private StyledTextLabel lowActionMessage;
 	private StyledTextLabel betMessage;
-	private StyledTextLabel blindMessage;
-	private StyledTextLabel raiseMessage;
+	private StyledTextLabel handMessage;
+	private StyledTextLabel actionMessage;
 	private DecisionTimerView decisionTimer;
 	private ScalableSeatPanel plate;
 	private SeatHostPanel actionInfo;
@@ -155,22 +155,22 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		statusLabel.setVisible(false);
 		statusLabel.setText(textFormatter.getEmptyText());
 		addChildComponent(statusLabel);
-		muckMessage = createTextPanel(layout.actiontextLow, Alignment.CENTER, componentFactory.getConverter());
-		muckMessage.setBounds(topRect);
-		muckMessage.setVisible(false);
-		addChildComponent(muckMessage);
-		raiseMessage = createTextPanel(layout.actiontext, Alignment.CENTER, componentFactory.getConverter());
-		raiseMessage.setBounds(topRect);
-		raiseMessage.setVisible(false);
-		addChildComponent(raiseMessage);
+		lowActionMessage = createTextPanel(layout.actiontextLow, Alignment.CENTER, componentFactory.getConverter());
+		lowActionMessage.setBounds(topRect);
+		lowActionMessage.setVisible(false);
+		addChildComponent(lowActionMessage);
+		actionMessage = createTextPanel(layout.actiontext, Alignment.CENTER, componentFactory.getConverter());
+		actionMessage.setBounds(topRect);
+		actionMessage.setVisible(false);
+		addChildComponent(actionMessage);
 		betMessage = createTextPanel(layout.actiontextHigh, Alignment.CENTER, componentFactory.getConverter());
 		betMessage.setBounds(topRect);
 		betMessage.setVisible(false);
 		addChildComponent(betMessage);
-		blindMessage = createTextPanel(layout.handeval, Alignment.CENTER, componentFactory.getConverter());
-		blindMessage.setBounds(bottomRect);
-		blindMessage.setVisible(false);
-		addChildComponent(blindMessage);
+		handMessage = createTextPanel(layout.handeval, Alignment.CENTER, componentFactory.getConverter());
+		handMessage.setBounds(bottomRect);
+		handMessage.setVisible(false);
+		addChildComponent(handMessage);
 		SystemClock clock = new SystemClock();
 		decisionTimer = new DecisionTimerView(componentFactory, chipSource, layout, clock);
 		decisionTimer.setVisible(false);
@@ -372,9 +372,9 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	@Override
-	public void showMuckMessage(String message) {
-		muckMessage.setText(message);
-		startMessage(muckMessage);
+	public void showLowActionMessage(String message) {
+		lowActionMessage.setText(message);
+		startMessage(lowActionMessage);
 	}
 
 	@Override
@@ -384,25 +384,25 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	@Override
-	public void showBlindMessage(String message) {
-		blindMessage.setText(message);
-		showActiveComponent(blindMessage);
+	public void showHandMessage(String message) {
+		handMessage.setText(message);
+		showActiveComponent(handMessage);
 	}
 
 	@Override
-	public void showRaiseMessage(String message) {
-		raiseMessage.setText(message);
-		startMessage(raiseMessage);
+	public void showActionMessage(String message) {
+		actionMessage.setText(message);
+		startMessage(actionMessage);
 	}
 
 	@Override
-	public void showPendingMessage(String message) {
+	public void showAllInMessage(String message) {
 		betMessage.setText(message);
 		showActiveComponent(betMessage);
 	}
 
 	@Override
-	public void showDealMessage(String message) {
+	public void showPercentageMessage(String message) {
 		betMessage.setText(message);
 		showActiveComponent(betMessage);
 	}
@@ -553,10 +553,10 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		setChildOpacity(percent);
 		amountLabel.setFontSize(percent);
 		statusLabel.applyScale(percent);
-		raiseMessage.applyScale(percent);
-		muckMessage.applyScale(percent);
+		actionMessage.applyScale(percent);
+		lowActionMessage.applyScale(percent);
 		betMessage.applyScale(percent);
-		blindMessage.applyScale(percent);
+		handMessage.applyScale(percent);
 		plate.setScale(percent);
 		repaint();
 	}
