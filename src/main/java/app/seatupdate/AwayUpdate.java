@@ -4,7 +4,7 @@ import app.seatview.SeatGroup;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Sticky update that writes its text through setSeatInfo at the seat index.
+ * Sticky update that writes its text through setSeatHandMessage at the seat index.
  */
 public class AwayUpdate extends SeatUpdate {
 	public AwayUpdate(ViewSeatIndex seat, String name) {
@@ -13,7 +13,7 @@ public class AwayUpdate extends SeatUpdate {
 
 	@Override
 	public void apply(SeatGroup s) {
-		s.setSeatInfo(seat.getIndex(), name);
+		s.setSeatHandMessage(seat.getIndex(), name);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import app.seatview.SeatGroup;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Non-sticky update that writes its text through setSeatStack at the seat index.
+ * Non-sticky update that writes its text through setSeatActionMessage at the seat index.
  */
 public class MarkerUpdate extends SeatUpdate {
 
@@ -14,7 +14,7 @@ public class MarkerUpdate extends SeatUpdate {
 
 	@Override
 	public void apply(SeatGroup s) {
-		s.setSeatStack(seat.getIndex(), name);
+		s.setSeatActionMessage(seat.getIndex(), name);
 
 	}
 }

@@ -4,7 +4,7 @@ import app.seatview.SeatGroup;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Non-sticky update that writes its text through setSeatPot at the seat index.
+ * Non-sticky update that writes its text through setSeatAllInMessage at the seat index.
  */
 public class NicknameUpdate extends SeatUpdate {
 	public NicknameUpdate(ViewSeatIndex seat, String name) {
@@ -13,6 +13,6 @@ public class NicknameUpdate extends SeatUpdate {
 
 	@Override
 	public void apply(SeatGroup s) {
-		s.setSeatPot(seat.getIndex(), name);
+		s.setSeatAllInMessage(seat.getIndex(), name);
 	}
 }

@@ -4,7 +4,7 @@ import app.seatview.SeatGroup;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Sticky update that writes its text through setSeatNote at the seat index.
+ * Sticky update that writes its text through setSeatPercentage at the seat index.
  */
 public class StackUpdate extends SeatUpdate {
 	public StackUpdate(ViewSeatIndex seat, String name) {
@@ -13,7 +13,7 @@ public class StackUpdate extends SeatUpdate {
 
 	@Override
 	public void apply(SeatGroup s) {
-		s.setSeatNote(seat.getIndex(), name);
+		s.setSeatPercentage(seat.getIndex(), name);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import app.seatview.SeatGroup;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Sticky update that writes through setSeatInfo, the same call AwayUpdate uses.
+ * Sticky update that writes through setSeatHandMessage, the same call AwayUpdate uses.
  */
 public class StickyUpdate extends SeatUpdate {
 	public StickyUpdate(ViewSeatIndex seat, String name) {
@@ -13,7 +13,7 @@ public class StickyUpdate extends SeatUpdate {
 
 	@Override
 	public void apply(SeatGroup s) {
-		s.setSeatInfo(seat.getIndex(), name);
+		s.setSeatHandMessage(seat.getIndex(), name);
 	}
 
 	@Override

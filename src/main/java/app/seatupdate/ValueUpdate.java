@@ -4,7 +4,7 @@ import app.seatview.SeatGroup;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Non-sticky update that writes its text through setSeatBet at the seat index.
+ * Non-sticky update that writes its text through setSeatLowActionMessage at the seat index.
  */
 public class ValueUpdate extends SeatUpdate {
 
@@ -14,6 +14,6 @@ public class ValueUpdate extends SeatUpdate {
 
 	@Override
 	public void apply(SeatGroup s) {
-		s.setSeatBet(seat.getIndex(), name);
+		s.setSeatLowActionMessage(seat.getIndex(), name);
 	}
 }

@@ -203,27 +203,27 @@ public class SeatGroup extends ImagePanel {
 		seats[seatIndex].setImageVisible(slot, b);
 	}
 
-	public void setSeatBet(int index, String bet) {
-		seats[index].showLowActionMessage(bet);
+	public void setSeatLowActionMessage(int index, String text) {
+		seats[index].showLowActionMessage(text);
 	}
 
-	public void setSeatStack(int index, String amount) {
-		seats[index].showActionMessage(amount);
+	public void setSeatActionMessage(int index, String text) {
+		seats[index].showActionMessage(text);
 	}
 
 	public void setSeatBetMessage(int index, String text) {
 		seats[index].showBetMessage(text);
 	}
 
-	public void setSeatPot(int index, String amount) {
-		seats[index].showAllInMessage(amount);
+	public void setSeatAllInMessage(int index, String text) {
+		seats[index].showAllInMessage(text);
 	}
 
-	public void setSeatNote(int index, String text) {
+	public void setSeatPercentage(int index, String text) {
 		seats[index].showPercentageMessage(text);
 	}
 
-	public void setSeatInfo(int index, String text) {
+	public void setSeatHandMessage(int index, String text) {
 		seats[index].showHandMessage(text);
 	}
 
