@@ -31,7 +31,7 @@ class FixedFloatConsumer implements IndexConsumer {
     public void accept( int index ) {
         // The value is fixed when the consumer is built; SlideOutListener builds a new one for
         // each report to change the scale.
-        view.setSeatScale( index, value );
+        view.setSeatBadgeOpacity( index, value );
     }
 
 }

@@ -162,7 +162,7 @@ public class SeatGroup extends ImagePanel {
 		seats[index].setNameText(text);
 	}
 
-	public void setSeatStatus(int index, String text) {
+	public void setSeatStack(int index, String text) {
 		seats[index].setAmountText(text);
 	}
 
@@ -178,15 +178,15 @@ public class SeatGroup extends ImagePanel {
 		seats[index].setVisible(flag);
 	}
 
-	public void setSeatSelected(int index, boolean flag) {
+	public void setSeatAway(int index, boolean flag) {
 		seats[index].setAway(flag);
 	}
 
-	public void setSeatFolded(int index, boolean b) {
+	public void setSeatSittingOut(int index, boolean b) {
 		seats[index].setSittingOut(b);
 	}
 
-	public void resetSeat(int index) {
+	public void hideDecisionTimer(int index) {
 		seats[index].hideTimer();
 	}
 
@@ -195,7 +195,7 @@ public class SeatGroup extends ImagePanel {
 		seats[index].showTimer(decisionTime, decisionTimerSource.getCurrentSeat().getIndex() == index);
 	}
 
-	public void setSeatSitOut(int seatIndex, boolean value) {
+	public void setSeatNotesButtonVisible(int seatIndex, boolean value) {
 		seats[seatIndex].setActionButtonVisible(value);
 	}
 
@@ -380,7 +380,7 @@ public class SeatGroup extends ImagePanel {
 		seats[index].setFadeLevel(value);
 	}
 
-	public void setSeatScale(int index, float value) {
+	public void setSeatBadgeOpacity(int index, float value) {
 		seats[index].setBadgeOpacity(value);
 	}
 
@@ -394,7 +394,7 @@ public class SeatGroup extends ImagePanel {
 		}
 	}
 
-	public void setSeatSize(int index, float f) {
+	public void setSeatPlateOpacity(int index, float f) {
 		seats[index].setPlateOpacity(f);
 	}
 }

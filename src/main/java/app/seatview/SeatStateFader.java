@@ -4,7 +4,7 @@ import tableview.SeatStateListener;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Maps seat events to a seat size on the target group: 1.0 for actions shown or hidden, 0.7 on
+ * Maps seat events to a plate opacity on the target group: 1.0 for actions shown or hidden, 0.7 on
  * reset and 0.5 on clear.
  */
 public class SeatStateFader implements SeatStateListener {
@@ -16,22 +16,22 @@ public class SeatStateFader implements SeatStateListener {
 
 	@Override
 	public void hideActions(ViewSeatIndex seatId) {
-		target.setSeatSize(seatId.getIndex(), 1.0f);
+		target.setSeatPlateOpacity(seatId.getIndex(), 1.0f);
 	}
 
 	@Override
 	public void clearSeat(ViewSeatIndex seatId) {
-		target.setSeatSize(seatId.getIndex(), 0.5f);
+		target.setSeatPlateOpacity(seatId.getIndex(), 0.5f);
 	}
 
 	@Override
 	public void resetSeat(ViewSeatIndex seatId) {
-		target.setSeatSize(seatId.getIndex(), 0.7f);
+		target.setSeatPlateOpacity(seatId.getIndex(), 0.7f);
 	}
 
 	@Override
 	public void showActions(ViewSeatIndex seatId) {
-		target.setSeatSize(seatId.getIndex(), 1f);
+		target.setSeatPlateOpacity(seatId.getIndex(), 1f);
 	}
 	
 

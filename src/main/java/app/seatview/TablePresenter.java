@@ -125,7 +125,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     public void setSeatHand(ViewSeatIndex seat, Credits stack) {
         // Stack text uses the TRUNCATED credits format.
         String stackText = stack.formatWith(CreditsFormatter.TRUNCATED);
-        ((SeatGroup) getLayer()).setSeatStatus(seat.getIndex(), stackText);
+        ((SeatGroup) getLayer()).setSeatStack(seat.getIndex(), stackText);
     }
 
     @Override
@@ -135,12 +135,12 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
 
     @Override
     public void setSeatDealer(ViewSeatIndex seat, boolean button) {
-        ((SeatGroup) getLayer()).setSeatSelected(seat.getIndex(), button);
+        ((SeatGroup) getLayer()).setSeatAway(seat.getIndex(), button);
     }
 
     @Override
     public void setSeatFolded(ViewSeatIndex seat, boolean fold) {
-        ((SeatGroup) getLayer()).setSeatFolded(seat.getIndex(), fold);
+        ((SeatGroup) getLayer()).setSeatSittingOut(seat.getIndex(), fold);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     public void showTimer(ViewSeatIndex seat, app.table.ActivityDecisionTime dt) {
         // An UNLIMITED decision time resets the seat instead of showing a timer.
         if (dt.equals(ActivityDecisionTime.UNLIMITED)) {
-            ((SeatGroup) getLayer()).resetSeat(seat.getIndex());
+            ((SeatGroup) getLayer()).hideDecisionTimer(seat.getIndex());
         } else {
             ((SeatGroup) getLayer()).showDecisionTimer(seat.getIndex(), dt);
         }
@@ -236,10 +236,10 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
      */
     private void updatePlayerStatus(ViewSeatIndex seat, String name) {
         int seatId = seat.getIndex();
-        ((SeatGroup) getLayer()).setSeatSitOut(seatId, false);
+        ((SeatGroup) getLayer()).setSeatNotesButtonVisible(seatId, false);
         ((SeatGroup) getLayer()).setSeatSlotFlag(seatId, 6, false);
         if (((TablePresenter2) getController()).hasNote(name)) {
-            ((SeatGroup) getLayer()).setSeatSitOut(seatId, true);
+            ((SeatGroup) getLayer()).setSeatNotesButtonVisible(seatId, true);
         }
         if (((TablePresenter2) getController()).isNoteDisplayed(name)) {
             ((SeatGroup) getLayer()).setSeatSlotFlag(seatId, ((TablePresenter2) getController()).seatIndexOf(name), true);
