@@ -16,13 +16,13 @@ public interface SeatEventListener extends StateListener {
 
 	void setSeatText(ViewSeatIndex viewSeat, String text);
 
-	void setSeatHand(ViewSeatIndex viewSeat, Credits hand);
+	void setSeatStack(ViewSeatIndex viewSeat, Credits stack);
 
 	void setSeatActive(ViewSeatIndex viewSeat, boolean b);
 
-	void setSeatDealer(ViewSeatIndex viewSeat, boolean b);
+	void setSeatAway(ViewSeatIndex viewSeat, boolean b);
 
-	void setSeatFolded(ViewSeatIndex viewSeat, boolean b);
+	void setSeatSittingOut(ViewSeatIndex viewSeat, boolean b);
 
 	void showTimer(ViewSeatIndex viewSeat, ActivityDecisionTime timerPacket);
 
@@ -30,20 +30,20 @@ public interface SeatEventListener extends StateListener {
 
 	void setSeatNote(ViewSeatIndex viewSeat, String seatLabel);
 
-	void clearSeat(ViewSeatIndex viewSeat);
+	void focusSeat(ViewSeatIndex viewSeat);
 
 	void resetAllSeats();
 
-	void setWinner(ViewSeatIndex viewSeat);
+	void clearSeat(ViewSeatIndex viewSeat);
 
-	void setSittingOut(ViewSeatIndex viewSeat);
+	void activateSeat(ViewSeatIndex viewSeat);
 
-	void showAllSeats();
+	void setAllSeatsInactive();
 
 	/**
-	 * The timeout argument is in milliseconds.
+	 * Requests the avatar of the player with this id for the seat.
 	 */
-	void setTimeout(ViewSeatIndex viewSeat, long timeoutInMillis);
+	void requestAvatar(ViewSeatIndex viewSeat, long playerId);
 
 	void setSeatHighlight(ViewSeatIndex viewSeat);
 

@@ -22,9 +22,9 @@ class TableEventListener extends HandEventListener implements TournamentActionLi
     @Override
     public void setDeadline(Instant expiration) {
         ((SeatGroup) owner.getLayer()).registerTimerListener(owner.getCurrentPlayerSeat());
-        // A deadline change also passes that seat to setSittingOut, which activates it on the seat
+        // A deadline change also passes that seat to activateSeat, which activates it on the seat
         // group.
-        owner.setSittingOut(owner.getCurrentPlayerSeat());
+        owner.activateSeat(owner.getCurrentPlayerSeat());
     }
 
     @Override

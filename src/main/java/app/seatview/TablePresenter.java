@@ -122,7 +122,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     }
 
     @Override
-    public void setSeatHand(ViewSeatIndex seat, Credits stack) {
+    public void setSeatStack(ViewSeatIndex seat, Credits stack) {
         // Stack text uses the TRUNCATED credits format.
         String stackText = stack.formatWith(CreditsFormatter.TRUNCATED);
         ((SeatGroup) getLayer()).setSeatStack(seat.getIndex(), stackText);
@@ -134,17 +134,17 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     }
 
     @Override
-    public void setSeatDealer(ViewSeatIndex seat, boolean button) {
-        ((SeatGroup) getLayer()).setSeatAway(seat.getIndex(), button);
+    public void setSeatAway(ViewSeatIndex seat, boolean away) {
+        ((SeatGroup) getLayer()).setSeatAway(seat.getIndex(), away);
     }
 
     @Override
-    public void setSeatFolded(ViewSeatIndex seat, boolean fold) {
-        ((SeatGroup) getLayer()).setSeatSittingOut(seat.getIndex(), fold);
+    public void setSeatSittingOut(ViewSeatIndex seat, boolean sittingOut) {
+        ((SeatGroup) getLayer()).setSeatSittingOut(seat.getIndex(), sittingOut);
     }
 
     @Override
-    public void clearSeat(ViewSeatIndex seat) {
+    public void focusSeat(ViewSeatIndex seat) {
         ((SeatGroup) getLayer()).focusSeat(seat.getIndex());
     }
 
@@ -174,22 +174,22 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     }
 
     @Override
-    public void setWinner(ViewSeatIndex localWinnerSeat) {
-        ((SeatGroup) getLayer()).clearSeat(localWinnerSeat.getIndex());
+    public void clearSeat(ViewSeatIndex seat) {
+        ((SeatGroup) getLayer()).clearSeat(seat.getIndex());
     }
 
     @Override
-    public void setSittingOut(ViewSeatIndex seat) {
+    public void activateSeat(ViewSeatIndex seat) {
         ((SeatGroup) getLayer()).activateSeat(seat);
     }
 
     @Override
-    public void showAllSeats() {
+    public void setAllSeatsInactive() {
         ((SeatGroup) getLayer()).setAllSeatsInactive();
     }
 
     @Override
-    public void setTimeout(ViewSeatIndex seat, long playerId) {
+    public void requestAvatar(ViewSeatIndex seat, long playerId) {
         // Any pending avatar request for this seat is cancelled first, so a playerId of -1 only
         // clears the seat's request.
         imageLoader.onDeckTypeChanged((ImageCallback) pendingImages.remove(seat));

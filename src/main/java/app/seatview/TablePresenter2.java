@@ -186,27 +186,27 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 			sendOrQueue(seatState, player.getStack());
 			break;
 		case SEAT_PLAYER_AWAY:
-			view.setSeatDealer(seatState, player.isAway());
+			view.setSeatAway(seatState, player.isAway());
 			break;
 		case SEAT_PLAYER_SITTING_OUT:
-			view.setSeatFolded(seatState, player.isSittingOut());
+			view.setSeatSittingOut(seatState, player.isSittingOut());
 			break;
 		case SEAT_PLAYER_ACTIVITY_DECISION_TIME:
 			view.showTimer(seatState, player.getActivityDecisionTime());
 			break;
 		case SEAT_PLAYER_TURN_TO_ACT:
-			view.setSittingOut(seatState);
+			view.activateSeat(seatState);
 			break;
 		// A new player at the seat repaints every field from the model. The stack is set directly
 		// here and bypasses the showdown queue.
 		case SEAT_PLAYER_CHANGED:
-			view.setWinner(seatState);
+			view.clearSeat(seatState);
 			view.setSeatText(seatState, player.getNickname());
-			view.setSeatHand(seatState, player.getStack());
-			view.setSeatDealer(seatState, player.isAway());
-			view.setSeatFolded(seatState, player.isSittingOut());
+			view.setSeatStack(seatState, player.getStack());
+			view.setSeatAway(seatState, player.isAway());
+			view.setSeatSittingOut(seatState, player.isSittingOut());
 			view.showTimer(seatState, player.getActivityDecisionTime());
-			view.setTimeout(seatState, player.getId());
+			view.requestAvatar(seatState, player.getId());
 			break;
 		default:
 			break;
@@ -234,7 +234,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 				SeatId seat = getHand().getHandContext().getSeatIndex();
 				// UNDEFINED means the user holds no seat, so nothing is cleared.
 				if (!seat.equals(SeatId.UNDEFINED)) {
-					view.clearSeat(convertSeat(seat));
+					view.focusSeat(convertSeat(seat));
 				}
 			}
 		} else if (event.getType() == ClientStatusType.DISCONNECTED) {
@@ -247,7 +247,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		if (event.getType() == HandEventType.ALL_IN_SEQUENCE_IN_PROGRESS
 				|| event.getType() == HandEventType.COMMUNITY_CARDS_CHANGED
 				|| event.getType() == HandEventType.HAND_FINISHED) {
-			view.showAllSeats();
+			view.setAllSeatsInactive();
 		} else if (event.getType() == HandEventType.HAND_COMPLETE) {
 			view.resetAllSeats();
 		} else if (HandEventType.PLAYER_MOVED_TABLE.equals(event.getType())) {
@@ -284,7 +284,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		Queue queue = (Queue) queues.get(seatState);
 		if (!queue.isEmpty()) {
 			Credits stack = (Credits) queue.poll();
-			view.setSeatHand(seatState, stack);
+			view.setSeatStack(seatState, stack);
 		}
 	}
 
@@ -317,7 +317,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	private void sendOrQueue(ViewSeatIndex seat, Credits stack) {
 		if (!showdown) {
 			// Immediate update
-			view.setSeatHand(seat, stack);
+			view.setSeatStack(seat, stack);
 		} else {
 			// Hold the update while the showdown is in progress
 			Queue queue = (Queue) queues.get(seat);
@@ -330,7 +330,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 	 */
 	final void sendSeatStacks() {
 		for (Player player : (java.util.List<Player>) getHand().getPlayers()) {
-			view.setSeatHand(convertSeat(player.getSeat().getSeatNumber()), player.getStack());
+			view.setSeatStack(convertSeat(player.getSeat().getSeatNumber()), player.getStack());
 		}
 	}
 
