@@ -166,11 +166,11 @@ public class SeatGroup extends ImagePanel {
 		seats[index].setAmountText(text);
 	}
 
-	public void setSeatHighlight(int index, boolean value) {
+	public void setSeatActiveIconShown(int index, boolean value) {
 		seats[index].setActiveIconShown(value);
 	}
 
-	public void setSeatEnabled(int index, boolean value) {
+	public void setSeatHighlightIconShown(int index, boolean value) {
 		seats[index].setHighlightIconShown(value);
 	}
 

@@ -107,16 +107,16 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
 
     @Override
     public void setSeatText(ViewSeatIndex seat, String name) {
-        // Highlight and enabled are reset first so that at most one applies: the local player is
-        // highlighted, otherwise a seat with a note available is enabled.
+        // Both icons are reset first so that at most one applies: the local player gets the active
+        // icon, otherwise a seat with a note available gets the highlight icon.
         int _seat = seat.getIndex();
         ((SeatGroup) getLayer()).setSeatLabel(_seat, name);
-        ((SeatGroup) getLayer()).setSeatHighlight(_seat, false);
-        ((SeatGroup) getLayer()).setSeatEnabled(_seat, false);
+        ((SeatGroup) getLayer()).setSeatActiveIconShown(_seat, false);
+        ((SeatGroup) getLayer()).setSeatHighlightIconShown(_seat, false);
         if (((TablePresenter2) getController()).isLocalPlayer(name)) {
-            ((SeatGroup) getLayer()).setSeatHighlight(_seat, true);
+            ((SeatGroup) getLayer()).setSeatActiveIconShown(_seat, true);
         } else if (((TablePresenter2) getController()).isNoteAvailable(name)) {
-            ((SeatGroup) getLayer()).setSeatEnabled(_seat, true);
+            ((SeatGroup) getLayer()).setSeatHighlightIconShown(_seat, true);
         }
         updatePlayerStatus(seat, name);
     }
@@ -205,7 +205,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     @Override
     public void setSeatHighlight(ViewSeatIndex seat) {
         if (!((TablePresenter2) getController()).isLocalSeat(seat)) {
-            ((SeatGroup) getLayer()).setSeatEnabled(seat.getIndex(), true);
+            ((SeatGroup) getLayer()).setSeatHighlightIconShown(seat.getIndex(), true);
         }
     }
 
