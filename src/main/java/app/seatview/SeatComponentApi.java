@@ -33,9 +33,9 @@ public interface SeatComponentApi extends DecisionTimerRegistrar {
 	void showTimer(ActivityDecisionTime decisionTime, boolean textMode);
 
 	/**
-	 * The index is the slot number passed through SeatGroup.setSeatSlotFlag.
+	 * The index is the tag number passed through SeatGroup.setSeatTagVisible.
 	 */
-	void setImageVisible(int index, boolean b);
+	void setTagVisible(int index, boolean b);
 
 	void setActionButtonVisible(boolean b);
 

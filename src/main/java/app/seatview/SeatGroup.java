@@ -199,8 +199,8 @@ public class SeatGroup extends ImagePanel {
 		seats[seatIndex].setActionButtonVisible(value);
 	}
 
-	public void setSeatSlotFlag(int seatIndex, final int slot, final boolean b) {
-		seats[seatIndex].setImageVisible(slot, b);
+	public void setSeatTagVisible(int seatIndex, final int tag, final boolean b) {
+		seats[seatIndex].setTagVisible(tag, b);
 	}
 
 	public void setSeatLowActionMessage(int index, String text) {

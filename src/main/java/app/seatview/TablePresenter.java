@@ -237,12 +237,12 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     private void updatePlayerStatus(ViewSeatIndex seat, String name) {
         int seatId = seat.getIndex();
         ((SeatGroup) getLayer()).setSeatNotesButtonVisible(seatId, false);
-        ((SeatGroup) getLayer()).setSeatSlotFlag(seatId, 6, false);
+        ((SeatGroup) getLayer()).setSeatTagVisible(seatId, 6, false);
         if (((TablePresenter2) getController()).hasNote(name)) {
             ((SeatGroup) getLayer()).setSeatNotesButtonVisible(seatId, true);
         }
         if (((TablePresenter2) getController()).isNoteDisplayed(name)) {
-            ((SeatGroup) getLayer()).setSeatSlotFlag(seatId, ((TablePresenter2) getController()).seatIndexOf(name), true);
+            ((SeatGroup) getLayer()).setSeatTagVisible(seatId, ((TablePresenter2) getController()).classificationOf(name), true);
         }
     }
 

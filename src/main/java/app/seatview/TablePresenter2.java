@@ -142,7 +142,7 @@ public class TablePresenter2 extends SeatViewContext implements NoteListener,
 		}
 	}
 
-	public int seatIndexOf(String nickname) {
+	public int classificationOf(String nickname) {
 		return seats.findSeat(nickname).getIndex();
 	}
 

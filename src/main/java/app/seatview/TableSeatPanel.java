@@ -350,7 +350,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	@Override
-	public void setImageVisible(int index, boolean show) {
+	public void setTagVisible(int index, boolean show) {
 		// The icon changes only when showing. Hiding keeps the last icon. Valid indexes are the
 		// keys 0 to 6 of iconsByIndex.
 		if (show == true) {
@@ -595,7 +595,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private Map buildIconMap(TagSet tagSet) {
 		final Map iconMap = new HashMap();
 		// The Integer keys 0 to 5 (the tags) and 6 (a note without a tag) match the int lookup in
-		// setImageVisible.
+		// setTagVisible.
 		iconMap.put(0, tagSet.tag0Sprite.image);
 		iconMap.put(1, tagSet.tag1Sprite.image);
 		iconMap.put(2, tagSet.tag2Sprite.image);
