@@ -37,7 +37,7 @@ public interface SeatComponentApi extends DecisionTimerRegistrar {
 	 */
 	void setTagVisible(int index, boolean b);
 
-	void setActionButtonVisible(boolean b);
+	void setNotesButtonVisible(boolean b);
 
 	void showBetMessage(String text);
 

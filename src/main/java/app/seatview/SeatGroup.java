@@ -196,7 +196,7 @@ public class SeatGroup extends ImagePanel {
 	}
 
 	public void setSeatNotesButtonVisible(int seatIndex, boolean value) {
-		seats[seatIndex].setActionButtonVisible(value);
+		seats[seatIndex].setNotesButtonVisible(value);
 	}
 
 	public void setSeatTagVisible(int seatIndex, final int tag, final boolean b) {

@@ -65,7 +65,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	JLabel nameLabel;
 	private WrappingLabel amountLabel;
 	private ImageIcon activeIcon;
-	private JButton actionButton;
+	private JButton notesButton;
 	private JLabel imageLabel;
 	private ImageIcon highlightIcon;
 	private StyledTextLabel statusLabel;
@@ -138,9 +138,9 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		amountLabel = componentFactory.createTextLabelComponent(layout.stacksize);
 		addChildComponent(amountLabel);
 		activeIcon = new ImageIcon(layout.playerIcon.image);
-		actionButton = componentFactory.createPictureButton(layout.notesIcon);
-		actionButton.setVisible(false);
-		addChildComponent(actionButton);
+		notesButton = componentFactory.createPictureButton(layout.notesIcon);
+		notesButton.setVisible(false);
+		addChildComponent(notesButton);
 		imageLabel = componentFactory.createPictureLabel(layout.tagIcon);
 		imageLabel.setVisible(false);
 		addChildComponent(imageLabel);
@@ -278,7 +278,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 
 	@Override
 	public void addActionListenerToButton(ActionListener listener) {
-		actionButton.addActionListener(listener);
+		notesButton.addActionListener(listener);
 	}
 
 	@Override
@@ -341,8 +341,8 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	@Override
-	public void setActionButtonVisible(boolean isCurrentPlayer) {
-		actionButton.setVisible(isCurrentPlayer);
+	public void setNotesButtonVisible(boolean visible) {
+		notesButton.setVisible(visible);
 	}
 
 	private void setRegionImage(Image image) {
