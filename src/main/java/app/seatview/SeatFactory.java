@@ -36,7 +36,7 @@ public class SeatFactory implements SeatFactory2 {
 	@Override
 	public SeatComponent createSeat(
 		SeatView model,
-		ImageSkin idleSkin,
+		ImageSkin tagSprite,
 		TagSet theme,
 		ComponentFactory buddyFactory,
 		ModifierRunner actionModel,
@@ -45,7 +45,7 @@ public class SeatFactory implements SeatFactory2 {
 		// other class.
 		TableSeatPanel c = new TableSeatPanel(
 			model,
-			idleSkin,
+			tagSprite,
 			theme,
 			buddyFactory,
 			actionModel,

@@ -147,7 +147,7 @@ public class SeatGroup extends ImagePanel {
 		for (int i = 0; i < seats.length; i++) {
 			SeatComponent seat = createSeat(
 				(SeatView) seatModels.get(i),
-				layout.getSettings(),
+				layout.getTagSprite(),
 				layout.getSeatTheme(),
 				(JComponent) seatComponents.get(i));
 			// Initial placement evaluates the position function at scale 1.
@@ -244,12 +244,12 @@ public class SeatGroup extends ImagePanel {
 	}
 
 	private SeatComponent createSeat(SeatView model,
-									 ImageSkin skin,
+									 ImageSkin tagSprite,
 									 TagSet theme,
 									 JComponent buddyComponenet) {
 		SeatComponent seat = seatFactory.createSeat(
 			model,
-			skin,
+			tagSprite,
 			theme,
 			getComponentFactory(),
 			actionBus,

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class SeatGroupData {
 
-	private ImageSkin settings;
+	private ImageSkin tagSprite;
 
 	private TagSet seatTheme;
 
@@ -26,17 +26,17 @@ public class SeatGroupData {
 	public SeatGroupData(List seatPositions,
 						 TagSet seatTheme,
 						 List seatModels,
-						 ImageSkin settings,
+						 ImageSkin tagSprite,
 						 List seatAnimations) {
 		this.seatPositions = seatPositions;
 		this.seatTheme = seatTheme;
 		this.seatModels = seatModels;
-		this.settings = settings;
+		this.tagSprite = tagSprite;
 		this.seatAnimations = seatAnimations;
 	}
 
-	public ImageSkin getSettings() {
-		return settings;
+	public ImageSkin getTagSprite() {
+		return tagSprite;
 	}
 
 	public TagSet getSeatTheme() {

@@ -91,7 +91,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	protected float opacity = 1.0f;
 	private double scale = 1.0;
 
-	public TableSeatPanel(SeatView layout, ImageSkin plateSkin, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner chipSource, Preferences prefs, JComponent tableComponent) {
+	public TableSeatPanel(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner chipSource, Preferences prefs, JComponent tableComponent) {
 		layerManager = prefs;
 		this.tableComponent = tableComponent;
 		setLayout(null);
@@ -104,10 +104,10 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		componentPositions = new HashMap();
 		offset = new Point();
 		iconsByIndex = buildIconMap(tagSet);
-		buildGui(layout, plateSkin, componentFactory);
+		buildGui(layout, tagSprite, componentFactory);
 	}
 
-	private void buildGui(SeatView layout, ImageSkin plateSkin, ComponentFactory componentFactory) {
+	private void buildGui(SeatView layout, ImageSkin tagSprite, ComponentFactory componentFactory) {
 		this.layout = layout;
 		createPanels();
 		plate = new ScalableSeatPanel();
@@ -144,7 +144,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		imageLabel = componentFactory.createPictureLabel(layout.tagIcon);
 		imageLabel.setVisible(false);
 		addChildComponent(imageLabel);
-		highlightIcon = new ImageIcon(plateSkin.image);
+		highlightIcon = new ImageIcon(tagSprite.image);
 		// The message areas span from the overlay top down to the name label. For example, overlay
 		// y=10 and name y=40 give y=10, height 30; the bottom area gives y=13, height 27. These
 		// bounds are computed before normalization, so they share the layout's coordinates.
