@@ -29,7 +29,7 @@ public class ScalableSeatPanel extends ImagePanel implements PreferencesListener
 	private float scale = 1.0F;
 
 	/**
-	 * The plate image last set, which TableSeatPanel reads back to place the plate.
+	 * The avatar image last set, which TableSeatPanel reads back to place the avatar.
 	 */
 	private Image image;
 

@@ -81,7 +81,7 @@ public interface SeatComponentApi extends DecisionTimerRegistrar {
 
 	void setBadgeOpacity(float value);
 
-	void setPlateImage(Image image);
+	void setAvatarImage(Image image);
 
-	void setPlateOpacity(float opacity);
+	void setAvatarOpacity(float opacity);
 }

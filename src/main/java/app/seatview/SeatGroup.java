@@ -385,7 +385,7 @@ public class SeatGroup extends ImagePanel {
 	}
 
 	public void setSeatImage(int index, Image image) {
-		seats[index].setPlateImage(image);
+		seats[index].setAvatarImage(image);
 	}
 
 	public void refreshAllSeats() {
@@ -395,6 +395,6 @@ public class SeatGroup extends ImagePanel {
 	}
 
 	public void setSeatPlateOpacity(int index, float f) {
-		seats[index].setPlateOpacity(f);
+		seats[index].setAvatarOpacity(f);
 	}
 }

@@ -74,7 +74,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private StyledTextLabel handMessage;
 	private StyledTextLabel actionMessage;
 	private DecisionTimerView decisionTimer;
-	private ScalableSeatPanel plate;
+	private ScalableSeatPanel avatar;
 	private SeatHostPanel actionInfo;
 	private JComponent activeComponent;
 	private Timer messageTimer;
@@ -110,19 +110,19 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private void buildGui(SeatView layout, ImageSkin tagSprite, ComponentFactory componentFactory) {
 		this.layout = layout;
 		createPanels();
-		plate = new ScalableSeatPanel();
-		plate.onViewModeChanged(layerManager.getViewMode());
-		// The plate follows view-mode changes from the preferences. refresh() removes this
+		avatar = new ScalableSeatPanel();
+		avatar.onViewModeChanged(layerManager.getViewMode());
+		// The avatar follows view-mode changes from the preferences. refresh() removes this
 		// listener again.
-		layerManager.addListener(plate);
-		plate.setLocation(layout.avatar.position);
+		layerManager.addListener(avatar);
+		avatar.setLocation(layout.avatar.position);
 		tableComponent.setBounds(ModelConverter.shapeToRectangle(layout.cardViewBounds));
 		// Each child is moved to z-order 0 as it is added, so later children paint above earlier
-		// ones. Badges paint over glows, glows over overlays, and overlays over the plate and
+		// ones. Badges paint over glows, glows over overlays, and overlays over the avatar and
 		// frames. Labels, messages, the timer and the action info paint above all of them.
 		addChildComponent(activeFrame);
 		addChildComponent(idleFrame);
-		addChildComponent(plate);
+		addChildComponent(avatar);
 		addChildComponent(tableComponent);
 		addChildComponent(activeOverlay);
 		addChildComponent(idleOverlay);
@@ -182,7 +182,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		addSeatMouseListener(new SeatHoverListener(this));
 		// This must run after every child is added. The returned shift is added back in
 		// setLocation, and the snapshot taken next records the normalized positions that
-		// adjustPlateOffset starts from.
+		// adjustAvatarOffset starts from.
 		offset = normalizeChildPositions();
 		setBounds(app.view.ImagePanel.boundsFromOrigin((Container) this));
 		onResize(getSize());
@@ -548,7 +548,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	@Override
 	public void setFadeLevel(float percent) {
 		// One value drives the panel opacity, the child alphas, the stack font size, the text
-		// alpha and the plate scale.
+		// alpha and the avatar scale.
 		opacity = percent;
 		setChildOpacity(percent);
 		amountLabel.setFontSize(percent);
@@ -557,7 +557,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		lowActionMessage.applyScale(percent);
 		betMessage.applyScale(percent);
 		handMessage.applyScale(percent);
-		plate.setScale(percent);
+		avatar.setScale(percent);
 		repaint();
 	}
 
@@ -570,26 +570,26 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	@Override
 	public void setScale(double scaleMedium) {
 		this.scale = scaleMedium;
-		adjustPlateOffset(scaleMedium);
-		applyScaleToPlate(scaleMedium);
+		adjustAvatarOffset(scaleMedium);
+		applyScaleToAvatar(scaleMedium);
 		repaint();
 	}
 
-	private void applyScaleToPlate(double scaleMedium) {
-		plate.setScale(scaleMedium);
+	private void applyScaleToAvatar(double scaleMedium) {
+		avatar.setScale(scaleMedium);
 	}
 
-	private void adjustPlateOffset(double scale) {
-		// This starts from the snapshot position, so repeated calls do not accumulate. The plate
+	private void adjustAvatarOffset(double scale) {
+		// This starts from the snapshot position, so repeated calls do not accumulate. The avatar
 		// moves down by the height it loses: with a height of 80 and a scale of 0.75 it moves 20
 		// px, which keeps the bottom edge in place.
-		Point location = new Point((Point) componentPositions.get(plate));
-		Image plateImage = plate.getImage();
-		if (plateImage == null) {
+		Point location = new Point((Point) componentPositions.get(avatar));
+		Image avatarImage = avatar.getImage();
+		if (avatarImage == null) {
 			return;
 		}
-		location.translate(0, (int) ((1.0 - scale) * plateImage.getHeight(null)));
-		plate.setLocation(location);
+		location.translate(0, (int) ((1.0 - scale) * avatarImage.getHeight(null)));
+		avatar.setLocation(location);
 	}
 
 	private Map buildIconMap(TagSet tagSet) {
@@ -630,19 +630,19 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	@Override
-	public void setPlateImage(Image plateImage) {
+	public void setAvatarImage(Image avatarImage) {
 		// A null image is ignored. Otherwise the bounds take the new image size and the current
 		// scale is reapplied, so the offset uses the new height.
-		if (plateImage != null) {
-			plate.setImage(plateImage);
-			plate.setBounds(plate.getX(), plate.getY(), plateImage.getWidth(null), plateImage.getHeight(null));
+		if (avatarImage != null) {
+			avatar.setImage(avatarImage);
+			avatar.setBounds(avatar.getX(), avatar.getY(), avatarImage.getWidth(null), avatarImage.getHeight(null));
 			setScale(scale);
 		}
 	}
 
 	@Override
-	public void setPlateOpacity(float percent) {
-		plate.setAlpha(percent);
+	public void setAvatarOpacity(float percent) {
+		avatar.setAlpha(percent);
 	}
 
 	ImagePanel createImagePanel(ImageSkin skin) {
@@ -666,8 +666,8 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 
 	@Override
 	public void refresh() {
-		// This detaches the plate from preference updates.
-		layerManager.removeListener(plate);
+		// This detaches the avatar from preference updates.
+		layerManager.removeListener(avatar);
 	}
 
 }
