@@ -23,6 +23,6 @@ class PlayerImageListener implements ImageCallback {
      */
     @Override
     public void accept(Image image) {
-        ((SeatGroup) owner.getLayer()).setSeatImage(player.getIndex(), image);
+        ((SeatGroup) owner.getLayer()).setSeatAvatarImage(player.getIndex(), image);
     }
 }

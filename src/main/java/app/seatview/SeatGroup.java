@@ -384,7 +384,7 @@ public class SeatGroup extends ImagePanel {
 		seats[index].setBadgeOpacity(value);
 	}
 
-	public void setSeatImage(int index, Image image) {
+	public void setSeatAvatarImage(int index, Image image) {
 		seats[index].setAvatarImage(image);
 	}
 
@@ -394,7 +394,7 @@ public class SeatGroup extends ImagePanel {
 		}
 	}
 
-	public void setSeatPlateOpacity(int index, float f) {
+	public void setSeatAvatarOpacity(int index, float f) {
 		seats[index].setAvatarOpacity(f);
 	}
 }

@@ -4,7 +4,7 @@ import tableview.SeatStateListener;
 import tablemodel.ViewSeatIndex;
 
 /**
- * Maps seat events to a plate opacity on the target group: 1.0 for actions shown or hidden, 0.7 on
+ * Maps seat events to an avatar opacity on the target group: 1.0 for actions shown or hidden, 0.7 on
  * reset and 0.5 on clear.
  */
 public class SeatStateFader implements SeatStateListener {
@@ -16,22 +16,22 @@ public class SeatStateFader implements SeatStateListener {
 
 	@Override
 	public void hideActions(ViewSeatIndex seatId) {
-		target.setSeatPlateOpacity(seatId.getIndex(), 1.0f);
+		target.setSeatAvatarOpacity(seatId.getIndex(), 1.0f);
 	}
 
 	@Override
 	public void clearSeat(ViewSeatIndex seatId) {
-		target.setSeatPlateOpacity(seatId.getIndex(), 0.5f);
+		target.setSeatAvatarOpacity(seatId.getIndex(), 0.5f);
 	}
 
 	@Override
 	public void resetSeat(ViewSeatIndex seatId) {
-		target.setSeatPlateOpacity(seatId.getIndex(), 0.7f);
+		target.setSeatAvatarOpacity(seatId.getIndex(), 0.7f);
 	}
 
 	@Override
 	public void showActions(ViewSeatIndex seatId) {
-		target.setSeatPlateOpacity(seatId.getIndex(), 1f);
+		target.setSeatAvatarOpacity(seatId.getIndex(), 1f);
 	}
 	
 
