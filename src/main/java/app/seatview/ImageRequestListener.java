@@ -27,7 +27,7 @@ class ImageRequestListener implements ChatChannelListener {
     @Override
     public void onMessage(ChatMessage message) {
         if (message.getType().equals(MessageType.NORMAL)) {
-            ((SeatGroup) owner.getLayer()).updateAllSeats(message.getSender(), message.getBody());
+            ((SeatGroup) owner.getLayer()).showChatMessage(message.getSender(), message.getBody());
         }
     }
 }

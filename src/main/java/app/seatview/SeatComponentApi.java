@@ -77,7 +77,7 @@ public interface SeatComponentApi extends DecisionTimerRegistrar {
 	 */
 	void setVisible(boolean b);
 
-	void updateIfKeyMatches(String name, String value);
+	void showChatMessage(String sender, String message);
 
 	void setBadgeOpacity(float value);
 

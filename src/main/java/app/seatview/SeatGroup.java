@@ -342,9 +342,9 @@ public class SeatGroup extends ImagePanel {
 		}
 	}
 
-	public void updateAllSeats(String name, String value) {
+	public void showChatMessage(String sender, String message) {
 		for (SeatComponent seat : seats) {
-			seat.updateIfKeyMatches(name, value);
+			seat.showChatMessage(sender, message);
 		}
 	}
 

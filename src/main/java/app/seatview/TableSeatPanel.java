@@ -61,7 +61,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private ImagePanel activeBadge;
 	private ImagePanel idleBadge;
 	private Point offset;
-	private String key = "";
+	private String nickname = "";
 	JLabel nameLabel;
 	private WrappingLabel amountLabel;
 	private ImageIcon activeIcon;
@@ -314,7 +314,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	@Override
 	public void setNameText(String name) {
 		nameLabel.setText(name);
-		this.key = name;
+		this.nickname = name;
 	}
 
 	@Override
@@ -615,9 +615,9 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	@Override
-	public void updateIfKeyMatches(String key, String message) {
-		// The key is the last name given to setNameText. Messages for any other name are ignored.
-		if (this.key.equals(key)) {
+	public void showChatMessage(String sender, String message) {
+		// The nickname is the last name given to setNameText. Messages for any other name are ignored.
+		if (nickname.equals(sender)) {
 			actionInfo.showMessage(message);
 		}
 	}
