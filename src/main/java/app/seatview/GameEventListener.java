@@ -131,7 +131,7 @@ class GameEventListener extends TournamentActionAdapter {
     public void showdown() {
         // Opens the chat watch if none exists yet, for example when no hand id existed at
         // notifyController.
-        owner.startImageRequest();
+        owner.startChatWatch();
         Map showdownWinners = new HashMap();
         for (SeatId player : (List<SeatId>) owner.game.getTable().getStacks()) {
             showdownWinners.put(player, owner.game.getTable().getSeatCards(player));

@@ -33,10 +33,10 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     protected final TableContext game;
     private final TableEventListener eventListener;
     private List observers;
-    private ChatConnection imageService;
-    private ChatChannelWatcher imageRequest;
+    private ChatConnection chatConnection;
+    private ChatChannelWatcher chatWatcher;
     private GameEventListener gameListener;
-    private ImageRequestListener imageListener;
+    private ImageRequestListener chatListener;
     ActionTextFormatter textProvider;
     private AvatarManager imageLoader;
     /**
@@ -65,7 +65,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
     TablePresenter(HandRevealListener playerInfoListener, TableContext game,
                    ChatConnection connection, SeatGroup seatGroup, ActionTextFormatter textProvider, EvreRioTracker seatFilter, AvatarManager imageLoader) {
         super(false, PanelLayer.ZORDER_10, game.getMessageFormatter());
-        this.imageService = connection;
+        this.chatConnection = connection;
         this.eventListener = new TableEventListener(this);
         this.game = game;
         this.playerInfoListener = playerInfoListener;
@@ -91,7 +91,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
         super.notifyController();
         ((SeatGroup) getLayer()).getContainer().setVisible(true);
         ((TablePresenter2) getController()).setVisible(true);
-        startImageRequest();
+        startChatWatch();
     }
 
     /**
@@ -255,7 +255,7 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
         ((TablePresenter2) getController()).unregisterListeners();
         ((SeatGroup) getLayer()).refreshSeatLabels();
         unregisterEventListeners();
-        cancelImageRequest();
+        cancelChatWatch();
         observers.clear();
         for (ViewSeatIndex key : (Set<ViewSeatIndex>) pendingImages.keySet()) {
             imageLoader.onDeckTypeChanged((ImageCallback) pendingImages.get(key));
@@ -285,23 +285,23 @@ public class TablePresenter extends PanelLayer implements StringListener, SeatEv
      * Does nothing when a watch already exists or the table has no hand id, so repeated calls from
      * notifyController and showdown open at most one watch.
      */
-    void startImageRequest() {
+    void startChatWatch() {
         Table table = game.getTable();
-        if (imageRequest == null && table.hasHandId()) {
+        if (chatWatcher == null && table.hasHandId()) {
             String name = ChatTagFormatter.gameTag(table.getTableName(), game.isReady());
-            imageRequest = imageService.watchChannel(new ChannelRequest(name));
-            imageListener = new ImageRequestListener(this);
-            imageRequest.addListener(imageListener);
+            chatWatcher = chatConnection.watchChannel(new ChannelRequest(name));
+            chatListener = new ImageRequestListener(this);
+            chatWatcher.addListener(chatListener);
         }
     }
 
     /**
-     * Clearing the field lets startImageRequest open a new watch later.
+     * Clearing the field lets startChatWatch open a new watch later.
      */
-    private void cancelImageRequest() {
-        if (imageRequest != null) {
-            imageRequest.removeListener(imageListener);
-            imageRequest = null;
+    private void cancelChatWatch() {
+        if (chatWatcher != null) {
+            chatWatcher.removeListener(chatListener);
+            chatWatcher = null;
         }
     }
 
