@@ -17,7 +17,7 @@ import ui.seat.SeatView;
  */
 public interface SeatFactory2 {
 
-	SeatComponent createSeat(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner chipSource, 
+	SeatComponent createSeat(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner actionBus, 
 			                                                                                                        JComponent tableComponent);
 
 	Point locate(PanelSkin cardViewBounds);

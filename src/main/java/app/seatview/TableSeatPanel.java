@@ -66,7 +66,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private WrappingLabel amountLabel;
 	private ImageIcon activeIcon;
 	private JButton notesButton;
-	private JLabel imageLabel;
+	private JLabel tagLabel;
 	private ImageIcon highlightIcon;
 	private StyledTextLabel statusLabel;
 	private StyledTextLabel lowActionMessage;
@@ -85,18 +85,18 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private ActionTextFormatter textFormatter;
 	private Map componentPositions;
 	private Map iconsByIndex;
-	private ModifierRunner chipSource;
-	private Preferences layerManager;
+	private ModifierRunner actionBus;
+	private Preferences preferences;
 	private JComponent tableComponent;
 	protected float opacity = 1.0f;
 	private double scale = 1.0;
 
-	public TableSeatPanel(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner chipSource, Preferences prefs, JComponent tableComponent) {
-		layerManager = prefs;
+	public TableSeatPanel(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner actionBus, Preferences prefs, JComponent tableComponent) {
+		preferences = prefs;
 		this.tableComponent = tableComponent;
 		setLayout(null);
 		setDoubleBuffered(true);
-		this.chipSource = chipSource;
+		this.actionBus = actionBus;
 		textFormatter = new ActionTextFormatter(componentFactory.getContext());
 		turnActive = false;
 		hovered = false;
@@ -111,10 +111,10 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		this.layout = layout;
 		createPanels();
 		avatar = new ScalableSeatPanel();
-		avatar.onViewModeChanged(layerManager.getViewMode());
+		avatar.onViewModeChanged(preferences.getViewMode());
 		// The avatar follows view-mode changes from the preferences. refresh() removes this
 		// listener again.
-		layerManager.addListener(avatar);
+		preferences.addListener(avatar);
 		avatar.setLocation(layout.avatar.position);
 		tableComponent.setBounds(ModelConverter.shapeToRectangle(layout.cardViewBounds));
 		// Each child is moved to z-order 0 as it is added, so later children paint above earlier
@@ -141,9 +141,9 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		notesButton = componentFactory.createPictureButton(layout.notesIcon);
 		notesButton.setVisible(false);
 		addChildComponent(notesButton);
-		imageLabel = componentFactory.createPictureLabel(layout.tagIcon);
-		imageLabel.setVisible(false);
-		addChildComponent(imageLabel);
+		tagLabel = componentFactory.createPictureLabel(layout.tagIcon);
+		tagLabel.setVisible(false);
+		addChildComponent(tagLabel);
 		highlightIcon = new ImageIcon(tagSprite.image);
 		// The message areas span from the overlay top down to the name label. For example, overlay
 		// y=10 and name y=40 give y=10, height 30; the bottom area gives y=13, height 27. These
@@ -172,7 +172,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		handMessage.setVisible(false);
 		addChildComponent(handMessage);
 		SystemClock clock = new SystemClock();
-		decisionTimer = new DecisionTimerView(componentFactory, chipSource, layout, clock);
+		decisionTimer = new DecisionTimerView(componentFactory, actionBus, layout, clock);
 		decisionTimer.setVisible(false);
 		// When the timer reports that it stopped, it is dropped as the active component.
 		decisionTimer.addPropertyChangeListener("DECISION_TIMER_RUNNING_PROPERTY", this);
@@ -332,8 +332,8 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	}
 
 	@Override
-	public void setHighlightIconShown(boolean isHovered) {
-		if (isHovered) {
+	public void setHighlightIconShown(boolean shown) {
+		if (shown) {
 			nameLabel.setIcon(highlightIcon);
 		} else {
 			nameLabel.setIcon(null);
@@ -345,8 +345,8 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		notesButton.setVisible(visible);
 	}
 
-	private void setRegionImage(Image image) {
-		imageLabel.setIcon(new ImageIcon(image));
+	private void setTagImage(Image image) {
+		tagLabel.setIcon(new ImageIcon(image));
 	}
 
 	@Override
@@ -354,9 +354,9 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		// The icon changes only when showing. Hiding keeps the last icon. Valid indexes are the
 		// keys 0 to 6 of iconsByIndex.
 		if (show == true) {
-			setRegionImage((Image) iconsByIndex.get(index));
+			setTagImage((Image) iconsByIndex.get(index));
 		}
-		imageLabel.setVisible(show);
+		tagLabel.setVisible(show);
 	}
 
 	@Override
@@ -667,7 +667,7 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	@Override
 	public void refresh() {
 		// This detaches the avatar from preference updates.
-		layerManager.removeListener(avatar);
+		preferences.removeListener(avatar);
 	}
 
 }
