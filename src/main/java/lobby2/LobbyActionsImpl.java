@@ -163,14 +163,14 @@ public class LobbyActionsImpl implements LobbyView {
 	}
 
 	@Override
-	public void scheduleUpdate(long queryId, boolean subscribeToUpdate, long interestKey, GameType gameType) {
+	public void connectGame(long tableId, boolean tournamentTable, long tournamentId, GameType gameType) {
 
-		// Only the subscribing message carries interestKey; otherwise it is ignored.
-		if (subscribeToUpdate) {
-			eventBus.send(new IdPairDataMessage(queryId, interestKey, gameType));
+		// Only the tournament message carries tournamentId; otherwise it is ignored.
+		if (tournamentTable) {
+			eventBus.send(new IdPairDataMessage(tableId, tournamentId, gameType));
 		}
 		else {			
-			eventBus.send(new IdDataMessage(queryId, gameType));
+			eventBus.send(new IdDataMessage(tableId, gameType));
 		}
 	}
 

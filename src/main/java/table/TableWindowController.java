@@ -135,7 +135,7 @@ public class TableWindowController implements ProcessListener {
       if (!newTable.isOpened()) {
         log.debug(this, "TABLE MOVE: New table was not open");
         long structureId = tournament.getSessionId().getNumericId();
-        this.lobbyView.scheduleUpdate(toSession.getNumericId(), true, structureId, null);
+        this.lobbyView.connectGame(toSession.getNumericId(), true, structureId, null);
         
       } else if (toWindow != null) {
         log.debug("TABLE MOVE: New table was open and observedTableWindow exists, closing observer table that we are about to move to.");

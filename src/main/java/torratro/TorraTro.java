@@ -174,7 +174,7 @@ public class TorraTro {
     }
 
     private void requestSeat(long id, GameType gameType) {
-        seatingService.scheduleUpdate(id, false, -1L, gameType);
+        seatingService.connectGame(id, false, -1L, gameType);
     }
 
     //region Mutator Commands

@@ -16,6 +16,6 @@ public class BackgroundLoadTask implements Runnable {
 
   public void run() {
     // Unlike ReloadTask, this passes false and -1 in place of a table id.
-    loader.scheduleUpdate(pageId, false, -1L, page);
+    loader.connectGame(pageId, false, -1L, page);
   }
 }

@@ -28,6 +28,6 @@ public class ReloadTask implements Runnable {
 
   public void run() {
     // true marks a reload; tableId comes from the tournament structure.
-    loader.scheduleUpdate(pageId, true, tableId, page);
+    loader.connectGame(pageId, true, tableId, page);
   }
 }

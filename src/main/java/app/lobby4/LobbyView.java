@@ -41,7 +41,7 @@ public interface LobbyView extends Disposable, LobbyListener {
 
     WaitingListControl getWaitingListControl();
 
-    void scheduleUpdate(long queryId, boolean subscribeToUpdate, long interestKey, GameType gameType);
+    void connectGame(long tableId, boolean tournamentTable, long tournamentId, GameType gameType);
 
     boolean hasOpenTables();
 

@@ -74,7 +74,7 @@ public class TorraTroFlowTest {
                 new GameOption[] {GameOption.QUICK_SEAT, GameOption.REAL_MONEY, GameOption.SIX_SEATS}, null);
         assertTrue(state instanceof TableJoiningState);
         assertTrue(seat.isCurrentTable(SessionId.forTable(101)));
-        assertEquals("scheduleUpdate:101", calls.get(0));
+        assertEquals("connectGame:101", calls.get(0));
 
         Table joined = tables.createCashTable(101).addTable(101);
         state = state.onJoinResponse(seat, joined);
