@@ -143,13 +143,13 @@ public class LobbyActionsImpl implements LobbyView {
 
 		// The lobby type is computed once, so the ping and the row update go to the same lobby.
 		LobbyId currentLobbyType = currentLobbyType();
-		sendLobbyStatus(currentLobbyType);
+		sendPing(currentLobbyType);
 		sendRowUpdate(game, currentLobbyType);
 	}
 
 	@Override
 	public void onRefresh() {
-		sendLobbyStatus(currentLobbyType());
+		sendPing(currentLobbyType());
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class LobbyActionsImpl implements LobbyView {
 		eventBus.sendToLobby(currentLobbyType, request);
 	}
 
-	private void sendLobbyStatus(LobbyId currentLobbyType) {
+	private void sendPing(LobbyId currentLobbyType) {
 		PingMessage ping = new PingMessage();
 		eventBus.sendToLobby(currentLobbyType, ping);	
 	}
