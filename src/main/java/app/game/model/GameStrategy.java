@@ -413,7 +413,7 @@ public class GameStrategy {
         return data.getInt(TournamentField.TOURNAMENT_LEVEL_UP_HANDS);
     }
 
-    public int getBreakDuration() {
+    public int getLevelHands() {
         return getLevelUpHands();
     }
 

@@ -190,12 +190,12 @@ public class LiveTournamentModel extends PanelController
     }
 
     /**
-     * Provides quick break level Id.
+     * Provides hands per level.
      */
     @Override
     public int getLevelHands()
     {
-        return tournament.getBreakDuration();
+        return tournament.getLevelHands();
     }
 
     /**
