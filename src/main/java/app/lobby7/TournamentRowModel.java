@@ -122,7 +122,7 @@ public class TournamentRowModel implements TourModel {
 
    @Override
    public boolean hasWaitingList() {
-      return this.tournament.isLocked();
+      return this.tournament.hasWaitingList();
    }
 
    @Override
@@ -139,7 +139,7 @@ public class TournamentRowModel implements TourModel {
       if (this.tournament.isScheduled()) {
          return TournamentKind.SCHEDULED;
       } else {
-         return !this.tournament.isIxdeBex() && !this.tournament.isLocked() ? TournamentKind.NULL : TournamentKind.SIT_AND_GO;
+         return !this.tournament.isIxdeBex() && !this.tournament.hasWaitingList() ? TournamentKind.NULL : TournamentKind.SIT_AND_GO;
       }
    }
 

@@ -71,9 +71,9 @@ public class GameRules implements ClientEventListener, TransitionListener {
     private void markRegistrations(GameStrategy[] list) {
         for (int i = 0; i < list.length; i++) {
             if (list[i].isTournament()) {
-                list[i].getData().put(TournamentField.TOURNAMENT_REFERENCE, list[i].isLocked()
+                list[i].getData().put(TournamentField.TOURNAMENT_REFERENCE, list[i].hasWaitingList()
                         ? list[i].getWaitingListId().getIdString() : list[i].getTournamentId());
-                list[i].getData().put(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, list[i].isLocked()
+                list[i].getData().put(TournamentField.TOURNAMENT_USER_REGISTRATION_STATUS, list[i].hasWaitingList()
                         ? registrationManager.getPlayerRegistration(list[i].getWaitingListId())
                         : registrationManager.getRegistration(list[i].getTournamentKey()));
             }

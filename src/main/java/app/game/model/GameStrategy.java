@@ -336,12 +336,12 @@ public class GameStrategy {
     /**
      * Rows that register through a waiting list.
      */
-    public boolean isLocked() {
+    public boolean hasWaitingList() {
         return data.contains(TournamentField.WAITING_LIST_ID);
     }
 
     public WaitingListId getWaitingListId() {
-        return isLocked() ? new WaitingListId(((Number) data.getValue(TournamentField.WAITING_LIST_ID)).longValue())
+        return hasWaitingList() ? new WaitingListId(((Number) data.getValue(TournamentField.WAITING_LIST_ID)).longValue())
             : WaitingListId.NONE;
     }
 
