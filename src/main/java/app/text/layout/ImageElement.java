@@ -88,10 +88,10 @@ public class ImageElement extends ChipSlot implements ChipCollection
 		Graphics2D g2d = null;
 		try {
 			g2d = GraphicsUtils.begin(context);
-			// The element scale times the context scale becomes the draw alpha; the product must
+			// The element scale times the context opacity becomes the draw alpha; the product must
 			// lie in 0..1.
 			GraphicsUtils.applyAlpha(g2d, context.scaled(scale));
-			GraphicsUtils.drawScaledImage(g2d, source.getImage(), context.getBounds(), context.getClip());
+			GraphicsUtils.drawScaledImage(g2d, source.getImage(), context.getBounds(), context.getSourceBounds());
 		}
 		finally {
 			GraphicsUtils.end(g2d);

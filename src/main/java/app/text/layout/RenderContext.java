@@ -7,23 +7,23 @@ public class RenderContext
 {
 	/** The full bounds of the component **/
 	private BoxRect bounds;
-	/** The visible bounds of the component */
-	private BoxRect clip;
+	/** The part of the image drawn into the bounds */
+	private BoxRect sourceBounds;
 	/** The entire bounds of the current viewport**/
 	private BoxRect viewport;
-	private float scale;
+	private float opacity;
 	private Graphics2D graphics;
 
 	/**
 	 * The Graphics is stored as given; GraphicsUtils.begin draws on a copy of it.
 	 */
-	public RenderContext(Graphics2D graphics, BoxRect entireBounds,	BoxRect visibleBounds,
-			BoxRect viewport, float scale) {
+	public RenderContext(Graphics2D graphics, BoxRect entireBounds,	BoxRect sourceBounds,
+			BoxRect viewport, float opacity) {
 		this.graphics = graphics;
 		this.bounds = entireBounds;
-		this.clip = visibleBounds;
+		this.sourceBounds = sourceBounds;
 		this.viewport = viewport;
-		this.scale = scale;
+		this.opacity = opacity;
 	}
 	
 	public Graphics2D getGraphics(){
@@ -34,8 +34,8 @@ public class RenderContext
 		return bounds;
 	}
 
-	public BoxRect getClip() {
-		return clip;
+	public BoxRect getSourceBounds() {
+		return sourceBounds;
 	}	
 	
 	public BoxRect getViewport(){
@@ -43,9 +43,9 @@ public class RenderContext
 	}
 	
 	/**
-	 * Multiplies by the context scale; ImageElement passes the result on as an alpha.
+	 * Multiplies by the context opacity; ImageElement passes the result on as an alpha.
 	 */
 	public float scaled(float i){
-		return scale*i;
+		return opacity*i;
 	}
 }
