@@ -54,7 +54,7 @@ public class MirroredNoteStore implements NoteStore {
                 java.util.List primaryDetails = primary.getDetails(session, aliases).getItems();
                 NoteEntry primaryEntry = (NoteEntry) primaryDetails.get(0);
                 // values already set in the primary store win over the secondary ones
-                if (primaryEntry.getCategory() != 6) {
+                if (primaryEntry.getCategory() != NoteEntry.NONE) {
                     category = primaryEntry.getCategory();
                 }
                 // A note that is already in the primary replaces the secondary's note.
