@@ -16,7 +16,7 @@ public class IdNoteStore extends AbstractNoteStore {
         PropertiesStorage idStorage = StorageFactory.idStorage();
         // Notes are keyed by the user ID written in decimal, for example 42 becomes "42".
         String key = Integer.toString(session.getUserId());
-        String ids = idStorage.getProperty(key);
-        return new NoteFile(ids, idStorage);
+        String notes = idStorage.getProperty(key);
+        return new NoteFile(notes, idStorage);
     }
 }
