@@ -65,11 +65,11 @@ public class NoteMenuPanel extends ImagePanel {
 
     private void build() {
         NoteTag seat = placement.getSeat();
-        PlayTimeBox seatLayout = placement.getSeatLayout();
+        PlayTimeBox playTime = placement.getPlayTime();
         boolean mirrored = placement.isMirrored();
 
         // Must run before layers.setBounds, which copies the bounds set here.
-        sizePanel(this, seat, seatLayout);
+        sizePanel(this, seat, playTime);
 
         layers.setLayout(null);
         layers.setBounds(getBounds());
@@ -98,26 +98,26 @@ public class NoteMenuPanel extends ImagePanel {
         layers.add(backdropPanel, JLayeredPane.POPUP_LAYER);
     }
 
-    private void sizePanel(JComponent thisPanel, NoteTag seat, PlayTimeBox seatLayout) {
+    private void sizePanel(JComponent thisPanel, NoteTag seat, PlayTimeBox playTime) {
         // Width is the larger of the play-time box and the tag image. Height reaches the lower edge
         // of the tag image or of the play-time box at its y offset, whichever is lower. For example,
         // a 58 high image with a 20 high box at y 58 gives 78.
-        int w = Math.max(seatLayout.playTimeBackground.size.width, seat.tagBackground.image.getWidth());
-        int h = Math.max(seat.tagBackground.image.getHeight(), seat.playTime.getY() + seatLayout.playTimeBackground.size.height);
+        int w = Math.max(playTime.playTimeBackground.size.width, seat.tagBackground.image.getWidth());
+        int h = Math.max(seat.tagBackground.image.getHeight(), seat.playTime.getY() + playTime.playTimeBackground.size.height);
         thisPanel.setSize(w, h);
     }
 
     private JPanel createSummaryPanel() {
-        PlayTimeBox seatLayout = placement.getSeat().playTime;
-        JPanel summaryPanel = getComponentFactory().createColorBox(ModelConverter.shapeToRectangle(seatLayout.playTimeBackground), seatLayout.playTimeBackground.fillColor, seatLayout.playTimeBackground.lineColor);
-        summaryPanel.setBorder(BorderFactory.createLineBorder(seatLayout.playTimeBackground.lineColor));
+        PlayTimeBox playTime = placement.getSeat().playTime;
+        JPanel summaryPanel = getComponentFactory().createColorBox(ModelConverter.shapeToRectangle(playTime.playTimeBackground), playTime.playTimeBackground.fillColor, playTime.playTimeBackground.lineColor);
+        summaryPanel.setBorder(BorderFactory.createLineBorder(playTime.playTimeBackground.lineColor));
 
-        summaryPanel.setLocation(seatLayout.position);
+        summaryPanel.setLocation(playTime.position);
 
-        WrappingLabel playTimeTitle = getComponentFactory().createTextLabelComponent(seatLayout.playtimeHeader);
+        WrappingLabel playTimeTitle = getComponentFactory().createTextLabelComponent(playTime.playtimeHeader);
         playTimeTitle.setText(getMessages().format(LocalizationKey.TABLE_USER_MENU_PLAY_TIME));
 
-        playTimeLabel = getComponentFactory().createTextLabelComponent(seatLayout.playtimeTime);
+        playTimeLabel = getComponentFactory().createTextLabelComponent(playTime.playtimeTime);
         // Placeholder text until updatePlayTime fills in the real duration.
         playTimeLabel.setText("0h 0m");
 

@@ -32,7 +32,7 @@ public class NoteMenuPlacement {
         return ((PointFunction) positions.get(strategy)).evaluate(scale);
     }
 
-    public PlayTimeBox getSeatLayout() {
+    public PlayTimeBox getPlayTime() {
         return getSeat().playTime;
     }
 
