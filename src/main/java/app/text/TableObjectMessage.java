@@ -6,7 +6,7 @@ import app.lobby4.LobbyId;
  * Its only constructor takes a LobbyId, so getPayload returns one or null.
  */
 public class TableObjectMessage extends ObjectMessage {
-	public TableObjectMessage(LobbyId table) {
-		super(table);
+	public TableObjectMessage(LobbyId lobbyId) {
+		super(lobbyId);
 	}
 }
