@@ -40,7 +40,7 @@ public class SeatFactory implements SeatFactory2 {
 		TagSet theme,
 		ComponentFactory buddyFactory,
 		ModifierRunner actionModel,
-		JComponent buddyComponent) {
+		JComponent cardComponent) {
 		// Each call makes a new TableSeatPanel. SeatGroup's TableSeatPanel[] array accepts no
 		// other class.
 		TableSeatPanel c = new TableSeatPanel(
@@ -50,7 +50,7 @@ public class SeatFactory implements SeatFactory2 {
 			buddyFactory,
 			actionModel,
 			styleSet,
-			buddyComponent);
+			cardComponent);
 		return c;
 	}
 

@@ -18,7 +18,7 @@ import ui.seat.SeatView;
 public interface SeatFactory2 {
 
 	SeatComponent createSeat(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner actionBus, 
-			                                                                                                        JComponent tableComponent);
+			                                                                                                        JComponent cardComponent);
 
 	Point locate(PanelSkin cardViewBounds);
 }

@@ -246,14 +246,14 @@ public class SeatGroup extends ImagePanel {
 	private SeatComponent createSeat(SeatView model,
 									 ImageSkin tagSprite,
 									 TagSet theme,
-									 JComponent buddyComponenet) {
+									 JComponent cardComponent) {
 		SeatComponent seat = seatFactory.createSeat(
 			model,
 			tagSprite,
 			theme,
 			getComponentFactory(),
 			actionBus,
-			buddyComponenet);
+			cardComponent);
 		// Seats are created hidden and appear only through setSeatVisible.
 		seat.setVisible(false);
 		return seat;

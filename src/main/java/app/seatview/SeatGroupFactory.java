@@ -43,7 +43,7 @@ public class SeatGroupFactory {
 
 	private ModifierRunner actionBus;
 
-	private List decisionTimerSources;
+	private List seatComponents;
 
 	public SeatGroupFactory(
 		AvatarSource avatarSource,
@@ -52,14 +52,14 @@ public class SeatGroupFactory {
 		ModifierRunner eventBus,
 		ModifierRunner actionBus,
 		IntValueSource autoMuckSource,
-		List decisionTimerSources) {
+		List seatComponents) {
 
 		this.context = context;
 		this.seatFactory = seatFactory;
 		this.eventBus = eventBus;
 		this.actionBus = actionBus;
 		this.autoMuckSource = autoMuckSource;
-		this.decisionTimerSources = decisionTimerSources;
+		this.seatComponents = seatComponents;
 
 		this.tableConfig = avatarSource.tableTemplate;
 		this.seatConfig = avatarSource.uiLayout;
@@ -125,7 +125,7 @@ public class SeatGroupFactory {
 			tableConfig.playerInfos,
 			seatConfig.playerCategories.tagSprite,
 			seatAnimations);
-		// decisionTimerSources becomes SeatGroup's seatComponents list. createSeats casts its
+		// seatComponents becomes SeatGroup's seatComponents list. createSeats casts its
 		// elements to JComponent.
 		return new SeatGroup(
 			layout,
@@ -134,6 +134,6 @@ public class SeatGroupFactory {
 			eventBus,
 			actionBus,
 			autoMuckSource,
-			decisionTimerSources);
+			seatComponents);
 	}
 }

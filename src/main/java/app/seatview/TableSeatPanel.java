@@ -87,13 +87,13 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 	private Map iconsByIndex;
 	private ModifierRunner actionBus;
 	private Preferences preferences;
-	private JComponent tableComponent;
+	private JComponent cardComponent;
 	protected float opacity = 1.0f;
 	private double scale = 1.0;
 
-	public TableSeatPanel(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner actionBus, Preferences prefs, JComponent tableComponent) {
+	public TableSeatPanel(SeatView layout, ImageSkin tagSprite, TagSet tagSet, ComponentFactory componentFactory, ModifierRunner actionBus, Preferences prefs, JComponent cardComponent) {
 		preferences = prefs;
-		this.tableComponent = tableComponent;
+		this.cardComponent = cardComponent;
 		setLayout(null);
 		setDoubleBuffered(true);
 		this.actionBus = actionBus;
@@ -116,14 +116,14 @@ public class TableSeatPanel extends SeatComponent implements DecisionTimerRegist
 		// listener again.
 		preferences.addListener(avatar);
 		avatar.setLocation(layout.avatar.position);
-		tableComponent.setBounds(ModelConverter.shapeToRectangle(layout.cardViewBounds));
+		cardComponent.setBounds(ModelConverter.shapeToRectangle(layout.cardViewBounds));
 		// Each child is moved to z-order 0 as it is added, so later children paint above earlier
 		// ones. Badges paint over glows, glows over overlays, and overlays over the avatar and
 		// frames. Labels, messages, the timer and the action info paint above all of them.
 		addChildComponent(activeFrame);
 		addChildComponent(idleFrame);
 		addChildComponent(avatar);
-		addChildComponent(tableComponent);
+		addChildComponent(cardComponent);
 		addChildComponent(activeOverlay);
 		addChildComponent(idleOverlay);
 		addChildComponent(activeHighlight);
