@@ -38,8 +38,8 @@ public class SeatFactory implements SeatFactory2 {
 		SeatView model,
 		ImageSkin tagSprite,
 		TagSet theme,
-		ComponentFactory buddyFactory,
-		ModifierRunner actionModel,
+		ComponentFactory componentFactory,
+		ModifierRunner actionBus,
 		JComponent cardComponent) {
 		// Each call makes a new TableSeatPanel. SeatGroup's TableSeatPanel[] array accepts no
 		// other class.
@@ -47,8 +47,8 @@ public class SeatFactory implements SeatFactory2 {
 			model,
 			tagSprite,
 			theme,
-			buddyFactory,
-			actionModel,
+			componentFactory,
+			actionBus,
 			styleSet,
 			cardComponent);
 		return c;
