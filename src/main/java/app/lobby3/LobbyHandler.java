@@ -128,7 +128,7 @@ public class LobbyHandler implements StartStopListener
 
 	public void handle(RoomMessage roomMessage)
 	{
-		LobbyId lobbyId = roomMessage.getRoom();
+		LobbyId lobbyId = roomMessage.getLobbyId();
 		lobbyTypeListener.onLobbyChanged(lobbyId);
 	}
 

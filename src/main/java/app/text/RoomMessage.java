@@ -7,14 +7,14 @@ import messaging.Message2;
  * Carries one LobbyId, set once in the constructor and never changed.
  */
 public class RoomMessage extends Message2 {
-	private LobbyId room;
+	private LobbyId lobbyId;
 
-	public RoomMessage(LobbyId room) {
-		this.room = room;
+	public RoomMessage(LobbyId lobbyId) {
+		this.lobbyId = lobbyId;
 	}
 
 
-	public LobbyId getRoom() {
-		return room;
+	public LobbyId getLobbyId() {
+		return lobbyId;
 	}
 }
