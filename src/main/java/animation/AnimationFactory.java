@@ -175,7 +175,7 @@ public class AnimationFactory implements Disposable {
 
 	public Tween floatTween(float startFloat, float endFloat, int duration) {
 		LinearFloatInterpolator interpolator = new LinearFloatInterpolator(startFloat, endFloat);
-		Tween2 tween = new Tween2(this.clock, interpolator, 0, duration);
+		Tween2 tween = new Tween2(this.clock, interpolator, endFloat, duration);
 		startIfAuto(tween);
 		return tween;
 	}

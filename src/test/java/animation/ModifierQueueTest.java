@@ -1,7 +1,9 @@
 package animation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.prefs3.Preferences;
 import org.junit.Test;
 
 public class ModifierQueueTest {
@@ -30,5 +32,19 @@ public class ModifierQueueTest {
 
         assertTrue(first.finished && second.started && second.finished);
         assertTrue(queue.isFinished());
+    }
+
+    @Test
+    public void aFloatTweenSkippedToItsEndRestsAtItsEndValue() {
+        final Object[] last = new Object[1];
+        AnimationGroup group = new AnimationGroup();
+        group.addEntry(new AnimationFactory(new Preferences()).floatTween(0f, 0.5f, 350), new Reporter() {
+            public void report(Object value) { last[0] = value; }
+        });
+        group.start();
+
+        group.skipToEnd();
+
+        assertEquals(Float.valueOf(0.5f), last[0]);
     }
 }
