@@ -21,7 +21,7 @@ class PageLoadListener implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent evt) {
 		owner.loaded = true;
 		// Removed before the callback runs, so a later page change cannot fire it again.
-		owner.editorPane.removePropertyChangeListener(this);
+		owner.editorPane.removePropertyChangeListener("page", this);
 		callback.onReady(browser);
 	}
 }

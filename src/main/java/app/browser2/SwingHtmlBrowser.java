@@ -36,11 +36,13 @@ public class SwingHtmlBrowser implements Browser {
 	public void loadWithCallback(final String url,
 			final BrowserReadyCallback callback) {
 		// If navigation fails, the error is logged and the callback never runs.
+		final SwingHtmlBrowser browser = this;
+		final PageLoadListener listener = new PageLoadListener(this, callback, browser);
 		try {
-			final SwingHtmlBrowser browser = this;
+			editorPane.addPropertyChangeListener("page", listener);
 			editorPane.setPage(url);
-			editorPane.addPropertyChangeListener("page", new PageLoadListener(this, callback, browser));
 		} catch (Exception e) {
+			editorPane.removePropertyChangeListener("page", listener);
 			Log.getInstance().error(this, "Failed navigating to " + url + " " + e);
 		}
 	}
