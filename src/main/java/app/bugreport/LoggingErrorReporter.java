@@ -9,7 +9,8 @@ import app.table.Labeled;
 public class LoggingErrorReporter implements ErrorReporter {
     public void report(String message, Throwable exception) {
         Log log = Log.getInstance();
-        log.isDebug(exception);
+        log.error(this, message);
+        log.error(exception);
     }
 
     public void setContext(Labeled player) {

@@ -1,8 +1,12 @@
 package app.bugreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.client2.ClientSettings;
+import app.logging.AllowAllFilter;
+import app.logging.Log;
+import app.logging.LogSink;
 import app.table.PlayerInfo;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,6 +47,24 @@ public class ReportManagerTest {
 		reports.getProblemReporter().report("sound queue full", "20 sounds");
 		awaitReports(before + 7);
 		reports.shutdown();
+	}
+
+	@Test
+	public void aReportedExceptionIsWrittenToTheLog() {
+		final StringBuilder log = new StringBuilder();
+		Log.getInstance().configure(new AllowAllFilter(), new LogSink() {
+			public void append(String line) {
+				log.append(line).append('\n');
+			}
+		});
+		try {
+			new ReportManager(null, false, "JPC5", null, new ClientSettings()).reportException("lobby failed",
+					new IllegalStateException("boom"));
+		} finally {
+			Log.getInstance().reset();
+		}
+		assertTrue(log.toString(), log.toString().contains("lobby failed"));
+		assertTrue(log.toString(), log.toString().contains("IllegalStateException: boom"));
 	}
 
 	private static void awaitReports(int count) throws InterruptedException {
