@@ -4,10 +4,10 @@ import dispatch.MessageHandler;
 import dispatch.XmlMessageRouter;
 
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 // listeners are grouped by the simple name of their data class; one handler
 // per class is registered with the router while that class has listeners
@@ -24,7 +24,7 @@ class ClassListenerRegistry
 	
 	public ClassListenerRegistry( )
 	{
-		listenersByName= new HashMap( );
+		listenersByName= new ConcurrentHashMap( );
 	}
 	
 
@@ -39,7 +39,7 @@ class ClassListenerRegistry
 
 		if ( targets == null )
 		{
-			targets= new ArrayList( );
+			targets= new CopyOnWriteArrayList( );
 
 			listenersByName.put(
 				dataClass.getSimpleName( ),

@@ -26,6 +26,9 @@ class RegistryForwarder implements MessageHandler {
     @Override
     public void handle(Message message) {
         List targets = (List) registry.listenersByName.get(type.getSimpleName());
+        if (targets == null) {
+            return;
+        }
 
         Iterator it = targets.iterator();
 
