@@ -262,9 +262,9 @@ public class TournamentUpdateHandler
 			tournament.setMyTableNumber(table.getTableNr().intValue());
 			tournament.setMyGameContainerId(table.getGameContainerId().longValue());
 		}
-		// This client's stack goes through updateNextLevelTime, which stores it as the average
-		// stack. Null stores zero.
-		updateNextLevelTime(myState.stack);
+		// The server's average stack goes through updateNextLevelTime again, which stores it as the
+		// average stack. Null stores zero.
+		updateNextLevelTime(dynamicState.getAverageStack());
 		updateStartTime(myState.getBrokePlayerRebuyOffer());
 		// Any addon in this client's state counts as performed.
 		boolean performed = myState.getAddons() != null
