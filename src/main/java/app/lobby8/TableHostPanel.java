@@ -41,6 +41,8 @@ public class TableHostPanel extends ImagePanel {
         clearContent();
         this.content = browser;
         add(content.getComponent());
+        revalidate();
+        repaint();
     }
 
 

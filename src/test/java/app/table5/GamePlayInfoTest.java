@@ -2,7 +2,9 @@ package app.table5;
 
 import static org.junit.Assert.assertEquals;
 
+import app.browser2.SwingHtmlBrowser;
 import app.chatpanel.TableViewController;
+import app.lobby8.TableHostPanel;
 import app.client2.ClientSettings;
 import app.messages.IdentityMessageFormatter;
 import app.poker.view.DeckImageCache;
@@ -19,12 +21,18 @@ import skin.TestSkins;
 import table.TableContext;
 import ui.table3.TableDimensions;
 
+import java.awt.Color;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
@@ -71,5 +79,33 @@ public class GamePlayInfoTest {
         String key = "Entries.Common.AdditionalContent.GamePlayInfo.";
         assertEquals(Arrays.asList("null: " + key + "STARTING_HAND", "Player1: " + key + "PLAYER_SMALLBLIND 10",
                 "Player1: " + key + "PLAYER_WINS 30 " + key + "FROM_POT"), shown);
+    }
+
+    /** A side panel's page given a fresh browser while the panel is shown is laid out in it. */
+    @Test
+    public void aBrowserSwappedIntoAShownSidePanelFillsIt() throws Exception {
+        final TableHostPanel host = new TableHostPanel(new SwingHtmlBrowser(new JEditorPane(), new JPanel()),
+                new ComponentFactory(new IdentityMessageFormatter(), null), new Rectangle(0, 0, 243, 100), Color.BLACK);
+        final JPanel page = new JPanel();
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.getContentPane().setLayout(null);
+                frame.getContentPane().add(host);
+                frame.setSize(300, 200);
+                frame.setVisible(true);
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                host.replaceContent(new SwingHtmlBrowser(new JEditorPane(), page));
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame.dispose();
+            }
+        });
+        assertEquals(new Dimension(243, 100), page.getSize());
     }
 }
