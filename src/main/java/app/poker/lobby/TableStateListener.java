@@ -56,8 +56,8 @@ public class TableStateListener implements TableUpdateListener {
 		SessionId structure = SessionId.forPartition(table.getPartitionId());
 		String tableId = table.getName();
 		String tableLabel = table.getLabel();
-		// Name is passed before label here.
-		this.eventSink.onTournamentRemoved(structure, tableId, tableLabel);
+		// Label is passed before name, as the listener takes them.
+		this.eventSink.onTournamentRemoved(structure, tableLabel, tableId);
 	}
 
 	/**

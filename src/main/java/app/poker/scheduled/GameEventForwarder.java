@@ -16,7 +16,7 @@ public class GameEventForwarder implements TableUpdateListener {
 	}
 
 	/**
-	 * Null updates are ignored. Otherwise the table's partition, name and label go to the sink as
+	 * Null updates are ignored. Otherwise the table's partition, label and name go to the sink as
 	 * a removal.
 	 */
 	@Override public void onUpdate(GameStrategy table) {
@@ -24,7 +24,7 @@ public class GameEventForwarder implements TableUpdateListener {
 			SessionId structure = SessionId.forPartition(table.getPartitionId());
 			String name = table.getName();
 			String tableId = table.getLabel();
-			sink.onTournamentRemoved(structure, name, tableId);
+			sink.onTournamentRemoved(structure, tableId, name);
 		}
 	}
 }
