@@ -44,9 +44,9 @@ class TableEventListener extends TournamentActionAdapter {
 
 	@Override public void onBetOrRaise(Player player, Credits amount, boolean raise, boolean predefined) {
 		if (raise) {
-			session.actionSender.onViewModeChanged(SoundEffect.BET);
-		} else {
 			session.actionSender.onViewModeChanged(SoundEffect.RAISE);
+		} else {
+			session.actionSender.onViewModeChanged(SoundEffect.BET);
 		}
 	}
 
