@@ -30,13 +30,14 @@ public class BufferedImageSource implements ImageSource {
 		if(alpha >= 1.0f){
 			return image;
 		}
-		// Below 1 the stored image is drawn over itself in place, so the same instance is always
-		// returned.
-		Graphics2D g = image.createGraphics();
+		// Below 1 the stored image is drawn at that alpha into a new copy; the stored image stays as
+		// it is.
+		BufferedImage faded = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = faded.createGraphics();
 		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
 		g.drawImage(image, 0, 0, null);
 		g.dispose();
-		return image;
+		return faded;
 	}
 
 }

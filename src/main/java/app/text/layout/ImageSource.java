@@ -8,7 +8,8 @@ public interface ImageSource
 	int getHeight();
 	BufferedImage getImage();
 	/**
-	 * alpha is expected in 0..1; BufferedImageSource returns its stored image itself.
+	 * alpha is expected in 0..1; at 1 or more BufferedImageSource returns its stored image itself, below
+	 * 1 a faded copy.
 	 */
 	BufferedImage getFadedImage(float alpha);
 }

@@ -49,4 +49,15 @@ public class TextPositionerTest {
         assertEquals(Color.BLACK.getRGB(), target.getRGB(13, 9));
         assertEquals(Color.BLACK.getRGB(), target.getRGB(12, 10));
     }
+
+    @Test
+    public void fadesACopyAndLeavesTheStoredImageAsItIs() {
+        BufferedImage source = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
+        source.setRGB(0, 0, Color.RED.getRGB());
+
+        BufferedImage faded = new BufferedImageSource(source).getFadedImage(0.5f);
+
+        assertEquals(128, faded.getRGB(0, 0) >>> 24);
+        assertEquals(Color.RED.getRGB(), source.getRGB(0, 0));
+    }
 }
