@@ -24,7 +24,7 @@ class ReportData {
         this.trace = new ErrorText(exception);
         this.systemInfo = new SystemInfo();
         this.message = message;
-        this.build = AppInfo.getInstance().getName();
+        this.build = AppInfo.getInstance().getVersion();
         this.uptime = uptime;
         this.clientCode = clientCode;
         this.context = context;
@@ -36,7 +36,7 @@ class ReportData {
     ReportData(String message, String uptime, String clientCode, Labeled context, String extra) {
         this.systemInfo = new SystemInfo();
         this.message = message;
-        this.build = AppInfo.getInstance().getName();
+        this.build = AppInfo.getInstance().getVersion();
         this.uptime = uptime;
         this.clientCode = clientCode;
         this.context = context;

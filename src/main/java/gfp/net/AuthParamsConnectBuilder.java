@@ -3,10 +3,15 @@ package gfp.net;
 import java.util.Collection;
 import java.util.Map;
 import logging.Logger2;
+import logging.LoggerFactory;
 
 final class AuthParamsConnectBuilder implements TokenRequestBuilder {
-    private Logger2 log;
-    private Map authParams;
+    private final Logger2 log = LoggerFactory.getLogger(AuthParamsConnectBuilder.class);
+    private final Map authParams;
+
+    AuthParamsConnectBuilder(Map authParams) {
+        this.authParams = authParams;
+    }
 
     public byte[] build(Collection protocols) {
         if (log.isDebugEnabled()) {

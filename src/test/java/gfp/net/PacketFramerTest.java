@@ -1,12 +1,16 @@
 package gfp.net;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.melvanix.gfp.client.ServiceVersion;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 
 public class PacketFramerTest {
@@ -48,5 +52,14 @@ public class PacketFramerTest {
     @Test(expected = IOException.class)
     public void unknownServerMessageIsRejected() throws IOException {
         new ServerMessageParser().handlePacket(new byte[] {99}, events);
+    }
+
+    /** The connect message with authentication parameters is the handshake carrying those parameters. */
+    @Test
+    public void authParamsConnectIsTheHandshakeWithTheParams() {
+        Map params = Collections.singletonMap("sessionId", "abc");
+        List protocols = Collections.singletonList(new ServiceVersion("poker", 1, 2));
+        assertArrayEquals(MessageEncoder.encodeHandshake(params, protocols),
+                new AuthParamsConnectBuilder(params).build(protocols));
     }
 }
