@@ -69,12 +69,11 @@ public class TableOverlayPresenter extends PanelLayer implements StringListener,
 
 
 	/**
-	 * This forwards to setInfoActive, which shows or hides the hand info pane, not the tile
-	 * button.
+	 * Shows or hides the tile button.
 	 */
 	public void setTileButtonVisible(boolean visible)
 	{
-		((TableOverlayPanel) getLayer()).setInfoActive(visible);
+		((TableOverlayPanel) getLayer()).setTileButtonVisible(visible);
 	}
 
 

@@ -84,7 +84,7 @@ public class AwayDialog extends PanelLayer implements ClientStatusListener, Stri
 	@Override
 	public void accept(String actionId) {
 		if (actionId.equals("ACTION_LEFT")) {
-			table.onPlayerAway(session.getTable());
+			table.onPlayerActivated(session.getTable());
 		}
 		// Any id closes the dialog, but only ACTION_LEFT notifies the table.
 		setActive(false);
