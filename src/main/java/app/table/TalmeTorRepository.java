@@ -36,13 +36,13 @@ public class TalmeTorRepository
 
 	public void clearTournaments()
 	{
-		tables.clear();
+		tournaments.clear();
 	}
 
 
 	public void clearTables()
 	{
-		tournaments.clear();
+		tables.clear();
 	}
 
 
