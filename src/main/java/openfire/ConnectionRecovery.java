@@ -38,7 +38,6 @@ class ConnectionRecovery extends AbstractConnectionListener
 	{
 		owner.log.report( this, "Reconnect successful for " + owner.chatId );
 		rejoinRoom();
-		owner.listeners.onJoined();
 	}
 
 	@Override
@@ -59,6 +58,7 @@ class ConnectionRecovery extends AbstractConnectionListener
 			multiUserChat.join( owner.nickname, null, history, 1000 );
 
 			owner.log.report( this, "Successfully re-joined the chat room" );
+			owner.listeners.onJoined();
 		}
 		catch( XMPPException e )
 		{

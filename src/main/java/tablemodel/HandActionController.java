@@ -209,8 +209,8 @@ public class HandActionController implements HandEventListener, ActionListener {
     }
 
     private void notifyUpdate(SeatId seat, Credits paid, int index, Credits amount) {
+        if (table.getTable().isClientSeat(seat)) table.getTable().getGame().update();
         for( StateListener listener : (List<StateListener>)listeners ) {
-            if (table.getTable().isClientSeat(seat)) table.getTable().getGame().update();
             listener.onStateUpdated(seat, paid, index, amount);
         }
     }

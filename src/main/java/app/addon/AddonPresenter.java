@@ -120,8 +120,8 @@ public class AddonPresenter extends RebuyPresenter implements TournamentEventLis
     }
 
     private boolean hasEnoughChips() {
-        // True when the limit is reached, or when this player's chips are known and at most the
-        // clock's start time.
+        // True when there is no chip-stack limit, or when this player's chips are known and at
+        // most that limit.
         RankedParticipant me = getGame().getMyPlayer();
         return (getRebuyInfo().isNoChipStackLimit() || me != null && me.hasChips() && me.getChips().getAmount() <= getRebuyInfo().getChipStackLimit());
     }

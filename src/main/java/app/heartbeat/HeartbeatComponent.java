@@ -33,7 +33,7 @@ public class HeartbeatComponent implements Disposable
         HeartbeatEvents events = new ThreadedHeartbeatEvents(service, machine);
         HeartbeatTaskFactory factory = new HeartbeatTaskFactoryImpl(events, config, linkService);
 
-        controller = new HeartbeatController(loginSource, factory, executor, config, service, machine);
+        controller = new HeartbeatController(loginSource, factory, executor, config, service, events);
         machine.setActions(controller);
 
         if (config.isEnabled())

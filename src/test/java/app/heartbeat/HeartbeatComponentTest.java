@@ -1,15 +1,24 @@
 package app.heartbeat;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import app.address.Address;
+import app.address.Scheme;
 
 import app.bootstrap.SchemeRegistry;
 import app.busted.TicketPoller;
 import app.client2.ClientSettings;
 import app.link.LinkLoader;
+import app.link.LinkResult;
+import app.link.LinkServer;
 import app.link.LinkServerClient;
 import app.link.LinkUrlBuilder;
+import app.link.StatusCode;
 import app.login.LoginManager;
 import app.net.ssl.HttpRequestFactory;
+import app.scheduler.api.ScheduledTask;
+import app.scheduler.api.Scheduler;
 import app.session.states.MetadataRequestState;
 import app.session2.AuthenticationInfoBuilder;
 import app.table.PlayerInfo;
@@ -20,9 +29,12 @@ import app.wiring.HeartbeatFactory;
 import events.DirectMessageDispatcher;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import javax.swing.Timer;
@@ -95,5 +107,55 @@ public class HeartbeatComponentTest {
 		}
 		heartbeat.dispose();
 		assertTrue("no heartbeat with the token", server.heartbeats() > 0);
+	}
+
+	@Test
+	public void aLoginOnAnotherThreadReachesTheStateMachineOnTheSchedulersThread() throws Exception {
+		ExecutorService schedulerThread = Executors.newSingleThreadExecutor();
+		List timersStartedOn = new CopyOnWriteArrayList();
+		Scheduler scheduler = new Scheduler() {
+			public ScheduledTask scheduleRepeating(long delay, Runnable action) {
+				timersStartedOn.add(Thread.currentThread());
+				return () -> { };
+			}
+
+			public ScheduledTask scheduleOnce(long delay, Runnable action) {
+				schedulerThread.execute(action);
+				return () -> { };
+			}
+		};
+		LinkServer linkServer = new LinkServer() {
+			public LinkResult fetch(String linkId) throws java.io.IOException {
+				return new LinkResult(new Address(Scheme.NONE, "http://127.0.0.1:1/heartbeat"), StatusCode.SUCCESS);
+			}
+
+			public LinkResult fetch(String linkId, params.ClientSettings clientParams) throws java.io.IOException {
+				return fetch(linkId);
+			}
+
+			public LinkResult query(String host, String query, int timeoutMS) throws java.io.IOException {
+				return fetch(query);
+			}
+		};
+		HeartbeatConfig config = new HeartbeatConfig() {
+			public int linkLookupIntervalMs() { return 1000; }
+			public int heartbeatIntervalMs() { return 1000; }
+			public int timeoutMs() { return 1000; }
+			public boolean isEnabled() { return true; }
+			public boolean doNotValidateCerts() { return false; }
+			public String linkLookupKey() { return "HEARTBEAT"; }
+			public String token() { return "token"; }
+		};
+		LoginManager login = new LoginManager(null, null, new ClientSettings(), null, new PlayerInfo(null), message -> {});
+		HeartbeatComponent heartbeat = new HeartbeatComponent(login, scheduler, Runnable::run, linkServer, config);
+		Thread scheduling = schedulerThread.submit(Thread::currentThread).get();
+
+		login.setState(new MetadataRequestState(login, new TicketPoller(600000, new DirectMessageDispatcher())));
+		schedulerThread.submit(() -> { }).get();
+		heartbeat.dispose();
+		schedulerThread.shutdown();
+
+		assertSame("heartbeat timer started off the scheduler's thread", scheduling,
+				timersStartedOn.get(timersStartedOn.size() - 1));
 	}
 }
