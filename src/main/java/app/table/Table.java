@@ -364,7 +364,7 @@ public class Table
 
 
 	/**
-	 * NullPlayer seats are skipped. Each player collects an amount equal to its own stack.
+	 * NullPlayer seats are skipped. Each player collects its bet into the pot.
 	 */
 	public void collectBets()
 	{
@@ -471,8 +471,8 @@ public class Table
 
 
 	/**
-	 * Pots, plus dead bets, plus every seat's stack. Example: pots 100 (rake 5) and 40, dead bets
-	 * 10, stacks 500 gives 650 with rake and 645 without.
+	 * Pots, plus dead bets, plus every seat's bet. Example: pots 100 (rake 5) and 40, dead bets
+	 * 10, bets 500 gives 650 with rake and 645 without.
 	 */
 	public Credits computeTotalPot(boolean includeRake)
 	{
@@ -1009,7 +1009,7 @@ public class Table
 	{
 		CreditsFactory factory = getVariant().getDefaultCurrencyFactory();
 
-		// Zero when there is no seat index. Otherwise the client player's stack plus that seat's
+		// Zero when there is no seat index. Otherwise the client player's bet plus that seat's
 		// computed winnings.
 		if (getHandContext().getSeatIndex().isNone())
 		{
