@@ -1,7 +1,7 @@
 package audiosettings;
 
 /**
- * The client-wide switch for the display's balance sounds, set once from the display settings.
+ * The client-wide play-money balance switch (PLAY_MONEY_BALANCE_ENABLED), set once from the display settings.
  */
 public final class SoundToggle {
 	private static volatile boolean enabled;

@@ -8,9 +8,9 @@ public class ActionConstraints {
     return new NoConstraint();
   }
 
-  public static ActionConstraint createNoLimitConstraint(Credits minAmount,Credits maxAmount,Credits stack) {
-    // The range is applied before the stack rounding, so a result can fall below minAmount.
-    return combine(new RangeConstraint(minAmount,maxAmount),new MaxAmountConstraint(stack));
+  public static ActionConstraint createNoLimitConstraint(Credits minAmount,Credits maxAmount,Credits smallestChip) {
+    // The range is applied before the rounding to whole chips, so a result can fall below minAmount.
+    return combine(new RangeConstraint(minAmount,maxAmount),new MaxAmountConstraint(smallestChip));
   }
 
   private static ActionConstraint combine(ActionConstraint constraint,ActionConstraint constraint2) {

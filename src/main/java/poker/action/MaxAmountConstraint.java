@@ -3,15 +3,15 @@ package poker.action;
 import credits.Credits;
 
 class MaxAmountConstraint implements ActionConstraint {
-  private Credits maxAmount;
+  private Credits smallestChip;
 
-  public MaxAmountConstraint(Credits maxAmount) {
-    this.maxAmount = maxAmount;
+  public MaxAmountConstraint(Credits smallestChip) {
+    this.smallestChip = smallestChip;
   }
 
   @Override
   public boolean isSatisfiedBy(Credits amount) {
-    if(amount.isDivisibleBy(maxAmount)) {
+    if(amount.isDivisibleBy(smallestChip)) {
       return true;
     }
     return false;
@@ -19,7 +19,7 @@ class MaxAmountConstraint implements ActionConstraint {
 
   @Override
   public Credits constrain(Credits amount) {
-    // The amount minus its remainder by maxAmount; for example 250 with maxAmount 100 gives 200.
-    return amount.subtract(amount.modulo(maxAmount));
+    // The amount rounded down to whole chips; for example 250 with smallestChip 100 gives 200.
+    return amount.subtract(amount.modulo(smallestChip));
   }
 }

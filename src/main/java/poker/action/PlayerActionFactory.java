@@ -50,12 +50,12 @@ public class PlayerActionFactory {
    * @return the created action
    * @throws IllegalArgumentException if type is not no-limit action.
    */
-  public static PlayerAction createNoLimitAction(ActionType type,Credits minAmount,Credits maxAmount,Credits stack) {
+  public static PlayerAction createNoLimitAction(ActionType type,Credits minAmount,Credits maxAmount,Credits smallestChip) {
     if (!isNoLimitAction(type)) {
       throw new IllegalArgumentException("The specified type is not a valid no-limit-action: " + type);
     }
-    // Amounts are clamped to minAmount..maxAmount and then rounded down to a multiple of stack.
-    ActionConstraint noLimitConstraint = ActionConstraints.createNoLimitConstraint(minAmount,maxAmount,stack);
+    // Amounts are clamped to minAmount..maxAmount and then rounded down to a multiple of smallestChip.
+    ActionConstraint noLimitConstraint = ActionConstraints.createNoLimitConstraint(minAmount,maxAmount,smallestChip);
     // The amount stays null; min and max are stored so callers can read the range.
     return new PlayerActionImpl(type,noLimitConstraint,minAmount,maxAmount);
   }
