@@ -149,6 +149,8 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
     private final SessionLimitController renderOptions;
     
     private Runnable cleanup;
+
+    private TableUpdateObserver messageHandler;
     
 
     /**
@@ -357,7 +359,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
      * Registers listener for table updates.
      */
     protected void registerUpdateListener() {
-        TableUpdateObserver messageHandler = new TableUpdateObserver(this, getResourceBundle());
+        messageHandler = new TableUpdateObserver(this, getResourceBundle());
         this.game.getTable().addObserver(messageHandler);
     }
     
@@ -843,6 +845,7 @@ public abstract class AbstractTableView implements TableView, TableCollectionSou
         }
         poller.dispose();
         timerTask.dispose();
+        game.getTable().removeObserver(messageHandler);
         disposables.clear();
     }
 
