@@ -16,17 +16,17 @@ import app.client2.ClientSettings;
  */
 final class FrameLauncher implements Runnable
 {
-	final String configPath;
+	final String brand;
 	final BrowserSession browser;
 	final ClientSettings settings;
 	final DisplaySettings session;
 	final InterceptorFactory clientFactory;
 	final HostServices hostServices;
 
-	FrameLauncher(String configPath, BrowserSession browser, ClientSettings settings, DisplaySettings
+	FrameLauncher(String brand, BrowserSession browser, ClientSettings settings, DisplaySettings
 		session, InterceptorFactory clientFactory, HostServices hostServices)
 	{
-		this.configPath = configPath;
+		this.brand = brand;
 		this.browser = browser;
 		this.settings = settings;
 		this.session = session;
@@ -37,7 +37,7 @@ final class FrameLauncher implements Runnable
 	@Override
 	public void run()
 	{
-		new PokerFrame(configPath, browser, settings, session, clientFactory);
+		new PokerFrame(brand, browser, settings, session, clientFactory);
 		hostServices.hideSplashScreen();
 		hostServices.getHostInfo("JPC5");
 	}

@@ -45,12 +45,12 @@ public class PokerFrame
 	 * Constructing the frame has a side effect: it builds the environment from the settings' full
 	 * path and starts the poker session at once.
 	 */
-	public PokerFrame(String configFile, BrowserSession browser, ClientSettings clientSettings, DisplaySettings
+	public PokerFrame(String brand, BrowserSession browser, ClientSettings clientSettings, DisplaySettings
 		session,
 			InterceptorFactory clientFactory)
 	{
 		StandaloneEnvironment environment = new StandaloneEnvironment(clientSettings.getFullPath(), clientSettings);
-		PokerSession pokerSession = new PokerSession(clientSettings, session, browser, configFile, environment,
+		PokerSession pokerSession = new PokerSession(clientSettings, session, browser, brand, environment,
 			clientFactory);
 		pokerSession.start();
 	}

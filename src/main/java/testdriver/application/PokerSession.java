@@ -28,15 +28,15 @@ import app.wiring.PokerClientBootstrap;
 class PokerSession extends PokerClientBootstrap
 {
 	private final DisplaySettings session;
-	private final String configPath;
+	private final String brand;
 
-	public PokerSession(ClientSettings clientSettings, DisplaySettings session, BrowserSession browser, String configPath,
+	public PokerSession(ClientSettings clientSettings, DisplaySettings session, BrowserSession browser, String brand,
 			EnvironmentFactory environmentFactory,
 			InterceptorFactory clientFactory)
 	{
 		super(clientSettings, session, browser, environmentFactory, clientFactory);
 		this.session = session;
-		this.configPath = configPath;
+		this.brand = brand;
 	}
 
 	@Override
@@ -54,13 +54,13 @@ class PokerSession extends PokerClientBootstrap
 	}
 
 	/**
-	 * The menu builder gets the config path and this session, plus the component's parent and
+	 * The menu builder gets the brand (the window title) and this session, plus the component's parent and
 	 * session manager.
 	 */
 	@Override
 	protected ProviderFactory createProviderFactory(GameComponent parent, LobbyView lobby, WindowContent windowContent, LobbyController lobbyController)
 	{
-		return new MenuBuilder(configPath, this, parent.getClientSettings(), lobbyController, session, lobby, parent.getSessionManager());
+		return new MenuBuilder(brand, this, parent.getClientSettings(), lobbyController, session, lobby, parent.getSessionManager());
 	}
 
 	@Override
